@@ -1,0 +1,16 @@
+package app.agreement.account
+
+import app.auth.rpc2.VerifyCertificateClient
+import app.core.AppRuntime
+import app.legy.LegyFetcher
+
+class AuthServiceHolder {
+    val rpcClient: VerifyCertificateClient
+    var token:String? = null
+
+    init {
+        val transport = (AppRuntime.getThriftClientFactory().legyFetcher as LegyFetcher)
+            .createFetchStream(AppRuntime.getLegyClient(), "")
+        rpcClient = VerifyCertificateClient(transport)
+    }
+}

@@ -1,0 +1,166 @@
+package app.agreement.account
+
+import app.chat.api.getClockSkew
+import app.chat.contact.MyProfileDao
+import app.codec.Base64Codec
+import app.core.AppRuntime
+import app.prefs.PrefKeys
+import com.linecorp.linelite.app.module.base.log.LOG
+import java.nio.charset.Charset
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Resolves the mid and auth token for the primary or secondary login, caching the mode and the
+ * signed token.
+ */
+class LineAccountInfo {
+    private var secondaryMode: Boolean? = null
+    private var cachedSignedToken: String? = null
+    val profileAuthToken: String
+        get() {
+            val profile = MyProfileDao.getInstance()
+            val displayName = profile.getDisplayName()
+            // Falls back to the country code saved at verification when there is no display name.
+            return displayName ?: PrefKeys.startVerificationCountryCode.get()
+        }
+
+    fun clearAuthInfo() {
+        // Cached mode and signed token are reset with the stored tokens, so the next reads
+        // recompute both.
+        this.secondaryMode = null
+        this.cachedSignedToken = null
+        val keeper = AuthInfoKeeper.getInstance()
+        // Removal runs under the keeper's lock, the same lock getAuthMid holds.
+        synchronized(keeper) {
+            keeper.store.remove("authToken")
+            keeper.store.remove("secondaryAuthToken")
+            keeper.store.remove("authorizedPhoneNumber")
+            keeper.store.remove("authISOCode")
+        }
+        PrefKeys.accountInitialized.set(false)
+    }
+
+    fun getAuthMid(): String? {
+        var ret: String?
+        val keeper = AuthInfoKeeper.getInstance()
+        synchronized(keeper) {
+            // Verified accounts take the mid from the profile; otherwise it is the auth token up
+            // to its first colon, e.g. abc:xyz gives abc.
+            if (AppRuntime.isAccountVerified()) {
+                val profile = MyProfileDao.getInstance().getProfile(null)
+                if (profile != null) {
+                    ret = profile.mid
+                    return@synchronized
+                }
+
+                LOG.log(LOG.LEVEL.WARN, "AuthInfoKeeper.getAuthMid() profile is null")
+            } else {
+                val mid = keeper.getAuthToken(null)
+                if (mid != null) {
+                    var indexColon = mid.indexOf(':')
+                    ret = mid.substring(0, indexColon)
+                    return@synchronized
+                }
+
+                LOG.log(LOG.LEVEL.WARN, "AuthInfoKeeper.getAuthMid() mid is null")
+            }
+
+            // Reached only when the chosen source gave null; the early exits skip it.
+            ret = null
+        }
+
+        return ret
+    }
+
+    fun getAuthToken(): String? {
+        return if (isSecondaryMode()) AuthInfoKeeper.getInstance().getSecondaryAuthToken(null) else AuthInfoKeeper.getInstance().getAuthToken(
+            null
+        )
+    }
+
+    // Signs the primary auth token as a YWT with HMAC-SHA1 and caches the result
+    fun getSignedAuthToken(): String? {
+        var authToken = getAuthToken()
+        if (authToken != null) {
+            // A secondary token is returned as stored, without signing.
+            if (!isSecondaryMode()) {
+                if (this.cachedSignedToken == null) {
+                    var issuedTo = ""
+                    var seed = ""
+                    var indexColon = authToken.indexOf(':')
+                    // The token is issuedTo:seed split at the first colon; without a colon both
+                    // stay empty.
+                    if (indexColon != -1) {
+                        issuedTo = authToken.substring(0, indexColon)
+                        seed = authToken.substring(indexColon + 1)
+                    }
+
+                    val secs = getClockSkew()
+
+                    try {
+                        val headerStr = "type: YWT\nalg: HMAC_SHA1\n"
+                        var payload = "issuedTo: " + issuedTo + "\n" + "iat: " + secs + "\n"
+                        // Message is base64(payload) + "." + base64(header), payload first; the
+                        // signature becomes a third dot-separated part.
+                        var msg = Base64Codec.encode(payload.toByteArray(Charset.forName("UTF-8"))) + "." + Base64Codec.encode(headerStr.toByteArray(Charset.forName("UTF-8")))
+                        val msgBytes = msg.toByteArray(Charsets.UTF_8)
+                        // The part after the colon is base64-decoded to form the HMAC key.
+                        val key = Base64Codec.decode(seed)
+                        val mac = Mac.getInstance("HmacSHA1")
+                        val keySpec = SecretKeySpec(key, "HmacSHA1")
+                        mac.init(keySpec)
+                        mac.update(msgBytes, 0, msgBytes.size)
+                        // HMAC-SHA1 output is 20 bytes, so this buffer fits exactly.
+                        var signature = ByteArray(20)
+                        mac.doFinal(signature, 0)
+                        msg += "." + Base64Codec.encode(signature)
+                        // Kept until clearAuthInfo, so iat stays at the value from the first
+                        // signing.
+                        this.cachedSignedToken = issuedTo + ":" + msg
+                    } catch (exception: java.lang.Exception) {
+                        LOG.logFullException(exception, "")
+                        // Any failure is logged and rethrown unchecked, keeping only the exception
+                        // text.
+                        throw java.lang.RuntimeException(exception.toString())
+                    }
+
+                }
+
+                authToken = this.cachedSignedToken
+            }
+
+            return authToken
+        } else {
+            return null
+        }
+    }
+
+
+    fun isAgreementAccepted(): Boolean {
+        return PrefKeys.accountInitialized.get()
+    }
+
+    fun isSecondaryMode(): Boolean {
+        // Derived once from stored tokens, primary first when both exist; with neither it stays
+        // null and is retried on the next call.
+        if (this.secondaryMode == null) {
+            if (AuthInfoKeeper.getInstance().getAuthToken(null) != null) {
+                this.secondaryMode = false
+            } else if (AuthInfoKeeper.getInstance().getSecondaryAuthToken(null) != null) {
+                this.secondaryMode = true
+            }
+        }
+
+        return this.secondaryMode ?: false
+    }
+
+    fun setSecondaryMode(secondaryMode: Boolean) {
+        if (this.secondaryMode != secondaryMode) {
+            LOG.log(LOG.LEVEL.DEBUG, "XXX LineAccountInfo.setSecondaryMode() " + this.secondaryMode + " -> " + secondaryMode)
+        }
+
+        // Overrides whatever was derived from the stored tokens.
+        this.secondaryMode = secondaryMode
+    }
+}

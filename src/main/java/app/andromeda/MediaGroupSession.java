@@ -1,0 +1,54 @@
+package app.andromeda;
+
+import addon.greenrobot.eventbus.ThreadMode;
+
+import com.linecorp.andromeda.GroupAndromeda;
+import com.linecorp.andromeda.core.session.constant.MediaType;
+import com.linecorp.andromeda.core.session.event.data.FeatureShareEventData;
+import com.linecorp.andromeda.core.session.event.data.FeatureShareMicEventData;
+import com.linecorp.andromeda.core.session.event.data.FeatureShareResultEventData;
+
+import app.connection.GroupConnection;
+import app.connection.GroupConnectionContract;
+
+import java.util.Set;
+
+import o.b.a.l;
+
+public interface MediaGroupSession extends GroupAndromeda<GroupConnection, Object>{
+	
+	/**
+	 * Handlers are empty by default, so subclasses override only the events they need.
+	 */
+	public abstract class FeatureShareListener extends GroupAndromeda.b {
+        /**
+         * Marked with ThreadMode.MAIN, so overrides run on the main thread and must not block.
+         */
+        @l(threadMode = ThreadMode.MAIN)
+        public void featureShareEvent(FeatureShareEventData sessionState) {
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void featureShareMicEvent(FeatureShareMicEventData sessionState) {
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void featureShareResultEvent(FeatureShareResultEventData sessionState) {
+        }
+
+    }
+	
+	boolean updateFeatureSet(Set<GroupAndromeda.f> uidSet);
+
+    GroupConnectionContract getState2();
+
+    MediaType getMediaType();
+
+    void setMediaType(MediaType mediaType);
+    
+    /**
+     * Takes the FeatureShareListener subclass whose overrides receive the feature-share events.
+     */
+    void registerListener(FeatureShareListener listener);
+
+}

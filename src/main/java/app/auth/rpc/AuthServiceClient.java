@@ -1,0 +1,60 @@
+package app.auth.rpc;
+
+public class AuthServiceClient extends x.a.a.g {
+    public AuthServiceClient(
+        x.a.a.j.h prot
+    ) {
+        super(prot, prot);
+    }
+
+    public GetAcctVerifMethodResponse getAcctVerifMethod(
+        String authSessionId, 
+        AppServices accountIdentifier
+    ) {
+        try {
+            GetAcctVerifMethodArgs args = new GetAcctVerifMethodArgs();
+            args.authSessionId = authSessionId;
+            args.accountIdentifier = accountIdentifier;
+            b("getAcctVerifMethod", args);
+            GetAcctVerifMethodResult result = new GetAcctVerifMethodResult();
+            a(result, "getAcctVerifMethod");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.exception != null) {
+                throw result.exception;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public String openSession(
+        OpenSessionRequest request
+    ) {
+        try {
+            OpenSessionArgs args = new OpenSessionArgs();
+            args.request = request;
+            b("openSession", args);
+            OpenSessionResult result = new OpenSessionResult();
+            a(result, "openSession");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(
+        Throwable t
+    ) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,391 @@
+package app.auth.rpc;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Argument struct for the getPhoneVerifMethod call, with field ids 1 to 3. Any field may be null,
+ * and a null field is left out of both encodings.
+ */
+public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+
+  public static final Map<GetPhoneVerifMethodArgsFields, x.a.a.i.b> metaDataMap;
+  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getPhoneVerifMethod_args");
+  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+  public static final x.a.a.j.c DEVICE_FIELD_DESC = new x.a.a.j.c("device", (byte) 12, (short) 2);
+  public static final x.a.a.j.c USER_PHONE_NUMBER_FIELD_DESC = new x.a.a.j.c("userPhoneNumber", (byte) 12, (short) 3);
+  /**
+   * Keyed by scheme class. read and write look the scheme up through this map, so both entries
+   * must be present; the static block adds them when the class loads.
+   */
+  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap<>();
+  public Device device;
+  public String authSessionId;
+  public UserPhoneNumber userPhoneNumber;
+
+  static {
+    schemeFactories.put(x.a.a.k.c.class, new GetPhoneVerifMethodArgsStandardSchemeFactory());
+    schemeFactories.put(x.a.a.k.d_2.class, new GetPhoneVerifMethodArgsTupleSchemeFactory());
+    // Metadata entries mirror the field descriptors above: the same names and the same type bytes,
+    // 11 for authSessionId and 12 for the two nested structs.
+    EnumMap<GetPhoneVerifMethodArgsFields, x.a.a.i.b> map = new EnumMap<>(GetPhoneVerifMethodArgsFields.class);
+    map.put(GetPhoneVerifMethodArgsFields.AUTH_SESSION_ID,
+        new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+    map.put(GetPhoneVerifMethodArgsFields.DEVICE,
+        new x.a.a.i.b("device", (byte) 3, new x.a.a.i.g((byte) 12, Device.class)));
+    map.put(GetPhoneVerifMethodArgsFields.USER_PHONE_NUMBER,
+        new x.a.a.i.b("userPhoneNumber", (byte) 3, new x.a.a.i.g((byte) 12, UserPhoneNumber.class)));
+    metaDataMap = Collections.unmodifiableMap(map);
+    // register the field metadata for this struct type
+    x.a.a.i.b.d.put(GetPhoneVerifMethodArgs.class, metaDataMap);
+  }
+
+  public boolean isSetAuthSessionId() {
+    return authSessionId != null;
+  }
+
+  public boolean isSetDevice() {
+    return device != null;
+  }
+
+  public boolean isSetUserPhoneNumber() {
+    return userPhoneNumber != null;
+  }
+
+  @Override
+  public int compareTo(Object object) {
+    int lastComparison;
+    GetPhoneVerifMethodArgs typedOther = (GetPhoneVerifMethodArgs) object;
+
+    if (!GetPhoneVerifMethodArgs.class.equals(typedOther.getClass())) {
+      // both sides name this class, so this yields 0
+      return GetPhoneVerifMethodArgs.class.getName().compareTo(GetPhoneVerifMethodArgs.class.getName());
+    }
+
+    // Unset fields order before set ones, since Boolean false compares below true. A null
+    // authSessionId against "a" gives a negative result before any strings are compared.
+    lastComparison = Boolean.valueOf(isSetAuthSessionId()).compareTo(typedOther.isSetAuthSessionId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetAuthSessionId()) {
+      // Set strings compare with String.compareTo, so "A" sorts before "a".
+      lastComparison = authSessionId.compareTo(typedOther.authSessionId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+
+    lastComparison = Boolean.valueOf(isSetDevice()).compareTo(typedOther.isSetDevice());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDevice()) {
+      // comparing set nested structs is not supported
+      device.compareTo(typedOther.device);
+      throw null;
+    }
+
+    lastComparison = Boolean.valueOf(isSetUserPhoneNumber()).compareTo(typedOther.isSetUserPhoneNumber());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetUserPhoneNumber()) {
+      // comparing set nested structs is not supported
+      userPhoneNumber.compareTo(typedOther.userPhoneNumber);
+      throw null;
+    }
+
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (object == null) {
+      return false;
+    }
+
+    if (!(object instanceof GetPhoneVerifMethodArgs)) {
+      return false;
+    }
+    GetPhoneVerifMethodArgs that = (GetPhoneVerifMethodArgs) object;
+
+    // A field missing on both sides counts as equal. A field missing on only one side makes the
+    // objects unequal.
+    boolean thisPresentAuthSessionId = true && this.isSetAuthSessionId();
+    boolean thatPresentAuthSessionId = true && that.isSetAuthSessionId();
+    if (thisPresentAuthSessionId || thatPresentAuthSessionId) {
+      if (!(thisPresentAuthSessionId && thatPresentAuthSessionId)) {
+        return false;
+      }
+      if (!this.authSessionId.equals(that.authSessionId)) {
+        return false;
+      }
+    }
+
+    boolean thisPresentDevice = true && this.isSetDevice();
+    boolean thatPresentDevice = true && that.isSetDevice();
+    if (thisPresentDevice || thatPresentDevice) {
+      if (!(thisPresentDevice && thatPresentDevice)) {
+        return false;
+      }
+      // equality of set nested structs is not supported
+      this.device.compactedEquals();
+      throw null;
+    }
+
+    boolean thisPresentUserPhoneNumber = true && this.isSetUserPhoneNumber();
+    boolean thatPresentUserPhoneNumber = true && that.isSetUserPhoneNumber();
+    if (thisPresentUserPhoneNumber || thatPresentUserPhoneNumber) {
+      if (!(thisPresentUserPhoneNumber && thatPresentUserPhoneNumber)) {
+        return false;
+      }
+      // equality of set nested structs is not supported
+      this.userPhoneNumber.compactedEquals();
+      throw null;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
+  }
+
+  @Override
+  public void read(x.a.a.j.h iprot) {
+    // The key from iprot.a() must be one of the two classes registered in schemeFactories. Any
+    // other key gets null from the map and a NullPointerException here.
+    schemeFactories.get(iprot.a()).a().b(iprot, this);
+  }
+
+  @Override
+  public String toString() {
+    // Null fields print as the word null, for example getPhoneVerifMethod_args(authSessionId:abc,
+    // device:null, userPhoneNumber:null).
+    StringBuilder sb = new StringBuilder("getPhoneVerifMethod_args");
+    sb.append("(");
+
+    sb.append("authSessionId:");
+    if (this.authSessionId == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.authSessionId);
+    }
+    sb.append(", ");
+    sb.append("device:");
+    if (this.device == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.device);
+    }
+    sb.append(", ");
+    sb.append("userPhoneNumber:");
+    if (this.userPhoneNumber == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.userPhoneNumber);
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  @Override
+  public void write(x.a.a.j.h oprot) {
+    schemeFactories.get(oprot.a()).a().a(oprot, this);
+  }
+
+  public enum GetPhoneVerifMethodArgsFields implements x.a.a.f {
+    AUTH_SESSION_ID((short) 1, "authSessionId"),
+    DEVICE((short) 2, "device"),
+    USER_PHONE_NUMBER((short) 3, "userPhoneNumber");
+
+    public static final Map<String, GetPhoneVerifMethodArgsFields> BY_NAME = new HashMap<>();
+    /**
+     * Must match the short id in the matching FIELD_DESC constant and the case labels in the
+     * standard scheme reader.
+     */
+    public final short thriftFieldId;
+    public final String fieldName;
+
+    static {
+      // Keys are fieldName values, so two constants with the same name would leave only the later
+      // one in BY_NAME.
+      for (GetPhoneVerifMethodArgsFields field : EnumSet.allOf(GetPhoneVerifMethodArgsFields.class)) {
+        BY_NAME.put(field.fieldName, field);
+      }
+    }
+
+    GetPhoneVerifMethodArgsFields(short fieldId, String fieldName) {
+      this.thriftFieldId = fieldId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return thriftFieldId;
+    }
+  }
+
+  public static class GetPhoneVerifMethodArgsStandardScheme extends x.a.a.k.c {
+
+    public GetPhoneVerifMethodArgsStandardScheme() {
+    }
+
+    @Override
+    public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+      GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
+      iprot.O(GetPhoneVerifMethodArgs.STRUCT_DESC);
+      // Fields are written in id order and only when non-null. The reader accepts them in any
+      // order because it switches on the id.
+      if (args.authSessionId != null) {
+        iprot.z(GetPhoneVerifMethodArgs.AUTH_SESSION_ID_FIELD_DESC);
+        iprot.N(args.authSessionId);
+        iprot.A();
+      }
+      if (args.device != null) {
+        iprot.z(GetPhoneVerifMethodArgs.DEVICE_FIELD_DESC);
+        args.device.write(iprot);
+        iprot.A();
+      }
+      if (args.userPhoneNumber != null) {
+        iprot.z(GetPhoneVerifMethodArgs.USER_PHONE_NUMBER_FIELD_DESC);
+        args.userPhoneNumber.write(iprot);
+        iprot.A();
+      }
+      iprot.B();
+      iprot.P();
+    }
+
+    @Override
+    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+      GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
+      iprot.t();
+      while (true) {
+        // Fields arrive one at a time until a type-0 marker. Fields absent from the stream keep
+        // whatever value the object already held, since nothing here resets them.
+        x.a.a.j.c schemeField = iprot.f();
+        // type 0 marks the end of the struct
+        if (schemeField.b == 0) {
+          break;
+        }
+        switch (schemeField.c) {
+          case 1:
+            // A known id is assigned only when its type byte matches the declared one. On a
+            // mismatch, or for an unknown id, the field goes to x.a.a.j.j.a and the target field
+            // is left untouched.
+            if (schemeField.b == 11) {
+              args.authSessionId = iprot.s();
+            } else {
+              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            }
+            break;
+          case 2:
+            if (schemeField.b == 12) {
+              args.device = new Device();
+              args.device.read(iprot);
+            } else {
+              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            }
+            break;
+          case 3:
+            if (schemeField.b == 12) {
+              args.userPhoneNumber = new UserPhoneNumber();
+              args.userPhoneNumber.read(iprot);
+            } else {
+              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            }
+            break;
+          default:
+            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+        }
+        iprot.g();
+      }
+      iprot.u();
+    }
+  }
+
+  public static class GetPhoneVerifMethodArgsStandardSchemeFactory implements x.a.a.k.b {
+
+    public GetPhoneVerifMethodArgsStandardSchemeFactory() {
+    }
+
+    @Override
+    public x.a.a.k.a a() {
+      return new GetPhoneVerifMethodArgsStandardScheme();
+    }
+  }
+
+  public static class GetPhoneVerifMethodArgsTupleScheme extends x.a.a.k.d_2 {
+
+    public GetPhoneVerifMethodArgsTupleScheme() {
+    }
+
+    @Override
+    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+      GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
+      // The cast throws ClassCastException unless the protocol is an x.a.a.j.m.
+      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      // Bit i marks field id i+1 as present, and writer and reader must use the same bit positions
+      // and the same width of 3. With only authSessionId and userPhoneNumber set, bits 0 and 2 are
+      // sent, then the string, then the userPhoneNumber struct, with nothing written for device.
+      BitSet optionals = new BitSet();
+      if (args.isSetAuthSessionId()) {
+        optionals.set(0);
+      }
+      if (args.isSetDevice()) {
+        optionals.set(1);
+      }
+      if (args.isSetUserPhoneNumber()) {
+        optionals.set(2);
+      }
+      oprot.Z(optionals, 3);
+      if (args.isSetAuthSessionId()) {
+        oprot.N(args.authSessionId);
+      }
+      if (args.isSetDevice()) {
+        args.device.write(oprot);
+      }
+      if (args.isSetUserPhoneNumber()) {
+        args.userPhoneNumber.write(oprot);
+      }
+    }
+
+    @Override
+    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+      GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
+      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      // Values are read in field order, following the bit set. A cleared bit leaves that field as
+      // it was before the read.
+      BitSet incoming = iprot.Y(3);
+      if (incoming.get(0)) {
+        args.authSessionId = iprot.s();
+      }
+      if (incoming.get(1)) {
+        args.device = new Device();
+        args.device.read(iprot);
+      }
+      if (incoming.get(2)) {
+        args.userPhoneNumber = new UserPhoneNumber();
+        args.userPhoneNumber.read(iprot);
+      }
+    }
+  }
+
+  public static class GetPhoneVerifMethodArgsTupleSchemeFactory implements x.a.a.k.b {
+
+    public GetPhoneVerifMethodArgsTupleSchemeFactory() {
+    }
+
+    @Override
+    public x.a.a.k.a a() {
+      return new GetPhoneVerifMethodArgsTupleScheme();
+    }
+  }
+}

@@ -1,0 +1,308 @@
+package app.auth.rpc;
+
+import shared.text.builder.helper.LogBuilder;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the getPhoneVerifMethod outcome: the response under id 0 and an AuthException under id 1.
+ * Nothing in this class prevents both from being set.
+ */
+@SuppressWarnings({"all", "serial", "CheckReturnValue", "ReturnValueIgnored", "CanBeFinal"})
+public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodResult, GetPhoneVerifMethodResult.GetPhoneVerifMethodResultField>, Serializable, Cloneable, Comparable<GetPhoneVerifMethodResult> {
+    // Absent when null. isSetSuccess and isSetE test only for null.
+    public GetPhoneVerifMethodResponse success;
+    public AuthException e;
+    public static final Map<GetPhoneVerifMethodResultField, x.a.a.i.b> metaDataMap;
+
+    public boolean isSetE() {
+        return (e != null);
+    }
+
+    public boolean isSetSuccess() {
+        return (success != null);
+    }
+
+    @Override
+    public int compareTo(GetPhoneVerifMethodResult other) {
+        int lastComparison;
+        if (!GetPhoneVerifMethodResult.class.equals(other.getClass())) {
+            lastComparison = GetPhoneVerifMethodResult.class.getName().compareTo(GetPhoneVerifMethodResult.class.getName());
+        } else {
+            // Presence is compared first, and false orders before true, so an instance without
+            // success sorts before one with it.
+            lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+            if (lastComparison == 0) {
+                if (isSetSuccess()) {
+                    success.compareTo(other.success);
+                    // The nested comparison is expected to throw before this point
+                    throw null;
+                }
+                lastComparison = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
+                if (lastComparison == 0) {
+                    if (isSetE()) {
+                        e.compareTo(other.e);
+                        // The nested comparison is expected to throw before this point
+                        throw null;
+                    }
+                    lastComparison = 0;
+                }
+            }
+        }
+        return lastComparison;
+    }
+
+    @Override
+    public void read(x.a.a.j.h iprot) {
+        // The scheme is chosen by looking up iprot.a() in schemeFactories. An unregistered key
+        // makes get return null, and this call then throws NullPointerException.
+        schemeFactories.get(iprot.a()).a().b(iprot, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h oprot) {
+        schemeFactories.get(oprot.a()).a().a(oprot, this);
+    }
+
+    @Override
+    public boolean equals(java.lang.Object that) {
+        boolean result = false;
+        // Null, and objects of any other type, never equal this instance. Two instances with
+        // neither field set are equal.
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof GetPhoneVerifMethodResult) {
+            GetPhoneVerifMethodResult other = (GetPhoneVerifMethodResult) that;
+            boolean thisPresentSuccess = isSetSuccess();
+            boolean thatPresentSuccess = other.isSetSuccess();
+            if (!thisPresentSuccess && !thatPresentSuccess) {
+                boolean thisPresentE = isSetE();
+                boolean thatPresentE = other.isSetE();
+                if (!thisPresentE && !thatPresentE) {
+                    result = true;
+                } else if (thisPresentE && thatPresentE) {
+                    e.isSetFirstField();
+                    // The nested comparison is expected to throw before this point
+                    throw null;
+                }
+            } else if (thisPresentSuccess && thatPresentSuccess) {
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        // Both fields always print, shown as "null" when absent, because neither is treated as
+        // optional here.
+        StringBuilder builder = LogBuilder.newBuilder("getPhoneVerifMethod_result(", "success:");
+        if (success == null) {
+            builder.append("null");
+        } else {
+            builder.append(success);
+        }
+        builder.append(", ");
+        builder.append("e:");
+        if (e == null) {
+            builder.append("null");
+        } else {
+            builder.append(e);
+        }
+        return builder.append(")").toString();
+    }
+
+    public static final x.a.a.j.l structDesc = new x.a.a.j.l("getPhoneVerifMethod_result");
+    // Both descriptors carry code 12, the code the reader requires before it reads a nested
+    // response or exception.
+    public static final x.a.a.j.c successFieldDesc = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final x.a.a.j.c eFieldDesc = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    // Declared before the static block that fills it, because static initialisers run in textual
+    // order.
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap();
+
+    static {
+        schemeFactories.put(x.a.a.k.c.class, new GetPhoneVerifMethodResultStandardSchemeFactory(null));
+        schemeFactories.put(x.a.a.k.d_2.class, new GetPhoneVerifMethodResultTupleSchemeFactory(null));
+    }
+
+    public static enum GetPhoneVerifMethodResultField implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        public static final Map<String, GetPhoneVerifMethodResultField> byName;
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        static {
+            byName = new HashMap();
+            for (GetPhoneVerifMethodResultField field : EnumSet.allOf(GetPhoneVerifMethodResultField.class)) {
+                byName.put(field.fieldName, field);
+            }
+        }
+
+        GetPhoneVerifMethodResultField(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftFieldId;
+        }
+
+
+    }
+
+
+    public static class GetPhoneVerifMethodResultStandardSchemeFactory implements x.a.a.k.b {
+        public GetPhoneVerifMethodResultStandardSchemeFactory(ConstructorTag dummyTag) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new GetPhoneVerifMethodResultStandardScheme(null);
+        }
+    }
+
+    public static class GetPhoneVerifMethodResultTupleSchemeFactory implements x.a.a.k.b {
+        public GetPhoneVerifMethodResultTupleSchemeFactory(ConstructorTag dummyTag) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new GetPhoneVerifMethodResultTupleScheme(null);
+        }
+    }
+
+    static {
+        Map<GetPhoneVerifMethodResultField, x.a.a.i.b> tmpMap = new EnumMap<>(GetPhoneVerifMethodResultField.class);
+        // Both entries use 3. Neither field is marked with 2, the value AuthIdentifier's optional
+        // countryCode uses.
+        tmpMap.put(GetPhoneVerifMethodResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3,
+                new x.a.a.i.g((byte) 12, GetPhoneVerifMethodResponse.class)));
+        tmpMap.put(GetPhoneVerifMethodResultField.E, new x.a.a.i.b("e", (byte) 3,
+                new x.a.a.i.c((byte) 12)));
+        // Only the unmodifiable view is published, so the shared metadata cannot be changed
+        // afterwards.
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(GetPhoneVerifMethodResult.class, metaDataMap);
+    }
+
+    public static class GetPhoneVerifMethodResultStandardScheme extends x.a.a.k.c<GetPhoneVerifMethodResult> {
+        public GetPhoneVerifMethodResultStandardScheme(ConstructorTag dummyTag) {
+        }
+
+        @Override
+        public void b(x.a.a.j.h iprot, GetPhoneVerifMethodResult struct) {
+            iprot.t();
+            while (true) {
+                x.a.a.j.c field = iprot.f();
+                if (field.b == 0) {
+                    iprot.u();
+                    return;
+                }
+                // Only ids 0 and 1 with code 12 are stored. Every other field is passed to
+                // x.a.a.j.j.a and left unassigned.
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 12) {
+                            // Each nested value gets a fresh instance before reading, so no
+                            // earlier value is merged into it.
+                            struct.success = new GetPhoneVerifMethodResponse();
+                            struct.success.read(iprot);
+                        } else {
+                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        }
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            struct.e = new AuthException();
+                            struct.e.read(iprot);
+                        } else {
+                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        }
+                        break;
+                    default:
+                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                }
+                iprot.g();
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, GetPhoneVerifMethodResult struct) {
+            oprot.O(GetPhoneVerifMethodResult.structDesc);
+            // Each field is written only when non-null. If both are set, both are written, success
+            // first.
+            if (struct.success != null) {
+                oprot.z(GetPhoneVerifMethodResult.successFieldDesc);
+                struct.success.write(oprot);
+                oprot.A();
+            }
+            if (struct.e != null) {
+                oprot.z(GetPhoneVerifMethodResult.eFieldDesc);
+                struct.e.write(oprot);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+    }
+
+    public static class GetPhoneVerifMethodResultTupleScheme extends x.a.a.k.d_2<GetPhoneVerifMethodResult> {
+        public GetPhoneVerifMethodResultTupleScheme(ConstructorTag dummyTag) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h prot, GetPhoneVerifMethodResult struct) {
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            // Bit 0 marks success and bit 1 marks e, and the nested structs follow in that order.
+            // For example, an error result sets only bit 1 and then writes just the AuthException.
+            BitSet optionals = new BitSet();
+            if (struct.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (struct.isSetE()) {
+                optionals.set(1);
+            }
+            // The width 2 must equal the count passed to iprot.Y in b, because no field ids are
+            // written.
+            oprot.Z(optionals, 2);
+            if (struct.isSetSuccess()) {
+                struct.success.write(oprot);
+            }
+            if (struct.isSetE()) {
+                struct.e.write(oprot);
+            }
+        }
+
+
+        @Override
+        public void b(x.a.a.j.h prot, GetPhoneVerifMethodResult struct) {
+
+
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            // Reading is positional: success is read before e, matching the writer in a.
+            BitSet incoming = iprot.Y(2);
+            if (incoming.get(0)) {
+                struct.success = new GetPhoneVerifMethodResponse();
+                struct.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                struct.e = new AuthException();
+                struct.e.read(iprot);
+            }
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package app.auth.rpc;
+
+import app.util.LogBuilder;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Call arguments for issueWebAuthDetailsForAcctVerif with two optional fields. A null field counts
+ * as unset, and both encodings below rely on that.
+ */
+public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("issueWebAuthDetailsForAcctVerif_args");
+    /**
+     * Ids 1 and 2 and type codes 11 and 12 here must match the reader's id and type checks, the
+     * Fields enum and METADATA_MAP. Changing one of them alone breaks decoding.
+     */
+    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+    public static final x.a.a.j.c ACCOUNT_IDENTIFIER_FIELD_DESC = new x.a.a.j.c("accountIdentifier", (byte) 12, (short) 2);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public AccountIdentifier accountIdentifier;
+    public String authSessionId;
+
+    public static class StandardScheme extends x.a.a.k.c {
+        private StandardScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
+            protocol.O(IssueWebAuthDetailsForAcctVerifArgs.STRUCT_DESC);
+            // A null field is left out of the output, so a reader sees it as absent and leaves its
+            // own copy null.
+            if (issueWebAuthDetailsForAcctVerifArgs.authSessionId != null) {
+                protocol.z(IssueWebAuthDetailsForAcctVerifArgs.AUTH_SESSION_ID_FIELD_DESC);
+                protocol.N(issueWebAuthDetailsForAcctVerifArgs.authSessionId);
+                protocol.A();
+            }
+            if (issueWebAuthDetailsForAcctVerifArgs.accountIdentifier != null) {
+                protocol.z(IssueWebAuthDetailsForAcctVerifArgs.ACCOUNT_IDENTIFIER_FIELD_DESC);
+                issueWebAuthDetailsForAcctVerifArgs.accountIdentifier.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte type = field.b;
+                // Type 0 marks the end of the struct.
+                if (type == 0) {
+                    protocol.u();
+                    return;
+                }
+                short id = field.c;
+                // A known id arriving with an unexpected type goes to the same call as an unknown
+                // id. It is not assigned, so that field stays null.
+                if (id != 1) {
+                    if (id != 2) {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    } else if (type == 12) {
+                        // The new object is stored before it is read, so a failing read leaves a
+                        // partly filled AccountIdentifier in the field.
+                        AccountIdentifier accountIdentifier = new AccountIdentifier();
+                        issueWebAuthDetailsForAcctVerifArgs.accountIdentifier = accountIdentifier;
+                        accountIdentifier.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    }
+                } else if (type == 11) {
+                    issueWebAuthDetailsForAcctVerifArgs.authSessionId = protocol.s();
+                } else {
+                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                }
+                protocol.g();
+            }
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        private StandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        private TupleScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Bit 0 flags authSessionId and bit 1 flags accountIdentifier. For example, with only
+            // accountIdentifier set the bits are {1}, and just that value follows. The reader must
+            // use the same width of 2.
+            BitSet bitSet = new BitSet();
+            if (issueWebAuthDetailsForAcctVerifArgs.isSetAuthSessionId()) {
+                bitSet.set(0);
+            }
+            if (issueWebAuthDetailsForAcctVerifArgs.isSetAccountIdentifier()) {
+                bitSet.set(1);
+            }
+            tupleProtocol.Z(bitSet, 2);
+            // Values follow in bit order, so swapping these two blocks would misalign the reader.
+            if (issueWebAuthDetailsForAcctVerifArgs.isSetAuthSessionId()) {
+                tupleProtocol.N(issueWebAuthDetailsForAcctVerifArgs.authSessionId);
+            }
+            if (issueWebAuthDetailsForAcctVerifArgs.isSetAccountIdentifier()) {
+                issueWebAuthDetailsForAcctVerifArgs.accountIdentifier.write(tupleProtocol);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // A field whose bit is clear is not touched and keeps whatever value the object
+            // already had.
+            BitSet incoming = tupleProtocol.Y(2);
+            if (incoming.get(0)) {
+                issueWebAuthDetailsForAcctVerifArgs.authSessionId = tupleProtocol.s();
+            }
+            if (incoming.get(1)) {
+                AccountIdentifier accountIdentifier = new AccountIdentifier();
+                issueWebAuthDetailsForAcctVerifArgs.accountIdentifier = accountIdentifier;
+                accountIdentifier.read(tupleProtocol);
+            }
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        private TupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    public enum Fields implements x.a.a.f {
+        AUTH_SESSION_ID((short) 1, "authSessionId"),
+        ACCOUNT_IDENTIFIER((short) 2, "accountIdentifier");
+
+        /**
+         * Filled once in the enum's static block, keyed by the wire names "authSessionId" and
+         * "accountIdentifier".
+         */
+        public static final Map<String, Fields> BY_NAME = new HashMap<>();
+        public final short thriftId;
+        public final String fieldName;
+
+        static {
+            for (Fields fields : EnumSet.allOf(Fields.class)) {
+                BY_NAME.put(fields.fieldName, fields);
+            }
+        }
+
+        private Fields(short s, String str) {
+            this.thriftId = s;
+            this.fieldName = str;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+    }
+
+    static {
+        // Both factories are registered during static initialisation, before read or write can
+        // look them up.
+        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Fields.ACCOUNT_IDENTIFIER, new x.a.a.i.b("accountIdentifier", (byte) 3, new x.a.a.i.g((byte) 12, AccountIdentifier.class)));
+        // The map is published read-only, both as METADATA_MAP and under this class's key in
+        // x.a.a.i.b.d.
+        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        METADATA_MAP = unmodifiableMap;
+        x.a.a.i.b.d.put(IssueWebAuthDetailsForAcctVerifArgs.class, unmodifiableMap);
+    }
+
+    public boolean isSetAccountIdentifier() {
+        return this.accountIdentifier != null;
+    }
+
+    public boolean isSetAuthSessionId() {
+        return this.authSessionId != null;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        IssueWebAuthDetailsForAcctVerifArgs other = (IssueWebAuthDetailsForAcctVerifArgs) o;
+        int compareTo;
+        if (!IssueWebAuthDetailsForAcctVerifArgs.class.equals(other.getClass())) {
+            compareTo = IssueWebAuthDetailsForAcctVerifArgs.class.getName().compareTo(IssueWebAuthDetailsForAcctVerifArgs.class.getName());
+        } else {
+            // An unset field sorts before a set one, since false compares below true. Two set
+            // session ids then compare in string order.
+            compareTo = Boolean.valueOf(isSetAuthSessionId()).compareTo(Boolean.valueOf(other.isSetAuthSessionId()));
+            if (compareTo == 0 && (!isSetAuthSessionId() || (compareTo = this.authSessionId.compareTo(other.authSessionId)) == 0)) {
+                compareTo = Boolean.valueOf(isSetAccountIdentifier()).compareTo(Boolean.valueOf(other.isSetAccountIdentifier()));
+                if (compareTo == 0) {
+                    if (isSetAccountIdentifier()) {
+                        this.accountIdentifier.compareTo(other.accountIdentifier);
+                        throw null;
+                    }
+                    compareTo = 0;
+                }
+            }
+        }
+        return compareTo;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = LogBuilder.newBuilder("issueWebAuthDetailsForAcctVerif_args(", "authSessionId:");
+        String str = this.authSessionId;
+        if (str == null) {
+            builder.append("null");
+        } else {
+            builder.append(str);
+        }
+        builder.append(", ");
+        builder.append("accountIdentifier:");
+        AccountIdentifier accountIdentifier2 = this.accountIdentifier;
+        if (accountIdentifier2 == null) {
+            builder.append("null");
+        } else {
+            builder.append(accountIdentifier2);
+        }
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        // Each call gets a fresh scheme object from the matching factory, so no scheme instance is
+        // shared between calls.
+        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    }
+
+    public IssueWebAuthDetailsForAcctVerifArgs() {
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean equal = false;
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof IssueWebAuthDetailsForAcctVerifArgs) {
+            IssueWebAuthDetailsForAcctVerifArgs other = (IssueWebAuthDetailsForAcctVerifArgs) obj;
+            boolean thisHasSession = isSetAuthSessionId();
+            boolean otherHasSession = other.isSetAuthSessionId();
+            // Two unset session ids count as a match. One set and one unset never match.
+            if (!thisHasSession && !otherHasSession || thisHasSession && otherHasSession && this.authSessionId.equals(other.authSessionId)) {
+                boolean thisHasAccount = isSetAccountIdentifier();
+                boolean otherHasAccount = other.isSetAccountIdentifier();
+                if (!thisHasAccount && !otherHasAccount) {
+                    equal = true;
+                } else if (thisHasAccount && otherHasAccount) {
+                    this.accountIdentifier.unsupportedEquals();
+                    throw null;
+                }
+            }
+        }
+        return equal;
+    }
+}

@@ -1,0 +1,370 @@
+package app.auth.rpc;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings({"cast", "rawtypes", "serial", "unchecked", "unused"})
+public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+  // This name is what the standard scheme writes as the struct header.
+  public static final x.a.a.j.l VERIFY_ARGS_STRUCT_DESC = new x.a.a.j.l("verifyAccountUsingPwd_args");
+
+  // Ids and type bytes here must agree with VerifyArgsField and with the type checks in
+  // VerifyArgsStandardScheme.b. On read, a field is found by id, not by name.
+  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte)11, (short)1);
+  public static final x.a.a.j.c ACCOUNT_IDENTIFIER_FIELD_DESC = new x.a.a.j.c("accountIdentifier", (byte)12, (short)2);
+  public static final x.a.a.j.c ENCRYPTED_PASSWORD_FIELD_DESC = new x.a.a.j.c("encryptedPassword", (byte)12, (short)3);
+
+  // Keyed by the exact scheme class. It is filled by the static block further down when the class
+  // initializes.
+  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+
+  public String authSessionId;
+  public AccountIdentifier accountIdentifier;
+  public EncryptedPassword encryptedPassword;
+
+  /** The set of fields this struct contains. */
+  public enum VerifyArgsField implements x.a.a.f {
+    AUTH_SESSION_ID((short)1, "authSessionId"),
+    ACCOUNT_IDENTIFIER((short)2, "accountIdentifier"),
+    ENCRYPTED_PASSWORD((short)3, "encryptedPassword");
+
+    public static final Map<String, VerifyArgsField> BY_NAME = new HashMap<String, VerifyArgsField>();
+
+    static {
+      // BY_NAME must be declared above this block, because enum statics initialize in text order
+      // after the constants.
+      for (VerifyArgsField field : EnumSet.allOf(VerifyArgsField.class)) {
+        BY_NAME.put(field.fieldName, field);
+      }
+    }
+
+    public final short thriftFieldId;
+    public final String fieldName;
+
+    VerifyArgsField(short thriftFieldId, String fieldName) {
+      this.thriftFieldId = thriftFieldId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return thriftFieldId;
+    }
+  }
+
+  // field metadata, also registered globally by struct class
+  public static final Map<VerifyArgsField, x.a.a.i.b> METADATA_MAP;
+  static {
+    // The EnumMap keeps entries in VerifyArgsField declaration order. It is wrapped read-only
+    // before being published.
+    Map<VerifyArgsField, x.a.a.i.b> tmpMap = new EnumMap<VerifyArgsField, x.a.a.i.b>(VerifyArgsField.class);
+    tmpMap.put(VerifyArgsField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte)3,
+        new x.a.a.i.c((byte)11)));
+    tmpMap.put(VerifyArgsField.ACCOUNT_IDENTIFIER, new x.a.a.i.b("accountIdentifier", (byte)3,
+        new x.a.a.i.g((byte)12, AccountIdentifier.class)));
+    tmpMap.put(VerifyArgsField.ENCRYPTED_PASSWORD, new x.a.a.i.b("encryptedPassword", (byte)3,
+        new x.a.a.i.g((byte)12, EncryptedPassword.class)));
+    METADATA_MAP = Collections.unmodifiableMap(tmpMap);
+    x.a.a.i.b.d.put(VerifyAccountUsingPwdArgs.class, METADATA_MAP);
+  }
+
+  // Presence means non-null; there is no separate flag. Assigning null unsets the field.
+  public boolean isSetAccountIdentifier() {
+    return this.accountIdentifier != null;
+  }
+
+  public boolean isSetAuthSessionId() {
+    return this.authSessionId != null;
+  }
+
+  public boolean isSetEncryptedPassword() {
+    return this.encryptedPassword != null;
+  }
+
+  @Override
+  public int compareTo(Object o) {
+    VerifyAccountUsingPwdArgs other = (VerifyAccountUsingPwdArgs) o;
+    if (!VerifyAccountUsingPwdArgs.class.equals(other.getClass())) {
+      return VerifyAccountUsingPwdArgs.class.getName().compareTo(VerifyAccountUsingPwdArgs.class.getName());
+    }
+
+    int lastComparison = 0;
+
+    // Boolean order sorts an instance with the field unset before one with it set.
+    lastComparison = Boolean.valueOf(isSetAuthSessionId()).compareTo(other.isSetAuthSessionId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetAuthSessionId()) {
+      lastComparison = authSessionId.compareTo(other.authSessionId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isSetAccountIdentifier()).compareTo(other.isSetAccountIdentifier());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetAccountIdentifier()) {
+      // comparing two set struct fields always fails
+      accountIdentifier.compareTo(other.accountIdentifier);
+      throw new NullPointerException();
+    }
+    lastComparison = Boolean.valueOf(isSetEncryptedPassword()).compareTo(other.isSetEncryptedPassword());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetEncryptedPassword()) {
+      // comparing two set struct fields always fails
+      encryptedPassword.compareTo(other.encryptedPassword);
+      throw new NullPointerException();
+    }
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == null)
+      return false;
+    if (!(o instanceof VerifyAccountUsingPwdArgs))
+      return false;
+    VerifyAccountUsingPwdArgs that = (VerifyAccountUsingPwdArgs) o;
+
+    boolean this_present_authSessionId = true && this.isSetAuthSessionId();
+    boolean that_present_authSessionId = true && that.isSetAuthSessionId();
+    // A field set on one side only makes the two unequal; two nulls count as equal.
+    if (this_present_authSessionId || that_present_authSessionId) {
+      if (!(this_present_authSessionId && that_present_authSessionId))
+        return false;
+      if (!this.authSessionId.equals(that.authSessionId))
+        return false;
+    }
+    boolean this_present_accountIdentifier = true && this.isSetAccountIdentifier();
+    boolean that_present_accountIdentifier = true && that.isSetAccountIdentifier();
+    if (this_present_accountIdentifier || that_present_accountIdentifier) {
+      if (!(this_present_accountIdentifier && that_present_accountIdentifier))
+        return false;
+      // comparing two set struct fields always fails
+      this.accountIdentifier.isSetFirstField();
+      throw new NullPointerException();
+    }
+    boolean this_present_encryptedPassword = true && this.isSetEncryptedPassword();
+    boolean that_present_encryptedPassword = true && that.isSetEncryptedPassword();
+    if (this_present_encryptedPassword || that_present_encryptedPassword) {
+      if (!(this_present_encryptedPassword && that_present_encryptedPassword))
+        return false;
+      throw new RuntimeException("thrift compaction");
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
+  }
+
+  @Override
+  public void read(x.a.a.j.h iprot) {
+    // The scheme is chosen by the class that iprot.a() returns. A class with no entry in SCHEMES
+    // makes get return null, and the call then throws NullPointerException.
+    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  }
+
+  @Override
+  public String toString() {
+    // Absent fields print as "null"; set ones use their own toString.
+    StringBuilder sb = new StringBuilder("verifyAccountUsingPwd_args(");
+
+    sb.append("authSessionId:");
+    if (this.authSessionId == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.authSessionId);
+    }
+    sb.append(", ");
+    sb.append("accountIdentifier:");
+    if (this.accountIdentifier == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.accountIdentifier);
+    }
+    sb.append(", ");
+    sb.append("encryptedPassword:");
+    if (this.encryptedPassword == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.encryptedPassword);
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  @Override
+  public void write(x.a.a.j.h oprot) {
+    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  }
+
+  static {
+    // Only these two scheme classes have entries. Lookup is by exact class, so a subclass finds
+    // nothing.
+    SCHEMES.put(x.a.a.k.c.class, new VerifyArgsStandardSchemeFactory());
+    SCHEMES.put(x.a.a.k.d_2.class, new VerifyArgsTupleSchemeFactory());
+  }
+
+  public static class VerifyArgsStandardSchemeFactory implements x.a.a.k.b {
+    @Override
+    public x.a.a.k.a a() {
+      return new VerifyArgsStandardScheme();
+    }
+  }
+
+  public static class VerifyArgsStandardScheme extends x.a.a.k.c {
+    @Override
+    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+      VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
+
+      oprot.O(VERIFY_ARGS_STRUCT_DESC);
+
+      // Null fields are not written at all, so the reader leaves them null.
+      if (struct.authSessionId != null) {
+        oprot.z(AUTH_SESSION_ID_FIELD_DESC);
+        oprot.N(struct.authSessionId);
+        oprot.A();
+      }
+      if (struct.accountIdentifier != null) {
+        oprot.z(ACCOUNT_IDENTIFIER_FIELD_DESC);
+        struct.accountIdentifier.write(oprot);
+        oprot.A();
+      }
+      if (struct.encryptedPassword != null) {
+        oprot.z(ENCRYPTED_PASSWORD_FIELD_DESC);
+        struct.encryptedPassword.write(oprot);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+    @Override
+    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+      VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
+
+      iprot.t();
+      while (true)
+      {
+        // Runs until the terminating field. Ids may come in any order, and a repeated id
+        // overwrites the earlier value.
+        x.a.a.j.c schemeField = iprot.f();
+        // type 0 ends the struct
+        if (schemeField.b == 0) {
+          break;
+        }
+        switch (schemeField.c) {
+          case 1: // AUTH_SESSION_ID
+            // Any type byte other than the 11 in AUTH_SESSION_ID_FIELD_DESC is not stored in the
+            // field. It takes the same call as an unknown id.
+            if (schemeField.b == 11) {
+              struct.authSessionId = iprot.s();
+            } else {
+              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            }
+            break;
+          case 2: // ACCOUNT_IDENTIFIER
+            if (schemeField.b == 12) {
+              // A fresh instance on each read, so nothing from an earlier value carries over.
+              struct.accountIdentifier = new AccountIdentifier();
+              struct.accountIdentifier.read(iprot);
+            } else {
+              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            }
+            break;
+          case 3: // ENCRYPTED_PASSWORD
+            if (schemeField.b == 12) {
+              struct.encryptedPassword = new EncryptedPassword();
+              struct.encryptedPassword.read(iprot);
+            } else {
+              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            }
+            break;
+          // Unknown ids are passed to the same call, so fields sent by a peer with a wider field
+          // set do not end the read.
+          default:
+            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+        }
+        iprot.g();
+      }
+      iprot.u();
+
+    }
+
+  }
+
+  public static class VerifyArgsTupleSchemeFactory implements x.a.a.k.b {
+    @Override
+    public x.a.a.k.a a() {
+      return new VerifyArgsTupleScheme();
+    }
+  }
+
+  public static class VerifyArgsTupleScheme extends x.a.a.k.d_2 {
+    @Override
+    public void a(x.a.a.j.h prot, x.a.a.c base) {
+      VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
+
+      x.a.a.j.m tOutputPacket = (x.a.a.j.m) prot;
+      // Bit i marks the field with id i+1 as present. The width 3 given to Z must equal the width
+      // given to Y on read.
+      BitSet optionals = new BitSet();
+      if (struct.isSetAuthSessionId()) {
+        optionals.set(0);
+      }
+      if (struct.isSetAccountIdentifier()) {
+        optionals.set(1);
+      }
+      if (struct.isSetEncryptedPassword()) {
+        optionals.set(2);
+      }
+      tOutputPacket.Z(optionals, 3);
+      // Values follow in bit order, and only for set bits. Reordering these writes breaks the
+      // reader below.
+      if (struct.isSetAuthSessionId()) {
+        tOutputPacket.N(struct.authSessionId);
+      }
+      if (struct.isSetAccountIdentifier()) {
+
+        struct.accountIdentifier.write(tOutputPacket);
+      }
+      if (struct.isSetEncryptedPassword()) {
+
+        struct.encryptedPassword.write(tOutputPacket);
+      }
+    }
+
+    @Override
+    public void b(x.a.a.j.h prot, x.a.a.c base) {
+      VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
+
+      x.a.a.j.m tInputPacket = (x.a.a.j.m) prot;
+      // Reads the same 3-bit mask, then only the flagged fields, in the order they were written.
+      BitSet incoming = tInputPacket.Y(3);
+      if (incoming.get(0)) {
+        struct.authSessionId = tInputPacket.s();
+      }
+      if (incoming.get(1)) {
+        struct.accountIdentifier = new AccountIdentifier();
+        struct.accountIdentifier.read(tInputPacket);
+      }
+      if (incoming.get(2)) {
+        struct.encryptedPassword = new EncryptedPassword();
+        struct.encryptedPassword.read(tInputPacket);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,338 @@
+package app.auth.rpc;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+
+/**
+ * Result of the verifyPhone call. success holds the returned response under id 0, and exception
+ * holds an AuthException under id 1. Both readers and writers handle either, both or neither being
+ * set.
+ */
+public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("verifyPhone_result");
+
+    /**
+     * Id 0 carries the return value and id 1 the declared exception. The ids, not the Java names,
+     * decide the wire format.
+     */
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
+    /**
+     * The wire name is "e" while the Java field is exception. toString prints "e", and renaming
+     * the Java field leaves the format unchanged.
+     */
+    public static final TField E_FIELD_DESC = new TField("e", TType.STRUCT, (short)1);
+
+    /**
+     * Lookup keyed by scheme class. An unregistered scheme class yields null, and read or write
+     * then fails with a NullPointerException.
+     */
+    public static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
+
+    public VerifyPhoneResponse success;
+    public AuthException exception;
+
+    /**
+     * The set of fields this struct contains.
+     */
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+        SUCCESS((short)0, "success"),
+        E((short)1, "e");
+
+        public static final Map<String, _Fields> BY_NAME = new HashMap<String, _Fields>();
+
+        static {
+            for (_Fields field : EnumSet.allOf(_Fields.class)) {
+                BY_NAME.put(field.fieldName, field);
+            }
+        }
+
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        _Fields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftFieldId;
+        }
+    }
+
+    public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
+    static {
+        // Registered during class initialisation, before any instance is read or written.
+        SCHEMES.put(app.auth.rpc.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(app.auth.rpc.TupleScheme.class, new TupleSchemeFactory());
+        Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+        tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+                new StructMetaData(TType.STRUCT, VerifyPhoneResponse.class)));
+        tmpMap.put(_Fields.E, new org.apache.thrift.meta_data.FieldMetaData("e", org.apache.thrift.TFieldRequirementType.DEFAULT, 
+                new FieldValueMetaData(TType.STRUCT)));
+        META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+        FieldMetaData.addStructMetaDataMap(VerifyPhoneResult.class, META_DATA_MAP);
+    }
+
+    public boolean isSetException() {
+        return exception != null;
+    }
+
+    public boolean isSetSuccess() {
+        return success != null;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (that == null) return false;
+        if (!(that instanceof VerifyPhoneResult)) return false;
+        VerifyPhoneResult rhs = (VerifyPhoneResult) that;
+
+        // Unset on both sides counts as equal. Set on only one side returns false before any
+        // nested comparison.
+        boolean thisPresentSuccess = isSetSuccess();
+        boolean rhsPresentSuccess = rhs.isSetSuccess();
+        if (thisPresentSuccess || rhsPresentSuccess) {
+            if (!(thisPresentSuccess && rhsPresentSuccess))
+                return false;
+            throw new RuntimeException("thrift compaction");
+        }
+
+        boolean thisPresentException = isSetException();
+        boolean rhsPresentException = rhs.isSetException();
+        if (thisPresentException || rhsPresentException) {
+            if (!(thisPresentException && rhsPresentException))
+                return false;
+            this.exception.isSetMessage();
+            // comparing the nested structs never completes normally
+            throw new NullPointerException();
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        VerifyPhoneResult other = (VerifyPhoneResult) o;
+        if (!VerifyPhoneResult.class.equals(other.getClass())) {
+            return VerifyPhoneResult.class.getName().compareTo(VerifyPhoneResult.class.getName());
+        }
+
+        int lastComparison = 0;
+
+        // An instance without success sorts ahead of one with it, because false compares below
+        // true.
+        lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(other.isSetSuccess());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetSuccess()) {
+            this.success.compareTo(other.success);
+            // comparing the nested structs never completes normally
+            throw new NullPointerException();
+        }
+        lastComparison = Boolean.valueOf(isSetException()).compareTo(other.isSetException());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetException()) {
+            this.exception.compareTo(other.exception);
+            // comparing the nested structs never completes normally
+            throw new NullPointerException();
+        }
+        return 0;
+    }
+
+    // a() yields the scheme class of the protocol; b() reads and a() writes with the scheme
+    @Override
+    public void read(TProtocol iprot) {
+        SCHEMES.get(iprot.a()).getScheme().b(iprot, this);
+    }
+
+    @Override
+    public void write(TProtocol oprot) {
+        SCHEMES.get(oprot.a()).getScheme().a(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("verifyPhone_result(");
+
+        sb.append("success:");
+        if (this.success == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.success);
+        }
+        sb.append(", ");
+        sb.append("e:");
+        if (this.exception == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.exception);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public static class StandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+        @Override
+        public org.apache.thrift.scheme.IScheme getScheme() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class StandardScheme extends app.auth.rpc.StandardScheme {
+
+        // reads the struct field by field
+        @Override
+        public void b(TProtocol iprot, TBase base) {
+            VerifyPhoneResult struct = (VerifyPhoneResult) base;
+            TField schemeField;
+            iprot.t();
+            while (true) {
+                schemeField = iprot.f();
+                if (schemeField.type == TType.STOP) {
+                    break;
+                }
+                // Unknown ids, or a known id with a type other than STRUCT, are skipped so the
+                // rest of the struct still decodes. The depth limit of Integer.MAX_VALUE is
+                // effectively unbounded.
+                switch (schemeField.id) {
+                    case 0: // SUCCESS
+                        if (schemeField.type == TType.STRUCT) {
+                            // A new response object per occurrence. If id 0 appears twice, the
+                            // second value replaces the first.
+                            struct.success = new VerifyPhoneResponse();
+                            struct.success.read(iprot);
+                        } else {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                        }
+                        break;
+                    case 1: // E
+                        if (schemeField.type == TType.STRUCT) {
+                            // Only AuthException is decoded under id 1, regardless of what the
+                            // peer threw.
+                            struct.exception = new AuthException();
+                            struct.exception.read(iprot);
+                        } else {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                        }
+                        break;
+                    default:
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                }
+
+                iprot.g();
+            }
+            iprot.u();
+            // check for sub-struct validity
+            if (struct.success != null) {
+                // Runs after the whole struct is consumed, so a failing check still leaves the
+                // stream positioned past this struct. Only success is checked; the exception is
+                // kept as read.
+                struct.success.validate();
+            }
+        }
+
+        // writes the set fields followed by the stop marker
+        @Override
+        public void a(TProtocol oprot, TBase base) {
+            VerifyPhoneResult struct = (VerifyPhoneResult) base;
+            // check for sub-struct validity
+            if (struct.success != null) {
+                // Checked before anything is written, so an invalid response puts nothing of this
+                // struct on the wire.
+                struct.success.validate();
+            }
+
+            oprot.writeStructBegin(STRUCT_DESC);
+            // Null fields are omitted, and the reader then leaves them null.
+            if (struct.success != null) {
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                struct.success.write(oprot);
+                oprot.A();
+            }
+            if (struct.exception != null) {
+                oprot.writeFieldBegin(E_FIELD_DESC);
+                struct.exception.write(oprot);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+
+    }
+
+    public static class TupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+        @Override
+        public org.apache.thrift.scheme.IScheme getScheme() {
+            return new TupleScheme();
+        }
+    }
+
+    public static class TupleScheme extends app.auth.rpc.TupleScheme {
+
+        // writes a bit set of the present fields, then their values
+        @Override
+        public void a(TProtocol prot, TBase base) {
+            VerifyPhoneResult struct = (VerifyPhoneResult) base;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            // Bit 0 is success and bit 1 is exception. The width 2, the bit positions and the
+            // value order must match the tuple reader, since no ids or types are sent.
+            BitSet optionals = new BitSet();
+            if (struct.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (struct.isSetException()) {
+                optionals.set(1);
+            }
+            oprot.writeBitSet(optionals, 2);
+            if (struct.isSetSuccess()) {
+                struct.success.write(oprot);
+            }
+            if (struct.isSetException()) {
+                struct.exception.write(oprot);
+            }
+        }
+
+        // reads the bit set of present fields, then their values
+        @Override
+        public void b(TProtocol prot, TBase base) {
+            VerifyPhoneResult struct = (VerifyPhoneResult) base;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            // A clear bit leaves the field as it was, so a reused instance keeps older values.
+            BitSet incoming = iprot.Y(2);
+            if (incoming.get(0)) {
+                struct.success = new VerifyPhoneResponse();
+                struct.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                struct.exception = new AuthException();
+                struct.exception.read(iprot);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,256 @@
+package app.auth.rpc2;
+
+import app.common.LogBuilder;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+
+/**
+ * Argument wrapper for the cancelPinCode call, holding one struct field, request, at id 1. The
+ * wire name comes from STRUCT_DESC, not from the class name.
+ */
+public class CancelPinCodeArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("cancelPinCode_args");
+    /**
+     * Type 12 is the Thrift STRUCT code.
+     */
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap();
+    public static final Map<CancelPinCodeArgsFields, FieldMetaData> metaDataMap;
+    public CancelPinCodeRequest request;
+
+    public enum CancelPinCodeArgsFields implements TFieldIdEnum {
+        REQUEST((short) 1, "request");
+        
+        public static final Map<String, CancelPinCodeArgsFields> BY_NAME;
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            BY_NAME = new HashMap();
+            Iterator it = EnumSet.allOf(CancelPinCodeArgsFields.class).iterator();
+            while (it.hasNext()) {
+                CancelPinCodeArgsFields fields = (CancelPinCodeArgsFields) it.next();
+                BY_NAME.put(fields.fieldName, fields);
+            }
+        }
+
+        private CancelPinCodeArgsFields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    public static class CancelPinCodeArgsStandardScheme extends StandardScheme {
+        public CancelPinCodeArgsStandardScheme() {
+        }
+
+        /**
+         * Same skipping rule as the request reader: any other id, or an id 1 that is not a struct,
+         * is skipped. Each id 1 occurrence builds a fresh CancelPinCodeRequest, so a repeated
+         * field replaces the earlier one.
+         */
+        public void read(TProtocol iprot, TBase struct) throws TException {
+            CancelPinCodeArgs args = (CancelPinCodeArgs) struct;
+            iprot.readStructBegin();
+            while (true) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    break;
+                }
+                switch (schemeField.id) {
+                    case (short) 1:
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                            break;
+                        }
+                        args.request = new CancelPinCodeRequest();
+                        // The nested struct reads from the same protocol, so it uses the same
+                        // scheme as this struct.
+                        args.request.read(iprot);
+                        break;
+                    default:
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                        break;
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+        }
+
+        public void write(TProtocol oprot, TBase struct) throws TException {
+            CancelPinCodeArgs args = (CancelPinCodeArgs) struct;
+            args.getClass();
+            oprot.writeStructBegin(CancelPinCodeArgs.STRUCT_DESC);
+            // A null request is omitted, and a reader then leaves its request null.
+            if (args.request != null) {
+                oprot.writeFieldBegin(CancelPinCodeArgs.REQUEST_FIELD_DESC);
+                args.request.write(oprot);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+    }
+
+    public static class CancelPinCodeArgsStandardSchemeFactory implements SchemeFactory {
+        public CancelPinCodeArgsStandardSchemeFactory() {
+        }
+
+        public IScheme getScheme() {
+            return new CancelPinCodeArgsStandardScheme();
+        }
+    }
+
+    public static class CancelPinCodeArgsTupleScheme extends TupleScheme {
+        public CancelPinCodeArgsTupleScheme() {
+        }
+
+        /**
+         * Tuple layout: one presence bit for request, then the nested struct in its own tuple
+         * form. Example: with authSessionId set, this writes this bitset (bit 0), then the
+         * request's bitset (bit 0), then the string.
+         */
+        public void write(TProtocol prot, TBase struct) throws TException {
+            CancelPinCodeArgs args = (CancelPinCodeArgs) struct;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            BitSet optionals = new BitSet();
+            if (args.isSetRequest()) {
+                optionals.set(0);
+            }
+            oprot.writeBitSet(optionals, 1);
+            if (args.isSetRequest()) {
+                args.request.write(oprot);
+            }
+        }
+
+        public void read(TProtocol prot, TBase struct) throws TException {
+            CancelPinCodeArgs args = (CancelPinCodeArgs) struct;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            // Must read exactly one bit, matching the width written above.
+            if (iprot.readBitSet(1).get(0)) {
+                args.request = new CancelPinCodeRequest();
+                args.request.read(iprot);
+            }
+        }
+    }
+
+    public static class CancelPinCodeArgsTupleSchemeFactory implements SchemeFactory {
+        public CancelPinCodeArgsTupleSchemeFactory() {
+        }
+
+        public IScheme getScheme() {
+            return new CancelPinCodeArgsTupleScheme();
+        }
+    }
+
+    static {
+        STANDARD_SCHEMES.put(StandardScheme.class, new CancelPinCodeArgsStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new CancelPinCodeArgsTupleSchemeFactory());
+        Map<CancelPinCodeArgsFields, FieldMetaData> tmpMap = new EnumMap(CancelPinCodeArgsFields.class);
+        // Requirement 3 is DEFAULT. StructMetaData ties the field to the CancelPinCodeRequest
+        // class.
+        tmpMap.put(CancelPinCodeArgsFields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CancelPinCodeRequest.class)));
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        FieldMetaData.structMap.put(CancelPinCodeArgs.class, metaDataMap);
+    }
+
+    /**
+     * Presence test shared by the tuple writer, compareTo and equals.
+     */
+    public boolean isSetRequest() {
+        return this.request != null;
+    }
+
+    public int hashCode() {
+        return 0;
+    }
+
+    /**
+     * Orders by presence first: an unset request sorts before a set one, because Boolean false is
+     * less than true. Unset against set gives -1. When both are set the order comes from
+     * CancelPinCodeRequest.compareTo; when both are unset the result is 0.
+     */
+    public int compareTo(Object o) {
+        CancelPinCodeArgs other = (CancelPinCodeArgs) o;
+        if (!CancelPinCodeArgs.class.equals(other.getClass())) {
+            return CancelPinCodeArgs.class.getName().compareTo(CancelPinCodeArgs.class.getName());
+        }
+        int lastComparison = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(other.isSetRequest()));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetRequest()) {
+            lastComparison = this.request.compareTo(other.request);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A null argument or another type gives false. Both unset counts as equal and exactly one set
+     * as unequal; when both are set, CancelPinCodeRequest.equals decides.
+     */
+    public boolean equals(Object that) {
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof CancelPinCodeArgs) {
+            CancelPinCodeArgs other = (CancelPinCodeArgs) that;
+            boolean thisPresentRequest = isSetRequest();
+            boolean thatPresentRequest = other.isSetRequest();
+            if (!thisPresentRequest && !thatPresentRequest) {
+                return true;
+            }
+            if (thisPresentRequest && thatPresentRequest) {
+                return this.request.equals(other.request);
+            }
+        }
+        return false;
+    }
+
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
+    }
+
+    public String toString() {
+        // A missing request prints as the text null.
+        StringBuilder sb = LogBuilder.newBuilder("cancelPinCode_args(", "request:");
+        if (this.request == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.request);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+}

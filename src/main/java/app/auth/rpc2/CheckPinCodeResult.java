@@ -1,0 +1,290 @@
+package app.auth.rpc2;
+
+import app.util.Outline;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result wrapper for checkPinCodeVerified with success (id 0) and e (id 1), both optional. Nothing
+ * here prevents both from being set, and in that case both writers send both fields.
+ */
+public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("checkPinCodeVerified_result");
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<CheckPinCodeResultField, x.a.a.i.b> META_DATA_MAP;
+    public CheckPinCodeVerifiedResponse success;
+    /**
+     * The wire name is "e" (see E_FIELD_DESC and the metadata), although the Java field is called
+     * error. toString also labels it "e:".
+     */
+    public PinCodeException error;
+
+    static {
+        SCHEME_FACTORIES.put(x.a.a.k.c.class, new CheckPinCodeResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new CheckPinCodeResultTupleSchemeFactory());
+        EnumMap<CheckPinCodeResultField, x.a.a.i.b> enumMap = new EnumMap<>(CheckPinCodeResultField.class);
+        enumMap.put(CheckPinCodeResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, CheckPinCodeVerifiedResponse.class)));
+        enumMap.put(CheckPinCodeResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        META_DATA_MAP = Collections.unmodifiableMap(enumMap);
+        x.a.a.i.b.d.put(CheckPinCodeResult.class, META_DATA_MAP);
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    public enum CheckPinCodeResultField implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+
+        public static final Map<String, CheckPinCodeResultField> byName = new HashMap<>();
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        static {
+            for (CheckPinCodeResultField next : EnumSet.allOf(CheckPinCodeResultField.class)) {
+                byName.put(next.fieldName, next);
+            }
+        }
+
+        CheckPinCodeResultField(short s, String str) {
+            this.thriftFieldId = s;
+            this.fieldName = str;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        Class cls = CheckPinCodeResult.class;
+        CheckPinCodeResult other = (CheckPinCodeResult) obj;
+        if (!cls.equals(other.getClass())) {
+            return cls.getName().compareTo(cls.getName());
+        }
+        // Presence of success is compared first and error second. At each step an unset field
+        // sorts before a set one, for example false against true gives -1.
+        int compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        if (isSetSuccess()) {
+            // comparing the set fields is not supported in this build
+            this.success.compareTo(other.success);
+            throw null;
+        }
+        int compareTo2 = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
+        if (compareTo2 != 0) {
+            return compareTo2;
+        }
+        if (isSetError()) {
+            this.error.compareTo(other.error);
+            throw null;
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof CheckPinCodeResult)) {
+            return false;
+        }
+        CheckPinCodeResult other = (CheckPinCodeResult) obj;
+        boolean thisSuccessSet = isSetSuccess();
+        boolean otherSuccessSet = other.isSetSuccess();
+        // Equal only when neither side has success and neither side has error. A field set on one
+        // side but not the other gives false.
+        if (!thisSuccessSet && !otherSuccessSet) {
+            boolean thisErrorSet = isSetError();
+            boolean otherErrorSet = other.isSetError();
+            if (!thisErrorSet && !otherErrorSet) {
+                return true;
+            }
+            if (thisErrorSet && otherErrorSet) {
+                this.error.isSetCode();
+                throw null;
+            }
+        } else if (thisSuccessSet && otherSuccessSet) {
+            throw new RuntimeException("thrift compaction");
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = Outline.newBuilder("checkPinCodeVerified_result(", "success:");
+        CheckPinCodeVerifiedResponse checkPinCodeVerifiedResponse = this.success;
+        if (checkPinCodeVerifiedResponse == null) {
+            builder.append("null");
+        } else {
+            builder.append(checkPinCodeVerifiedResponse);
+        }
+        builder.append(", ");
+        builder.append("e:");
+        PinCodeException pinCodeException = this.error;
+        if (pinCodeException == null) {
+            builder.append("null");
+        } else {
+            builder.append(pinCodeException);
+        }
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    }
+
+    public static class CheckPinCodeResultStandardScheme extends x.a.a.k.c {
+        public CheckPinCodeResultStandardScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte type = field.b;
+                // A type byte of 0 ends the field list. Every other field is handled and then the
+                // loop continues.
+                if (type == (byte) 0) {
+                    protocol.u();
+                    return;
+                }
+                // Id 0 with type 12 fills success and id 1 with type 12 fills error. Any other id
+                // or type goes to x.a.a.j.j.a and leaves both fields as they were. A repeated id
+                // overwrites the earlier value.
+                short fieldId = field.c;
+                if (fieldId != 0) {
+                    if (fieldId != 1) {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    } else if (type == (byte) 12) {
+                        checkPinCodeResult.error = new PinCodeException();
+                        checkPinCodeResult.error.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    }
+                } else if (type == (byte) 12) {
+                    checkPinCodeResult.success = new CheckPinCodeVerifiedResponse();
+                    checkPinCodeResult.success.read(protocol);
+                } else {
+                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                }
+                protocol.g();
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
+            protocol.O(CheckPinCodeResult.STRUCT_DESC);
+            // Fields go out in id order, success then e. A null field is omitted, and the reader
+            // then leaves it null.
+            if (checkPinCodeResult.success != null) {
+                protocol.z(CheckPinCodeResult.SUCCESS_FIELD_DESC);
+                checkPinCodeResult.success.write(protocol);
+                protocol.A();
+            }
+            if (checkPinCodeResult.error != null) {
+                protocol.z(CheckPinCodeResult.E_FIELD_DESC);
+                checkPinCodeResult.error.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+    }
+
+    public static class CheckPinCodeResultStandardSchemeFactory implements x.a.a.k.b {
+        public CheckPinCodeResultStandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new CheckPinCodeResultStandardScheme();
+        }
+    }
+
+    public static class CheckPinCodeResultTupleScheme extends x.a.a.k.d_2 {
+        public CheckPinCodeResultTupleScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Width 2, with bit 0 for success and bit 1 for error, as in the writer. The payloads
+            // follow the BitSet back to back, so the reads must keep this order.
+            BitSet incoming = tupleProtocol.Y(2);
+            if (incoming.get(0)) {
+                checkPinCodeResult.success = new CheckPinCodeVerifiedResponse();
+                checkPinCodeResult.success.read(tupleProtocol);
+            }
+            if (incoming.get(1)) {
+                checkPinCodeResult.error = new PinCodeException();
+                checkPinCodeResult.error.read(tupleProtocol);
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // For example, only error set gives bit 1 alone, so the reader skips success and reads
+            // exactly one PinCodeException.
+            BitSet bitSet = new BitSet();
+            if (checkPinCodeResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (checkPinCodeResult.isSetError()) {
+                bitSet.set(1);
+            }
+            tupleProtocol.Z(bitSet, 2);
+            if (checkPinCodeResult.isSetSuccess()) {
+                checkPinCodeResult.success.write(tupleProtocol);
+            }
+            if (checkPinCodeResult.isSetError()) {
+                checkPinCodeResult.error.write(tupleProtocol);
+            }
+        }
+    }
+
+    public static class CheckPinCodeResultTupleSchemeFactory implements x.a.a.k.b {
+        public CheckPinCodeResultTupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new CheckPinCodeResultTupleScheme();
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package app.auth.rpc2;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result holder for createPinCode, with success under field id 0 and e under field id 1, both
+ * structs and both optional. Nothing here prevents both being set, and each non-null one is
+ * written.
+ */
+public class CreatePinCodeResult implements x.a.a.c,
+        Serializable,
+        Cloneable,
+        Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createPinCode_result");
+
+    /**
+     * Id 0 for success and id 1 for e must agree with the switch cases in StandardScheme and with
+     * the bit positions in TupleScheme.
+     */
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+
+    /**
+     * Keyed by scheme class. A protocol reporting any class other than the two registered below
+     * gets null and fails with NullPointerException in read or write.
+     */
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes =
+            new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+
+    public CreatePinCodeResponse success;
+    public PinCodeException e;
+    public static final Map<Field, x.a.a.i.b> metaDataMap;
+
+    static {
+        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        Map<Field, x.a.a.i.b> tmpMap =
+                new EnumMap<Field, x.a.a.i.b>(Field.class);
+        tmpMap.put(Field.SUCCESS, new x.a.a.i.b("success",
+                (byte) 3,
+                new x.a.a.i.g((byte) 12,
+                        CreatePinCodeResponse.class)));
+        tmpMap.put(Field.E, new x.a.a.i.b("e",
+                (byte) 3,
+                new x.a.a.i.c((byte) 12)));
+        // Wrapped so entries can't be changed after this block. The same instance is put under
+        // this class in x.a.a.i.b.d.
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(CreatePinCodeResult.class, metaDataMap);
+    }
+
+    @Override
+    public void read(x.a.a.j.h iprot) {
+        schemes.get(iprot.a()).a().b(iprot, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h oprot) {
+        schemes.get(
+                oprot.a()).a().a(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("createPinCode_result(");
+        sb.append("success:");
+        if (this.success == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.success);
+        }
+        sb.append(", ");
+        sb.append("e:");
+        if (this.e == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.e);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    /**
+     * "Set" means non-null. These two checks drive the tuple bits, compareTo and equals.
+     */
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    public boolean isSetE() {
+        return this.e != null;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        CreatePinCodeResult other = (CreatePinCodeResult) o;
+        int lastComparison;
+        if (!CreatePinCodeResult.class.equals(other.getClass())) {
+            lastComparison = CreatePinCodeResult.class.getName().compareTo(CreatePinCodeResult.class.getName());
+        } else {
+            // false sorts before true, so an instance without success precedes one that has it.
+            // Presence of e is compared only when presence of success matches.
+            lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+            if (lastComparison == 0) {
+                if (isSetSuccess()) {
+                    this.success.compareTo(other.success);
+                    throw null;
+                }
+                lastComparison = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
+                if (lastComparison == 0) {
+                    if (isSetE()) {
+                        this.e.compareTo(other.e);
+                        throw null;
+                    }
+                    // Both sides have neither field, so they compare as equal.
+                    lastComparison = 0;
+                }
+            }
+        }
+        return lastComparison;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        // Stays false for null, another type, or a presence mismatch on either field. It becomes
+        // true only when neither side has success or e.
+        boolean result = false;
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof CreatePinCodeResult) {
+            CreatePinCodeResult other = (CreatePinCodeResult) that;
+            boolean this_present_success = this.isSetSuccess();
+            boolean that_present_success = other.isSetSuccess();
+            if (!this_present_success && !that_present_success) {
+                boolean this_present_e = this.isSetE();
+                boolean that_present_e = other.isSetE();
+                if (!this_present_e && !that_present_e) {
+                    result = true;
+                } else if (this_present_e && that_present_e) {
+                    this.e.checkEquals();
+                    throw null;
+                }
+            } else if (this_present_success && that_present_success) {
+                this.success.getClass();
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return result;
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+            CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
+            iprot.t();
+            while (true) {
+                x.a.a.j.c schemeField = iprot.f();
+                // Type code 0 ends the field loop.
+                if (schemeField.b == 0) {
+                    break;
+                }
+                switch (schemeField.c) {
+                    case 0: // SUCCESS
+                        // Field 0 or 1 with a type code other than 12 is passed to x.a.a.j.j.a
+                        // instead of being read, leaving that member as it was.
+                        if (schemeField.b == 12) {
+                            // A fresh instance is made on every read, so a repeated field 0
+                            // replaces the earlier value rather than merging into it.
+                            struct2.success = new CreatePinCodeResponse();
+                            struct2.success.read(iprot);
+                        } else {
+                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        }
+                        break;
+                    case 1: // E
+                        if (schemeField.b == 12) {
+                            struct2.e = new PinCodeException();
+                            struct2.e.read(iprot);
+                        } else {
+                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        }
+                        break;
+                    default:
+                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                }
+                iprot.g();
+            }
+            iprot.u();
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+            CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
+            oprot.O(CreatePinCodeResult.STRUCT_DESC);
+            // Only non-null members are emitted. A reader then leaves the absent one null.
+            if (struct2.success != null) {
+                oprot.z(CreatePinCodeResult.SUCCESS_FIELD_DESC);
+                struct2.success.write(oprot);
+                oprot.A();
+            }
+            if (struct2.e != null) {
+                oprot.z(CreatePinCodeResult.E_FIELD_DESC);
+                struct2.e.write(oprot);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+            CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            BitSet optionals = new BitSet();
+            if (struct2.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (struct2.isSetE()) {
+                optionals.set(1);
+            }
+            // Two presence bits: bit 0 for success and bit 1 for e. With only e set the bits are
+            // {1} and only e's body follows. Bodies follow in bit order, which the reader at Y(2)
+            // relies on.
+            oprot.Z(optionals, 2);
+            if (struct2.isSetSuccess()) {
+                struct2.success.write(oprot);
+            }
+            if (struct2.isSetE()) {
+                struct2.e.write(oprot);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+            CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            BitSet incoming = iprot.Y(2);
+            // Each clear bit skips its member, which then keeps its previous value.
+            if (incoming.get(0)) {
+                struct2.success = new CreatePinCodeResponse();
+                struct2.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                struct2.e = new PinCodeException();
+                struct2.e.read(iprot);
+            }
+        }
+
+    }
+
+    public enum Field implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+
+        public static final Map<String, CreatePinCodeResult.Field> byName = new HashMap<String, CreatePinCodeResult.Field>();
+
+        static {
+            // Filled once at enum init. An unknown name looks up as null.
+            for (Field field : EnumSet.allOf(Field.class)) {
+                byName.put(field.fieldName, field);
+            }
+        }
+
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        private Field(short fieldId, String fieldName) {
+            this.thriftFieldId = fieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftFieldId;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.auth.rpc2;
+
+// Intentionally empty.
+public class EmptyStub {
+}

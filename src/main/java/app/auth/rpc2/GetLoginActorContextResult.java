@@ -1,0 +1,304 @@
+package app.auth.rpc2;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result wrapper for getLoginActorContext. success (id 0) holds the response and error (wire name
+ * "e", id 1) holds a PinCodeException. Each is optional on its own, and neither scheme checks that
+ * only one is set.
+ */
+public class GetLoginActorContextResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public PinCodeException error;
+    public GetLoginActorContextResponse success;
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getLoginActorContext_result");
+    /**
+     * Id 0 is the success slot and must stay distinct from the error id 1.
+     */
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    /**
+     * The wire name is "e", not the Java field name. Field2.E, BY_NAME and the metadata all use
+     * "e" as well.
+     */
+    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
+
+    static {
+        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap(Field2.class);
+        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, GetLoginActorContextResponse.class)));
+        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(GetLoginActorContextResult.class, META_DATA_MAP);
+    }
+
+    public enum Field2 implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+
+        public static final Map<String, Field2> BY_NAME = new HashMap();
+        public final short thriftId;
+        public final String name;
+
+        static {
+            for (Field2 field2 : EnumSet.allOf(Field2.class)) {
+                BY_NAME.put(field2.name, field2);
+            }
+        }
+
+        private Field2(short thriftId, String name) {
+            this.thriftId = thriftId;
+            this.name = name;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+        public StandardScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+            GetLoginActorContextResult struct = (GetLoginActorContextResult) base;
+            iprot.t();
+            while (true) {
+                x.a.a.j.c schemeField = iprot.f();
+                if (schemeField.b == (byte) 0) {
+                    break;
+                }
+                switch (schemeField.c) {
+                    // The reader dispatches by id, so success and error may arrive in either
+                    // order.
+                    case 0:
+                        if (schemeField.b != (byte) 12) {
+                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            break;
+                        }
+                        struct.success = new GetLoginActorContextResponse();
+                        struct.success.read(iprot);
+                        break;
+                    case 1:
+                        if (schemeField.b != (byte) 12) {
+                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            break;
+                        }
+                        // A new PinCodeException is built for every read of id 1, replacing any
+                        // earlier one.
+                        struct.error = new PinCodeException();
+                        struct.error.read(iprot);
+                        break;
+                    default:
+                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        break;
+                }
+                iprot.g();
+            }
+            iprot.u();
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+            GetLoginActorContextResult struct = (GetLoginActorContextResult) base;
+            oprot.O(STRUCT_DESC);
+            // Each null field is left out, so a result with neither set is written as an empty
+            // struct.
+            if (struct.success != null) {
+                oprot.z(SUCCESS_FIELD_DESC);
+                struct.success.write(oprot);
+                oprot.A();
+            }
+            if (struct.error != null) {
+                oprot.z(ERROR_FIELD_DESC);
+                struct.error.write(oprot);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        public StandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        public TupleScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c base) {
+            GetLoginActorContextResult struct = (GetLoginActorContextResult) base;
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            // Bit 0 is success and bit 1 is error. Bodies follow in that same order, and the
+            // reader reads them in that order, so reordering either side breaks decoding.
+            BitSet optionals = new BitSet();
+            if (struct.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (struct.isSetError()) {
+                optionals.set(1);
+            }
+            // Width 2 must match the iprot.Y(2) in the reader.
+            oprot.Z(optionals, 2);
+            if (struct.isSetSuccess()) {
+                struct.success.write(oprot);
+            }
+            if (struct.isSetError()) {
+                struct.error.write(oprot);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c base) {
+            GetLoginActorContextResult struct = (GetLoginActorContextResult) base;
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            // Example: with only error set the bits are {1}, so success stays null and exactly one
+            // PinCodeException is read.
+            BitSet incoming = iprot.Y(2);
+            if (incoming.get(0)) {
+                struct.success = new GetLoginActorContextResponse();
+                struct.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                struct.error = new PinCodeException();
+                struct.error.read(iprot);
+            }
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        public TupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    /**
+     * Presence means non-null.
+     */
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    /**
+     * Presence means non-null.
+     */
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    @Override
+    public void read(x.a.a.j.h iprot) {
+        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h oprot) {
+        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("getLoginActorContext_result(");
+        sb.append("success:");
+        if (this.success == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.success);
+        }
+        sb.append(", ");
+        sb.append("e:");
+        if (this.error == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.error);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        boolean result = false;
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof GetLoginActorContextResult) {
+            GetLoginActorContextResult other = (GetLoginActorContextResult) that;
+            // null or another class is never equal. When success is absent on both sides, error
+            // decides: both absent is equal and one absent is not. Success present on one side
+            // only is not equal.
+            boolean thisPresentSuccess = isSetSuccess();
+            boolean thatPresentSuccess = other.isSetSuccess();
+            if (!thisPresentSuccess && !thatPresentSuccess) {
+                boolean thisPresentError = isSetError();
+                boolean thatPresentError = other.isSetError();
+                if (!thisPresentError && !thatPresentError) {
+                    result = true;
+                } else if (thisPresentError && thatPresentError) {
+                    // the field comparison never returns normally
+                    this.error.checkEquals();
+                    throw null;
+                }
+            } else if (thisPresentSuccess && thatPresentSuccess) {
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        Class<GetLoginActorContextResult> type = GetLoginActorContextResult.class;
+        GetLoginActorContextResult other = (GetLoginActorContextResult) o;
+        int lastComparison;
+        if (!type.equals(other.getClass())) {
+            lastComparison = GetLoginActorContextResult.class.getName().compareTo(GetLoginActorContextResult.class.getName());
+        } else {
+            // Order is decided by success first, then error. An unset field sorts before a set
+            // one, and both unset gives 0.
+            lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+            if (lastComparison == 0) {
+                if (isSetSuccess()) {
+                    // the field comparison never returns normally
+                    this.success.compareTo(other.success);
+                    throw null;
+                }
+                lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
+                if (lastComparison == 0) {
+                    if (isSetError()) {
+                        this.error.compareTo(other.error);
+                        throw null;
+                    }
+                    lastComparison = 0;
+                }
+            }
+        }
+        return lastComparison;
+    }
+}

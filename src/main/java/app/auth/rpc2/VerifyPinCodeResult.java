@@ -1,0 +1,301 @@
+package app.auth.rpc2;
+
+import generated.outline.support.common.OutlineSupport;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result wrapper for verifyPinCode. Field 0 "success" holds a VerifyPinCodeResponse, and field 1
+ * "e" holds a PinCodeException. Nothing here stops both being set: when both are non-null, both
+ * are written and both are read back.
+ */
+public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public PinCodeException error;
+    public VerifyPinCodeResponse success;
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPinCode_result");
+    /**
+     * Field id 0 carries the call's return value, and the declared exception takes id 1.
+     */
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    /**
+     * The wire name is "e" while the Java field is error. BY_NAME and the metadata use "e".
+     */
+    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+
+    public enum Field2 implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        
+        public static final Map<String, Field2> BY_NAME = new HashMap();
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            for (Field2 s : EnumSet.allOf(Field2.class)) {
+                BY_NAME.put(s.fieldName, s);
+            }
+        }
+
+        private Field2(short s, String str) {
+            this.thriftFieldId = s;
+            this.fieldName = str;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+        private StandardScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
+            protocol.O(VerifyPinCodeResult.STRUCT_DESC);
+            // Success is written before error. The standard reader accepts either order because it
+            // switches on the field id.
+            if (verifyPinCodeResult.success != null) {
+                protocol.z(VerifyPinCodeResult.SUCCESS_FIELD_DESC);
+                verifyPinCodeResult.success.write(protocol);
+                protocol.A();
+            }
+            if (verifyPinCodeResult.error != null) {
+                protocol.z(VerifyPinCodeResult.ERROR_FIELD_DESC);
+                verifyPinCodeResult.error.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte type = field.b;
+                if (type != (byte) 0) {
+                    // Each known id accepts only struct type 12. A mismatched type or an unknown
+                    // id is passed over and leaves both fields unchanged.
+                    switch (field.c) {
+                        case (short) 0:
+                            if (type == (byte) 12) {
+                                // A new object is created per matching field, so a repeated id
+                                // replaces the earlier value.
+                                verifyPinCodeResult.success = new VerifyPinCodeResponse();
+                                verifyPinCodeResult.success.read(protocol);
+                                break;
+                            } else {
+                                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                                break;
+                            }
+                        case (short) 1:
+                            if (type == (byte) 12) {
+                                verifyPinCodeResult.error = new PinCodeException();
+                                verifyPinCodeResult.error.read(protocol);
+                                break;
+                            } else {
+                                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                                break;
+                            }
+                        default:
+                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            break;
+                    }
+                    protocol.g();
+                } else {
+                    protocol.u();
+                    return;
+                }
+            }
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        private StandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        private TupleScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Bit 0 is success and bit 1 is error, with width 2. Tuple encoding has no per-field
+            // headers, so the payloads must follow in the same order the reader consumes them.
+            BitSet bitSet = new BitSet();
+            if (verifyPinCodeResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (verifyPinCodeResult.isSetError()) {
+                bitSet.set(1);
+            }
+            tupleProtocol.Z(bitSet, 2);
+            if (verifyPinCodeResult.isSetSuccess()) {
+                verifyPinCodeResult.success.write(tupleProtocol);
+            }
+            if (verifyPinCodeResult.isSetError()) {
+                verifyPinCodeResult.error.write(tupleProtocol);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Both bits are read before either payload, mirroring the write side's
+            // bitset-then-payload order.
+            BitSet incoming = tupleProtocol.Y(2);
+            if (incoming.get(0)) {
+                verifyPinCodeResult.success = new VerifyPinCodeResponse();
+                verifyPinCodeResult.success.read(tupleProtocol);
+            }
+            if (incoming.get(1)) {
+                verifyPinCodeResult.error = new PinCodeException();
+                verifyPinCodeResult.error.read(tupleProtocol);
+            }
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        private TupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    static {
+        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        Map enumMap = new EnumMap(Field2.class);
+        enumMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, VerifyPinCodeResponse.class)));
+        // The error metadata records only struct type 12 without a class, unlike the success
+        // entry.
+        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        METADATA_MAP = Collections.unmodifiableMap(enumMap);
+        x.a.a.i.b.d.put(VerifyPinCodeResult.class, METADATA_MAP);
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        VerifyPinCodeResult other = (VerifyPinCodeResult) obj;
+        int result;
+        if (!VerifyPinCodeResult.class.equals(other.getClass())) {
+            result = VerifyPinCodeResult.class.getName().compareTo(VerifyPinCodeResult.class.getName());
+        } else {
+            // Ordering checks success presence first, then error presence, with unset sorting
+            // before set in each.
+            result = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+            if (result == 0) {
+                if (isSetSuccess()) {
+                    // Comparing the nested structs is not supported in this build.
+                    this.success.compareTo(other.success);
+                    throw null;
+                }
+                result = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
+                if (result == 0) {
+                    if (isSetError()) {
+                        this.error.compareTo(other.error);
+                        throw null;
+                    }
+                    result = 0;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean result = false;
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof VerifyPinCodeResult) {
+            VerifyPinCodeResult other = (VerifyPinCodeResult) obj;
+            // Results are equal only when neither has either field set. Mixed presence of either
+            // field makes them unequal.
+            boolean thisSuccess = isSetSuccess();
+            boolean thatSuccess = other.isSetSuccess();
+            if (!thisSuccess && !thatSuccess) {
+                boolean thisError = isSetError();
+                boolean thatError = other.isSetError();
+                if (!thisError && !thatError) {
+                    result = true;
+                } else if (thisError && thatError) {
+                    this.error.isSet();
+                    throw null;
+                }
+            } else if (thisSuccess && thatSuccess) {
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        // Both fields always appear in the text, with "null" for a missing one.
+        StringBuilder builder = OutlineSupport.builderOf("verifyPinCode_result(", "success:");
+        VerifyPinCodeResponse success = this.success;
+        if (success == null) {
+            builder.append("null");
+        } else {
+            builder.append(success);
+        }
+        builder.append(", ");
+        builder.append("e:");
+        PinCodeException error = this.error;
+        if (error == null) {
+            builder.append("null");
+        } else {
+            builder.append(error);
+        }
+        return builder.append(")").toString();
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.cache.api;
+
+import java.util.HashMap;
+
+/**
+ * String-to-string map store; GroupCallTypeStore keeps call types in one.
+ */
+public interface StringMapStore {
+    void clear();
+
+    String get(String str, String str2);
+
+    HashMap<String, String> getAll();
+
+    void put(String str, String str2);
+
+    void putAll(HashMap<String, String> hashMap);
+
+    void remove(String str);
+}

@@ -1,0 +1,6 @@
+package app.call.type
+
+/**
+ * Declares no members; it only tags implementing types.
+ */
+interface GroupCallMarker

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * A marker interface with no members.
+ */
+interface ActionCallback

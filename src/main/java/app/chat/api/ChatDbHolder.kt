@@ -1,0 +1,10 @@
+package app.chat.api
+
+import app.core.AppRuntime
+
+class ChatDbHolder {
+    /**
+     * AppRuntime.instance.chatDB is read once, when the holder is constructed.
+     */
+    val chatDb = AppRuntime.instance.chatDB
+}

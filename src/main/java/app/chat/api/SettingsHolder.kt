@@ -1,0 +1,10 @@
+package app.chat.api
+
+import app.core.AppRuntime
+
+class SettingsHolder {
+    /**
+     * Read once, when the holder is constructed.
+     */
+    val config: ChatDb = AppRuntime.instance.chatDB
+}

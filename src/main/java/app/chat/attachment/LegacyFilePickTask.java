@@ -1,0 +1,65 @@
+package app.chat.attachment;
+
+import android.net.Uri;
+
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.common.PickerActivity;
+
+import java.io.InputStream;
+import java.util.Objects;
+
+import app.callback.CropResultHolder;
+import app.chat.api.AppUtilKt;
+import app.ui.bitmap.UiUtil;
+import app.ui.dialog.ContextErrorHandler;
+import app.util.FileUtil;
+import app.viewmodel.task.SaveStreamToChatJob;
+
+/**
+ * Opens the picker and sends the chosen file as a stream through SaveStreamToChatJob.
+ */
+public class LegacyFilePickTask implements Runnable
+{
+    public final ChatRoomActivity activity;
+
+    public LegacyFilePickTask(ChatRoomActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        final CropResultHolder holder = CropResultHolder.instance;
+        // Assigned to the shared holder before the picker starts, so it is in place when the
+        // result arrives.
+        holder.callback = new ContextErrorHandler(Objects.requireNonNull(activity))
+        {
+            @Override
+            public void onUriReady(Uri uri)
+            {
+                try
+                {
+                    String fileName = FileUtil.getFileName(AppUtilKt.getFilePathFromUri(activity, uri));
+                    InputStream is = activity.getContentResolver().openInputStream(uri);
+                    // 104857600 is 100 × 1024 × 1024 bytes, matching "100MB" in the message. The
+                    // size is taken from available().
+                    if (is.available() > 104857600L)
+                    {
+                        UiUtil.informDialog(activity, AppUtilKt.formatResource(78, "100MB"));
+                        return;
+                    }
+                    ChatRoomViewModel viewModel = activity.chatViewModel;
+                    SaveStreamToChatJob job = new SaveStreamToChatJob(viewModel, activity.resultCallback, is, fileName);
+                    viewModel.taskQueue.enqueue(job);
+                }
+                catch (Exception e)
+                {
+                    UiUtil.showExceptionDialog(activity, e, null);
+                }
+            }
+        };
+        activity.startActivity(PickerActivity.createIntent(activity, 101));
+    }
+}

@@ -1,0 +1,51 @@
+package app.chat.attachment;
+
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+
+import java.util.ArrayList;
+
+import app.callback.PickerLauncher;
+import app.viewmodel.task.DeleteChatTask;
+
+/**
+ * Picker callback with no title and no preselection. The picked value goes to DeleteChatTask.
+ */
+public class SingleSelectCallback implements PickerLauncher.PickerCallback
+{
+    public final ChatRoomActivity activity;
+
+    public SingleSelectCallback(ChatRoomActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public String getTitle()
+    {
+        return null;
+    }
+
+    @Override
+    public int getRequestCode()
+    {
+        // Integer.MAX_VALUE is returned as the request code.
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public void onPicked(ArrayList<String> result)
+    {
+        // Only the first entry is used. An empty list throws IndexOutOfBoundsException.
+        String chatId = result.get(0);
+        ChatRoomViewModel viewModel = activity.chatViewModel;
+        DeleteChatTask task = new DeleteChatTask(viewModel, activity.resultCallback, chatId);
+        viewModel.taskQueue.enqueue(task);
+    }
+
+    @Override
+    public ArrayList<String> getSelected()
+    {
+        return null;
+    }
+}

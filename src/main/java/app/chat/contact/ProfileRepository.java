@@ -1,0 +1,52 @@
+package app.chat.contact;
+
+import app.chat.api.AppUtilKt;
+import app.core.AppRuntime;
+import app.rpc.result.GetProfileArgs;
+import app.rpc.result.GetProfileResult;
+import app.rpc.result.Profile;
+import app.rpc.result.SyncType;
+import x.a.a.TApplicationException;
+import x.a.a.TServiceClient;
+
+public class ProfileRepository {
+    public static ProfileRepository instance;
+    public final ProfileCache profileCache;
+
+    public ProfileRepository(ProfileCache profileCache) {
+        this.profileCache = profileCache;
+    }
+
+    public static ProfileRepository getInstance() {
+        if (instance == null) {
+            instance = new ProfileRepository(ProfileCache.getInstance());
+        }
+        return instance;
+    }
+
+    public Profile fetchProfile(SyncType syncReason) throws Exception {
+        TServiceClient client = AppRuntime.getThriftClientFactory().create();
+        GetProfileArgs args = new GetProfileArgs();
+        args.syncReason = syncReason;
+        client.sendBase("getProfile", args);
+        GetProfileResult result = new GetProfileResult();
+        client.receiveBase(result, "getProfile");
+        if (result.isSetSuccess()) {
+            Profile profile = result.success;
+            ProfileCache profileCache = this.profileCache;
+            synchronized (profileCache) {
+                // Store and notify only when the cached profile differs
+                Profile cached = profileCache.getProfile(null);
+                if (cached == null || profile == cached || !AppUtilKt.isEqual(cached, profile)) {
+                    profileCache.store.put("data", profile);
+                    profileCache.handler.dispatch(profile.mid);
+                }
+            }
+            return profile;
+        } else if (result.exception != null) {
+            throw result.exception;
+        } else {
+            throw new TApplicationException(5, "");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat.contact;
+
+public class SharedHolder {
+    public static SharedHolder instance;
+}

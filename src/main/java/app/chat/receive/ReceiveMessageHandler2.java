@@ -1,0 +1,64 @@
+package app.chat.receive;
+
+import com.linecorp.linelite.app.main.chat.ChatService;
+import com.linecorp.linelite.app.main.chat.HistoryType;
+import com.linecorp.linelite.app.main.chat.StatusType;
+import com.linecorp.linelite.ui.android.ExtFunKt;
+
+import app.rpc.result.ChatMessage;
+import app.rpc.result.ContentType;
+import protocol.talk.thrift.gen.types.Operation;
+
+import app.core.AppRuntime;
+import app.chat.api.AppUtilKt;
+import app.chat.api.ChatHistory;
+import app.chat.api.ChatHistoryStore;
+import app.notify.handler.OperationHandler;
+
+public class ReceiveMessageHandler2 implements OperationHandler {
+
+    @Override
+    public void handle(Operation operation) {
+        ChatMessage chatMessage = operation.message;
+        // An operation without a message has nothing to store and is dropped.
+        if (chatMessage == null) {
+            return;
+        }
+
+        ChatService chatService = ChatService.instance;
+        // The server id decides between inserting a new history row and updating an existing one.
+        // 0L is passed as the fallback for an unparsable id.
+        ChatHistory chatHistory =
+                chatService.getChatHistoryByServerId(ExtFunKt.parseLong(chatMessage.id, 0L));
+        if (chatHistory == null) {
+            // The chat is obtained or created before a history row carrying its chat id is
+            // inserted.
+            chatService.getOrCreateChat(chatMessage.from, chatMessage.to);
+            chatHistory = new ChatHistory();
+            chatHistory.status = StatusType.SENT;
+            ContentType contentType = chatMessage.contentType;
+            chatHistory.type = HistoryType.getType(contentType.value);
+            chatHistory.chatId = AppUtilKt.getChatId(chatMessage);
+            chatHistory.serverId = ExtFunKt.parseLongDefault(chatMessage.id, 0L, 1);
+            chatHistory.to = chatMessage.to;
+            chatHistory.text = chatMessage.text;
+            chatHistory.message = chatMessage;
+            chatService.insertChatHistory(chatHistory);
+
+            // Only image rows get a preview cache entry, written after the row is inserted.
+            if (chatHistory.type == HistoryType.IMAGE) {
+                chatService.saveImagePreviewCache(chatHistory, chatMessage);
+            }
+            chatService.updateChatFromHistory(chatHistory);
+        } else {
+            ChatHistoryStore sender = ((ChatHistoryStore) AppRuntime.getMessageSender());
+            sender.chatService.setSentMessage(chatHistory, chatMessage);
+
+            // Content metadata is copied onto the existing row only for file and image messages.
+            if (ContentType.FILE.equals(chatMessage.contentType) || ContentType.IMAGE.equals(chatMessage.contentType)) {
+                sender.chatService.updateContentMeta(chatHistory.id, chatMessage.contentMetadata);
+            }
+            chatService.updateChatFromHistory(chatHistory);
+        }
+    }
+}

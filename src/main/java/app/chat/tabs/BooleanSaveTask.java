@@ -1,0 +1,22 @@
+package app.chat.tabs;
+
+/**
+ * Stores "true" or "false", which BooleanSetting.get() parses back.
+ */
+public class BooleanSaveTask implements Runnable {
+	public final DevSettingStore owner;
+	public final String key;
+	public final boolean value;
+	
+	public BooleanSaveTask(DevSettingStore owner, String key, boolean value) {
+		this.owner = owner;
+		this.key = key;
+		this.value = value;
+	}
+	
+	@Override
+	public void run() {
+		String str = String.valueOf(value);
+		owner.dao.put(key, str);
+	}
+}

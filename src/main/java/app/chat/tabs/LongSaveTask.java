@@ -1,0 +1,22 @@
+package app.chat.tabs;
+
+/**
+ * Stores the decimal string form, which LongSetting.get() parses back.
+ */
+public class LongSaveTask implements Runnable {
+	public final DevSettingStore owner;
+	public final String key;
+	public final long value;
+	
+	public LongSaveTask(DevSettingStore owner, String key, long value) {
+		this.owner = owner;
+		this.key = key;
+		this.value = value;
+	}
+	
+	@Override
+	public void run() {
+		String str = String.valueOf(value);
+		owner.dao.put(key, str);
+	}
+}

@@ -1,0 +1,52 @@
+package app.connection;
+
+import com.linecorp.andromeda.core.session.constant.CallKind;
+import com.linecorp.andromeda.core.session.constant.CallSubSystem;
+import com.linecorp.andromeda.core.session.constant.Protocol;
+import session.param.CallConnectionInfo;
+import session.param.CallParams;
+
+public final class CallBuilder extends ConnectionBuilder {
+    /**
+     * true selects the PLANET protocol, false selects TINY.
+     */
+    public CallBuilder(boolean planetOrTiny) {
+        ((CallConnectionInfo) param).protocol = planetOrTiny ? Protocol.PLANET : Protocol.TINY;
+        ((CallConnectionInfo) param).subSystem = CallSubSystem.PURE;
+        ((CallConnectionInfo) param).kind = CallKind.NORMAL;
+    }
+
+    @Override
+    public CallParams createParam() {
+        return new CallConnectionInfo();
+    }
+
+    public MediaConnection build() {
+        final CallConnectionInfo info = (CallConnectionInfo) param;
+        // Unencrypted calls swap the names. For example, key "s1" and groupName "g1" give
+        // groupName "s1" and session name and key "g1".
+        if (!info.encrypted) {
+            final String groupName = info.groupName;
+            info.groupName = sessionConfig.key;
+            setSessionName(groupName);
+        }
+        return new MediaConnection(sessionConfig, info);
+
+    }
+
+    public CallBuilder setRoomId(String roomId) {
+        ((CallConnectionInfo) param).roomId = roomId;
+        return this;
+    }
+
+    public CallBuilder setSessionName(String sessionName) {
+        sessionConfig.name = sessionName;
+        sessionConfig.key = sessionName;
+        return this;
+    }
+
+    public CallBuilder setGroupName(String groupName) {
+        ((CallConnectionInfo) param).groupName = groupName;
+        return this;
+    }
+}

@@ -1,0 +1,24 @@
+package app.connection;
+
+import com.linecorp.andromeda.core.session.constant.Protocol;
+import com.linecorp.andromeda.core.session.constant.ServiceCase;
+import com.linecorp.andromeda.core.session.constant.ServiceKind;
+import session.param.CallParams;
+import session.param.ServiceParam;
+
+/**
+ * These presets run after ConnectionBuilder's constructor has filled param through createParam, so
+ * the ServiceParam cast holds.
+ */
+public class GroupConnectionBuilder extends ConnectionBuilder {
+    public GroupConnectionBuilder() {
+        ((ServiceParam) param).kind = ServiceKind.CONF;
+        ((ServiceParam) param).protocol = Protocol.PLANET;
+        ((ServiceParam) param).serviceCase = ServiceCase.GROUPCALL;
+    }
+
+    @Override
+    public CallParams createParam() {
+        return new ServiceParam();
+    }
+}

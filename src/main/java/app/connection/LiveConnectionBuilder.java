@@ -1,0 +1,47 @@
+package app.connection;
+
+import com.linecorp.andromeda.core.session.constant.Protocol;
+import com.linecorp.andromeda.core.session.constant.ServiceCase;
+import com.linecorp.andromeda.core.session.constant.ServiceKind;
+import session.param.CallParams;
+import session.param.LiveServiceParam;
+
+/**
+ * Every live connection defaults to CONF kind over PLANET. build chooses the sender or receiver
+ * case.
+ */
+public class LiveConnectionBuilder extends ConnectionBuilder {
+    public LiveConnectionBuilder() {
+        ((LiveServiceParam) param).kind = ServiceKind.CONF;
+        ((LiveServiceParam) param).protocol = Protocol.PLANET;
+    }
+
+    @Override
+    public CallParams createParam() {
+        return new LiveServiceParam();
+    }
+
+    public LiveConnection build() {
+        // The suffix marks the role. Name "room" becomes "room;LM" for a low-latency sender and
+        // "room;L" for a receiver.
+        String key = ((LiveServiceParam) param).name;
+        if (((LiveServiceParam) param).lowLatency) {
+            key = key + ";LM";
+            ((LiveServiceParam) param).serviceCase = ServiceCase.LIVE_SENDER;
+        }
+        else {
+            key = key + ";L";
+            ((LiveServiceParam) param).serviceCase = ServiceCase.LIVE_RECEIVER;
+        }
+        // Writes the suffixed key into both sessionConfig.key and param.name.
+        setName(key);
+
+        return new LiveConnection(sessionConfig, (LiveServiceParam) param);
+    }
+
+    public LiveConnectionBuilder setName(String name) {
+        sessionConfig.key = name;
+        ((LiveServiceParam) param).name = name;
+        return this;
+    }
+}

@@ -1,0 +1,33 @@
+package app.conninfo
+
+import com.linecorp.linelite.app.module.network.conninfo.`ConnInfoSettingStringOld$getValue$1`
+import com.linecorp.linelite.ui.android.runSafely
+import app.chat.api.parseLongOr
+
+/**
+ * The raw string is cached. Clearing it in invalidate makes the next read load it again.
+ */
+class LongSetting(val key: String, val defaultValue: String): ConnInfoListener() {
+
+    var cachedValue: String? = null
+
+    override fun invalidate() {
+        cachedValue = null
+    }
+
+    val longValue: Long
+    get() {
+        var str = cachedValue
+        if (str == null) {
+            runSafely(`ConnInfoSettingStringOld$getValue$1`(this))
+            str = cachedValue
+            // The default is not cached, so every read retries the load until a value is stored.
+            if (str == null) {
+                str = defaultValue
+            }
+        }
+        // A value that does not parse yields 0, not defaultValue.
+        return str.parseLongOr(0)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.database
+
+import android.database.sqlite.SQLiteDatabase
+
+/**
+ * Access to one SQLiteDatabase, either for writing or for reading.
+ */
+interface DatabaseProvider {
+    fun writableDb(): SQLiteDatabase
+
+    fun readableDb(): SQLiteDatabase
+}

@@ -1,0 +1,27 @@
+package app.database
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+
+/**
+ * File is prefix + "OPERATION.db", one per prefix; version 1, with no tables created or upgraded
+ * here.
+ */
+class OperationDatabaseHelper(context: Context, prefix: String) :
+    SQLiteOpenHelper(context, prefix + "OPERATION.db", null, 1), DatabaseProvider {
+
+    override fun writableDb(): SQLiteDatabase {
+        return writableDatabase
+    }
+
+    override fun readableDb(): SQLiteDatabase {
+        return readableDatabase
+    }
+
+    override fun onCreate(db: SQLiteDatabase) {
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+    }
+}

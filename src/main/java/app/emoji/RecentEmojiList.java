@@ -1,0 +1,26 @@
+package app.emoji;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class RecentEmojiList {
+
+    public ArrayList<String> keyOrder = new ArrayList<>();
+    public HashMap<String, ArrayList<String>> valuesByKey = new HashMap<>();
+
+    /**
+     * Replaces any earlier list for the key. Null elements are stored as "".
+     */
+    public void put(String key, x.c.a.a v) {
+        ArrayList<String> list = new ArrayList<String>();
+        for (int i = 0; i < v.e(); i++) {
+            Object obj = v.f(i);
+            list.add(obj != null? obj.toString() : "");
+        }
+        valuesByKey.put(key, list);
+
+        // Removing first keeps each key in keyOrder only once.
+        keyOrder.remove(key); // move the key to the end
+        keyOrder.add(key);
+    }
+}

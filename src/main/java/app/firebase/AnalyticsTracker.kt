@@ -1,0 +1,25 @@
+package app.firebase
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.linecorp.linelite.app.main.LineApplication
+import app.job.holder.AuxJobHolder
+import app.executor.ExecutorRegistry
+import app.executor.SerialExecutor
+
+class AnalyticsTracker: Tracker {
+    val exec: SerialExecutor
+    val liteAnalytics: FirebaseAnalytics
+
+    init {
+        // the shared analytics executor is created lazily on first use
+        if (AuxJobHolder.jobManager == null) {
+            synchronized(AuxJobHolder::class.java) {
+                if (AuxJobHolder.jobManager == null) {
+                    AuxJobHolder.jobManager = ExecutorRegistry.getExecutor("Analytics")
+                }
+            }
+        }
+        exec = AuxJobHolder.jobManager
+        liteAnalytics = FirebaseAnalytics.getInstance(LineApplication.getInstance())
+    }
+}

@@ -1,0 +1,3 @@
+package app.firebase
+
+interface Tracker

@@ -1,0 +1,80 @@
+package app.gif;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.os.Build;
+import android.util.TypedValue;
+
+import com.linecorp.linelite.R;
+
+import app.ui.bitmap.UiUtil;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * This class holds a nine-patch Drawable with its padding and a small icon.
+ */
+public class BubbleDrawables {
+    public static final int TEXT_LIMIT = Build.VERSION.SDK_INT >= 26 ? 1000 : 1024;
+    public Drawable ninePatch;
+    public Rect padding;
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingRight;
+    public int paddingBottom;
+    public int minWidth;
+    public int minHeight;
+    public int radius;
+    public Drawable smallIcon;
+    public Paint paint = new Paint();
+    public Rect textBounds = new Rect();
+    public String text;
+    public int size;
+
+    public BubbleDrawables(Context context, int id, int size) {
+        this.size = size;
+        this.paddingLeft = UiUtil.dipToPx(context, 5f);
+        this.paddingTop = UiUtil.dipToPx(context, 5f);
+        this.paddingRight = UiUtil.dipToPx(context, 5f);
+        this.paddingBottom = UiUtil.dipToPx(context, 5f);
+        this.minWidth = UiUtil.dipToPx(context, 16f);
+        this.minHeight = UiUtil.dipToPx(context, 24f);
+        this.radius = UiUtil.dipToPx(context, 14f);
+
+        Resources resources = context.getResources();
+        float fontSizePx = TypedValue.applyDimension(2, 10.0F, resources.getDisplayMetrics());
+        this.paint.setTextSize(fontSizePx);
+        this.paint.setAntiAlias(true);
+
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.gif_img_size);
+        byte[] chunk = bitmap.getNinePatchChunk();
+        ByteBuffer buffer = ByteBuffer.wrap(chunk).order(ByteOrder.nativeOrder());
+        Rect padding = new Rect();
+
+        // Read the padding stored in the nine-patch chunk
+        if (buffer.get() != 0) {
+            buffer.get();
+            buffer.get();
+            buffer.get();
+            buffer.getInt();
+            buffer.getInt();
+            padding.left = buffer.getInt();
+            padding.right = buffer.getInt();
+            padding.top = buffer.getInt();
+            padding.bottom = buffer.getInt();
+        }
+        this.padding = padding;
+        this.ninePatch = new NinePatchDrawable(resources, bitmap, chunk, padding, null);
+
+        bitmap = BitmapFactory.decodeResource(resources, R.drawable.gif_img_small);
+        this.smallIcon = new BitmapDrawable(resources, bitmap);
+    }
+}

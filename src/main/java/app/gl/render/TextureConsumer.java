@@ -1,0 +1,256 @@
+package app.gl.render;
+
+import android.view.Surface;
+
+import com.linecorp.andromeda.common.AndromedaLog;
+import com.linecorp.andromeda.render.common.RenderFlipType;
+import com.linecorp.andromeda.render.common.RenderPixelFormat;
+import com.linecorp.andromeda.render.common.RenderScaleType;
+
+/**
+ * Draw target bound to an Android Surface. inputInfo holds the latest surface from the view
+ * callbacks and is guarded by its own monitor. attachedInfo holds what was last applied to the EGL
+ * surface.
+ */
+public final class TextureConsumer extends GlResource {
+    public final SurfaceInfo inputInfo;
+    public final SurfaceInfo attachedInfo;
+    public RenderFlipType flipType;
+    public RenderScaleType scaleType;
+    public boolean surfaceAttached;
+    public long eglSurfaceHandle;
+
+    public TextureConsumer(final RenderPixelFormat renderPixelFormat) {
+        super(new Object[]{renderPixelFormat.id});
+        this.inputInfo = new SurfaceInfo();
+        this.attachedInfo = new SurfaceInfo();
+        this.flipType = RenderFlipType.NONE;
+        this.scaleType = RenderScaleType.FitXY;
+        this.surfaceAttached = false;
+        this.eglSurfaceHandle = 0L;
+        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "created : " + renderPixelFormat);
+    }
+
+    /**
+     * Applies whatever surface arrived before attachment; if none has, nothing is created until
+     * onSurfaceCreated.
+     */
+    @Override
+    public void onAttach(final GLRenderThread glRenderThread) {
+        Surface surface;
+        int width;
+        int height;
+        synchronized (this.inputInfo) {
+            surface = this.inputInfo.surface;
+            width = this.inputInfo.width;
+            height = this.inputInfo.height;
+        }
+        this.updateEglSurface(glRenderThread, surface, width, height);
+    }
+
+    /**
+     * Passing a null surface releases the EGL surface and drops this consumer from the thread's
+     * surfaceCount.
+     */
+    @Override
+    public void onDetach(final GLRenderThread glRenderThread) {
+        this.updateEglSurface(glRenderThread, null, 0, 0);
+    }
+
+    private void onPostDraw(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final boolean b) {
+    }
+
+    /**
+     * Returns 0 on failure, leaving the thread's surface set unchanged. The render loop retries
+     * for consumers whose eglSurfaceHandle is 0 but whose attachedInfo has a surface and positive
+     * size.
+     */
+    public final long createEglSurface(final GLRenderThread glRenderThread, final Surface obj, final int i, final int i2) {
+        final long createSurface = glRenderThread.egl.createSurface(obj);
+        if (createSurface != 0L) {
+            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Init egl surface - " + createSurface + ", width: " + i + ", height: " + i2);
+            super.factoryConfig.bridge.setViewport(super.handle.value, createSurface, i, i2);
+            if (createSurface != 0L) {
+                glRenderThread.eglSurfaces.add(createSurface);
+                glRenderThread.requestRender();
+            }
+        } else {
+            AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to create egl surface - " + obj + ", " + i + ", " + i2);
+        }
+        return createSurface;
+    }
+
+    public void onSurfaceCreated(final Surface obj, final int i, final int i2) {
+        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceCreated : " + obj + ", " + i + ", " + i2);
+        synchronized (this.inputInfo) {
+            this.inputInfo.surface = obj;
+            this.inputInfo.width = i;
+            this.inputInfo.height = i2;
+        }
+        this.updateSurfaceOnThread(obj, i, i2);
+    }
+
+    public void onSurfaceDestroyed(final Surface obj) {
+        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceDestroyed : " + obj);
+        synchronized (this.inputInfo) {
+            this.inputInfo.surface = null;
+            this.inputInfo.width = 0;
+            this.inputInfo.height = 0;
+        }
+        this.updateSurfaceOnThread(null, 0, 0);
+    }
+
+    /**
+     * An unchanged surface and size is ignored, so the EGL surface is not recreated needlessly.
+     */
+    public void onSurfaceSizeChanged(final Surface surface, final int n, final int n2) {
+        AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "onSurfaceSizeChanged : " + surface + ", " + n + ", " + n2);
+        boolean b = false;
+        synchronized (this.inputInfo) {
+            if (this.inputInfo.surface != surface || this.inputInfo.width != n || this.inputInfo.height != n2) {
+                this.inputInfo.surface = surface;
+                this.inputInfo.width = n;
+                this.inputInfo.height = n2;
+                b = true;
+            }
+        }
+        if (b) {
+            this.updateSurfaceOnThread(surface, n, n2);
+        }
+    }
+
+    /**
+     * Waits for the GL thread. Without a renderer only inputInfo changes, and onAttach applies it
+     * later.
+     */
+    public final void updateSurfaceOnThread(final Surface surface, final int n, final int n2) {
+        final GLRenderThread renderer = this.getRenderer();
+        if (renderer != null) {
+            renderer.runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    // The consumer may have been detached or moved between posting and running, so
+                    // the update is applied only to the same renderer.
+                    final GLRenderThread current = TextureConsumer.this.getRenderer();
+                    if (current != null && current == renderer) {
+                        TextureConsumer.this.updateEglSurface(current, surface, n, n2);
+                    }
+                }
+            }, true);
+        }
+    }
+
+    /**
+     * Changes attachedInfo on four cases: none to surface (create), surface to none (release),
+     * surface to surface (resize or disable), none to none (no-op). surfaceAttached makes each
+     * consumer count at most once in surfaceCount, and the render loop needs a count above 0.
+     */
+    public final void updateEglSurface(final GLRenderThread glRenderThread, final Surface obj, final int i, final int n) {
+        final Surface surface = this.attachedInfo.surface;
+        if (surface == null && obj != null) {
+            // With a non-positive size nothing is recorded, so attachedInfo stays empty and a
+            // later valid size takes this branch again.
+            if (i <= 0 || n <= 0) {
+                return;
+            }
+            if (!this.surfaceAttached) {
+                ++glRenderThread.surfaceCount;
+                this.surfaceAttached = true;
+            }
+            this.eglSurfaceHandle = this.createEglSurface(glRenderThread, obj, i, n);
+        } else if (surface != null && obj == null) {
+            if (this.surfaceAttached) {
+                --glRenderThread.surfaceCount;
+                this.surfaceAttached = false;
+            }
+            final long eglSurfaceHandle = this.eglSurfaceHandle;
+            if (eglSurfaceHandle != 0L) {
+                AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Release egl surface - " + eglSurfaceHandle);
+                // Move the context to another surface, or release it when none is left
+                glRenderThread.eglSurfaces.remove(eglSurfaceHandle);
+                // When the context is on the surface being destroyed, it is moved to another
+                // stored surface. If none is left, or the move fails, releaseCurrent frees GL
+                // resources.
+                if (glRenderThread.egl.getContext() == eglSurfaceHandle) {
+                    if (glRenderThread.eglSurfaces.size() > 0) {
+                        if (!glRenderThread.egl.makeCurrent(glRenderThread.eglContextHandle, glRenderThread.eglSurfaces.iterator().next())) {
+                            glRenderThread.releaseCurrent();
+                        }
+                    } else {
+                        glRenderThread.releaseCurrent();
+                    }
+                }
+                super.factoryConfig.bridge.setViewport(super.handle.value, 0L, 0, 0);
+                glRenderThread.egl.destroySurface(eglSurfaceHandle);
+                this.eglSurfaceHandle = 0L;
+            }
+        } else if (surface != null) {
+            // A non-positive size keeps the EGL surface handle but clears the viewport and records
+            // size 0.
+            if (i <= 0 || n <= 0) {
+                if (this.surfaceAttached) {
+                    --glRenderThread.surfaceCount;
+                    this.surfaceAttached = false;
+                }
+                final long eglSurfaceHandle2 = this.eglSurfaceHandle;
+                AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Egl surface disabled - " + eglSurfaceHandle2);
+                super.factoryConfig.bridge.setViewport(super.handle.value, 0L, 0, 0);
+            } else {
+                if (!this.surfaceAttached) {
+                    ++glRenderThread.surfaceCount;
+                    this.surfaceAttached = true;
+                }
+                final long eglSurfaceHandle3 = this.eglSurfaceHandle;
+                if (eglSurfaceHandle3 != 0L) {
+                    // Keep the context on another surface; otherwise unbind it and mark it for replacement
+                    glRenderThread.eglSurfaces.remove(eglSurfaceHandle3);
+                    // Unlike the release branch, GL resources are kept: the context is only
+                    // unbound and needsSurfaceReplacement is set, so makeCurrent rebinds without
+                    // re-initializing.
+                    if (glRenderThread.egl.getContext() == eglSurfaceHandle3) {
+                        if (glRenderThread.eglSurfaces.size() > 0) {
+                            if (!glRenderThread.egl.makeCurrent(glRenderThread.eglContextHandle, glRenderThread.eglSurfaces.iterator().next())) {
+                                glRenderThread.egl.makeCurrent(0L, 0L);
+                                glRenderThread.needsSurfaceReplacement = true;
+                            }
+                        } else {
+                            glRenderThread.egl.makeCurrent(0L, 0L);
+                            glRenderThread.needsSurfaceReplacement = true;
+                        }
+                    }
+                    super.factoryConfig.bridge.setViewport(super.handle.value, 0L, 0, 0);
+                    glRenderThread.egl.destroySurface(eglSurfaceHandle3);
+                }
+                // Any positive size recreates the EGL surface, even for the same Surface object.
+                final long surface2 = glRenderThread.egl.createSurface(obj);
+                if (surface2 != 0L) {
+                    AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Resize egl surface - " + surface2 + ", width: " + i + ", height: " + n);
+                    super.factoryConfig.bridge.setViewport(super.handle.value, surface2, i, n);
+                    glRenderThread.addSurfaceContext(surface2);
+                } else {
+                    AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to resize egl surface - " + obj + ", " + i + ", " + n);
+                    // Called even for a 0 handle so a pending replacement still clears
+                    // currentReady.
+                    glRenderThread.addSurfaceContext(surface2);
+                }
+                this.eglSurfaceHandle = surface2;
+            }
+        } else {
+            return;
+        }
+        this.attachedInfo.surface = obj;
+        this.attachedInfo.width = i;
+        this.attachedInfo.height = n;
+    }
+
+    @Override
+    public String toString() {
+        return "GLTextureConsumer(" + super.handle + ")";
+    }
+
+    public static class SurfaceInfo {
+        public Surface surface;
+        public int width;
+        public int height;
+    }
+}

@@ -1,0 +1,33 @@
+package app.job
+
+import app.core.AppRuntime
+import app.util.ResultCallback
+import com.linecorp.linelite.app.module.base.util.LoadingResultListener
+
+abstract class ResultJob(
+    name: String?,
+    var resultListener: ResultCallback
+) : NamedJob(name!!) {
+
+    abstract fun compute(): Any?
+
+    override fun run() {
+        try {
+            // onStart is posted to the main thread ahead of the result and skipped if the listener
+            // is already cancelled.
+            if (resultListener is LoadingResultListener) {
+                AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(object : Runnable {
+                    override fun run() {
+                        val l = resultListener as? LoadingResultListener ?: return
+                        if (l.isCancelled()) return
+                        l.onStart()
+                    }
+                })
+            }
+            val result = compute()
+            AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(ResultDispatcher(0, this, result))
+        } catch (t: Throwable) {
+            AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(ResultDispatcher(1, this, t))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.job.holder;
+
+import app.executor.SerialExecutor;
+
+/**
+ * Set from outside; stays null until assigned, since this class never creates it.
+ */
+public class SearchJobHolder {
+
+	public static SerialExecutor jobManager;
+}

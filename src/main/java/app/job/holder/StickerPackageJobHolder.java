@@ -1,0 +1,24 @@
+package app.job.holder;
+
+import app.executor.ExecutorRegistry;
+import app.executor.SerialExecutor;
+
+public class StickerPackageJobHolder {
+
+	public static SerialExecutor jobManager;
+
+	/**
+	 * Creates the "StickerPackage" executor once under the class lock, and every later call
+	 * returns it.
+	 */
+	public static SerialExecutor getStickerPackageJobManager() {
+		if (jobManager == null) {
+			synchronized (StickerPackageJobHolder.class) {
+				if (jobManager == null) {
+					jobManager = ExecutorRegistry.createSerialExecutor("StickerPackage");
+				}
+			}
+		}
+		return jobManager;
+	}
+}

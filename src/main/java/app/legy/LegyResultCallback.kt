@@ -1,0 +1,10 @@
+package app.legy
+
+import app.network.frame.codec.Frame
+
+/**
+ * Receives a result as a Frame.
+ */
+interface LegyResultCallback {
+    fun onResult(frame: Frame)
+}

@@ -1,0 +1,131 @@
+package app.legy
+
+import app.conninfo.ConnInfoSettings
+import app.core.AppRuntime
+import app.event.EventListener2
+import app.job.JobExecutor
+import app.job.NamedJob
+import app.net.transport.Task2
+import app.network.frame.codec.StatusFrame
+import app.util.DateFormatter
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Type
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.network.legy.LegyStreamClient
+import java.util.Date
+
+/**
+ * Registers for app events and network changes on construction and runs stream connection attempts
+ * on its own JobExecutor.
+ */
+class LegyStreamPoller(val legyH2Client: LegyH2Client) {
+    var lastError: Exception? = null
+
+    /**
+     * Each instance takes the next shared count, so ids start at 1 and tell pollers apart in logs.
+     */
+    val pollerId : Int = synchronized(instanceCount) { ++instanceCount }
+
+    val streamClient = LegyStreamClient()
+
+    var processor = JobExecutor()
+
+    /**
+     * This is the shared PollingCondition object, so every poller reads the same state and
+     * lastReason.
+     */
+    val pollStatus = PollingCondition
+
+    var lastErrorTime = System.currentTimeMillis()
+
+    val eventListener = object: EventListener2 {
+        override fun onEvent(category: Category?, type: Type?, o: Any?) {
+            // Events are ignored until authenticated, so no resume or status frame goes out before
+            // login.
+            if (!AppRuntime.isAuthenticated) {
+                return
+            }
+            when (type) {
+                Type.EnterForeground -> resume("app foreground")
+                Type.GoBackground -> {
+                }
+                Type.WakeUp -> resume("app wakeup")
+                else -> {
+                }
+            }
+            // Foreground and wakeup send flag 0 with the foreground interval; background and
+            // Connected send flag 1 with the background interval. The interval is narrowed to
+            // Short, so values above 32767 wrap.
+            when (type) {
+                Type.EnterForeground, Type.WakeUp -> streamClient.sendFrame(
+                    StatusFrame(
+                        StatusFrame.StatusFlag(0),
+                        ConnInfoSettings.intervalFgSec.get().toInt().toShort(),
+                        null
+                    )
+                )
+                Type.GoBackground, Type.Connected -> streamClient.sendFrame(
+                    StatusFrame(
+                        StatusFrame.StatusFlag(1),
+                        ConnInfoSettings.intervalBgSec.get().toInt().toShort(),
+                        null
+                    )
+                )
+                else -> {
+                }
+            }
+        }
+    }
+
+    val networkListener = object: Task2 {
+        override fun execute() = resume("network changed")
+    }
+
+    fun log(msg: String) { LOG.log(LOG.LEVEL.DEBUG, "[LegyStreamPoller][$pollerId] " + msg) }
+
+    var started = false
+    init {
+        // started is always false on a fresh instance, so both listeners are registered once per
+        // poller.
+        if (!started) {
+            started = true
+            AppRuntime.eventHub.register(Category.App, null, eventListener)
+            AppRuntime.networkMonitor.addListener(networkListener)
+        }
+    }
+
+    fun resume(reason: String) {
+        log("resume() $reason started=$started")
+        // Cancels the executor's jobs before submitting, so each trigger starts a fresh attempt.
+        processor.cancelAll()
+        processor.submit(object: NamedJob("StreamProcessor-$reason triggered=" + DateFormatter.englishFullFormat.format(Date())) {
+            override fun run() {
+                log("START job=$name")
+                try {
+                    if (!started) {
+                        throw Exception("StreamPoller stopped.")
+                    }
+                    // Reading shouldPoll refreshes lastReason, so the CONNECT log below shows the
+                    // reason from this check.
+                    if (!pollStatus.shouldPoll) {
+                        throw Exception("StreamPollerStatus not enabled. reason=${pollStatus.lastReason}")
+                    }
+                    log("CONNECT reason=${pollStatus.lastReason}")
+                    legyH2Client.execute(LegyStreamConnectRequest(streamClient))
+                    // a finished connection is recorded through the same path as a failure
+                    throw Exception("LegyStreamConnectRequest completed.")
+                }
+                catch (e: Exception) {
+                    // Every run ends here, including a normal finish, so lastError and
+                    // lastErrorTime always describe the latest attempt.
+                    lastErrorTime = System.currentTimeMillis()
+                    lastError = e
+                    log("END job=$name lastError=$lastError")
+                }
+            }
+        })
+    }
+    companion object {
+        var instanceCount = 0
+    }
+}

@@ -1,0 +1,3 @@
+package app.legy
+
+class LegyStub

@@ -1,0 +1,6 @@
+package app.nativeinstance;
+
+/* marker interface */
+public interface NativeType {
+    // marker
+}

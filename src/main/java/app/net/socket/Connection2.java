@@ -1,0 +1,8 @@
+package app.net.socket;
+
+/**
+ * Marker type only; SocketClient casts every instance to AsyncSocket, so other implementations
+ * fail there.
+ */
+public interface Connection2 {
+}

@@ -1,0 +1,10 @@
+package app.net.transport;
+
+/**
+ * Single-method unit of work with no arguments and no result.
+ */
+public interface Task2 {
+
+    public abstract void execute();
+    
+}

@@ -1,0 +1,104 @@
+package app.net.transport
+
+import app.core.AppRuntime
+import app.legy.LegyHeaders
+import app.legy.LegyRequest
+import app.timeline.TimelineService
+import com.linecorp.linelite.app.module.network.TimelineApiCommand
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import java.util.HashMap
+import java.util.Hashtable
+import java.util.Locale
+
+/**
+ * Timeline API request
+ */
+class TimelineRequest {
+    lateinit var command: TimelineApiCommand
+    var body: x.c.a.b? = null
+    var queryParams: HashMap<String, String> = hashMapOf<String, String>()
+
+    /**
+     * Built fresh on every call, so a changed token, mid or locale applies to the next request.
+     */
+    fun headers(): Hashtable<String, String> {
+        val headers = Hashtable<String, String>()
+        headers["X-Line-ChannelToken"] = TimelineService.getChannelToken()
+        headers["X-Line-Mid"] = AppRuntime.getLineAccountInfo().getMid()
+        headers["X-Line-Application"] = LegyHeaders.getInstance().getApplicationHeader()
+        // Lowercases the locale string, for example en_US becomes "en_us".
+        headers["X-Line-AcceptLanguage"] = Locale.getDefault().toString().lowercase(Locale.getDefault())
+        headers["X-Line-Signup-Region"] = AppRuntime.getLineAccountInfo().getRegion().lowercase(Locale.getDefault())
+        return headers
+    }
+    companion object {
+
+        /**
+         * The default path sends through the Legy client to command.proxyUri; useOkHttp sends
+         * straight to command.url instead.
+         */
+        fun execute2(r: TimelineRequest, useOkHttp: Boolean = false): TimelineResponse {
+            return if (useOkHttp) {
+                execute_okhttp(r)
+            } else {
+                var url: String
+
+                url = r.command.proxyUri
+
+                // apiServer is parsed only to encode the query string; its host and path are
+                // dropped, and an unparsable value throws here.
+                var httpUrl: HttpUrl? = HttpUrl.parse(r.command.apiServer.get())
+                val urlBuilder = httpUrl!!.newBuilder()
+                for (aQueryParams in r.queryParams) {
+                    urlBuilder.addQueryParameter(aQueryParams.key, aQueryParams.value)
+                }
+                httpUrl = urlBuilder.build()
+                // An empty map with no query on apiServer leaves proxyUri unchanged;
+                // {"limit":"10"} gives proxyUri + "?limit=10".
+                if (httpUrl.querySize() > 0) {
+                    url += "?" + httpUrl.uri().query
+                }
+
+                val request = LegyRequest(url)
+                for ((key, value) in r.headers()) {
+                    request.setHeader(key, value)
+                }
+                val requestBody = r.body
+                if (requestBody != null) {
+                    request.setBody("application/json", requestBody.toString().toByteArray(charset("utf-8")))
+                }
+                val client = AppRuntime.getLegyClient()
+                val response = client.send(request)
+                // A response without data throws here instead of coming back as
+                // TimelineResponse.error.
+                return TimelineResponse.parse(response.data!!)
+            }
+        }
+
+        private fun execute_okhttp(r: TimelineRequest): TimelineResponse {
+            val requestBuilder = Request.Builder()
+            var httpUrl: HttpUrl? = HttpUrl.parse(r.command.url)
+            val urlBuilder = httpUrl!!.newBuilder()
+            for (aQueryParams in r.queryParams) {
+                urlBuilder.addQueryParameter(aQueryParams.key, aQueryParams.value)
+            }
+            httpUrl = urlBuilder.build()
+            requestBuilder.url(httpUrl.toString())
+            for ((key, value) in r.headers()) {
+                requestBuilder.addHeader(key, value)
+            }
+            val requestBody = r.body
+            if (requestBody != null) {
+                // Setting a body makes this a POST; without one the builder sends a GET.
+                requestBuilder.post(RequestBody.create(MediaType.parse("application/json"), requestBody.toString()))
+            }
+            val request = requestBuilder.build()
+            val retval = AppRuntime.getInstance().getNetworkModule().getOkHttpClient().newCall(request).execute().body()
+            // The HTTP status is not checked, so error bodies go to parse too; a null body throws.
+            return TimelineResponse.parse(retval!!.bytes())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.notify;
+
+import com.navercorp.nelo2.android.Nelo2LogLevel;
+
+import app.lite.core.module.common.diag.report.StateReporter;
+import nelo.core.NeloLogManager;
+
+public class CrashReporter {
+
+   public void logError(Throwable t) {
+      // State is reported even when Nelo is not initialized; the log itself is then silently
+      // dropped.
+      StateReporter.INSTANCE.reportState();
+      // toString gives the class name plus the message, and serves as the message id.
+      final String msgId = t.toString();
+      final String reportMsg = t.getMessage();
+      if (NeloLogManager.isDefaultInitialized())
+         NeloLogManager.getDefaultInstance().sendLog(Nelo2LogLevel.ERROR, msgId, reportMsg, null, t);
+   }
+
+   public void logTrace(String trace) {
+      StateReporter.INSTANCE.reportState();
+      if (NeloLogManager.isDefaultInitialized())
+         NeloLogManager.getDefaultInstance().sendLog(Nelo2LogLevel.DEBUG, "TRACE", trace, null, null);
+   }
+}

@@ -1,0 +1,172 @@
+package app.notify
+
+import android.app.Application
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import com.linecorp.linelite.R
+import com.linecorp.linelite.app.base.NotiPresenter
+import com.linecorp.linelite.app.main.LineApplication
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.ui.android.friendlist.FriendListActivity
+import com.linecorp.linelite.ui.android.notification.CallNotificationStatus
+import com.linecorp.linelite.ui.android.notification.NotiBroadcastReceiver
+import app.notification.CallNotificationBuilder
+import app.notification.GroupInviteNotificationData
+import app.notification.MissedCallNotificationData
+import app.notification.NotificationHelper
+import app.util.Pair2
+import app.ui.bitmap.UiUtil
+import app.core.FatalErrorLauncher
+import app.store.prefs.AppSettingStore
+import app.res.Localization
+
+/**
+ * Android Notification 을 이용한 NotiPresenter 구현
+ */
+class NotificationPresenterImpl : NotiPresenter {
+    override fun cancelAllNotifications() {
+        LineApplication.getNotificationManager().cancelAll()
+
+        if (UiUtil.isSdkAtLeastMarshmallow) {
+            // activeNotifications is read only from Marshmallow on, and a null result counts as
+            // empty. Each entry is cancelled by the tag and id it was posted with.
+            for (noti in LineApplication.getNotificationManager().activeNotifications ?: emptyArray()) {
+                LineApplication.getNotificationManager().cancel(noti.tag, noti.id)
+            }
+        } else {
+            LineApplication.getNotificationManager().cancelAll()
+        }
+
+        // Runs after the cancelling above, so the debug notification survives it.
+        NotificationHelper.showDebugNotification()
+    }
+
+    override fun cancelChatNotification(chatId: String) {
+        NotificationHelper.cancelChatNotifications(chatId)
+    }
+
+    override fun cancelMissedCallNotification(mid: String) {
+        NotificationHelper.cancelMissedCallNotification(mid)
+    }
+
+    override fun showFatalError(errorType: NotiPresenter.FatalErrorType) {
+        // Only the first fatal error is stored and shown. Later ones are logged and dropped while
+        // the stored error remains.
+        if (AppSettingStore.getInstance().hasFatalError()) {
+            LOG.warn("ignore showFatalError. already exist. errorType=${errorType.value}")
+            return
+        }
+
+        LOG.error("showFatalError errorType=${errorType.value}, name=${errorType.name}")
+        // The code is stored before activities are finished and the launcher runs, so a repeated
+        // call meanwhile stops at the check above.
+        AppSettingStore.getInstance().fatalErrorCode = errorType.value
+
+        val app = LineApplication.getInstance()
+        LineApplication.broadcastFinish()
+
+        UiUtil.runOnMainThread(FatalErrorLauncher(app))
+    }
+
+    override fun showGroupInvitation(data: GroupInviteNotificationData) {
+        // Tickers over 40 characters are cut to 40 plus "...". For example, 50 characters become
+        // 43.
+        if (data.ticker.length > 40) {
+            data.ticker = data.ticker.substring(0, 40) + "..."
+        }
+
+        val app: Application = LineApplication.getInstance()
+        val context = app.applicationContext
+
+        val builder = Notification.Builder(context)
+        // Request code 1 with FLAG_UPDATE_CURRENT means every invitation reuses one PendingIntent
+        // to the friend list.
+        val pendingIntent = PendingIntent.getActivity(
+            context, 1, FriendListActivity.IntentFactory.createIntent(context),
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        builder.setSmallIcon(R.drawable.icon_status)
+
+        builder.setLargeIcon(
+            NotificationHelper.getNotificationIcon(
+                data.groupId,
+                Pair2<Int, Int>(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))
+            )
+        )
+
+        builder.setAutoCancel(true)
+        builder.setTicker(data.ticker)
+        builder.setContentTitle(data.title)
+        builder.setContentText(data.content)
+
+        builder.setContentIntent(pendingIntent)
+
+        // From Oreo on, sound and priority come from the channel; older versions set them on the
+        // builder.
+        if (UiUtil.isSdkAtLeastOreo) {
+            builder.setChannelId("noti_channel_group_invitation")
+        } else {
+            NotificationHelper.applySoundAndPriority(builder)
+        }
+
+        if (UiUtil.isSdkAtLeastLollipop) {
+            // Accept and decline both use request code 0 but differ in action, so they stay two
+            // separate PendingIntents. Each one carries the group id as targetId.
+            val acceptIntent = Intent("com.linecorp.linelite.android.ACTION_GROUP_INVITE_ACCEPT")
+            acceptIntent.putExtra("targetId", data.groupId).setClass(
+                app.applicationContext, NotiBroadcastReceiver::class.java
+            )
+            val acceptPendingIntent = PendingIntent.getBroadcast(
+                context, 0, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            )
+
+            builder.addAction(
+                Notification.Action(
+                    R.drawable.action_ic_group_invite_decline,
+                    Localization.getMessage(350),
+                    acceptPendingIntent
+                )
+            )
+
+            val declineIntent = Intent("com.linecorp.linelite.android.ACTION_GROUP_INVITE_DECLINE")
+            declineIntent.putExtra("targetId", data.groupId).setClass(
+                app.applicationContext, NotiBroadcastReceiver::class.java
+            )
+            val declinePendingIntent = PendingIntent.getBroadcast(
+                context, 0, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            )
+
+            builder.addAction(
+                Notification.Action(
+                    R.drawable.action_ic_group_invite_decline,
+                    Localization.getMessage(351),
+                    declinePendingIntent
+                )
+            )
+        }
+
+        val notification = builder.build()
+        // Tagged by group id, so a newer invitation for the same group replaces the older one,
+        // while other groups keep theirs.
+        LineApplication.getNotificationManager()
+            .notify(data.groupId, R.id.noti_group_invitation, notification)
+    }
+
+    override fun showMissedCall(data: MissedCallNotificationData) {
+        val app: Application = LineApplication.getInstance()
+        val context = app.applicationContext
+
+        val notification = CallNotificationBuilder(
+            context, data.missedCallId, CallNotificationStatus.MISSED
+        ).build()
+
+        // Tagged by missedCallId, so one notification is kept per missed call id.
+        LineApplication.getNotificationManager().notify(
+            data.missedCallId,
+            R.id.noti_missed_call,
+            notification
+        )
+    }
+}

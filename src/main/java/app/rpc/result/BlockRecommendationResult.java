@@ -1,0 +1,246 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result of blockRecommendation. It carries only the error field "e" and no success value. Reads
+ * and writes go through the scheme that SCHEME_FACTORIES holds for the protocol in use.
+ */
+public class BlockRecommendationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("blockRecommendation_result");
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
+    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public ErrorInfo exception;
+
+    /**
+     * The id and name of each constant must match EXCEPTION_FIELD_DESC and the id the standard
+     * reader accepts. For E that is id 1, "e".
+     */
+    public enum Field2 implements x.a.a.f {
+        E((short) 1, "e");
+
+        public static final Map<String, Field2> byName = new HashMap<>();
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            // byName is filled once, at class load. If two constants shared a fieldName, the later
+            // one would replace the earlier.
+            for (Field2 field : EnumSet.allOf(Field2.class)) {
+                byName.put(field.fieldName, field);
+            }
+        }
+
+        Field2(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    static {
+        // The schemes and metadata are built once, at class load. The EnumMap keeps entries in
+        // Field2 order, and only the unmodifiable view is published.
+        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+        schemes.put(x.a.a.k.c.class, new BlockRecommendationResultStandardSchemeFactory(null));
+        schemes.put(x.a.a.k.d_2.class, new BlockRecommendationResultTupleSchemeFactory(null));
+        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
+        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        metaDataMap = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(BlockRecommendationResult.class, metaDataMap);
+        SCHEME_FACTORIES = schemes;
+    }
+
+    public boolean isSetException() {
+        return this.exception != null;
+    }
+
+    @Override
+    public void read(x.a.a.j.h iprot) {
+        // Only the two scheme classes placed in SCHEME_FACTORIES can be found. Any other key makes
+        // get() return null, and this chained call then throws NullPointerException.
+        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h oprot) {
+        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        // An unset field prints as null, for example blockRecommendation_result(e:null).
+        StringBuilder sb = new StringBuilder("blockRecommendation_result(");
+        sb.append("e:");
+        if (this.exception == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.exception);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        // An argument of another type fails this cast with ClassCastException before any field is
+        // looked at.
+        BlockRecommendationResult other = (BlockRecommendationResult) o;
+        int lastComparison;
+        if (BlockRecommendationResult.class.equals(other.getClass())) {
+            // An unset exception sorts before a set one, because Boolean false compares below
+            // true.
+            lastComparison = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+            if (isSetException()) {
+                // comparing two set exceptions always fails
+                this.exception.compareTo(other.exception);
+                throw new NullPointerException();
+            }
+            return 0;
+        } else if (BlockRecommendationResult.class.getName().compareTo(BlockRecommendationResult.class.getName()) < 0) {
+            return -1;
+        } else {
+            if (BlockRecommendationResult.class.getName().compareTo(BlockRecommendationResult.class.getName()) > 0) {
+                lastComparison = 1;
+            } else {
+                lastComparison = 0;
+            }
+            return lastComparison;
+        }
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (that == null || !(that instanceof BlockRecommendationResult)) {
+            return false;
+        }
+        BlockRecommendationResult other = (BlockRecommendationResult) that;
+        boolean this_present_exception = isSetException();
+        boolean that_present_exception = other.isSetException();
+        // When neither side has an exception, the two results count as equal.
+        if (!this_present_exception && !that_present_exception) {
+            return true;
+        }
+        if (this_present_exception && that_present_exception) {
+            // comparing two set exceptions always fails
+            this.exception.hasValue();
+            throw new NullPointerException();
+        }
+        return false;
+    }
+
+    public static class BlockRecommendationResultTupleScheme extends x.a.a.k.d_2 {
+        public BlockRecommendationResultTupleScheme(AccessorTag tag) {}
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c base) {
+            BlockRecommendationResult struct = (BlockRecommendationResult) base;
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            // Bit 0 records whether an ErrorInfo follows. The reader takes a bitset of the same
+            // width, 1, and then the ErrorInfo, so both sides must keep this order.
+            BitSet optionals = new BitSet();
+            if (struct.isSetException()) {
+                optionals.set(0);
+            }
+            oprot.Z(optionals, 1);
+            if (struct.isSetException()) {
+                struct.exception.write(oprot);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c base) {
+            BlockRecommendationResult struct = (BlockRecommendationResult) base;
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            // A new ErrorInfo is created only when bit 0 is set. Otherwise exception keeps
+            // whatever it held before.
+            if (iprot.Y(1).get(0)) {
+                (struct.exception = new ErrorInfo()).read(iprot);
+            }
+        }
+    }
+
+    public static class BlockRecommendationResultTupleSchemeFactory implements x.a.a.k.b {
+        public BlockRecommendationResultTupleSchemeFactory(AccessorTag tag) {}
+
+        @Override
+        public x.a.a.k.a a() {
+            return new BlockRecommendationResultTupleScheme(null);
+        }
+    }
+
+    public static class BlockRecommendationResultStandardScheme extends x.a.a.k.c {
+        public BlockRecommendationResultStandardScheme(AccessorTag tag) {}
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c base) {
+            BlockRecommendationResult struct = (BlockRecommendationResult) base;
+            prot.O(BlockRecommendationResult.STRUCT_DESC);
+            // A null exception is left out entirely. The reader then sees only the terminating
+            // field.
+            if (struct.exception != null) {
+                prot.z(BlockRecommendationResult.EXCEPTION_FIELD_DESC);
+                struct.exception.write(prot);
+                prot.A();
+            }
+            prot.B();
+            prot.P();
+        }
+
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c base) {
+            BlockRecommendationResult struct = (BlockRecommendationResult) base;
+            // The reader never clears exception, so a reused instance keeps a value the stream did
+            // not send.
+            prot.t();
+            while (true) {
+                x.a.a.j.c field = prot.f();
+                byte type = field.b;
+                // A field with type byte 0 ends the loop. It is the only way out.
+                if (type == 0) {
+                    prot.u();
+                    return;
+                }
+                // Any id other than 1, or id 1 with a type byte other than 12, goes to x.a.a.j.j.a
+                // and leaves exception unchanged. A repeated field 1 replaces the earlier
+                // ErrorInfo.
+                if (field.c != 1) {
+                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                } else if (type == 12) {
+                    (struct.exception = new ErrorInfo()).read(prot);
+                } else {
+                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                }
+                prot.g();
+            }
+        }
+    }
+
+    public static class BlockRecommendationResultStandardSchemeFactory implements x.a.a.k.b {
+        public BlockRecommendationResultStandardSchemeFactory(AccessorTag tag) {}
+
+        @Override
+        public x.a.a.k.a a() {
+            return new BlockRecommendationResultStandardScheme(null);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.rpc.result;
+
+public enum BroadcastState {
+    /**
+     * Each code is stored per constant, so reordering the constants does not change it.
+     */
+    ON_AIR(0),
+    LIVE(1);
+
+    public final int code;
+
+    private BroadcastState(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,32 @@
+package app.rpc.result;
+
+public class BuddyDetailClient extends x.a.a.g {
+    public BuddyDetailClient(x.a.a.j.h hVar) {
+        super(hVar, hVar);
+    }
+
+    public BuddyDetail getBuddyDetail(String buddyMid) {
+        try {
+            GetBuddyDetailArgs getBuddyDetailArgs = new GetBuddyDetailArgs();
+            getBuddyDetailArgs.buddyMid = buddyMid;
+            b("getBuddyDetail", getBuddyDetailArgs);
+            GetBuddyDetailResult getBuddyDetailResult = new GetBuddyDetailResult();
+            a(getBuddyDetailResult, "getBuddyDetail");
+            if (getBuddyDetailResult.isSetSuccess()) {
+                return getBuddyDetailResult.success;
+            }
+            ErrorInfo errorInfo = getBuddyDetailResult.error;
+            if (errorInfo != null) {
+                throw errorInfo;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

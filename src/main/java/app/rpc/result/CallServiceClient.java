@@ -1,0 +1,81 @@
+package app.rpc.result;
+
+import java.util.List;
+import java.util.Map;
+
+public class CallServiceClient extends x.a.a.g {
+    public CallServiceClient(x.a.a.j.h tProtocol) {
+        super(tProtocol, tProtocol);
+    }
+
+    public CallRouteResponse acquireCallRoute(String str, CallType2 callType2, Map<String, String> map) {
+        try {
+            AcquireCallRouteArgs acquireCallRouteArgs = new AcquireCallRouteArgs();
+            acquireCallRouteArgs.to = str;
+            acquireCallRouteArgs.callType = callType2;
+            acquireCallRouteArgs.fromEnvInfo = map;
+            b("acquireCallRoute", acquireCallRouteArgs);
+            AcquireCallRouteResult result = new AcquireCallRouteResult();
+            a(result, "acquireCallRoute");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            TalkException talkException = result.error;
+            if (talkException != null) {
+                throw talkException;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public GroupCallRoute acquireGroupCallRoute(String str, MediaMode mediaMode, boolean z, List<String> list) {
+        try {
+            AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = new AcquireGroupCallRouteArgs();
+            acquireGroupCallRouteArgs.chatMid = str;
+            acquireGroupCallRouteArgs.mediaType = mediaMode;
+            acquireGroupCallRouteArgs.isInitialHost = z;
+            acquireGroupCallRouteArgs.setIsInitialHostIsSet(true);
+            acquireGroupCallRouteArgs.capabilities = null;
+            b("acquireGroupCallRoute", acquireGroupCallRouteArgs);
+            AcquireGroupCallRouteResult result = new AcquireGroupCallRouteResult();
+            a(result, "acquireGroupCallRoute");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            TalkException talkException = result.error;
+            if (talkException != null) {
+                throw talkException;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public GroupCall getGroupCall(String str) {
+        try {
+            GetGroupCallArgs getGroupCallArgs = new GetGroupCallArgs();
+            getGroupCallArgs.chatMid = str;
+            b("getGroupCall", getGroupCallArgs);
+            GetGroupCallResult result = new GetGroupCallResult();
+            a(result, "getGroupCall");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            TalkException talkException = result.error;
+            if (talkException != null) {
+                throw talkException;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,339 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result of confirmE2EELogin. It carries a success string in field 0 and an ErrorInfo in field 1.
+ * A null field counts as unset: it is never written and never compared by value.
+ */
+public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+	public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l(
+			"confirmE2EELogin_result");
+
+	public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c(
+			"success", (byte) 11, (short) 0);
+	public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12,
+			(short) 1);
+
+	/**
+	 * read and write look up the serializer by the protocol's scheme class. A protocol whose
+	 * scheme class is not one of these two keys gets null here and fails.
+	 */
+	public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+	static {
+		schemes.put(x.a.a.k.c.class,
+				new ConfirmE2EELoginResultStandardSchemeFactory());
+		schemes.put(x.a.a.k.d_2.class,
+				new ConfirmE2EELoginResultTupleSchemeFactory());
+	}
+
+	public String success;
+	public ErrorInfo e;
+
+	public enum ConfirmE2EELoginResultField implements x.a.a.f {
+		SUCCESS((short) 0, "success"), 
+		E((short) 1, "e");
+
+		/**
+		 * Wire name to enum constant. It is filled once, when the class loads.
+		 */
+		public static final Map<String, ConfirmE2EELoginResultField> BY_NAME = new HashMap<String, ConfirmE2EELoginResultField>();
+		static {
+			for (ConfirmE2EELoginResultField field : EnumSet.allOf(ConfirmE2EELoginResultField.class)) {
+				BY_NAME.put(field.fieldName, field);
+			}
+		}
+
+		public final short thriftFieldId;
+		public final String fieldName;
+
+		ConfirmE2EELoginResultField(short thriftFieldId, String fieldName) {
+			this.thriftFieldId = thriftFieldId;
+			this.fieldName = fieldName;
+		}
+
+		@Override
+		public short getThriftFieldId() {
+			return thriftFieldId;
+		}
+    }
+
+	public static final Map<ConfirmE2EELoginResultField, x.a.a.i.b> metaDataMap;
+
+	public boolean isSetE() {
+		return e != null;
+	}
+
+	public boolean isSetSuccess() {
+		return success != null;
+	}
+
+	@Override
+	public int compareTo(Object that) {
+		ConfirmE2EELoginResult o = (ConfirmE2EELoginResult) that;
+		int lastComparison = 0;
+		if (!ConfirmE2EELoginResult.class.equals(o.getClass())) {
+			return ConfirmE2EELoginResult.class.getName().compareTo(ConfirmE2EELoginResult.class.getName());
+		}
+
+		// An unset field sorts before a set one, since Boolean false compares below true.
+		lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(
+				Boolean.valueOf(o.isSetSuccess()));
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+
+		if (isSetSuccess()) {
+			lastComparison = success.compareTo(o.success);
+			if (lastComparison != 0) {
+				return lastComparison;
+			}
+		}
+
+		lastComparison = Boolean.valueOf(isSetE()).compareTo(
+				Boolean.valueOf(o.isSetE()));
+		if (lastComparison != 0) {
+			return lastComparison;
+		}
+
+		if (isSetE()) {
+			e.compareTo(o.e);
+			throw new NullPointerException();
+		}
+
+		return 0;
+	}
+
+	@Override
+	public boolean equals(Object that) {
+		if (that == null) {
+			return false;
+		}
+		if (that instanceof ConfirmE2EELoginResult) {
+			ConfirmE2EELoginResult that2 = (ConfirmE2EELoginResult) that;
+
+			// Presence must match on both sides before the values are compared, so a null and a
+			// set field are never equal.
+			boolean this_present_success = isSetSuccess();
+			boolean that_present_success = that2.isSetSuccess();
+			if ((this_present_success || that_present_success)
+					&& !(this_present_success && that_present_success)) {
+				return false;
+			}
+			if (this_present_success && that_present_success
+					&& !success.equals(that2.success)) {
+				return false;
+			}
+
+			boolean this_present_e = isSetE();
+			boolean that_present_e = that2.isSetE();
+			if ((this_present_e || that_present_e)
+					&& !(this_present_e && that_present_e)) {
+				return false;
+			}
+			if (this_present_e && that_present_e) {
+				e.a();
+				throw new NullPointerException();
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
+	@Override
+	public void read(x.a.a.j.h iprot) {
+		schemes.get(iprot.a()).a().b(iprot, this);
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("confirmE2EELogin_result(");
+		sb.append("success:");
+		if (this.success == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.success);
+		}
+
+		sb.append(", ");
+
+		sb.append("e:");
+		if (this.e == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.e);
+		}
+
+		sb.append(")");
+		return sb.toString();
+	}
+
+	@Override
+	public void write(x.a.a.j.h oprot) {
+		schemes.get(oprot.a()).a().a(oprot, this);
+	}
+
+	public static class ConfirmE2EELoginResultStandardSchemeFactory implements x.a.a.k.b {
+
+		public ConfirmE2EELoginResultStandardSchemeFactory() {
+		}
+
+		@Override
+		public x.a.a.k.a a() {
+			return new ConfirmE2EELoginResultStandardScheme();
+		}
+	}
+
+	public static class ConfirmE2EELoginResultStandardScheme extends x.a.a.k.c {
+
+		@Override
+		public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
+			iprot.t();
+			while (true) {
+				// The loop stops at the STOP marker. A field repeated in the stream overwrites the
+				// earlier value, so the last one wins.
+				x.a.a.j.c schemeField = iprot.f();
+				if (schemeField.b == 0) { // STOP
+					break;
+				}
+				switch (schemeField.c) {
+				case 0: // SUCCESS
+					if (schemeField.b == 11) {
+						confirmE2EELogin_result.success = iprot
+								.s();
+					} else {
+						// A known id with an unexpected wire type is skipped rather than misread,
+						// which leaves that field unset.
+						x.a.a.j.j.a(iprot,
+								schemeField.b, Integer.MAX_VALUE);
+					}
+					break;
+				case 1: // E
+					if (schemeField.b == 12) {
+						confirmE2EELogin_result.e = new ErrorInfo();
+						confirmE2EELogin_result.e.read(iprot);
+					} else {
+						x.a.a.j.j.a(iprot,
+								schemeField.b, Integer.MAX_VALUE);
+					}
+					break;
+				default:
+					// Unknown field ids are skipped, so extra fields sent by the peer do not break
+					// reading.
+					x.a.a.j.j.a(iprot, schemeField.b,
+							Integer.MAX_VALUE);
+				}
+				iprot.g();
+			}
+
+			iprot.u();
+
+			confirmE2EELogin_result.getClass();
+		}
+
+		@Override
+		public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
+			// This fails on a null struct before any bytes are written.
+			confirmE2EELogin_result.getClass();
+
+			oprot.O(STRUCT_DESC);
+
+			// Unset fields are left out entirely, and the reader then leaves them null.
+			if (confirmE2EELogin_result.success != null) {
+				oprot.z(SUCCESS_FIELD_DESC);
+				oprot.N(confirmE2EELogin_result.success);
+				oprot.A();
+			}
+
+			if (confirmE2EELogin_result.e != null) {
+				oprot.z(E_FIELD_DESC);
+				confirmE2EELogin_result.e.write(oprot);
+				oprot.A();
+			}
+
+			oprot.B();
+			oprot.P();
+		}
+
+	}
+
+	public static class ConfirmE2EELoginResultTupleSchemeFactory implements x.a.a.k.b {
+
+		public ConfirmE2EELoginResultTupleSchemeFactory() {
+		}
+
+		@Override
+		public x.a.a.k.a a() {
+			return new ConfirmE2EELoginResultTupleScheme();
+		}
+	}
+
+	public static class ConfirmE2EELoginResultTupleScheme extends x.a.a.k.d_2 {
+
+		@Override
+		public void a(x.a.a.j.h prot, x.a.a.c struct) {
+			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
+			x.a.a.j.m oprot = (x.a.a.j.m) prot;
+			// Bit 0 marks success and bit 1 marks e. The tuple form carries no ids or types, so
+			// the width 2 and this write order must match Y(2) and the read order exactly.
+			BitSet optionals = new BitSet();
+			if (confirmE2EELogin_result.isSetSuccess()) {
+				optionals.set(0);
+			}
+			if (confirmE2EELogin_result.isSetE()) {
+				optionals.set(1);
+			}
+			oprot.Z(optionals, 2);
+			if (confirmE2EELogin_result.isSetSuccess()) {
+				oprot.N(confirmE2EELogin_result.success);
+			}
+			if (confirmE2EELogin_result.isSetE()) {
+				confirmE2EELogin_result.e.write(oprot);
+			}
+		}
+
+		@Override
+		public void b(x.a.a.j.h prot, x.a.a.c struct) {
+			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
+			x.a.a.j.m iprot = (x.a.a.j.m) prot;
+			BitSet incoming = iprot.Y(2);
+			if (incoming.get(0)) {
+				confirmE2EELogin_result.success = iprot
+						.s();
+			}
+			if (incoming.get(1)) {
+				confirmE2EELogin_result.e = new ErrorInfo();
+				confirmE2EELogin_result.e.read(iprot);
+			}
+		}
+	}
+
+	static {
+		// Field metadata is built once and registered globally under this class. The map is
+		// unmodifiable, so later puts throw.
+		Map<ConfirmE2EELoginResultField, x.a.a.i.b> tmpMap = new EnumMap<ConfirmE2EELoginResultField, x.a.a.i.b>(ConfirmE2EELoginResultField.class);
+		tmpMap.put(ConfirmE2EELoginResultField.SUCCESS,
+				new x.a.a.i.b("success", (byte) 3, new x.a.a.i.c((byte) 11)));
+		tmpMap.put(ConfirmE2EELoginResultField.E,
+				new x.a.a.i.b("e", (byte) 3, 
+						new x.a.a.i.c((byte) 12)));
+		metaDataMap = Collections.unmodifiableMap(tmpMap);
+		x.a.a.i.b.d.put(ConfirmE2EELoginResult.class,
+				metaDataMap);
+	}
+}

@@ -1,0 +1,4 @@
+package app.rpc.result;
+
+public class ConstructorMarkerB {
+}

@@ -1,0 +1,249 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Arguments of the deleteOtherFromChat call. The only field is request, field id 1, and it is
+ * optional. The schemes map chooses which encoding read and write use.
+ */
+public class DeleteOtherFromChatArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("deleteOtherFromChat_args");
+    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
+    /**
+     * The key is the class that protocol.a() returns. A protocol whose class is not registered
+     * here gets null from get, and read or write then throws a NullPointerException.
+     */
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
+    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public DeleteOtherFromChatRequest request;
+
+    static {
+        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
+        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        EnumMap<Field, x.a.a.i.b> map = new EnumMap<>(Field.class);
+        map.put(Field.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, DeleteOtherFromChatRequest.class)));
+        // The map is wrapped as unmodifiable, so per-field metadata can't be changed after class
+        // load.
+        metaDataMap = Collections.unmodifiableMap(map);
+        x.a.a.i.b.d.put(DeleteOtherFromChatArgs.class, metaDataMap);
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) obj;
+        int result;
+        if (DeleteOtherFromChatArgs.class.equals(deleteOtherFromChatArgs.getClass())) {
+            // Unset sorts before set because Boolean false is less than true. If this request is
+            // null and the other's is not, the result is -1.
+            result = Boolean.valueOf(isSetRequest()).compareTo(Boolean.valueOf(deleteOtherFromChatArgs.isSetRequest()));
+            if (result == 0) {
+                if (isSetRequest()) {
+                    this.request.compareTo(deleteOtherFromChatArgs.request);
+                    throw null;
+                }
+                result = 0;
+            }
+        } else {
+            result = DeleteOtherFromChatArgs.class.getName().compareTo(DeleteOtherFromChatArgs.class.getName());
+        }
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean equal = false;
+        // Null is never equal. Two instances that both have request unset are equal, and one set
+        // with one unset are not.
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof DeleteOtherFromChatArgs) {
+            DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) obj;
+            boolean isSetRequest = isSetRequest();
+            boolean otherIsSetRequest = deleteOtherFromChatArgs.isSetRequest();
+            if (!isSetRequest && !otherIsSetRequest) {
+                equal = true;
+            } else if (isSetRequest && otherIsSetRequest) {
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public boolean isSetRequest() {
+        // A null reference is the only unset marker for request. There is no separate isset bit.
+        return this.request != null;
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        // Read and write both dispatch through schemes, so both encodings must stay registered.
+        schemes.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("deleteOtherFromChat_args(");
+        sb.append("request:");
+        DeleteOtherFromChatRequest deleteOtherFromChatRequest = this.request;
+        if (deleteOtherFromChatRequest == null) {
+            sb.append("null");
+        } else {
+            sb.append(deleteOtherFromChatRequest);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        schemes.get(protocol.a()).a().a(protocol, this);
+    }
+
+    public enum Field implements x.a.a.f {
+        /**
+         * Id 1 must match REQUEST_FIELD_DESC and the field.c == 1 check in StandardScheme.b.
+         */
+        REQUEST((short) 1, "request");
+        
+        public static final Map<String, Field> byName = new HashMap();
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        static {
+            // byName is keyed by fieldName. If two constants shared a name, the later one would
+            // replace the earlier.
+            Iterator it = EnumSet.allOf(Field.class).iterator();
+            while (it.hasNext()) {
+                Field field = (Field) it.next();
+                byName.put(field.fieldName, field);
+            }
+        }
+
+        private Field(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme(null);
+        }
+
+        public StandardSchemeFactory(SchemeAccess access) {
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme(null);
+        }
+
+        public TupleSchemeFactory(SchemeAccess access) {
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+            DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
+            // A null request is left out of the output, not written as an empty value. The reader
+            // then leaves request null.
+            protocol.O(DeleteOtherFromChatArgs.STRUCT_DESC);
+            if (deleteOtherFromChatArgs.request != null) {
+                protocol.z(DeleteOtherFromChatArgs.REQUEST_FIELD_DESC);
+                deleteOtherFromChatArgs.request.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+            DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte type = field.b;
+                // Field type 0 ends the loop, and protocol.u() runs before returning.
+                if (type == 0) {
+                    protocol.u();
+                    DeleteOtherFromChatRequest deleteOtherFromChatRequest = deleteOtherFromChatArgs.request;
+                    return;
+                }
+                // Only id 1 with the same type code REQUEST_FIELD_DESC writes (12) is kept.
+                // Unknown ids, or id 1 with any other type, are skipped so later fields still line
+                // up.
+                if (field.c == 1 && type == 12) {
+                    // Each occurrence builds a fresh request, so if field 1 repeats, the last one
+                    // wins.
+                    DeleteOtherFromChatRequest request = new DeleteOtherFromChatRequest();
+                    deleteOtherFromChatArgs.request = request;
+                    request.read(protocol);
+                } else {
+                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                }
+                // This runs after every field, kept or skipped.
+                protocol.g();
+            }
+        }
+
+        public StandardScheme(SchemeAccess access) {
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+            DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Bit 0 marks request as present. With request set, the output is the one-bit set
+            // followed by the request body. With it unset, only the bit set is written.
+            BitSet bitSet = new BitSet();
+            if (deleteOtherFromChatArgs.isSetRequest()) {
+                bitSet.set(0);
+            }
+            tupleProtocol.Z(bitSet, 1);
+            if (deleteOtherFromChatArgs.isSetRequest()) {
+                deleteOtherFromChatArgs.request.write(tupleProtocol);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+            DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // The width 1 here must equal the width passed to Z at write time, or the following
+            // bytes are read out of place.
+            if (tupleProtocol.Y(1).get(0)) {
+                DeleteOtherFromChatRequest deleteOtherFromChatRequest = new DeleteOtherFromChatRequest();
+                deleteOtherFromChatArgs.request = deleteOtherFromChatRequest;
+                deleteOtherFromChatRequest.read(tupleProtocol);
+            }
+        }
+
+        public TupleScheme(SchemeAccess access) {
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result struct: field 0 success holds an RsaKey and field 1 e an ErrorInfo. Each is present when
+ * non-null, and nothing here stops both from being set.
+ */
+public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getAuthRSAKey_result");
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
+    public static final x.a.a.j.c E_FIELD_DESC;
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
+    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+    public ErrorInfo e;
+    public RsaKey success;
+
+    public static class GetAuthRSAKeyResultStandardScheme extends x.a.a.k.c {
+        public GetAuthRSAKeyResultStandardScheme() {
+        }
+
+        /**
+         * Both field ids expect type byte 12, matching SUCCESS_FIELD_DESC and E_FIELD_DESC;
+         * anything else is skipped. Each accepted field gets a fresh object, so if an id repeats,
+         * the last one read is kept.
+         */
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+            GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
+            iprot.t();
+            while (true) {
+                x.a.a.j.c schemeField = iprot.f();
+                byte b = schemeField.b;
+                if (b == (byte) 0) {
+                    break;
+                }
+                short s = schemeField.c;
+                if (s != (short) 0) {
+                    if (s != (short) 1) {
+                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    } else if (b == (byte) 12) {
+                        result.e = new ErrorInfo();
+                        result.e.read(iprot);
+                    } else {
+                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    }
+                } else if (b == (byte) 12) {
+                    result.success = new RsaKey();
+                    result.success.read(iprot);
+                } else {
+                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                }
+                iprot.g();
+            }
+            iprot.u();
+        }
+
+        /**
+         * Writes success before e and leaves out whichever is null. When both are set, both are
+         * written.
+         */
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+            GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
+            oprot.O(GetAuthRSAKeyResult.STRUCT_DESC);
+            if (result.success != null) {
+                oprot.z(GetAuthRSAKeyResult.SUCCESS_FIELD_DESC);
+                result.success.write(oprot);
+                oprot.A();
+            }
+            if (result.e != null) {
+                oprot.z(GetAuthRSAKeyResult.E_FIELD_DESC);
+                result.e.write(oprot);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+    }
+
+    public static class GetAuthRSAKeyResultStandardSchemeFactory implements x.a.a.k.b {
+        public GetAuthRSAKeyResultStandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new GetAuthRSAKeyResultStandardScheme();
+        }
+    }
+
+    public static class GetAuthRSAKeyResultTupleScheme extends x.a.a.k.d_2 {
+        public GetAuthRSAKeyResultTupleScheme() {
+        }
+
+        /**
+         * Bit 0 flags success and bit 1 flags e. The values follow in that order, and the writer
+         * below must use the same 2-bit layout.
+         */
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+            GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            BitSet incoming = iprot.Y(2);
+            if (incoming.get(0)) {
+                result.success = new RsaKey();
+                result.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                result.e = new ErrorInfo();
+                result.e.read(iprot);
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+            GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            BitSet optionals = new BitSet();
+            if (result.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (result.isSetError()) {
+                optionals.set(1);
+            }
+            oprot.Z(optionals, 2);
+            if (result.isSetSuccess()) {
+                result.success.write(oprot);
+            }
+            if (result.isSetError()) {
+                result.e.write(oprot);
+            }
+        }
+    }
+
+    public static class GetAuthRSAKeyResultTupleSchemeFactory implements x.a.a.k.b {
+        public GetAuthRSAKeyResultTupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new GetAuthRSAKeyResultTupleScheme();
+        }
+    }
+
+    /**
+     * These ids must match the checks in the standard reader and the descriptors built in the
+     * static block.
+     */
+    public enum Fields implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+
+        public static final Map<String, Fields> BY_NAME = new HashMap<>();
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            for (Fields v : EnumSet.allOf(Fields.class)) {
+                BY_NAME.put(v.fieldName, v);
+            }
+        }
+
+        private Fields(short fieldId, String fieldName) {
+            this.thriftFieldId = fieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    static {
+        SCHEMES = new HashMap<>();
+        // read() and write() can only find these two scheme classes.
+        SCHEMES.put(x.a.a.k.c.class, new GetAuthRSAKeyResultStandardSchemeFactory());
+        SCHEMES.put(x.a.a.k.d_2.class, new GetAuthRSAKeyResultTupleSchemeFactory());
+        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, RsaKey.class)));
+        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(GetAuthRSAKeyResult.class, META_DATA_MAP);
+        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+        E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    }
+
+    public GetAuthRSAKeyResult() {
+    }
+
+    /**
+     * A constant hash stays consistent with equals whatever the field values are.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    public boolean isSetError() {
+        return this.e != null;
+    }
+
+    /**
+     * The scheme is chosen by the key prot.a() returns. A key missing from SCHEMES gives null, and
+     * the chained call then throws NullPointerException.
+     */
+    @Override
+    public void read(x.a.a.j.h prot) {
+        SCHEMES.get(prot.a()).a().b(prot, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h prot) {
+        SCHEMES.get(prot.a()).a().a(prot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("getAuthRSAKey_result(");
+        sb.append("success:");
+        RsaKey rsaKey = this.success;
+        if (rsaKey == null) {
+            sb.append("null");
+        } else {
+            sb.append(rsaKey);
+        }
+        sb.append(", ");
+        sb.append("e:");
+        ErrorInfo errorInfo = this.e;
+        if (errorInfo == null) {
+            sb.append("null");
+        } else {
+            sb.append(errorInfo);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * success decides first, then e. For each field, a missing value sorts before a present one,
+     * and two present values are compared with compareTo.
+     */
+    @Override
+    public int compareTo(Object o) {
+        GetAuthRSAKeyResult other = (GetAuthRSAKeyResult) o;
+        int lastComparison;
+        if (GetAuthRSAKeyResult.class.equals(other.getClass())) {
+            lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+            if (lastComparison == 0) {
+                if (isSetSuccess()) {
+                    lastComparison = this.success.compareTo(other.success);
+                    if (lastComparison != 0) {
+                        return lastComparison;
+                    }
+                }
+                lastComparison = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
+                if (lastComparison == 0 && isSetError()) {
+                    lastComparison = this.e.compareTo(other.e);
+                    if (lastComparison != 0) {
+                        return lastComparison;
+                    }
+                }
+            }
+        } else {
+            lastComparison = GetAuthRSAKeyResult.class.getName().compareTo(GetAuthRSAKeyResult.class.getName());
+        }
+        return lastComparison;
+    }
+
+    /**
+     * Returns true only when neither side has success or e. A present success gives false or
+     * throws, and a pair of present e values also throws. So two populated results never return
+     * true.
+     */
+    @Override
+    public boolean equals(Object that) {
+        if (that == null || !(that instanceof GetAuthRSAKeyResult)) {
+            return false;
+        }
+        GetAuthRSAKeyResult other = (GetAuthRSAKeyResult) that;
+        boolean this_present_success = isSetSuccess();
+        boolean that_present_success = other.isSetSuccess();
+        if (this_present_success || that_present_success) {
+            if (this_present_success && that_present_success) {
+                // comparing two present RsaKey values is not supported
+                throw new RuntimeException("thrift compaction");
+            }
+            // Reached when exactly one side has success.
+            return false;
+        }
+        boolean this_present_error = isSetError();
+        boolean that_present_error = other.isSetError();
+        if (!this_present_error && !that_present_error) {
+            return true;
+        }
+        if (this_present_error && that_present_error) {
+            // compactedEquals() never returns normally
+            this.e.compactedEquals();
+            // throw null raises NullPointerException, so this branch cannot fall through even if
+            // the call above returned.
+            throw null;
+        }
+        // Reached when exactly one side has e.
+        return false;
+    }
+}

@@ -1,0 +1,320 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Result wrapper for the getE2EEGroupSharedKey call. A field counts as set only while it is
+ * non-null. Nothing here stops success and e from both being set.
+ */
+public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+
+    public static final x.a.a.j.l STRUCT_DESC;
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
+    public static final x.a.a.j.c E_FIELD_DESC;
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
+    public static final Map<Field2, x.a.a.i.b> METADATA;
+    public E2EEGroupSharedKey success;
+    public ErrorInfo error;
+
+    static {
+        STRUCT_DESC = new x.a.a.j.l("getE2EEGroupSharedKey_result");
+        // Field ids (0 for success, 1 for e) must match Field2, the case labels in
+        // StandardScheme.b and the bit order in TupleScheme. Change them together, or the two ends
+        // read each other's fields wrongly.
+        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+        E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        // read and write choose a scheme by the class the protocol returns. If that class is
+        // neither key, get returns null and the call fails with a NullPointerException.
+        SCHEME_FACTORIES = new HashMap();
+        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        Map tmpMap = new EnumMap(Field2.class);
+        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, E2EEGroupSharedKey.class)));
+        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        // Wrapped so the field metadata cannot be altered after class initialization.
+        METADATA = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(GetE2EEGroupSharedKeyResult.class, METADATA);
+    }
+
+    public GetE2EEGroupSharedKeyResult() {
+    }
+
+    public boolean isSetSuccess() {
+        return (this.success != null);
+    }
+
+    public boolean isSetError() {
+        return (this.error != null);
+    }
+
+    @Override
+    public void read(x.a.a.j.h iProt) {
+        SCHEME_FACTORIES.get(iProt.a()).a().b(iProt, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h oProt) {
+        SCHEME_FACTORIES.get(oProt.a()).a().a(oProt, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("getE2EEGroupSharedKey_result(");
+        sb.append("success:");
+        if (this.success == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.success);
+        }
+        sb.append(", ");
+        sb.append("e:");
+        if (this.error == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.error);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        int result;
+        GetE2EEGroupSharedKeyResult typedOther = (GetE2EEGroupSharedKeyResult) obj;
+
+        if (!typedOther.getClass().equals(GetE2EEGroupSharedKeyResult.class)) {
+            return GetE2EEGroupSharedKeyResult.class.getName().compareTo(GetE2EEGroupSharedKeyResult.class.getName());
+        }
+
+        // An unset field sorts before a set one. If this is unset and the other is set, the result
+        // is -1.
+        result = Boolean.valueOf(isSetSuccess()).compareTo(typedOther.isSetSuccess());
+        if (result != 0) {
+            return result;
+        }
+        if (isSetSuccess()) {
+            this.success.compareTo(typedOther.success);
+            // comparing two set fields always fails
+            throw null;
+        }
+        result = Boolean.valueOf(isSetError()).compareTo(typedOther.isSetError());
+        if (result != 0) {
+            return result;
+        }
+        if (isSetError()) {
+            this.error.compareTo(typedOther.error);
+            throw null;
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        // A field set on only one side makes the two unequal. Two instances with neither field set
+        // are equal.
+        if (obj instanceof GetE2EEGroupSharedKeyResult) {
+            GetE2EEGroupSharedKeyResult that = (GetE2EEGroupSharedKeyResult) obj;
+
+            boolean this_present_success = isSetSuccess();
+            boolean that_present_success = that.isSetSuccess();
+            if (this_present_success || that_present_success) {
+                if (!(this_present_success && that_present_success))
+                    return false;
+                // comparing two set fields always fails
+                this.success.checkEquals();
+                throw null;
+            }
+
+            boolean this_present_error = isSetError();
+            boolean that_present_error = that.isSetError();
+            if (this_present_error || that_present_error) {
+                if (!(this_present_error && that_present_error))
+                    return false;
+                this.error.checkEquals();
+                throw null;
+            }
+
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+
+        public StandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+
+        public TupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+
+        public StandardScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+            GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
+            // Fields are read until one arrives with type byte 0. An unknown id, or a known id
+            // with a type byte other than 12, is skipped and leaves the struct unchanged. The
+            // limit passed to the skip is Integer.MAX_VALUE. If an id repeats, a fresh object
+            // replaces the earlier one.
+            iprot.t();
+            do {
+                x.a.a.j.c schemeField = iprot.f();
+                if (schemeField.b == 0)
+                    break;
+                switch (schemeField.c) {
+                    case 0:
+                        if (schemeField.b == 12) {
+                            typedStruct.success = new E2EEGroupSharedKey();
+                            typedStruct.success.read(iprot);
+                            break;
+                        }
+                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        break;
+
+                    case 1:
+                        if (schemeField.b == 12) {
+                            typedStruct.error = new ErrorInfo();
+                            typedStruct.error.read(iprot);
+                            break;
+                        }
+                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        break;
+
+                    default:
+                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        break;
+                }
+                iprot.g();
+            } while (true);
+            iprot.u();
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+            GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
+            // Only non-null fields are written. An instance with neither field set produces a
+            // struct with no fields.
+            oprot.O(GetE2EEGroupSharedKeyResult.STRUCT_DESC);
+            if (typedStruct.success != null) {
+                oprot.z(GetE2EEGroupSharedKeyResult.SUCCESS_FIELD_DESC);
+                typedStruct.success.write(oprot);
+                oprot.A();
+            }
+            if (typedStruct.error != null) {
+                oprot.z(GetE2EEGroupSharedKeyResult.E_FIELD_DESC);
+                typedStruct.error.write(oprot);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+
+        public TupleScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+            GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            // Bit 0 marks success and bit 1 marks e. The count 2 given to Z must equal the count
+            // passed to Y on the reading side. For example, with only e set the bits are {1}, and
+            // only e's payload follows.
+            BitSet optionals = new BitSet();
+            if (typedStruct.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (typedStruct.isSetError()) {
+                optionals.set(1);
+            }
+            oprot.Z(optionals, 2);
+            // Payloads go out in bit order because the reader consumes them in that same sequence.
+            if (typedStruct.isSetSuccess()) {
+                typedStruct.success.write(oprot);
+            }
+            if (typedStruct.isSetError()) {
+                typedStruct.error.write(oprot);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+            GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            // A field whose bit is clear keeps whatever value it already had.
+            BitSet incoming = iprot.Y(2);
+            if (incoming.get(0)) {
+                typedStruct.success = new E2EEGroupSharedKey();
+                typedStruct.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                typedStruct.error = new ErrorInfo();
+                typedStruct.error.read(iprot);
+            }
+        }
+    }
+
+    public enum Field2 implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        /**
+         * Keyed by wire name, so E is found under "e" and not under "error".
+         */
+        public static final Map<String, Field2> BY_NAME = new HashMap<String, Field2>();
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        static {
+            Iterator<Field2> iterator = EnumSet.allOf(Field2.class).iterator();
+            while (iterator.hasNext()) {
+                Field2 field2 = iterator.next();
+                BY_NAME.put(field2.fieldName, field2);
+            }
+        }
+
+        Field2(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+}

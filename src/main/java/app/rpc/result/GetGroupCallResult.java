@@ -1,0 +1,308 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Result of getGroupCall: success holds the returned GroupCall, and error holds the ErrorInfo
+ * under the wire name "e". Each counts as present only when non-null.
+ */
+public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getGroupCall_result");
+    /**
+     * Ids 0 and 1 must match _Fields and the case labels of the standard reader, because peers
+     * match fields by id.
+     */
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    /**
+     * The wire name is "e" while the Java field is error. Lookups through byName and the metadata
+     * must use "e".
+     */
+    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<_Fields, x.a.a.i.b> METADATA_MAP;
+
+    public GroupCall success;
+    public ErrorInfo error;
+
+    public static enum _Fields implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        ERROR((short) 1, "e");
+
+        public static final Map<String, GetGroupCallResult._Fields> byName;
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+
+        static {
+            byName = new HashMap();
+            Iterator it = EnumSet.allOf(GetGroupCallResult._Fields.class).iterator();
+            while (it.hasNext()) {
+                GetGroupCallResult._Fields fields = (GetGroupCallResult._Fields) it.next();
+                byName.put(fields.fieldName, fields);
+            }
+        }
+
+        private _Fields(short s, String str) {
+            this.thriftFieldId = s;
+            this.fieldName = str;
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        /**
+         * The marker argument is ignored, and callers pass null.
+         */
+        public StandardSchemeFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme(null);
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+        public StandardScheme(ConstructorMarker marker) {
+        }
+
+        @Override
+        public void b(x.a.a.j.h hVar, x.a.a.c base) {
+            GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
+            hVar.t();
+            // Loops until a header has type byte 0. Any id other than 0 or 1, or a known id with
+            // another type byte, gets the same handling as an unknown field.
+            while (true) {
+                x.a.a.j.c f2 = hVar.f();
+                if (f2.b == (byte) 0) {
+                    hVar.u();
+                    return;
+                }
+                switch (f2.c) {
+                    case (short) 0:
+                        if (f2.b != (byte) 12) {
+                            x.a.a.j.j.a(hVar, f2.b, Integer.MAX_VALUE);
+                            break;
+                        } else {
+                            // A fresh object is created each time, so a repeated field in the
+                            // stream replaces the earlier one.
+                            getGroupCallResult.success = new GroupCall();
+                            getGroupCallResult.success.read(hVar);
+                            break;
+                        }
+                    case (short) 1:
+                        if (f2.b != (byte) 12) {
+                            x.a.a.j.j.a(hVar, f2.b, Integer.MAX_VALUE);
+                            break;
+                        } else {
+                            getGroupCallResult.error = new ErrorInfo();
+                            getGroupCallResult.error.read(hVar);
+                            break;
+                        }
+                    default:
+                        x.a.a.j.j.a(hVar, f2.b, Integer.MAX_VALUE);
+                        break;
+                }
+                hVar.g();
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h hVar, x.a.a.c base) {
+            GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
+            hVar.O(GetGroupCallResult.STRUCT_DESC);
+            // Absent fields are left out entirely. If both fields are set, both are written, and
+            // the reader accepts both.
+            if (getGroupCallResult.success != null) {
+                hVar.z(GetGroupCallResult.SUCCESS_FIELD_DESC);
+                getGroupCallResult.success.write(hVar);
+                hVar.A();
+            }
+            if (getGroupCallResult.error != null) {
+                hVar.z(GetGroupCallResult.ERROR_FIELD_DESC);
+                getGroupCallResult.error.write(hVar);
+                hVar.A();
+            }
+            hVar.B();
+            hVar.P();
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        public TupleSchemeFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme(null);
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        public TupleScheme(ConstructorMarker marker) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h hVar, x.a.a.c base) {
+            GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
+            // The tuple form works only on this protocol type; any other type throws
+            // ClassCastException.
+            x.a.a.j.m tVar = (x.a.a.j.m) hVar;
+            BitSet bitSet = new BitSet();
+            if (getGroupCallResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (getGroupCallResult.isSetError()) {
+                bitSet.set(1);
+            }
+            // Bit 0 is success and bit 1 is error, with a width of 2. The reader must use the same
+            // width and order, because the tuple form carries no field ids.
+            tVar.Z(bitSet, 2);
+            if (getGroupCallResult.isSetSuccess()) {
+                getGroupCallResult.success.write(tVar);
+            }
+            if (getGroupCallResult.isSetError()) {
+                getGroupCallResult.error.write(tVar);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h hVar, x.a.a.c base) {
+            GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
+            x.a.a.j.m tVar = (x.a.a.j.m) hVar;
+            // Payloads are read in the order the tuple writer emits them: success, then error.
+            BitSet bitSet = tVar.Y(2);
+            if (bitSet.get(0)) {
+                getGroupCallResult.success = new GroupCall();
+                getGroupCallResult.success.read(tVar);
+            }
+            if (bitSet.get(1)) {
+                getGroupCallResult.error = new ErrorInfo();
+                getGroupCallResult.error.read(tVar);
+            }
+        }
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    static {
+        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
+        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        Map enumMap = new EnumMap(_Fields.class);
+        enumMap.put(_Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, GroupCall.class)));
+        enumMap.put(_Fields.ERROR, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        // A read-only view, so callers cannot alter the field metadata after class initialization.
+        METADATA_MAP = Collections.unmodifiableMap(enumMap);
+        x.a.a.i.b.d.put(GetGroupCallResult.class, METADATA_MAP);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof GetGroupCallResult) {
+            GetGroupCallResult getGroupCallResult = (GetGroupCallResult) obj;
+            boolean thisSuccess = isSetSuccess();
+            boolean thatSuccess = getGroupCallResult.isSetSuccess();
+            if (!thisSuccess && !thatSuccess) {
+                boolean thisError = isSetError();
+                boolean thatError = getGroupCallResult.isSetError();
+                if (!thisError && !thatError) {
+                    return true;
+                }
+                if (thisError && thatError) {
+                    // comparing two set errors is not supported
+                    this.error.isSetFirstField();
+                    throw null;
+                }
+            } else if (thisSuccess && thatSuccess) {
+                // comparing two set success values is not supported
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        GetGroupCallResult getGroupCallResult = (GetGroupCallResult) o;
+        int compareTo;
+        if (GetGroupCallResult.class.equals(getGroupCallResult.getClass())) {
+            compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(getGroupCallResult.isSetSuccess()));
+            if (compareTo != 0) {
+                return compareTo;
+            }
+            if (isSetSuccess()) {
+                // ordering by success value is not supported
+                this.success.compareTo(getGroupCallResult.success);
+                throw null;
+            }
+            compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(getGroupCallResult.isSetError()));
+            if (compareTo != 0) {
+                return compareTo;
+            }
+            if (isSetError()) {
+                // ordering by error is not supported
+                this.error.compareTo(getGroupCallResult.error);
+                throw null;
+            }
+            return 0;
+        }
+        return GetGroupCallResult.class.getName().compareTo(GetGroupCallResult.class.getName());
+    }
+
+    @Override
+    public void read(x.a.a.j.h hVar) {
+        // The scheme is looked up by the key the protocol reports. A key not registered in the
+        // static block gets null from the map, and the call throws NullPointerException.
+        SCHEMES.get(hVar.a()).a().b(hVar, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h hVar) {
+        SCHEMES.get(hVar.a()).a().a(hVar, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("getGroupCall_result(");
+        sb.append("success:");
+        if (this.success == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.success);
+        }
+        sb.append(", ");
+        // Uses the wire name "e" rather than the Java field name, matching ERROR_FIELD_DESC.
+        sb.append("e:");
+        if (this.error == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.error);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+}

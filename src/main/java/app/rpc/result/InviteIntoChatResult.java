@@ -1,0 +1,335 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Result wrapper for the inviteIntoChat call. Each field counts as set only while non-null, and
+ * the two are not made exclusive of each other.
+ */
+public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+
+    public static final x.a.a.j.l STRUCT_DESC;
+
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
+    public static final x.a.a.j.c E_FIELD_DESC;
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
+    public static final Map<Field2, x.a.a.i.b> METADATA;
+
+    static {
+        STRUCT_DESC = new x.a.a.j.l("inviteIntoChat_result");
+        // Ids 0 and 1 are shared with Field2, the read switch and the tuple bit positions.
+        // Changing one without the others breaks decoding.
+        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+        E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        // The scheme is looked up by the protocol's class. An unregistered class yields null from
+        // get, and read or write then throws a NullPointerException.
+        SCHEME_FACTORIES = new HashMap();
+        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<Field2, x.a.a.i.b>(Field2.class);
+        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, InviteIntoChatResponse.class)));
+        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        METADATA = Collections.unmodifiableMap(tmpMap);
+        x.a.a.i.b.d.put(InviteIntoChatResult.class, METADATA);
+    }
+
+    public InviteIntoChatResponse success;
+    public ErrorInfo error;
+
+    public InviteIntoChatResult() {
+    }
+
+    public boolean isSetSuccess() {
+        return (this.success != null);
+    }
+
+    public boolean isSetError() {
+        return (this.error != null);
+    }
+
+    @Override
+    public void read(x.a.a.j.h iProt) {
+        // Existing field values are not reset before reading, so a field missing from the input
+        // survives from earlier use.
+        SCHEME_FACTORIES.get(iProt.a()).a().b(iProt, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h oProt) {
+        SCHEME_FACTORIES.get(oProt.a()).a().a(oProt, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("inviteIntoChat_result(");
+        sb.append("success:");
+        if (this.success == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.success);
+        }
+        sb.append(", ");
+        sb.append("e:");
+        if (this.error == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.error);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        int result;
+        InviteIntoChatResult typedOther = (InviteIntoChatResult) obj;
+
+        if (!typedOther.getClass().equals(InviteIntoChatResult.class)) {
+            return InviteIntoChatResult.class.getName().compareTo(InviteIntoChatResult.class.getName());
+        }
+
+        // Boolean ordering puts unset before set: false against true gives -1, true against false
+        // gives 1.
+        result = Boolean.valueOf(isSetSuccess()).compareTo(typedOther.isSetSuccess());
+        if (result != 0) {
+            return result;
+        }
+        if (isSetSuccess()) {
+            this.success.compareTo(typedOther.success);
+            // comparing two set fields always fails
+            throw null;
+        }
+        result = Boolean.valueOf(isSetError()).compareTo(typedOther.isSetError());
+        if (result != 0) {
+            return result;
+        }
+        if (isSetError()) {
+            this.error.compareTo(typedOther.error);
+            throw null;
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        // A null argument or a different type returns false. When exactly one side has a field
+        // set, the result is false.
+        if (obj instanceof InviteIntoChatResult) {
+            InviteIntoChatResult that = (InviteIntoChatResult) obj;
+
+            boolean this_present_success = isSetSuccess();
+            boolean that_present_success = that.isSetSuccess();
+            if (this_present_success || that_present_success) {
+                if (!(this_present_success && that_present_success)) {
+                    return false;
+                }
+
+                this.success.getClass();
+                throw new RuntimeException("thrift compaction");
+            }
+
+            boolean this_present_error = isSetError();
+            boolean that_present_error = that.isSetError();
+            if (this_present_error || that_present_error) {
+                if (!(this_present_error && that_present_error)) {
+                    return false;
+                }
+                // comparing two set fields always fails
+                this.error.checkEquals();
+                throw null;
+            }
+
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+
+        public StandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+
+        public TupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+
+        public StandardScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+            InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
+
+            // The loop stops at the first field with type byte 0. A field whose id is not 0 or 1,
+            // or whose type byte is not 12, is skipped using the limit Integer.MAX_VALUE. A
+            // repeated id overwrites the earlier value with a new object.
+            iprot.t();
+            do {
+                x.a.a.j.c schemeField = iprot.f();
+                if (schemeField.b == 0) {
+                    break;
+                }
+                switch (schemeField.c) {
+                    case 0:
+                        if (schemeField.b == 12) {
+                            typedStruct.success = new InviteIntoChatResponse();
+                            typedStruct.success.read(iprot);
+                        } else {
+                            x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        }
+                        break;
+
+                    case 1:
+                        if (schemeField.b == 12) {
+                            typedStruct.error = new ErrorInfo();
+                            typedStruct.error.read(iprot);
+                        } else {
+                            x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        }
+                        break;
+
+                    default:
+                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        break;
+                }
+                iprot.g();
+            } while (true);
+
+            iprot.u();
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+            InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
+
+            // Unset fields are left out entirely. Writing an empty instance emits only the struct
+            // framing.
+            oprot.O(InviteIntoChatResult.STRUCT_DESC);
+            if (typedStruct.success != null) {
+                oprot.z(InviteIntoChatResult.SUCCESS_FIELD_DESC);
+                typedStruct.success.write(oprot);
+                oprot.A();
+            }
+            if (typedStruct.error != null) {
+                oprot.z(InviteIntoChatResult.E_FIELD_DESC);
+                typedStruct.error.write(oprot);
+                oprot.A();
+            }
+
+            oprot.B();
+            oprot.P();
+
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+
+        public TupleScheme() {
+        }
+
+        @Override
+        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+            InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
+
+            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            // The bit positions (0 for success, 1 for e) and the width 2 must match TupleScheme.b.
+            BitSet optionals = new BitSet();
+            if (typedStruct.isSetSuccess()) {
+                optionals.set(0);
+            }
+            if (typedStruct.isSetError()) {
+                optionals.set(1);
+            }
+
+            // For example, with both fields set the bits are {0, 1}, and success is written before
+            // e.
+            oprot.Z(optionals, 2);
+            if (typedStruct.isSetSuccess()) {
+                typedStruct.success.write(oprot);
+            }
+            if (typedStruct.isSetError()) {
+                typedStruct.error.write(oprot);
+            }
+
+        }
+
+        @Override
+        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+            InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
+            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            // Fields whose bit is clear are not touched, so they keep prior values on a reused
+            // instance.
+            BitSet incoming = iprot.Y(2);
+            if (incoming.get(0)) {
+                typedStruct.success = new InviteIntoChatResponse();
+                typedStruct.success.read(iprot);
+            }
+            if (incoming.get(1)) {
+                typedStruct.error = new ErrorInfo();
+                typedStruct.error.read(iprot);
+            }
+        }
+    }
+
+    public enum Field2 implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        /**
+         * Filled once when the enum is initialized. Lookup uses "success" and "e", the wire names.
+         */
+        public static final Map<String, Field2> BY_NAME = new HashMap<String, Field2>();
+
+        static {
+            Iterator<Field2> iterator = EnumSet.allOf(Field2.class).iterator();
+            while (iterator.hasNext()) {
+                Field2 field2 = iterator.next();
+                BY_NAME.put(field2.fieldName, field2);
+            }
+        }
+
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        Field2(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftFieldId;
+        }
+
+    }
+}

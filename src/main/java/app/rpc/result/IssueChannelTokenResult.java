@@ -1,0 +1,300 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result struct with two optional fields, success and exception, each null when absent. The shown
+ * code does not stop both from being set at once.
+ */
+public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public ChannelToken success;
+    public AutoLoginError exception;
+    /**
+     * Holds one factory per scheme class. read and write look up the entry for protocol.a(); a
+     * class not registered here makes them fail with a NullPointerException.
+     */
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final x.a.a.j.l STRUCT_DESC;
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
+    public static final x.a.a.j.c EXCEPTION_FIELD_DESC;
+
+    /**
+     * These ids must match the ids in SUCCESS_FIELD_DESC and EXCEPTION_FIELD_DESC and the ids
+     * tested in the standard reader. The wire name of the exception field is "e".
+     */
+    public enum Fields implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        
+        public static final Map<String, Fields> byName = new HashMap();
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        Fields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+
+        static {
+            for (Fields fields : EnumSet.allOf(Fields.class)) {
+                byName.put(fields.fieldName, fields);
+            }
+        }
+    }
+
+    static {
+        schemes.put(x.a.a.k.c.class, new IssueChannelTokenResultStandardSchemeFactory());
+        schemes.put(x.a.a.k.d_2.class, new IssueChannelTokenResultTupleSchemeFactory());
+        EnumMap enumMap = new EnumMap(Fields.class);
+        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, ChannelToken.class)));
+        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        metaDataMap = Collections.unmodifiableMap(enumMap);
+        // Adds this class's field metadata to a map shared by all classes, keyed by class.
+        x.a.a.i.b.d.put(IssueChannelTokenResult.class, metaDataMap);
+        STRUCT_DESC = new x.a.a.j.l("issueChannelToken_result");
+        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+        EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    }
+
+    public static class IssueChannelTokenResultStandardSchemeFactory implements x.a.a.k.b {
+        public IssueChannelTokenResultStandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new IssueChannelTokenResultStandardScheme();
+        }
+    }
+
+    public static class IssueChannelTokenResultStandardScheme extends x.a.a.k.c {
+        public IssueChannelTokenResultStandardScheme() {
+        }
+
+        /**
+         * Reads fields until one arrives with type 0, which ends the struct. An unknown id, or a
+         * known id with a type other than 12, is skipped rather than rejected, so extra fields
+         * from a peer do not break parsing. If a field id repeats, the later value replaces the
+         * earlier one.
+         */
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte fieldType = field.b;
+                if (fieldType != 0) {
+                    short fieldId = field.c;
+                    if (fieldId != 0) {
+                        if (fieldId != 1) {
+                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        } else if (fieldType == 12) {
+                            AutoLoginError autoLoginError = new AutoLoginError();
+                            // The new object is stored before it is read, so if read throws, the
+                            // field keeps a partly filled object.
+                            issueChannelTokenResult.exception = autoLoginError;
+                            autoLoginError.read(protocol);
+                        } else {
+                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        }
+                    } else if (fieldType == 12) {
+                        ChannelToken channelToken = new ChannelToken();
+                        issueChannelTokenResult.success = channelToken;
+                        channelToken.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    }
+                    // Each field is closed before the next header is read. Both the skip paths and
+                    // the read paths reach this call.
+                    protocol.g();
+                } else {
+                    protocol.u();
+                    return;
+                }
+            }
+        }
+
+        /**
+         * Writes only the fields that are non-null, success (id 0) before e (id 1). If both are
+         * null, the struct is written with no fields.
+         */
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
+            x.a.a.j.l structDesc = IssueChannelTokenResult.STRUCT_DESC;
+            protocol.O(IssueChannelTokenResult.STRUCT_DESC);
+            if (issueChannelTokenResult.success != null) {
+                protocol.z(IssueChannelTokenResult.SUCCESS_FIELD_DESC);
+                issueChannelTokenResult.success.write(protocol);
+                protocol.A();
+            }
+            if (issueChannelTokenResult.exception != null) {
+                protocol.z(IssueChannelTokenResult.EXCEPTION_FIELD_DESC);
+                issueChannelTokenResult.exception.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+    }
+
+    public static class IssueChannelTokenResultTupleSchemeFactory implements x.a.a.k.b {
+        public IssueChannelTokenResultTupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new IssueChannelTokenResultTupleScheme();
+        }
+    }
+
+    public static class IssueChannelTokenResultTupleScheme extends x.a.a.k.d_2 {
+        public IssueChannelTokenResultTupleScheme() {
+        }
+
+        /**
+         * The tuple layout carries no field ids. Bit 0 stands for success and bit 1 for e, in that
+         * order, and both sides must agree on this width of 2 and this order.
+         */
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            BitSet incoming = tupleProtocol.Y(2);
+            if (incoming.get(0)) {
+                ChannelToken channelToken = new ChannelToken();
+                issueChannelTokenResult.success = channelToken;
+                channelToken.read(tupleProtocol);
+            }
+            if (incoming.get(1)) {
+                AutoLoginError autoLoginError = new AutoLoginError();
+                issueChannelTokenResult.exception = autoLoginError;
+                autoLoginError.read(tupleProtocol);
+            }
+        }
+
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // For example, when only exception is set, the bits are {1}, so only the
+            // AutoLoginError body follows the bit set.
+            BitSet bitSet = new BitSet();
+            if (issueChannelTokenResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (issueChannelTokenResult.isSetException()) {
+                bitSet.set(1);
+            }
+            tupleProtocol.Z(bitSet, 2);
+            if (issueChannelTokenResult.isSetSuccess()) {
+                issueChannelTokenResult.success.write(tupleProtocol);
+            }
+            if (issueChannelTokenResult.isSetException()) {
+                issueChannelTokenResult.exception.write(tupleProtocol);
+            }
+        }
+    }
+
+    public boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+        if (other instanceof IssueChannelTokenResult) {
+            IssueChannelTokenResult that = (IssueChannelTokenResult) other;
+            boolean thisSetSuccess = isSetSuccess();
+            boolean thatSetSuccess = that.isSetSuccess();
+            // A result with neither field set equals another with neither field set. When one side
+            // has a field set and the other does not, the result is false.
+            if (!thisSetSuccess && !thatSetSuccess) {
+                boolean thisSetException = isSetException();
+                boolean thatSetException = that.isSetException();
+                if (!thisSetException && !thatSetException) {
+                    return true;
+                }
+                if (thisSetException && thatSetException) {
+                    // set fields are not compared in this build
+                    throw new RuntimeException("thrift compaction");
+                }
+            } else if (thisSetSuccess && thatSetSuccess) {
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return 0;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    public boolean isSetException() {
+        return this.exception != null;
+    }
+
+    public int compareTo(Object o) {
+        IssueChannelTokenResult other = (IssueChannelTokenResult) o;
+        if (!IssueChannelTokenResult.class.equals(other.getClass())) {
+            return IssueChannelTokenResult.class.getName().compareTo(IssueChannelTokenResult.class.getName());
+        }
+        // Because false sorts before true, a result without success orders before one that has it.
+        int successCompare = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+        if (successCompare != 0) {
+            return successCompare;
+        }
+        if (isSetSuccess()) {
+            this.success.compareTo(other.success);
+            throw new NullPointerException();
+        }
+        int exceptionCompare = Boolean.valueOf(isSetException()).compareTo(Boolean.valueOf(other.isSetException()));
+        if (exceptionCompare != 0) {
+            return exceptionCompare;
+        }
+        if (!isSetException()) {
+            return 0;
+        }
+        this.exception.compareTo(other.exception);
+        throw new NullPointerException();
+    }
+
+    public void read(x.a.a.j.h protocol) {
+        // The scheme is chosen by the protocol's scheme class, so the same object can be read in
+        // either the standard or the tuple encoding.
+        schemes.get(protocol.a()).a().b(protocol, this);
+    }
+
+    public void write(x.a.a.j.h protocol) {
+        schemes.get(protocol.a()).a().a(protocol, this);
+    }
+
+    public String toString() {
+        StringBuilder builder = d.b.a.a.a.p("issueChannelToken_result(", "success:");
+        ChannelToken channelToken = this.success;
+        if (channelToken == null) {
+            builder.append("null");
+        } else {
+            builder.append(channelToken);
+        }
+        builder.append(", ");
+        builder.append("e:");
+        AutoLoginError autoLoginError = this.exception;
+        if (autoLoginError == null) {
+            builder.append("null");
+        } else {
+            builder.append(autoLoginError);
+        }
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,306 @@
+package app.rpc.result;
+
+import app.util.text.LogBuilder;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result struct for issueTokenForAccountMigrationSettings. It carries success (id 0) and e (id 1),
+ * both nested structs, and each counts as set when non-null. No isset bitfield is needed because
+ * neither member is a primitive.
+ */
+public class IssueTokenForAccountMigrationSettingsResult
+implements x.a.a.c,
+Serializable,
+Cloneable,
+Comparable {
+    public static final x.a.a.j.l ISSUE_TOKEN_FOR_ACCOUNT_MIGRATION_SETTINGS_RESULT_DESC = new x.a.a.j.l("issueTokenForAccountMigrationSettings_result");
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
+    /**
+     * The Java field is named error, but the wire name and the enum constant stay "e" with id 1.
+     */
+    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+    /**
+     * read and write look up protocol.a() in this map. A scheme class missing from it yields null,
+     * and the call fails with a NullPointerException.
+     */
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<IssueTokenForAccountMigrationSettingsResultFields, x.a.a.i.b> metaDataMap;
+    public ErrorInfo error;
+    public SecurityCenterResult success;
+
+    static {
+        SCHEMES.put(x.a.a.k.c.class, new IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory(null));
+        SCHEMES.put(x.a.a.k.d_2.class, new IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory(null));
+        EnumMap<IssueTokenForAccountMigrationSettingsResultFields, x.a.a.i.b> enumMap = new EnumMap<IssueTokenForAccountMigrationSettingsResultFields, x.a.a.i.b>(IssueTokenForAccountMigrationSettingsResultFields.class);
+        // Both members use type 12, the nested-struct type that the standard reader checks for
+        // before building a SecurityCenterResult or an ErrorInfo.
+        enumMap.put(IssueTokenForAccountMigrationSettingsResultFields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.g((byte)12, SecurityCenterResult.class)));
+        enumMap.put(IssueTokenForAccountMigrationSettingsResultFields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+        metaDataMap = Collections.unmodifiableMap(enumMap);
+        x.a.a.i.b.d.put(IssueTokenForAccountMigrationSettingsResult.class, metaDataMap);
+    }
+
+    @Override
+    public int compareTo(Object object) {
+        IssueTokenForAccountMigrationSettingsResult other = (IssueTokenForAccountMigrationSettingsResult)object;
+        int result;
+        if (!IssueTokenForAccountMigrationSettingsResult.class.equals(other.getClass())) {
+            result = IssueTokenForAccountMigrationSettingsResult.class.getName().compareTo(IssueTokenForAccountMigrationSettingsResult.class.getName());
+        } else {
+            result = Boolean.valueOf(this.isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+            if (result == 0) {
+                if (this.isSetSuccess()) {
+                    this.success.compareTo(other.success);
+                    throw null;
+                }
+                result = Boolean.valueOf(this.isSetError()).compareTo(Boolean.valueOf(other.isSetError()));
+                if (result == 0) {
+                    if (this.isSetError()) {
+                        this.error.compareTo(other.error);
+                        throw null;
+                    }
+                    result = 0;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        // equal stays false unless a branch sets it. Mixed presence, where one side has a member
+        // and the other does not, returns false. Two results with neither member set are equal.
+        boolean equal = false;
+        if (object == null) {
+            return false;
+        }
+        if (object instanceof IssueTokenForAccountMigrationSettingsResult) {
+            IssueTokenForAccountMigrationSettingsResult other = (IssueTokenForAccountMigrationSettingsResult)object;
+            boolean thisPresent = this.isSetSuccess();
+            boolean thatPresent = other.isSetSuccess();
+            if (!thisPresent && !thatPresent) {
+                boolean thisErrorPresent = this.isSetError();
+                boolean thatErrorPresent = other.isSetError();
+                if (!thisErrorPresent && !thatErrorPresent) {
+                    equal = true;
+                } else if (thisErrorPresent && thatErrorPresent) {
+                    this.error.validate();
+                    throw null;
+                }
+            } else if (thisPresent && thatPresent) {
+                this.success.getClass();
+                throw new RuntimeException("thrift compaction");
+            }
+        }
+        return equal;
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = LogBuilder.begin("issueTokenForAccountMigrationSettings_result(", "success:");
+        // An absent member prints as "null"; a present one is appended through its own toString.
+        Object value = this.success;
+        if (value == null) {
+            stringBuilder.append("null");
+        } else {
+            stringBuilder.append(value);
+        }
+        stringBuilder.append(", ");
+        stringBuilder.append("e:");
+        value = this.error;
+        if (value == null) {
+            stringBuilder.append("null");
+        } else {
+            stringBuilder.append(value);
+        }
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public static class IssueTokenForAccountMigrationSettingsResultStandardScheme
+    extends x.a.a.k.c {
+        public IssueTokenForAccountMigrationSettingsResultStandardScheme(ResultConstructorMarker marker) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            struct = (IssueTokenForAccountMigrationSettingsResult)struct;
+            protocol.O(ISSUE_TOKEN_FOR_ACCOUNT_MIGRATION_SETTINGS_RESULT_DESC);
+            // Only non-null members are written, always success before e. Both are emitted if both
+            // are set; nothing here enforces that just one is present.
+            if (((IssueTokenForAccountMigrationSettingsResult)struct).success != null) {
+                protocol.z(SUCCESS_FIELD_DESC);
+                ((IssueTokenForAccountMigrationSettingsResult)struct).success.write(protocol);
+                protocol.A();
+            }
+            if (((IssueTokenForAccountMigrationSettingsResult)struct).error != null) {
+                protocol.z(E_FIELD_DESC);
+                ((IssueTokenForAccountMigrationSettingsResult)struct).error.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            struct = (IssueTokenForAccountMigrationSettingsResult)struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte fieldType = field.b;
+                if (fieldType == 0) {
+                    protocol.u();
+                    ((IssueTokenForAccountMigrationSettingsResult)struct).getClass();
+                    return;
+                }
+                short fieldId = field.c;
+                // A field with id 0 or 1 but a type other than 12 goes to x.a.a.j.j.a, and the
+                // member is left unchanged.
+                if (fieldId != 0) {
+                    if (fieldId != 1) {
+                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    } else if (fieldType != 12) {
+                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    } else {
+                        ((IssueTokenForAccountMigrationSettingsResult)struct).error = new ErrorInfo();
+                        ((IssueTokenForAccountMigrationSettingsResult)struct).error.read(protocol);
+                    }
+                } else if (fieldType != 12) {
+                    x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                } else {
+                    ((IssueTokenForAccountMigrationSettingsResult)struct).success = new SecurityCenterResult();
+                    ((IssueTokenForAccountMigrationSettingsResult)struct).success.read(protocol);
+                }
+                protocol.g();
+            }
+        }
+    }
+
+    public static class IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory
+    implements x.a.a.k.b {
+        public IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory(ResultConstructorMarker marker) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new IssueTokenForAccountMigrationSettingsResultStandardScheme(null);
+        }
+    }
+
+    public static class IssueTokenForAccountMigrationSettingsResultTupleScheme
+    extends x.a.a.k.d_2 {
+        public IssueTokenForAccountMigrationSettingsResultTupleScheme(ResultConstructorMarker marker) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            struct = (IssueTokenForAccountMigrationSettingsResult)struct;
+            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            // Bit 0 marks success and bit 1 marks error. Nested structs are written through the
+            // same tuple protocol, right after the mask, in bit order.
+            BitSet bitSet = new BitSet();
+            if (((IssueTokenForAccountMigrationSettingsResult)struct).isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (((IssueTokenForAccountMigrationSettingsResult)struct).isSetError()) {
+                bitSet.set(1);
+            }
+            tuple.Z(bitSet, 2);
+            if (((IssueTokenForAccountMigrationSettingsResult)struct).isSetSuccess()) {
+                ((IssueTokenForAccountMigrationSettingsResult)struct).success.write(tuple);
+            }
+            if (((IssueTokenForAccountMigrationSettingsResult)struct).isSetError()) {
+                ((IssueTokenForAccountMigrationSettingsResult)struct).error.write(tuple);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            struct = (IssueTokenForAccountMigrationSettingsResult)struct;
+            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            // The reader must use the same width (2) and bit order as the writer, because the
+            // stream holds no field ids.
+            BitSet bitSet = tuple.Y(2);
+            if (bitSet.get(0)) {
+                ((IssueTokenForAccountMigrationSettingsResult)struct).success = new SecurityCenterResult();
+                ((IssueTokenForAccountMigrationSettingsResult)struct).success.read(tuple);
+            }
+            if (bitSet.get(1)) {
+                ((IssueTokenForAccountMigrationSettingsResult)struct).error = new ErrorInfo();
+                ((IssueTokenForAccountMigrationSettingsResult)struct).error.read(tuple);
+            }
+        }
+    }
+
+    public static class IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory
+    implements x.a.a.k.b {
+        public IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory(ResultConstructorMarker marker) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new IssueTokenForAccountMigrationSettingsResultTupleScheme(null);
+        }
+    }
+
+    public static enum IssueTokenForAccountMigrationSettingsResultFields implements x.a.a.f
+    {
+        /**
+         * The ids here must match SUCCESS_FIELD_DESC and E_FIELD_DESC: 0 for success and 1 for e.
+         */
+        SUCCESS((short)0, "success"),
+        E((short)1, "e");
+        
+        public static final Map<String, IssueTokenForAccountMigrationSettingsResultFields> byName;
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            byName = new HashMap();
+            for (IssueTokenForAccountMigrationSettingsResultFields issueTokenForAccountMigrationSettingsResultFields : EnumSet.allOf(IssueTokenForAccountMigrationSettingsResultFields.class)) {
+                byName.put(issueTokenForAccountMigrationSettingsResultFields.fieldName, issueTokenForAccountMigrationSettingsResultFields);
+            }
+        }
+
+        private IssueTokenForAccountMigrationSettingsResultFields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+}

@@ -1,0 +1,305 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Result struct for removeIdentifier: success sits at field id 0 and the error at id 1 under the
+ * wire name "e". The two are independent nullable fields, and nothing here forces exactly one to
+ * be set.
+ */
+public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
+    public static final Map<RemoveIdentifierResultFields, x.a.a.i.b> FIELD_METADATA;
+    public ErrorInfo error;
+    public IdentityCredentialResponse success;
+    public static final x.a.a.j.l STRUCT = new x.a.a.j.l("removeIdentifier_result");
+    public static final x.a.a.j.c SUCCESS_FIELD = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    /**
+     * The Java field is error, but its wire and metadata name is "e". BY_NAME and toString also
+     * use "e", so lookups by name must use that spelling.
+     */
+    public static final x.a.a.j.c ERROR_FIELD = new x.a.a.j.c("e", (byte) 12, (short) 1);
+
+    public static class RemoveIdentifierResultStandardScheme extends x.a.a.k.c {
+        public RemoveIdentifierResultStandardScheme() {
+        }
+
+        @Override // x.a.a.k.a
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte type = field.b;
+                if (type == 0) {
+                    protocol.u();
+                    removeIdentifierResult.getClass();
+                    return;
+                }
+                // Id 0 and id 1 both require wire type 12. Any other id or type goes to the shared
+                // handler and leaves both fields unchanged.
+                short id = field.c;
+                if (id != 0) {
+                    if (id != 1) {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    } else if (type == 12) {
+                        // Each occurrence builds a new ErrorInfo, so a repeated field 1 replaces
+                        // the earlier value.
+                        removeIdentifierResult.error = new ErrorInfo();
+                        removeIdentifierResult.error.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    }
+                } else if (type == 12) {
+                    removeIdentifierResult.success = new IdentityCredentialResponse();
+                    removeIdentifierResult.success.read(protocol);
+                } else {
+                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                }
+                protocol.g();
+            }
+        }
+
+        @Override // x.a.a.k.a
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
+            removeIdentifierResult.getClass();
+            protocol.O(RemoveIdentifierResult.STRUCT);
+            // Each field is written only when non-null. If both are set, both go out, success
+            // first.
+            if (removeIdentifierResult.success != null) {
+                protocol.z(RemoveIdentifierResult.SUCCESS_FIELD);
+                removeIdentifierResult.success.write(protocol);
+                protocol.A();
+            }
+            if (removeIdentifierResult.error != null) {
+                protocol.z(RemoveIdentifierResult.ERROR_FIELD);
+                removeIdentifierResult.error.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+    }
+
+    public static class RemoveIdentifierResultStandardSchemeFactory implements x.a.a.k.b {
+        public RemoveIdentifierResultStandardSchemeFactory() {
+        }
+
+        @Override // x.a.a.k.b
+        public x.a.a.k.a a() {
+            return new RemoveIdentifierResultStandardScheme();
+        }
+    }
+
+    public static class RemoveIdentifierResultTupleScheme extends x.a.a.k.d_2 {
+        public RemoveIdentifierResultTupleScheme() {
+        }
+
+        @Override // x.a.a.k.a
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
+            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            // Bit 0 marks success and bit 1 marks error, and the values follow in that order.
+            // Example: with only error set, bit 1 alone is on and one struct follows the bits.
+            BitSet bitSet = new BitSet();
+            if (removeIdentifierResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (removeIdentifierResult.isSetError()) {
+                bitSet.set(1);
+            }
+            // The width 2 must match the width read back in b below.
+            tuple.Z(bitSet, 2);
+            if (removeIdentifierResult.isSetSuccess()) {
+                removeIdentifierResult.success.write(tuple);
+            }
+            if (removeIdentifierResult.isSetError()) {
+                removeIdentifierResult.error.write(tuple);
+            }
+        }
+
+        @Override // x.a.a.k.a
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
+            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            // A clear bit leaves its field as it was, which is null on a fresh instance.
+            BitSet bits = tuple.Y(2);
+            if (bits.get(0)) {
+                removeIdentifierResult.success = new IdentityCredentialResponse();
+                removeIdentifierResult.success.read(tuple);
+            }
+            if (bits.get(1)) {
+                removeIdentifierResult.error = new ErrorInfo();
+                removeIdentifierResult.error.read(tuple);
+            }
+        }
+    }
+
+    public static class RemoveIdentifierResultTupleSchemeFactory implements x.a.a.k.b {
+        public RemoveIdentifierResultTupleSchemeFactory() {
+        }
+
+        @Override // x.a.a.k.b
+        public x.a.a.k.a a() {
+            return new RemoveIdentifierResultTupleScheme();
+        }
+    }
+
+    public enum RemoveIdentifierResultFields implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        
+        public static final Map<String, RemoveIdentifierResultFields> BY_NAME = new HashMap();
+        public final String _fieldName;
+        public final short _thriftId;
+
+        static {
+            Iterator it = EnumSet.allOf(RemoveIdentifierResultFields.class).iterator();
+            while (it.hasNext()) {
+                RemoveIdentifierResultFields removeIdentifierResultFields = (RemoveIdentifierResultFields) it.next();
+                BY_NAME.put(removeIdentifierResultFields._fieldName, removeIdentifierResultFields);
+            }
+        }
+
+        RemoveIdentifierResultFields(short s, String str) {
+            this._thriftId = s;
+            this._fieldName = str;
+        }
+
+        @Override // x.a.a.f
+        public short getThriftFieldId() {
+            return this._thriftId;
+        }
+    }
+
+    static {
+        HashMap hashMap = new HashMap();
+        SCHEMES = hashMap;
+        hashMap.put(x.a.a.k.c.class, new RemoveIdentifierResultStandardSchemeFactory());
+        hashMap.put(x.a.a.k.d_2.class, new RemoveIdentifierResultTupleSchemeFactory());
+        EnumMap<RemoveIdentifierResultFields, x.a.a.i.b> enumMap = new EnumMap<>(RemoveIdentifierResultFields.class);
+        enumMap.put(RemoveIdentifierResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialResponse.class)));
+        enumMap.put(RemoveIdentifierResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        Map<RemoveIdentifierResultFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        FIELD_METADATA = unmodifiableMap;
+        x.a.a.i.b.d.put(RemoveIdentifierResult.class, unmodifiableMap);
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    @Override // java.lang.Comparable
+    public int compareTo(Object obj) {
+        RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) obj;
+        if (!RemoveIdentifierResult.class.equals(removeIdentifierResult.getClass())) {
+            return RemoveIdentifierResult.class.getName().compareTo(RemoveIdentifierResult.class.getName());
+        }
+        // Presence decides the order: an instance without success sorts before one with it. With
+        // success unset on both sides, error presence decides the same way. Two instances with
+        // neither field set compare as 0.
+        int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(removeIdentifierResult.isSetSuccess()));
+        if (compareTo2 != 0) {
+            return compareTo2;
+        }
+        if (isSetSuccess()) {
+            this.success.compareTo(removeIdentifierResult.success);
+            // two set successes cannot be ordered; this always fails
+            throw null;
+        }
+        int compareTo3 = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(removeIdentifierResult.isSetError()));
+        if (compareTo3 != 0) {
+            return compareTo3;
+        }
+        if (isSetError()) {
+            this.error.compareTo(removeIdentifierResult.error);
+            // two set errors cannot be ordered; this always fails
+            throw null;
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null || !(obj instanceof RemoveIdentifierResult)) {
+            return false;
+        }
+        RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) obj;
+        boolean isSetSuccess = isSetSuccess();
+        boolean isSetSuccess2 = removeIdentifierResult.isSetSuccess();
+        if (isSetSuccess && isSetSuccess2) {
+            this.success.isSet();
+            // two set successes cannot be compared; this always fails
+            throw null;
+        }
+        // Exactly one side having success means not equal. This check only runs after the both-set
+        // case above.
+        if (isSetSuccess || isSetSuccess2) {
+            return false;
+        }
+        boolean isSetError = isSetError();
+        boolean isSetError2 = removeIdentifierResult.isSetError();
+        if (isSetError && isSetError2) {
+            this.error.isSet();
+            // two set errors cannot be compared; this always fails
+            throw null;
+        }
+        // With success unset on both sides, the instances are equal only when neither has error
+        // set either.
+        return !isSetError && !isSetError2;
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash remains consistent with equals for all instances.
+        return 0;
+    }
+
+    @Override // x.a.a.c
+    public void read(x.a.a.j.h protocol) {
+        // The scheme is looked up by the protocol's reported class. An unregistered class finds no
+        // entry and throws NullPointerException.
+        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        // Null fields print as the text "null", and the error prints under the label "e".
+        builder.append("removeIdentifier_result(");
+        builder.append("success:");
+        IdentityCredentialResponse identityCredentialResponse = this.success;
+        if (identityCredentialResponse == null) {
+            builder.append("null");
+        } else {
+            builder.append(identityCredentialResponse);
+        }
+        builder.append(", ");
+        builder.append("e:");
+        ErrorInfo errorInfo = this.error;
+        if (errorInfo == null) {
+            builder.append("null");
+        } else {
+            builder.append(errorInfo);
+        }
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override // x.a.a.c
+    public void write(x.a.a.j.h protocol) {
+        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    }
+}

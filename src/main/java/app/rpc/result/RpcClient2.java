@@ -1,0 +1,458 @@
+package app.rpc.result;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Set;
+
+public class RpcClient2 extends x.a.a.g {
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public UserTicket generateUserTicket(long expirationTime, int maxUseCount) {
+        try {
+            GenerateUserTicketArgs generateUserTicketArgs = new GenerateUserTicketArgs();
+            generateUserTicketArgs.expirationTime = expirationTime;
+            generateUserTicketArgs.setExpirationTimeIsSet(true);
+            generateUserTicketArgs.maxUseCount = maxUseCount;
+            generateUserTicketArgs.setMaxUseCountIsSet(true);
+            b("generateUserTicket", generateUserTicketArgs);
+            GenerateUserTicketResult generateUserTicketResult = new GenerateUserTicketResult();
+            a(generateUserTicketResult, "generateUserTicket");
+            if (generateUserTicketResult.isSetSuccess()) {
+                return generateUserTicketResult.success;
+            }
+            if (generateUserTicketResult.error != null) {
+                throw generateUserTicketResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public List<String> getAllContactIds(SyncType syncType) {
+        try {
+            GetAllContactIdsArgs getAllContactIdsArgs = new GetAllContactIdsArgs();
+            getAllContactIdsArgs.syncReason = syncType;
+            b("getAllContactIds", getAllContactIdsArgs);
+            GetAllContactIdsResult getAllContactIdsResult = new GetAllContactIdsResult();
+            a(getAllContactIdsResult, "getAllContactIds");
+            if (getAllContactIdsResult.isSetSuccess()) {
+                return getAllContactIdsResult.success;
+            }
+            if (getAllContactIdsResult.exception != null) {
+                throw getAllContactIdsResult.exception;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public List<String> getBlockedRecommendationIds(SyncType syncType) {
+        try {
+            GetBlockedRecommendationIdsArgs getBlockedRecommendationIdsArgs = new GetBlockedRecommendationIdsArgs();
+            getBlockedRecommendationIdsArgs.syncReason = syncType;
+            b("getBlockedRecommendationIds", getBlockedRecommendationIdsArgs);
+            GetBlockedRecommendationIdsResult getBlockedRecommendationIdsResult = new GetBlockedRecommendationIdsResult();
+            a(getBlockedRecommendationIdsResult, "getBlockedRecommendationIds");
+            if (getBlockedRecommendationIdsResult.isSetSuccess()) {
+                return getBlockedRecommendationIdsResult.success;
+            }
+            if (getBlockedRecommendationIdsResult.error != null) {
+                throw getBlockedRecommendationIdsResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public GetChatsResponse getChats(GetChatsRequest getChatsRequest) {
+        try {
+            GetChatsArgs getChatsArgs = new GetChatsArgs();
+            getChatsArgs.request = getChatsRequest;
+            b("getChats", getChatsArgs);
+            GetChatsResult getChatsResult = new GetChatsResult();
+            a(getChatsResult, "getChats");
+            if (getChatsResult.isSetSuccess()) {
+                return getChatsResult.success;
+            }
+            if (getChatsResult.exception != null) {
+                throw getChatsResult.exception;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public Configurations getConfigurations(long revision, String regionOfUsim, String regionOfTelephone, String regionOfLocale, String carrier, SyncType syncType) {
+        try {
+            GetConfigurationsArgs getConfigurationsArgs = new GetConfigurationsArgs();
+            getConfigurationsArgs.revision = revision;
+            getConfigurationsArgs.setRevisionIsSet(true);
+            getConfigurationsArgs.regionOfUsim = regionOfUsim;
+            getConfigurationsArgs.regionOfTelephone = regionOfTelephone;
+            getConfigurationsArgs.regionOfLocale = regionOfLocale;
+            getConfigurationsArgs.carrier = carrier;
+            getConfigurationsArgs.syncReason = syncType;
+            b("getConfigurations", getConfigurationsArgs);
+            GetConfigurationsResult getConfigurationsResult = new GetConfigurationsResult();
+            a(getConfigurationsResult, "getConfigurations");
+            if (getConfigurationsResult.isSetSuccess()) {
+                return getConfigurationsResult.success;
+            }
+            if (getConfigurationsResult.error != null) {
+                throw getConfigurationsResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public Contact getContact(String id) {
+        try {
+            GetContactArgs getContactArgs = new GetContactArgs();
+            getContactArgs.id = id;
+            b("getContact", getContactArgs);
+            GetContactResult getContactResult = new GetContactResult();
+            a(getContactResult, "getContact");
+            if (getContactResult.isSetSuccess()) {
+                return getContactResult.success;
+            }
+            if (getContactResult.error != null) {
+                throw getContactResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public List<E2EEPublicKey> fetchChatParticipants(boolean ignoreE2EEStatus, SyncType syncType) {
+        try {
+            GetE2EEPublicKeysExArgs getE2EEPublicKeysExArgs = new GetE2EEPublicKeysExArgs();
+            getE2EEPublicKeysExArgs.ignoreE2EEStatus = ignoreE2EEStatus;
+            getE2EEPublicKeysExArgs.setIgnoreE2EEStatusIsSet(true);
+            getE2EEPublicKeysExArgs.syncReason = syncType;
+            b("", getE2EEPublicKeysExArgs);
+            E2EEPublicKeysExResult e2EEPublicKeysExResult = new E2EEPublicKeysExResult();
+            a(e2EEPublicKeysExResult, "");
+            if (e2EEPublicKeysExResult.isSetSuccess()) {
+                return e2EEPublicKeysExResult.success;
+            }
+            if (e2EEPublicKeysExResult.e != null) {
+                throw e2EEPublicKeysExResult.e;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public E2EEGroupSharedKey getLastE2EEGroupSharedKey(int keyVersion, String chatMid) {
+        try {
+            GetLastE2EEGroupSharedKeyArgs getLastE2EEGroupSharedKeyArgs = new GetLastE2EEGroupSharedKeyArgs();
+            getLastE2EEGroupSharedKeyArgs.keyVersion = keyVersion;
+            getLastE2EEGroupSharedKeyArgs.setKeyVersionIsSet(true);
+            getLastE2EEGroupSharedKeyArgs.chatMid = chatMid;
+            b("getLastE2EEGroupSharedKey", getLastE2EEGroupSharedKeyArgs);
+            GetLastE2EEGroupSharedKeyResult getLastE2EEGroupSharedKeyResult = new GetLastE2EEGroupSharedKeyResult();
+            a(getLastE2EEGroupSharedKeyResult, "getLastE2EEGroupSharedKey");
+            if (getLastE2EEGroupSharedKeyResult.isSetSuccess()) {
+                return getLastE2EEGroupSharedKeyResult.success;
+            }
+            if (getLastE2EEGroupSharedKeyResult.error != null) {
+                throw getLastE2EEGroupSharedKeyResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public List<String> getRecommendationIds(SyncType syncType) {
+        try {
+            GetRecommendationIdsArgs getRecommendationIdsArgs = new GetRecommendationIdsArgs();
+            getRecommendationIdsArgs.syncReason = syncType;
+            b("getRecommendationIds", getRecommendationIdsArgs);
+            RecommendationIdsResult recommendationIdsResult = new RecommendationIdsResult();
+            a(recommendationIdsResult, "getRecommendationIds");
+            if (recommendationIdsResult.isSetSuccess()) {
+                return recommendationIdsResult.success;
+            }
+            if (recommendationIdsResult.error != null) {
+                throw recommendationIdsResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public Room getRoom(String roomId) {
+        try {
+            GetRoomArgs getRoomArgs = new GetRoomArgs();
+            getRoomArgs.roomId = roomId;
+            b("getRoom", getRoomArgs);
+            GetRoomResult getRoomResult = new GetRoomResult();
+            a(getRoomResult, "getRoom");
+            if (getRoomResult.isSetSuccess()) {
+                return getRoomResult.success;
+            }
+            if (getRoomResult.error != null) {
+                throw getRoomResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public long getServerTime() {
+        try {
+            b("getServerTime", new GetServerTimeArgs());
+            GetServerTimeResult getServerTimeResult = new GetServerTimeResult();
+            a(getServerTimeResult, "getServerTime");
+            if (getServerTimeResult.isSetSuccess()) {
+                return getServerTimeResult.success;
+            }
+            if (getServerTimeResult.error != null) {
+                throw getServerTimeResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void noop() {
+        try {
+            b("noop", new NoopArgs());
+            NoopResult noopResult = new NoopResult();
+            a(noopResult, "noop");
+            if (noopResult.error != null) {
+                throw noopResult.error;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public List<Operation> fetchChats() {
+        try {
+            FetchOpsResult fetchOpsResult = new FetchOpsResult();
+            a(fetchOpsResult, "fetchOps");
+            if (fetchOpsResult.isSetSuccess()) {
+                return fetchOpsResult.success;
+            }
+            if (fetchOpsResult.e != null) {
+                throw fetchOpsResult.e;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void sendMediaChunk(int reqSeq, ByteBuffer encryptedKeyChain, ByteBuffer hashKeyChain) {
+        try {
+            RespondE2EEKeyExchangeArgs respondE2EEKeyExchangeArgs = new RespondE2EEKeyExchangeArgs();
+            respondE2EEKeyExchangeArgs.reqSeq = reqSeq;
+            respondE2EEKeyExchangeArgs.setReqSeqIsSet(true);
+            respondE2EEKeyExchangeArgs.encryptedKeyChain = encryptedKeyChain;
+            respondE2EEKeyExchangeArgs.hashKeyChain = hashKeyChain;
+            b("", respondE2EEKeyExchangeArgs);
+            RespondE2EEKeyExchangeResult respondE2EEKeyExchangeResult = new RespondE2EEKeyExchangeResult();
+            a(respondE2EEKeyExchangeResult, "");
+            if (respondE2EEKeyExchangeResult.error != null) {
+                throw respondE2EEKeyExchangeResult.error;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void sendChatChecked(int seq, String chatMid, String lastMessageId, byte sessionId) {
+        try {
+            SendChatCheckedArgs sendChatCheckedArgs = new SendChatCheckedArgs();
+            sendChatCheckedArgs.seq = seq;
+            sendChatCheckedArgs.setSeqIsSet(true);
+            sendChatCheckedArgs.chatMid = chatMid;
+            sendChatCheckedArgs.lastMessageId = lastMessageId;
+            sendChatCheckedArgs.sessionId = sessionId;
+            sendChatCheckedArgs.setSessionIdIsSet(true);
+            b("sendChatChecked", sendChatCheckedArgs);
+            SendChatCheckedResult sendChatCheckedResult = new SendChatCheckedResult();
+            a(sendChatCheckedResult, "sendChatChecked");
+            if (sendChatCheckedResult.result != null) {
+                throw sendChatCheckedResult.result;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ChatMessage sendMessage(int seq, ChatMessage chatMessage) {
+        try {
+            SendMessageArgs sendMessageArgs = new SendMessageArgs();
+            sendMessageArgs.seq = seq;
+            sendMessageArgs.setSeqIsSet(true);
+            sendMessageArgs.message = chatMessage;
+            b("sendMessage", sendMessageArgs);
+            SendMessageResult sendMessageResult = new SendMessageResult();
+            a(sendMessageResult, "sendMessage");
+            if (sendMessageResult.hasSuccess()) {
+                return sendMessageResult.success;
+            }
+            if (sendMessageResult.exception != null) {
+                throw sendMessageResult.exception;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void fetchOps(long localRev, int count, long globalRev, long individualRev) {
+        FetchOpsArgs fetchOpsArgs = new FetchOpsArgs();
+        fetchOpsArgs.localRev = localRev;
+        fetchOpsArgs.setLocalRevIsSet(true);
+        fetchOpsArgs.count = count;
+        fetchOpsArgs.setCountIsSet(true);
+        fetchOpsArgs.globalRev = globalRev;
+        fetchOpsArgs.setGlobalRevIsSet(true);
+        fetchOpsArgs.individualRev = individualRev;
+        fetchOpsArgs.setIndividualRevIsSet(true);
+        b("fetchOps", fetchOpsArgs);
+    }
+
+    public void setNotificationsEnabled(int reqSeq, ChatType chatType, String target, boolean enablement) {
+        try {
+            SetNotificationsEnabledArgs setNotificationsEnabledArgs = new SetNotificationsEnabledArgs();
+            setNotificationsEnabledArgs.reqSeq = reqSeq;
+            setNotificationsEnabledArgs.setReqSeqIsSet(true);
+            setNotificationsEnabledArgs.type = chatType;
+            setNotificationsEnabledArgs.target = target;
+            setNotificationsEnabledArgs.enablement = enablement;
+            setNotificationsEnabledArgs.setEnablementIsSet(true);
+            b("setNotificationsEnabled", setNotificationsEnabledArgs);
+            SetNotificationsEnabledResult setNotificationsEnabledResult = new SetNotificationsEnabledResult();
+            a(setNotificationsEnabledResult, "setNotificationsEnabled");
+            if (setNotificationsEnabledResult.error != null) {
+                throw setNotificationsEnabledResult.error;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public String unregisterUserAndDevice() {
+        try {
+            b("unregisterUserAndDevice", new UnregisterUserAndDeviceArgs());
+            UnregisterUserAndDeviceResult unregisterUserAndDeviceResult = new UnregisterUserAndDeviceResult();
+            a(unregisterUserAndDeviceResult, "unregisterUserAndDevice");
+            if (unregisterUserAndDeviceResult.isSetSuccess()) {
+                return unregisterUserAndDeviceResult.success;
+            }
+            if (unregisterUserAndDeviceResult.error != null) {
+                throw unregisterUserAndDeviceResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public UpdateChatResponse updateChat(UpdateChatRequest updateChatRequest) {
+        try {
+            UpdateChatArgs updateChatArgs = new UpdateChatArgs();
+            updateChatArgs.request = updateChatRequest;
+            b("updateChat", updateChatArgs);
+            UpdateChatResult updateChatResult = new UpdateChatResult();
+            a(updateChatResult, "updateChat");
+            if (updateChatResult.isSetSuccess()) {
+                return updateChatResult.success;
+            }
+            if (updateChatResult.error != null) {
+                throw updateChatResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void updateProfileAttribute(int reqSeq, ProfileAttribute profileAttribute, String value) {
+        try {
+            UpdateProfileAttributeArgs updateProfileAttributeArgs = new UpdateProfileAttributeArgs();
+            updateProfileAttributeArgs.reqSeq = reqSeq;
+            updateProfileAttributeArgs.setReqSeqIsSet(true);
+            updateProfileAttributeArgs.attr = profileAttribute;
+            updateProfileAttributeArgs.value = value;
+            b("updateProfileAttribute", updateProfileAttributeArgs);
+            UpdateProfileAttributeResult updateProfileAttributeResult = new UpdateProfileAttributeResult();
+            a(updateProfileAttributeResult, "updateProfileAttribute");
+            if (updateProfileAttributeResult.error != null) {
+                throw updateProfileAttributeResult.error;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public Set<ChatAttribute> updateSettingsAttributes2(int reqSeq, Set<ChatAttribute> attributesToUpdate, Settings2 settings) {
+        try {
+            UpdateSettingsAttributes2Args updateSettingsAttributes2Args = new UpdateSettingsAttributes2Args();
+            updateSettingsAttributes2Args.reqSeq = reqSeq;
+            updateSettingsAttributes2Args.setReqSeqIsSet(true);
+            updateSettingsAttributes2Args.attributesToUpdate = attributesToUpdate;
+            updateSettingsAttributes2Args.settings = settings;
+            b("updateSettingsAttributes2", updateSettingsAttributes2Args);
+            UpdateSettingsAttributes2Result updateSettingsAttributes2Result = new UpdateSettingsAttributes2Result();
+            a(updateSettingsAttributes2Result, "updateSettingsAttributes2");
+            if (updateSettingsAttributes2Result.isSetSuccess()) {
+                return updateSettingsAttributes2Result.success;
+            }
+            if (updateSettingsAttributes2Result.error != null) {
+                throw updateSettingsAttributes2Result.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public String verifyQrcode(String verifier, String pinCode) {
+        try {
+            VerifyQrcodeArgs verifyQrcodeArgs = new VerifyQrcodeArgs();
+            verifyQrcodeArgs.verifier = verifier;
+            verifyQrcodeArgs.pinCode = pinCode;
+            b("verifyQrcode", verifyQrcodeArgs);
+            VerifyQrcodeResult verifyQrcodeResult = new VerifyQrcodeResult();
+            a(verifyQrcodeResult, "verifyQrcode");
+            if (verifyQrcodeResult.isSetSuccess()) {
+                return verifyQrcodeResult.success;
+            }
+            if (verifyQrcodeResult.error != null) {
+                throw verifyQrcodeResult.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public RpcClient2(x.a.a.j.h protocol) {
+        super(protocol, protocol);
+    }
+
+    public RpcClient2(x.a.a.j.h inputProtocol, x.a.a.j.h outputProtocol) {
+        super(inputProtocol, outputProtocol);
+    }
+}

@@ -1,0 +1,261 @@
+package app.rpc.result;
+
+import app.common.text.util.LogBuilder;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result for sendEchoPush with one optional field, "e" (id 1), holding an ErrorInfo. A null error
+ * counts as not set and is left off the wire in both schemes.
+ */
+public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("sendEchoPush_result");
+    /**
+     * The id 1 and type 12 here must match the checks in StandardScheme.b. Otherwise a written
+     * error would take the other branch on read and leave error null.
+     */
+    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    /**
+     * The only keys are the two scheme classes put in the static block. write and read look up
+     * whatever protocol.a() returns.
+     */
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
+    public ErrorInfo error;
+
+    public enum Field2 implements x.a.a.f {
+        E((short) 1, "e");
+
+        /**
+         * Filled once when the enum initializes. If two constants shared a fieldName, the later
+         * one would replace the earlier.
+         */
+        public static final Map<String, Field2> BY_NAME = new HashMap<>();
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        static {
+            for (Field2 field : EnumSet.allOf(Field2.class)) {
+                BY_NAME.put(field.fieldName, field);
+            }
+        }
+
+        private Field2(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    /**
+     * Presence is the null check alone, so there is no separate flag to keep in step when error is
+     * assigned.
+     */
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        int compareTo;
+        SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) obj;
+        if (SendEchoPushResult.class.equals(sendEchoPushResult.getClass())) {
+            // Boolean false sorts below true, so an instance without error orders before one with
+            // error.
+            compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(sendEchoPushResult.isSetError()));
+            if (compareTo == 0) {
+                if (isSetError()) {
+                    this.error.compareTo(sendEchoPushResult.error);
+                    throw null;
+                }
+                compareTo = 0;
+            }
+        } else {
+            compareTo = SendEchoPushResult.class.getName().compareTo(SendEchoPushResult.class.getName());
+        }
+        return compareTo;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean result = false;
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof SendEchoPushResult) {
+            SendEchoPushResult other = (SendEchoPushResult) obj;
+            boolean thisSet = isSetError();
+            boolean thatSet = other.isSetError();
+            // Two instances that both lack an error are equal.
+            if (!thisSet && !thatSet) {
+                result = true;
+            } else if (thisSet && thatSet) {
+                this.error.deepEquals();
+                throw null;
+            }
+        }
+        return result;
+    }
+
+    public SendEchoPushResult() {
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        // The same scheme must be picked on write and on read. Standard and tuple bytes differ,
+        // since only the standard scheme writes field headers.
+        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = LogBuilder.builderOf("sendEchoPush_result(", "e:");
+        ErrorInfo errorInfo = this.error;
+        if (errorInfo == null) {
+            builder.append("null");
+        } else {
+            builder.append(errorInfo);
+        }
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+
+        public StandardSchemeFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme(null);
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+
+        public StandardScheme(ConstructorMarker marker) {
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte type = field.b;
+                // A type byte of 0 ends the loop; any other value is one more field.
+                if (type != 0) {
+                    // Only id 1 with type 12 fills error. Any other id, or id 1 with another type,
+                    // goes to x.a.a.j.j.a with Integer.MAX_VALUE.
+                    if (field.c != 1) {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    } else if (type == 12) {
+                        // A new ErrorInfo is made for each field 1 seen, so if it repeats, only
+                        // the last one is kept.
+                        sendEchoPushResult.error = new ErrorInfo();
+                        sendEchoPushResult.error.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    }
+                    protocol.g();
+                } else {
+                    protocol.u();
+                    sendEchoPushResult.getClass();
+                    return;
+                }
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
+            sendEchoPushResult.getClass();
+            protocol.O(SendEchoPushResult.STRUCT_DESC);
+            // With no error nothing is written between O and B, so reading it back leaves error
+            // null.
+            if (sendEchoPushResult.error != null) {
+                protocol.z(SendEchoPushResult.ERROR_FIELD_DESC);
+                sendEchoPushResult.error.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+
+        public TupleSchemeFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme(null);
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+
+        public TupleScheme(ConstructorMarker marker) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
+            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            // Bit 0 stands for error. The 1 given to Z here and to Y in b must stay equal, or the
+            // values after the bits would be misread.
+            BitSet bitSet = new BitSet();
+            if (sendEchoPushResult.isSetError()) {
+                bitSet.set(0);
+            }
+            tuple.Z(bitSet, 1);
+            if (sendEchoPushResult.isSetError()) {
+                sendEchoPushResult.error.write(tuple);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
+            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            // When bit 0 is clear, error keeps its current value, which is null on a new instance.
+            if (tuple.Y(1).get(0)) {
+                sendEchoPushResult.error = new ErrorInfo();
+                sendEchoPushResult.error.read(tuple);
+            }
+        }
+    }
+
+    static {
+        // Runs at class initialization, so both factories are in SCHEMES before any write or read
+        // can look them up.
+        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
+        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        EnumMap<Field2, x.a.a.i.b> enumMap = new EnumMap<>(Field2.class);
+        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        META_DATA_MAP = Collections.unmodifiableMap(enumMap);
+        // Adds this class's field metadata to the shared map x.a.a.i.b.d, keyed by the class.
+        x.a.a.i.b.d.put(SendEchoPushResult.class, META_DATA_MAP);
+    }
+}

@@ -1,0 +1,351 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Attributes:
+ *  - success
+ *  - e
+ */
+public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+  /**
+   * Result of sendMessage. success holds the sent ChatMessage and exception the error. Both are
+   * optional, and nothing here enforces that only one is set.
+   */
+  public ChatMessage success;
+  public TalkException exception;
+
+  /**
+   * The set of fields this struct contains.
+   */
+  public enum SendMessageResultFields implements x.a.a.f {
+    SUCCESS((short)0, "success"),
+    /**
+     * The wire name is "e" while the Java field is exception; BY_NAME and toString use "e".
+     */
+    E((short)1, "e");
+
+    /**
+     * Keyed by fieldName, so BY_NAME.get("exception") returns null.
+     */
+    public static final Map<String, SendMessageResultFields> BY_NAME = new HashMap<String, SendMessageResultFields>();
+
+    static {
+      for (SendMessageResultFields field : EnumSet.allOf(SendMessageResultFields.class)) {
+        BY_NAME.put(field.fieldName, field);
+      }
+    }
+
+    public final short thriftFieldId;
+    public final String fieldName;
+
+    SendMessageResultFields(short thriftFieldId, String fieldName) {
+      this.thriftFieldId = thriftFieldId;
+      this.fieldName = fieldName;
+    }
+
+    @Override
+    public short getThriftFieldId() {
+      return thriftFieldId;
+    }
+  }
+
+  public static final Map<SendMessageResultFields, x.a.a.i.b> META_DATA_MAP;
+  static {
+    Map<SendMessageResultFields, x.a.a.i.b> tmpMap = new EnumMap<SendMessageResultFields, x.a.a.i.b>(SendMessageResultFields.class);
+    // Both entries declare type code 12; SUCCESS_FIELD_DESC, E_FIELD_DESC and the readers' checks
+    // use the same code and must change with it.
+    tmpMap.put(SendMessageResultFields.SUCCESS, new x.a.a.i.b("success", (byte)3, 
+        new x.a.a.i.g((byte)12, ChatMessage.class)));
+    tmpMap.put(SendMessageResultFields.E, new x.a.a.i.b("e", (byte)3, 
+        new x.a.a.i.c((byte)12)));
+    // Published as an unmodifiable view so holders cannot alter the field table.
+    META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+    x.a.a.i.b.d.put(SendMessageResult.class, META_DATA_MAP);
+  }
+
+  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("sendMessage_result");
+  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
+  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+  /**
+   * Only the two scheme classes put below are keys. Any other protocol class makes get return
+   * null, and read or write then fails with NullPointerException.
+   */
+  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+
+  static {
+    SCHEMES.put(x.a.a.k.c.class, new SendMessageResultStandardSchemeFactory());
+    SCHEMES.put(x.a.a.k.d_2.class, new SendMessageResultTupleSchemeFactory());
+  }
+
+  public SendMessageResult() {
+  }
+
+  @Override
+  public int hashCode() {
+    // A constant keeps hashCode consistent with equals but puts every instance in one hash bucket.
+    return 0;
+  }
+
+  /**
+   * Equal only when neither field is set; comparing set fields is not supported and throws.
+   */
+  @Override
+  public boolean equals(Object obj) {
+    if (obj == null) {
+      return false;
+    }
+    if (obj instanceof SendMessageResult) {
+      SendMessageResult typedOther = (SendMessageResult)obj;
+      // When the two differ in which fields are set, control falls through to return false.
+      boolean thisHasSuccess = hasSuccess();
+      boolean otherHasSuccess = typedOther.hasSuccess();
+      if (!thisHasSuccess && !otherHasSuccess) {
+        boolean thisHasException = hasException();
+        boolean otherHasException = typedOther.hasException();
+        if (!thisHasException && !otherHasException) {
+          return true;
+        } else if (thisHasException && otherHasException) {
+          this.exception.validate();
+          throw null;
+        }
+      } else if (thisHasSuccess && otherHasSuccess) {
+        throw new RuntimeException("thrift compaction");
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Orders by which fields are set; comparing the values of set fields is not supported and throws.
+   */
+  @Override
+  public int compareTo(Object obj) {
+    SendMessageResult typedOther = (SendMessageResult)obj;
+    if (!SendMessageResult.class.equals(typedOther.getClass())) {
+      return Integer.valueOf(SendMessageResult.class.getName().compareTo(SendMessageResult.class.getName())).intValue();
+    } else {
+      int lastComparison = 0;
+      // Unset sorts before set. For example, this without success against other with success gives
+      // -1.
+      lastComparison = Boolean.valueOf(hasSuccess()).compareTo(typedOther.hasSuccess());
+      if (lastComparison == 0) {
+        if (hasSuccess()) {
+          this.success.compareTo(typedOther.success);
+          throw null;
+        }
+        lastComparison = Boolean.valueOf(hasException()).compareTo(typedOther.hasException());
+        if (lastComparison == 0) {
+          if (hasException()) {
+            this.exception.compareTo(typedOther.exception);
+            throw null;
+          }
+          return 0;
+        } else {
+          return lastComparison;
+        }
+      } else {
+        return lastComparison;
+      }
+    }
+  }
+
+  /**
+   * Returns whether or not this field is currently set ie. non-null for reference types.
+   */
+  public boolean hasSuccess() {
+    return this.success != null;
+  }
+
+  public boolean hasException() {
+    return this.exception != null;
+  }
+
+  @Override
+  public void read(x.a.a.j.h iprot) {
+    // A new scheme object is built on every call.
+    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  }
+
+  @Override
+  public void write(x.a.a.j.h oprot) {
+    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("sendMessage_result(");
+
+    sb.append("success:");
+    if (this.success == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.success);
+    }
+    sb.append(", ");
+    sb.append("e:");
+    if (this.exception == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.exception);
+    }
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public static class SendMessageResultStandardSchemeFactory implements x.a.a.k.b {
+    @Override
+    public x.a.a.k.a a() {
+      return new SendMessageResultStandardScheme();
+    }
+
+  }
+
+  public static class SendMessageResultStandardScheme extends x.a.a.k.c {
+
+    /**
+     * Reads the TObject body.
+     */
+    @Override
+    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+      SendMessageResult thizz = (SendMessageResult)struct;
+      x.a.a.j.c __field;
+      iprot.t();
+      while (true)
+      {
+        __field = iprot.f();
+        // A header whose b is 0 ends the loop. Fields may arrive in any order, and a repeated id
+        // overwrites the earlier value.
+        if (__field.b == 0) {
+          break;
+        }
+        switch (__field.c)
+        {
+
+          case 0: // SUCCESS
+            // Id 0 with a type code other than 12 goes to x.a.a.j.j.a and success stays unset.
+            if (__field.b == 12) {
+              thizz.success = new ChatMessage();
+              thizz.success.read(iprot);
+            } else {
+              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+            }
+            break;
+
+          case 1: // E
+            if (__field.b == 12) {
+              thizz.exception = new TalkException();
+              thizz.exception.read(iprot);
+            } else {
+              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+            }
+            break;
+
+          // Ids other than 0 and 1 are handed to x.a.a.j.j.a without touching either field.
+          default:
+            x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+
+        }
+
+        iprot.g();
+      }
+      iprot.u();
+      // Only success is validated after reading; exception is not.
+      if (thizz.success != null) {
+        thizz.success.validate();
+      }
+    }
+
+    /**
+     * Writes the TObject body.
+     */
+    @Override
+    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+      SendMessageResult thizz = (SendMessageResult)struct;
+
+      // Validation happens before the first write, so a failing ChatMessage leaves no part of this
+      // struct in the output.
+      if (thizz.success != null) {
+        thizz.success.validate();
+      }
+
+      oprot.O(SendMessageResult.STRUCT_DESC);
+      // Each non-null field is written; null fields are left out, not written empty.
+      if (thizz.success != null) {
+        oprot.z(SendMessageResult.SUCCESS_FIELD_DESC);
+        thizz.success.write(oprot);
+        oprot.A();
+      }
+      if (thizz.exception != null) {
+        oprot.z(SendMessageResult.E_FIELD_DESC);
+        thizz.exception.write(oprot);
+        oprot.A();
+      }
+      oprot.B();
+      oprot.P();
+    }
+
+  }
+
+  public static class SendMessageResultTupleSchemeFactory implements x.a.a.k.b {
+    @Override
+    public x.a.a.k.a a() {
+      return new SendMessageResultTupleScheme();
+    }
+
+  }
+
+  public static class SendMessageResultTupleScheme extends x.a.a.k.d_2 {
+
+    /**
+     * Writes the TObject body outside the context of a struct.
+     */
+    @Override
+    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+      SendMessageResult thizz = (SendMessageResult)struct;
+      x.a.a.j.m oprot = (x.a.a.j.m)prot;
+      // Bit 0 marks success and bit 1 marks exception. For example, both set gives bits {0, 1},
+      // followed by the success body and then the exception body.
+      BitSet optionals = new BitSet();
+      if (thizz.hasSuccess()) optionals.set(0);
+      if (thizz.hasException()) optionals.set(1);
+      oprot.Z(optionals, 2);
+      // Write order must match the reader: success first, then exception.
+      if (thizz.hasSuccess()) {
+        thizz.success.write(oprot);
+      }
+      if (thizz.hasException()) {
+        thizz.exception.write(oprot);
+      }
+    }
+
+    /**
+     * Reads the TObject body outside the context of a struct.
+     */
+    @Override
+    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+      SendMessageResult thizz = (SendMessageResult)struct;
+      x.a.a.j.m iprot = (x.a.a.j.m)prot;
+      // The width 2 must equal the writer's.
+      BitSet incoming = iprot.Y(2);
+      // A clear bit leaves the field unchanged rather than resetting it, so a reused instance can
+      // keep an old value.
+      if (incoming.get(0)) {
+        thizz.success = new ChatMessage();
+        thizz.success.read(iprot);
+      }
+      if (incoming.get(1)) {
+        thizz.exception = new TalkException();
+        thizz.exception.read(iprot);
+      }
+    }
+
+  }
+
+}

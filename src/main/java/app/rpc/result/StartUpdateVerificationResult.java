@@ -1,0 +1,323 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Result envelope for startUpdateVerification. success holds a ChangeVerificationMethodResponse
+ * and e holds a ServiceException. A field counts as set exactly when it is non-null, since there
+ * are no separate isset flags.
+ */
+public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("startUpdateVerification_result");
+    /**
+     * Field id 0 and type code 12 must match Fields.SUCCESS and the standard reader's branch. If
+     * the wire type differs, the reader hands the field to x.a.a.j.j.a and leaves success null.
+     */
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    /**
+     * Keyed by scheme class and filled in the static block. read() and write() resolve only those
+     * two keys, and any other key yields null here and a NullPointerException on the chained call.
+     */
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<Fields, x.a.a.i.b> META_DATA;
+    public ServiceException e;
+    public ChangeVerificationMethodResponse success;
+
+    public enum Fields implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+        
+        public static final Map<String, Fields> BY_NAME = new HashMap();
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            // BY_NAME is filled here and not in the constructor, because enum constants are built
+            // before the enum's static fields are initialised.
+            Iterator it = EnumSet.allOf(Fields.class).iterator();
+            while (it.hasNext()) {
+                Fields fields = (Fields) it.next();
+                BY_NAME.put(fields.fieldName, fields);
+            }
+        }
+
+        Fields(short s, String str) {
+            this.thriftFieldId = s;
+            this.fieldName = str;
+        }
+
+        @Override // x.a.a.f
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    /**
+     * Field-by-field encoding. Every field carries its own id and type, so the reader does not
+     * depend on field order.
+     */
+    public static class StartUpdateVerificationResultStandardScheme extends x.a.a.k.c {
+        private StartUpdateVerificationResultStandardScheme() {
+        }
+
+        @Override // x.a.a.k.a
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
+            protocol.O(StartUpdateVerificationResult.STRUCT_DESC);
+            // A null field is left out entirely, not written empty, and the reader then leaves it
+            // null. success is always emitted before e.
+            if (startUpdateVerificationResult.success != null) {
+                protocol.z(StartUpdateVerificationResult.SUCCESS_FIELD_DESC);
+                startUpdateVerificationResult.success.write(protocol);
+                protocol.A();
+            }
+            if (startUpdateVerificationResult.e != null) {
+                protocol.z(StartUpdateVerificationResult.E_FIELD_DESC);
+                startUpdateVerificationResult.e.write(protocol);
+                protocol.A();
+            }
+            // B and P must follow the last field in this order, closing what O opened at the
+            // start.
+            protocol.B();
+            protocol.P();
+        }
+
+        @Override // x.a.a.k.a
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
+            protocol.t();
+            // Runs until a field header with type byte 0 arrives. That header gets u() and no g().
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte fieldType = field.b;
+                if (fieldType != 0) {
+                    short fieldId = field.c;
+                    // Ids other than 0 and 1, and known ids with an unexpected type code, go to
+                    // x.a.a.j.j.a with Integer.MAX_VALUE and leave both fields unchanged.
+                    if (fieldId != 0) {
+                        if (fieldId != 1) {
+                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        } else if (fieldType == 12) {
+                            // The object is stored before it is read, so if read throws, e already
+                            // refers to a partly filled exception.
+                            ServiceException exception = new ServiceException();
+                            startUpdateVerificationResult.e = exception;
+                            exception.read(protocol);
+                        } else {
+                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        }
+                    } else if (fieldType == 12) {
+                        ChangeVerificationMethodResponse changeVerificationMethodResponse = new ChangeVerificationMethodResponse();
+                        startUpdateVerificationResult.success = changeVerificationMethodResponse;
+                        changeVerificationMethodResponse.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    }
+                    // Called once after every field, whether assigned or passed on, before the
+                    // next header is fetched.
+                    protocol.g();
+                } else {
+                    protocol.u();
+                    return;
+                }
+            }
+        }
+    }
+
+    public static class StartUpdateVerificationResultStandardSchemeFactory implements x.a.a.k.b {
+        private StartUpdateVerificationResultStandardSchemeFactory() {
+        }
+
+        @Override // x.a.a.k.b
+        public x.a.a.k.a a() {
+            return new StartUpdateVerificationResultStandardScheme();
+        }
+    }
+
+    /**
+     * Compact encoding with no field headers: a 2-bit presence set, then the present values in bit
+     * order. Writer and reader must agree on field order and width.
+     */
+    public static class StartUpdateVerificationResultTupleScheme extends x.a.a.k.d_2 {
+        private StartUpdateVerificationResultTupleScheme() {
+        }
+
+        @Override // x.a.a.k.a
+        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+            StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // For example, with only e set the bits are {1}. Width 2 is written, followed by e's
+            // encoding alone.
+            BitSet bitSet = new BitSet();
+            if (startUpdateVerificationResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (startUpdateVerificationResult.isSetE()) {
+                bitSet.set(1);
+            }
+            tupleProtocol.Z(bitSet, 2);
+            if (startUpdateVerificationResult.isSetSuccess()) {
+                startUpdateVerificationResult.success.write(tupleProtocol);
+            }
+            if (startUpdateVerificationResult.isSetE()) {
+                startUpdateVerificationResult.e.write(tupleProtocol);
+            }
+        }
+
+        @Override // x.a.a.k.a
+        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+            StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Width 2 must equal the writer's width. Bit 0 is handled before bit 1 because the
+            // values follow in that order.
+            BitSet incoming = tupleProtocol.Y(2);
+            if (incoming.get(0)) {
+                ChangeVerificationMethodResponse changeVerificationMethodResponse = new ChangeVerificationMethodResponse();
+                startUpdateVerificationResult.success = changeVerificationMethodResponse;
+                changeVerificationMethodResponse.read(tupleProtocol);
+            }
+            if (incoming.get(1)) {
+                ServiceException exception = new ServiceException();
+                startUpdateVerificationResult.e = exception;
+                exception.read(tupleProtocol);
+            }
+        }
+    }
+
+    public static class StartUpdateVerificationResultTupleSchemeFactory implements x.a.a.k.b {
+        private StartUpdateVerificationResultTupleSchemeFactory() {
+        }
+
+        @Override // x.a.a.k.b
+        public x.a.a.k.a a() {
+            return new StartUpdateVerificationResultTupleScheme();
+        }
+    }
+
+    public StartUpdateVerificationResult() {
+    }
+
+    public boolean isSetE() {
+        return this.e != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    @Override // java.lang.Comparable
+    public int compareTo(Object obj) {
+        StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) obj;
+        if (!StartUpdateVerificationResult.class.equals(startUpdateVerificationResult.getClass())) {
+            return StartUpdateVerificationResult.class.getName().compareTo(StartUpdateVerificationResult.class.getName());
+        }
+        // Unset sorts before set, because Boolean false compares below true. success is compared
+        // before e.
+        int compareTo3 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(startUpdateVerificationResult.isSetSuccess()));
+        if (compareTo3 != 0) {
+            return compareTo3;
+        }
+        if (isSetSuccess()) {
+            this.success.compareTo(startUpdateVerificationResult.success);
+            throw null;
+        }
+        int compareTo4 = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(startUpdateVerificationResult.isSetE()));
+        if (compareTo4 != 0) {
+            return compareTo4;
+        }
+        if (isSetE()) {
+            this.e.compareTo(startUpdateVerificationResult.e);
+            throw null;
+        }
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (obj == null || !(obj instanceof StartUpdateVerificationResult)) {
+            return false;
+        }
+        StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) obj;
+        boolean isSetSuccess = isSetSuccess();
+        boolean isSetSuccess2 = startUpdateVerificationResult.isSetSuccess();
+        // success set on exactly one side makes the results unequal.
+        if (isSetSuccess || isSetSuccess2) {
+            if (isSetSuccess && isSetSuccess2) {
+                throw new RuntimeException("thrift compaction");
+            }
+            return false;
+        }
+        boolean isSetE = isSetE();
+        boolean isSetE2 = startUpdateVerificationResult.isSetE();
+        if (isSetE || isSetE2) {
+            if (isSetE && isSetE2) {
+                this.e.a();
+                throw null;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override // x.a.a.c
+    public void read(x.a.a.j.h protocol) {
+        // The key from protocol.a() must be x.a.a.k.c.class or x.a.a.k.d_2.class, the only entries
+        // in SCHEMES.
+        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("startUpdateVerification_result(");
+        builder.append("success:");
+        ChangeVerificationMethodResponse changeVerificationMethodResponse = this.success;
+        if (changeVerificationMethodResponse == null) {
+            builder.append("null");
+        } else {
+            builder.append(changeVerificationMethodResponse);
+        }
+        builder.append(", ");
+        builder.append("e:");
+        ServiceException exception = this.e;
+        if (exception == null) {
+            builder.append("null");
+        } else {
+            builder.append(exception);
+        }
+        builder.append(")");
+        return builder.toString();
+    }
+
+    @Override // x.a.a.c
+    public void write(x.a.a.j.h protocol) {
+        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    }
+
+    static {
+        // Registration happens at class initialisation, so read() and write() can find both
+        // schemes on first use.
+        SCHEMES.put(x.a.a.k.c.class, new StartUpdateVerificationResultStandardSchemeFactory());
+        SCHEMES.put(x.a.a.k.d_2.class, new StartUpdateVerificationResultTupleSchemeFactory());
+        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, ChangeVerificationMethodResponse.class)));
+        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        META_DATA = unmodifiableMap;
+        // Publishes the unmodifiable field metadata in the static map x.a.a.i.b.d, keyed by this
+        // class.
+        x.a.a.i.b.d.put(StartUpdateVerificationResult.class, unmodifiableMap);
+    }
+}

@@ -1,0 +1,301 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Result of the updateGroupCallUrl call: success under id 0 and e under id 1, both structs.
+ * Nothing here keeps both from being set; the writer emits whichever are non-null.
+ */
+public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateGroupCallUrl_result");
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    /**
+     * The Java field is named error, but its wire name is "e". BY_NAME, the metadata and toString
+     * all use "e".
+     */
+    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+    public UpdateGroupCallUrlResponse success;
+    public ErrorInfo error;
+
+    public enum _Fields implements x.a.a.f {
+        SUCCESS((short) 0, "success"),
+        E((short) 1, "e");
+
+        public static final Map<String, _Fields> BY_NAME = new HashMap();
+        public final String fieldName;
+        public final short thriftFieldId;
+
+        static {
+            for (_Fields field : EnumSet.allOf(_Fields.class)) {
+                BY_NAME.put(field.fieldName, field);
+            }
+        }
+
+        private _Fields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+        /**
+         * The argument is never read; the factories pass null.
+         */
+        public StandardScheme(ConstructorMarkerA constructorMarkerA) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+            UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
+            protocol.O(UpdateGroupCallUrlResult.STRUCT_DESC);
+            // Fields are written in id order, success before e, and a null one is left out.
+            if (updateGroupCallUrlResult.success != null) {
+                protocol.z(UpdateGroupCallUrlResult.SUCCESS_FIELD_DESC);
+                updateGroupCallUrlResult.success.write(protocol);
+                protocol.A();
+            }
+            if (updateGroupCallUrlResult.error != null) {
+                protocol.z(UpdateGroupCallUrlResult.E_FIELD_DESC);
+                updateGroupCallUrlResult.error.write(protocol);
+                protocol.A();
+            }
+            protocol.B();
+            protocol.P();
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+            UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
+            protocol.t();
+            while (true) {
+                x.a.a.j.c field = protocol.f();
+                byte fieldType = field.b;
+                if (fieldType == (byte) 0) {
+                    protocol.u();
+                    return;
+                }
+                switch (field.c) {
+                    case (short) 0:
+                        // Both ids expect type 12. A mismatch leaves the field unassigned and
+                        // hands it to x.a.a.j.j.a.
+                        if (fieldType != (byte) 12) {
+                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            break;
+                        }
+                        // A fresh object is built for each occurrence, so a repeated id replaces
+                        // the earlier one.
+                        updateGroupCallUrlResult.success = new UpdateGroupCallUrlResponse();
+                        updateGroupCallUrlResult.success.read(protocol);
+                        break;
+                    case (short) 1:
+                        if (fieldType != (byte) 12) {
+                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            break;
+                        }
+                        updateGroupCallUrlResult.error = new ErrorInfo();
+                        updateGroupCallUrlResult.error.read(protocol);
+                        break;
+                    default:
+                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        break;
+                }
+                protocol.g();
+            }
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        public StandardSchemeFactory(ConstructorMarkerA constructorMarkerA) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme(null);
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        public TupleScheme(ConstructorMarkerA constructorMarkerA) {
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+            UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Bit 0 marks success and bit 1 marks error. With both set, the bits are {0, 1}, and
+            // the success bytes come before the error bytes.
+            BitSet bitSet = new BitSet();
+            if (updateGroupCallUrlResult.isSetSuccess()) {
+                bitSet.set(0);
+            }
+            if (updateGroupCallUrlResult.isSetError()) {
+                bitSet.set(1);
+            }
+            tupleProtocol.Z(bitSet, 2);
+            if (updateGroupCallUrlResult.isSetSuccess()) {
+                updateGroupCallUrlResult.success.write(tupleProtocol);
+            }
+            if (updateGroupCallUrlResult.isSetError()) {
+                updateGroupCallUrlResult.error.write(tupleProtocol);
+            }
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+            UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
+            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            // Reads in the same bit order as the writer. A mismatch in order or width misaligns
+            // every value that follows.
+            BitSet incoming = tupleProtocol.Y(2);
+            if (incoming.get(0)) {
+                updateGroupCallUrlResult.success = new UpdateGroupCallUrlResponse();
+                updateGroupCallUrlResult.success.read(tupleProtocol);
+            }
+            if (incoming.get(1)) {
+                updateGroupCallUrlResult.error = new ErrorInfo();
+                updateGroupCallUrlResult.error.read(tupleProtocol);
+            }
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        public TupleSchemeFactory(ConstructorMarkerA constructorMarkerA) {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme(null);
+        }
+    }
+
+    static {
+        // read and write pick a factory through protocol.a(). A key other than these two gives
+        // null and then a NullPointerException.
+        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
+        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        Map enumMap = new EnumMap(_Fields.class);
+        enumMap.put(_Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, UpdateGroupCallUrlResponse.class)));
+        enumMap.put(_Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        metaDataMap = Collections.unmodifiableMap(enumMap);
+        x.a.a.i.b.d.put(UpdateGroupCallUrlResult.class, metaDataMap);
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) other;
+        int compareTo;
+        if (updateGroupCallUrlResult.getClass().equals(UpdateGroupCallUrlResult.class)) {
+            // success is compared first, and unset sorts before set. error is reached only when
+            // neither side has success set.
+            compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(updateGroupCallUrlResult.isSetSuccess()));
+            if (compareTo == 0) {
+                if (isSetSuccess()) {
+                    this.success.compareTo(updateGroupCallUrlResult.success);
+                    // comparing two set responses always ends in an exception
+                    throw null;
+                }
+                compareTo = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(updateGroupCallUrlResult.isSetError()));
+                if (compareTo == 0 && isSetError()) {
+                    this.error.compareTo(updateGroupCallUrlResult.error);
+                    // comparing two set errors always ends in an exception
+                    throw null;
+                }
+            }
+        } else {
+            compareTo = UpdateGroupCallUrlResult.class.getName().compareTo(UpdateGroupCallUrlResult.class.getName());
+        }
+        return compareTo;
+    }
+
+    @Override
+    public int hashCode() {
+        // Every instance hashes to 0, which is consistent with equals.
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof UpdateGroupCallUrlResult)) {
+            return false;
+        }
+        UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) obj;
+        boolean isSetSuccess = isSetSuccess();
+        boolean isSetSuccess2 = updateGroupCallUrlResult.isSetSuccess();
+        // success is checked first. When either side has it set, the method returns or throws
+        // before error is looked at.
+        if (isSetSuccess || isSetSuccess2) {
+            if (isSetSuccess && isSetSuccess2) {
+                // comparing two set responses is not supported
+                throw new RuntimeException("thrift compaction");
+            }
+            return false;
+        }
+        isSetSuccess = isSetError();
+        isSetSuccess2 = updateGroupCallUrlResult.isSetError();
+        // With success unset on both sides, two unset errors make the objects equal.
+        if (!isSetSuccess && !isSetSuccess2) {
+            return true;
+        }
+        if (isSetSuccess && isSetSuccess2) {
+            this.error.isSet();
+            // comparing two set errors always ends in an exception
+            throw null;
+        }
+        return false;
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        schemes.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder("updateGroupCallUrl_result(");
+        stringBuilder.append("success:");
+        if (this.success == null) {
+            stringBuilder.append("null");
+        } else {
+            stringBuilder.append(this.success);
+        }
+        stringBuilder.append(", ");
+        stringBuilder.append("e:");
+        // A null error prints as "null" under the label "e".
+        if (this.error == null) {
+            stringBuilder.append("null");
+        } else {
+            stringBuilder.append(this.error);
+        }
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        schemes.get(protocol.a()).a().a(protocol, this);
+    }
+}

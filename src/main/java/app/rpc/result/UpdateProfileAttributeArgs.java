@@ -1,0 +1,351 @@
+package app.rpc.result;
+
+import app.chat.api.AppUtilKt;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Argument struct for the updateProfileAttribute call, with fields reqSeq (id 1), attr (id 2) and
+ * value (id 3). Ids and type codes must stay in step with the field descriptors, the metadata map
+ * and both schemes.
+ */
+public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateProfileAttribute_args");
+    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
+    public static final x.a.a.j.c ATTR_FIELD_DESC = new x.a.a.j.c("attr", (byte) 8, (short) 2);
+    public static final x.a.a.j.c VALUE_FIELD_DESC = new x.a.a.j.c("value", (byte) 11, (short) 3);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+    /**
+     * Bit 0 records whether reqSeq was set, since a primitive int cannot be null. The attr and
+     * value fields use null for "unset" instead.
+     */
+    public byte issetBitfield = 0;
+    /** 
+     * 
+     * Typedef RequestSequence.
+     */
+    public int reqSeq;
+    /** 
+     * 
+     * @see ProfileAttribute
+     */
+    public ProfileAttribute attr;
+
+    public String value;
+
+    static {
+        // read and write pick the scheme by the protocol's scheme class. A protocol whose class is
+        // not a key here gets null and fails with a NullPointerException.
+        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
+        enumMap.put(Fields.ATTR, new x.a.a.i.b("attr", (byte) 3, new x.a.a.i.a((byte) 16, ProfileAttribute.class)));
+        enumMap.put(Fields.VALUE, new x.a.a.i.b("value", (byte) 3, new x.a.a.i.c((byte) 11)));
+        META_DATA_MAP = Collections.unmodifiableMap(enumMap);
+        // Registers this struct's metadata in the shared map keyed by class, so it can be looked
+        // up without an instance.
+        x.a.a.i.b.d.put(UpdateProfileAttributeArgs.class, META_DATA_MAP);
+    }
+
+    public boolean isSetAttr() {
+        return attr != null;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        // Any argument that is not an UpdateProfileAttributeArgs fails this cast with
+        // ClassCastException.
+        UpdateProfileAttributeArgs other = (UpdateProfileAttributeArgs) o;
+        if (!UpdateProfileAttributeArgs.class.equals(other.getClass())) {
+            return UpdateProfileAttributeArgs.class.getName().compareTo(UpdateProfileAttributeArgs.class.getName());
+        }
+        // Fields are compared in id order: reqSeq, attr, value. For each, an unset field sorts
+        // before a set one (false < true), and values are compared only when both sides have them.
+        int lastComparison = Boolean.valueOf(isSetReqSeq()).compareTo(other.isSetReqSeq());
+        if (lastComparison == 0) {
+            if (!isSetReqSeq() || (lastComparison = x.a.a.d_2.b(this.reqSeq, other.reqSeq)) == 0) {
+                lastComparison = Boolean.valueOf(isSetAttr()).compareTo(other.isSetAttr());
+                if (lastComparison == 0) {
+                    if (!isSetAttr() || (lastComparison = this.attr.compareTo(other.attr)) == 0) {
+                        lastComparison = Boolean.valueOf(isSetValue()).compareTo(other.isSetValue());
+                        if (lastComparison == 0) {
+                            if (isSetValue()) {
+                                lastComparison = this.value.compareTo(other.value);
+                                if (lastComparison != 0) {
+                                    return lastComparison;
+                                }
+                            }
+                            return 0;
+                        }
+                    } else {
+                        return lastComparison;
+                    }
+                }
+            } else {
+                return lastComparison;
+            }
+        }
+        return lastComparison;
+    }
+
+    public boolean isSetReqSeq() {
+        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+    }
+
+    public void setReqSeqIsSet(boolean value) {
+        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, value);
+    }
+
+    public boolean isSetValue() {
+        return this.value != null;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof UpdateProfileAttributeArgs) {
+            UpdateProfileAttributeArgs other = (UpdateProfileAttributeArgs) that;
+            // reqSeq is compared by value alone, so an unset reqSeq equals a set one that holds 0.
+            if (this.reqSeq != other.reqSeq) {
+                return false;
+            }
+            boolean this_present_attr = isSetAttr();
+            boolean that_present_attr = other.isSetAttr();
+            // Two attr fields match when both are null or both are set and equal. The value check
+            // below follows the same rule.
+            if ((this_present_attr || that_present_attr) && (!this_present_attr || !that_present_attr || !this.attr.equals(other.attr))) {
+                return false;
+            }
+            boolean this_present_value = isSetValue();
+            boolean that_present_value = other.isSetValue();
+            if ((this_present_value || that_present_value) && (!this_present_value || !that_present_value || !this.value.equals(other.value))) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void read(x.a.a.j.h iprot) {
+        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("updateProfileAttribute_args(");
+        sb.append("reqSeq:");
+        sb.append(this.reqSeq);
+        sb.append(", ");
+        sb.append("attr:");
+        ProfileAttribute profileAttribute = this.attr;
+        if (profileAttribute == null) {
+            sb.append("null");
+        } else {
+            sb.append(profileAttribute);
+        }
+        sb.append(", ");
+        sb.append("value:");
+        if (this.value == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.value);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public void write(x.a.a.j.h oprot) {
+        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    public enum Fields implements x.a.a.f {
+        REQ_SEQ((short) 1, "reqSeq"),
+        ATTR((short) 2, "attr"),
+        VALUE((short) 3, "value");
+
+        /**
+         * Maps each field name to its enum constant. It is filled once by the static block below.
+         */
+        public static final Map<String, Fields> BY_NAME = new HashMap<>();
+        public final String fieldName;
+
+        public final short thriftFieldId;
+
+        Fields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+
+        static {
+            for (Fields field : EnumSet.allOf(Fields.class)) {
+                BY_NAME.put(field.fieldName, field);
+            }
+        }
+    }
+
+    public static class TupleScheme extends x.a.a.k.d_2 {
+        public TupleScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+            UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
+            x.a.a.j.m tprot = (x.a.a.j.m) iprot;
+            // Reads a 3-bit presence set, then only the fields whose bit is on. The order must be
+            // reqSeq, attr, value, matching the writer below. For example, bits {0, 2} mean an int
+            // and then a string follow.
+            BitSet incoming = tprot.Y(3);
+            if (incoming.get(0)) {
+                struct2.reqSeq = tprot.i();
+                // Only a received reqSeq is marked set. An absent one stays unset at 0 unless set
+                // earlier.
+                struct2.setReqSeqIsSet(true);
+            }
+            if (incoming.get(1)) {
+                struct2.attr = ProfileAttribute.findByValue(tprot.i());
+            }
+            if (incoming.get(2)) {
+                struct2.value = tprot.s();
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+            UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
+            x.a.a.j.m tprot = (x.a.a.j.m) oprot;
+            // Bit 0 is reqSeq, bit 1 is attr and bit 2 is value. Values are written in that same
+            // order after the bitmap.
+            BitSet optionals = new BitSet();
+            if (struct2.isSetReqSeq()) {
+                optionals.set(0);
+            }
+            if (struct2.isSetAttr()) {
+                optionals.set(1);
+            }
+            if (struct2.isSetValue()) {
+                optionals.set(2);
+            }
+            tprot.Z(optionals, 3);
+            if (struct2.isSetReqSeq()) {
+                tprot.D(struct2.reqSeq);
+            }
+            if (struct2.isSetAttr()) {
+                // The enum travels as its int value and is turned back with findByValue on read.
+                tprot.D(struct2.attr.value);
+            }
+            if (struct2.isSetValue()) {
+                tprot.N(struct2.value);
+            }
+        }
+    }
+
+    public static class TupleSchemeFactory implements x.a.a.k.b {
+        public TupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new TupleScheme();
+        }
+    }
+
+    public static class StandardScheme extends x.a.a.k.c {
+        public StandardScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+            UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
+            iprot.t();
+            while (true) {
+                // Reads field headers until one has type 0, which ends the struct. Unknown ids, or
+                // known ids with an unexpected type, are skipped rather than rejected.
+                x.a.a.j.c schemeField = iprot.f();
+                byte b = schemeField.b;
+                if (b != 0) {
+                    short s = schemeField.c;
+                    if (s != 1) {
+                        if (s != 2) {
+                            if (s != 3) {
+                                x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            } else if (b == 11) {
+                                struct2.value = iprot.s();
+                            } else {
+                                x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            }
+                        } else if (b == 8) {
+                            struct2.attr = ProfileAttribute.findByValue(iprot.i());
+                        } else {
+                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        }
+                    } else if (b == 8) {
+                        struct2.reqSeq = iprot.i();
+                        struct2.setReqSeqIsSet(true);
+                    } else {
+                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    }
+                    iprot.g();
+                } else {
+                    iprot.u();
+                    struct2.getClass();
+                    return;
+                }
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+            UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
+            struct2.getClass();
+            oprot.O(UpdateProfileAttributeArgs.STRUCT_DESC);
+            oprot.z(UpdateProfileAttributeArgs.REQ_SEQ_FIELD_DESC);
+            // reqSeq is always written, even when unset, so readers always receive it. attr and
+            // value are omitted when null.
+            oprot.D(struct2.reqSeq);
+            oprot.A();
+            if (struct2.attr != null) {
+                oprot.z(UpdateProfileAttributeArgs.ATTR_FIELD_DESC);
+                oprot.D(struct2.attr.value);
+                oprot.A();
+            }
+            if (struct2.value != null) {
+                oprot.z(UpdateProfileAttributeArgs.VALUE_FIELD_DESC);
+                oprot.N(struct2.value);
+                oprot.A();
+            }
+            oprot.B();
+            oprot.P();
+        }
+    }
+
+    public static class StandardSchemeFactory implements x.a.a.k.b {
+        public StandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new StandardScheme();
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Result holder with two optional members, success and error. A member counts as set exactly when
+ * it is non-null, and each scheme writes only the set ones.
+ */
+public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+
+    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPhoneNumber_result");
+    /**
+     * success is wire field 0 and e is field 1, both with type byte 12. The standard reader's case
+     * labels and type checks must keep these same pairs, or written values are not read back into
+     * their members.
+     */
+    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
+    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
+    public static final Map<VerifyPhoneNumberResultFields, x.a.a.i.b> metaDataMap;
+    public VerifyPhoneNumberResponse success;
+    public ErrorInfo error;
+
+    @Override
+    public int hashCode() {
+        // The same value for every instance, so it never disagrees with equals.
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(o == null) {
+            return false;
+        } else if(!(o instanceof VerifyPhoneNumberResult)) {
+            return false;
+        } else {
+            VerifyPhoneNumberResult other = (VerifyPhoneNumberResult)o;
+            boolean thisSet = this.isSetSuccess();
+            boolean otherSet = other.isSetSuccess();
+            // Two instances with neither member set are equal. If only one side sets a member,
+            // they are unequal.
+            if(!thisSet && !otherSet) {
+                thisSet = this.isSetError();
+                otherSet = other.isSetError();
+                if(!thisSet && !otherSet) {
+                    return true;
+                } else if(thisSet && otherSet) {
+                    // comparing set values is not supported; throws NullPointerException
+                    this.error.checkEquals();
+                    throw null;
+                }
+                return false;
+            } else if(thisSet && otherSet) {
+                throw new RuntimeException("thrift compaction");
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    public boolean isSetError() {
+        return this.error != null;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        // An argument of another type fails this cast with ClassCastException. A null argument
+        // passes the cast and then throws NullPointerException at getClass.
+        VerifyPhoneNumberResult other = (VerifyPhoneNumberResult)o;
+        if(!VerifyPhoneNumberResult.class.equals(other.getClass())) {
+            return VerifyPhoneNumberResult.class.getName().compareTo(VerifyPhoneNumberResult.class.getName());
+        } else {
+            boolean thisSet;
+            int result;
+            boolean otherSet;
+            thisSet = this.isSetSuccess();
+            otherSet = other.isSetSuccess();
+            // false orders before true, so an instance without success sorts before one that has
+            // it.
+            result = Boolean.valueOf(thisSet).compareTo(Boolean.valueOf(otherSet));
+            if(result != 0) {
+                return result;
+            } else {
+                if(this.isSetSuccess()) {
+                    // comparing set values is not supported; throws NullPointerException
+                    this.success.compareTo(other.success);
+                    throw null;
+                }
+
+                thisSet = this.isSetError();
+                otherSet = other.isSetError();
+                result = Boolean.valueOf(thisSet).compareTo(Boolean.valueOf(otherSet));
+                if(result != 0) {
+                    return result;
+                } else {
+                    if(this.isSetError()) {
+                        this.error.compareTo(other.error);
+                        throw null;
+                    }
+
+                    return 0;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void read(x.a.a.j.h protocol) {
+        // The factory is looked up under the key protocol.a() gives. Only the two classes
+        // registered in the static block have entries, so any other key yields null and the
+        // chained call throws NullPointerException.
+        schemes.get(protocol.a()).a().b(protocol, this);
+    }
+
+    @Override
+    public void write(x.a.a.j.h protocol) {
+        // In both schemes below, a writes and b reads, so read and write go through the same
+        // scheme kind for a given key.
+        schemes.get(protocol.a()).a().a(protocol, this);
+    }
+
+    @Override
+    public String toString() {
+        // The labels use the wire names, so the error member prints as "e".
+        StringBuilder builder = new StringBuilder("verifyPhoneNumber_result(");
+        builder.append("success:");
+        if(this.success == null) {
+            builder.append("null");
+        } else {
+            builder.append(this.success);
+        }
+
+        builder.append(", ");
+        builder.append("e:");
+        if(this.error == null) {
+            builder.append("null");
+        } else {
+            builder.append(this.error);
+        }
+
+        builder.append(")");
+        return builder.toString();
+    }
+
+    static {
+        schemes = new HashMap<>();
+        VerifyPhoneNumberResult.schemes.put(x.a.a.k.c.class, new VerifyPhoneNumberResultStandardSchemeFactory());
+        VerifyPhoneNumberResult.schemes.put(x.a.a.k.d_2.class, new VerifyPhoneNumberResultTupleSchemeFactory());
+        EnumMap map = new EnumMap(VerifyPhoneNumberResultFields.class);
+        map.put(VerifyPhoneNumberResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, VerifyPhoneNumberResponse.class)));
+        map.put(VerifyPhoneNumberResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        // This is a read-only view, so a later put throws UnsupportedOperationException.
+        metaDataMap = Collections.unmodifiableMap(map);
+        x.a.a.i.b.d.put(VerifyPhoneNumberResult.class, metaDataMap);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static class VerifyPhoneNumberResultTupleScheme extends x.a.a.k.d_2 {
+        public VerifyPhoneNumberResultTupleScheme() { }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+            VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
+            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            // Bit 0 marks success and bit 1 marks error; with only error set, the bits are {1}.
+            // The reader asks for the same width, 2, and tests the same positions.
+            BitSet present = new BitSet();
+            if(struct.isSetSuccess()) {
+                present.set(0);
+            }
+
+            if(struct.isSetError()) {
+                present.set(1);
+            }
+
+            tuple.Z(present, 2);
+            // Payloads follow the bit set in the order success, then error, with no ids or type
+            // bytes, and b reads them in that order. Swapping the order on one side only misreads
+            // the stream.
+            if(struct.isSetSuccess()) {
+                struct.success.write(tuple);
+            }
+
+            if(struct.isSetError()) {
+                struct.error.write(tuple);
+            }
+
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+            VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
+            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            // A member whose bit is clear keeps whatever value it had on struct; it is not reset
+            // to null.
+            BitSet present = tuple.Y(2);
+            if(present.get(0)) {
+                struct.success = new VerifyPhoneNumberResponse();
+                struct.success.read(tuple);
+            }
+
+            if(present.get(1)) {
+                struct.error = new ErrorInfo();
+                struct.error.read(tuple);
+            }
+
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static class VerifyPhoneNumberResultStandardScheme extends x.a.a.k.c {
+        public VerifyPhoneNumberResultStandardScheme() {
+        }
+
+        @Override
+        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+            VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
+            protocol.t();
+
+            // Only a header whose b is 0 ends the loop. A member whose field never appears keeps
+            // its prior value.
+            while(true) {
+                x.a.a.j.c field = protocol.f();
+                if(field.b == 0) {
+                    protocol.u();
+                    return;
+                }
+
+                // A known id with a type byte other than 12 takes the same fallback call as an
+                // unknown id.
+                switch(field.c) {
+                case 0:
+                    if(field.b == 12) {
+                        struct.success = new VerifyPhoneNumberResponse();
+                        struct.success.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    }
+                    break;
+                case 1:
+                    if(field.b == 12) {
+                        struct.error = new ErrorInfo();
+                        struct.error.read(protocol);
+                    } else {
+                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    }
+                    break;
+                default:
+                    x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                }
+
+                protocol.g();
+            }
+        }
+
+        @Override
+        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+            VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
+            protocol.O(VerifyPhoneNumberResult.STRUCT_DESC);
+            // A null member is left out of the output entirely, so the reader leaves it unset.
+            if(struct.success != null) {
+                protocol.z(VerifyPhoneNumberResult.SUCCESS_FIELD_DESC);
+                struct.success.write(protocol);
+                protocol.A();
+            }
+
+            if(struct.error != null) {
+                protocol.z(VerifyPhoneNumberResult.E_FIELD_DESC);
+                struct.error.write(protocol);
+                protocol.A();
+            }
+
+            protocol.B();
+            protocol.P();
+        }
+    }
+
+    public static class VerifyPhoneNumberResultTupleSchemeFactory implements x.a.a.k.b {
+        public VerifyPhoneNumberResultTupleSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new VerifyPhoneNumberResult.VerifyPhoneNumberResultTupleScheme();
+        }
+    }
+
+    public static class VerifyPhoneNumberResultStandardSchemeFactory implements x.a.a.k.b {
+        public VerifyPhoneNumberResultStandardSchemeFactory() {
+        }
+
+        @Override
+        public x.a.a.k.a a() {
+            return new VerifyPhoneNumberResult.VerifyPhoneNumberResultStandardScheme();
+        }
+    }
+
+    public static enum VerifyPhoneNumberResultFields implements x.a.a.f {
+        SUCCESS((short)0, "success"),
+        E((short)1, "e");
+
+        /**
+         * Keys are the wire names: "e" finds E, while "error" finds nothing.
+         */
+        public static final Map<String, VerifyPhoneNumberResultFields> BY_NAME = new HashMap<>();
+        public final short thriftFieldId;
+        public final String fieldName;
+
+        private VerifyPhoneNumberResultFields(short thriftFieldId, String fieldName) {
+            this.thriftFieldId = thriftFieldId;
+            this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftFieldId;
+        }
+
+        static {
+            // This runs after every constant exists, so BY_NAME holds all of them before the enum
+            // can be used.
+            Iterator iterator = EnumSet.allOf(VerifyPhoneNumberResultFields.class).iterator();
+
+            while(iterator.hasNext()) {
+                VerifyPhoneNumberResultFields field = (VerifyPhoneNumberResultFields)iterator.next();
+                BY_NAME.put(field.fieldName, field);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.linecorp.linelite.R;
+
+import app.chat.contact.ContactInfo;
+import app.res.Localization;
+import app.ui.dialog.ListItemBase;
+
+import java.util.Vector;
+
+/**
+ * Settings row showing a contact's name, its first email address and a button.
+ */
+public class ButtonListItem extends ListItemBase {
+    public ContactInfo setting;
+
+    public ButtonListItem(ContactInfo contactInfo) {
+        this.setting = contactInfo;
+    }
+
+    @Override  // app.ui.dialog.ListItemBase
+    public int getLayoutId() {
+        return R.layout.common_setting_button_list_item_02;
+    }
+
+    @Override  // app.ui.dialog.ListItemBase
+    public void initViews(View view) {
+        ((TextView) view.findViewById(R.id.setting_list_item_title)).setText(this.setting.name);
+        TextView textView = (TextView) view.findViewById(R.id.setting_list_item_content01);
+        textView.setTextAppearance(view.getContext(), R.style.text_list_content02);
+        Vector vector = this.setting.emails;
+        // A null or empty email list shows an empty string. Only the first address is ever
+        // displayed.
+        textView.setText(vector == null || vector.size() <= 0 ? "" :
+                ((String) this.setting.emails.get(0)));
+        ((Button) view.findViewById(R.id.setting_list_item_button)).setText(Localization.getMessage(251));
+    }
+}

@@ -1,0 +1,60 @@
+package app.shop.e2ee
+
+import app.core.AppRuntime
+import com.linecorp.linelite.app.chat.api.curve25519Shared
+import com.linecorp.linelite.app.chat.api.getClockSkew
+import app.crypto.E2eeManager
+import app.legy.LegyFetcher
+import com.linecorp.linelite.app.net.crypto.Base64Codec
+import app.prefs.PrefKeys
+import app.shop.model.EstablishE2EESessionRequest
+import app.shop.model.EstablishE2EESessionResponse
+import app.util.StringUtil
+import com.linecorp.linelite.shop.client.ShopAuthServiceClient
+import com.linecorp.shop.api.external.`ShopAuthService$establishE2EESession_args`
+import com.linecorp.shop.api.external.`ShopAuthService$establishE2EESession_result`
+
+object E2EESessionEstablisher {
+
+    @JvmStatic
+    fun establish() {
+        if (PrefKeys.shopE2eeExpireAt.value > getClockSkew()) {
+            return
+        }
+
+        val e2eeManager = E2eeManager.getInstance()
+        val myKey = e2eeManager.buildMyKey()
+        val publicKey = Base64Codec.encode(myKey.publicKey)
+
+        val establishE2EESessionRequest = EstablishE2EESessionRequest(publicKey)
+
+        val thriftClientFactory = AppRuntime.getThriftClientFactory()
+        val fetchStream =
+            (thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/SHOPA")
+        val client = ShopAuthServiceClient(fetchStream)
+        val args = `ShopAuthService$establishE2EESession_args`()
+        args.request = establishE2EESessionRequest
+        client.send("", args)
+
+        val result = `ShopAuthService$establishE2EESession_result`()
+        client.receive(result, "")
+        val r: EstablishE2EESessionResponse
+        if (result.isSetSuccess) {
+            r = result.success
+        } else {
+            if (result.e != null) {
+                throw result.e
+            } else {
+                // 5: missing result
+                throw x.a.a.b(5, "")
+            }
+        }
+
+        val sharedSecret = curve25519Shared(myKey.privateKey, Base64Codec.decode(r.serverPublicKey))
+        val sharedSecretString = StringUtil.toHexString(sharedSecret)
+
+        PrefKeys.shopE2eeSharedSecret.stringPref.set(sharedSecretString)
+        PrefKeys.shopE2eeExpireAt.set(r.expireAt)
+        PrefKeys.shopE2eeSessionId.set(r.sessionId)
+    }
+}

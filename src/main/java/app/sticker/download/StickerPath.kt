@@ -1,0 +1,6 @@
+package app.sticker.download
+
+/**
+ * 스티커 파일, 스티커 사운드의 저장 경로
+ */
+data class StickerPath(val stickerFilePath: String?, val soundFilePath: String?)

@@ -1,0 +1,7 @@
+package app.timeline
+
+import app.job.JobExecutor
+
+object ExecutorHolder {
+    val executor = JobExecutor()
+}

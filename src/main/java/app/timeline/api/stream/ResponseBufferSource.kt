@@ -1,0 +1,40 @@
+package app.timeline.api.stream
+
+import app.network.frame.codec.ChunkBuffer
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Read-only transport over a response buffer
+ */
+class ResponseBufferSource(private val responseBuilder: ChunkBuffer) : x.a.a.l.b() {
+
+    private var stream: InputStream? = null
+
+    override fun W(buf: ByteArray?, offset: Int, len: Int) {
+        throw UnsupportedOperationException("write")
+    }
+
+    @Throws(x.a.a.l.c::class)
+    override fun c(buf: ByteArray, offset: Int, blen: Int): Int {
+        // Only the array from responseBuilder.data at the first read is used; a different array
+        // from the property later is never read.
+        if (stream == null)
+            stream = ByteArrayInputStream(responseBuilder.data)
+
+        try {
+            val readCount = stream!!.read(buf, offset, blen)
+            // The end of data throws x.a.a.l.c instead of returning -1.
+            if (readCount == -1)
+                throw x.a.a.l.c("No more data available.")
+            return readCount
+        } catch (e: IOException) {
+            throw x.a.a.l.c(e)
+        }
+    }
+
+    override fun close() {}
+
+    override fun flush() {}
+}

@@ -1,0 +1,15 @@
+package app.transcode2
+
+internal data class BasicTrackSelector (
+    var enableAudioTrack: Boolean = true,
+    var enableVideoTrack: Boolean = true
+) {
+    /**
+     * At least one track must be enabled; disabling both throws, checked only at construction.
+     */
+    init {
+        if (!enableAudioTrack && !enableVideoTrack) {
+            throw RuntimeException("not supported to be disable both of tracks.")
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.bitmap
+
+import android.content.ContentValues
+import android.content.Context
+import android.os.Environment
+import android.provider.MediaStore
+import app.chat.api.getClockSkew
+import app.core.AppRuntime
+import app.notify.MediaScanner
+import app.util.FileUtil
+import com.linecorp.linelite.app.module.store.file.InsufficientStorageException
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+
+// Saves images and videos to the platform MediaStore (gallery).
+
+@Throws(IOException::class)
+fun saveImage(context: Context, sourcePath: String?, ext: String) {
+    // From Android Q on, the image goes through MediaStore under a relative path, with no size
+    // check or media scan. Older versions copy into the public Pictures directory.
+    if (isSdkAtLeastQ()) {
+        val cr = context.contentResolver
+        val cv = ContentValues()
+        cv.put(MediaStore.Images.Media.DISPLAY_NAME, "LINE_" + getClockSkew())
+        cv.put(MediaStore.Images.Media.MIME_TYPE, "image/$ext")
+        cv.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "LINE_Lite")
+        // insert can return null, and the !! below then throws NullPointerException instead of an
+        // IOException.
+        val uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv)
+        val stream = FileInputStream(File(sourcePath))
+        FileUtil.copyStream(stream, cr.openOutputStream(uri!!))
+    } else {
+        // The size is read first so the usable-space check can reject the save with
+        // InsufficientStorageException before any copy.
+        val storeSize = FileUtil.getFileSize(sourcePath)
+        val extName = ".${ext}"
+        AppRuntime.getStorageManager()
+        AppRuntime.getDeviceInfoProvider().checkStorageAvailable()
+
+        val externalStorageDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath
+        val dir = StringBuilder().append(externalStorageDirectory2).append(File.separator)
+            .append("LINE_Lite").append(File.separator).toString()
+
+        FileUtil.also{ if (!it.fileExists(dir)) { it.ensureParentDir(dir) } }
+        if (FileUtil.getUsableSpace2(dir) < storeSize) {
+            throw InsufficientStorageException("FileUtil.saveImageFile DataSize : " + storeSize + ", AvailableStoreageSize : " + FileUtil.getUsableSpace2(dir) + ", StoreLocation : " + dir)
+        } else {
+            // The name comes from getClockSkew(), so two saves with the same value produce the
+            // same destination path.
+            val destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append(extName).toString()
+            // The cast requires the platform info provider to implement MediaScanner so the copied
+            // file is scanned.
+            FileUtil.also { it.copyFile(sourcePath, destinationPath) }
+            (AppRuntime.getPlatformInfoProvider() as MediaScanner).scanMediaFile(destinationPath, ext)
+        }
+    }
+}
+
+@Throws(IOException::class)
+fun saveVideo(context: Context, srcPath: String) {
+    if (isSdkAtLeastQ()) {
+        val cr = context.contentResolver
+        val cv = ContentValues().apply {
+            put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
+            put(MediaStore.Video.Media.DISPLAY_NAME, "LINE_" + getClockSkew())
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + File.separator + "LINE_Lite")
+        }
+        // Same null rule as for images: a null uri fails at the !!.
+        val contentUri = cr.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv)
+        val input = FileInputStream(File(srcPath))
+        FileUtil.copyStream(input, cr.openOutputStream(contentUri!!))
+    } else {
+        AppRuntime.getStorageManager()
+        AppRuntime.getDeviceInfoProvider().checkStorageAvailable()
+        val videoFile = File(Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_MOVIES).absolutePath + File.separator + "LINE_Lite" + File.separator)
+        if (!videoFile.exists())
+            videoFile.mkdirs()
+        // Pre-Q names use System.currentTimeMillis(), unlike the getClockSkew() names in the Q
+        // branch.
+        val targetFileName = System.currentTimeMillis().toString() + ".mp4"
+        val targetFile = File(videoFile, targetFileName)
+        if (!targetFile.exists()) {
+            targetFile.createNewFile()
+        }
+        FileUtil.also { it.copyFile(srcPath, targetFile.absolutePath) }
+        // Pre-Q videos are registered by absolute path through the DATA column rather than by a
+        // media scan.
+        val cv = ContentValues()
+        cv.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+        cv.put(MediaStore.Video.Media.DATA, targetFile.absolutePath)
+        context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv)
+    }
+}

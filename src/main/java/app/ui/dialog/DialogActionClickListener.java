@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Runs the optional action, then dismisses; if the action throws, the dialog stays open.
+ */
+public final class DialogActionClickListener implements View.OnClickListener {
+
+    public final Runnable action;
+    public final Dialog dialog;
+
+    public DialogActionClickListener(Runnable action, Dialog dialog) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (action != null) {
+            action.run();
+        }
+        dialog.dismiss();
+    }
+}

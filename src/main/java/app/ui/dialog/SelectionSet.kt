@@ -1,0 +1,32 @@
+package app.ui.dialog
+
+class SelectionSet : SelectionPredicate {
+
+    private val selectedKeys = HashSet<String>()
+    var listener: StringConsumer? = null
+
+    override fun isSelected(mid: String): Boolean {
+        return selectedKeys.contains(mid)
+    }
+
+    /**
+     * A second toggle of the same key undoes the first.
+     */
+    fun toggle(key: String) {
+        if (selectedKeys.contains(key)) {
+            selectedKeys.remove(key)
+        } else {
+            selectedKeys.add(key)
+        }
+        // Runs after the set changes, so the listener sees the new state.
+        listener?.accept(key)
+    }
+
+    fun size(): Int {
+        return selectedKeys.size
+    }
+
+    fun isEmpty(): Boolean {
+        return selectedKeys.isEmpty()
+    }
+}

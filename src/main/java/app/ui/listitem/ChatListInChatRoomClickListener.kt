@@ -1,0 +1,12 @@
+package app.ui.listitem
+
+import android.view.View
+
+/**
+ * Each click posts a new ChatIdHolder with the item's chat id.
+ */
+class ChatListInChatRoomClickListener(val parent: ChatListInChatRoomItem) : View.OnClickListener {
+	override fun onClick(p0: View?) {
+		parent.eventBus.post(ChatIdHolder(parent.chatId))
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.listitem
+
+import androidx.recyclerview.widget.RecyclerView
+import app.list.adapter.ItemBinder
+import com.linecorp.linelite.app.main.chat.ChatService
+
+/**
+ * Picks the row type by chatId format.
+ */
+object ChatListItemFactory {
+    fun create(eventBus: o.a.c, chatId: String): ItemBinder<out RecyclerView.ViewHolder> {
+        // A valid chat id gets KeepChatItem; any other id gets ChatListItem.
+        if (ChatService.isValidChatId(chatId)) {
+            return KeepChatItem(eventBus, chatId)
+        } else {
+            return ChatListItem(eventBus, chatId)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listitem
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.chat.api.ChatTabs
+import app.list.adapter.ItemBinder
+import app.list.adapter.ItemViewMarker
+import app.ui.bitmap.UiUtil
+import com.linecorp.linelite.R
+import com.linecorp.linelite.ui.android.listing.recycleritem.ChatTabPreset
+import constant.LiteButton
+import constant.LiteColor
+
+@ItemViewMarker(layoutId = R.layout.list_item_chat_tab,
+		viewHolderClass = ChatTabViewHolder2::class)
+class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHolder>, Identifiable, View.OnClickListener {
+	/**
+	 * The Long roomId is appended as decimal text; room 42 gives the class name followed by 42.
+	 */
+	override val key: String
+		get() = ChatTabItem::class.java.name + roomId
+	var selected = false
+
+	/**
+	 * Read once at construction, so later title changes appear only in a newly created item.
+	 */
+	val title: String = ChatTabs.getInstance().getChatTabTitle(roomId)
+
+	val iconRes: Int?
+
+	init {
+		// Null when fromId finds no preset for roomId; bind then hides the icon.
+		iconRes = ChatTabPreset.fromId(roomId)?.let {
+			it.iconRes
+		}
+	}
+
+	override fun bind(holder: ViewHolder) {
+		val item = holder as ChatTabViewHolder2
+
+		iconRes?.let {
+			UiUtil.showAll(item.ivIcon)
+			item.ivIcon.setImageResource(it)
+		} ?: UiUtil.hideAll(item.ivIcon)
+		item.tvName.setDefaultManipulatedText(title)
+		item.chatTabUnreadView.setMeta(roomId)
+		item.itemView.setOnClickListener(this)
+		item.itemView.setOnLongClickListener(ChatTabLongClickListener2(this, item))
+
+		// FG1 comes first so that MAIN_CI below can override the name colour of a selected tab.
+		LiteColor.FG1.apply(item.tvName, item.ivIcon)
+		LiteButton.CHAT_TAB.apply(item.itemView)
+		item.itemView.isSelected = selected
+		if (selected) {
+			LiteColor.MAIN_CI.apply(item.tvName)
+		}
+	}
+
+	override fun onClick(p0: View?) {
+		eventBus.post(ChatTabClickEvent(roomId))
+	}
+}

@@ -1,0 +1,6 @@
+package app.ui.listitem
+
+/**
+ * Declares no members, so only its type distinguishes it.
+ */
+class EmptyItem2

@@ -1,0 +1,6 @@
+package app.ui.listitem
+
+/**
+ * Empty class with no members, constructor parameters or supertypes.
+ */
+class PlaceholderItemZero

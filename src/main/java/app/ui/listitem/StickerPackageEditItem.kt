@@ -1,0 +1,29 @@
+package app.ui.listitem
+
+import androidx.recyclerview.widget.RecyclerView
+import app.list.adapter.ItemAdapter
+import app.list.adapter.ItemBinder
+import app.list.adapter.ItemViewMarker
+import com.linecorp.linelite.R
+import o.a.c
+
+@ItemViewMarker(layoutId = R.layout.grid_item_sticker_package_edit,
+        viewHolderClass = StickerViewHolder::class)
+class StickerPackageEditItem(val eventBus: c, var packageId: Long, var index: Int) : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable {
+
+    /**
+     * New listeners are set on every bind, so a recycled view reacts for the item currently bound
+     * to it.
+     */
+    override fun bind(holderObj: RecyclerView.ViewHolder) {
+        val holder = holderObj as StickerViewHolder
+        holder.ivPackageView.setPackage(packageId, index)
+        holder.itemView.setOnClickListener(StickerPackageClickListener(this))
+        holder.itemView.setOnLongClickListener(StickerPackageLongClickListener(this, holder))
+    }
+    /**
+     * packageId and index are both var, so the key follows their current values.
+     */
+    override val key: String
+        get() = StickerPackageEditItem::class.java.name+ packageId+ index
+}

@@ -1,0 +1,10 @@
+package app.util
+
+/**
+ * Contract for work that can be run and stopped through cancel.
+ */
+interface CancellableTask {
+    val isCancelled: Boolean
+    fun run()
+    fun cancel()
+}

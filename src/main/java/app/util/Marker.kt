@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Empty marker interface; it declares no members for implementers to provide.
+ */
+interface Marker

@@ -1,0 +1,25 @@
+package app.util;
+
+public class Pair2 {
+    public int first;
+    public int second;
+
+    public Pair2(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Pair2) {
+            Pair2 p = (Pair2) o;
+            return p.first == first && p.second == second;
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return first + "" + second;
+    }
+}

@@ -1,0 +1,11 @@
+package app.video.source;
+
+import com.linecorp.andromeda.video.VideoSource;
+
+/**
+ * Adds a started notification to the base source lifecycle callbacks.
+ */
+public interface ExtendedVideoSourceListener extends VideoSourceListener
+{
+    void onSourceStarted(VideoSource source);
+}

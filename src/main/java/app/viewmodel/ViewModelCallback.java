@@ -1,0 +1,6 @@
+package app.viewmodel;
+
+/**
+ * Marker type with no methods, held as the callback in ViewModelResult.
+ */
+public interface ViewModelCallback {}

@@ -1,0 +1,31 @@
+package app.viewmodel.task
+
+import app.auth.rpc2.CancelPinCodeArgs
+import app.auth.rpc2.CancelPinCodeRequest
+import app.auth.rpc2.CancelPinCodeResult
+import app.job.CancelableJob
+import app.util.ResultCallback
+import rpc.thrift.ThriftException
+
+class CancelPinCodeCall(
+    val service: LegyServiceProvider,
+    val pinCode: String,
+    val callback: ResultCallback,
+    module: ResultCallback
+) : CancelableJob(module) {
+
+    override fun compute(): Any? {
+        val client = service.service
+        val request = CancelPinCodeRequest(pinCode)
+        val sendContext = CancelPinCodeArgs()
+        sendContext.request = request
+        client.send("cancelPinCode", sendContext)
+        val receiveContext = CancelPinCodeResult()
+        client.receive(receiveContext, "cancelPinCode")
+        if (receiveContext.isSetSuccess) {
+            return null
+        } else {
+            throw receiveContext.error ?: ThriftException(5, "")
+        }
+    }
+}

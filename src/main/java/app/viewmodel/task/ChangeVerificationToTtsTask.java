@@ -1,0 +1,53 @@
+package app.viewmodel.task;
+
+import app.core.AppRuntime;
+import app.job.CancelableJob;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.rpc.result.ChangeVerificationMethodArgs;
+import app.rpc.result.ChangeVerificationMethodResponse;
+import app.rpc.result.ChangeVerificationMethodResult;
+import app.rpc.result.PinVerifyType;
+import app.rpc.result.TalkException;
+import lombok.SneakyThrows;
+
+public class ChangeVerificationToTtsTask extends CancelableJob {
+
+  public final SettingsViewModel viewModel;
+  
+  public ChangeVerificationToTtsTask(SettingsViewModel viewModel,
+      ResultCallback resultCallback) {
+    super(resultCallback);
+    this.viewModel = viewModel;
+  }
+  
+  @SneakyThrows
+  @Override
+  public Object compute() {
+    ChangeVerificationMethodResponse response = viewModel.sessionHolder.sessionData;
+    if (response == null) {
+      throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
+    }
+    x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+    ChangeVerificationMethodArgs args = new ChangeVerificationMethodArgs();
+    args.sessionId = response.sessionId;
+    args.verificationMethod = PinVerifyType.PIN_VIA_TTS;
+    client.b("changeVerificationMethod", args);
+    ChangeVerificationMethodResult result = new ChangeVerificationMethodResult();
+    client.a(result, "changeVerificationMethod");
+    if (!result.isSetSuccess()) {
+      TalkException e = result.e;
+      if (e != null) {
+        throw e;
+      }
+      throw new x.a.a.b(5, "");
+    }
+    // 결과가 비어 있으면 세션 없음과 같은 예외로 처리
+    if (result.success == null) {
+      throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
+    }
+    return null;
+  }
+  
+}

@@ -1,0 +1,5 @@
+package app.viewmodel.task
+
+import app.viewmodel.ViewModelStore
+
+class ChatListStub : ViewModelStore()

@@ -1,0 +1,61 @@
+package app.viewmodel.task
+
+import app.agreement.account.CountryList
+import app.job.JobTask
+import app.list.adapter.ItemBinder
+import app.register.CountryItem
+import app.res.Localization
+import app.ui.listitem.SectionHeaderItem
+import app.util.StringUtil
+import app.viewmodel.ViewModelStore
+
+class CountryListLoader(
+    val countryRepository: CountryAgreementResolver,
+    val keyword: String?,
+    val emitter: o.a.c,
+    store: ViewModelStore
+) : JobTask(store) {
+    override fun doJob() {
+        if (StringUtil.isEmpty(keyword)) {
+            val items = ArrayList<ItemBinder<*>>()
+
+            val genericCountryList = StringUtil.splitString("", " ")
+                    .map { countryRepository.findCountryInfo(it)!! }
+                    .map { CountryItem(emitter, it.isoCode, it.name, keyword) }
+                    .toList()
+
+            val allCountryList = CountryList.getCountries()
+                    .map { CountryItem(emitter, it.isoCode, it.name, keyword) }
+                    .toList()
+
+            items.addAll(genericCountryList)
+            items.add(
+                    SectionHeaderItem(
+                            Localization.getMessage(613),
+                            false
+                    )
+            )
+            items.addAll(allCountryList)
+            emitter.h(
+                    SelectableCountryList(items)
+            )
+        } else {
+            val items = ArrayList<ItemBinder<*>>()
+            // names containing the keyword, earliest match first
+            CountryList.getCountries().filter {
+                it.name.contains(keyword!!, ignoreCase = true)
+            }.sortedWith(Comparator { o1, o2 ->
+                java.lang.Integer.compare(
+                        o1.name.indexOf(keyword!!, ignoreCase = true),
+                        o2.name.indexOf(keyword, ignoreCase = true)
+                )
+            }).forEach {
+                items.add(CountryItem(emitter, it.isoCode, it.name, keyword))
+            }
+            emitter.h(
+                    SelectableCountryList(items)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.viewmodel.task
+
+import app.core.AppCleaner
+import app.core.AppRuntime
+import app.job.CancelableJob
+import app.prefs.PrefKeys
+import app.store.prefs.LoginInfoStore
+import app.util.CommonUtils
+import app.util.ResultCallback
+import com.linecorp.linelite.app.main.account.AccountInitializeStatus
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
+
+/**
+ * 계정을 등록하고 받은 인증 정보를 저장하는 작업.
+ *
+ */
+class CreateAccountTask(
+    private val registerViewModel: RegisterViewModel,
+    private val phoneNumber: String,
+    private val callback: ResultCallback?,
+    parent: ResultCallback?
+) :
+    CancelableJob(parent) {
+
+    @Throws(Exception::class)
+    override fun compute(): Any? {
+        registerViewModel.getSession()?.setPassword2(phoneNumber)
+
+        registerViewModel.getSession()?.let {
+            if (CommonUtils.hasNull(it.sessionId)) {
+                throw IllegalStateException("registerPrimaryUsingPhone() sessionId=" + it.sessionId)
+            }
+            it.registerPrimaryResponse = it.rpcClient.registerPrimaryUsingPhone(it.sessionId)
+            it.logResponse(it.registerPrimaryResponse)
+        }
+
+        val authToken = registerViewModel.getSession()?.registerPrimaryResponse?.authToken
+        val phoneNumber = registerViewModel.getSession()?.phoneVerifMethod?.prettifiedPhoneNumber
+        val countryCode = registerViewModel.getSession()?.userPhoneNumber?.countryCode
+        if (CommonUtils.hasNull(authToken, phoneNumber, countryCode)) {
+            throw IllegalStateException("requestSetPasswordAndCreateAccount() authToken=$authToken phoneNumber=$phoneNumber countryCode=$countryCode")
+        }
+
+        val timestamp = PrefKeys.getRegisterAgreementTimestamp().get()
+        val eeaSet = PrefKeys.getEeaCountries().get()
+        AppCleaner.clearPrevUserData2()
+        PrefKeys.getRegisterAgreementTimestamp().set(timestamp)
+        PrefKeys.getEeaCountries().set(eeaSet)
+        LoginInfoStore.getInstance().prefs.putString("LAST_LOGIN_MID", "")
+        AppRuntime.getInstance().saveAuthInfo(authToken, phoneNumber, countryCode)
+        PrefKeys.getAccountInitializeStatus().set(AccountInitializeStatus.NEW_USER.value)
+        AppRuntime.getLineAccountInfo().setInitialized(false)
+        return null
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel.task
+
+import app.core.AppRuntime
+import app.job.CancelableJob
+import app.util.ResultCallback
+
+class DeleteMessageTask(
+    val messageId: Int,
+    callback: ResultCallback
+): CancelableJob(callback) {
+
+    override fun compute(): Any? {
+        val client = AppRuntime.getThriftClientFactory().getTalkClient()
+        client.respondKeyExchange(messageId, null, null)
+        return null
+    }
+
+}

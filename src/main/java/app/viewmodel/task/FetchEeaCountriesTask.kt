@@ -1,0 +1,40 @@
+package app.viewmodel.task
+
+import app.chat.tabs.DevSettings
+import app.core.AppRuntime
+import app.job.CancelableJob
+import app.prefs.PrefKeys
+import app.rpc.result.EconomicAreaFlag
+import app.rpc.result.GetCountriesArgs
+import app.rpc.result.GetCountriesResult
+import app.util.ResultCallback
+import com.linecorp.linelite.app.module.base.log.LOG
+
+class FetchEeaCountriesTask(
+    val scheduler: ResultCallback,
+    callback: ResultCallback
+) : CancelableJob(callback) {
+    override fun compute(): Any? {
+        LOG.log(LOG.LEVEL.INFO, "[AGREEMENT] GET_EEA_COUNTRIES")
+
+        if (DevSettings.FORCE_FAIL_API_GET_COUNTRIES.get()) {
+            LOG.log(LOG.LEVEL.WARN, "FORCE_FAIL_API_GET_COUNTRIES")
+            throw x.a.a.e("FORCE_FAIL_API_GET_EEA_COUNTRIES")
+        }
+
+        val client = AppRuntime.getThriftClientFactory().create()
+        val args = GetCountriesArgs()
+        args.countryGroup = EconomicAreaFlag.EUROPEAN_ECONOMIC_AREA
+        // send the getCountries call and read its result
+        client.b("getCountries", args)
+        val result = GetCountriesResult()
+        client.a(result, "getCountries")
+        if (result.isSetSuccess()) {
+            PrefKeys.eeaCountries.setCountries(result.success)
+            return null
+        }
+        result.e?.let { throw it }
+        throw x.a.a.b(5, "")
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.viewmodel.task;
+
+import app.core.AppRuntime;
+import app.chat.contact.ContactCache;
+import app.job.CancelableJob;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
+
+import app.rpc.result.Contact;
+import app.rpc.result.FindContactByUseridArgs;
+import app.rpc.result.FindContactByUseridResult;
+import app.rpc.result.TalkException;
+import lombok.SneakyThrows;
+
+public class FindContactByUserIdTask extends CancelableJob {
+
+  public final String userId;
+  
+  public FindContactByUserIdTask(ContactViewModel viewModel, ResultCallback resultCallback,
+      String userId) {
+    super(resultCallback);
+    this.userId = userId;
+  }
+  
+  @SneakyThrows
+  @Override
+  public Object compute() {
+    x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+    FindContactByUseridArgs args = new FindContactByUseridArgs();
+    args.userid = userId;
+    client.b("findContactByUserid", args);
+    FindContactByUseridResult result = new FindContactByUseridResult();
+    client.a(result, "findContactByUserid");
+    if (result.isSetSuccess()) {
+      Contact contact = result.success;
+      ContactCache.getInstance().put(contact);
+      return contact.mid;
+    }
+    TalkException e = result.e;
+    if (e != null) {
+      throw e;
+    }
+    throw new x.a.a.b(5, "");
+  }
+  
+}

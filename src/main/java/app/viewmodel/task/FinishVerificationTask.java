@@ -1,0 +1,54 @@
+package app.viewmodel.task;
+
+import app.core.AppRuntime;
+import app.agreement.account.AuthStore;
+import app.job.CancelableJob;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.rpc.result.ChangeVerificationMethodResponse;
+import app.rpc.result.FinishUpdateVerificationArgs;
+import app.rpc.result.FinishUpdateVerificationResult;
+import app.rpc.result.TalkException;
+import lombok.SneakyThrows;
+
+public class FinishVerificationTask extends CancelableJob {
+
+  public final SettingsViewModel viewModel;
+  
+  public FinishVerificationTask(SettingsViewModel viewModel,
+      ResultCallback resultCallback) {
+    super(resultCallback);
+    this.viewModel = viewModel;
+  }
+  
+  @SneakyThrows
+  @Override
+  public Object compute() {
+    ChangeVerificationMethodResponse response = viewModel.sessionHolder.sessionData;
+    if (response == null) {
+      throw new RuntimeException("finishUpdateVerification() sessionData is null");
+    }
+    
+    x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+    
+    FinishUpdateVerificationArgs args = new FinishUpdateVerificationArgs();
+    args.sessionId = response.sessionId;
+    client.b("finishUpdateVerification", args);
+    FinishUpdateVerificationResult result = new FinishUpdateVerificationResult();
+    client.a(result, "finishUpdateVerification");
+    TalkException e = result.e;
+    if (e != null) {
+      throw e;
+    }
+    
+    AuthStore authStore = AuthStore.instance;
+    String phoneNumber = response.phoneNumber;
+    synchronized (authStore) {
+      authStore.storage.put("authorizedPhoneNumber", phoneNumber);
+    }
+    
+    return null;
+  }
+  
+}

@@ -1,0 +1,61 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
+import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+
+import app.core.AppRuntime;
+import app.job.JobTask;
+import app.res.Localization;
+import app.rpc.result.GetSessionsArgs;
+import app.rpc.result.GetSessionsResult;
+import app.thrift.TalkException;
+import app.viewmodel.ViewModelResult;
+import app.viewmodel.ViewModelStore;
+
+public class GetSessionsTask extends JobTask {
+
+	public final DeviceListViewModel viewModel;
+
+	public GetSessionsTask(DeviceListViewModel viewModel, ViewModelStore store) {
+		super(store);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public void doJob() {
+		try {
+			if (!LineApplication.isOnline()) {
+				throw new NetworkNotAvailableException(Localization.getMessage(175));
+			}
+			final TServiceClient serviceClient = AppRuntime.getThriftClientFactory().getRpcClient();
+			serviceClient.sendBase("getSessions", new GetSessionsArgs());
+			final GetSessionsResult result = new GetSessionsResult();
+			serviceClient.receiveBase(result, "getSessions");
+			if (result.isSetSuccess()) {
+				List sessions = result.success;
+				ArrayList list = new ArrayList<>(sessions);
+				viewModel.notifyNext(new ViewModelResult(DeviceListViewModel.DeviceListCallbackCode.UPDATE_GET_SESSIONS, list));
+				return;
+			}
+			final TalkException e = result.e;
+			if (e != null) {
+				throw e;
+			}
+			throw new TApplicationException(5, "");
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions without declaring them.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,35 @@
+package app.viewmodel.task
+
+import app.job.CancelableJob
+import app.ui.listitem.SearchMessageItem
+import app.util.ResultCallback
+
+class GroupMemberLoader(
+        val cache: SearchResults,
+        val groupId: String?,
+        val emitter: o.a.c,
+        val scheduler: ResultCallback,
+        callback: ResultCallback
+
+) : CancelableJob(callback) {
+    override fun compute(): Any? {
+        val items = ArrayList<SearchMessageItem>()
+
+        cache.run {
+            synchronized(this) {
+                messageMap[groupId]?.forEach {
+                    items.add(
+                            SearchMessageItem(
+                                    emitter,
+                                    it,
+                                    searchText
+                            )
+                    )
+                }
+            }
+        }
+
+        return items
+    }
+
+}

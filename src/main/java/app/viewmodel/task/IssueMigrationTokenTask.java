@@ -1,0 +1,45 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.core.AppRuntime;
+import app.job.CancelableJob;
+import app.util.ResultCallback;
+import app.rpc.result.IssueTokenForAccountMigrationSettingsArgs;
+import app.rpc.result.IssueTokenForAccountMigrationSettingsResult;
+
+public class IssueMigrationTokenTask extends CancelableJob {
+
+    public IssueMigrationTokenTask(SettingsViewModel viewModel, ResultCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getSecondaryClient();
+            IssueTokenForAccountMigrationSettingsArgs args = new IssueTokenForAccountMigrationSettingsArgs();
+            args.enforce = false;
+            args.setEnforce(true);
+            thriftClient.b("issueTokenForAccountMigrationSettings", args);
+            IssueTokenForAccountMigrationSettingsResult result = new IssueTokenForAccountMigrationSettingsResult();
+            thriftClient.a(result, "issueTokenForAccountMigrationSettings");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            } else {
+                throw new x.a.a.b(5, "");
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // checked 예외를 선언 없이 그대로 다시 던짐
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
+import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
+
+import app.core.AppRuntime;
+import app.job.CancelableJob;
+import app.res.Localization;
+import app.rpc.result.LogoutSessionArgs;
+import app.rpc.result.LogoutSessionResult;
+import app.util.ResultCallback;
+
+public class LogoutTask extends CancelableJob {
+    public final String sessionId;
+
+
+    public LogoutTask(DeviceListViewModel viewModel, ResultCallback resultCallback, String sessionId) {
+        super(resultCallback);
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            if (LineApplication.isNetworkAvailable()) {
+                x.a.a.g thriftClient =
+                        AppRuntime.getThriftClientFactory().create();
+                LogoutSessionArgs logoutSessionArgs =
+                        new LogoutSessionArgs();
+                logoutSessionArgs.tokenKey = sessionId;
+                thriftClient.b("logoutSession", logoutSessionArgs);
+                LogoutSessionResult logoutSessionResult =
+                        new LogoutSessionResult();
+                thriftClient.a(logoutSessionResult, "logoutSession");
+                if (logoutSessionResult.error != null) {
+                    throw logoutSessionResult.error;
+                }
+            } else {
+                throw new NetworkNotAvailableException(
+                        Localization.getMessage(175)
+                );
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel.task;
+
+import app.core.AppRuntime;
+import app.job.CancelableJob;
+import app.rpc.result.LogoutZArgs;
+import app.rpc.result.LogoutZResult;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
+
+public class LogoutTask2 extends CancelableJob {
+
+    public LogoutTask2(SecondaryLoginViewModel viewModel, ResultCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            x.a.a.g client = AppRuntime.getThriftClientFactory().getAuthClient();
+            client.b("logoutZ", new LogoutZArgs());
+
+            LogoutZResult result = new LogoutZResult();
+            client.a(result, "logoutZ");
+
+            if (result.exception != null) {
+                throw result.exception;
+            }
+            return null;
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

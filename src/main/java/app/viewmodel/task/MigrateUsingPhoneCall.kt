@@ -1,0 +1,66 @@
+package app.viewmodel.task
+
+import app.auth.rpc.MigratePrimaryUsingPhoneArgs
+import app.auth.rpc.MigratePrimaryUsingPhoneResult
+import app.core.AppCleaner
+import app.core.AppRuntime
+import app.job.CancelableJob
+import app.prefs.PrefKeys
+import app.store.prefs.LoginInfoStore
+import app.util.CommonUtils
+import app.util.ResultCallback
+import com.linecorp.linelite.app.main.account.AccountInitializeStatus
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
+import rpc.thrift.ThriftException
+
+class MigrateUsingPhoneCall(
+    val viewModel: RegisterViewModel,
+    val authCode: String?,
+    val callback: ResultCallback,
+    module: ResultCallback
+) : CancelableJob(module) {
+
+    override fun compute(): Any? {
+        if (authCode != null) viewModel.session?.setPassword2(authCode)
+        viewModel.session?.apply {
+            if (CommonUtils.hasNull(sessionId)) {
+                throw IllegalStateException(String.format(
+                    "%s() sessionId=%s", "migratePrimaryUsingPhone", sessionId))
+            }
+            rpcClient.let {
+                val sendContext = MigratePrimaryUsingPhoneArgs()
+                sendContext.authSessionId = sessionId
+                it.send("migratePrimaryUsingPhone", sendContext)
+                val receiveContext = MigratePrimaryUsingPhoneResult()
+                it.receive(receiveContext, "migratePrimaryUsingPhone")
+                if (receiveContext.isSetSuccess) {
+                    migratePrimaryResponse = receiveContext.success
+                    logResponse(migratePrimaryResponse)
+                    dumpState()
+                    migratePrimaryResponse!!
+                } else {
+                    throw receiveContext.error ?: ThriftException(5, "")
+                }
+            }
+        }
+        val authToken = viewModel.session?.migratePrimaryResponse?.authToken
+        val phoneNumber = viewModel.session?.phoneVerifMethod?.prettifiedPhoneNumber
+        val countryCode = viewModel.session?.userPhoneNumber?.countryCode
+        val hasNull = CommonUtils.hasNull(authToken, phoneNumber, countryCode)
+        if (hasNull) {
+            val errMsg = String.format("requestMigrate() authToken=%s phoneNumber=%s countryCode=%s", authToken, phoneNumber, countryCode)
+            throw IllegalStateException(errMsg)
+        }
+        val agreementTimestamp = PrefKeys.registerAgreementTimestamp.get()
+        val eeaCountries = PrefKeys.eeaCountries.get()
+        AppCleaner.clearPrevUserData2()
+        PrefKeys.registerAgreementTimestamp.set(agreementTimestamp)
+        PrefKeys.eeaCountries.set(eeaCountries)
+        LoginInfoStore.getInstance().storage.put("LAST_LOGIN_MID", "")
+        AppRuntime.instance.saveAuthInfo(authToken, phoneNumber, countryCode)
+        PrefKeys.accountInitializeStatus.set(AccountInitializeStatus.MIGRATION_USER.value)
+        AppRuntime.getLineAccountInfo()
+        PrefKeys.accountInitialized.set(false)
+        return null
+    }
+}

@@ -1,0 +1,92 @@
+package app.viewmodel.task
+
+import app.core.AppRuntime
+import app.agreement.account.PrimaryLoginSession
+import app.main.module.base.core.repository.RepositoryComponent
+import app.job.CancelableJob
+import app.util.ResultCallback
+import app.auth.rpc.GetPhoneVerifMethodArgs
+import app.auth.rpc.GetPhoneVerifMethodResponse
+import app.auth.rpc.GetPhoneVerifMethodResult
+import app.auth.rpc.OpenSessionRequest
+import app.auth.rpc.UserPhoneNumber
+import app.auth.rpc.VerifMethod
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
+import java.util.Hashtable
+import java.util.Locale
+
+class PhoneVerificationTask(
+    val viewModel: RegisterViewModel,
+    val phoneNumber: String,
+    val countryCode: String,
+    val continuation: ResultCallback?,
+    listener: ResultCallback?
+) : CancelableJob(listener) {
+    override fun compute(): Void? {
+        if (AppRuntime.isAuthenticated()) {
+            LOG.log(LOG.LEVEL.WARN, "requestStartVerification() Account Already Exist.")
+            throw RuntimeException("LINE Account already exist.")
+        }
+        if (viewModel.session == null) {
+            viewModel.session = PrimaryLoginSession()
+        }
+        val session = viewModel.session ?: throw RuntimeException("session is null")
+        if (session.sessionId == null) {
+            try {
+                val request = OpenSessionRequest()
+                request.metaData = Hashtable()
+                session.sessionId = session.rpcClient.d(request)
+            } catch (th: Exception) {
+                LOG.error(th, "")
+                session.exception = th
+                throw th
+            }
+        }
+        session.userPhoneNumber =
+            UserPhoneNumber(phoneNumber, countryCode.uppercase(Locale.ENGLISH))
+        val client = session.rpcClient
+        val args = GetPhoneVerifMethodArgs()
+        args.sessionId = session.sessionId
+        args.clientInfo = session.clientInfo
+        args.userPhoneNumber = session.userPhoneNumber
+        client.b("getPhoneVerifMethod", args)
+        val result = GetPhoneVerifMethodResult()
+        client.a(result, "getPhoneVerifMethod")
+        if (!result.isSetSuccess) {
+            if (result.error != null) {
+                throw result.error
+            }
+            throw x.a.a.b(5, "")
+        }
+        val response: GetPhoneVerifMethodResponse? = result.success
+        session.phoneVerifMethod = response
+        session.logResponse(response)
+        val availableMethods = session.phoneVerifMethod!!.availableMethods
+        val method: VerifMethod? =
+            if (availableMethods != null) {
+                availableMethods[0]
+            } else {
+                null
+            }
+        if (method == null) {
+            throw RuntimeException("phoneVerifMethod is null")
+        }
+
+        // The first two methods are not supported; the next two send a PIN code.
+        when (method.ordinal) {
+            0, 1 -> {
+                throw RuntimeException("phoneVerifMethod not supported. $method")
+            }
+            2, 3 -> {
+                session.sendPinCodeForPhone2(method)
+                RepositoryComponent.registerAgreementTimestamp.update()
+            }
+            else -> {
+                throw RuntimeException("unknown phoneVerifMethod")
+            }
+        }
+        session.dumpState()
+        return null
+    }
+}

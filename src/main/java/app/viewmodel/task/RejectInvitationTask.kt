@@ -1,0 +1,50 @@
+package app.viewmodel.task
+
+import app.chat.api.ChatApi
+import app.chat.group.util.ChatHelper
+import app.job.CancelableJob
+import app.rpc.result.RejectChatInvitationArgs
+import app.rpc.result.RejectChatInvitationRequest
+import app.rpc.result.RejectChatInvitationResult
+import app.util.ResultCallback
+import com.linecorp.linelite.app.main.chat.ChatService
+import com.linecorp.linelite.app.main.etc.NotiManager
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
+
+class RejectInvitationTask(
+    val viewModel: GroupViewModel,
+    val groupId: String?,
+    val continuation: ResultCallback,
+    callback: ResultCallback
+) : CancelableJob(callback) {
+
+    override fun compute(): Any? {
+        if (!ChatHelper.isInvitedGroup(groupId!!)) {
+            LOG.log(LOG.LEVEL.DEBUG, "[DEFENCE] LINELITE-1185")
+            return null
+        }
+        val chatApi = viewModel.chatApi
+        val request = RejectChatInvitationRequest().apply {
+            setReqSeq(0)
+            setChatMid(groupId)
+        }
+        chatApi.logRequest(request)
+        val client = ChatApi.thriftClient.getClient()
+        val args = RejectChatInvitationArgs().apply { this.request = request }
+        client.b("rejectChatInvitation", args)
+        val result: RejectChatInvitationResult = RejectChatInvitationResult()
+        client.a(result, "rejectChatInvitation")
+        if(result.isSetSuccess) {
+            val success = result.getSuccess()
+            chatApi.logResponse(success)
+            ChatApi.invitedGroupSetDao.remove(groupId)
+            NotiManager.instance.removeChatNotification(groupId)
+            ChatService.instance.deleteChat(groupId)
+        } else {
+            result.getError()?.let { throw it } ?: throw x.a.a.b(5, "")
+        }
+        return null
+    }
+
+}

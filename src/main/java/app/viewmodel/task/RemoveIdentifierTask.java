@@ -1,0 +1,58 @@
+package app.viewmodel.task;
+
+import app.agreement.account.RsaPasswordEncryptor;
+import app.job.CancelableJob;
+import app.util.DebugLog;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.rpc.result.AuthSessionRequest;
+import app.rpc.result.IdentityCredentialRequest;
+import app.rpc.result.IdentityCredentialResponse;
+import app.rpc.result.LoginResponseType;
+import app.rpc.result.RemoveIdentifierArgs;
+import app.rpc.result.RemoveIdentifierResult;
+import app.rpc.result.TalkException;
+import lombok.SneakyThrows;
+
+public class RemoveIdentifierTask extends CancelableJob {
+
+  public final SettingsViewModel viewModel;
+  public final String email;
+  
+  public RemoveIdentifierTask(SettingsViewModel viewModel,
+      ResultCallback resultCallback, String email) {
+    super(resultCallback);
+    this.viewModel = viewModel;
+    this.email = email;
+  }
+  
+  @SneakyThrows
+  @Override
+  public Object compute() {
+    viewModel.sessionHolder = new RsaPasswordEncryptor();
+    RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
+    sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
+    IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
+    DebugLog.logRequest(request, sessionHolder.authSessionId);
+    x.a.a.g client = sessionHolder.client;
+    RemoveIdentifierArgs args = new RemoveIdentifierArgs();
+    args.authSessionId = sessionHolder.authSessionId;
+    args.request = request;
+    client.b("removeIdentifier", args);
+    RemoveIdentifierResult removeResult = new RemoveIdentifierResult();
+    client.a(removeResult, "removeIdentifier");
+    if (removeResult.isSetSuccess()) {
+      IdentityCredentialResponse response = removeResult.success;
+      DebugLog.logResponse(response, sessionHolder.authSessionId);
+      LoginResponseType result = response.responseType;
+      return result;
+    }
+    TalkException e = removeResult.e;
+    if (e != null) {
+      throw e;
+    }
+    throw new x.a.a.b(5, "");
+  }
+  
+}

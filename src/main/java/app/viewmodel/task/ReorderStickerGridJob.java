@@ -1,0 +1,49 @@
+package app.viewmodel.task;
+
+import app.job.JobTask;
+import app.rpc.result.StickerProduct;
+import app.sticker.StickerManager;
+import app.sticker.StickerProductCache;
+import app.ui.listitem.StickerPackageEditItem;
+import app.viewmodel.ViewModelResult;
+import app.viewmodel.ViewModelStore;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Builds one edit item per package id from StickerManager, in the order returned, for the reorder
+ * grid.
+ */
+public class ReorderStickerGridJob extends JobTask
+{
+    public final StickerViewModel viewModel;
+    public final o.a.c eventBus;
+
+    public ReorderStickerGridJob(StickerViewModel viewModel,
+                                 ViewModelStore vmStore,
+                                 o.a.c eventBus)
+    {
+        super(vmStore);
+        this.viewModel = viewModel;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void doJob()
+    {
+        ArrayList<Long> packageIds = StickerManager.getPackageIds();
+        ArrayList<Object> itemList = new ArrayList<>();
+
+        for (Long packageId : packageIds)
+        {
+            // Each package id must have a cached product, because the result is dereferenced
+            // without a check.
+            StickerProduct product = StickerProductCache.getInstance().get(String.valueOf(packageId), null);
+            itemList.add(new StickerPackageEditItem(this.eventBus, product.id,
+                    product.name));
+        }
+
+        viewModel.notifyCallback(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_REORDER_STICKER_GRID_ITEMS, itemList));
+    }
+}

@@ -1,0 +1,60 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.agreement.account.RsaPasswordEncryptor;
+import app.job.CancelableJob;
+import app.rpc.result.IdentityCredentialRequest;
+import app.rpc.result.IdentityCredentialResponse;
+import app.rpc.result.LoginResponseType;
+import app.rpc.result.ResendIdentifierConfirmationArgs;
+import app.rpc.result.ResendIdentifierConfirmationResult;
+import app.rpc.result.TalkException;
+import app.util.DebugLog;
+import app.util.ResultCallback;
+import x.a.a.TApplicationException;
+import x.a.a.TServiceClient;
+
+public class ResendIdentifierConfirmationCommand
+extends CancelableJob {
+    private final SettingsViewModel viewModel;
+
+    public ResendIdentifierConfirmationCommand(SettingsViewModel settingsViewModel, ResultCallback resultCallback) {
+        super((ResultCallback)resultCallback);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            RsaPasswordEncryptor rsaPasswordEncryptor = this.viewModel.encryptor;
+            IdentityCredentialRequest request = new IdentityCredentialRequest();
+            DebugLog.logCredentialRequest(request, rsaPasswordEncryptor.sessionId);
+            TServiceClient client = rsaPasswordEncryptor.rpcClient;
+            String sessionId = rsaPasswordEncryptor.sessionId;
+            ResendIdentifierConfirmationArgs args = new ResendIdentifierConfirmationArgs();
+            args.sessionId = sessionId;
+            args.request = request;
+            client.sendBase("resendIdentifierConfirmation", args);
+            ResendIdentifierConfirmationResult result = new ResendIdentifierConfirmationResult();
+            client.receiveBase(result, "resendIdentifierConfirmation");
+            if (result.isSetSuccess()) {
+                IdentityCredentialResponse response = result.success;
+                DebugLog.logCredentialResponse(response, rsaPasswordEncryptor.sessionId);
+                LoginResponseType responseType = response.responseType;
+                return responseType;
+            }
+            TalkException error = result.error;
+            if (error != null) {
+                throw error;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

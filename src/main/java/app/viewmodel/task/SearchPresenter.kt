@@ -1,0 +1,124 @@
+package app.viewmodel.task
+
+import android.text.format.DateUtils
+import app.chat.api.ChatTitles
+import app.chat.api.closeCursor
+import app.chat.api.containsIgnoreCase
+import app.chat.api.getFriendList
+import app.chat.group.util.ChatHelper
+import app.db.logSql
+import app.event.EventBus
+import app.job.JobExecutor
+import app.job.JobPolicy
+import app.viewmodel.ViewModelListener
+import app.viewmodel.ViewModelStore
+import com.linecorp.linelite.app.main.chat.ChatService
+import com.linecorp.linelite.app.main.chat.isDeletedHistory
+import com.linecorp.linelite.ui.android.registerListenerIfAbsent
+
+class SearchPresenter : ViewModelStore() {
+
+    val maxAgeMillis = DateUtils.DAY_IN_MILLIS * 30L
+
+    val eventBus = EventBus()
+
+    var listState = JobExecutor()
+
+    val searchResults = SearchResults()
+
+    init {
+        listState.scheduler = JobPolicy.getInstance().getScheduler()
+    }
+
+    override fun addListener(view: ViewModelListener) {
+        super.addListener(view)
+        eventBus.registerListenerIfAbsent(view)
+    }
+
+    override fun removeListener(view: ViewModelListener) {
+        super.removeListener(view)
+        eventBus.removeListener(view)
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        fun searchChatIds(k: SearchPresenter, s: String) {
+            val chatList = ChatService.getInstance().getAllChats()
+            val filteredChatList = chatList.filter { dto -> ChatTitles.getChatTitle(dto.chatId).containsIgnoreCase(s) }
+            val results = filteredChatList.map { dto -> dto.chatId }.toList()
+            synchronized(k.searchResults) {
+                k.searchResults.chatIds.addAll(results)
+            }
+        }
+
+
+        @JvmStatic
+        fun searchContactIds(k: SearchPresenter, s: String) {
+            val resultVector = getFriendList(s)
+            val rets = resultVector.map { ex -> ex.contact.mid }.toList()
+            synchronized(k.searchResults) {
+                k.searchResults.contactIds.addAll(rets)
+            }
+        }
+
+        @JvmStatic
+        fun searchGroupIds(k: SearchPresenter, s: String) {
+            val ids = ChatHelper.getInstance().filterChatNames(ChatHelper.joinedGroupSetDao.get(), s).toList()
+            synchronized(k.searchResults) {
+                k.searchResults.groupIds.addAll(ids)
+            }
+        }
+    }
+
+    fun searchMessages(s: String, maxTime: Long, minTime: Long) {
+        val cache = ChatService.getChatHistoryCache()
+        val searchedIds = ArrayList<Int>()
+
+        val historyDaoUtil = ChatService.getChatHistoryDao()
+        val dbHelper = historyDaoUtil.chatDb
+        synchronized(dbHelper) {
+            val query = "SELECT id FROM ${dbHelper.chatHistoryTable} WHERE ctime <= ? AND ctime > ? AND content LIKE ? ORDER BY ctime DESC"
+            val selectArgs = arrayOf(maxTime.toString(), minTime.toString(), "%${s}%")
+            logSql(dbHelper.db.readableDatabase, query, selectArgs)
+            val cursor = dbHelper.db.readableDatabase.rawQuery(query, selectArgs)
+            if (cursor != null) {
+                try {
+                    if (cursor.count > 0 && cursor.moveToFirst()) {
+                        do {
+                            searchedIds.add(cursor.getInt(0))
+                        } while (cursor.moveToNext())
+                    }
+                } finally {
+                    cursor.closeCursor()
+                }
+            }
+        }
+
+        if (searchedIds.isEmpty()) {
+            return
+        }
+
+        val missIds = ArrayList<Int>()
+        searchedIds.forEach { id ->
+            if (cache.get(id) == null) {
+                missIds.add(id)
+            }
+        }
+        val missDtoList = historyDaoUtil.getHistoriesByRowId(missIds)
+        missDtoList.forEach { dto -> cache.put(dto) }
+
+        //note : ids keep the query's order, newest first
+        val cachedList = searchedIds.map { id ->
+            cache.get(id)!!
+        }
+        val filtered = cachedList
+            .filter { dto -> dto.isDeletedHistory() == false }
+            .toList()
+
+        synchronized(searchResults) {
+            searchResults.addMessages(filtered)
+        }
+    }
+}

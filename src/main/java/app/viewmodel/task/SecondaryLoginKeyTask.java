@@ -1,0 +1,64 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
+
+import java.nio.ByteBuffer;
+
+import app.core.AppRuntime;
+import app.crypto.E2eeManager;
+import app.crypto.EncryptedPayload;
+import app.job.CancelableJob;
+import app.rpc.result.E2EEPublicKey;
+import app.rpc.result.ErrorCode;
+import app.rpc.result.VerifyQrcodeWithE2EEArgs;
+import app.rpc.result.VerifyQrcodeWithE2EEResult;
+import app.util.CommonUtils;
+import app.util.ResultCallback;
+import lombok.SneakyThrows;
+
+public class SecondaryLoginKeyTask extends CancelableJob {
+
+    public final String targetId;
+    public final byte[] payload;
+
+    public SecondaryLoginKeyTask(final SecondaryLoginViewModel viewModel, ResultCallback resultCallback, byte[] payload, final String targetId) {
+        super(resultCallback);
+        this.payload = payload;
+        this.targetId = targetId;
+    }
+
+    @Override
+    @SneakyThrows
+    public Object compute() {
+
+        final EncryptedPayload verifyInfo = EncryptedPayload.create(payload, E2eeManager.instance.getOrRegisterMyKey());
+
+        final E2EEPublicKey message = verifyInfo.message;
+        final byte[] packedContent = verifyInfo.payload;
+        final byte[] digest = verifyInfo.checksum;
+
+        if (CommonUtils.hasNull(targetId, payload, packedContent, digest, message)) {
+            AppRuntime.getThriftClientFactory().getTalkClient().cancelSecondaryLogin(targetId, "");
+            return null;
+        }
+
+        final x.a.a.g client = AppRuntime.getThriftClientFactory().getLoginClient();
+        final VerifyQrcodeWithE2EEArgs args = new VerifyQrcodeWithE2EEArgs();
+        args.targetId = targetId;
+        args.errorMessage = null;
+        args.resultCode = ErrorCode.SUCCESS;
+        args.publicKey = message;
+        args.payload = ByteBuffer.wrap(packedContent);
+        args.checksum = ByteBuffer.wrap(digest);
+        client.b("", args);
+        final VerifyQrcodeWithE2EEResult result = new VerifyQrcodeWithE2EEResult();
+        client.a(result, "");
+        if (!result.isSetSuccess()) {
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new x.a.a.b(5, "");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.viewmodel.task
+
+import app.list.adapter.ItemBinder
+
+data class SelectableCountryList(var items: List<ItemBinder<*>>)

@@ -1,0 +1,103 @@
+package app.viewmodel.task;
+
+import app.agreement.account.RsaPasswordEncryptor;
+import app.job.CancelableJob;
+import app.util.DebugLog;
+import app.util.ResultCallback;
+import app.util.StringUtil;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.rpc.result.AuthSessionRequest;
+import app.rpc.result.IdentityConfirmationRequest;
+import app.rpc.result.IdentityCredentialRequest;
+import app.rpc.result.IdentityCredentialResponse;
+import app.rpc.result.LoginResponseType;
+import app.rpc.result.SetIdentifierArgs;
+import app.rpc.result.SetIdentifierResult;
+import app.rpc.result.TalkException;
+import app.rpc.result.UpdateIdentifierArgs;
+import app.rpc.result.UpdateIdentifierResult;
+import lombok.SneakyThrows;
+
+public class SetIdentifierTask extends CancelableJob {
+
+  public final SettingsViewModel viewModel;
+  public final String email;
+  public final boolean flag;
+  
+  public SetIdentifierTask(SettingsViewModel viewModel,
+      ResultCallback resultCallback, String email,
+      boolean v) {
+    super(resultCallback);
+    this.viewModel = viewModel;
+    this.email = email;
+    this.flag = v;
+  }
+  
+  @SneakyThrows
+  @Override
+  public Object compute() {
+    viewModel.email = email;
+    viewModel.sessionHolder = new RsaPasswordEncryptor();
+    if (StringUtil.isEmpty(viewModel.currentEmail)) {
+      RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
+      sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
+      IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
+      if (flag) {
+        IdentityConfirmationRequest confirmation = new IdentityConfirmationRequest();
+        confirmation.flag = flag;
+        confirmation.setFlagIsSet(true);
+        request.confirmationRequest = confirmation;
+      }
+      DebugLog.logRequest(request, sessionHolder.authSessionId);
+      x.a.a.g client = sessionHolder.client;
+      SetIdentifierArgs args = new SetIdentifierArgs();
+      args.authSessionId = sessionHolder.authSessionId;
+      args.request = request;
+      client.b("setIdentifier", args);
+      SetIdentifierResult result = new SetIdentifierResult();
+      client.a(result, "setIdentifier");
+      if (result.isSetSuccess()) {
+        IdentityCredentialResponse response = result.success;
+        DebugLog.logResponse(response, sessionHolder.authSessionId);
+        LoginResponseType responseType = response.responseType;
+        return responseType;
+      }
+      TalkException e = result.e;
+      if (e != null) {
+        throw e;
+      }
+      throw new x.a.a.b(5, "");
+    } else {
+      RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
+      sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
+      IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
+      if (flag) {
+        IdentityConfirmationRequest confirmation = new IdentityConfirmationRequest();
+        confirmation.flag = flag;
+        confirmation.setFlagIsSet(true);
+        request.confirmationRequest = confirmation;
+      }
+      DebugLog.logRequest(request, sessionHolder.authSessionId);
+      x.a.a.g client = sessionHolder.client;
+      UpdateIdentifierArgs args = new UpdateIdentifierArgs();
+      args.authSessionId = sessionHolder.authSessionId;
+      args.request = request;
+      client.b("updateIdentifier", args);
+      UpdateIdentifierResult result = new UpdateIdentifierResult();
+      client.a(result, "updateIdentifier");
+      if (result.isSetSuccess()) {
+        IdentityCredentialResponse response = result.success;
+        DebugLog.logResponse(response, sessionHolder.authSessionId);
+        LoginResponseType responseType = response.responseType;
+        return responseType;
+      }
+      TalkException e = result.e;
+      if (e != null) {
+        throw e;
+      }
+      throw new x.a.a.b(5, "");
+    }
+  }
+  
+}

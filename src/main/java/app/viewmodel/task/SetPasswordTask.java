@@ -1,0 +1,74 @@
+package app.viewmodel.task;
+
+import app.agreement.account.RsaPasswordEncryptor;
+import app.job.CancelableJob;
+import app.rpc.result.AuthSessionRequest;
+import app.rpc.result.ErrorInfo;
+import app.rpc.result.IdentityCredentialRequest;
+import app.rpc.result.IdentityCredentialResponse;
+import app.rpc.result.LoginResponseType;
+import app.rpc.result.SetPasswordArgs;
+import app.rpc.result.SetPasswordResult;
+import app.util.DebugLog;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+import u.p.b.Intrinsics;
+
+public class SetPasswordTask extends CancelableJob {
+
+    public final SettingsViewModel viewModel;
+    public final String password;
+
+    public SetPasswordTask(SettingsViewModel viewModel, ResultCallback callback, String password) {
+        super(callback);
+        this.viewModel = viewModel;
+        this.password = password;
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            viewModel.encryptor = new RsaPasswordEncryptor();
+            RsaPasswordEncryptor encryptor = viewModel.encryptor;
+            String accountId = viewModel.accountId;
+            String pw = password;
+
+            encryptor.getClass();
+            Intrinsics.d(pw, "password");
+
+            encryptor.sessionId = encryptor.rpcClient.startAuthSession(new AuthSessionRequest());
+            IdentityCredentialRequest request = encryptor.encryptWithRsa(accountId, pw);
+            DebugLog.logCredentialRequest(request, encryptor.sessionId);
+
+            x.a.a.g client = encryptor.rpcClient;
+            String sessionId = encryptor.sessionId;
+            client.getClass();
+            SetPasswordArgs args = new SetPasswordArgs();
+            args.authSessionId = sessionId;
+            args.request = request;
+            client.b("setPassword", args);
+
+            SetPasswordResult result = new SetPasswordResult();
+            client.a(result, "setPassword");
+
+            if (!result.isSetSuccess()) {
+                ErrorInfo error = result.error;
+                if (error != null) throw error;
+                throw new x.a.a.b(5, "");
+            }
+            IdentityCredentialResponse response = result.success;
+            DebugLog.logCredentialResponse(response, encryptor.sessionId);
+            LoginResponseType responseType = response.responseType;
+            Intrinsics.c(responseType, "response.responseType");
+            return responseType;
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,78 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+
+import app.agreement.account.LineAccountInfo;
+import app.agreement.account.RsaPasswordEncryptor;
+import app.core.AppRuntime;
+import app.job.CancelableJob;
+import app.notify.DeviceInfo;
+import app.rpc.result.CarrierCode;
+import app.rpc.result.ChangeVerificationMethodResponse;
+import app.rpc.result.DeviceProfile;
+import app.rpc.result.SimInfo;
+import app.rpc.result.StartUpdateVerificationArgs;
+import app.rpc.result.StartUpdateVerificationResult;
+import app.util.ResultCallback;
+
+public class StartPhoneVerificationTask extends CancelableJob {
+    public final SettingsViewModel viewModel;
+    public final String phoneNumber;
+
+    public StartPhoneVerificationTask(SettingsViewModel viewModel, ResultCallback callback, String phoneNumber) {
+        super(callback);
+        this.viewModel = viewModel;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            // thrift api 호출 결과 receiver
+            viewModel.passwordEncryptor = new RsaPasswordEncryptor();
+            RsaPasswordEncryptor encryptor = viewModel.passwordEncryptor;
+            LineAccountInfo accountInfo = AppRuntime.getLineAccountInfo();
+            DeviceInfo deviceInfo = AppRuntime.getDeviceInfo();
+            String regionCode = accountInfo.getRegionCode();
+            CarrierCode carrier = CarrierCode.NOT_SPECIFIED;
+            String udid = deviceInfo.getUdidNew();
+            DeviceProfile deviceProfile = deviceInfo.getDeviceProfile();
+            String locale = LineApplication.instance.getResources().getConfiguration().locale.toString();
+            String simOperatorCode = deviceInfo.getSimOperatorCode();
+            String simCountryCode = deviceInfo.getSimCountryCode();
+            SimInfo simInfo = simOperatorCode != null && simCountryCode != null
+                    ? new SimInfo(simCountryCode, simOperatorCode) : null;
+            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            StartUpdateVerificationArgs args = new StartUpdateVerificationArgs();
+            args.regionCode = regionCode;
+            args.carrier = carrier;
+            args.phoneNumber = phoneNumber;
+            args.udid = udid;
+            args.deviceProfile = deviceProfile;
+            args.networkCode = "";
+            args.locale = locale;
+            args.simInfo = simInfo;
+            thriftClient.b("startUpdateVerification", args);
+            StartUpdateVerificationResult result = new StartUpdateVerificationResult();
+            thriftClient.a(result, "startUpdateVerification");
+            if (result.isSetSuccess()) {
+                ChangeVerificationMethodResponse sessionData = result.success;
+                encryptor.sessionData = sessionData;
+                return sessionData;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new x.a.a.b(5, "");
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // checked 예외를 선언 없이 그대로 다시 던짐
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

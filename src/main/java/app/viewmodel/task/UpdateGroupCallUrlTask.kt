@@ -1,0 +1,43 @@
+package app.viewmodel.task
+
+import app.core.AppRuntime
+import app.job.CancelableJob
+import app.util.ResultCallback
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
+import talk.client.protocol.thrift.gen.GroupCallUrlVO
+import app.rpc.result.UpdateGroupCallUrlArgs
+import app.rpc.result.UpdateGroupCallUrlAttribute
+import app.rpc.result.UpdateGroupCallUrlRequest
+import app.rpc.result.UpdateGroupCallUrlResult
+
+class UpdateGroupCallUrlTask(
+    val viewModel: UrlGroupCallViewModel,
+    val callUrl: String,
+    val title: String,
+    val continuation: ResultCallback?,
+    listener: ResultCallback?
+) : CancelableJob(listener) {
+
+    override fun compute(): GroupCallUrlVO? {
+        val updateGroupCallUrlRequest = UpdateGroupCallUrlRequest(callUrl, UpdateGroupCallUrlAttribute().apply {
+            this.field = UpdateGroupCallUrlAttribute.Field.TITLE
+            this.value = title
+        })
+        viewModel.logRequest(updateGroupCallUrlRequest)
+        val client = AppRuntime.getThriftClientFactory().createClient()
+        val updateGroupCallUrlArgs = UpdateGroupCallUrlArgs()
+        updateGroupCallUrlArgs.request = updateGroupCallUrlRequest
+        client.b("updateGroupCallUrl", updateGroupCallUrlArgs)
+        val result = UpdateGroupCallUrlResult()
+        client.a(result, "updateGroupCallUrl")
+        if (result.isSetSuccess) {
+            val response = result.success
+            viewModel.logResponse(response)
+            return response
+        } else if (result.error != null) {
+            throw result.error
+        } else {
+            throw x.a.a.b(5, "")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel.task;
+
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MyProfileViewModel;
+
+import app.chat.contact.ProfileRepository;
+import app.core.AppRuntime;
+import app.job.CancelableJob;
+import app.rpc.result.ProfileAttribute;
+import app.rpc.result.RequestHeader;
+import app.util.ResultCallback;
+import app.viewmodel.ViewModelResult;
+
+public class UpdateStatusMessageCommand
+extends CancelableJob {
+    private final MyProfileViewModel viewModel;
+    private final String statusMessage;
+
+    public UpdateStatusMessageCommand(MyProfileViewModel myProfileViewModel, ResultCallback resultCallback, String string2) {
+        super((ResultCallback)resultCallback);
+        this.viewModel = myProfileViewModel;
+        this.statusMessage = string2;
+    }
+
+    @Override
+    public Object compute() {
+        AppRuntime.getThriftClientFactory().getTalkClient().updateProfileAttribute(0, ProfileAttribute.STATUS_MESSAGE, this.statusMessage);
+        ProfileRepository.getInstance().fetchProfile(RequestHeader.UNSPECIFIED);
+        this.viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));
+        return null;
+    }
+}

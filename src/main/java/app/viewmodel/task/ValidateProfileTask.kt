@@ -1,0 +1,43 @@
+package app.viewmodel.task
+
+import app.job.CancelableJob
+import app.util.CommonUtils
+import app.util.ResultCallback
+import app.auth.rpc.ValidateProfileArgs
+import app.auth.rpc.ValidateProfileResponse
+import app.auth.rpc.ValidateProfileResult
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
+
+class ValidateProfileTask(
+    val viewModel: RegisterViewModel,
+    val displayName: String,
+    val continuation: ResultCallback?,
+    listener: ResultCallback?
+) : CancelableJob(listener) {
+    override fun compute(): ValidateProfileResponse? {
+        viewModel.session?.let { session ->
+            if (CommonUtils.hasNull(session.sessionId)) {
+                throw IllegalStateException("validateProfile() sessionId=${session.sessionId}")
+            }
+            val client = session.rpcClient
+            val args = ValidateProfileArgs()
+            args.sessionId = session.sessionId
+            args.displayName = displayName
+            client.b("validateProfile", args)
+            val result = ValidateProfileResult()
+            client.a(result, "validateProfile")
+            if (!result.isSetSuccess) {
+                if (result.error != null) {
+                    throw result.error
+                }
+                throw x.a.a.b(5, "")
+            }
+            val response: ValidateProfileResponse? = result.success
+            session.validateProfileResponse = response
+            session.logResponse(response)
+            session.displayName = displayName
+            return session.validateProfileResponse!!
+        }
+        return null
+    }
+}

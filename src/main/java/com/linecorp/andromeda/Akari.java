@@ -1,0 +1,40 @@
+package com.linecorp.andromeda;
+
+import addon.greenrobot.eventbus.ThreadMode;
+
+import app.connection.LiveConnection;
+import app.connection.LiveConnectionInfo;
+
+import o.b.a.l;
+
+/**
+ * LiveConnection must satisfy GroupAndromeda's ConnectionBase bound.
+ */
+public interface Akari extends GroupAndromeda<LiveConnection, Object> {
+
+    class MessageEvent {
+        public enum Type {
+            MessageReceived
+        }
+
+        public MessageEvent(Type type, String message) {
+        }
+    }
+
+    /**
+     * Inherits every GroupEventListener handler. Bodies are empty so subclasses override only the
+     * events they need.
+     */
+    abstract class MessageListener extends GroupEventListener {
+        @l(threadMode = ThreadMode.MAIN)
+        public void messageEvent(MessageEvent messageEvent) {
+
+        }
+    }
+
+    void registerListener(MessageListener messageListener);
+
+    void release();
+
+    LiveConnectionInfo getConnectionInfo();
+}

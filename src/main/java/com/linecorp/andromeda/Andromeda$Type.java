@@ -1,0 +1,7 @@
+package com.linecorp.andromeda;
+
+public enum Andromeda$Type {
+    Hubble,
+    Spitzer,
+    Herschel;
+}

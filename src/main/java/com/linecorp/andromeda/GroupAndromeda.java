@@ -1,0 +1,201 @@
+package com.linecorp.andromeda;
+
+import addon.greenrobot.eventbus.ThreadMode;
+
+import app.connection.ConnectionBase;
+
+import com.linecorp.andromeda.audio.AudioRoute;
+import com.linecorp.andromeda.core.session.constant.AccessNetwork;
+import com.linecorp.andromeda.core.session.constant.MediaType;
+import com.linecorp.andromeda.core.session.constant.VideoResolution;
+
+import java.util.Collection;
+
+import o.b.a.l;
+
+/**
+ * Passing ConnInfo on to Andromeda requires ConnectionBase to be an Activatable, or this would not
+ * compile. Nested event names such as StreamInfoEvent resolve to VideoControl.Group's versions,
+ * which carry a userId.
+ */
+public interface GroupAndromeda<ConnInfo extends ConnectionBase, ConnInfoProvider extends Object> extends Andromeda<ConnInfo, ConnInfoProvider>, VideoControl.Group {
+
+    interface User {
+
+        enum State {
+            CONNECTED(true),
+            DISCONNECTED(false),
+            CONNECTED_UNKNOWN_USER(true);
+
+            /**
+             * True for both connected states, including an unknown user. Only DISCONNECTED is
+             * false.
+             */
+            public final boolean onCalling;
+
+            State(boolean onCalling) {
+                this.onCalling = onCalling;
+            }
+        }
+
+        enum VideoState {
+            UNAVAILABLE(false), AVAILABLE(false), BUFFERING(true), PLAYING(true), PAUSED(true);
+
+            /**
+             * AVAILABLE counts as not connected. Only BUFFERING, PLAYING and PAUSED are true.
+             */
+            public final boolean connected;
+
+            VideoState(boolean connected) {
+                this.connected = connected;
+            }
+        }
+
+        String getId();
+
+        State getState();
+
+        VideoState getVideoState();
+
+        VideoResolution getResolution();
+
+        boolean isSpeaking();
+
+        boolean isVideoEnabled();
+
+        boolean isMicMuted();
+    }
+
+    /**
+     * AllUsers, StateUsers and VideoStateUsers share one shape but are separate types, so each
+     * listener method can be told apart by its parameter type. Each stores the caller's collection
+     * itself, not a copy.
+     */
+    class AllUsers {
+        public final Collection<User> users;
+
+        public AllUsers(Collection<User> users) {
+            this.users = users;
+        }
+    }
+
+    class StateUsers {
+        public final Collection<User> users;
+
+        public StateUsers(Collection<User> users) {
+            this.users = users;
+        }
+    }
+
+    class VideoStateUsers {
+        public final Collection<User> users;
+
+        public VideoStateUsers(Collection<User> users) {
+            this.users = users;
+        }
+    }
+
+    final class UserResolution {
+
+        public final String userId;
+        public final VideoResolution resolution;
+
+        private UserResolution(String userId, VideoResolution resolution) {
+            this.userId = userId;
+            this.resolution = resolution;
+        }
+    }
+
+    /**
+     * All handlers have empty bodies, so subclasses override only the events they need.
+     */
+    abstract class GroupEventListener {
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void userEvent(AllUsers allUsers) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void userStateEvent(StateUsers stateUsers) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void userVideoStateEvent(VideoStateUsers videoStateUsers) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void videoSessionEvent(VideoSessionEvent videoSessionEvent) {
+
+        }
+
+        /**
+         * MAIN_ORDERED queues delivery on the main thread even when posted from it, keeping call
+         * session events in posting order. The other handlers use MAIN.
+         */
+        @l(threadMode = ThreadMode.MAIN_ORDERED)
+        public void callSessionEvent(CallSessionInfo callSessionInfo) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void streamInfoEvent(StreamInfoEvent streamInfoEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void streamSourceEvent(StreamChangeEvent streamChangeEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void videoSourceEvent(VideoSourceEvent videoSourceEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void pauseEvent(PauseEvent pauseEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void firstFrameEvent(FirstFrameEvent firstFrameEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void audioRouteEvent(AudioRoute route) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void micMuteEvent(MicMuteEvent micMuteEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void mediaTypeEvent(MediaType mediaType) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void accessNetworkEvent(AccessNetwork accessNetwork) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void videoDisconnectEvent(VideoDisconnectEvent videoDisconnectEvent) {
+
+        }
+    }
+
+    int getUserCount();
+
+    User getUser(String userId);
+
+    Collection<User> getUsers();
+
+    int getCapacity();
+}

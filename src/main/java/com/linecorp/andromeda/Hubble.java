@@ -1,0 +1,185 @@
+package com.linecorp.andromeda;
+
+import addon.greenrobot.eventbus.ThreadMode;
+
+import app.connection.MediaConnectionInfo;
+
+import com.linecorp.andromeda.audio.AudioRoute;
+import com.linecorp.andromeda.audio.BandWidth;
+import com.linecorp.andromeda.core.session.constant.MediaType;
+import com.linecorp.andromeda.core.session.event.data.FeatureShareEventData;
+import com.linecorp.andromeda.core.session.event.data.FeatureShareMicEventData;
+import com.linecorp.andromeda.core.session.event.data.FeatureShareResultEventData;
+
+import o.b.a.l;
+
+/**
+ * Extends raw Andromeda, so connect takes any Activatable with no type check. Through
+ * VideoControl.Personal, the nested video event names here resolve to Personal's versions, which
+ * target MY_STREAM or PEER_STREAM.
+ */
+public interface Hubble extends Andromeda, VideoControl.Personal {
+    abstract class Event {
+        public enum Type {
+            Message, StreamUnstable, AccessNetwork
+        }
+
+        public Event(Type type) {
+        }
+    }
+
+    class MessageEvent extends Event {
+        public MessageEvent(Type type, String message) {
+            // Qualified as Event.Type because this class's own Type enum shadows it. The
+            // constructor's type parameter is MessageEvent.Type.
+            super(Event.Type.Message);
+        }
+
+        public enum Type {
+            MessageReceived, NegotiateMessageReceived, NegotiateMessageCompleted, NegotiateMessageFailed
+        }
+    }
+
+    class StreamUnstableEvent extends Event {
+
+        public StreamUnstableEvent() {
+            // This class declares no Type of its own, so the unqualified name is Event.Type.
+            super(Type.StreamUnstable);
+        }
+    }
+
+    class AccessNetworkEvent extends Event {
+
+        public enum Type {
+            Reconnecting, Reconnected
+        }
+
+        public enum State {
+            Local, Remote
+        }
+
+        public AccessNetworkEvent(Type type, State state) {
+            // Event.Type must be qualified here, since AccessNetworkEvent.Type hides it.
+            super(Event.Type.AccessNetwork);
+        }
+    }
+
+    /**
+     * Not a GroupEventListener. Handler bodies are empty so subclasses override only what they
+     * need.
+     */
+    abstract class HubbleEventListener {
+        /**
+         * MAIN_ORDERED always queues on the main thread, so call session events arrive in posting
+         * order.
+         */
+        @l(threadMode = ThreadMode.MAIN_ORDERED)
+        public void callSessionEvent(CallSessionInfo event) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void audioRouteEvent(AudioRoute route) {
+
+        }
+
+        /**
+         * BACKGROUND delivery is off the main thread, so handlers must not touch views.
+         */
+        @l(threadMode = ThreadMode.BACKGROUND)
+        public void pcmEvent(PcmData pcmData) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void streamInfoEvent(StreamInfoEvent streamInfoEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void streamSourceEvent(StreamChangeEvent streamChangeEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void micMuteEvent(MicMuteEvent micMuteEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void firstFrameEvent(FirstFrameEvent firstFrameEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void videoSessionEvent(VideoSessionEvent videoSessionEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void pauseEvent(PauseEvent pauseEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void messageEvent(MessageEvent messageEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void streamUnstableEvent(StreamUnstableEvent streamUnstableEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void accessNetworkEvent(AccessNetworkEvent accessNetworkEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void videoSourceEvent(VideoSourceEvent videoSourceEvent) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void mediaTypeEvent(MediaType mediaType) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void bandwidthEvent(BandWidth bandWidth) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void featureShareEvent(FeatureShareEventData featureShareEventData) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void featureShareMicEvent(FeatureShareMicEventData featureShareMicEventData) {
+
+        }
+
+        @l(threadMode = ThreadMode.MAIN)
+        public void featureShareResultEvent(FeatureShareResultEventData featureShareResultEventData) {
+
+        }
+    }
+
+    boolean supportsMediaType(MediaType mediaType);
+
+    MediaType getMediaType();
+
+    BandWidth getBandWidth();
+
+    boolean isRecordingActive();
+
+    boolean isSpeakerOn();
+
+    MediaConnectionInfo getNetworkInfo();
+
+    void disconnect();
+
+    void addListener(HubbleEventListener hubbleEventListener);
+}

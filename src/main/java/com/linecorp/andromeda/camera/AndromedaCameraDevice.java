@@ -1,0 +1,35 @@
+package com.linecorp.andromeda.camera;
+
+public final class AndromedaCameraDevice {
+
+    public enum Type {
+        FRONT, BACK, EXTERNAL;
+
+        /**
+         * Any facing other than front or back, including values added to later platform versions,
+         * maps to EXTERNAL.
+         */
+        public static Type fromCameraInfo(android.hardware.Camera.CameraInfo cameraInfo) {
+            if (cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return FRONT;
+            }
+            if (cameraInfo.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK) {
+                return BACK;
+            }
+            return EXTERNAL;
+        }
+    }
+
+    public final Type type;
+
+    public final int cameraId;
+
+    public final int slot;
+
+    public AndromedaCameraDevice(Type type, int cameraId, int slot) {
+        this.type = type;
+        this.cameraId = cameraId;
+        this.slot = slot;
+    }
+
+}

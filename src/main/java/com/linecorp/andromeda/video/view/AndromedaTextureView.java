@@ -1,0 +1,89 @@
+package com.linecorp.andromeda.video.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import lib.core.video.effect.BlurRenderer;
+import app.video.source.view.ViewFrameData;
+import lib.core.video.engine.RenderBridge;
+import lib.core.video.render.RenderInput;
+import lib.core.video.render.gl.RenderSurfaceProvider;
+import lib.core.video.render.gl.RenderSurfaceView;
+import app.media.engine.render.view.RenderTextureView;
+
+/**
+ * Field initializers run only after the superclass constructor returns. renderView therefore wraps
+ * getOutput() as it stands at that point, and superclass construction must not reach renderView.
+ */
+public class AndromedaTextureView extends RenderTextureView {
+    /**
+     * Holds the scale type, the blur factor, the render target and the blur renderer that the
+     * setters below update.
+     */
+    public final ViewFrameData renderView = new ViewFrameData(getOutput());
+
+    public AndromedaTextureView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public final ViewFrameData getRenderView() {
+        return renderView;
+    }
+
+    /**
+     * Does nothing when the value is unchanged. If no render target is attached yet, only the
+     * stored value changes.
+     */
+    public final void setScaleType(final AndromedaViewScaleType scaleType) {
+        final ViewFrameData rv = renderView;
+        if (rv.scaleType != scaleType) {
+            rv.scaleType = scaleType;
+            RenderInput renderInput = rv.renderTarget;
+            if (renderInput != null) {
+                renderInput.setScaleType(scaleType.scaleType);
+            }
+        }
+    }
+
+    public final AndromedaViewScaleType getScaleType() {
+        return renderView.scaleType;
+    }
+
+    /**
+     * The view keeps the raw value, which getBlurFactor returns. The blur renderer keeps a clamped
+     * copy.
+     */
+    public final void setBlurFactor(final int blurFactor) {
+        final ViewFrameData rv = renderView;
+        if (rv.blurFactor != blurFactor) {
+            rv.blurFactor = blurFactor;
+            final BlurRenderer blurRenderer = rv.blurRenderer;
+            // The renderer is only touched when its stored factor differs from the raw value. For
+            // example, -5 is stored as 0, 150 as 100 and 40 as 40.
+            if (blurRenderer.blurFactor != blurFactor) {
+                // Stored factor is kept within 0..100
+                if (blurFactor < 0) {
+                    blurRenderer.blurFactor = 0;
+                } else if (blurFactor > 100) {
+                    blurRenderer.blurFactor = 100;
+                } else {
+                    blurRenderer.blurFactor = blurFactor;
+                }
+                ((RenderBridge.Holder) null).getInstance().filter.setBlurFactor(blurRenderer.effect.id, blurFactor);
+                // A redraw is requested only when both a provider and its surface view exist.
+                // Otherwise the new factor shows on the next frame drawn.
+                final RenderSurfaceProvider surfaceProvider = blurRenderer.surfaceProvider;
+                if (surfaceProvider != null) {
+                    final RenderSurfaceView surfaceView = surfaceProvider.getSurfaceView();
+                    if (surfaceView != null) {
+                        surfaceView.requestRender();
+                    }
+                }
+            }
+        }
+    }
+
+    public final int getBlurFactor() {
+        return renderView.blurFactor;
+    }
+}

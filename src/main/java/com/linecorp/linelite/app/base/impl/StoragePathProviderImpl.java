@@ -1,0 +1,97 @@
+package com.linecorp.linelite.app.base.impl;
+
+import android.os.Environment;
+
+import com.linecorp.linelite.app.base.StoragePathProvider;
+import com.linecorp.linelite.app.main.AppComponents;
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.main.settings.DevFlags;
+import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
+
+import java.io.File;
+
+/**
+ * Every path ends with a separator, so callers can append a file name directly.
+ */
+public final class StoragePathProviderImpl implements StoragePathProvider {
+    private String appName = "ChatApp";
+
+    /**
+     * Test mode gets its own folder, so a mode named "beta" becomes "beta_sub" and its files stay
+     * apart from the normal ones.
+     */
+    private static String getAppFolderName() {
+        if (AppComponents.isTestMode()) {
+            return DevFlags.operationMode.getName() + "_sub";
+        }
+        return DevFlags.operationMode.getName();
+    }
+
+    /**
+     * This path is on internal storage, so no storage check is made.
+     */
+    @Override
+    public final String getFilesRootPath() {
+        return LineApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + getAppFolderName() + File.separator;
+    }
+
+    @Override
+    public final String getCacheRootPath() {
+        // The interface declares no checked exception here. An ExternalStorageException from the
+        // check, or from the null cache dir, is therefore rethrown unchanged through sneakyThrow
+        // rather than wrapped.
+        try {
+            AppComponents.getInstance().getChatSettings().checkStorage();
+            File externalCacheDir = LineApplication.getInstance().getExternalCacheDir();
+            if (externalCacheDir != null) {
+                return externalCacheDir.getAbsolutePath() + File.separator + getAppFolderName() + File.separator;
+            }
+            throw new ExternalStorageException("getCacheFileRootPath() getExternalCacheDir() is null");
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public final String getTempRootPath() throws ExternalStorageException {
+        // checkStorage runs first, so its exception is thrown before any path is built.
+        AppComponents.getInstance().getChatSettings().checkStorage();
+        File externalCacheDir = LineApplication.getInstance().getExternalCacheDir();
+        if (externalCacheDir != null) {
+            return externalCacheDir.getAbsolutePath() + File.separator + getAppFolderName() + File.separator + "temp" + File.separator;
+        }
+        throw new ExternalStorageException("getTempFileRootPath() getExternalCacheDir() is null");
+    }
+
+    @Override
+    public final String getExternalRootPath() throws ExternalStorageException {
+        AppComponents.getInstance().getChatSettings().checkStorage();
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
+    }
+
+    @Override
+    public final String getPicturesPath() throws ExternalStorageException {
+        // Public media folders use appName, not the operation-mode folder, so every mode writes to
+        // the same place.
+        AppComponents.getInstance().getChatSettings().checkStorage();
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + this.appName + File.separator;
+    }
+
+    @Override
+    public final String getMoviesPath() throws ExternalStorageException {
+        AppComponents.getInstance().getChatSettings().checkStorage();
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + this.appName + File.separator;
+    }
+
+    @Override
+    public final String getDownloadsPath() throws ExternalStorageException {
+        AppComponents.getInstance().getChatSettings().checkStorage();
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + this.appName + File.separator;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,71 @@
+package com.linecorp.linelite.app.base.impl;
+
+import android.os.Environment;
+
+import com.linecorp.linelite.app.base.StoragePathProvider;
+import com.linecorp.linelite.app.main.AppCore;
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.main.LineTestSetting;
+import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
+
+import java.io.File;
+
+/**
+ * Every path ends with a separator. App-private paths get a per-account directory named after the
+ * mode, with "_sub" added for the sub account.
+ */
+public final class StoragePaths implements StoragePathProvider {
+    private String appName = "ChatApp";
+
+    @Override
+    public final String getFilesDirPath() {
+        return LineApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator;
+    }
+
+    @Override
+    public final String getExternalCacheDirPath() throws ExternalStorageException {
+        // Throws ExternalStorageException before the external cache dir is read when storage is
+        // not mounted.
+        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        return  LineApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator;
+    }
+
+    @Override
+    public final String getTempDirPath() throws ExternalStorageException {
+        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        // Temp lives inside the account's external cache dir, e.g. <cache>/<mode>/temp/.
+        return LineApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator + "temp" + File.separator;
+    }
+
+    @Override
+    public final String getExternalStorageRootPath() throws ExternalStorageException {
+        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        return Environment.getExternalStorageDirectory().getAbsolutePath()  + File.separator;
+    }
+
+    @Override
+    public final String getPicturesDirPath() throws ExternalStorageException {
+        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        // Public media dirs are grouped under appName only. They are not split per mode or
+        // account.
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + appName + File.separator;
+    }
+
+    @Override
+    public final String getMoviesDirPath() throws ExternalStorageException {
+        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + appName + File.separator;
+    }
+
+    /**
+     * For mode M this gives "M", or "M_sub" for the sub account.
+     */
+    private static String getAccountDirName() {
+        if(LineTestSetting.getInstance().isSubAccount()) {
+            return LineTestSetting.getInstance().getMode() + "_sub";
+        }
+        else {
+            return LineTestSetting.getInstance().getMode();
+        }
+    }
+}

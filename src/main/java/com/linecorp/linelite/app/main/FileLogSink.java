@@ -1,0 +1,18 @@
+package com.linecorp.linelite.app.main;
+
+import com.linecorp.linelite.app.module.base.log.FileLogger;
+import com.linecorp.linelite.app.module.base.log.LogListener;
+
+final class FileLogSink implements LogListener {
+
+    @Override
+    public final void onLog(String message) {
+        // Catches everything and prints via printStackTrace, not LOG, whose listeners include this
+        // sink.
+        try {
+            FileLogger.getInstance().write(message);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.linecorp.linelite.app.main.account;
+
+import com.linecorp.linelite.app.main.AppComponents;
+import com.linecorp.linelite.app.main.contact.ProfileManager;
+import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.api.StringStore;
+import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
+import com.linecorp.linelite.app.module.store.impl.EncryptedStringStore;
+
+import jp.quatenex.talk.protocol.thriftv1.Profile;
+
+/**
+ * All access is synchronized on the single instance.
+ */
+public final class AuthInfoKeeper
+{
+    private static AuthInfoKeeper instance =
+            new AuthInfoKeeper(StorePreferences.getInstance());
+
+    public static AuthInfoKeeper getInstance()
+    {
+        return instance;
+    }
+
+    private final StringStore store;
+
+    private AuthInfoKeeper(StringStore store)
+    {
+        // Values are encrypted before reaching the preferences, and writes run on the
+        // OriginWriteJobHolder executor.
+        this.store = new AsyncStringStore(new EncryptedStringStore(store), OriginWriteJobHolder.getExecutor());
+    }
+
+    final synchronized String getAuthToken()
+    {
+        return this.store.get("authToken", null);
+    }
+
+    public final synchronized String getSecondaryAuthToken()
+    {
+        return store.get("secondaryAuthToken", null);
+    }
+
+    public final synchronized String getAuthorizedPhoneNumber(final String defaultPhoneNumber)
+    {
+        return this.store.get("authorizedPhoneNumber", defaultPhoneNumber);
+    }
+
+    final synchronized String getAuthMid()
+    {
+        // In test mode the mid comes from the stored profile instead of the token.
+        if (AppComponents.isTestMode())
+        {
+            Profile profile = ProfileManager.getInstance().loadProfile();
+            if (profile == null)
+            {
+                LOG.d("AuthInfoKeeper.getAuthMid() profile is null");
+                return null;
+            }
+
+            return profile.getMid();
+        }
+
+        String authToken = getAuthToken();
+        if (authToken == null)
+        {
+            LOG.d("AuthInfoKeeper.getAuthMid() mid is null");
+            return null;
+        }
+
+        // The stored token is expected to contain ':'; the mid is everything before the first one.
+        int pos = authToken.indexOf(':');
+        String mid = authToken.substring(0, pos);
+
+        return mid;
+    }
+
+    /**
+     * Writes three keys together; clearAuthInfo also removes the secondary token, which is saved
+     * separately.
+     */
+    public final synchronized void saveAuthInfo(final String token, final String phoneNumber, final String defaultCountryCodeISO)
+    {
+        this.store.put("authToken", token);
+        this.store.put("authorizedPhoneNumber", phoneNumber);
+        this.store.put("authISOCode", defaultCountryCodeISO);
+    }
+
+    public final synchronized void saveSecondaryAuthToken(String secondaryToken)
+    {
+        store.put("secondaryAuthToken", secondaryToken);
+    }
+
+    public final synchronized void clearAuthInfo()
+    {
+        this.store.remove("authToken");
+        this.store.remove("secondaryAuthToken");
+        this.store.remove("authorizedPhoneNumber");
+        this.store.remove("authISOCode");
+    }
+}

@@ -1,0 +1,24 @@
+package com.linecorp.linelite.app.main.channel
+
+import com.linecorp.linelite.app.main.AppComponents
+import com.linecorp.linelite.app.module.base.job.UiTask
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.base.util.Callback2
+import jp.quatenex.talk.protocol.thriftv1.WebLoginRequest
+
+class WebLoginJob(private val url: String, private val resultListener: Callback2?, listener: Callback2) : UiTask(listener) {
+
+    /**
+     * Makes a blocking service call. The returned URL is what the task passes on to its listener.
+     */
+    override fun compute(): Any? {
+
+        val request = WebLoginRequest(url)
+        val response = AppComponents.getInstance().thriftClient.channelService.webLogin(request)
+
+        LOG.debug("XXXX WebLoginResponse = " + response.returnUrl)
+
+        return response.returnUrl
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.linecorp.linelite.app.main.chat
+
+import app.chat.contact.ContactUtil
+
+/**
+ * Maps a member mid to the display name ContactUtil gives.
+ */
+object ChatEventMessageFormatter3: (String) -> CharSequence {
+    override fun invoke(mid: String): CharSequence {
+        return  ContactUtil.getUserNameOrUnknown(mid)
+    }
+}

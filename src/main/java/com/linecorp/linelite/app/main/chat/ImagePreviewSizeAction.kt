@@ -1,0 +1,20 @@
+package com.linecorp.linelite.app.main.chat
+
+import com.linecorp.linelite.ui.android.common.UIUtil
+import org.json.me.JSONObject
+
+class ImagePreviewSizeAction(private val dto: ChatHistoryDto, private val obsContentInfoStr: Any?) : () -> Unit {
+
+    override fun invoke() {
+        // Non-String input returns with no change; the preview size is set only when width and
+        // height are both Ints.
+        val jsonBodyStr = obsContentInfoStr as? String ?: return
+        val jsonBody = JSONObject(jsonBodyStr)
+        (jsonBody.a("width") as? Int)?.let { width ->
+            (jsonBody.a("height") as? Int)?.let { height ->
+                dto.imagePreviewSize = UIUtil.getDefaultImageSize(width, height)
+            }
+        }
+    }
+
+}

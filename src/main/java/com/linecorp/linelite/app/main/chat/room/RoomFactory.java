@@ -1,0 +1,15 @@
+package com.linecorp.linelite.app.main.chat.room;
+
+import com.linecorp.linelite.app.module.store.cache.ThriftFactory;
+
+import jp.quatenex.talk.protocol.thriftv1.GroupRecord;
+
+/**
+ * Factory given to the room ThriftObjectCache. Each create() returns a new empty GroupRecord.
+ */
+final class RoomFactory implements ThriftFactory {
+
+	public final org.apache.thrift.a create() {
+		return new GroupRecord();
+	}
+}

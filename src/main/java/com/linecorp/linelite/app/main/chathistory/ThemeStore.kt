@@ -1,0 +1,35 @@
+package com.linecorp.linelite.app.main.chathistory
+
+import com.linecorp.linelite.app.module.store.StoreManager
+import org.json.me.b
+
+/**
+ * The backing file store must exist when this object is first used; `!!` throws otherwise.
+ */
+object ThemeStore {
+
+    private val store = StoreManager.getInstance().getFileStore("theme")!!
+    private var themeKey = "linelite_theme_current"
+
+    @JvmStatic
+    fun getTheme(): b? {
+        // The theme is kept as UTF-8 JSON text, so a missing entry reads back as null.
+        val bytes = store.readBytes(themeKey)
+        if (bytes != null) {
+            val time = bytes.toString(Charsets.UTF_8)
+            return b(time)
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun setTheme(themeObject: b?) {
+        if (themeObject != null) {
+            val json = themeObject.toString()
+            store.writeBytes(themeKey, json.toByteArray(Charsets.UTF_8))
+        } else {
+            store.deleteFile(themeKey)
+        }
+    }
+
+}

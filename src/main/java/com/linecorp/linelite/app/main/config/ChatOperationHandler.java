@@ -1,0 +1,24 @@
+package com.linecorp.linelite.app.main.config;
+
+import com.linecorp.linelite.app.main.chat.ChatDtoManager;
+import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
+import com.linecorp.linelite.app.main.operation.OperationHandler;
+
+import jp.quatenex.talk.protocol.thriftv1.Operation;
+
+/**
+ * Chat operation receive handler
+ */
+public final class ChatOperationHandler implements OperationHandler {
+
+    @Override
+    public void onOperation(Operation operation) {
+        String chatId = operation.getParam1();
+        String messageId = operation.getParam2();
+
+        // The read mark is applied before the last message is rebuilt, so the chat summary
+        // reflects the updated history.
+        ChatHistoryDao.getInstance().markReadUntil(chatId, messageId);
+        ChatDtoManager.getInstance().updateLastMessageFromHistory(chatId);
+    }
+}

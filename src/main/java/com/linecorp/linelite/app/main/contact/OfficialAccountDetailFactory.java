@@ -1,0 +1,18 @@
+package com.linecorp.linelite.app.main.contact;
+
+import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
+
+import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+
+/**
+ * Supplies a new empty BuddyDetail whenever the detail store asks for one.
+ */
+final class OfficialAccountDetailFactory implements ThriftValueFactory {
+    OfficialAccountDetailFactory() {
+    }
+
+    @Override
+    public final org.apache.thrift.a create() {
+        return new BuddyDetail();
+    }
+}

@@ -1,0 +1,18 @@
+package com.linecorp.linelite.app.main.contact;
+
+import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
+
+import jp.quatenex.talk.protocol.thriftv1.LocalContact;
+
+/**
+ * Supplies a new empty LocalContact whenever the synced contact store asks for one.
+ */
+final class SyncedContactFactory implements ThriftValueFactory {
+    SyncedContactFactory() {
+    }
+
+    @Override
+    public final org.apache.thrift.a create() {
+        return new LocalContact();
+    }
+}

@@ -1,0 +1,44 @@
+package com.linecorp.linelite.app.main.emoji;
+
+import addon.dynamicgrid.ChatUtil;
+
+import com.linecorp.linelite.app.main.chatmedia.EmojiDataStore;
+import com.linecorp.linelite.app.module.base.job.Job;
+import com.linecorp.linelite.app.module.base.log.LOG;
+
+import java.util.regex.Pattern;
+
+/**
+ * Downloads and stores the emoji regex source only when none is stored. EmojiService compiles it
+ * on its next getPattern call.
+ */
+final class EmojiPatternLoadJob extends Job
+{
+
+    EmojiPatternLoadJob(EmojiService emojiservice)
+    {
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            if (EmojiDataStore.getInstance().getPatternSource() == null)
+            {
+                byte abyte0[] = ChatUtil.downloadSupportList();
+                // Decoded with the platform default charset. An invalid pattern throws, so nothing
+                // is saved.
+                String s = new String(abyte0);
+                // validates the pattern before it is stored
+                Pattern.compile(s);
+                EmojiDataStore.getInstance().savePatternSource(s);
+            }
+            return;
+        }
+        catch (Exception exception)
+        {
+            LOG.error(exception);
+        }
+    }
+}

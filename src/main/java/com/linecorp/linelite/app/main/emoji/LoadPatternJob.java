@@ -1,0 +1,41 @@
+package com.linecorp.linelite.app.main.emoji;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.linecorp.linelite.app.main.chathistory.EmojiManager;
+import com.linecorp.linelite.app.module.base.job.Job2;
+import com.linecorp.linelite.app.module.base.log.LOG;
+
+import java.util.regex.Pattern;
+
+final class LoadPatternJob extends Job2 {
+
+    private EmojiService service;
+
+    LoadPatternJob(EmojiService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String support = EmojiManager.getInstance().getSupportList();
+            // An empty string also passes this check.
+            if (support != null) {
+                // support list already saved
+                return;
+            }
+
+            byte[] list = MediaControllerCompat.i();
+            // The bytes are decoded with the platform default charset.
+            support = new String(list);
+            // The result is discarded. This only proves the list compiles, so an invalid list
+            // throws here and is never saved.
+            Pattern.compile(support);
+            EmojiManager.getInstance().saveSupportList(support);
+        }
+        catch (Exception ex) {
+            LOG.exception(ex);
+        }
+    }
+}

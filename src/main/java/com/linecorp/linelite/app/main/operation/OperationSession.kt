@@ -1,0 +1,19 @@
+package com.linecorp.linelite.app.main.operation
+
+import com.linecorp.linelite.app.module.base.eventhub.EventListener2
+
+/**
+ * Contract for an operation session; it also receives hub events as an EventListener2.
+ */
+interface OperationSession : EventListener2 {
+    val token: String
+    val isConnected: Boolean
+    val isPaused: Boolean
+
+    fun setListener(listener: OperationListener?)
+    fun setAccessToken(token: String)
+    fun setDeadline(deadline: Long)
+    fun setSyncRevision(syncRevision: Long)
+    val syncRevision: Long
+    fun setActive(active: Boolean)
+}

@@ -1,0 +1,27 @@
+package com.linecorp.linelite.app.main.operation.handler;
+
+import com.linecorp.linelite.app.main.config.SettingsRepository;
+import com.linecorp.linelite.app.main.operation.OperationHandler;
+import com.linecorp.linelite.app.module.base.util.DevTracer;
+
+import jp.quatenex.talk.protocol.thriftv1.Operation;
+
+/**
+ * Any UPDATE_SETTINGS refetches all settings and ignores the operation contents. Errors are
+ * traced, never thrown.
+ */
+public final class UpdateSettingsHandler implements OperationHandler {
+
+    @Override
+    public final void onOperation(Operation operation) {
+
+        try {
+            SettingsRepository.getInstance().fetchSettings();
+
+        } catch (Exception e1) {
+            DevTracer.INSTANCE.traceFailedOperationProcessing(e1, "UPDATE_SETTINGS");
+        }
+
+        return;
+    }
+}

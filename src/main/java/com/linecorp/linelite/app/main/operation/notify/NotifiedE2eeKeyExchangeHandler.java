@@ -1,0 +1,64 @@
+package com.linecorp.linelite.app.main.operation.notify;
+
+import com.linecorp.linelite.app.main.AppServices;
+import com.linecorp.linelite.app.main.e2ee.E2eeManager;
+import com.linecorp.linelite.app.main.operation.OperationHandler;
+import com.linecorp.linelite.app.module.codec.Base64Codec;
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.DebugUtil;
+
+import jp.quatenex.talk.protocol.thriftv1.Message2;
+
+import org.json.me.JSONException;
+import org.json.me.JSONObject;
+
+/**
+ * E2EE 통신 위해 공개키 교환 필요
+ */
+public final class NotifiedE2eeKeyExchangeHandler implements OperationHandler {
+
+    @Override
+    public final void execute(Message2 message) {
+        DebugUtil.logOperation(message, "NOTIFIED_E2EE_KEY_EXCHANGE_REQ");
+        try {
+            // The delivery state field is reused as the priority passed back in the response.
+            int operationPriority = message.getDeliveryState();
+
+            // The from field is a JSON body, and the to field holds the requester's key id as a
+            // decimal number.
+            JSONObject notificationJSON = new JSONObject(message.getFrom());
+            long fromKeyId = Long.valueOf(message.getTo());
+
+            byte[] temporalPublicKey = Base64Codec.decode(notificationJSON.g("temporalPublicKey"));
+            byte[] verifier = Base64Codec.decode(notificationJSON.g("verifier"));
+
+            int e2eeVersion = notificationJSON.c("e2eeVersion");
+            // Only version 1 is accepted; any other value is logged and no response is sent.
+            if (e2eeVersion != 1) {
+                throw new RuntimeException("E2EE version mismatch. ver="
+                        + e2eeVersion);
+            }
+
+            int keyId = notificationJSON.c("keyId");
+
+            // A response is sent only while the referenced own key is still held locally.
+            if (E2eeManager.getInstance().getKey(keyId) == null) {
+                throw new RuntimeException("E2EE myKey does not exist. id="
+                        + keyId);
+            }
+
+            String deviceName = notificationJSON.p("reqDevName");
+
+            AppServices.getInstance().getNotificationPresenter().respondE2eeKeyExchange(
+                    fromKeyId, operationPriority, keyId, verifier, temporalPublicKey, deviceName);
+        } catch (RuntimeException e) {
+            // Every failure, including bad JSON or a non-numeric key id, is only logged, so the
+            // request gets no response.
+            LOG.logException(e);
+        } catch (JSONException e) {
+            LOG.logException(e);
+        } catch (Exception e) {
+            LOG.logException(e);
+        }
+    }
+}

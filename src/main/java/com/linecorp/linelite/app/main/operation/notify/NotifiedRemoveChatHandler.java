@@ -1,0 +1,30 @@
+package com.linecorp.linelite.app.main.operation.notify;
+
+import com.linecorp.linelite.app.main.account.AccountHelper;
+import com.linecorp.linelite.app.main.AppServices;
+import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.operation.OperationHandler;
+
+import jp.quatenex.talk.protocol.thriftv1.Message2;
+
+import org.apache.thrift.TException;
+
+/**
+ * 채팅방에서 나갔을 때
+ */
+public final class NotifiedRemoveChatHandler implements OperationHandler {
+
+    @Override
+    public final void execute(Message2 message) throws TException {
+        // The chat id arrives in the from field, and the member who left is always the local user.
+        String chatId = message.getFrom();
+        AppServices.getInstance().getAccountManager();
+        String myMid = AccountHelper.getMyMid();
+        long createdTime = message.getCreatedTime();
+        // Room state is updated first; then notifications for that chat id are both cleared and
+        // cancelled.
+        ChatUtil.getInstance().onRoomMemberLeft(chatId, myMid, createdTime);
+        AppServices.getInstance().getNotificationPresenter().clearNotifications(chatId);
+        AppServices.getInstance().getNotificationPresenter().cancelNotifications(chatId);
+    }
+}

@@ -1,0 +1,22 @@
+package com.linecorp.linelite.app.main.operation.processor;
+
+import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.operation.OperationCallback;
+
+import jp.quatenex.talk.protocol.thriftv1.Operation;
+
+import org.apache.thrift.TException;
+
+/**
+ * Handles a member leaving. param1 is the group id and param2 the leaving member's mid.
+ */
+public final class NotifiedChatLeftProcessor implements OperationCallback {
+
+    @Override
+    public final void onOperation(Operation op) throws TException {
+        String groupId = op.getParam1();
+        String memberMid = op.getParam2();
+        long time = op.getCreatedTime();
+        ChatUtil.getInstance().onMemberLeft(groupId, memberMid, time);
+    }
+}

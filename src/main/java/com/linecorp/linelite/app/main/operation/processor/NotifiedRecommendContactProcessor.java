@@ -1,0 +1,36 @@
+package com.linecorp.linelite.app.main.operation.processor;
+
+import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import com.linecorp.linelite.app.main.operation.OperationCallback;
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+
+import jp.quatenex.talk.protocol.thriftv1.Operation;
+import jp.quatenex.talk.protocol.thriftv1.TalkException;
+
+import org.apache.thrift.TException;
+
+/**
+ * Handles a contact recommendation, where param1 is the recommended contact's mid.
+ */
+public final class NotifiedRecommendContactProcessor implements OperationCallback {
+
+    @Override
+    public final void onOperation(Operation op) throws TException {
+        String recommendedContactMid = op.getParam1();
+        try
+        {
+            ContactRefresher.getInstance().refreshContact(recommendedContactMid);
+            // The received time is stored only after a successful refresh, so a failed refresh
+            // leaves it unchanged.
+            PreferenceStore.getInstance().setRecommendContactReceivedTime();
+        }
+        catch (TalkException e)
+        {
+            LOG.error(e, "NotifiedRecommendContactOperationProcessor.onOperationReceive");
+            // On a TalkException this falls back to requestRefresh; any other TException reaches
+            // the caller.
+            ContactRefresher.getInstance().requestRefresh(recommendedContactMid);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.linecorp.linelite.app.main.secondarylogin;
+
+import addon.dynamicgrid.ChatUtil;
+
+import com.linecorp.linelite.app.main.LineTestSetting;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import jp.quatenex.talk.protocol.thriftv1.Operation;
+import jp.quatenex.talk.protocol.thriftv1.OperationType;
+
+/**
+ * Singleton that routes NOTIFIED_REDIRECT operations to a processor chosen by the URL prefix in
+ * param1.
+ */
+public final class SecondaryLoginManager
+{
+    private static final SecondaryLoginManager instance;
+    private HashMap processors;
+
+    static
+    {
+        instance = new SecondaryLoginManager();
+    }
+
+    public static SecondaryLoginManager getInstance()
+    {
+        return instance;
+    }
+
+    private SecondaryLoginManager()
+    {
+        processors = new HashMap();
+        // When the test setting disables the scheme, the map stays empty and handleRedirect does
+        // nothing.
+        if (!LineTestSetting.getInstance().isSecondaryLoginSchemeDisabled())
+        {
+            SecondaryLoginSchemeProcessor secondaryloginschemeprocessor = new SecondaryLoginSchemeProcessor();
+            // Each prefix may be registered once; a duplicate throws instead of replacing the
+            // earlier processor.
+            if (processors.containsKey(secondaryloginschemeprocessor.getPrefix()))
+            {
+                throw new RuntimeException((new StringBuffer()).append("Already added. filter=").append(secondaryloginschemeprocessor.getPrefix()).toString());
+            } else
+            {
+                processors.put(secondaryloginschemeprocessor.getPrefix(), secondaryloginschemeprocessor);
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+
+    public final void handleRedirect(Operation operation)
+    {
+        int delaySeconds = 0;
+        if (OperationType.NOTIFIED_REDIRECT.equals(operation.getType()))
+        {
+            String s = operation.getParam1();
+            // param2 == 1 marks param3 as an extra delay in seconds added to the operation time
+            if (ChatUtil.parseIntOrDefault(operation.getParam2(), 0, "NOTIFIED_REDIRECT.param2") == 1)
+            {
+                delaySeconds = ChatUtil.parseIntOrDefault(operation.getParam3(), 0, "NOTIFIED_REDIRECT.param3");
+            }
+            // Expiry in milliseconds, e.g. created 1,000,000 with a delay of 30 gives 1,030,000.
+            long l = operation.getCreatedTime() + delaySeconds * 1000;
+            for (Iterator iterator = processors.keySet().iterator(); iterator.hasNext();)
+            {
+                String s1 = (String)iterator.next();
+                // The first matching prefix wins, and HashMap iteration order is unspecified. The
+                // processor gets only the text after the prefix.
+                if (s.startsWith(s1))
+                {
+                    ((SecondaryLoginSchemeProcessor)processors.get(s1)).process(s.substring(s1.length()), l);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.linecorp.linelite.app.main.serverconfig
+
+import addon.dynamicgrid.LiteUtils
+import com.linecorp.linelite.app.main.App
+import com.linecorp.linelite.app.main.account.AccountHelper
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.base.util.DebugUtil
+
+/**
+ * Fetches configurations only when ServerConfigDao.needUpdate2 is true. It runs on the background
+ * executor or directly through runRefresh.
+ */
+internal object ConfigRefresher : Runnable {
+
+    override fun run() {
+        if (!ServerConfigDao.needUpdate2) {
+            return
+        }
+
+        // The cached record's timestamp is sent as the revision. With no cache it is
+        // defaultRevision, 0.
+        val revision = ServerConfigDao.config?.timestamp ?: ServerConfigDao.defaultRevision
+        val usim = ""
+        App.getInstance().accountManager
+        val tel = AccountHelper.getMyMid()
+        val locale = App.getInstance().deviceInfoProvider.timeZoneId
+        val countryCode = App.getInstance().deviceInfoProvider.countryCode
+        // "000000" means no carrier is known
+        val carrier = if (countryCode == "000000") "" else countryCode
+
+        try {
+            LOG.d(ServerConfigDao.tag, "GetConfigurations() revision=$revision, usim=$usim, tel=$tel, locale=$locale, carrier=$carrier")
+            val o = App.getInstance().networkTransport.client.getConfigurations(revision, usim, tel, locale, carrier)
+            // The store is written before the force key is removed, so a failure in between leaves
+            // the update requested. The reason is cleared only after it is logged. On any
+            // exception, the cache and pending reason stay as they were, so the next run retries.
+            ServerConfigDao.store.put(ServerConfigDao.key, LiteUtils.serializeThriftCompact(o))
+            ServerConfigDao.store.remove(ServerConfigDao.forceUpdateKey)
+            ServerConfigDao.config = o
+            DebugUtil.logConfigurations(o, "ServerConfigurationDao.refreshIfNeed updated. reason=" + ServerConfigDao.forceUpdateReason)
+            ServerConfigDao.clearForceUpdateReason()
+        } catch (e: Exception) {
+            LOG.e(e, "ServerConfigurationDao.refreshIfNeed")
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.linecorp.linelite.app.main.sticon
+
+import client.app.core.service.main.sticon.SticonResource
+import client.app.core.service.module.base.util.StringUtil
+import com.linecorp.linelite.app.module.base.log.LOG
+import org.json.JSONException
+import p.c.a.a_2
+import p.c.a.b
+import java.util.Hashtable
+
+class UnicornList private constructor() {
+
+    val melderelProductIds: MutableList<String> by lazy { ArrayList<String>() }
+    val replaceList: MutableList<SticonResource> by lazy { ArrayList<SticonResource>() }
+
+    companion object {
+        private const val UNICORN_METADATA_KEY_MELDEREL_OWNERSHIP = "MELDEREL_OWNERSHIP"
+        private const val UNICORN_METADATA_KEY_REPLACE = "REPLACE"
+
+        /**
+         * Returns null when MELDEREL_OWNERSHIP or REPLACE is empty, when the REPLACE data has no
+         * "melderel" or "resources" entry, or when a JSONException is thrown, which is logged.
+         */
+        fun parse(unicornMetadata: Hashtable<String, String>): UnicornList? {
+            //when the UNICORN.metadata does not exist, do not use melderel
+            try {
+                val melderelOwnership = unicornMetadata[UNICORN_METADATA_KEY_MELDEREL_OWNERSHIP]
+                if(StringUtil.isEmpty(melderelOwnership)) {
+                    return null
+                }
+                val melderelOwnerships = a_2(melderelOwnership)
+                val unicornList = UnicornList()
+                val ownerLength = melderelOwnerships.a()
+                for(i in 0..ownerLength - 1) {
+                    // A null entry is stored as an empty string, so the list keeps one element per
+                    // index.
+                    unicornList.melderelProductIds.add(
+                            melderelOwnerships.e(i)?.toString() ?: "")
+
+                }
+
+                val replaceInfo = unicornMetadata[UNICORN_METADATA_KEY_REPLACE]
+                if(StringUtil.isEmpty(replaceInfo)) {
+                    return null
+                }
+
+                val repInfo = b(replaceInfo).m("melderel")
+                val resourcesInfo =
+                        repInfo?.l("resources")
+                resourcesInfo?.let {
+                    for (i in 0..resourcesInfo.a() - 1) {
+                        val resource = SticonResource.fromJson(resourcesInfo.f(i))
+                        val productId = resource.productId!!
+                        // A resource is kept only when its productId exactly matches an owned
+                        // product ID; all other resources are dropped.
+                        if (unicornList.melderelProductIds.filter { s -> s == productId }.isEmpty()) {
+                            // not an owned item
+                            continue
+                        }
+                        unicornList.replaceList.add(resource)
+                    }
+                    // The list is returned even if no resource was owned and replaceList is empty.
+                    return unicornList
+                }
+                return null
+            } catch(e: JSONException) {
+                LOG.error(e, "")
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.linecorp.linelite.app.module.base
+
+import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.app.main.App
+import com.linecorp.linelite.app.module.base.job.Job2
+import com.linecorp.linelite.app.module.base.log.LOG
+
+class ServerTimeSyncJob : Job2() {
+    override fun run() {
+        // Failures are only logged. lastSyncTime stays old, so the next scheduleSync queues again.
+        try {
+            // Checked again because several submissions may be queued before the first one
+            // finishes.
+            if (ServerTime.isSyncedRecently) return
+
+            val buddy = App.getInstance().thriftClient.createCheckRegistration()
+            val serverTime = buddy.serverTime
+            // Positive when the local clock is ahead. It is read after the call returns, so it
+            // includes the call's delay.
+            val gap = System.currentTimeMillis() - serverTime
+            ServerTime.setServerGap(gap)
+            ServerTime.setLastSyncTime(MediaControllerCompat.n())
+            LOG.info("server time synced : gap=$gap")
+        } catch (e: Exception) {
+            LOG.error(e)
+        }
+    }
+}

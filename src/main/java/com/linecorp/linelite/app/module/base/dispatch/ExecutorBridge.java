@@ -1,0 +1,24 @@
+package com.linecorp.linelite.app.module.base.dispatch;
+
+import com.linecorp.linelite.app.base.TaskRunner;
+import com.linecorp.linelite.app.module.base.executor.pool.SharedExecutor;
+
+/**
+ * Adapts TaskRunner onto the process-wide SharedExecutor and holds no state of its own.
+ */
+public final class ExecutorBridge implements TaskRunner {
+    private static ExecutorBridge instance = new ExecutorBridge();
+
+    public static ExecutorBridge getInstance() {
+        return instance;
+    }
+
+    private ExecutorBridge() {
+    }
+
+    @Override
+    public final void runTask(Runnable runnable) {
+        // Looks up the shared executor on every call rather than keeping a reference.
+        SharedExecutor.getInstance().execute(runnable);
+    }
+}

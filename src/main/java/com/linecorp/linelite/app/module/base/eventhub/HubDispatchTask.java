@@ -1,0 +1,27 @@
+package com.linecorp.linelite.app.module.base.eventhub;
+
+import com.linecorp.linelite.app.module.base.job.BaseJob;
+
+/**
+ * Job queued by EventHub.post. It runs dispatch on a pool thread with the arguments captured at
+ * post time.
+ */
+final class HubDispatchTask extends BaseJob {
+    private EventHub hub;
+    private Category category;
+    private Object obj;
+    private Type type;
+
+    HubDispatchTask(EventHub eventHub, Category category, Type type, Object obj) {
+        super();
+        this.hub = eventHub;
+        this.category = category;
+        this.type = type;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void run() {
+        this.hub.dispatch(this.category, this.type, this.obj);
+    }
+}

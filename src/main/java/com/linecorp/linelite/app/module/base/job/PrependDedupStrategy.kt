@@ -1,0 +1,18 @@
+package com.linecorp.linelite.app.module.base.job
+
+/**
+ * Removes at most the first queued job with the same id2, then puts newJob at the front.
+ */
+internal class PrependDedupStrategy : JobStrategy {
+    override fun apply(newJob: BaseJob, jobList: MutableList<BaseJob>, runningJobSet: Set<BaseJob>) {
+        for (oldJob in jobList) {
+            if (oldJob.id2 == newJob.id2) {
+                jobList.remove(oldJob)
+                // Stopping right after the removal keeps the for-each from continuing over the
+                // changed list.
+                break
+            }
+        }
+        jobList.add(0, newJob)  // prepend
+    }
+}

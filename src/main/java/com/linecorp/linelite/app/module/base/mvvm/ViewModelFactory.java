@@ -1,0 +1,115 @@
+package com.linecorp.linelite.app.module.base.mvvm;
+
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatHistoryViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
+import com.linecorp.linelite.app.module.base.util.ScheduledJobExecutor;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Process-wide cache of shared view models, keyed by class name, or by class name plus a chat id
+ * for the chat models.
+ */
+public final class ViewModelFactory implements ViewModelReleaseListener {
+    private static ViewModelFactory instance;
+    static final ConcurrentHashMap viewModelCache;
+
+    static {
+        // The cache must exist before the instance, because the instance reads it.
+        viewModelCache = new ConcurrentHashMap();
+        ViewModelFactory.instance = new ViewModelFactory();
+    }
+
+    public static ViewModelFactory getInstance() {
+        return ViewModelFactory.instance;
+    }
+
+    /**
+     * The caller is added as a listener. Pair this with releaseViewModel so the model can later be
+     * evicted.
+     */
+    public final BaseViewModel getViewModel(final Class clazz, final ViewModelListener viewModelListener) {
+        final BaseViewModel viewModel = this.getViewModel(clazz);
+        viewModel.addListener(viewModelListener);
+        return viewModel;
+    }
+
+    public static void releaseViewModel(final BaseViewModel baseViewModel, final ViewModelListener viewModelListener) {
+        if (baseViewModel != null) {
+            baseViewModel.removeListener(viewModelListener);
+        }
+    }
+
+    /**
+     * Returns one shared instance per class. Returns null if the class cannot be built with a
+     * no-argument constructor.
+     */
+    public final BaseViewModel getViewModel(final Class clazz) {
+        return this.getOrCreate(clazz, clazz.getName());
+    }
+
+    public static ChatRoomViewModel getChatRoomViewModel(final String s) {
+        // Each chat gets its own model, keyed as the class name followed by the chat id. Unlike
+        // getOrCreate, no release listener is set here.
+        final String string = ChatRoomViewModel.class.getName() + s;
+        // The check and the put share one lock, so two callers for the same chat get the same
+        // instance.
+        synchronized (ViewModelFactory.viewModelCache) {
+            if (!ViewModelFactory.viewModelCache.containsKey(string)) {
+                ViewModelFactory.viewModelCache.put(string, new ChatRoomViewModel(s));
+            }
+            return (ChatRoomViewModel) ViewModelFactory.viewModelCache.get(string);
+        }
+    }
+
+    public static ChatHistoryViewModel getChatHistoryViewModel(final String s) {
+        final String string = ChatHistoryViewModel.class.getName() + s;
+        synchronized (ViewModelFactory.viewModelCache) {
+            if (!ViewModelFactory.viewModelCache.containsKey(string)) {
+                ViewModelFactory.viewModelCache.put(string, new ChatHistoryViewModel(s));
+            }
+            return (ChatHistoryViewModel) ViewModelFactory.viewModelCache.get(string);
+        }
+    }
+
+    // Returns the cached view model for the key, or creates one reflectively and caches it.
+    private BaseViewModel getOrCreate(final Class clazz, final String s) {
+        synchronized (ViewModelFactory.viewModelCache) {
+            if (ViewModelFactory.viewModelCache.containsKey(s)) {
+                return (BaseViewModel) ViewModelFactory.viewModelCache.get(s);
+            }
+        }
+        BaseViewModel baseViewModel;
+        try {
+            // A failure here is logged and null is returned; nothing is cached.
+            baseViewModel = (BaseViewModel) clazz.newInstance();
+            // Lets the model report lost listeners so the factory can evict it.
+            baseViewModel.setReleaseListener(this);
+        } catch (Exception ex) {
+            LOG.error(ex);
+            return null;
+        }
+        ViewModelFactory.viewModelCache.put(s, baseViewModel);
+        return baseViewModel;
+    }
+
+    /**
+     * Drops every cached model, per-chat ones included. Later lookups build new instances.
+     */
+    public static void clearCache() {
+        ViewModelFactory.viewModelCache.clear();
+    }
+
+    // Reschedules a delayed removal of the view model from the cache.
+    @Override
+    public final void onUnused(final BaseViewModel baseViewModel) {
+        // There is one pending cleanup per class name. Scheduling again replaces the earlier job,
+        // so the delay restarts on every listener removal.
+        final String string = "DELETE_UNUSED_VIEWMODEL_JOB_" + baseViewModel.getClass().getName();
+        ScheduledJobExecutor.getInstance().removeJob(string);
+        // The task checks for listeners again when it runs, so a model that regained one stays
+        // cached.
+        ScheduledJobExecutor.getInstance().addJob(new ViewModelCleanupTask(this, string, 3000L, baseViewModel));
+    }
+}

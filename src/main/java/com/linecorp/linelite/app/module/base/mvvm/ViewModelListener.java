@@ -1,0 +1,10 @@
+package com.linecorp.linelite.app.module.base.mvvm;
+
+/**
+ * Receives what a view model sends to all of its registered listeners: results and errors.
+ */
+public interface ViewModelListener {
+    void onResult(Object result);
+
+    void onError(Throwable t);
+}

@@ -1,0 +1,32 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel
+
+import app.event.EventListener2
+import app.util.JobExecutor
+import app.viewmodel.task.BadgeUpdateTask
+import com.linecorp.linelite.app.module.base.eventhub.EventHub
+
+/**
+ * 메인 배지 상태와 배지 갱신 요청을 관리
+ */
+object BadgeService {
+    enum class Event {
+        UPDATE_BADGE_CHANGED
+    }
+
+    val jobQueue = o.a.c()
+    var badgeEnabled = false
+    var badgeDirty = false
+    var badgeVisible = false
+    var badgeShown = false
+    val updateListener: EventListener2 = BadgeUpdateListener
+
+    object BadgeUpdateListener : EventListener2 {
+        override fun onEvent(category: EventHub.Category, type: EventHub.Type, eventData: Any?) {
+            JobExecutor.getInstance().addJob(
+                BadgeUpdateTask(
+                    "UpdateMainBadge", 1000L
+                )
+            )
+        }
+    }
+}

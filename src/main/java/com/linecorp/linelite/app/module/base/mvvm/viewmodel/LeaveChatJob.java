@@ -1,0 +1,34 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.operation.FetchOperationException;
+import com.linecorp.linelite.app.module.base.job.CallbackJob;
+import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
+
+import jp.quatenex.talk.protocol.thriftv1.MessageToType;
+
+final class LeaveChatJob extends CallbackJob {
+    private ChatRoomViewModel viewModel;
+    LeaveChatJob(ChatRoomViewModel viewModel, BaseViewModel callback) {
+        super(callback);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void doWork() throws FetchOperationException {
+        MessageToType type = MediaControllerCompat.b(viewModel.chatRoomId);
+        // For this type the room is deleted outright; every other type leaves the chat.
+        if (MessageToType.third.equals(type)) {
+            ChatUtil.getInstance().deleteChatRoom(viewModel.chatRoomId);
+        } else {
+            ChatUtil.getInstance().leaveChat(viewModel.chatRoomId);
+        }
+        // LEAVE_CHAT is dispatched only after the delete or leave call returns. A
+        // FetchOperationException skips it.
+        viewModel.dispatchResult(new ViewModelMessage(
+                ChatRoomViewModel$ChatRoomCallbackCode.LEAVE_CHAT));
+    }
+}

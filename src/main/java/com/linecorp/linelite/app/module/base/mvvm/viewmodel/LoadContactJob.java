@@ -1,0 +1,28 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
+
+import com.linecorp.linelite.app.main.AppComponents;
+import com.linecorp.linelite.app.module.base.job.UiTask;
+import com.linecorp.linelite.app.module.base.util.Callback2;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+import jp.quatenex.talk.protocol.thriftv1.Ticket;
+
+final class LoadContactJob extends UiTask {
+    private ContactViewModel viewModel;
+    LoadContactJob(ContactViewModel viewModel, Callback2 callback) {
+        super(callback);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object compute() {
+        Ticket ticket = AppComponents.getInstance().getThriftClient()
+                .getTalkClient().generateUserTicket();
+        // A fresh ticket URL is saved only when a ticket comes back. Either way the stored URL is
+        // returned, so a null ticket yields whatever was saved before.
+        if (ticket != null) {
+            ContactViewModel.saveTicketUrl(ContactViewModel.buildTicketUrl(ticket.getId()));
+        }
+        return StorePreferences.getInstance().getTicketUrl();
+    }
+}

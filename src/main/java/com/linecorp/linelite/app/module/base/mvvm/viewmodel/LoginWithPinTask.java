@@ -1,0 +1,186 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
+
+import app.core.job.ErrorForwardingJob;
+import app.ui.util.StringUtils;
+import app.ui.util.UiUtil;
+import app.viewmodel.store.ViewModelBase;
+import app.viewmodel.store.ViewModelEvent;
+import a.a.a.c.theme.App;
+import media.drawable.DrawableDecoder;
+import talk.protocol.crypto.ecdh.key.E2eeKeyPair;
+import app.auth.model.AuthServiceClient;
+import app.auth.model.E2EEKeyType;
+import app.auth.model.IdentityCredential;
+import app.auth.model.LoginRequest;
+import app.auth.model.LoginResult;
+import app.auth.model.OperationType;
+import app.auth.model.ResultType;
+
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.CanceledException;
+import com.linecorp.linelite.app.module.base.util.LoginAuthFailException;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import jp.quatenex.talk.protocol.thriftv1.TalkException;
+
+/**
+ * Email/password login for a secondary device. It tries E2EE first and falls back to the non-E2EE
+ * PIN flow when the server answers OPERATION_89. Any other TalkException is rethrown.
+ */
+public class LoginWithPinTask extends ErrorForwardingJob
+{
+
+	final private SecondaryLoginViewModel viewModel;
+	final private String identifier;
+	final private String password;
+
+	public LoginWithPinTask(SecondaryLoginViewModel viewModel, ViewModelBase viewModelBase, String identifier, String password)
+	{
+		super(viewModelBase);
+		this.viewModel = viewModel;
+		this.identifier = identifier;
+		this.password = password;
+	}
+
+	@Override
+	public void doWork()
+			throws CanceledException, LoginAuthFailException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, TalkException
+	{
+		String certification = viewModel.getCertification();
+
+		LoginResult loginResult;
+		AuthServiceClient authServiceClient = App.instance.syncService.getAuthClient();
+		try {
+			// The 6-character PIN shown to the user through NOTIFY_SECONDARY_LOGIN_E2EE_PIN.
+			String generatedPinCode = App.instance.messageSender.generatePin(6);
+			LOG.debug("generatedPinCode=" + generatedPinCode);
+
+			E2eeKeyPair keyPair = UiUtil.generateKeyPair();
+
+			LoginRequest loginRequest2 = viewModel.buildLoginRequest(
+					identifier,
+					password,
+					certification,
+					generatedPinCode,
+					keyPair.publicKey);
+
+			viewModel.logLoginRequest(loginRequest2, "Login E2EE");
+			loginResult = authServiceClient.loginZ(loginRequest2);
+			viewModel.logLoginResult(loginResult, "LoginZ E2EE");
+
+			// A VALUE_THREE result needs the PIN confirmed on the primary device. The same request
+			// is then sent again as type VALUE_1 with the verifier from confirmPinLogin.
+			if (ResultType.VALUE_THREE.equals(loginResult.type))
+			{
+				viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_E2EE_PIN, generatedPinCode));
+
+				String verifier = viewModel.confirmPinLogin(authServiceClient, keyPair.privateKey, loginResult.verifier);
+				if (verifier == null) {
+					throw new LoginAuthFailException("verifier is null");
+				}
+				loginRequest2.type = E2EEKeyType.VALUE_1;
+				loginRequest2.verifier = verifier;
+				loginResult = authServiceClient.loginZ(loginRequest2);
+				viewModel.logLoginResult(loginResult, "LoginZ E2EE DeviceConfirm");
+			}
+		}
+		catch (TalkException ex)
+		{
+			// The fallback request is non-E2EE: type VALUE_0, no encrypted PIN, version 0.
+			if (UiUtil.isErrorCode(ex, OperationType.OPERATION_89))
+			{
+				IdentityCredential identityCredential = viewModel.getRsaCredential(identifier, password);
+				LoginRequest loginRequest = new LoginRequest(
+							E2EEKeyType.VALUE_0,
+							identityCredential.provider,
+							identityCredential.identifier,
+							identityCredential.password,
+							true,
+							null,
+							App.instance.accountData.getSystemName(),
+							certification,
+							null,
+							null,
+							0
+				);
+
+				viewModel.logLoginRequest(loginRequest, "Login PinCode(E2EE Failed)");
+				loginResult = authServiceClient.loginZ(loginRequest);
+				viewModel.logLoginResult(loginResult, "LoginZ Normal");
+
+				if (ResultType.VALUE_THREE.equals(loginResult.type))
+				{
+					viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_PIN, loginResult.pinCode));
+
+					String resBody = viewModel.executeRequest("/Q", loginResult.verifier);
+
+					String log = "/Q resBody=" + resBody;
+					LOG.log(LOG.LEVEL.DEBUG, log);
+
+					p.c.a.b jsonRes = new p.c.a.b(resBody);
+
+					jsonRes = jsonRes.f("result");
+
+					String authPhase = jsonRes.n("authPhase");
+					if (!"QRCODE_VERIFIED".equalsIgnoreCase(authPhase))
+					{
+						throw new RuntimeException("/Q authPhase=" + authPhase);
+					}
+
+					String verifier = jsonRes.n("verifier");
+					if (StringUtils.isEmpty(verifier))
+					{
+						throw new RuntimeException("/Q verifier is empty");
+					}
+
+					loginRequest.type = E2EEKeyType.VALUE_1;
+					loginRequest.verifier = verifier;
+
+					loginResult = authServiceClient.loginZ(loginRequest);
+					viewModel.logLoginResult(loginResult, "LoginZ Normal Device Pin");
+				}
+			}
+			else if (UiUtil.isErrorCode(ex, OperationType.OPERATION_97))
+			{
+				throw ex;
+			}
+			else
+			{
+				throw ex;
+			}
+		}
+
+		// Every path has to end in VALUE_ONE. Anything else fails here with the result type name.
+		if (!ResultType.VALUE_ONE.equals(loginResult.type))
+		{
+			throw new RuntimeException("SecondaryLogin Failed.\n" + viewModel.loginResultTypeName(loginResult));
+		}
+
+		viewModel.saveCertification(loginResult.certificate);
+
+		String authToken = loginResult.authToken;
+		viewModel.refreshConnection(authToken);
+
+		// This runs after refreshConnection, on a connection built from the new token. When keys
+		// are stale, the connection state is reset and a fresh login task is submitted instead of
+		// reporting success.
+		if (viewModel.needsE2eeKeyExchange()) {
+			LOG.log(LOG.LEVEL.INFO, "==== Need E2EE KeyExchange. ReLogin ====");
+
+			DrawableDecoder.reset();
+			App.instance.legyConnectionManager.reset();
+			App.instance.accountManager.setNeedKeyExchange(true);
+
+			viewModel.loginWithPin(identifier, password);
+		} else {
+			viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_DEVICE_SUCCESS));
+			viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_EMAIL_LOGIN_SUCCESS));
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel
+
+import com.linecorp.linelite.ui.android.common.ChatListItem
+
+/**
+ * Carries the flagged chat items that LoadFlaggedChatsJob posts when at least one chat matches.
+ */
+data class OaChatListItemsEvent(val items: ArrayList<ChatListItem>)

@@ -1,0 +1,69 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel
+
+import app.job.Job
+import app.net.HttpClientProvider
+import app.net.transport.TimelineRequest
+import app.legy.http.HttpRequest
+import app.net.util.HttpStatusChecker
+import app.prefs.PrefKeys
+import app.ui.bitmap.BitmapUtil
+import app.util.DownloadListener
+import app.util.StringUtil
+import com.linecorp.linelite.app.main.dataprovider.DefaultGroupProfileImageStore
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.network.TimelineApiCommand
+import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType
+import com.linecorp.linelite.ui.android.runSafely
+
+class RequestUpdateDefaultGroupProfilesTask : Job() {
+    override fun run() {
+        // 저장된 목록이 없으면 서버에서 디폴트 그룹 프로필 목록을 받아온다
+        if (StringUtil.isEmpty(PrefKeys.GROUP_DEFAULT_PROFILE_LIST.value)) {
+            try {
+                val request = TimelineRequest(null)
+                request.setCommand(TimelineApiCommand.GROUP_PROFILE_LIST)
+                val response = TimelineRequest.executeDefault(request, false, 1)
+                response.apply { verify() }
+                val json = x.c.a.a(x.c.a.d_2(response.result?.toString() ?: "null"))
+                if (json.e() > 0) PrefKeys.GROUP_DEFAULT_PROFILE_LIST.setValue(json.toString())
+            } catch (e: Exception) {
+                LOG.error(e, "")
+            }
+        }
+        val json = x.c.a.a(x.c.a.d_2(PrefKeys.GROUP_DEFAULT_PROFILE_LIST.value))
+        val jsonLength = json.e()
+
+        //  이미 캐시에 저장된 목록이라면 스킵
+        if (jsonLength == DefaultGroupProfileImageStore.listAll().size) {
+            return
+        }
+
+        // 디폴트 그룹 프로필 목록을 대상으로 http 통신을 수행하여 캐시 스토어에 저장
+        for (i in 0 until jsonLength) {
+            val item = json.c(i)
+            val serviceCode = item.a("serviceCode").toString()
+            val servicePath = item.a("").toString()
+            val imageKey = item.a("").toString()
+            val targetUrl = "$serviceCode/$servicePath/$imageKey/" + item.a("").toString()
+
+            if (DefaultGroupProfileImageStore.fileStore.contains(imageKey)) continue
+
+            // 네트워크 통신 수행
+            val client = HttpClientProvider.instance.getClient(ConnInfoServerType.CDN_OBS)
+            val request = HttpRequest("GET", targetUrl, null, ByteArray(0))
+            request.listener = DownloadListener.NO_OP
+            val response = client.execute(request)
+            val successCodes = intArrayOf(200)
+            HttpStatusChecker.checkStatus(response.statusCode, *successCodes)
+            val imageBytes = response.responseBytes()
+
+            runSafely {
+                // 이미지로 디코딩해 본 뒤 저장
+                BitmapUtil.decodeByteArray(imageBytes)
+
+                // 캐시 스토어에 저장
+                DefaultGroupProfileImageStore.fileStore.put(imageKey, imageBytes)
+            }
+        }
+    }
+}

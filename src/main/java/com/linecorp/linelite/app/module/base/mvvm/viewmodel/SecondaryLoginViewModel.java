@@ -1,0 +1,999 @@
+package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
+
+import android.graphics.Bitmap;
+
+import app.store.cache.LoginInfoCache;
+import app.network.codec.Base64;
+import app.lite.base.module.common.crypto.RsaCipher;
+import app.network.codec.StringQuad;
+import app.image.util.ImageUtil;
+import app.core.job.ErrorForwardingJob;
+import app.core.job.ResultJob;
+import app.ui.util.MiscUtils;
+import app.ui.util.ResultCallback;
+import app.ui.util.StringUtils;
+import app.ui.util.UiUtil;
+import app.viewmodel.store.ViewModelBase;
+import app.viewmodel.store.ViewModelEvent;
+import app.viewmodel.store.ViewModelEventType;
+import app.legy.LegyRequest2;
+import app.legy.LegyResponse;
+import a.a.a.c.theme.App;
+import app.ui.chat.base.ChatTextHelper;
+import app.cache.e2ee.E2eeKeyManager;
+import app.cache.e2ee.E2eeKeyStores;
+import app.cache.e2ee.EncryptedPayload;
+import app.cache.setting.AppFlags;
+import app.chat.history2.ChatHistoryDao;
+import app.chat.history2.ChatUtil;
+import app.group.cache.InvitedGroupIdsFetcher;
+import app.group.cache.JoinedGroupIdsFetcher;
+import a.a.a.c.account.AuthInfoKeeper;
+import a.a.a.c.account.QrCodeVerifier;
+import app.cache.model.OperationPoller;
+import app.lite.base.module.core.settings.Settings2;
+import app.contact.ContactRefresher;
+import app.contact.GroupRefresher;
+import app.contact.ProfileFetcher;
+import app.contact.ProfileStore;
+import app.lite.base.ui.common.connection.LegyClientHolder;
+import app.auth.login.QrCodeLoginResponse;
+import media.code.qr.QrCodeEncoder;
+import media.drawable.DrawableDecoder;
+import app.auth.model.AuthServiceClient;
+import app.auth.model.CallLevel;
+import app.auth.model.E2EEKey;
+import app.auth.model.E2EEKeyType;
+import talk.protocol.thrift.gen.service.E2EEPublicKey;
+import app.auth.model.IdentityCredential;
+import app.auth.model.LoginRequest;
+import app.auth.model.LoginResult;
+import app.auth.model.OperationType;
+import app.auth.model.RSAKey;
+import app.auth.model.SessionStatus;
+import app.auth.model.TalkServiceClient;
+
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.CanceledException;
+import com.linecorp.linelite.app.module.network.TimeoutException;
+import com.linecorp.linelite.app.module.network.legy.LegyResponseCallbackHolder;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Set;
+import java.util.Vector;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import jp.quatenex.talk.protocol.thriftv1.TalkException;
+
+import org.apache.thrift.TApplicationException;
+
+import p.a.a.d.c;
+import p.a.a.d.d;
+import p.a.a.d.f;
+import p.a.a.d.i_2;
+import p.a.a.d.k_2;
+
+/**
+ * View model behind the secondary-device login screens. It runs the PIN and QR login flows and
+ * then the first sync of profile, groups and contacts, and reports each step to the UI as a
+ * ViewModelEvent.
+ */
+public class SecondaryLoginViewModel extends ViewModelBase
+{
+
+	// ===========================================================================================
+	// Variables
+	// ===========================================================================================
+
+	public QrCodeVerifier qrCodeVerifier;
+	/**
+	 * Holds the request in flight for executeRequest and sendThriftRequest. cancel() uses it to
+	 * abort the wait and then clears it.
+	 */
+	public LegyRequest2 currentRequest = null;
+	/**
+	 * cancel() sets this so that waitForResponse reports the resulting failure as a
+	 * CanceledException rather than a network error. Each new request resets it.
+	 */
+	public boolean cancelled = false;
+
+	// ===========================================================================================
+	// Enum
+	// ===========================================================================================
+	public enum CallbackType implements ViewModelEventType {
+		REGISTER_DEVICE_SUCCESS,
+		REGISTER_INITIALIZED,
+		/**
+		 * The payload is a percentage from 0 to 100, sent by startRegistration.
+		 */
+		REGISTER_INIT_PROGRESS,
+
+		NOTIFY_SECONDARY_LOGIN_PIN,						// 2차 로그인 정상 - pin 을 사용자가 확인해야 할 때
+		NOTIFY_SECONDARY_LOGIN_QRCODE, 					// QR 코드 이미지 전달
+		/**
+		 * The QR flow also sends this, with the PIN returned by createPinCode.
+		 */
+		NOTIFY_SECONDARY_LOGIN_E2EE_PIN, 				// E2EE 로그인 시 Pin 코드를 사용자가 확인해야 할 때
+
+		NOTIFY_SECONDARY_EMAIL_LOGIN_SUCCESS,			// 2차 로그인 정상 - identifier 로 로그인 된 경우
+	}
+
+	// ===========================================================================================
+	// Public Methods
+	// ===========================================================================================
+
+	public void refreshConnection(String accessToken) {
+		App.instance.refreshConnection(accessToken);
+	}
+
+
+	// ===========================================================================================
+	// LoginUtil
+	// ===========================================================================================
+	public String getCertification() {
+		// Returns an empty string, never null, when nothing is stored.
+		return LoginInfoCache.getInstance().store.getString("KEY_CERTIFICATION", "");
+	}
+
+	/**
+	 * This uses a separate key from the PIN-login certificate, so the PIN and QR flows never
+	 * overwrite each other's value.
+	 */
+	public String getQrCertification() {
+		return LoginInfoCache.getInstance().store.getString("KEY_CERTIFICATION_QRCODE", "");
+	}
+
+	public void saveCertification(String certification) {
+		// A login result without a certificate leaves the stored one in place.
+		if (StringUtils.isEmpty(certification)) {
+			return;
+		}
+		LoginInfoCache.getInstance().store.putString("KEY_CERTIFICATION", certification);
+	}
+
+	/**
+	 * Builds the E2EE login request. The credentials go through getRsaCredential, and the PIN is
+	 * encrypted with keychainKey; LoginWithPinTask passes the public half of a freshly generated
+	 * key pair.
+	 */
+	public LoginRequest buildLoginRequest(String identifier, String password, String certification, String pinCode, byte[] keychainKey)
+			throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+
+		IdentityCredential identityCredential = getRsaCredential(identifier, password);
+
+		// pinCode must not be null.
+		byte[] key = pinCode.getBytes();
+		byte[] secret = App.instance.messageSender.combine(new byte[][]{key});
+		byte[] encryptedPinCode = App.instance.messageSender.encrypt(secret, keychainKey);
+
+		return new LoginRequest(
+				E2EEKeyType.VALUE_2,
+				identityCredential.provider,
+				identityCredential.identifier,
+				identityCredential.password,
+				true,
+				null,
+				App.instance.accountData.getSystemName(),
+				certification,
+				null,
+				encryptedPinCode,
+				1
+		);
+	}
+
+	// ===========================================================================================
+	// RSA
+	// ===========================================================================================
+
+	public IdentityCredential getRsaCredential(String native_identifier, String native_password) {
+		// Fetches the server's RSA key with a hand-written Thrift call and returns the identifier
+		// and password encrypted with it. It throws if no key arrives, if the session key is
+		// empty, or if the server sends its declared exception.
+		try {
+			TalkServiceClient talkClient = App.instance.syncService.getTalkClientForRsa();
+			SessionStatus provider = SessionStatus.VALUE_1;
+			// Each call increments seqId, and the reply must echo the same number. Otherwise it is
+			// rejected below with TApplicationException code 4 (BAD_SEQUENCE_ID). Every
+			// hand-written call in these files follows this framing.
+			talkClient.outputProtocol.a(new f("getRSAKeyInfo", (byte) 1, ++talkClient.seqId, true));
+			k_2 argsStruct = new k_2("getRSAKeyInfo_args");
+			c providerField = new c("provider", (byte) 8, (short) 2);
+			talkClient.outputProtocol.a(argsStruct);
+			// provider is a constant here, so this check never skips the field.
+			if (provider != null) {
+				talkClient.outputProtocol.a(providerField);
+				talkClient.outputProtocol.a(provider.value);
+				talkClient.outputProtocol.u();
+			}
+			talkClient.outputProtocol.v();
+			talkClient.outputProtocol.A();
+			talkClient.outputProtocol.y();
+			talkClient.outputProtocol.a_5.b();
+			f message = talkClient.inputProtocol.n();
+			// Type 3 is Thrift's exception reply. Its TApplicationException is read off the stream
+			// before being rethrown, so the reply is fully consumed.
+			if (message.b == 3) {
+				TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
+				talkClient.inputProtocol.o();
+				throw applicationException;
+			}
+			if (message.c != talkClient.seqId) {
+				throw new TApplicationException(4, "getRSAKeyInfo failed: out of sequence response");
+			}
+			talkClient.inputProtocol.s();
+			RSAKey rsaKey = null;
+			TalkException talkException = null;
+			// Reads the result struct until the stop field (type 0). Field 0 carries the return
+			// value (type 12 is a struct) and field 1 the declared TalkException. Any other id, or
+			// an expected id with an unexpected type, is skipped so that extra server fields do
+			// not break parsing.
+			while (true) {
+				c field = talkClient.inputProtocol.e();
+				byte fieldType = field.a;
+				if (fieldType == 0) {
+					talkClient.inputProtocol.t();
+					talkClient.inputProtocol.o();
+					// A return value wins over an exception. If neither arrived, the call fails
+					// with code 5 (MISSING_RESULT).
+					if (rsaKey != null) {
+						String sessionKey = rsaKey.sessionKey;
+						// The session key goes into the encrypted credential, so an empty one is
+						// rejected before encrypting.
+						if (sessionKey == null || sessionKey.length() == 0) {
+							throw new RuntimeException("getRSAKeyInfo() rsaKey.getSessionKey() is null or empty");
+						}
+						StringQuad encryptedCredential = new StringQuad(sessionKey, rsaKey.keyName, rsaKey.nValue, rsaKey.eValue);
+						String password = RsaCipher.INSTANCE.encrypt(encryptedCredential, native_identifier, native_password);
+						// The identifier field carries encryptedCredential.second, built from the
+						// server's key data. The user's identifier travels only inside the
+						// encrypted password.
+						return new IdentityCredential(SessionStatus.VALUE_1, encryptedCredential.second, password);
+					}
+					if (talkException != null) {
+						throw talkException;
+					}
+					throw new TApplicationException(5, "getRSAKeyInfo failed: unknown result");
+				}
+				short fieldId = field.b;
+				if (fieldId != 0) {
+					if (fieldId != 1) {
+						i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+					} else if (fieldType == 12) {
+						talkException = new TalkException();
+						talkException.read(talkClient.inputProtocol);
+					} else {
+						i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+					}
+				} else if (fieldType == 12) {
+					rsaKey = new RSAKey();
+					rsaKey.read(talkClient.inputProtocol);
+				} else {
+					i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+				}
+				talkClient.inputProtocol.f();
+			}
+		} catch (Throwable t) {
+			// Checked exceptions leave unwrapped. LoginWithPinTask reaches this through
+			// buildLoginRequest inside its try block, and its catch matches TalkException by type.
+			throw sneakyThrow(t);
+		}
+	}
+
+	// ===========================================================================================
+	// Logging
+	// ===========================================================================================
+	public void logLoginResult(LoginResult result, String caller) {
+		final StringBuilder sb = new StringBuilder();
+		sb.append("\n===== LoginResult caller=").append(caller);
+		sb.append("\ntype=").append(loginResultTypeName(result));
+		sb.append("\nverifier=").append(result.verifier);
+		sb.append("\npinCode=").append(result.pinCode);
+		sb.append("\nauthToken=").append(hideSecret(result.authToken));
+		sb.append("\ncertificate=").append(hideSecret(result.certificate));
+		sb.append("\nlastPrimaryBindTime=").append(result.lastPrimaryBindTime);
+		LOG.debug(sb.toString());
+	}
+
+	public void logLoginRequest(LoginRequest request, String caller) {
+		final StringBuilder sb = new StringBuilder();
+		sb.append("\n===== LoginRequest caller=").append(caller);
+		// The type value indexes this array directly, so a value outside 0..2 throws
+		// ArrayIndexOutOfBoundsException. A new request type needs a name added here.
+		sb.append("\ntype=").append(new String[] { "ID_CREDENTIAL", "QRCODE", "ID_CREDENTIAL_WITH_E2EE" }[request.type.getValue()]);
+		sb.append("\nidentifier=").append(request.identifier);
+		sb.append("\npassword=").append(hideSecret(request.password));
+		sb.append("\ncertificate=").append(hideSecret(request.certificate));
+		sb.append("\nsystemName=").append(request.systemName);
+		sb.append("\nverifier=").append(request.verifier);
+		sb.append("\nsecret=").append(hideSecret(request.secret));
+		sb.append("\ne2eeVersion=").append(request.e2eeVersion);
+		LOG.debug(sb.toString());
+	}
+
+	// credentials are never written to the log
+	private static String hideSecret(Object value)
+	{
+		return value == null ? "null" : "<hidden>";
+	}
+
+	public String loginResultTypeName(LoginResult loginResult)
+	{
+		// Indexed by the result type value, so only 0..4 are accepted.
+		return new String[] {
+				"unknown",
+				"SUCCESS",
+				"QR_CODE",
+				"DEVICE_CONFIRM",
+				"REQUIRE_SMS_CONFIRM",
+		}[loginResult.type.value];
+	}
+
+	// ===========================================================================================
+	// Tasks - Register
+	// ===========================================================================================
+
+	public void startRegistration()
+	{
+		// Runs the first full sync after a device login. Progress goes 0, 10, 20 and so on up to
+		// 100. Any exception stops the sequence and leaves doWork, so REGISTER_INITIALIZED is sent
+		// only when every step completes.
+		ErrorForwardingJob job = new ErrorForwardingJob(SecondaryLoginViewModel.this) {
+
+			@Override
+			public void doWork() {
+				try {
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 0));
+
+					int progressCount = 0;
+					TalkServiceClient talkClient = App.instance.syncService.getTalkClient();
+
+					notifyResult("udpate profile");
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 10));
+					ProfileFetcher.getInstance().fetchProfile(CallLevel.TWO);
+
+
+					//재로그인시 기존 계정과 로그인하려는 계정이 다를 경우 DB 초기화
+					String currentLoginMid = ProfileStore.getInstance().getProfile(null).mid;
+					logRegister("XXXX secondary mid=" + currentLoginMid);
+					String lastLoginMid = LoginInfoCache.getInstance().store.getString("LAST_LOGIN_MID", null);
+
+					// On the first login no mid is stored (null), so this branch runs as well.
+					if (!currentLoginMid.equals(lastLoginMid)) {
+
+						// DB 초기화 전에 authToken 과 E2EE 키를 백업해 두고 초기화 후 복구한다.
+						String backupAuthToken = AuthInfoKeeper.instance.getSecondaryAuthToken(null);
+						Integer currentE2eeKeyId = Settings2.currentE2eeKeyId.get();
+						Map<String, E2EEKey> myKeyMap = E2eeKeyStores.getInstance().myKeyStore.getAll();
+
+						DrawableDecoder.clearCache();
+
+						// 백업한 authToken 을 복구한다.
+						AuthInfoKeeper.instance.setSecondaryAuthToken(backupAuthToken);
+
+						// Keys are written back only when an id above 0 was current. Otherwise
+						// nothing is restored.
+						if(currentE2eeKeyId > 0) {
+							Settings2.currentE2eeKeyId.set(currentE2eeKeyId);
+							for( String key : myKeyMap.keySet() ) {
+								E2eeKeyStores.getInstance().saveMyKey(myKeyMap.get(key));
+							}
+						}
+
+						// The mid is recorded only after the restore, so a failure before this
+						// point makes the next login treat the account as changed again.
+						LoginInfoCache.getInstance().store.putString("LAST_LOGIN_MID", currentLoginMid);
+						ProfileFetcher.getInstance().fetchProfile(CallLevel.TWO);
+
+						logRegister("XXXX udpate currentLoginMid=" + currentLoginMid);
+					}
+
+					ChatHistoryDao.getInstance().refresh();
+
+					notifyResult("udpate joined groups");
+					progressCount = 20;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					JoinedGroupIdsFetcher.getInstance().fetchJoinedGroupIds(CallLevel.TWO);
+
+					notifyResult("udpate invited groups");
+					progressCount = 30;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					InvitedGroupIdsFetcher.getInstance().fetchInvitedGroupIds(CallLevel.TWO);
+
+					// invited group 동기화
+					Set<String> invitedGroupIds = ChatUtil.getInvitedGroups().getIds();
+					int i = 0;
+					progressCount = 40;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					for (String groupId : invitedGroupIds) {
+						notifyResult("sync invited group " + (i + 1) + "/" + invitedGroupIds.size());
+						GroupRefresher.INSTANCE.refreshGroup(groupId);
+						// Invited groups fill 40 to 50. For example, 4 groups give 42, 45, 47 and
+						// 50 through integer division. With an empty set the loop never runs, so
+						// there is no division by zero.
+						progressCount = 40 + (10 * (i+1) / invitedGroupIds.size());
+						notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+						i++;
+					}
+
+					// joined group 동기화
+					Set<String> joinedGroupIds = ChatUtil.getJoinedGroups().getIds();
+					i = 0;
+					progressCount = 50;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					for (String groupId : joinedGroupIds) {
+						notifyResult("sync joined group " + (i + 1) + "/" + joinedGroupIds.size());
+						GroupRefresher.INSTANCE.refreshGroup(groupId);
+						// Joined groups fill 50 to 80. For example, 3 groups give 60, 70 and 80.
+						progressCount = 50 + (30 * (i+1) / joinedGroupIds.size());
+						notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+						i++;
+					}
+
+					progressCount = 80;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					Vector<String> myContactIds = talkClient.getAllContactIds(CallLevel.TWO);
+					// Empty lists are not enqueued.
+					if (myContactIds.size() > 0) {
+						ContactRefresher.INSTANCE.enqueueAll(myContactIds);
+					}
+
+					progressCount = 85;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					CallLevel syncReason = CallLevel.TWO;
+					// Same hand-written Thrift framing as in getRsaCredential. Field 0 here is a
+					// list (type 15) of strings.
+					talkClient.outputProtocol.a(new f("getBlockedContactIds", (byte) 1, ++talkClient.seqId, true));
+					k_2 argsStruct = new k_2("getBlockedContactIds_args");
+					c syncReasonField = new c("syncReason", (byte) 8, (short) 1);
+					talkClient.outputProtocol.a(argsStruct);
+					if (syncReason != null) {
+						talkClient.outputProtocol.a(syncReasonField);
+						talkClient.outputProtocol.a(syncReason.value);
+						talkClient.outputProtocol.u();
+					}
+					talkClient.outputProtocol.v();
+					talkClient.outputProtocol.A();
+					talkClient.outputProtocol.y();
+					talkClient.outputProtocol.a_5.b();
+					f message = talkClient.inputProtocol.n();
+					if (message.b == 3) {
+						TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
+						talkClient.inputProtocol.o();
+						throw applicationException;
+					}
+					if (message.c != talkClient.seqId) {
+						throw new TApplicationException(4, "getBlockedContactIds failed: out of sequence response");
+					}
+					talkClient.inputProtocol.s();
+					Vector<String> blockedContactIds = null;
+					TalkException talkException = null;
+					while (true) {
+						c field = talkClient.inputProtocol.e();
+						byte fieldType = field.a;
+						if (fieldType == 0) {
+							talkClient.inputProtocol.t();
+							talkClient.inputProtocol.o();
+							// The loop only breaks with a non-null list, so the size check below
+							// never sees null.
+							if (blockedContactIds != null) {
+								break;
+							}
+							if (talkException != null) {
+								throw talkException;
+							}
+							throw new TApplicationException(5, "getBlockedContactIds failed: unknown result");
+						}
+						short fieldId = field.b;
+						if (fieldId != 0) {
+							if (fieldId != 1) {
+								i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							} else if (fieldType == 12) {
+								talkException = new TalkException();
+								talkException.read(talkClient.inputProtocol);
+							} else {
+								i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							}
+						} else if (fieldType == 15) {
+							d list = talkClient.inputProtocol.j();
+							// The Vector is sized from the count in the list header before the
+							// elements are read.
+							blockedContactIds = new Vector<>(list.b);
+							for (int index = 0; index < list.b; index++) {
+								blockedContactIds.addElement(talkClient.inputProtocol.r());
+							}
+							talkClient.inputProtocol.k();
+						} else {
+							i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						}
+						talkClient.inputProtocol.f();
+					}
+					if (blockedContactIds.size() > 0) {
+						ContactRefresher.INSTANCE.enqueueAll(blockedContactIds);
+					}
+
+					progressCount = 90;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					Vector<String> blockedRecommendations = talkClient.getBlockedRecommendationIds(CallLevel.TWO);
+					if (blockedRecommendations.size() > 0) {
+						ContactRefresher.INSTANCE.enqueueAll(blockedRecommendations);
+					}
+
+					progressCount = 95;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					Vector<String> recommendationIds = talkClient.getRecommendationIds(CallLevel.TWO);
+					if (recommendationIds.size() > 0) {
+						ContactRefresher.INSTANCE.enqueueAll(recommendationIds);
+					}
+					progressCount = 100;
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
+					// The initialized flag is set, and polling and resume tasks start, only after
+					// every sync step has succeeded.
+					Settings2.initialized.set(true);
+					((OperationPoller)App.instance.pollerService).resume4("registration complete");
+
+					App.instance.doResumeTask2();
+
+					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
+					ChatTextHelper.INSTANCE.resume3("resumeJob");
+				} catch (Throwable t) {
+					throw sneakyThrow(t);
+				}
+			}
+
+		};
+		taskRunner.submit(job);
+	}
+
+	// ===========================================================================================
+	// Tasks - Login
+	// ===========================================================================================
+
+	public void loginWithQrCode(final ResultCallback callback)
+	{
+		QrCodeLoginTask task = new QrCodeLoginTask(this, callback);
+		taskRunner.submit(task);
+	}
+
+	public void loginWithPin(final String identifier, final String password)
+	{
+		LoginWithPinTask task = new LoginWithPinTask(this, this, identifier, password);
+		taskRunner.submit(task);
+	}
+
+	// ===========================================================================================
+	// Login
+	// ===========================================================================================
+
+
+	public LegyRequest2 createRequest(String path, String sessionId)
+	{
+		// Builds a long-poll request. The AppFlags value is in seconds and is converted to
+		// milliseconds, so 60 becomes 60000. Zero or a negative value falls back to 110 s.
+		LegyRequest2 req = new LegyRequest2(path);
+
+		long timeout;
+		if(AppFlags.secondaryLoginTimeoutSec.get() > 0) {
+			timeout = AppFlags.secondaryLoginTimeoutSec.get() * 1000;
+		}else{
+			timeout = 110 * 1000;
+		}
+		req.timeout = timeout;
+		req.putHeader("X-Line-Access", sessionId);
+		return req;
+	}
+
+	// qrcode
+	public final byte[] encodeQrCode(String qrData) {
+
+		// Throws ClassCastException if sessionStore is not a QrCodeEncoder. The bitmap is encoded
+		// with size 200 and compressed at quality 90. These bytes are the
+		// NOTIFY_SECONDARY_LOGIN_QRCODE payload.
+		QrCodeEncoder helper = (QrCodeEncoder)App.instance.sessionStore;
+		Bitmap bitmap = (Bitmap)helper.encode(qrData, 200);
+		return ImageUtil.compress(bitmap, 90);
+	}
+
+	/**
+	 * Blocks the calling thread until the response or a failure arrives. The body is decoded with
+	 * the platform default charset. Only one request is tracked at a time, so a second call
+	 * replaces currentRequest.
+	 */
+	public String executeRequest(String path, String sessionId)
+	{
+		currentRequest = createRequest(path, sessionId);
+		// Clears a leftover cancel flag so it is not applied to this request.
+		cancelled = false;
+		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
+
+		App.instance.legyClient.execute(currentRequest, holder);
+		holder.awaitComplete();
+		LegyResponse response = waitForResponse(holder);
+		return new String(response.body);
+	}
+
+	public LegyResponse sendThriftRequest(String path, String sessionId, byte[] body)
+	{
+		LegyRequest2 request = createRequest(path, sessionId);
+		request.setBody("application/x-thrift", body);
+		currentRequest = request;
+		cancelled = false;
+		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
+
+		App.instance.legyClient.execute(request, holder);
+		holder.awaitComplete();
+		LegyResponse response = waitForResponse(holder);
+		return response;
+	}
+
+	public LegyResponse waitForResponse(LegyResponseCallbackHolder holder)
+	{
+		try {
+			LegyResponse response = holder.response;
+			IOException ex = holder.exception;
+			// HTTP 410 Gone means the wait for the verifier timed out. It becomes a
+			// TimeoutException even though the transport itself succeeded.
+			if(response != null && HttpURLConnection.HTTP_GONE == response.statusCode) {
+				ex = new TimeoutException("waitingVerifier Timeout");
+			}
+			if(ex != null) {
+				// When cancel() caused the failure, the caller gets CanceledException instead of
+				// the I/O error. The flag is cleared so it applies only once.
+				if(cancelled) {
+					cancelled = false;
+					throw new CanceledException("user cancelled");
+				}
+				throw ex;
+			}
+			return response;
+		} catch (Throwable t) {
+			throw sneakyThrow(t);
+		}
+	}
+
+	public void cancel()
+	{
+		// Does nothing when no request is in flight. The flag is set before the handle is
+		// cancelled, so waitForResponse already sees it when the cancelled request fails.
+		if(currentRequest != null) {
+			cancelled = true;
+			if(currentRequest.cancelHandle != null) {
+				currentRequest.cancelHandle.cancel();
+			}
+			currentRequest = null;
+			LegyClientHolder.INSTANCE.disconnectLegyClient();
+		}
+	}
+
+	/**
+	 * sharedKey is the private key from the QR flow's key pair. The key chain is checked and
+	 * imported before refreshConnection. If the import fails, a RuntimeException is thrown and the
+	 * connection is never switched.
+	 */
+	public final void saveQrLoginResult(QrCodeLoginResponse loginResponse, byte[] sharedKey) {
+		String certification = loginResponse.certification;
+		if (!StringUtils.isEmpty(certification)) {
+			LoginInfoCache.getInstance().store.putString("KEY_CERTIFICATION_QRCODE", certification);
+		}
+
+		// The bind time is compared as a string. A change, including the first login when nothing
+		// is stored, clears the drawable cache and records the new value.
+		if (!UiUtil.objectsEqual(LoginInfoCache.getInstance().store.getString("KEY_LAST_BIND_TIMESTAMP", ""), String.valueOf(loginResponse.lastSecondaryBindTime))) {
+			DrawableDecoder.clearCache();
+			LoginInfoCache.getInstance().store.putString("KEY_LAST_BIND_TIMESTAMP", String.valueOf(loginResponse.lastSecondaryBindTime));
+		}
+
+		Hashtable metaData = loginResponse.metaData;
+
+		try {
+			// A missing metadata entry, a decode failure or a hash mismatch all end in the
+			// RuntimeException below.
+			byte[] encryptedKeyChain = Base64.decode((String) metaData.get("encryptedKeyChain"));
+			byte[] publicKey = Base64.decode((String) metaData.get("publicKey"));
+			byte[] derivedKeyMaterial = (byte[]) UiUtil.deriveKeyMaterial(sharedKey, publicKey);
+			byte[] keyData = UiUtil.deriveKey(derivedKeyMaterial, (byte[]) null);
+			byte[] preHash = UiUtil.hashBytes(encryptedKeyChain);
+			byte[] hashKeyChain = Base64.decode((String) metaData.get("hashKeyChain"));
+
+			byte[] computedHashKeyChain = UiUtil.decryptRaw(keyData, preHash);
+			// The decrypted hash must match the server's hashKeyChain byte for byte. Otherwise no
+			// key is saved.
+			if (!Arrays.equals(hashKeyChain, computedHashKeyChain)) {
+				throw new RuntimeException("KeyChain signature mismatch");
+			}
+
+			// The highest keyId received becomes current. With no keys it is set to 0.
+			int maxKeyId = 0;
+			for (E2EEKey e2eeKey : (Vector<E2EEKey>) UiUtil.decodeThriftPayload(sharedKey, publicKey, encryptedKeyChain).keys) {
+				LOG.info("saveE2eeKeys : " + e2eeKey.keyId);
+				E2eeKeyManager.INSTANCE.keyStore.saveKey(e2eeKey);
+				maxKeyId = Math.max(maxKeyId, e2eeKey.keyId);
+			}
+			LOG.info("saveE2eeKeys() setCurrentE2EEKeyId() keyId=" + maxKeyId);
+			Settings2.currentE2eeKeyId.set(maxKeyId);
+		} catch (Exception e) {
+			LOG.errorWithDetails(e, "");
+			throw new RuntimeException(e.toString());
+		}
+
+		String authToken = loginResponse.authToken;
+		refreshConnection(authToken);
+	}
+
+	/**
+	 * Returns true only when the server lists public keys and the newest id differs from the local
+	 * key's id, or there is no local key. A null or empty server list gives false.
+	 */
+	public boolean needsE2eeKeyExchange()
+	{
+		TalkServiceClient talkClient = App.instance.syncService.getTalkClient();
+
+		Vector<E2EEPublicKey> keys = talkClient.getE2EEPublicKeysEx(false, CallLevel.TWO);
+		int latestKeyId = 0;
+		if(keys != null && !keys.isEmpty()) {
+			for (E2EEPublicKey key : keys) {
+				latestKeyId = Math.max(latestKeyId, key.keyId);
+			}
+			E2EEKey myKey = E2eeKeyManager.INSTANCE.getMyKey();
+			if (myKey == null || latestKeyId != myKey.keyId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public void verifyQrCodeWithE2ee(final String verifier, final byte[] pinCode, ResultCallback callback)
+	{
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				try {
+					EncryptedPayload encryptedPayload = EncryptedPayload.encrypt(pinCode, E2eeKeyManager.INSTANCE.getOrRegisterMyKey());
+					E2EEPublicKey publicKey = encryptedPayload.meta;
+					byte[] encryptedKeyChain = encryptedPayload.body;
+					byte[] hashKeyChain = encryptedPayload.mac;
+
+					// The E2EE call is used only when every argument is present. Otherwise it
+					// falls back to plain verifyQrcode with an empty second argument.
+					if (!MiscUtils.hasNullArg(verifier, pinCode, encryptedKeyChain, hashKeyChain, publicKey)) {
+						AuthServiceClient authClient = App.instance.syncService.getAuthClient();
+						OperationType errorCode = OperationType.OPERATION_95;
+						authClient.outputProtocol.a(new f("verifyQrcodeWithE2EE", (byte) 1, ++authClient.seqId, true));
+						k_2 argsStruct = new k_2("verifyQrcodeWithE2EE_args");
+						c verifierField = new c("verifier", (byte) 11, (short) 2);
+						c errorCodeField = new c("errorCode", (byte) 8, (short) 4);
+						c publicKeyField = new c("publicKey", (byte) 12, (short) 5);
+						c encryptedKeyChainField = new c("encryptedKeyChain", (byte) 11, (short) 6);
+						c hashKeyChainField = new c("hashKeyChain", (byte) 11, (short) 7);
+						authClient.outputProtocol.a(argsStruct);
+						if (verifier != null) {
+							authClient.outputProtocol.a(verifierField);
+							authClient.outputProtocol.a(verifier);
+							authClient.outputProtocol.u();
+						}
+						if (errorCode != null) {
+							authClient.outputProtocol.a(errorCodeField);
+							authClient.outputProtocol.a(errorCode.value);
+							authClient.outputProtocol.u();
+						}
+						if (publicKey != null) {
+							authClient.outputProtocol.a(publicKeyField);
+							publicKey.write(authClient.outputProtocol);
+							authClient.outputProtocol.u();
+						}
+						if (encryptedKeyChain != null) {
+							authClient.outputProtocol.a(encryptedKeyChainField);
+							authClient.outputProtocol.a(encryptedKeyChain);
+							authClient.outputProtocol.u();
+						}
+						if (hashKeyChain != null) {
+							authClient.outputProtocol.a(hashKeyChainField);
+							authClient.outputProtocol.a(hashKeyChain);
+							authClient.outputProtocol.u();
+						}
+						authClient.outputProtocol.v();
+						authClient.outputProtocol.A();
+						authClient.outputProtocol.y();
+						authClient.outputProtocol.a_5.b();
+						f message = authClient.inputProtocol.n();
+						if (message.b == 3) {
+							TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
+							authClient.inputProtocol.o();
+							throw applicationException;
+						}
+						if (message.c != authClient.seqId) {
+							throw new TApplicationException(4, "verifyQrcodeWithE2EE failed: out of sequence response");
+						}
+						authClient.inputProtocol.s();
+						String response = null;
+						TalkException talkException = null;
+						while (true) {
+							c field = authClient.inputProtocol.e();
+							byte fieldType = field.a;
+							if (fieldType == 0) {
+								authClient.inputProtocol.t();
+								authClient.inputProtocol.o();
+								// Success is any non-null string reply. Its value is discarded and
+								// the job returns null.
+								if (response != null) {
+									return null;
+								}
+								if (talkException != null) {
+									throw talkException;
+								}
+								throw new TApplicationException(5, "verifyQrcodeWithE2EE failed: unknown result");
+							}
+							short fieldId = field.b;
+							if (fieldId != 0) {
+								if (fieldId != 1) {
+									i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								} else if (fieldType == 12) {
+									talkException = new TalkException();
+									talkException.read(authClient.inputProtocol);
+								} else {
+									i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								}
+							} else if (fieldType == 11) {
+								response = authClient.inputProtocol.r();
+							} else {
+								i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							}
+							authClient.inputProtocol.f();
+						}
+					}
+
+					App.instance.syncService.getTalkClient().verifyQrcode(verifier, "");
+					return null;
+				} catch (Throwable t) {
+					throw sneakyThrow(t);
+				}
+			}
+		};
+		taskRunner.submit(task);
+	}
+
+	public void verifyQrCode(final String verifier, ResultCallback callback) {
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				TalkServiceClient talkClient = App.instance.syncService.getTalkClient();
+				talkClient.verifyQrcode(verifier, "");
+				return null;
+			}
+		};
+		taskRunner.submit(task);
+	}
+
+	/**
+	 * Long-polls /LF1 with the login verifier as session id and requires authPhase
+	 * PIN_CODE_DELIVERED. An errorCode of SUCCESS yields the new verifier, CANCEL throws
+	 * CanceledException, and any other code throws RuntimeException.
+	 */
+	public String confirmPinLogin(AuthServiceClient authClient, byte[] key, String secret)
+			throws CanceledException {
+		String resBody = executeRequest("/LF1", secret);
+		LOG.debug("/LF resBody=" + resBody);
+		p.c.a.b jsonRes = new p.c.a.b(resBody);
+		String authPhase = jsonRes.a("authPhase").toString();
+		if (!"PIN_CODE_DELIVERED".equalsIgnoreCase(authPhase)) {
+			throw new RuntimeException("/LF authPhase=" + authPhase);
+		}
+		p.c.a.b result = jsonRes.f("result");
+		p.c.a.b metadata = result.f("metadata");
+		String errorCode = metadata.a("errorCode").toString();
+		if ("SUCCESS".equals(errorCode)) {
+			byte[] encryptedKeyChain = Base64.decode(metadata.a("encryptedKeyChain").toString());
+			byte[] publicKey = Base64.decode(metadata.a("publicKey").toString());
+			String verifier = null;
+			try {
+				// The hash sent here is computed the same way as the key-chain check in
+				// saveQrLoginResult.
+				verifier = authClient.confirmE2EELogin(secret,
+						UiUtil.decryptRaw(UiUtil.deriveKey((byte[]) UiUtil.deriveKeyMaterial(key, publicKey), (byte[]) null), UiUtil.hashBytes(encryptedKeyChain)));
+				String log = "/LF confirmE2EELogin() verifier=" + verifier;
+				LOG.log(LOG.LEVEL.INFO, log);
+				int maxKeyId = 0;
+				for (E2EEKey e2EEKey : (Vector<E2EEKey>) UiUtil.decodeThriftPayload(key, publicKey, encryptedKeyChain).keys) {
+					log = "/LF e2eeKey : " + e2EEKey.keyId;
+					LOG.log(LOG.LEVEL.INFO, log);
+					E2eeKeyManager.INSTANCE.keyStore.saveKey(e2EEKey);
+					maxKeyId = Math.max(maxKeyId, e2EEKey.keyId);
+				}
+				log = "/LF setCurrentE2EEKeyId() keyId=" + maxKeyId;
+				LOG.log(LOG.LEVEL.INFO, log);
+				Settings2.currentE2eeKeyId.set(maxKeyId);
+			} catch (Exception e) {
+				LOG.errorWithDetails(e, "");
+			}
+			return verifier;
+		} else if ("CANCEL".equals(errorCode)) {
+			throw new CanceledException("/LF errorCode=CANCEL");
+		} else {
+			String log = "ErrorCode=" + errorCode;
+			LOG.log(LOG.LEVEL.INFO, log);
+			throw new RuntimeException("/LF errorCode=" + errorCode);
+		}
+	}
+
+	// ===========================================================================================
+	// Logout
+	// ===========================================================================================
+	public void logout(final ResultCallback callback) {
+		// logoutZ returns nothing, so it fails only when field 1, the declared TalkException, is
+		// present.
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				try {
+					AuthServiceClient authClient = App.instance.syncService.getAuthClient();
+					authClient.outputProtocol.a(new f("logoutZ", (byte) 1, ++authClient.seqId, true));
+					k_2 argsStruct = new k_2("logoutZ_args");
+					authClient.outputProtocol.a(argsStruct);
+					authClient.outputProtocol.v();
+					authClient.outputProtocol.A();
+					authClient.outputProtocol.y();
+					authClient.outputProtocol.a_5.b();
+					f message = authClient.inputProtocol.n();
+					if (message.b == 3) {
+						TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
+						authClient.inputProtocol.o();
+						throw applicationException;
+					}
+					if (message.c != authClient.seqId) {
+						throw new TApplicationException(4, "logoutZ failed: out of sequence response");
+					}
+					authClient.inputProtocol.s();
+					TalkException talkException = null;
+					while (true) {
+						c field = authClient.inputProtocol.e();
+						byte fieldType = field.a;
+						if (fieldType == 0) {
+							authClient.inputProtocol.t();
+							authClient.inputProtocol.o();
+							if (talkException != null) {
+								throw talkException;
+							}
+							return null;
+						}
+						if (field.b != 1) {
+							i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						} else if (fieldType == 12) {
+							talkException = new TalkException();
+							talkException.read(authClient.inputProtocol);
+						} else {
+							i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						}
+						authClient.inputProtocol.f();
+					}
+				} catch (Throwable t) {
+					throw sneakyThrow(t);
+				}
+			}
+		};
+		taskRunner.submit(task);
+	}
+
+	// ===========================================================================================
+	// debug
+	// ===========================================================================================
+
+	public void logRegister(String message) {
+		LOG.debug("[REGISTER] " + message);
+	}
+
+	// rethrows checked exceptions without wrapping them
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		// The cast is erased, so the original throwable is thrown unchanged. The return type
+		// exists only so callers can write throw sneakyThrow(t).
+		throw (T) thrown;
+	}
+}

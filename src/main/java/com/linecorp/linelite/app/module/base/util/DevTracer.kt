@@ -1,0 +1,39 @@
+package com.linecorp.linelite.app.module.base.util
+
+import app.core.AppRuntime
+import app.rpc.result.ErrorInfo
+import com.linecorp.linelite.ui.android.runSafely
+import o.a.c
+import okhttp3.Response
+
+/**
+ * Helpers that write diagnostic traces.
+ */
+object DevTracer {
+
+    private val eventBus = c()
+
+    @JvmStatic
+    fun logResponse(response: Response?) {
+        if (response != null) {
+            val listOfString: MutableList<String> = mutableListOf()
+            // The TLS version is added only when a handshake exists; otherwise an empty string
+            // follows the protocol.
+            listOfString.add("${response.protocol} ${if (null != response.handshake) response.handshake?.tlsVersion else ""}")
+            listOfString.joinToString("; ")
+        }
+    }
+
+    @JvmStatic
+    fun traceFailedOperationProcessing(ex: Exception, message: String) {
+        // Trace writing is wrapped in runSafely.
+        runSafely {
+            // ErrorInfo logs its error code and reason; other exceptions log their string form.
+            if (ex is ErrorInfo) {
+                AppRuntime.crashReporter.logTrace("[LINELITE-1294] TalkException=${ex.errorCode?.code} ${ex.reason}, msg=$message")
+            } else {
+                AppRuntime.crashReporter.logTrace("[LINELITE-1294] ex=$ex, msg=$message")
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.linecorp.linelite.app.module.base.util
+
+import android.content.Context
+import com.linecorp.linelite.ui.android.common.UIUtil
+
+/**
+ * Success is ignored, and any failure is shown in an error dialog on the same context.
+ */
+open class ErrorDialogSubscriber(context: Context) : ProgressDialogController(context) {
+    override fun onSuccess(value: Any?) {
+    }
+
+    override fun onFailure(e: Throwable) {
+        UIUtil.showErrorDialog(context, e, null)
+    }
+}

@@ -1,0 +1,11 @@
+package com.linecorp.linelite.app.module.base.util;
+
+/**
+ * Holds no state, so the single NO_OP instance can be shared.
+ */
+final class NoOpCallbackImpl
+        implements NoOpCallback
+{
+    @Override
+    public final void call() {}
+}

@@ -1,0 +1,24 @@
+package com.linecorp.linelite.app.module.base.util;
+
+import com.linecorp.linelite.app.main.AppServices;
+
+/**
+ * Thread whose run() hands any Throwable from execute() to the app's exception handler.
+ */
+public abstract class SafeThread extends Thread
+{
+    public abstract void execute();
+
+    public SafeThread(String name) {
+        super(name);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            execute();
+        } catch (Throwable th) {
+            AppServices.getInstance().getOperationProvider().handleException(th);
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package com.linecorp.linelite.app.module.network.legy
+
+import app.core.AppRuntime
+import app.shared.base.module.common.chat.getClockSkew
+import app.shared.base.module.common.setting.DevSetting
+import app.conninfo.ConnInfoSettings
+import app.legy.LegyMessages
+import app.legy.LegyResultCallback
+import app.legy.LegyUtil
+import app.legy.StreamConnector
+import app.network.frame.codec.ChunkAssembler
+import app.network.frame.codec.Counter
+import app.network.frame.codec.Frame
+import app.network.frame.codec.FrameParser
+import app.network.frame.codec.Listener
+import app.network.frame.codec.PingFrame
+import app.network.frame.codec.PushFrame
+import app.network.frame.codec.SignOnRequest
+import app.network.frame.codec.SignOnResponse
+import app.network.frame.codec.StatusFrame
+import com.linecorp.linelite.app.main.chat.ChatService
+import com.linecorp.linelite.app.main.chat.StatusType
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.network.legy.frame.LegyFrameServiceType
+import com.linecorp.linelite.ui.android.runSafely
+import okhttp3.Headers
+import w.d_2
+import w.e
+import w.s_2
+import x.c.a.b
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.EOFException
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Hashtable
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Handles one LEGY stream. It reads frames from source in a loop, passes each to frameListeners,
+ * and matches fetchOps replies to requests by a 15-bit sequence id.
+ */
+class LegyStreamClient : StreamConnector {
+    val serial: Int
+
+    companion object {
+        var instanceCount: Int = 0
+    }
+
+    var source: e? = null
+    var sink: d_2? = null
+    val frameListeners = HashSet<LegyResultCallback>()
+
+    // responseListeners are connected to pingRequest
+    val responseListeners = HashMap<Short, LegyResultCallback>()
+
+    val sequencer = Counter() // seq
+    val pendingRequests = ConcurrentHashMap<Short, ChunkAssembler>()
+    val pendingCallbacks = ConcurrentHashMap<Short, Listener>()
+
+    init {
+        // Each instance takes the next value of a shared counter as its serial, which logFrame
+        // puts on every log line.
+        synchronized(instanceCount) {
+            instanceCount++
+            serial = instanceCount
+        }
+    }
+
+    /**
+     * Blocks for the life of the stream. It never returns normally and only ends by throwing, when
+     * parsing fails or the source ends.
+     */
+    @Throws(EOFException::class)
+    override fun onStreamData(headers: Headers, _src: e, _sink: d_2) {
+
+        // The callback closes this stream's source, and the log reason ties that close to an
+        // access token refresh.
+        LegyUtil.handleOkHttpHeaders(headers) {
+            closeStream(_src, "accessToken refreshed. onStreamConnect")
+        }
+
+        // Full header logging takes precedence. Otherwise only headers whose names start with
+        // "x-", in any case, are logged.
+        if (DevSetting.ENABLE_LOG_HTTP_HEADER.get()) {
+            val sb = StringBuilder()
+            val count = headers.size
+            for (i in 0 until count) {
+                sb.append("\n  ← " + headers.name(i) + ": " +
+                        headers.get(headers.name(i)))
+            }
+            if (sb.isNotEmpty()) {
+                LOG.log(LOG.LEVEL.INFO, sb.toString())
+            }
+        } else if (DevSetting.ENABLE_LOG_LINE_HEADER.get()) {
+            val sb = StringBuilder()
+            val count = headers.size
+            for (i in 0 until count) {
+                if (headers.name(i).startsWith("x-", ignoreCase = true)) {
+                    sb.append("\n  ← " + headers.name(i) + ": " +
+                            headers.get(headers.name(i)))
+                }
+            }
+            if (sb.isNotEmpty()) {
+                LOG.log(LOG.LEVEL.INFO, sb.toString())
+            }
+        }
+
+        this.source = _src
+        this.sink = _sink
+
+        // reset state variables
+        this.responseListeners.clear()
+        // Request ids restart from 1 on every new stream.
+        this.sequencer.value = 0
+        this.pendingRequests.clear()
+        this.pendingCallbacks.clear()
+
+        // Added on connect and removed in onStreamClosed. Since frameListeners is a set, adding it
+        // twice has no effect.
+        synchronized(defaultFrameListener) {
+            frameListeners.add(defaultFrameListener)
+        }
+
+        // Only an authenticated session announces its state: flag 0 with the foreground ping
+        // cycle, or flag 1 with the background one.
+        if (AppRuntime.isAuthenticated()) {
+            val isResume = AppRuntime.getApplicationEventManager().isForeground
+            val pingCycle = if (isResume) {
+                ConnInfoSettings.pingCycle.get().toInt().toShort()
+            } else {
+                ConnInfoSettings.bgPingCycle.get().toInt().toShort()
+            }
+            val statusFrame = StatusFrame(
+                StatusFrame.StatusFlag((if (isResume) 0 else 1).toByte()), pingCycle, null
+            )
+
+            // Sent before the read loop starts, so it is the first frame written on this stream.
+            this.sendFrame(statusFrame)
+        }
+
+        try {
+            while (true) {
+                try {
+                    dispatchFrame(FrameParser.parse(source!!))
+                } catch (e: UnsupportedOperationException) {
+                    LOG.warn(e, "LegyFrameParser")
+                }
+            }
+        } catch (e: Exception) {
+            LOG.error(e, "LegyFrameParser")
+            throw e
+        }
+    }
+
+    /**
+     * Clearing sink and source makes a fetchOps that is still waiting throw on its next wakeup.
+     * Pending callbacks also get LegyStreamDisconnectedException directly.
+     */
+    override fun onStreamClosed() {
+        source = null
+        sink = null
+        synchronized(defaultFrameListener) {
+            frameListeners.remove(defaultFrameListener)
+        }
+        synchronized(pendingRequests) {
+            for ((_, cb) in pendingCallbacks) {
+                cb.onError(LegyStreamDisconnectedException())
+            }
+            pendingCallbacks.clear()
+        }
+    }
+
+    fun dispatchFrame(frame: Frame) {
+        logFrame("<== $frame")
+
+        // Every registered listener sees every frame, in set iteration order.
+        val listeners = frameListeners.iterator()
+        while (listeners.hasNext()) (listeners.next()).onReceive(frame)
+    }
+
+    fun closeStream(source: s_2?, reason: String) {
+        LOG.log(LOG.LEVEL.WARN, "closeLegyStream() " + reason)
+        runSafely {
+            if (source != null) {
+                source.close()
+            }
+        }
+    }
+
+    fun logFrame(string: String) {
+        LOG.log(LOG.LEVEL.DEBUG, "[" + serial + "] [LEGY_FRAME] " + string)
+    }
+
+    val defaultFrameListener = object : LegyResultCallback {
+        override fun onReceive(legyFrame: Frame) {
+            when (legyFrame) {
+                is PingFrame -> {
+                    if ((legyFrame.flag.value.toInt() and 2) == 2) {
+                        // flag bit 2 set: answer with a ping reply
+                        sendFrame(PingFrame(PingFrame.PingFlag(1), legyFrame.pingId, null, null))
+                    } else {
+                        // A ping without bit 2 is a reply. Its listener is called at most once and
+                        // then removed.
+                        responseListeners[legyFrame.pingId]?.onReceive(legyFrame)
+                        responseListeners.remove(legyFrame.pingId)
+                    }
+                }
+                is PushFrame -> runSafely {
+                    when (legyFrame.type) {
+                        PushFrame.Type.HEADER_EVENT -> {
+                            val str = String(legyFrame.data!!, Charsets.UTF_8)
+                            LOG.info("LEGY_FRAME", "HEADER_EVENT " + str)
+                            val json = b(x.c.a.d_2(str))
+                            val headers = Hashtable<Any?, Any?>()
+                            for (key in Collections.list(json.j())) {
+                                headers[key] = json.a(key.toString())
+                            }
+                            LegyUtil.handleResponseHeaders(headers) {
+                                closeStream(source, "accessToken refreshed. HEADER_EVENT")
+                            }
+                        }
+                        PushFrame.Type.NOTIFICATION_SEEN -> {
+                            val jsonObject = b(x.c.a.d_2(String(
+                                    legyFrame.data!!, Charsets.UTF_8)))
+                            // The "i" field holds the message id. Only ids present in
+                            // LegyMessages.sentMessages are marked SENT_ASYNC.
+                            val messageId = jsonObject.a("i").toString().toInt()
+
+                            if (LegyMessages.sentMessages.get(messageId) != null) {
+                                val chatMessage = ChatService.instance.getChatHistory(
+                                        messageId)
+                                if (chatMessage != null) {
+                                    ChatService.instance.updateStatus(
+                                            chatMessage, StatusType.SENT_ASYNC, getClockSkew())
+                                }
+                            }
+                        }
+                        else -> {
+                            LOG.notice("LEGY_FRAME",
+                                    "Unsupported PushFrame.Type=" + legyFrame.type)
+                        }
+                    }
+                }
+                is SignOnResponse -> runSafely {
+                    // low 15 bits: request id, high bit: last chunk of the response
+                    val idx = (legyFrame.reqId.toInt() and 0x7FFF).toShort()
+                    // Example: reqId 0x8003 gives idx 3 with isTail true, while 0x0003 gives idx 3
+                    // with more chunks to follow.
+                    val isTail = (legyFrame.reqId.toInt() and 0x8000) == 0x8000
+                    try {
+                        // Chunks for an unknown idx are ignored. On the tail chunk the assembled
+                        // reply is decoded and both maps drop the id, so each request completes at
+                        // most once.
+                        pendingRequests[idx]?.append(legyFrame.data!!, isTail)
+
+                        if (isTail) {
+                            val chunker = pendingRequests[idx]
+                            if (chunker != null) {
+                                pendingCallbacks[idx]?.onMessages(chunker.codec.recv_fetchOps())
+                            }
+                            pendingRequests.remove(idx)
+                            pendingCallbacks.remove(idx)
+                        }
+                    } catch (e: Exception) {
+                        // If appending or decoding fails, the waiting caller gets the exception
+                        // and the id is freed.
+                        if (pendingRequests[idx] != null) {
+                            pendingCallbacks[idx]?.onError(e)
+                        }
+                        pendingRequests.remove(idx)
+                        pendingCallbacks.remove(idx)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With no open stream the frame is logged and dropped, not queued.
+     */
+    fun sendFrame(frame: Frame) {
+        if (sink == null) {
+            logFrame("=!> $frame // sink is null")
+            return
+        }
+
+        logFrame("==> $frame")
+        runSafely {
+            sink?.let { sink ->
+                ByteArrayOutputStream().use { buffer ->
+                    val d = DataOutputStream(buffer)
+                    // Layout: a 2-byte big-endian length, a 1-byte type, then the encoded frame.
+                    d.writeShort(frame.length.toInt())
+                    d.writeByte(frame.type.value.toInt())
+                    d.write(frame.encode())
+
+                    // The whole frame is written and flushed under the sink's lock, so frames sent
+                    // from different threads are never interleaved.
+                    synchronized(sink) {
+                        sink.b(buffer.toByteArray())
+                        sink.flush()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends a fetchOps request over the stream and blocks until its operations or an error arrive.
+     */
+    fun fetchOps(revisionFrom: Long, revisionTo: Long, sequence: Long, count: Int): List<Any> {
+        val chunker = ChunkAssembler(revisionFrom, revisionTo, sequence, count)
+        // Ids stay within 1..32767 so the top bit of reqId stays free for the tail flag. Example:
+        // after 32767 the increment gives 32768, which wraps back to 1, never 0.
+        if (++sequencer.value > Short.MAX_VALUE) {
+            sequencer.value = 1
+        }
+        val seq: Short = sequencer.value.toShort()
+
+        var resultOps: List<Any>? = null
+        var resultErr: Exception? = null
+
+        val lock = java.lang.Object()
+
+        // Registered before the request is sent, so even a fast reply finds its assembler and
+        // callback.
+        pendingRequests[seq] = chunker
+        pendingCallbacks[seq] = object : Listener {
+            override fun onMessages(ops: List<Any>) {
+                resultOps = ops
+                synchronized(lock) {
+                    lock.notifyAll()
+                }
+            }
+
+            override fun onError(ex: Exception) {
+                resultErr = ex
+                synchronized(lock) {
+                    lock.notifyAll()
+                }
+            }
+        }
+        LOG.log(LOG.LEVEL.DEBUG, "[api] SignOnFetchOpsRequestPayload ${chunker.windowSize}/${chunker.maxFrameSize}/${chunker.totalBytes} count=${chunker.chunkCount}")
+        chunker.codec.sendFetchOps(chunker.windowSize, chunker.chunkCount, chunker.totalBytes, chunker.maxFrameSize)
+
+        val signOnRequest = SignOnRequest(
+                seq, LegyFrameServiceType.TALK_FETCH_OPS, chunker.encoder.encode(), null)
+
+        // Snapshot of the stream. If either side is missing, the call fails without sending
+        // anything.
+        val b = sink
+        val s = source
+        if (b != null && s != null) {
+            sendFrame(signOnRequest)
+
+            // Waits in 2-second slices so a closed stream is noticed even without a notify. There
+            // is no overall timeout while the stream stays open.
+            while (true) {
+                synchronized(lock) { lock.wait(2000) }
+
+                if (resultOps != null || resultErr != null) {
+                    break
+                }
+                if (sink == null || source == null) {
+                    throw LegyStreamDisconnectedException()
+                }
+            }
+
+            // Ops take priority over an error. The RuntimeException is reached only if neither is
+            // set.
+            return resultOps ?: throw resultErr ?: throw RuntimeException(
+                    "unexpected op=" + resultOps + " err=" + resultErr)
+        } else {
+            throw LegyStreamDisconnectedException()
+        }
+    }
+
+}

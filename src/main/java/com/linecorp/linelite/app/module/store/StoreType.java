@@ -1,0 +1,65 @@
+package com.linecorp.linelite.app.module.store;
+
+/**
+ * toString returns the given string, and StoreManager turns it into a storage path. Changing a
+ * string moves the data to a new path, and data under the old path is no longer found.
+ */
+public enum StoreType {
+    REGISTER("REGISTER"),
+    CONN_INFO("CONN_INFO"),
+    J2ME_COMMON("J2ME_COMMON"),
+    APP_SETTING("APP_SETTING"),
+    PREFERENCE("PREFERENCE"),
+    LAST_UPDATED_TIME("LAST_UPDATED_TIME"),
+    CONTACT_ID_TO_LOCAL_ID("CONTACT_ID_TO_LOCAL_ID"),
+    LOCAL_ID_TO_CONTACT_ID("LOCAL_ID_TO_CONTACT_ID"),
+    INVITED_GROUP("INVITED_GROUP"),
+    JOINED_GROUP("JOINED_GROUP"),
+    UNIVERSAL_NOTI_STATUS("UNIVERSAL_NOTI_STATUS"),
+    STICKER_PRODUCT_STATUS("STICKER_PRODUCT_STATUS"),
+    E2EE_STATUS("E2EE_STATUS"),
+    MEMBER_CACHE_TABLE("MEMBER_CACHE_TABLE"),
+    CHAT_ID_TO_SEND_CHAT_CHECKED_SERVER_ID_MAP("CHAT_ID_TO_SEND_CHAT_CHECKED_SERVER_ID_MAP"),
+    
+    CHAT_DTO_STORE("CHAT_DTO_STORE"),
+    PRODUCT_DTO_STORE("PRODUCT_DTO_STORE"),
+    STICKER_DTO_STORE("STICKER_DTO_STORE"),
+    MELDEREL_PACKGE_DTO_STORE("MELDEREL_PACKGE_DTO_STORE"),
+    /**
+     * The trailing underscore is needed because this value is a prefix that a chat room mid is
+     * appended to.
+     */
+    USER_READ_SERVER_ID_MAP("USER_READ_SERVER_ID_MAP_"),
+
+    CONTACT("CONTACT"),
+    GROUP("GROUP"),
+    ROOM("ROOM"),
+    MY_PROFILE("MY_PROFILE"),
+    OFFICIAL_ACCOUNT_DETAIL("OFFICIAL_ACCOUNT_DETAIL"),
+    SETTING("SETTING"),
+    SYNCHED_LOCAL_CONTACT("SYNCHED_LOCAL_CONTACT"),
+    STICKER_PRODUCT("STICKER_PRODUCT"),
+    E2EE_MY_KEY("E2EE_MY_KEY"),
+    E2EE_PUBLIC_KEY("E2EE_PUBLIC_KEY"),
+    E2EE_GROUP_KEY("E2EE_GROUP_KEY"),
+    E2EE_DECRYPTED_GROUP_KEY("E2EE_DECRYPTED_GROUP_KEY"),
+    E2EE_ENCRYPTED_MESSAGE("E2EE_ENCRYPTED_MESSAGE"),
+    CHAT_SEND_WAITING_QUEUE("CHAT_SEND_WAITING_QUEUE"),
+    E2EE_DECRYPT_WAITING_QUEUE("E2EE_DECRYPT_WAITING_QUEUE"),
+    CHAT_ROOM_PREFIX("CHAT_ROOM_PREFIX"),
+    CONTACT_UPDATE_LIST("CONTACT_UPDATE_LIST"),
+    PRODUCT_SENT_LIST("PRODUCT_SENT_LIST"),
+    STICKER_HISTORY_SENT_LIST("STICKER_HISTORY_SENT_LIST"),
+    LAN_NOTICE_LIST("LAN_NOTICE_LIST");
+
+    private final String name;
+
+    StoreType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final String toString() {
+        return name;
+    }
+}

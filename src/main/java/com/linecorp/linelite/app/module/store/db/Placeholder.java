@@ -1,0 +1,11 @@
+package com.linecorp.linelite.app.module.store.db;
+
+public final class Placeholder
+{
+  private String value = "";
+
+  static
+  {
+    new Placeholder();
+  }
+}

@@ -1,0 +1,97 @@
+package com.linecorp.linelite.app.module.store.file;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.FileUtil;
+import com.linecorp.linelite.app.module.store.api.BytesStore;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds every entry in memory and rewrites the whole backing file on each put, remove or clear.
+ */
+public final class FileKeyValueStore implements BytesStore {
+    private HashMap<String, byte[]> map = null;
+    private String filePath = null;
+
+    public FileKeyValueStore(String str, String str2) {
+        // No separator is inserted: directory "/d/" and name "kv" give "/d/kv.bkv.store".
+        this.filePath = str + str2 + ".bkv.store";
+        File file = new File(str);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        try {
+            // A failed read is logged and a null result ignored; either way the store starts
+            // empty.
+            HashMap hashMap = (HashMap) MediaControllerCompat.a(FileUtil.readFileBytes(this.filePath));
+            if (hashMap != null) {
+                this.map = hashMap;
+            }
+        } catch (IOException e) {
+            LOG.error(e);
+        }
+        if (this.map == null) {
+            this.map = new HashMap<>();
+        }
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final byte[] get(String str) {
+        return this.map.get(str);
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final byte[] put(String str, byte[] bArr) {
+        this.map.put(str, bArr);
+        persist();
+        return bArr;
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final void remove(String str) {
+        this.map.remove(str);
+        persist();
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final void clear() {
+        this.map.clear();
+        persist();
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final boolean contains(String str) {
+        return this.map.containsKey(str);
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final Map<String, byte[]> getAll() {
+        // A new map, so callers cannot add or drop keys here; the byte arrays are shared, not
+        // copied.
+        HashMap hashMap = new HashMap();
+        for (String str : this.map.keySet()) {
+            hashMap.put(str, this.map.get(str));
+        }
+        return hashMap;
+    }
+
+    @Override // com.linecorp.linelite.app.module.store.api.BytesStore
+    public final void putAll(Map<String, byte[]> map) {
+        this.map.putAll(map);
+    }
+
+    // Writes the whole map to the backing file.
+    private void persist() {
+        try {
+            // Write failures are only logged; the in-memory change is kept regardless.
+            FileUtil.writeBytes(this.filePath, MediaControllerCompat.b(this.map));
+        } catch (IOException e) {
+            LOG.error(e);
+        }
+    }
+}

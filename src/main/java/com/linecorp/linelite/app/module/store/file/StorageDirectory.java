@@ -1,0 +1,85 @@
+package com.linecorp.linelite.app.module.store.file;
+
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.FileUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class StorageDirectory {
+    private String folderName = null;
+    private String directoryPath = null;
+    private StorageRoot root;
+
+    public StorageDirectory(StorageRoot storageRoot, String str) {
+        this.root = storageRoot;
+        this.folderName = str;
+    }
+
+    // Builds the directory path lazily from the root path and folder name.
+    private void resolvePath() {
+        if (this.directoryPath == null) {
+            // The path is cached after first use, so later changes to the root path are not seen.
+            this.directoryPath = this.root.getRootPath() + this.folderName + File.separator;
+        }
+    }
+
+    public final long getSize() {
+        resolvePath();
+        FileUtil.mkdirsParent(this.directoryPath);
+        return FileUtil.getAvailableSpace(this.directoryPath);
+    }
+
+    public final String getPath(String str) {
+        resolvePath();
+        return this.directoryPath + str;
+    }
+
+    /**
+     * Returns null, after logging, when the read fails.
+     */
+    public final byte[] readBytes(String str) {
+        resolvePath();
+        try {
+            return FileUtil.readFileBytes(this.directoryPath + str);
+        } catch (IOException e) {
+            LOG.error(e);
+            return null;
+        }
+    }
+
+    /**
+     * Returns the same array on success and null, after logging, on failure.
+     */
+    public final byte[] writeBytes(String str, byte[] bArr) {
+        resolvePath();
+        FileUtil.mkdirsParent(this.directoryPath);
+        try {
+            FileUtil.writeBytes(this.directoryPath + str, bArr);
+            return bArr;
+        } catch (IOException e) {
+            LOG.error(e);
+            return null;
+        }
+    }
+
+    public final void deleteFile(String str) {
+        resolvePath();
+        FileUtil.deletePath(this.directoryPath + str);
+    }
+
+    /**
+     * Does nothing until another method has resolved the path on this instance.
+     */
+    public final void clearDirectory() {
+        if (this.directoryPath == null) {
+            return;
+        }
+        FileUtil.deleteFile(new File(this.directoryPath));
+    }
+
+    public final boolean exists(String str) {
+        resolvePath();
+        return FileUtil.exists2(this.directoryPath + str);
+    }
+}

@@ -1,0 +1,8 @@
+package com.linecorp.linelite.app.module.store.file;
+
+/**
+ * StorageDirectory appends folder names directly, so return a path ending in a separator.
+ */
+public interface StorageRoot {
+    String getRootPath();
+}

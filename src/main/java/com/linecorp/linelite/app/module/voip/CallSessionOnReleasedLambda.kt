@@ -1,0 +1,12 @@
+package com.linecorp.linelite.app.module.voip
+
+import com.linecorp.linelite.app.module.network.RemoteFileAccessor
+
+/**
+ * The array reference is kept as passed, and each invoke sends those bytes as a log.
+ */
+class CallSessionOnReleasedLambda(val analyticsBytes: ByteArray) : () -> Unit {
+    override fun invoke() {
+        RemoteFileAccessor.getInstance().sendLog(analyticsBytes)
+    }
+}

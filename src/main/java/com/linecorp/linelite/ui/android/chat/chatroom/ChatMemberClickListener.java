@@ -1,0 +1,40 @@
+package com.linecorp.linelite.ui.android.chat.chatroom;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.main.ProfilePopup;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager$Caller;
+import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
+
+final class ChatMemberClickListener implements AdapterView.OnItemClickListener
+{
+    private ChatMembersActivity activity;
+
+    
+    ChatMemberClickListener(ChatMembersActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+
+	@Override
+	public void onItemClick(AdapterView<?> parent,
+				View view,
+				int position,
+				long timestamp)
+	{
+	    final String mid = activity.viewModel.members.get(position);
+		if (ChatUtil.isMyMid(mid)) {
+            return;
+        }
+		AccessLevel chatType = ChatUtil.parseContactType(activity.chatId);
+		if (AccessLevel.VALUE_TWO.equals(chatType)) {
+		    ProfilePopup.openProfilePopup(activity, ProfilePopupManager$Caller.GROUP_CHAT, mid);
+		}
+		else if (AccessLevel.VALUE_ONE.equals(chatType)) {
+		    ProfilePopup.openProfilePopup(activity, ProfilePopupManager$Caller.MULTI_CHAT, mid);
+		}
+	}
+}

@@ -1,0 +1,1230 @@
+package com.linecorp.linelite.ui.android.chat.chatroom;
+
+import addon.eventbus.ThreadMode;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.main.chat.ChatService;
+import com.linecorp.linelite.app.main.chat.ChatService$notifyChatUpdated$1;
+import com.linecorp.linelite.app.main.sticker.StickerDTO;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub;
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MentionViewModel;
+import com.linecorp.linelite.app.module.voip.CallType;
+import com.linecorp.linelite.app.module.voip.CallUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
+import com.linecorp.linelite.ui.android.chat.chatlist.ChatListInChatRoomFragment;
+import com.linecorp.linelite.ui.android.chat.chatroom.emoji.EmojiLayout;
+import com.linecorp.linelite.ui.android.chat.chatroom.reply.ChatRoomReplySendLayout;
+import com.linecorp.linelite.ui.android.chat.chatroom.sticker.StickerInputLayout;
+import com.linecorp.linelite.ui.android.chat.text.KeywordModificationWatcher;
+import com.linecorp.linelite.ui.android.chat.text.melderel.MelderelEditText;
+import com.linecorp.linelite.ui.android.common.LitePermissionTool;
+import com.linecorp.linelite.ui.android.common.PickerActivity;
+import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
+import com.linecorp.linelite.ui.android.group.EditGroupActivity;
+import com.linecorp.linelite.ui.android.imageviewer.ImageGridViewerActivity;
+import com.linecorp.linelite.ui.android.main.MainActivity;
+import com.linecorp.linelite.ui.android.mention.MentionHelper;
+import com.linecorp.linelite.ui.android.setting.sticker.SettingStickerActivity;
+import com.linecorp.linelite.ui.android.voip.ChatLiveFragment;
+import com.linecorp.linelite.ui.android.widget.MentionSuggestLayout;
+import com.linecorp.linelite.ui.android.widget.SpinnerPopupItem;
+import com.linecorp.linelite.ui.android.widget.StickerPreviewLayout;
+
+import constant.LiteThemeButton;
+import constant.LiteThemeColor;
+
+import lite.client.core.domain.app.base.hub.DebugMenuItem;
+import lite.client.core.domain.app.base.hub.EventHubListener;
+import lite.client.core.domain.app.base.util.DefaultResultHandler;
+import lite.client.core.domain.app.base.util.DialogMenuItem;
+import lite.client.core.domain.app.base.util.ResultHandler;
+import lite.client.core.domain.app.base.util.StringUtils;
+import lite.client.core.domain.app.base.util.UpdateEventManager;
+import lite.client.core.domain.app.base.viewmodel.BaseViewModel;
+import app.viewmodel.ViewModelCallback;
+import lite.client.core.domain.app.base.viewmodel.ViewModelProvider;
+import app.viewmodel.task.LeaveChatTask;
+import lite.client.core.domain.app.base.viewmodel.task.SearchMentionTask;
+import lite.client.core.domain.app.base.viewmodel.task.SendStickerTask;
+import lite.client.core.domain.app.base.viewmodel.task.SendTextTask;
+import lite.client.core.domain.app.base.viewmodel.task.UpdateChatSettingTask;
+import app.ui.base.BaseActivity;
+import lite.client.core.domain.app.platform.helper.KeyboardDetector;
+import lite.client.core.domain.app.platform.helper.UiUtils;
+import lite.client.core.domain.app.platform.helper.UriAttachment;
+import lite.client.core.domain.app.resource.LiteStrings;
+import lite.client.core.domain.app.voip.VoipManager;
+import lite.client.core.domain.data.LiteContext;
+import lite.client.core.domain.data.chat.ChatDaos;
+import lite.client.core.domain.data.chat.ChatDto;
+import lite.client.core.domain.data.chat.ChatHistoryDto;
+import lite.client.core.domain.data.chat.ChatUtils;
+import lite.client.core.domain.data.chat.ReplyTarget;
+import lite.client.core.domain.data.config.FeatureFlags;
+import lite.client.core.domain.data.contact.ContactManager;
+import lite.client.core.domain.data.message.MessageEvents;
+import lite.client.core.domain.data.settings.UserSettings;
+import lite.client.core.ui.android.ShowKeyboardRunnable;
+import lite.client.core.ui.android.chat.event.FragmentButtonClickEvent;
+import lite.client.core.ui.android.chat.room.ChatRoomUiEventListener;
+import lite.client.core.ui.android.chat.room.EmojiClickListener;
+import lite.client.core.ui.android.chat.room.InviteMembersCallback;
+import lite.client.core.ui.android.chat.room.MessageTextWatcher;
+import lite.client.core.ui.android.chat.room.MessageTouchListener;
+import lite.client.core.ui.android.chat.room.StickerPreviewVisibilityListener;
+import app.chat.attachment.VoiceRecorderListener;
+import lite.client.core.ui.android.chat.room.sticker.StickerClickEvent;
+import app.chat.sticker.event.StickerInputLayoutClickEvent;
+import lite.client.core.ui.android.chat.text.span.MentionSpan;
+import lite.client.core.ui.android.common.PermissionDeniedHandlers;
+import lite.client.core.ui.android.common.UriPickHandler;
+import lite.client.core.ui.android.inject.BindView;
+import lite.client.core.ui.android.mention.MentionData;
+import lite.client.core.ui.android.mention.MentionKeywordEvent;
+import lite.client.core.ui.android.picker.PickerCallbacks;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Set;
+
+import o.a.l;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import talk.thrift.api.model.types.CallMediaType;
+import app.rpc.result.ChatType;
+import talk.thrift.api.model.types.Contact;
+import app.rpc.result.ContentType;
+import talk.thrift.api.model.types.Room;
+
+public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AttachmentLayout.AttachmentLayoutListener {
+    public static final int STATE_DEFAULT = 0;
+    @BindView(R.id.chatroom_attachment_layout)
+    public AttachmentLayout attachmentLayout;
+    @BindView(R.id.chatroom_btn_action)
+    public View btnAction;
+    @BindView(R.id.chatroom_btn_media)
+    public View btnMedia;
+    @BindView(R.id.btn_action_send)
+    public ImageView btnSend;
+    @BindView(R.id.chatroom_btn_sticker)
+    public ImageView btnSticker;
+    @BindView(R.id.btn_action_voice)
+    public ImageView btnVoice;
+    @BindView(R.id.chatroom_emoji_layout)
+    public EmojiLayout emojiLayout;
+    @BindView(R.id.chatroom_et_message)
+    public MelderelEditText etTextMessage;
+    public ContactViewModel contactViewModel;
+    public ChatRoomViewModel chatRoomViewModel;
+    public ChatHistoryFragment chatHistoryFragment;
+    @BindView(R.id.chatroom_send_reply_layout)
+    public ChatRoomReplySendLayout layoutChatReply;
+    public View chatHistorySubContainer;
+    @BindView(R.id.chatroom_mention_suggest_layout)
+    public MentionSuggestLayout mentionSuggestLayout;
+    public ChatRoomViewModel activeViewModel;
+    public MentionHelper mentionHelper;
+    @BindView(R.id.chatroom_sticker_layout_viewstub)
+    public StickerInputLayout stickerLayout;
+    @BindView(R.id.chatroom_sticker_preview_layout)
+    public StickerPreviewLayout stickerPreviewLayout;
+    public EventHub eventHub;
+    public ChatRoomUiEventListener uiEventListener;
+    @BindView(R.id.chatroom_voice_recorder_viewstub)
+    public VoiceRecorderLayout voiceRecorderLayout;
+    @BindView(R.id.chatroom_chatlist_container)
+    public FrameLayout chatlistContainer = null;
+    @BindView(R.id.chatroom_content_container)
+    public RelativeLayout layoutChatHistoryContentContainer = null;
+    public LinearLayout.LayoutParams fullLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    public KeyboardDetector keyboardDetector = new KeyboardDetector();
+    public boolean allowHistoryBack = false;
+    public boolean fromGroupCallInvited = false;
+    public long scrollToId = 0L;
+    public String searchText = null;
+    public EventHubListener spammerEventListener = new ChatRoomEventListener(this);
+    public EventHubListener sidebarEventListener = new EventHubListener() {
+        @Override
+        public void onEvent(EventHub.Category category, EventHub.Type type, Object data) {
+            if (EventHub.Type.UI_sidebar_chat_list_click.equals(type)) {
+                String previousChatId = null;
+                String chatId = (String) data;
+                ChatRoomViewModel currentViewModel = ChatRoomActivity.this.chatRoomViewModel;
+                if (currentViewModel != null) {
+                    if (chatId.equals(currentViewModel.chatId)) {
+                        return;
+                    }
+
+                    previousChatId = currentViewModel.chatId;
+                    currentViewModel.removeObserver(ChatRoomActivity.this);
+                }
+
+                ChatRoomActivity activity = ChatRoomActivity.this;
+                activity.chatRoomViewModel = ViewModelProvider.INSTANCE.getChatRoomViewModel(chatId);
+                activity.chatRoomViewModel.addObserver(activity);
+                activity.activeViewModel = activity.chatRoomViewModel;
+                String activeChatId = activity.activeViewModel.chatId;
+                ChatHistoryFragment fragment = new ChatHistoryFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("chatId", activeChatId);
+                fragment.setArguments(bundle);
+                activity.chatHistoryFragment = fragment;
+                FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+                transaction.replace(R.id.chatroom_chathistory_container, activity.chatHistoryFragment);
+                transaction.commitAllowingStateLoss();
+                if (previousChatId != null) {
+                    LiteContext.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_room_opened, previousChatId);
+                }
+
+                LiteContext.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_room_opened, chatId);
+            }
+
+        }
+    };
+    public ResultHandler scrollToBottomResultHandler = new ResultHandler() {
+        @Override
+        public void onException(Throwable throwable) {
+            UiUtils.showError(ChatRoomActivity.this, throwable, null);
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            ChatRoomActivity.this.chatHistoryFragment.scrollToBottom("scrollToBottomResultHandler");
+        }
+    };
+    public KeyboardDetector.Listener keyboardListener = new ChatRoomKeyboardListener(this);
+
+    public static Intent createIntent(Context context, String chatId) {
+        Intent intent = new Intent(context, ChatRoomActivity.class);
+        intent.putExtra("chatId", chatId);
+        intent.setFlags(335544320);
+        return intent;
+    }
+
+    public static void start(Context context, String chatId) {
+        context.startActivity(createIntent(context, chatId));
+    }
+
+    public static void startWithHistoryBack(Context context, String chatId) {
+        Intent intent = createIntent(context, chatId);
+        intent.putExtra("allowHistoryBack", true);
+        context.startActivity(intent);
+        if (FeatureFlags.slideAnimation.isEnabled()) {
+            ((Activity) context).overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
+        }
+
+    }
+
+    @Override
+    public void onUpdate(Object data) {
+        StringBuilder builder;
+        if (data instanceof ViewModelCallback) {
+            ViewModelCallback callback = (ViewModelCallback) data;
+            if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.LEAVE_CHAT) {
+                if (!this.allowHistoryBack) {
+                    MainActivity.start(this);
+                }
+
+                this.finish();
+            } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CREATE_ROOM) {
+                start(this, ((Room) callback.data).roomId);
+            } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ADD_FRIEND_COMPLETE) {
+                this.enableInput();
+                this.refresh();
+            } else {
+                String hint;
+                if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_BLOCK_INPUT) {
+                    hint = (String) callback.data;
+                    this.btnAction.setEnabled(false);
+                    this.btnSticker.setEnabled(false);
+                    this.btnMedia.setEnabled(false);
+                    this.etTextMessage.setText("");
+                    this.etTextMessage.setEnabled(false);
+                    this.etTextMessage.setHint(hint);
+                    if (this.stickerLayout != null) {
+                        this.stickerLayout.hide();
+                    }
+
+                    if (this.emojiLayout != null) {
+                        this.emojiLayout.hide();
+                    }
+
+                    if (this.stickerPreviewLayout != null) {
+                        this.stickerPreviewLayout.hide();
+                    }
+
+                    if (this.voiceRecorderLayout != null) {
+                        this.voiceRecorderLayout.hide();
+                    }
+
+                    if (this.attachmentLayout != null) {
+                        this.attachmentLayout.hide();
+                    }
+                } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ENABLE_INPUT) {
+                    this.enableInput();
+                } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CHATHISTORY_LISTVIEW_CLICKED) {
+                    if (callback.data instanceof String) {
+                        this.restoreActiveChat((String) callback.data);
+                    }
+
+                    this.adjustContentHeight(false, false);
+                    if (this.stickerLayout != null && this.stickerLayout.getVisibility() == 0) {
+                        this.stickerLayout.hide();
+                        this.stickerPreviewLayout.hide();
+                        return;
+                    }
+
+                    if (this.emojiLayout != null && this.emojiLayout.getVisibility() == 0) {
+                        this.emojiLayout.hide();
+                        return;
+                    }
+
+                    if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == 0) {
+                        this.voiceRecorderLayout.hide();
+                        return;
+                    }
+
+                    if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == 0) {
+                        this.attachmentLayout.hide();
+                        return;
+                    }
+
+                    UiUtils.hideKeyboard(this.etTextMessage);
+                } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_SHOW_REPLY_VIEW) {
+                    ChatHistoryDto history = (ChatHistoryDto) callback.data;
+                    this.layoutChatReply.setMetaData(history);
+                    UiUtils.show(this.layoutChatReply);
+                    EditText editText = this.etTextMessage;
+                    editText.postDelayed(new ShowKeyboardRunnable(editText), 100L);
+                }
+            }
+        } else {
+            builder = new StringBuilder();
+            builder.append(data.toString());
+            UiUtils.showToast(builder.toString());
+        }
+
+    }
+
+    public final void updateTitleVisibility(Configuration configuration) {
+        if ((configuration == null ? this.getResources().getConfiguration() : configuration).orientation == 2
+                && this.keyboardDetector.keyboardShown) {
+            UiUtils.hide(this.chatHistoryFragment.titleView);
+            this.mentionSuggestLayout.shrink();
+        } else {
+            UiUtils.show(this.chatHistoryFragment.titleView);
+            this.mentionSuggestLayout.setRecyclerViewHeight(192);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.restoreActiveChat(chatRoomViewModel.chatId);
+        if (this.stickerPreviewLayout.getVisibility() == 0) {
+            this.stickerPreviewLayout.hide();
+        } else if (this.stickerLayout != null && this.stickerLayout.getVisibility() == 0) {
+            this.adjustContentHeight(false, false);
+            this.stickerLayout.hide();
+            this.stickerPreviewLayout.hide();
+        } else if (this.emojiLayout != null && this.emojiLayout.getVisibility() == 0) {
+            this.adjustContentHeight(false, false);
+            this.emojiLayout.hide();
+        } else if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == 0) {
+            this.adjustContentHeight(false, false);
+            this.voiceRecorderLayout.hide();
+        } else if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == 0) {
+            this.adjustContentHeight(false, false);
+            this.attachmentLayout.hide();
+        } else if (!chatHistoryFragment.handleBackPressed()) {
+            FragmentManager fragmentManager = this.getFragmentManager();
+            Fragment fragment = fragmentManager != null ? fragmentManager.findFragmentByTag("ChatLiveFragment") : null;
+            ChatLiveFragment liveFragment = fragment instanceof ChatLiveFragment ? (ChatLiveFragment) fragment : null;
+            if (liveFragment == null || !liveFragment.handleBackPressed()) {
+                if (this.chatHistorySubContainer.getVisibility() == 0) {
+                    this.chatHistorySubContainer.setVisibility(8);
+                    throw null;
+                } else if (this.allowHistoryBack) {
+                    super.onBackPressed();
+                    if (FeatureFlags.slideAnimation.isEnabled()) {
+                        this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
+                    }
+                } else {
+                    MainActivity.start(this);
+                    this.finish();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.chatroom_btn_action) {
+            if (this.btnSend.getVisibility() == 0) {
+                if (this.stickerPreviewLayout.getVisibility() == 0) {
+                    String text = this.etTextMessage.getText().toString();
+                    StickerDTO stickerDto = this.stickerPreviewLayout.getStickerDto();
+                    ReplyTarget replyTarget;
+                    if (StringUtils.isEmpty(text) && this.layoutChatReply.getVisibility() == 0) {
+                        replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId);
+                        UiUtils.hide(this.layoutChatReply);
+                    } else {
+                        replyTarget = null;
+                    }
+
+                    ChatRoomViewModel viewModel = this.activeViewModel;
+                    SendStickerTask task = new SendStickerTask(viewModel, this.scrollToBottomResultHandler, stickerDto, replyTarget);
+                    viewModel.executor.execute(task);
+                    this.stickerPreviewLayout.hide();
+                }
+
+                this.sendTextMessage();
+                return;
+            }
+
+            if (this.btnVoice.getVisibility() == 0) {
+                LitePermissionTool.INSTANCE.requestPermissions(this, null, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ChatRoomActivity.this.stickerLayout != null && ChatRoomActivity.this.stickerLayout.getVisibility() == 0) {
+                            ChatRoomActivity.this.stickerLayout.hide();
+                            ChatRoomActivity.this.stickerPreviewLayout.hide();
+                        }
+
+                        if (ChatRoomActivity.this.emojiLayout != null && ChatRoomActivity.this.emojiLayout.getVisibility() == 0) {
+                            ChatRoomActivity.this.emojiLayout.hide();
+                        }
+
+                        ChatRoomActivity.this.btnSticker.setImageResource(R.drawable.input_ic_sticker);
+                        ChatRoomActivity.this.adjustContentHeight(true, false);
+                        LinearLayout voiceLayout = ChatRoomActivity.this.voiceRecorderLayout;
+                        if (voiceLayout.getVisibility() != 0) {
+                            voiceLayout.setVisibility(0);
+                        }
+
+                        UiUtils.hideKeyboard(ChatRoomActivity.this.etTextMessage);
+                    }
+                }, PermissionDeniedHandlers.DEFAULT, "android.permission.RECORD_AUDIO");
+                return;
+            }
+        } else if (id == R.id.chatroom_btn_media) {
+            this.btnSticker.setImageResource(R.drawable.input_ic_sticker);
+            Set<ContentType> supportedTypes = activeViewModel.getSupportedContentTypes();
+            if (supportedTypes.size() > 0) {
+                ArrayList<AttachmentType> availableTypes = new ArrayList<>();
+                if (supportedTypes.contains(ContentType.IMAGE)) {
+                    availableTypes.add(AttachmentType.CHOOSE_PHOTO);
+                    availableTypes.add(AttachmentType.TAKE_PHOTO);
+                }
+
+                if (supportedTypes.contains(ContentType.VIDEO)) {
+                    availableTypes.add(AttachmentType.VIDEO);
+                }
+
+                if (supportedTypes.contains(ContentType.CONTACT)) {
+                    availableTypes.add(AttachmentType.CONTACT);
+                }
+
+                if (supportedTypes.contains(ContentType.FILE)) {
+                    availableTypes.add(AttachmentType.FILE);
+                }
+
+                if (availableTypes.isEmpty()) {
+                    UiUtils.showMessage(this, LiteStrings.get(158));
+                } else {
+                    this.adjustContentHeight(true, false);
+                    this.attachmentLayout.setAvailableTypes(availableTypes);
+                    AttachmentLayout layout = this.attachmentLayout;
+                    if (layout.getVisibility() != 0) {
+                        layout.setVisibility(0);
+                        layout.getContext().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, layout.imageObserver);
+                        layout.refresh();
+                    }
+
+                    this.emojiLayout.hide();
+                    this.stickerLayout.hide();
+                    this.stickerPreviewLayout.hide();
+                    this.voiceRecorderLayout.hide();
+                    UiUtils.hideKeyboard(this.etTextMessage);
+                }
+            } else {
+                UiUtils.showMessage(this, LiteStrings.get(158));
+            }
+            return;
+        } else if (id == R.id.chatroom_btn_sticker) {
+            this.adjustContentHeight(true, false);
+            if (this.stickerLayout.getVisibility() == 0) {
+                this.stickerLayout.hide();
+                this.stickerPreviewLayout.hide();
+                this.etTextMessage.requestFocus();
+                UiUtils.showKeyboard(this.etTextMessage);
+            } else if (this.emojiLayout.getVisibility() == 0) {
+                this.emojiLayout.hide();
+                this.etTextMessage.requestFocus();
+                UiUtils.showKeyboard(this.etTextMessage);
+            } else if (this.attachmentLayout.getVisibility() == 0) {
+                this.attachmentLayout.hide();
+                if (UserSettings.emojiTabSelected.get()) {
+                    this.emojiLayout.show();
+                } else {
+                    this.stickerLayout.show();
+                }
+
+                UiUtils.hideKeyboard(this.etTextMessage);
+            } else if (this.voiceRecorderLayout.getVisibility() == 0) {
+                this.voiceRecorderLayout.hide();
+                if (UserSettings.emojiTabSelected.get()) {
+                    this.emojiLayout.show();
+                } else {
+                    this.stickerLayout.show();
+                }
+
+                UiUtils.hideKeyboard(this.etTextMessage);
+            } else {
+                if (UserSettings.emojiTabSelected.get()) {
+                    this.emojiLayout.show();
+                } else {
+                    this.stickerLayout.show();
+                }
+
+                this.btnSticker.setImageResource(R.drawable.input_ic_keyboard);
+                UiUtils.hideKeyboard(this.etTextMessage);
+            }
+
+            if (this.mentionSuggestLayout.getVisibility() == 0) {
+                UiUtils.hide(this.mentionSuggestLayout);
+            }
+            return;
+        } else if (id != R.id.chatroom_et_message) {
+            return;
+        }
+
+        // Reached from the message field, or from the action button when neither send nor voice is shown
+        if (this.stickerLayout != null) {
+            this.stickerLayout.hide();
+            this.stickerPreviewLayout.hide();
+        }
+
+        if (this.voiceRecorderLayout != null) {
+            this.voiceRecorderLayout.hide();
+        }
+
+        if (this.attachmentLayout != null) {
+            this.attachmentLayout.hide();
+        }
+
+    }
+
+    @l
+    public void onClickSticker(StickerClickEvent event) {
+        StickerDTO sticker = event.sticker;
+        if (UserSettings.stickerPreviewEnabled.get()) {
+            if (this.stickerPreviewLayout.getVisibility() == 8) {
+                this.stickerPreviewLayout.show(sticker, this.getEventBus());
+                return;
+            }
+
+            StickerDTO previewSticker = this.stickerPreviewLayout.getStickerDto();
+            boolean sameSticker;
+            if (previewSticker.getPackageId() == sticker.getPackageId() && previewSticker.getStickerId() == sticker.getStickerId()) {
+                sameSticker = true;
+            } else {
+                sameSticker = false;
+            }
+
+            if (!sameSticker) {
+                this.stickerPreviewLayout.show(sticker, this.getEventBus());
+                return;
+            }
+        }
+
+        ReplyTarget replyTarget;
+        if (this.layoutChatReply.getVisibility() == 0) {
+            replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
+        } else {
+            replyTarget = null;
+        }
+
+        ChatRoomViewModel viewModel = this.activeViewModel;
+        SendStickerTask task = new SendStickerTask(viewModel, this.scrollToBottomResultHandler, sticker, replyTarget);
+        viewModel.executor.execute(task);
+        UiUtils.hide(this.layoutChatReply);
+        this.stickerPreviewLayout.hide();
+    }
+
+    @l
+    public void onClickStickerInputLayout(StickerInputLayoutClickEvent event) {
+        switch (event.button.ordinal()) {
+            case 0:
+                this.emojiLayout.show();
+                this.stickerLayout.hide();
+                this.stickerPreviewLayout.hide();
+                UserSettings.emojiTabSelected.set(true);
+                break;
+            case 1:
+                this.startActivity(new Intent(this, SettingStickerActivity.class));
+        }
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        if (!this.keyboardDetector.keyboardShown && (this.attachmentLayout == null || this.attachmentLayout.getVisibility() != 0) && (this.stickerLayout == null || this.stickerLayout.getVisibility() != 0) && (this.emojiLayout == null || this.emojiLayout.getVisibility() != 0)) {
+            if (this.voiceRecorderLayout != null && this.voiceRecorderLayout.getVisibility() == 0) {
+                this.adjustContentHeight(true, true);
+            } else {
+                this.adjustContentHeight(false, true);
+            }
+        } else {
+            this.adjustContentHeight(true, true);
+        }
+
+        this.updateChatListVisibility(configuration);
+        this.updateTitleVisibility(configuration);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        final String chatId = this.getIntent().getStringExtra("chatId");
+        if (TextUtils.isEmpty(chatId)) {
+            this.finish();
+        } else {
+            this.allowHistoryBack = this.getIntent().getBooleanExtra("allowHistoryBack", false);
+            this.fromGroupCallInvited = this.getIntent().getBooleanExtra("fromGroupCallInvited", false);
+            this.scrollToId = this.getIntent().getLongExtra("scrollToId", 0L);
+            this.searchText = this.getIntent().getStringExtra("searchText");
+            ChatService chatService = ChatService.INSTANCE;
+            if (chatService.getChat(chatId) == null) {
+                chatService.createChat(chatId, ChatUtils.now());
+            }
+
+            ViewModelProvider provider = ViewModelProvider.INSTANCE;
+            (this.chatRoomViewModel = provider.getChatRoomViewModel(chatId)).addObserver(this);
+            this.activeViewModel = this.chatRoomViewModel;
+            (this.contactViewModel = provider.get(ContactViewModel.class)).addObserver(this);
+            LOG.log(LOG.LEVEL.DEBUG, "[CHATROOM] chatId=" + chatId);
+            this.eventHub = LiteContext.getEventHub();
+            this.uiEventListener = new ChatRoomUiEventListener(this, chatId);
+            this.setContentView(R.layout.activity_chatroom);
+            if (this.getActionBar() != null) {
+                this.getActionBar().hide();
+            }
+
+            this.etTextMessage.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10000)});
+            this.etTextMessage.setOnTouchListener(new MessageTouchListener(this));
+            if (chatRoomViewModel.getSupportedContentTypes().contains(ContentType.AUDIO)) {
+                this.etTextMessage.addTextChangedListener(new MessageTextWatcher(this));
+            }
+
+            this.mentionHelper = new MentionHelper(this.etTextMessage, this.getEventBus());
+            this.etTextMessage.requestFocus();
+            this.setOnClickListeners(this, this.etTextMessage, this.btnMedia, this.btnSticker, this.btnAction);
+            this.chatHistorySubContainer = this.findViewById(R.id.chatroom_chathistory_container_sub);
+            if (this.scrollToId > 0L) {
+                if (StringUtils.isEmpty(this.searchText)) {
+                    String historyChatId = this.chatRoomViewModel.chatId;
+                    long targetId = this.scrollToId;
+                    ChatHistoryFragment fragment = new ChatHistoryFragment();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("chatId", historyChatId);
+                    arguments.putLong("scrollToId", targetId);
+                    fragment.setArguments(arguments);
+                    this.chatHistoryFragment = fragment;
+                } else {
+                    String historyChatId = this.chatRoomViewModel.chatId;
+                    long targetId = this.scrollToId;
+                    String text = this.searchText;
+                    ChatHistoryFragment fragment = new ChatHistoryFragment();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("chatId", historyChatId);
+                    arguments.putString("searchText", text);
+                    arguments.putLong("scrollToId", targetId);
+                    fragment.setArguments(arguments);
+                    this.chatHistoryFragment = fragment;
+                }
+            } else {
+                String historyChatId = this.chatRoomViewModel.chatId;
+                ChatHistoryFragment fragment = new ChatHistoryFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("chatId", historyChatId);
+                fragment.setArguments(arguments);
+                this.chatHistoryFragment = fragment;
+            }
+
+            FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+            if (FeatureFlags.chatListSidebar.isEnabled()) {
+                transaction.replace(R.id.chatroom_chatlist_container, new ChatListInChatRoomFragment());
+            }
+
+            transaction.replace(R.id.chatroom_chathistory_container, this.chatHistoryFragment);
+            transaction.commitAllowingStateLoss();
+            this.stickerPreviewLayout.setVisibilityChangedListener(new StickerPreviewVisibilityListener(this));
+            this.stickerLayout.setListener(this.getEventBus());
+            this.voiceRecorderLayout.setListener(new VoiceRecorderListener(this));
+            this.emojiLayout.setTargetEditText(this.etTextMessage);
+            this.emojiLayout.setOnItemClickListener(new EmojiClickListener(this));
+            this.attachmentLayout.setAttachmentLayoutListener(this);
+            KeyboardDetector detector = this.keyboardDetector;
+            KeyboardDetector.Listener listener = this.keyboardListener;
+            TypedValue value = new TypedValue();
+            if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+                TypedValue.complexToDimensionPixelSize(value.data, this.getResources().getDisplayMetrics());
+            }
+
+            detector.listener = listener;
+            View contentView = this.getWindow().getDecorView().findViewById(android.R.id.content);
+            detector.contentView = contentView;
+            if (contentView != null) {
+                contentView.getViewTreeObserver().addOnGlobalLayoutListener(detector.layoutListener);
+                detector.rootView = detector.contentView.getRootView();
+            }
+
+            if (UserSettings.enterKeySend.get()) {
+                this.etTextMessage.setSingleLine(true);
+                this.etTextMessage.setImeActionLabel("", 4);
+                this.etTextMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                    @Override
+                    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                        ChatRoomActivity.this.sendTextMessage();
+                        return true;
+                    }
+                });
+            }
+
+            if (this.fromGroupCallInvited) {
+                UiUtils.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        CallUtil.INSTANCE.joinGroupCall(ChatRoomActivity.this, chatId);
+                    }
+                }, 100L);
+            }
+
+            LiteThemeColor.BG1.applyBg(this.findViewById(R.id.activity_chatroom_bottom_layout), this.etTextMessage, this.btnSticker, this.btnMedia, this.layoutChatReply);
+            LiteThemeColor.FG1.apply(this.btnSticker, this.btnMedia, this.btnSend, this.btnVoice);
+            LiteThemeColor.EDIT_COMMON.apply(this.etTextMessage);
+            LiteThemeButton.MAIN_MENU.apply(this.btnAction);
+            this.updateChatListVisibility(null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        KeyboardDetector detector = this.keyboardDetector;
+        View contentView = detector.contentView;
+        if (contentView != null) {
+            try {
+                contentView.getViewTreeObserver().removeOnGlobalLayoutListener(detector.layoutListener);
+            } catch (Throwable throwable) {
+                LOG.error(throwable, "");
+            }
+        }
+
+        BaseViewModel viewModel = this.chatRoomViewModel;
+        if (viewModel != null) {
+            viewModel.removeObserver(this);
+        }
+
+        ContactViewModel contactModel = this.contactViewModel;
+        if (contactModel != null) {
+            contactModel.removeObserver(this);
+        }
+
+    }
+
+    @l(threadMode = ThreadMode.MAIN)
+    public void onEvent(SpinnerPopupItem item) {
+        ChatType groupType = ChatType.GROUP;
+        switch (item.ordinal()) {
+            case 0: {
+                ChatRoomViewModel viewModel = this.activeViewModel;
+                DefaultResultHandler handler = new DefaultResultHandler(this);
+                UpdateChatSettingTask task = new UpdateChatSettingTask(viewModel, handler, true);
+                viewModel.executor.execute(task);
+                break;
+            }
+            case 1: {
+                ChatRoomViewModel viewModel = this.activeViewModel;
+                DefaultResultHandler handler = new DefaultResultHandler(this);
+                UpdateChatSettingTask task = new UpdateChatSettingTask(viewModel, handler, false);
+                viewModel.executor.execute(task);
+                break;
+            }
+            case 2: {
+                ChatType chatType = ExtFunKt.getChatType(this.activeViewModel.chatId);
+                if (groupType.equals(chatType)) {
+                    ChatRoomViewModel viewModel = this.activeViewModel;
+                    ArrayList<String> memberIds = viewModel.memberRepository.getMemberIds(viewModel.chatId, true);
+                    PickerCallbacks.Holder.callback = new InviteMembersCallback(this, memberIds);
+                    this.startActivity(PickerActivity.createIntent(this, 402));
+                } else if (ChatType.ROOM.equals(chatType)) {
+                    UiUtils.showConfirmDialog(this, LiteStrings.get(252), new Runnable() {
+                        @Override
+                        public void run() {
+                            ChatRoomActivity.this.startCreateGroup();
+                        }
+                    });
+                } else if (ChatType.USER.equals(chatType)) {
+                    UiUtils.showConfirmDialog(this, LiteStrings.get(252), new Runnable() {
+                        @Override
+                        public void run() {
+                            Activity activity = ChatRoomActivity.this;
+                            activity.startActivity(new Intent(activity, CreateGroupActivity.class));
+                        }
+                    });
+                }
+                break;
+            }
+            case 3: {
+                String chatId = this.activeViewModel.chatId;
+                Intent intent = new Intent(this, ImageGridViewerActivity.class);
+                intent.addFlags(268435456);
+                intent.addFlags(67108864);
+                intent.putExtra("ChatHistoryDto.chatId", chatId);
+                this.startActivity(intent);
+                break;
+            }
+            case 4: {
+                String chatId = this.activeViewModel.chatId;
+                Intent intent = new Intent(this, ChatMembersActivity.class);
+                intent.putExtra("chatId", chatId);
+                this.startActivity(intent);
+                break;
+            }
+            case 5: {
+                String message = LiteStrings.get(95);
+                UiUtils.showConfirmDialog(this, groupType.equals(ExtFunKt.getChatType(this.chatRoomViewModel.chatId)) ? LiteStrings.get(635) : message, new Runnable() {
+                    @Override
+                    public void run() {
+                        ChatRoomViewModel viewModel = ChatRoomActivity.this.activeViewModel;
+                        LeaveChatTask task = new LeaveChatTask(viewModel, viewModel);
+                        viewModel.executor.execute(task);
+                    }
+                });
+                break;
+            }
+            case 7: {
+                String chatId = this.activeViewModel.chatId;
+                Intent intent = new Intent(this, EditGroupActivity.class);
+                intent.putExtra("EXTRA_EDIT_GROUP_ID_FOR_READ", chatId);
+                intent.setFlags(536870912);
+                this.startActivity(intent);
+                break;
+            }
+            case 8:
+                this.startCreateGroup();
+                break;
+            case 13:
+                if (CallMediaType.VIDEO.equals(VoipManager.getInstance().getCallType(this.activeViewModel.chatId))) {
+                    LitePermissionTool.INSTANCE.requestVideoPermission(this, new Runnable() {
+                        @Override
+                        public void run() {
+                            CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.VIDEO, false);
+                        }
+                    });
+                } else {
+                    LitePermissionTool.requestAudioPermission$default(LitePermissionTool.INSTANCE, this, new Runnable() {
+                        @Override
+                        public void run() {
+                            CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.AUDIO, false);
+                        }
+                    }, null, 4);
+                }
+                break;
+            case 14:
+                if (CallMediaType.AUDIO.equals(VoipManager.getInstance().getCallType(this.activeViewModel.chatId))) {
+                    LitePermissionTool.requestAudioPermission$default(LitePermissionTool.INSTANCE, this, new Runnable() {
+                        @Override
+                        public void run() {
+                            CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.AUDIO, false);
+                        }
+                    }, null, 4);
+                } else {
+                    LitePermissionTool.INSTANCE.requestVideoPermission(this, new Runnable() {
+                        @Override
+                        public void run() {
+                            CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.VIDEO, false);
+                        }
+                    });
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public void onException(Throwable throwable) {
+        UiUtils.showError(this, throwable, null);
+    }
+
+    @l
+    public void onFragmentButtonClick(FragmentButtonClickEvent event) {
+        if (this.stickerPreviewLayout.getVisibility() == 0) {
+            this.stickerPreviewLayout.hide();
+        }
+
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        if (keyCode == 4 && FeatureFlags.devMode.isEnabled()) {
+            ArrayList list = new ArrayList();
+            String chatId = this.activeViewModel.chatId;
+            ChatType chatType = ExtFunKt.getChatType(chatId);
+            list.add(new DebugMenuItem("[DEV] LEGY Disconnect", this));
+            list.add(new DebugMenuItem("E2EE Status", this, chatId));
+            list.add(new DebugMenuItem("E2EE Negotiate", this, chatId));
+            list.add(new DebugMenuItem("E2EE Status Change", this, chatId));
+            list.add(new DebugMenuItem("Sticker Clear History"));
+            if (ChatType.USER == chatType) {
+                list.add(new DebugMenuItem("Contact Debug", this, chatId));
+                list.add(new DebugMenuItem("Contact Block", this, chatId));
+                list.add(new DebugMenuItem("Contact Hide", this, chatId));
+                list.add(new DebugMenuItem("Contact HideDelete", this, chatId));
+            } else {
+                list.add(new DebugMenuItem("#저짝가서혼자놀아", this, chatId));
+            }
+
+            list.add(new DebugMenuItem("Chat Send Messages", this, chatId));
+            list.add(new DebugMenuItem("Chat Insert Complete Messages", this, chatId));
+            list.add(new DebugMenuItem("Chat Insert Failed", this, chatId));
+            list.add(new DebugMenuItem("ChatHistoryList Debug", this, chatId));
+            list.add(new DebugMenuItem("Find by ServerId", this, chatId));
+            list.add(new DebugMenuItem("Find by LocalId", this, chatId));
+            list.add(new DebugMenuItem("Send File Log", this, chatId));
+            list.add(new DebugMenuItem("Send File Log VOIP", this, chatId));
+            list.add(new DebugMenuItem("Send Database", this, chatId));
+            UiUtils.showMenu(this, (DialogMenuItem[]) list.toArray(new DialogMenuItem[0]));
+            return true;
+        } else {
+            return super.onKeyLongPress(keyCode, event);
+        }
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode != 4 && !this.etTextMessage.hasFocus()) {
+            this.etTextMessage.requestFocus();
+            return true;
+        } else {
+            return super.onKeyUp(keyCode, event);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        View currentFocus = this.getCurrentFocus();
+        if (currentFocus != null) {
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+
+        this.etTextMessage.clearFocus();
+        this.stickerLayout.hide();
+        this.stickerPreviewLayout.hide();
+        this.emojiLayout.hide();
+        this.attachmentLayout.hide();
+        this.voiceRecorderLayout.hide();
+        this.adjustContentHeight(false, false);
+        MentionHelper helper = this.mentionHelper;
+        helper.editText.removeTextChangedListener((MentionHelper.MentionTextWatcher) helper.textWatcherLazy.getValue());
+        helper.editText.setSelectionChangedWatcher(null);
+        helper.eventBus.n(helper);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.stickerLayout.stickerList.refresh();
+        MentionHelper helper = this.mentionHelper;
+        helper.editText.addTextChangedListener((MentionHelper.MentionTextWatcher) helper.textWatcherLazy.getValue());
+        helper.editText.setSelectionChangedWatcher(helper.selectionWatcher);
+        ExtFunKt.register(helper.eventBus, helper);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        String chatId = this.chatRoomViewModel.chatId;
+        ChatService.currentChatId = chatId;
+        this.chatRoomViewModel.start();
+        ChatRoomViewModel viewModel = this.chatRoomViewModel;
+        MessageEvents.INSTANCE.addListener(viewModel.historyListener);
+        LiteContext.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, viewModel.talkOperationListener);
+        ChatType chatType = ExtFunKt.getChatType(viewModel.chatId);
+        if (ChatType.GROUP.equals(chatType)) {
+            String groupId = viewModel.chatId;
+            UpdateEventManager updateEventManager = ChatDaos.groupChatDao.getUpdateEventManager(groupId);
+            updateEventManager.addListener(viewModel.updateListener);
+        } else if (ChatType.ROOM.equals(chatType)) {
+            ChatDaos.getRoomUpdateEventManager(viewModel.chatId).addListener(viewModel.updateListener);
+        } else if (ChatType.USER.equals(chatType)) {
+            ContactManager.getInstance().getUpdateEventManager(viewModel.chatId).addListener(viewModel.updateListener);
+        }
+
+        this.etTextMessage.setText(this.chatRoomViewModel.inputText);
+        this.eventHub.register(EventHub.Category.UI, null, this.uiEventListener);
+        this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, this.sidebarEventListener);
+        this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_spammer_add_click, this.spammerEventListener);
+        this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_spammer_toggle_block_click, this.spammerEventListener);
+        ExtFunKt.register(this.getEventBus(), this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.eventHub.unregister(EventHub.Category.UI, null, this.uiEventListener);
+        this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, this.sidebarEventListener);
+        this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_spammer_add_click, this.spammerEventListener);
+        this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_spammer_toggle_block_click, this.spammerEventListener);
+        this.getEventBus().n(this);
+        String chatId = this.chatRoomViewModel.chatId;
+        if (chatId != null && chatId.equals(ChatService.currentChatId)) {
+            ChatService.currentChatId = null;
+        }
+
+        String inputText = this.etTextMessage.getText().toString();
+        if (StringUtils.isEmpty(inputText)) {
+            inputText = "";
+        }
+
+        ChatRoomViewModel viewModel = this.chatRoomViewModel;
+        viewModel.inputText = inputText;
+        ChatService chatService = viewModel.chatService;
+        String viewModelChatId = viewModel.chatId;
+        // Store the unsent text on the chat and notify listeners when it changed
+        synchronized (chatService) {
+            ChatDto chat = chatService.getChat(viewModelChatId);
+            if (chat != null && !ChatUtils.isEqual(chat.inputText, inputText)) {
+                chat.setInputText(inputText);
+                ChatService.chatCache.chats.update(chat);
+                ChatService.eventDispatcher.dispatch("Chat_modified" + chat.getChatId(), new ChatService$notifyChatUpdated$1(chat));
+            }
+        }
+
+        this.chatRoomViewModel.stop();
+    }
+
+    public final void restoreActiveChat(String chatId) {
+        if (!this.activeViewModel.chatId.equals(chatId) && this.chatRoomViewModel.chatId.equals(chatId)) {
+            this.activeViewModel = this.chatRoomViewModel;
+            this.chatHistoryFragment.setActive(true);
+            throw null;
+        }
+
+    }
+
+    public final void startCreateGroup() {
+        ChatRoomViewModel viewModel = ViewModelProvider.INSTANCE.getChatRoomViewModel(this.activeViewModel.chatId);
+        this.startActivity(CreateGroupActivity.createIntent(this, "", viewModel.memberRepository.getMemberIds(viewModel.chatId, false)));
+    }
+
+    public final void enableInput() {
+        this.btnAction.setEnabled(true);
+        this.btnSticker.setEnabled(true);
+        this.btnMedia.setEnabled(true);
+        this.etTextMessage.setEnabled(true);
+        this.etTextMessage.setHint("");
+    }
+
+    public void adjustContentHeight(final boolean reserveBottomSpace, boolean delayed) {
+        Runnable adjust = new Runnable() {
+            @Override
+            public void run() {
+                if (reserveBottomSpace) {
+                    ChatRoomActivity activity = ChatRoomActivity.this;
+                    boolean landscape = activity.getResources().getConfiguration().orientation == 2;
+                    // Saved keyboard height for the orientation, 240dp when none is stored
+                    int savedHeight;
+                    if (landscape) {
+                        savedHeight = UserSettings.keyboardHeightLandscape.get();
+                    } else {
+                        savedHeight = UserSettings.keyboardHeightPortrait.get();
+                    }
+                    int panelHeight = savedHeight == 0 ? UiUtils.dpToPx(240) : savedHeight;
+                    int[] location = new int[2];
+                    ChatRoomActivity.this.layoutChatHistoryContentContainer.getLocationOnScreen(location);
+                    int height = ChatRoomActivity.this.getWindow().getDecorView().getRootView().getHeight() - location[1] - panelHeight;
+                    if (ChatRoomActivity.this.layoutChatHistoryContentContainer.getLayoutParams().height != height) {
+                        ChatRoomActivity.this.layoutChatHistoryContentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+                    }
+                } else {
+                    ChatRoomActivity.this.btnSticker.setImageResource(R.drawable.input_ic_sticker);
+                    ViewGroup.LayoutParams layoutParams = ChatRoomActivity.this.layoutChatHistoryContentContainer.getLayoutParams();
+                    ChatRoomActivity activity = ChatRoomActivity.this;
+                    if (layoutParams != activity.fullLayoutParams) {
+                        activity.layoutChatHistoryContentContainer.setLayoutParams(activity.fullLayoutParams);
+                    }
+                }
+
+            }
+        };
+        if (delayed) {
+            UiUtils.postDelayed(adjust, 200L);
+        } else {
+            adjust.run();
+        }
+
+    }
+
+    public void sendTextMessage() {
+        try {
+            Editable text = this.etTextMessage.getText();
+            MentionSpan[] mentionSpans = text.getSpans(0, text.length(), MentionSpan.class);
+
+            // Replace each mention with the current display name of the mentioned user
+            for (int i = 0; i < mentionSpans.length; ++i) {
+                MentionSpan mentionSpan = mentionSpans[i];
+                String mid = mentionSpan.mid;
+                Contact contact = ContactManager.getInstance().getContact(mid, null);
+                String name = contact != null ? contact.displayName : LiteContext.getAccount().getName();
+                int spanStart = text.getSpanStart(mentionSpan);
+                int spanEnd = text.getSpanEnd(mentionSpan);
+                String replacement = "" + name;
+                KeywordModificationWatcher[] watchers = text.getSpans(spanStart, spanEnd, KeywordModificationWatcher.class);
+
+                for (KeywordModificationWatcher watcher : watchers) {
+                    text.removeSpan(watcher);
+                }
+
+                text.replace(spanStart, text.getSpanEnd(mentionSpan), replacement);
+                text.setSpan(mentionSpan, spanStart, replacement.length() + spanStart, 33);
+
+                for (KeywordModificationWatcher watcher : watchers) {
+                    text.setSpan(watcher, spanStart, replacement.length() + spanStart, 33);
+                }
+            }
+
+            String message = this.etTextMessage.getText().toString();
+            if (StringUtils.isEmpty(message.trim())) {
+                return;
+            }
+
+            Hashtable metadata = new Hashtable();
+            if (MentionData.from(this.etTextMessage.getText()) != null) {
+                MentionData mentionData = MentionData.from(this.etTextMessage.getText());
+                JSONArray mentionees = new JSONArray();
+
+                for (MentionData.Item item : mentionData.items) {
+                    JSONObject mentionee = new JSONObject();
+
+                    try {
+                        mentionee.put("", String.valueOf(item.start));
+                        mentionee.put("", String.valueOf(item.end));
+                        mentionee.put("", item.mid);
+                    } catch (JSONException exception) {
+                        LOG.error(exception, "");
+                    }
+
+                    mentionees.put(mentionee);
+                }
+
+                JSONObject json = new JSONObject();
+                json.put("MENTIONEES", mentionees);
+                metadata.put("MENTION", json.toString());
+            }
+
+            ReplyTarget replyTarget;
+            if (this.layoutChatReply.getVisibility() == 0) {
+                replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
+            } else {
+                replyTarget = null;
+            }
+
+            ChatRoomViewModel viewModel = this.activeViewModel;
+            SendTextTask task = new SendTextTask(viewModel, this.scrollToBottomResultHandler, message, replyTarget, metadata);
+            viewModel.executor.execute(task);
+            this.etTextMessage.setText("");
+            UiUtils.hide(this.layoutChatReply);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @l
+    public void updateMentionKeyword(MentionKeywordEvent event) {
+        String keyword = event.keyword;
+        if (keyword != null) {
+            MentionSuggestLayout suggestLayout = this.mentionSuggestLayout;
+            String chatId = this.chatRoomViewModel.chatId;
+            o.a.c eventBus = this.getEventBus();
+            suggestLayout.chatId = chatId;
+            String previousKeyword = suggestLayout.keyword;
+            if (previousKeyword == null || StringUtils.isEmpty(previousKeyword)
+                    || !previousKeyword.equals(keyword) && (suggestLayout.getVisibility() == 0 || !u.u.h.w(keyword, previousKeyword, true))) {
+                suggestLayout.keyword = keyword;
+                MentionViewModel viewModel = suggestLayout.viewModel;
+                viewModel.executor.cancelAll();
+                viewModel.executor.submit(new SearchMentionTask(viewModel, chatId, keyword, eventBus));
+            }
+        } else {
+            this.mentionSuggestLayout.dismiss();
+        }
+    }
+
+    public final void updateChatListVisibility(Configuration configuration) {
+        if (FeatureFlags.chatListSidebar.isEnabled()) {
+            if (UiUtils.dpToPx((configuration == null ? this.getResources().getConfiguration() : configuration).screenWidthDp)
+                    >= this.getResources().getDimensionPixelSize(R.dimen.chatroom_chatlist_width) * 2) {
+                UiUtils.show(this.chatlistContainer);
+            } else {
+                UiUtils.hide(this.chatlistContainer);
+            }
+        }
+
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public class FilePickHandler extends UriPickHandler {
+        public String fileType;
+
+        public FilePickHandler(Context context, String fileType) {
+            super(context);
+            this.fileType = fileType;
+        }
+
+        @Override
+        public void onUriPicked(Uri uri) {
+            ChatRoomActivity activity = ChatRoomActivity.this;
+            activity.activeViewModel.sendFile(new UriAttachment(uri), null, this.fileType, activity.scrollToBottomResultHandler);
+        }
+    }
+}

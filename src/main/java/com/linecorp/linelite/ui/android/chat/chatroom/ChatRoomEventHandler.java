@@ -1,0 +1,56 @@
+package com.linecorp.linelite.ui.android.chat.chatroom;
+
+import addon.dynamicgrid.ChatUtil;
+
+import com.linecorp.linelite.app.main.contact.ContactDao;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
+import com.linecorp.linelite.app.module.base.eventhub.EventListener;
+import jp.quatenex.talk.protocol.thriftv1.Contact;
+
+final class ChatRoomEventHandler implements EventListener {
+
+    final ChatRoomActivity activity;
+
+    ChatRoomEventHandler(ChatRoomActivity uiController) {
+        this.activity = uiController;
+    }
+
+    @Override
+    public final void onEvent(EventHub$Category cat, EventHub$Type type, Object data) {
+        // Handles spammer-bar clicks whose payload is a mid String; other payloads and types are
+        // ignored.
+        if (data instanceof String) {
+            String mid = (String) data;
+            Contact contact;
+            switch (type) {
+
+            case UI_spammer_add_click:
+                // No local contact for the mid means no request and no progress.
+                contact = ContactDao.getInstance().getContact(mid, null);
+                if (contact != null) {
+                    activity.showProgress();
+                    activity.contactViewModel.requestAddContact(mid, new AddContactCallback(this, mid));
+                }
+                break;
+
+            case UI_spammer_toggle_block_click:
+                contact = ContactDao.getInstance().getContact(mid, null);
+                if (contact != null) {
+                    activity.showProgress();
+                    // A visible contact is blocked, otherwise unblocked; both report to
+                    // activity.mediaSendCallback.
+                    if (ChatUtil.isContactVisible(contact, true)) {
+                        activity.contactViewModel.blockContact(mid, activity.mediaSendCallback);
+                    }
+                    else {
+                        activity.contactViewModel.unblockContact(mid, activity.mediaSendCallback);
+                    }
+                }
+                break;
+            default:
+                break;
+            }
+        }
+    }
+}

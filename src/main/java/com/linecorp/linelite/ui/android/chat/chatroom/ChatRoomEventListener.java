@@ -1,0 +1,63 @@
+package com.linecorp.linelite.ui.android.chat.chatroom;
+
+import com.linecorp.linelite.app.module.base.eventhub.EventHub;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
+
+import lite.client.core.domain.app.base.hub.EventHubListener;
+import lite.client.core.domain.app.base.util.DefaultResultHandler;
+import lite.client.core.domain.app.base.viewmodel.task.AddContactTask;
+import lite.client.core.domain.app.platform.helper.UiUtils;
+import lite.client.core.domain.data.contact.ContactManager;
+import lite.client.core.domain.data.contact.ContactStatus;
+
+import talk.thrift.api.model.types.Contact;
+
+public class ChatRoomEventListener implements EventHubListener {
+    private final ChatRoomActivity activity;
+
+    public ChatRoomEventListener(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEvent(EventHub.Category category, EventHub.Type type, Object object) {
+        if(!(object instanceof String)) {
+            return;
+        }
+        final String chatId = (String) object;
+        switch (type.ordinal()) {
+            case 29:
+                if(ContactManager.getInstance().getContact(chatId, null) == null) {
+                    return;
+                }
+                activity.contactViewModel.requestAddConfirmation(chatId, new DefaultResultHandler(activity) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        if(o != null) {
+                            UiUtils.showConfirmDialog(context, o.toString(), new Runnable() {
+                                @Override
+                                public void run() {
+                                    ContactViewModel contactViewModel = activity.contactViewModel;
+                                    DefaultResultHandler listener = new DefaultResultHandler(context);
+                                    AddContactTask task = new AddContactTask(contactViewModel, listener, chatId);
+                                    contactViewModel.executor.execute(task);
+                                }
+                            });
+                        }
+                    }
+                });
+                break;
+            case 30:
+                Contact contact = ContactManager.getInstance().getContact(chatId, null);
+                if(contact == null) {
+                    return;
+                }
+                if(ContactStatus.isBlocked(contact, true)) {
+                    activity.contactViewModel.unblockContact(chatId, new DefaultResultHandler(activity));
+                } else {
+                    activity.contactViewModel.blockContact(chatId, new DefaultResultHandler(activity));
+                }
+                break;
+        }
+    }
+}

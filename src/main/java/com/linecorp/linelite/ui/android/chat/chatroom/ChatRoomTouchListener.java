@@ -1,0 +1,27 @@
+package com.linecorp.linelite.ui.android.chat.chatroom;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.linecorp.linelite.ui.android.common.UiUtil;
+
+final class ChatRoomTouchListener implements View.OnTouchListener {
+    private ChatRoomActivity activity;
+
+    ChatRoomTouchListener(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // The view keeps its own touch handling. The listener still returns true, so the event
+        // counts as consumed.
+        v.onTouchEvent(event);
+        // A visibility of 0 is View.VISIBLE, so the keyboard is hidden only while the emoji panel
+        // shows.
+        if (this.activity.emojiLayout != null && this.activity.emojiLayout.getVisibility() == 0) {
+            UiUtil.hideKeyboard(this.activity.messageInput);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.linecorp.linelite.ui.android.chat.chatroom
+
+import jp.quatenex.talk.protocol.thriftv1.GroupCall
+
+internal class GroupCallStatusRunnable(
+        private val groupCallView: ChatRoomGroupCallStatusView,
+        private val groupCall: GroupCall
+) : Runnable {
+    /**
+     * The GroupCall was captured at construction and is applied unchanged.
+     */
+    override fun run() {
+        groupCallView.updateGroupCall(groupCall)
+    }
+}

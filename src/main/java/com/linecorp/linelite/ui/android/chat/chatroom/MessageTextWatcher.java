@@ -1,0 +1,33 @@
+package com.linecorp.linelite.ui.android.chat.chatroom;
+
+import android.view.View;
+
+import com.linecorp.linelite.app.module.android.bitmap.TextWatcherAdapter;
+import com.linecorp.linelite.app.module.base.util.StringUtils;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+/**
+ * Keeps the voice and send buttons in sync with the input text.
+ */
+final class MessageTextWatcher extends TextWatcherAdapter {
+    private ChatRoomActivity activity;
+
+    MessageTextWatcher(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    // Shows the voice button for empty input and the send button otherwise
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        // Runs on every edit, so exactly one of the two buttons is visible at a time. The other is
+        // GONE and frees its space.
+        if(StringUtils.isEmpty(text.toString())) {
+            UIUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.voiceButton});
+            UIUtil.setViewsVisibility(View.GONE, new View[]{this.activity.sendButton});
+        } else {
+            UIUtil.setViewsVisibility(View.GONE, new View[]{this.activity.voiceButton});
+            UIUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.sendButton});
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
+
+public interface EmojiStickerListener
+{
+    public void onStickerClick();
+}

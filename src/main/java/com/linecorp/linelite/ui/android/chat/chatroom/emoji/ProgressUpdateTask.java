@@ -1,0 +1,24 @@
+package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
+
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+final class ProgressUpdateTask implements Runnable {
+    private int percent;
+    private EmojiLayout layout;
+
+    ProgressUpdateTask(EmojiLayout layout, int percent) {
+        this.layout = layout;
+        this.percent = percent;
+    }
+
+    @Override
+    public final void run() {
+        UIUtil.setTextIfChanged(layout.percentText, percent + "%");
+        
+        // At the bar's maximum the status is re-read, switching to the grid once the service
+        // reports the package available.
+        if (percent == layout.progressBar.getMax()) {
+            layout.refreshPanel();
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.linecorp.linelite.ui.android.chat.chatroom.reply
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import app.annotations.FieldViewId
+import app.annotations.MethodViewIds
+import lite.app.base.core.main.chat.ChatHistoryDtoNew
+import app.chat.api.ChatHistoryObserver
+import lite.app.base.core.main.chat.injectClickListeners
+import lite.app.base.core.main.chat.injectViewIdArrays
+import lite.app.base.core.main.chat.injectViewIds
+import app.core.AppRuntime
+import app.event.ReplyClickEventData
+import app.main.menu.StringTransformer
+import lite.app.base.core.module.res.XLT
+import app.melderel.UnicornSource
+import app.ui.bitmap.UiUtil
+import com.linecorp.linelite.R
+import com.linecorp.linelite.app.main.chat.ChatService
+import com.linecorp.linelite.app.main.chat.HistoryType
+import com.linecorp.linelite.app.main.chat.getMentionMap
+import com.linecorp.linelite.app.main.chat.getSenderDisplayName
+import com.linecorp.linelite.app.main.chat.getSingleMelderel
+import com.linecorp.linelite.app.main.chat.isAttachmentMessage
+import com.linecorp.linelite.app.main.chat.isDeletedMessage
+import com.linecorp.linelite.app.main.chat.isSentByMe
+import com.linecorp.linelite.app.main.chat.isStickerMessage
+import com.linecorp.linelite.app.module.base.eventhub.EventHub
+import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
+import com.linecorp.linelite.ui.android.runOnUiThread
+import com.linecorp.linelite.ui.android.widget.ChatHistoryReplyThumbnailView
+import com.linecorp.linelite.ui.android.widget.LineMidTextView
+import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
+import com.linecorp.linelite.ui.android.widget.MelderelImageView
+import constant.LiteThemeColor
+
+class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    @FieldViewId(R.id.chatroom_reply_single_melderel)
+    private lateinit var ivChatReplySingleMelderel: MelderelImageView
+
+    @FieldViewId(R.id.chatroom_reply_content)
+    private lateinit var ivChatReplyContent: ChatHistoryReplyThumbnailView
+
+    @FieldViewId(R.id.chatroom_reply_iv_thumbnail)
+    private lateinit var ivChatReplyThumbnail: RoundThumbnailImageView
+
+    @FieldViewId(R.id.chatroom_reply_tv_user_name)
+    private lateinit var tvChatReplyUserName: LineMidTextView
+    @FieldViewId(R.id.chatroom_reply_tv_message)
+    private lateinit var tvChatReplyMessage: ManipulateTextView
+
+    init {
+        // The layout is inflated into this view before the ids are injected. The lateinit view
+        // fields are only usable after this.
+        val view = View.inflate(context, R.layout.layout_send_reply, this)
+        injectViewIds(this, view)
+        injectClickListeners(this, view)
+        injectViewIdArrays(this, view)
+    }
+
+    private lateinit var dto: ChatHistoryDtoNew
+
+    private val chatHistoryEventListener = object : ChatHistoryObserver {
+        override fun onDeleted(deletedDto: ChatHistoryDtoNew) {
+            // This guards against an UninitializedPropertyAccessException while no dto has been
+            // set.
+            if (this@ChatRoomReplySendLayout::dto.isInitialized) {
+                // The hide is posted to the UI thread. Going GONE then runs onVisibilityChanged,
+                // which removes this listener and clears the content.
+                if (deletedDto.id == dto.id) runOnUiThread { visibility = GONE }
+            }
+        }
+
+        override fun onModified(modifiedDto: ChatHistoryDtoNew) {
+            if (this@ChatRoomReplySendLayout::dto.isInitialized) {
+                if (modifiedDto.id == dto.id) {
+
+                    // Only a modification that turns the message into a deleted one hides the bar.
+                    // Other edits leave the shown preview unchanged.
+                    if ( modifiedDto.isDeletedMessage() )
+                    runOnUiThread { visibility = GONE }
+                }
+            }
+        }
+
+        override fun onInserted(dto: ChatHistoryDtoNew) {
+        }
+
+        override fun onReset() {}
+    }
+
+    /**
+     * This throws if setMetaData has not run yet.
+     */
+    fun getChatHistoryDto():ChatHistoryDtoNew = dto
+
+    private fun setAttachmentContent(dto: ChatHistoryDtoNew) {
+        val message =
+            when (dto.type) {
+                HistoryType.IMAGE -> XLT.get(368) //사진
+                HistoryType.VIDEO -> XLT.get(642)
+                HistoryType.STICKER -> XLT.get(626)
+                else -> ""
+            }
+        tvChatReplyMessage.defaultManipulatedText = message
+
+        ivChatReplyContent.bind(dto)
+
+        UiUtil.showAll(ivChatReplyContent)
+    }
+
+    private fun setSingleMelderelContent(melderel: UnicornSource) {
+        val message = XLT.get(626)
+        tvChatReplyMessage.defaultManipulatedText = message
+
+        ivChatReplySingleMelderel.setMelderel(melderel)
+        UiUtil.showAll(ivChatReplySingleMelderel)
+    }
+
+    fun clearContent() {
+        UiUtil.hideAll(ivChatReplyContent,ivChatReplySingleMelderel)
+        tvChatReplyMessage.text = ""
+    }
+
+    @MethodViewIds(R.id.chatroom_reply_bt_cancel)
+    fun onClickCancel(view: View) {
+        // Setting GONE also unregisters the listener through onVisibilityChanged.
+        this.visibility = GONE
+    }
+
+    @MethodViewIds(R.id.chatroom_reply_wrapper)
+    fun onClickReplyMessage(view: View) {
+        // Requires setMetaData to have run, since dto is read here.
+        AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, ReplyClickEventData(null, dto))
+    }
+
+    /**
+     * Listener registration follows visibility. Becoming visible registers for chat events and
+     * re-renders the stored dto, and hiding unregisters and clears the views. Nothing happens
+     * until setMetaData has stored a dto, and a null chatId throws here.
+     */
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (this::dto.isInitialized) {
+            if (visibility == VISIBLE) {
+                ChatService.addEventListener(dto.chatId!!, chatHistoryEventListener)
+                setMetaData(dto)
+            } else {
+                ChatService.removeEventListener(dto.chatId!!, chatHistoryEventListener)
+                clearContent()
+            }
+        }
+    }
+
+    fun setMetaData(dto: ChatHistoryDtoNew) {
+        // This hides the melderel and attachment views left from a previous dto, so only the branch
+        // chosen below shows one.
+        clearContent()
+
+        this.dto = dto
+
+        val userName = if (dto.isSentByMe)
+            AppRuntime.getLineAccountInfo().getDisplayName()
+        else
+            dto.getSenderDisplayName()
+
+        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, userName, StringTransformer.DEFAULT)
+
+        tvChatReplyMessage.textEllipsize = TextUtils.TruncateAt.END
+
+        when {
+            dto.isStickerMessage -> dto.getSingleMelderel().apply {
+                // A sticker message without a single melderel falls back to its text with mentions.
+                if (this != null) setSingleMelderelContent(this) else tvChatReplyMessage.setTextWithMentions(dto.content, dto.getMentionMap())
+            }
+            dto.isAttachmentMessage -> setAttachmentContent(dto)
+        }
+
+        ivChatReplyThumbnail.metadata = userName
+
+        LiteThemeColor.FG1.apply(tvChatReplyUserName)
+        LiteThemeColor.FG2.apply(tvChatReplyMessage)
+    }
+
+
+}

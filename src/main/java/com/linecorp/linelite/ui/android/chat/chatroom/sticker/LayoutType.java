@@ -1,0 +1,10 @@
+package com.linecorp.linelite.ui.android.chat.chatroom.sticker;
+
+/**
+ * Which area StickerMelderelLayout shows below its tabs.
+ */
+enum LayoutType {
+
+    STICKER, MELDEREL, DESCRIPTION;
+
+}

@@ -1,0 +1,16 @@
+package com.linecorp.linelite.ui.android.common;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+
+final class CloseWindowItem extends NamedRunnable {
+    CloseWindowItem( WebViewActivity  activity, String text) {
+      super(text);
+      this.activity = activity;
+    }
+    
+    private WebViewActivity activity;
+    
+    public final void run() {
+    	this.activity.webView.loadUrl("javascript:window.close()");
+    }
+  }

@@ -1,0 +1,16 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.content.DialogInterface;
+
+final class DismissCallbackListener implements DialogInterface.OnDismissListener {
+    private Runnable runnable;
+    
+    DismissCallbackListener( Runnable paramRunnable ) {
+      this.runnable = paramRunnable;
+    }
+    
+    public final void onDismiss( DialogInterface paramDialogInterface ) {
+	  if (this.runnable != null)
+	    this.runnable.run();
+    }
+}

@@ -1,0 +1,42 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+public class ItemAdapter<T extends ViewCreator> extends BaseAdapter {
+	private Context context;
+	private ArrayList<T> items = new ArrayList();
+
+	public Object getItem(int paramInt) {
+		return getItemAt(paramInt);
+	}
+
+	public long getItemId(int paramInt) {
+		return 0L;
+	}
+
+	public int getCount() {
+		return this.items.size();
+	}
+
+	public final T getItemAt(int position) {
+		return (T) this.items.get(position);
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewCreator deviceItem = this.items.get(position);
+		return deviceItem.createView(this.context, convertView);
+	}
+
+	public final void setItems(ArrayList<T> items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+	public ItemAdapter(Context paramContext) {
+		this.context = paramContext;
+	}
+}

@@ -1,0 +1,16 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.content.Context;
+
+final class OpenLinkRunnable implements Runnable {
+	OpenLinkRunnable(Context context){
+		this.context = context;
+	}
+	private Context context;
+
+	@Override
+	public final void run() {
+		// Opens the same fixed URI through UIUtil.openUri every time it runs.
+		UIUtil.openUri(context, "https://app-download.example/D");
+	}
+}

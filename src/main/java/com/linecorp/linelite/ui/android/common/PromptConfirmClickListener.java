@@ -1,0 +1,22 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.view.View;
+
+final class PromptConfirmClickListener implements View.OnClickListener {
+	
+	PromptConfirmClickListener(PromptActivity activity){
+		this.activity = activity;
+	}
+	
+	private PromptActivity activity;
+
+	@Override
+	public final void onClick(View v) {
+		// Delivers the entered text through the static resultCallback, then hides the keyboard and
+		// closes.
+		PromptActivity.resultCallback.onResult(activity.etValue.getText().toString());
+		UIUtil.hideSoftKeyboard(activity.etValue.getEditText());
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.view.View;
+
+final class PromptOkClickListener implements View.OnClickListener {
+	private PromptActivity activity;
+
+	PromptOkClickListener(PromptActivity paramPromptActivity) {
+		activity = paramPromptActivity;
+	}
+
+	public final void onClick(View paramView) {
+		PromptActivity.pendingCallback.onResult(this.activity.etValue.getText().toString());
+		UIUtil.hideKeyboard(this.activity.etValue.getEditText());
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,36 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.view.View;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+final class ReflectiveClickListener implements View.OnClickListener {
+	private boolean isTakesView;
+
+	private Method method;
+
+	private Object target;
+
+	ReflectiveClickListener(boolean paramBoolean, Method paramMethod, Object paramObject) {
+		this.isTakesView = paramBoolean;
+		this.method = paramMethod;
+		this.target = paramObject;
+
+	}
+
+	public final void onClick(View paramView) {
+		try {
+			if (isTakesView) {
+				this.method.invoke(this.target, paramView);
+				return;
+			}
+
+			this.method.invoke(this.target);
+		} catch (IllegalAccessException localIllegalAccessException) {
+			throw new RuntimeException(localIllegalAccessException);
+		} catch (InvocationTargetException localInvocationTargetException) {
+			throw new RuntimeException(localInvocationTargetException);
+		}
+	}
+}

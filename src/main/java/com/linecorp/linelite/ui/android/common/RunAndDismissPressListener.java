@@ -1,0 +1,21 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class RunAndDismissPressListener implements View.OnClickListener {
+    private Runnable runnable;
+    private Dialog dialog;
+  
+    RunAndDismissPressListener(Runnable paramRunnable, Dialog paramDialog) {
+	    this.runnable = paramRunnable;
+	    this.dialog = paramDialog;
+    }
+  
+    public final void onClick( View paramView ) {
+	    if (this.runnable != null) {
+	      this.runnable.run();
+	    }
+	    this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.content.DialogInterface;
+
+final class RunOnDismissListener implements DialogInterface.OnDismissListener {
+	
+	private Runnable runnable;
+	
+	RunOnDismissListener( Runnable paramRunnable ) {
+	  this.runnable = paramRunnable;
+	}
+	
+	public final void onDismiss( DialogInterface paramDialogInterface ) {
+	  if (this.runnable != null) {
+	    this.runnable.run();
+	  }
+	}
+}

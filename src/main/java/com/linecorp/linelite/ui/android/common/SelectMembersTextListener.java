@@ -1,0 +1,15 @@
+package com.linecorp.linelite.ui.android.common;
+
+import com.linecorp.linelite.ui.android.widget.StringResultListener;
+
+final class SelectMembersTextListener implements StringResultListener {
+    private SelectMembersActivity activity;
+    
+    SelectMembersTextListener( SelectMembersActivity paramSelectMembersActivity ) {
+      this.activity = paramSelectMembersActivity;
+    }
+    
+    public final void onResult( String paramString ) {
+	  this.activity.viewModel.filterMembers( this.activity.excludedMids, this.activity.selectedMembers, paramString.trim() );
+    }
+  }

@@ -1,0 +1,17 @@
+package com.linecorp.linelite.ui.android.common;
+
+import android.content.Context;
+
+final class ShowErrorRunnable implements Runnable {
+	private Context context;
+	private Throwable throwable;
+	
+	ShowErrorRunnable(Context paramContext, Throwable paramThrowable) {
+	  this.context = paramContext;
+	  this.throwable = paramThrowable;
+	}
+  
+	public final void run() {
+		UIUtil.showErrorDialog(this.context, this.throwable, null);
+    }
+  }

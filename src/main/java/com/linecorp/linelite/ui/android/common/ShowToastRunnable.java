@@ -1,0 +1,17 @@
+package com.linecorp.linelite.ui.android.common;
+
+/**
+ * Wraps a toast as a Runnable so it can be run later.
+ */
+final class ShowToastRunnable implements Runnable {
+	ShowToastRunnable(String message){
+		this.message = message;
+	}
+	
+	private String message;
+
+	@Override
+	public final void run() {
+		UIUtil.showToast(message);		
+	}
+}

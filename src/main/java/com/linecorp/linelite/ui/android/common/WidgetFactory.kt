@@ -1,0 +1,11 @@
+package com.linecorp.linelite.ui.android.common
+
+import android.app.Activity
+import com.linecorp.linelite.ui.android.widget.CommonActionBar
+
+/**
+ * Implementations build the action bar for the given activity.
+ */
+interface WidgetFactory {
+    fun createWidget(activity: Activity): CommonActionBar
+}

@@ -1,0 +1,67 @@
+package com.linecorp.linelite.ui.android.emoji;
+
+import android.content.Context;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.linecorp.linelite.app.main.manager.EmojiResourceManager;
+import com.linecorp.linelite.app.main.manager.SticonResourceManager;
+import com.linecorp.linelite.app.module.base.util.UpdateListener;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * EditText that records melderel and emoji ids for its current text and listens to both resource
+ * managers only while attached to a window.
+ */
+public class MelderelEditText extends EditText {
+    private UpdateListener stickerObserver = new MelderelEditTextUpdateListener(this);
+    /**
+     * Cleared on every non-null setText, so it only describes ids added since the text last
+     * changed.
+     */
+    Set<String> stickerIds = Collections.synchronizedSet(new HashSet<String>());
+
+    private MelderelRenderer renderer = new MelderelEditTextRenderer(this);
+
+    public MelderelEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The same listener goes to both managers, and both are removed in onDetachedFromWindow,
+        // so a detached view is not kept as a listener.
+        SticonResourceManager.getInstance().addListener(stickerObserver);
+        EmojiResourceManager.getInstance().addListener(stickerObserver);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        SticonResourceManager.getInstance().removeListener(stickerObserver);
+        EmojiResourceManager.getInstance().removeListener(stickerObserver);
+    }
+
+    private TextWatcher textWatcher = new MelderelEditTextWatcher(this);
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        // A null text skips the clear, so ids from the previous text stay in the set.
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
+        // The super constructor may call setText before the fields are initialized
+        Set<String> s = stickerIds;
+        if (null != s) {
+            s.clear();
+        }
+        super.setText(text, type);
+    }
+}

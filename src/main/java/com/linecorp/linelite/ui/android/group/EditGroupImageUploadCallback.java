@@ -1,0 +1,27 @@
+package com.linecorp.linelite.ui.android.group;
+
+import com.linecorp.linelite.app.module.base.util.ResultCallback;
+import com.linecorp.linelite.ui.android.common.UiUtil;
+
+/**
+ * Result of the group image upload; progress is dismissed either way, and only failure shows the
+ * error.
+ */
+final class EditGroupImageUploadCallback implements ResultCallback {
+    private EditGroupActivity activity;
+
+    EditGroupImageUploadCallback(EditGroupActivity editGroupActivity) {
+        this.activity = editGroupActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        this.activity.dismissProgress();
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        this.activity.dismissProgress();
+        UiUtil.showError(this.activity, th);
+    }
+}

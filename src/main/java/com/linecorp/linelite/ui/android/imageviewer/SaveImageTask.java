@@ -1,0 +1,48 @@
+package com.linecorp.linelite.ui.android.imageviewer;
+
+import android.content.Context;
+
+import com.linecorp.linelite.app.main.AppComponents;
+import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.FileUtil;
+import com.linecorp.linelite.app.module.messages.MessageBundle;
+import com.linecorp.linelite.ui.android.common.SafeRunnable;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+import java.io.IOException;
+
+/**
+ * Copies the current image's cached file to a ".jpg" path and has the media scanner index it. A
+ * missing file and an IOException show the same failure message.
+ */
+final class SaveImageTask extends SafeRunnable {
+	private ImageViewerActivity activity;
+	
+	SaveImageTask(ImageViewerActivity activity, Context context) {
+		super(context);	
+		this.activity = activity;
+	}
+
+	@Override
+	public void execute() {
+		String path;
+		ChatImageCache chatImageCache;
+		
+		chatImageCache = ChatImageCache.getInstance();
+		path = chatImageCache.getChatImageFile(activity.currentInfo.getChatId()).getImagePath(activity.currentInfo.getId());
+		if (FileUtil.exists2(path)) {
+			try {
+				String savePath = FileUtil.buildFilePath(FileUtil.getFileName(path), ".jpg");
+				FileUtil.copyFile(path, savePath);
+				AppComponents.getInstance().getMediaScanner().scanFiles(new String[]{savePath});
+				UIUtil.postMessageBox(activity, MessageBundle.getMessage(313));
+			} catch (IOException e) {
+				LOG.error(e);
+				UIUtil.postMessageBox(activity, MessageBundle.getMessage(158));
+			}
+		} else {
+			UIUtil.postMessageBox(getContext(), MessageBundle.getMessage(158));
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.linecorp.linelite.ui.android.main;
+
+import android.content.Context;
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.linecorp.linelite.app.module.base.util.DialogController;
+import com.linecorp.linelite.app.main.config.FeatureConfig;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+import jp.quatenex.talk.protocol.thriftv1.OperationType;
+
+/**
+ * Opens the newly created chat, or reports why creating it failed.
+ */
+final class ChatRoomOpenCallback extends DialogController {
+
+	private MainSelectionListener listener;
+
+	ChatRoomOpenCallback(MainSelectionListener listener, Context context) {
+		super(context);
+		this.listener = listener;
+	}
+
+	@Override public final void onResult(Object r) {
+		// The result is taken as the new chat's mid through its string form.
+		String chatMid = r.toString();
+		ChatRoomActivity.start(getContext(), chatMid);
+	}
+
+	@Override public final void onFailure(Throwable t) {
+		// This error code shows the same size-limit text as the picker title, based on the room
+		// maximum minus one, instead of the generic error dialog.
+		if (MediaControllerCompat.a(t, OperationType.CODE_6)) {
+			UIUtil.showMessageBox(getContext(), MediaControllerCompat.a(209, new Object[]{FeatureConfig.INSTANCE.getRoomMaxSize() - 1}));
+			return;
+		}
+	
+		UIUtil.showErrorDialog(getContext(), t, null);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.linecorp.linelite.ui.android.main;
+
+import com.linecorp.linelite.app.module.base.log.LOG;
+
+final class DismissDialogRunnable2 implements Runnable {
+	
+	private ProfilePopupDialog profilePopupManager;
+	
+	DismissDialogRunnable2(ProfilePopupDialog profilePopupManager) {
+		this.profilePopupManager = profilePopupManager;
+	}
+
+	@Override
+	public final void run() {
+		// Closes the popup unconditionally, logging first so the dismissal is traceable.
+		LOG.d("UNKNOWN_ERROR. dismiss dialog.");
+		profilePopupManager.dismiss();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.linecorp.linelite.ui.android.main;
+
+import com.linecorp.linelite.app.module.android.lan.DialogButton;
+
+final class MainLanRunnable implements Runnable {
+    private MainLanListener outer;
+
+    MainLanRunnable(final MainLanListener mainLanListener) {
+        this.outer = mainLanListener;
+    }
+
+    /**
+     * Shows notifications on the MainActivity held by the outer listener.
+     */
+    @Override
+    public final void run() {
+        DialogButton.showNotifications(outer.activity);
+    }
+}

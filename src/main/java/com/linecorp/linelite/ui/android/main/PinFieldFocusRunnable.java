@@ -1,0 +1,21 @@
+package com.linecorp.linelite.ui.android.main;
+
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+final class PinFieldFocusRunnable implements Runnable {
+
+	private SecondaryPinActivity activity;
+
+	PinFieldFocusRunnable(SecondaryPinActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Selecting everything lets the next typed PIN replace the rejected one.
+	 */
+	@Override public final void run() {
+		activity.etPin.getEditText().selectAll();
+		UIUtil.showKeyboard(activity.etPin.getEditText());
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.linecorp.linelite.ui.android.main;
+
+import com.linecorp.linelite.app.module.base.util.Callback2;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+
+final class ProfileCallback implements Callback2 {
+	
+	private ProfilePopupDialog profilePopupManager;
+	
+	ProfileCallback(ProfilePopupDialog profilePopupManager) {
+		this.profilePopupManager = profilePopupManager;
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		// Results of any other type are ignored, so the member count updates only for a
+		// BuddyDetail.
+		if(result instanceof BuddyDetail) {
+			profilePopupManager.showMemberCount((BuddyDetail)result);
+		}
+	}
+
+	@Override
+	public final void onFailure(Throwable error) {
+		// Failures surface as an error dialog on the popup's context.
+		UIUtil.showErrorDialog(profilePopupManager.getContext(), error, null);
+	}
+
+}

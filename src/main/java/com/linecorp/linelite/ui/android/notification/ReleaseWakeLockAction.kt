@@ -1,0 +1,18 @@
+package com.linecorp.linelite.ui.android.notification
+
+import android.os.Build
+import android.os.PowerManager
+
+class ReleaseWakeLockAction(val wakeLock: PowerManager.WakeLock) : Function0<Unit> {
+    override fun invoke() {
+        // Releasing a lock that is not held throws, so an unheld lock is skipped.
+        if (wakeLock.isHeld) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                // 1: wait until the proximity sensor no longer reports an object
+                wakeLock.release(1)
+            } else {
+                wakeLock.release()
+            }
+        }
+    }
+}

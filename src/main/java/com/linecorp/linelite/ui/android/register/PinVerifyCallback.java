@@ -1,0 +1,38 @@
+package com.linecorp.linelite.ui.android.register;
+
+import android.content.Context;
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
+import com.linecorp.linelite.app.module.messages.MessageBundle;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+import jp.quatenex.talk.protocol.thriftv1.OperationType;
+
+/**
+ * Handles the migration PIN check. On success it runs a follow-up task through registerViewModel
+ * before leaving the screen.
+ */
+final class PinVerifyCallback extends ErrorDialogController {
+    final RegisterVerifyMigrationPinActivity activity;
+
+    PinVerifyCallback(RegisterVerifyMigrationPinActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        activity.registerViewModel.executeTask(new PinVerifySuccessCallback(this, this.getContext()));
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        // When MediaControllerCompat.a matches CODE_66 or CODE_67, message 299 is shown instead of
+        // the generic error dialog.
+        if (MediaControllerCompat.a(throwable, OperationType.CODE_66) || MediaControllerCompat.a(throwable, OperationType.CODE_67)) {
+            UIUtil.showMessageBox(this.getContext(), MessageBundle.getMessage(299));
+        } else {
+            UIUtil.showErrorDialog(this.getContext(), throwable, null);
+        }
+    }
+}

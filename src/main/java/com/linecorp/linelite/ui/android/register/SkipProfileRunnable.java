@@ -1,0 +1,27 @@
+package com.linecorp.linelite.ui.android.register;
+
+import com.linecorp.linelite.app.main.AppComponents;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+/**
+ * Skips the profile step. It copies the session key, the mid and both checkbox states into
+ * registerViewModel, then opens the initialize screen.
+ */
+final class SkipProfileRunnable implements Runnable {
+    private RegisterProfileActivity activity;
+
+    SkipProfileRunnable(RegisterProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        UIUtil.showToast("DEV SKIP RegisterProfile");
+        activity.registerViewModel.phoneNumber = activity.registerViewModel.getSessionKey();
+        activity.registerViewModel.password = AppComponents.getInstance().getChatSettings().getMid();
+        activity.registerViewModel.verifyPending = activity.cbAutoAddFriends.isChecked();
+        activity.registerViewModel.keepLogin = activity.cbAllowOthersToAdd.isChecked();
+        activity.finish();
+        activity.startActivity(RegisterInitializeActivity.createIntent(activity));
+    }
+}

@@ -1,0 +1,19 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+final class ChatSettingStepElevenTask extends NamedRunnable {
+	private SettingChatActivity activity;
+	ChatSettingStepElevenTask(SettingChatActivity activity, String tag){
+		super(tag);
+		this.activity = activity;
+	}
+	@Override
+	public final void run() {
+		// Stores a chat font size of 11 and refreshes. Unlike display mode, nothing is applied
+		// first.
+		StorePreferences.getInstance().setChatMessageFontSize(11);
+		activity.refreshSettings();
+	}
+}

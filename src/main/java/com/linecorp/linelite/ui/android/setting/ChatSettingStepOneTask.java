@@ -1,0 +1,23 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+final class ChatSettingStepOneTask extends NamedRunnable {
+	private SettingChatActivity activity;
+	
+	ChatSettingStepOneTask(SettingChatActivity activity, String tag){
+		super(tag);
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		// Stores display mode 1 and applies it before the refresh, so the refreshed settings show
+		// the new mode.
+		StorePreferences.getInstance().setScreenDisplayMode(1);
+		activity.applyScreenDisplayMode();
+		activity.refreshSettings();
+	}
+	
+}

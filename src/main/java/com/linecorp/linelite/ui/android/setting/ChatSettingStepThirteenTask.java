@@ -1,0 +1,19 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+final class ChatSettingStepThirteenTask extends NamedRunnable {
+	private SettingChatActivity activity;
+	ChatSettingStepThirteenTask(SettingChatActivity activity, String tag){
+		super(tag);
+		this.activity = activity;
+	}
+	@Override
+	public final void run() {
+		// Stores a chat font size of 13 and refreshes. Unlike display mode, nothing is applied
+		// first.
+		StorePreferences.getInstance().setChatMessageFontSize(13);
+		activity.refreshSettings();	
+	}
+}

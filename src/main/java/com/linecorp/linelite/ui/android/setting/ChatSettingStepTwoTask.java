@@ -1,0 +1,20 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+final class ChatSettingStepTwoTask extends NamedRunnable {
+	private SettingChatActivity activity;
+	ChatSettingStepTwoTask(SettingChatActivity activity, String tag){
+		super(tag);
+		this.activity = activity;
+	}
+	@Override
+	public final void run() {
+		// Stores display mode 2 and applies it before the refresh, so the refreshed settings show
+		// the new mode.
+		StorePreferences.getInstance().setScreenDisplayMode(2);
+		activity.applyScreenDisplayMode();
+		activity.refreshSettings();
+	}
+}

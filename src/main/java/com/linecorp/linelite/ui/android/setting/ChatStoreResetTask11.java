@@ -1,0 +1,21 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+final class ChatStoreResetTask11 extends NamedRunnable {
+    
+    private SettingChatActivity activity;
+    
+    ChatStoreResetTask11 (SettingChatActivity activity, String name) {
+        super(name);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void run () {
+        StorePreferences.getInstance().setChatMessageFontSize(11);
+        activity.refreshView();
+    }
+    
+}

@@ -1,0 +1,27 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.ResultCallback;
+import com.linecorp.linelite.ui.android.common.UiUtil;
+
+final class NotificationUpdateCallback implements ResultCallback {
+    private SettingNotificationActivity activity;
+
+    NotificationUpdateCallback(final SettingNotificationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Views are redrawn only after a successful update. A failure shows the error and leaves the
+     * views as they were.
+     */
+    @Override
+    public final void onSuccess(final Object object) {
+        activity.dismissProgress();
+        activity.updateViews();
+    }
+
+    @Override
+    public final void onFailure(final Throwable error) {
+        UiUtil.showError(activity, error);
+    }
+}

@@ -1,0 +1,44 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.linecorp.linelite.app.base.ImageUtilException;
+import com.linecorp.linelite.ui.android.common.ContextErrorListener;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+
+import addon.dynamicgrid.LiteUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+final class ProfileImageLoadCallback extends ContextErrorListener {
+	
+	private ProfileImagePickCallback parent;
+	
+	ProfileImageLoadCallback(ProfileImagePickCallback parent, Context context) {
+		super(context);
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onImageReady(Uri imageUri) {
+		try {
+			Bitmap bitmap = LiteUtils.loadUriBitmap(imageUri);
+			File profileImageFile = LiteUtils.saveBitmapToFile(bitmap);
+			// The bitmap is recycled once it is written to a file. Only the file path is passed
+			// on.
+			bitmap.recycle();
+			// Progress is shown only after the file is saved. A load or save failure shows an
+			// error dialog instead.
+			parent.activity.showProgress();
+			parent.activity.viewModel.setProfileImage(profileImageFile.getAbsolutePath());
+		} catch (IOException e) {
+			UIUtil.showErrorDialog(parent.activity, e, null);
+		} catch (ImageUtilException e) {
+			UIUtil.showErrorDialog(parent.activity, e, null);
+		}
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.ChangeListener;
+import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
+
+final class ProfileNameSetter implements ChangeListener {
+	
+	private SettingMyProfileActivity activity;
+	
+	ProfileNameSetter(SettingMyProfileActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onChanged(Object value) {
+		// Surrounding whitespace is trimmed before the name is saved, and errors appear as a
+		// dialog.
+		activity.viewModel.setDisplayName(value.toString().trim(), new ErrorDialogSubscriber(activity));
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.linecorp.linelite.ui.android.setting
+
+import com.linecorp.linelite.app.module.base.util.Callback2
+import com.linecorp.linelite.ui.android.common.UIUtil
+import com.linecorp.linelite.ui.android.strings.UiStrings
+import jp.quatenex.talk.protocol.thriftv1.OperationType
+import jp.quatenex.talk.protocol.thriftv1.TalkException
+
+class QrLoginResultListener(fragment: QrCodeLoginFragment) : Callback2 {
+    internal val fragment: QrCodeLoginFragment = fragment
+
+    override fun onResult(o: Any?) {
+        // On success the activity closes only after the user confirms the dialog.
+        UIUtil.showConfirmDialog(fragment.activity, UiStrings.loginSuccessMessage, FinishActivityRunnable(this))
+    }
+
+    override fun onFailure(ex: Throwable) {
+        val exceptionResultHandler: () -> Unit = { fragment.activity.finish() }
+        if (ex is TalkException) {
+            val showErrorDialog = when (ex.code) {
+                OperationType.CODE_13 -> UIUtil.showConfirmDialog(fragment.activity, UiStrings.qrExpiredMessage, InvokeRunnable(exceptionResultHandler))
+                OperationType.CODE_44 -> UIUtil.showConfirmDialog(fragment.activity, UiStrings.loginFailedMessage, InvokeRunnable(exceptionResultHandler))
+                else -> UIUtil.showErrorDialog(fragment.activity, ex, InvokeRunnable(exceptionResultHandler))
+            }
+            // A non-null result means a dialog was shown. Otherwise, or for any non-TalkException,
+            // the generic error dialog below appears. Every path finishes the activity on confirm.
+            if (showErrorDialog != null) {
+                return
+            }
+        }
+        UIUtil.showErrorDialog(fragment.activity, ex, CallbackRunnable(exceptionResultHandler))
+    }
+}

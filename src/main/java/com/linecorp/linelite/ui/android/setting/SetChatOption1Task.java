@@ -1,0 +1,23 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+
+/**
+ * Saves screen display mode 1, then applies it to the activity before redrawing the setting items.
+ */
+final class SetChatOption1Task extends NamedRunnable {
+    private SettingChatActivity chatActivity ;
+
+    SetChatOption1Task(SettingChatActivity chatActivity, String str) {
+        super(str) ;
+        this.chatActivity = chatActivity ;
+    }
+
+    @Override
+    public final void run() {
+        PreferenceStore.getInstance().setScreenDisplayMode(1);
+        this.chatActivity.applySettings();
+        this.chatActivity.refreshSettingItems();
+    }
+}

@@ -1,0 +1,255 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.main.analytics.AnalyticsTracker;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
+import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
+import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel$CallbackType;
+import com.linecorp.linelite.app.module.base.util.StringUtils;
+import com.linecorp.linelite.app.module.messages.MessageBundle;
+import com.linecorp.linelite.ui.android.annotation.ViewId;
+import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.ui.android.widget.SettingCheckableListItem02;
+import com.linecorp.linelite.ui.android.widget.SettingListItem01;
+import com.linecorp.linelite.ui.android.widget.SettingListItem02;
+
+import jp.quatenex.talk.protocol.thriftv1.IntEnum;
+
+/**
+ * Account settings screen. Its rows are filled in when the SettingsViewModel reports
+ * UPDATE_SETTINGS, and all eight rows share onClick.
+ */
+public class SettingAccountActivity extends BaseActivity
+        implements View.OnClickListener
+{
+    ////////////////////////////////////////////////////////////////
+    // Static
+    ////////////////////////////////////////////////////////////////
+    public static Intent createIntent(Context ctx)
+    {
+        return new Intent(ctx, SettingAccountActivity.class);
+    }
+    
+    ////////////////////////////////////////////////////////////////
+    // Life Cycles
+    ////////////////////////////////////////////////////////////////
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        
+        setContentView(R.layout.activity_setting_accout);
+        setTitle(MessageBundle.getMessage(323));
+        
+        btnEmail.tvTitle.setText(MessageBundle.getMessage(359));
+        
+        btnPin.tvTitle.setText(MessageBundle.getMessage(362));
+        
+        btnAllowAddById.tvTitle.setText(MessageBundle.getMessage(379));
+        btnAllowAddById.tvContent.setText(MessageBundle.getMessage(380));
+        
+        btnAllowLogin.tvTitle.setText(MessageBundle.getMessage(351));
+        btnAllowLogin.tvContent.setText(MessageBundle.getMessage(352));
+        
+        btnDeviceList.tvTitle.setText(MessageBundle.getMessage(353));
+        btnQrCode.tvTitle.setText(MessageBundle.getMessage(324));
+        // The QR code row is made visible here, whatever the layout sets.
+        btnQrCode.setVisibility(View.VISIBLE);
+        
+        // Whether this row is visible is decided later, in onResult2, from deleteAccountPending.
+        btnAllowMigration.tvTitle.setText(MessageBundle.getMessage(388));
+                
+        btnDeleteAccount.tvTitle.setText(MessageBundle.getMessage(349));
+        
+        setClickListeners(this, btnEmail, btnPin,
+                btnAllowAddById, btnAllowLogin, btnDeviceList, btnDeleteAccount, btnQrCode, btnAllowMigration);
+        
+        // The view model is attached before loadSettings, so the result reaches onResult2. It is
+        // detached in onDestroy.
+        viewModel = ViewModelManager.getInstance().attachViewModel(SettingsViewModel.class, this);
+        viewModel.loadSettings();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        
+        AnalyticsTracker.getInstance().trackScreen("Settings_AccountSetting");
+    }
+
+    
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        
+        ViewModelManager.getInstance().detachViewModel(viewModel, this);
+    }
+
+    ////////////////////////////////////////////////////////////////
+    // Behaviors
+    ////////////////////////////////////////////////////////////////
+    
+    @ViewId(id=R.id.setting_account_btn_register_email)
+    SettingListItem02 btnEmail;
+    
+    @ViewId(id=R.id.setting_account_btn_register_pin)
+    SettingListItem02 btnPin;
+    
+    @ViewId(id=R.id.setting_account_btn_allow_add_by_id)
+    SettingCheckableListItem02 btnAllowAddById;
+    
+    @ViewId(id=R.id.setting_account_btn_allow_login)
+    SettingCheckableListItem02 btnAllowLogin;
+    
+    @ViewId(id=R.id.setting_account_btn_devices)
+    SettingListItem01 btnDeviceList;
+    
+    @ViewId(id=R.id.setting_account_btn_delete_account)
+    SettingListItem01 btnDeleteAccount;
+    
+    @ViewId(id=R.id.setting_account_btn_qrcode)
+    SettingListItem01 btnQrCode;
+    
+    @ViewId(id=R.id.setting_account_btn_allow_migration)
+    SettingListItem01 btnAllowMigration;
+
+    ////////////////////////////////////////////////////////////////
+    // View Model Callback
+    ////////////////////////////////////////////////////////////////
+
+    SettingsViewModel viewModel;
+    
+    @Override
+    public final void onResult2(Object message)
+    {
+        // The progress dialog is dismissed on every result, including ones ignored below.
+        dismissProgressDialog();
+        
+        if (message instanceof ViewModelMessage)
+        {
+            ViewModelMessage vMsg = (ViewModelMessage) message;
+            if (vMsg.type == SettingsViewModel$CallbackType.UPDATE_SETTINGS)
+            {
+                // An empty statusMessage shows placeholder text. onClick uses the same test to
+                // choose between change and register, so keep the two in step.
+                if (StringUtils.isEmpty(viewModel.statusMessage))
+                {
+                    btnEmail.tvContent.setText(MessageBundle.getMessage(360));
+                }
+                else
+                {
+                    btnEmail.tvContent.setText(viewModel.statusMessage);
+                }
+                
+                // A settings value of ZERO hides the PIN row. TWO shows one label and makes a tap
+                // open CHANGE_PIN. Any other value, null included, shows the other label and opens
+                // SET_PIN.
+                if (IntEnum.ZERO.equals(viewModel.settings))
+                {
+                    btnPin.setVisibility(View.GONE);
+                }
+                else if (IntEnum.TWO.equals(viewModel.settings))
+                {
+                    btnPin.setVisibility(View.VISIBLE);
+                    btnPin.tvContent.setText(MessageBundle.getMessage(361));
+                }
+                else
+                {
+                    btnPin.setVisibility(View.VISIBLE);
+                    btnPin.tvContent.setText(MessageBundle.getMessage(360));
+                }
+                
+                // The checkboxes only mirror view-model state here. Taps on these rows go through
+                // the view-model callbacks in onClick.
+                btnAllowAddById.checkbox.setChecked(viewModel.privacySyncContacts);
+                btnAllowLogin.checkbox.setChecked(viewModel.searchByPhoneNumber);
+                // The migration row is shown only while deleteAccountPending is true.
+                btnAllowMigration.setVisibility(viewModel.deleteAccountPending ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onException(Throwable w)
+    {
+        // The dialog is dismissed before the base handler runs, so it does not outlive the error.
+        dismissProgressDialog();
+        super.onException(w);
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        int vId = v.getId();
+        if (vId == R.id.setting_account_btn_register_email)
+        {
+            // A non-empty statusMessage is taken to mean an email is registered, the same rule
+            // onResult2 uses for the row text.
+            if (!StringUtils.isEmpty(viewModel.statusMessage))
+            {
+                startActivity(SettingChangeEmailActivity.createIntent(this));
+            }
+            else
+            {
+                startActivity(
+                        SettingRegisterEmailActivity.newIntent(
+                                SettingAccountActivity.this, SettingRegisterEmailActivity$Type.REGISTER_EMAIL));
+            }
+        }
+        else if (vId == R.id.setting_account_btn_register_pin)
+        {
+            // This mirrors the label choice in onResult2: only TWO leads to CHANGE_PIN.
+            if (IntEnum.TWO.equals(viewModel.settings))
+            {
+                startActivity(
+                        SettingRegisterPinActivity.newIntent(
+                                SettingAccountActivity.this, SettingRegisterPinActivity$Type.CHANGE_PIN));
+            }
+            else
+            {
+                startActivity(
+                        SettingRegisterPinActivity.newIntent(
+                                SettingAccountActivity.this, SettingRegisterPinActivity$Type.SET_PIN));
+            }
+        }
+        else if (vId == R.id.setting_account_btn_allow_add_by_id)
+        {
+            // A new callback object is created on every tap.
+            viewModel.addObserver(new AllowAddByIdCallback(this, this));
+        }
+        else if (vId == R.id.setting_account_btn_allow_login)
+        {
+            viewModel.getSearchSettings(new AllowLoginCallback(this, this));
+        }
+        else if (vId == R.id.setting_account_btn_allow_migration)
+        {
+            viewModel.allowMigration(new AccountMigrationCallback(this, this));
+        }
+        else if (vId == R.id.setting_account_btn_devices)
+        {
+            startActivity(DeviceListActivity.createIntent(this));
+        }
+        else if (vId == R.id.setting_account_btn_qrcode)
+        {
+            SingleFragmentActivity.start(SettingAccountActivity.this, new MyQrCodeFragment());
+        }
+        else if (vId == R.id.setting_account_btn_delete_account)
+        {
+            // LogoutRunnable is the OK action, and nothing is given for cancel. The delete only
+            // proceeds after the user confirms.
+            UIUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(350),
+                    new LogoutRunnable(this), null);
+        }
+    }
+
+}

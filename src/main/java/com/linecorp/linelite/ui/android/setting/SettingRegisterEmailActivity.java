@@ -1,0 +1,140 @@
+package com.linecorp.linelite.ui.android.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.Button;
+
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.module.android.mvvm.ViewModelActivity;
+import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+import com.linecorp.linelite.app.module.resource.LocalizedStrings;
+import com.linecorp.linelite.ui.android.annotation.BindView;
+import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
+import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout$CommonEditTextLayoutType;
+import com.linecorp.linelite.ui.android.widget.TextChangeListener;
+
+/**
+ * One screen serves register email, change email and change password, chosen by the "type" extra
+ * set in createIntent.
+ */
+public class SettingRegisterEmailActivity extends ViewModelActivity implements View.OnClickListener
+{
+	SettingRegisterEmailActivityType type;
+
+	@BindView(id = R.id.setting_register_email_et_email)
+	CommonEditTextLayout etEmailAddress;
+
+	@BindView(id = R.id.setting_register_email_et_password)
+	CommonEditTextLayout etPassword;
+
+	@BindView(id = R.id.setting_register_email_et_password_confirm)
+	CommonEditTextLayout etPasswordConfirm;
+
+	@BindView(id = R.id.setting_register_email_btn_register)
+	Button btnRegister;
+
+	SettingsViewModel viewModel;
+
+	public static Intent createIntent(Context context, SettingRegisterEmailActivityType type)
+	{
+		Intent intent = new Intent(context, com.linecorp.linelite.ui.android.setting.SettingRegisterEmailActivity.class);
+		// The type travels as its int value; onCreate turns it back with getType, which throws for
+		// unknown values.
+		intent.putExtra("type", type.getValue());
+		return intent;
+	}
+
+	/**
+	 * Caps both password fields at 20 characters; the 20 passed into the password hint below must
+	 * stay in step with it.
+	 */
+	private InputFilter[] lengthFilters = { new InputFilter.LengthFilter(20) };
+
+	private TextChangeListener textChangeListener = new RegisterEmailTextChangeListener(this);
+
+	private android.view.View.OnFocusChangeListener focusChangeListener = new RegisterEmailFocusChangeListener(this);
+
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_setting_register_email);
+
+		// Requires the intent to carry extras, as createIntent does. If the extras exist but
+		// "type" is missing, getInt returns 0, which is REGISTER_EMAIL.
+		this.type = SettingRegisterEmailActivityType.getType(getIntent().getExtras().getInt("type"));
+
+		this.btnRegister.setText(LocalizedStrings.get(292));
+		this.btnRegister.setOnClickListener(this);
+
+		this.etEmailAddress.setType(CommonEditTextLayout$CommonEditTextLayoutType.EMAIL);
+		this.etPassword.setFilters(this.lengthFilters);
+		this.etPassword.setType(CommonEditTextLayout$CommonEditTextLayoutType.PASSWORD);
+		this.etPasswordConfirm.setFilters(this.lengthFilters);
+		this.etPasswordConfirm.setType(CommonEditTextLayout$CommonEditTextLayoutType.PASSWORD);
+		this.etEmailAddress.setTextChangeListener(this.textChangeListener);
+		this.etPassword.setTextChangeListener(this.textChangeListener);
+		this.etPasswordConfirm.setTextChangeListener(this.textChangeListener);
+		// Only the email field gets the focus listener.
+		this.etEmailAddress.setOnFocusChangeListener(this.focusChangeListener);
+
+		switch (this.type)
+		{
+		case REGISTER_EMAIL:
+			setTitle(LocalizedStrings.get(246));
+			this.etEmailAddress.setHint(LocalizedStrings.get(261));
+			break;
+		case CHANGE_EMAIL:
+			setTitle(LocalizedStrings.get(256));
+			this.etEmailAddress.setHint(LocalizedStrings.get(261));
+			break;
+		case CHANGE_PASSWORD:
+			setTitle(LocalizedStrings.get(244));
+			// With the email field hidden, onClick sends viewModel.email instead of the field's
+			// text.
+			this.etEmailAddress.setVisibility(View.GONE);
+			break;
+		default:
+			break;
+		}
+
+		// 6 and 20 are passed to build the hint; 20 matches lengthFilters.
+		this.etPassword.setHint(MediaControllerCompat.a(262, new Object[] {
+				Integer.valueOf(6), Integer.valueOf(20) }));
+		this.etPasswordConfirm.setHint(LocalizedStrings.get(264));
+
+		this.viewModel = ViewModelManager.getInstance().obtain(SettingsViewModel.class, this);
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+
+		ViewModelManager.getInstance().release(this.viewModel, this);
+	}
+
+	public void onClick(View view)
+	{
+		if (view.getId() == R.id.setting_register_email_btn_register)
+		{
+			String email = etEmailAddress.getText().toString();
+			// Changing the password keeps the currently registered address
+			if (SettingRegisterEmailActivityType.CHANGE_PASSWORD.equals(this.type)) {
+				email = this.viewModel.email;
+			}
+
+			// Only etPassword is sent; etPasswordConfirm is not read here.
+			String password = etPassword.getText().toString();
+
+			viewModel.updateEmailAccount(email, password, new RegisterEmailCallback(this, this));
+		}
+	}
+
+	@Override
+	public final void onCallback(Object note)
+	{}
+}

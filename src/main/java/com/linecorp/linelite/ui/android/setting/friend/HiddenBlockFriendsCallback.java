@@ -1,0 +1,40 @@
+package com.linecorp.linelite.ui.android.setting.friend;
+
+import com.linecorp.linelite.app.module.base.util.ResultCallback;
+import com.linecorp.linelite.ui.android.common.UiUtil;
+
+/**
+ * On success, reloads whichever list the screen shows. isBlockList selects blocked friends over
+ * hidden ones.
+ */
+final class HiddenBlockFriendsCallback implements ResultCallback
+{
+    private SettingHiddenBlockFriendsActivity activity;
+
+    HiddenBlockFriendsCallback(SettingHiddenBlockFriendsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object result)
+    {
+        // The result value itself is not used; only success triggers the reload.
+        activity.dismissProgress();
+        if(activity.isBlockList)
+        {
+            activity.settingsViewModel.loadBlockedFriends();
+        }
+        else
+        {
+            activity.settingsViewModel.loadHiddenFriends();
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable e)
+    {
+        activity.dismissProgress();
+        UiUtil.showError(activity, e);
+    }
+}

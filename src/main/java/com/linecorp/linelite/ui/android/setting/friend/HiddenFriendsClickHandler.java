@@ -1,0 +1,31 @@
+package com.linecorp.linelite.ui.android.setting.friend;
+
+import android.content.Context;
+
+import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
+
+/**
+ * Reloads only after success; failures are not handled here and stay with the superclass.
+ */
+final class HiddenFriendsClickHandler extends ErrorDialogSubscriber {
+	private SettingHiddenBlockFriendsActivity activity = null;
+	
+	HiddenFriendsClickHandler(SettingHiddenBlockFriendsActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	/**
+	 * The activity's blockList flag is read when the callback fires, not when the handler is
+	 * created.
+	 */
+	@Override
+	public final void onSuccess(Object object) {
+		// Reload the blocked list or the hidden list, depending on the activity's mode.
+		if (activity.blockList) {
+			activity.settingsViewModel.loadBlockedFriends();
+		} else {
+			activity.settingsViewModel.loadHiddenFriends();
+		}
+	}
+}

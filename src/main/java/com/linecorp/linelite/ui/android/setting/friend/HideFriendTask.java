@@ -1,0 +1,26 @@
+package com.linecorp.linelite.ui.android.setting.friend;
+
+import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import com.linecorp.linelite.app.module.base.util.ResultCallback;
+
+/**
+ * Runs the hide as a named task. The activity's contactViewModel is read when run() executes, not
+ * at construction.
+ */
+final class HideFriendTask extends NamedRunnable {
+	private SettingHiddenBlockFriendsActivity activity = null;
+	private String userId = null;
+	private ResultCallback callback = null;
+	
+	HideFriendTask(SettingHiddenBlockFriendsActivity activity, String name, String userId, ResultCallback callback) {
+		super(name);
+		this.activity = activity;
+		this.userId = userId;
+		this.callback = callback;
+	}
+	
+	@Override
+	public final void run() {
+		activity.contactViewModel.hideContact(userId, callback);
+	}
+}

@@ -1,0 +1,27 @@
+package com.linecorp.linelite.ui.android.setting.oa;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.linecorp.linelite.ui.android.common.FriendItem;
+import com.linecorp.linelite.ui.android.main.ProfilePopupDialog;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
+
+final class BuddyCategoryItemClickListener implements AdapterView.OnItemClickListener {
+	private BuddyCategoryListActivity activity = null;
+	
+	BuddyCategoryItemClickListener(BuddyCategoryListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		// The adapter tags each row with its ItemViewProvider. Only FriendItem rows open a
+		// profile; other rows are ignored.
+		Object obj = view.getTag();
+		if (obj instanceof FriendItem) {
+			FriendItem friendItem = (FriendItem) obj;
+			ProfilePopupDialog.show2(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
+		}
+	}
+}

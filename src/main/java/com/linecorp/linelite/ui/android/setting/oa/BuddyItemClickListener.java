@@ -1,0 +1,27 @@
+package com.linecorp.linelite.ui.android.setting.oa;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.linecorp.linelite.ui.android.common.FriendItem;
+import com.linecorp.linelite.ui.android.main.ProfilePopupDialog;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
+
+final class BuddyItemClickListener implements AdapterView.OnItemClickListener {
+	private BuddyListActivity activity = null;
+
+	BuddyItemClickListener(BuddyListActivity buddyListActivity) {
+		this.activity = buddyListActivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		// Rows are tagged with their ItemViewProvider in the adapter. Only FriendItem rows open a
+		// profile.
+		Object tag = view.getTag();
+		if (tag instanceof FriendItem) {
+			FriendItem friendItem = (FriendItem) tag;
+			ProfilePopupDialog.show2(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.linecorp.linelite.ui.android.share;
+
+import com.linecorp.linelite.app.main.chat.ChatDtoManager;
+import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import com.linecorp.linelite.app.main.operation.OperationHandler;
+import com.linecorp.linelite.app.module.base.util.DevTracer;
+import com.linecorp.linelite.app.module.store.StorePreferences;
+
+import jp.quatenex.talk.protocol.thriftv1.Operation;
+
+public final class ContactNotificationHandler implements OperationHandler {
+    
+    /**
+     * Only chats with no cached ChatDto are passed to ensureChatExists, so calling this for every
+     * target costs little when chats exist.
+     */
+    public static void addChatIfMissing(String chatMid) {
+        if (ChatDtoManager.getInstance().getChatDto(chatMid) == null) {
+            ChatUtil.getInstance().ensureChatExists(chatMid);
+        }
+    }
+
+    @Override
+    public final void onOperation(Operation op) {
+        String s = op.getParam1();
+        
+        // The recommend-contact flag is set only after the refresh succeeds. On any failure a
+        // later refresh is queued and the failure is traced instead.
+        try {
+            ContactRefresher.getInstance().refreshContact(s);
+            
+            StorePreferences.getInstance().markRecommendContactReceived();
+        } catch (Exception e) {
+            ContactRefresher.getInstance().requestRefresh(s);
+            DevTracer.INSTANCE.traceFailedOperationProcessing(e, "NOTIFIED_RECOMMEND_CONTACT");
+        }
+    }
+
+}

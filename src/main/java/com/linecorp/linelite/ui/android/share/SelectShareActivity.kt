@@ -1,0 +1,204 @@
+package com.linecorp.linelite.ui.android.share
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import app.chat.tabedit.ChatListFragment3
+import app.core.LiteLibrary
+import app.friendlist.FriendListFragment2
+import app.locale.xlt.XltMessageLoader
+import app.share.intent.FileUriCopyTask
+import app.share.intent.ShareIntentInfo
+import app.share.intent.ShareStreamUploadTask
+import app.share.intent.StickerPackageDownloadTask
+import app.thread.ThreadPool
+import app.ui.base.BaseActivity
+import app.ui.base.BaseFragment
+import app.ui.bind.FieldResId
+import app.ui.bind.MethodResIds
+import app.ui.chat.base.SelectionListener
+import app.ui.chat.base.SelectionSet
+import app.ui.util.StringUtils
+import app.ui.util.UiUtil
+import com.linecorp.linelite.R
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
+import com.linecorp.linelite.ui.android.main.IntroActivity
+import com.linecorp.linelite.ui.android.main.MainActivity
+import constant.LiteThemeColor
+import java.util.Locale
+
+/**
+ * Handles an incoming share. The user picks chats, then the shared image, text or video is handed
+ * to a background task along with the picked chat ids.
+ */
+class SelectShareActivity : BaseActivity() {
+
+    @FieldResId(R.id.share_to_chats_layout)
+    lateinit var btnChatsTab: View
+    @FieldResId(R.id.share_to_friends_layout)
+    lateinit var btnFriendsTab: View
+    @FieldResId(R.id.share_to_chats_textview)
+    lateinit var tvChatsTab: TextView
+    @FieldResId(R.id.share_to_friends_textview)
+    lateinit var tvFriendsTab: TextView
+    @FieldResId(R.id.bottom_share_btn)
+    lateinit var btnShare: Button
+
+    lateinit var receivedIntent: Intent
+    lateinit var sharedIntentProcessor: ShareIntentInfo
+
+    private var currentFragment: BaseFragment? = null
+    private lateinit var chatListFragment: ChatListFragment3
+    private lateinit var friendListFragment: FriendListFragment2
+
+    val selection = SelectionSet()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_layout_select_share)
+
+        receivedIntent = intent
+        sharedIntentProcessor = ShareIntentInfo(this, intent)
+        // An empty or unsupported type is rejected before the library check, so such shares never
+        // lead to IntroActivity.
+        if (StringUtils.isEmpty(sharedIntentProcessor.mimeType) ||
+                (!sharedIntentProcessor.isImage() &&
+                        !sharedIntentProcessor.isText() &&
+                        !sharedIntentProcessor.isVideo())) {
+            UiUtil.showToast(XltMessageLoader.getMessage(43))
+            finish()
+            return
+        }
+        if (!LiteLibrary.isStarted()) {
+            // The intro screen gets a fresh intent, so the shared content is not passed on to it.
+            startActivity(Intent(this, IntroActivity::class.java))
+            finish()
+            return
+        }
+
+        setTitle(XltMessageLoader.getMessage(365))
+
+        tvChatsTab.text = XltMessageLoader.getMessage(25)
+        tvFriendsTab.text = XltMessageLoader.getMessage(186)
+
+        chatListFragment = ChatListFragment3()
+        chatListFragment.setListener(selection)
+        friendListFragment = FriendListFragment2()
+        friendListFragment.setSelectionListener(selection)
+
+        // There is no limit on the selection here. A toggle only refreshes the share button.
+        selection.listener = object : SelectionListener {
+            override fun onItemToggled(chatId: String) {
+                updateShareButton()
+            }
+        }
+        switchFragment(chatListFragment)
+
+        LiteThemeColor.BG1.applyBg(findViewById(R.id.share_tab_layout))
+    }
+
+    @MethodResIds(R.id.share_to_chats_layout)
+    fun onClickChatsTab() {
+        switchFragment(chatListFragment)
+    }
+
+    @MethodResIds(R.id.share_to_friends_layout)
+    fun onClickFriendsTab() {
+        switchFragment(friendListFragment)
+    }
+
+    @MethodResIds(R.id.bottom_share_btn)
+    fun onClickShare() {
+        // Only ACTION_SEND is handled. For any other action the button does nothing and this
+        // screen stays open.
+        if (Intent.ACTION_SEND != sharedIntentProcessor.action) {
+            return
+        }
+        if (sharedIntentProcessor.isImage()) {
+            val chatIdSet = selection.keys
+            val uri = receivedIntent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+            // Without an EXTRA_STREAM uri nothing is queued, but the user is still taken on to the
+            // next screen.
+            if (uri == null) {
+                UiUtil.showMessageAsync(XltMessageLoader.getMessage(43))
+            } else {
+                // The task runs on the pool, so the work can continue after this activity
+                // finishes.
+                ThreadPool.get().execute(FileUriCopyTask(chatIdSet, uri))
+            }
+            finishWithSelection(chatIdSet)
+
+        } else if (sharedIntentProcessor.isText()) {
+            val chatIdSet = selection.keys
+            // EXTRA_TEXT may be absent, so the message can be null when passed to the task.
+            val message = receivedIntent.getStringExtra(Intent.EXTRA_TEXT)
+            ThreadPool.get().execute(StickerPackageDownloadTask(chatIdSet, message))
+            finishWithSelection(chatIdSet)
+
+        } else if (sharedIntentProcessor.isVideo()) {
+            val chatIdSet = selection.keys
+            val uri = receivedIntent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+            if (uri == null) {
+                UiUtil.showMessageAsync(XltMessageLoader.getMessage(43))
+            } else {
+                ThreadPool.get().execute(ShareStreamUploadTask(context, chatIdSet, uri))
+            }
+            finishWithSelection(chatIdSet)
+        }
+    }
+
+    fun switchFragment(fragment: BaseFragment) {
+        if (currentFragment === fragment) {
+            return
+        }
+        currentFragment = fragment
+        when (currentFragment) {
+            chatListFragment -> {
+                btnChatsTab.isSelected = true
+                btnFriendsTab.isSelected = false
+            }
+            friendListFragment -> {
+                btnChatsTab.isSelected = false
+                btnFriendsTab.isSelected = true
+            }
+            else -> {
+                LOG.error("SelectShareActivity.updateCurrentFragment() current=$currentFragment")
+                return
+            }
+        }
+
+        // commitAllowingStateLoss does not throw after state is saved, but the switch may then be
+        // lost on restore.
+        fragmentManager.beginTransaction().replace(
+                R.id.select_share_fragment_container, currentFragment).commitAllowingStateLoss()
+
+        updateShareButton()
+    }
+
+    private fun updateShareButton() {
+        val sb = StringBuilder(XltMessageLoader.getMessage(475))
+        val enabled = !selection.isEmpty
+        if (enabled) {
+            // Locale.ENGLISH keeps ASCII digits on any device locale. For example, 2 chats give
+            // the label followed by " (2)". An empty selection disables the button.
+            sb.append(String.format(Locale.ENGLISH, " (%d)", selection.count))
+        }
+        btnShare.text = sb.toString()
+        btnShare.isEnabled = enabled
+    }
+
+    fun finishWithSelection(chatIdSet: HashSet<String>) {
+        // Exactly one chat opens that chat room. Zero or several chats go to the main screen. Zero
+        // is not reached from the button, since it is disabled when the selection is empty.
+        if (1 == chatIdSet.size) {
+            startActivity(ChatRoomActivity.createIntent(context, chatIdSet.iterator().next()))
+        } else {
+            MainActivity.start(context)
+        }
+        finish()
+    }
+}

@@ -1,0 +1,21 @@
+package com.linecorp.linelite.ui.android.share;
+
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.main.chat.ChatDtoManager;
+import com.linecorp.linelite.app.main.chat.ChatUtil;
+
+public class ShareHelper {
+    public boolean isAppReady() {
+        return LineApplication.isInitialized();
+    }
+
+    /**
+     * The room is created only when no chat DTO exists for the id, so repeat shares to one target
+     * reuse its room.
+     */
+    public static void ensureChatExists(String targetChatId) {
+        if (ChatDtoManager.getInstance().getChatDto(targetChatId) == null) {
+            ChatUtil.getInstance().ensureChatRoom(targetChatId);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.linecorp.linelite.ui.android.voip
+
+import android.content.Context
+import android.content.Intent
+
+object CallScreenIntents {
+    fun createIntent(context: Context, mid: String): Intent {
+        val intent = Intent(context, CallScreenActivity::class.java)
+        // Assignment replaces every existing flag rather than adding to them.
+        intent.flags = 281018368
+        intent.putExtra("ARG_MID", mid)
+        return intent
+    }
+}

@@ -1,0 +1,21 @@
+package com.linecorp.linelite.ui.android.voip
+
+import a.a.a.a.a.switchmap.ChatLiveFragment
+import android.view.View
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound, writable reference to layoutChatLive on the given ChatLiveFragment receiver.
+ */
+class ChatLiveFragmentPlayLive2(receiver: ChatLiveFragment) : MutablePropertyReference0(receiver) {
+
+	override fun get(): Any? = (receiver as ChatLiveFragment).layoutChatLive
+	/**
+	 * Throws on null or on any value that is not a View.
+	 */
+	override fun set(value: Any?) { (receiver as ChatLiveFragment).layoutChatLive = value as View }
+	override val name = "layoutChatLive"
+	override fun getOwner(): KDeclarationContainer = ChatLiveFragment::class
+	override fun getSignature(): String = "getLayoutChatLive()Landroid/view/View;"
+}

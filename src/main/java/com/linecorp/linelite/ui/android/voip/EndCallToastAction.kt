@@ -1,0 +1,16 @@
+package com.linecorp.linelite.ui.android.voip
+
+import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.common.UIUtil
+
+internal class EndCallToastAction(
+        private val fragment: FreeCallScreenFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Ends the call first, then posts the toast text from MediaControllerCompat.b(267).
+        fragment.callSession.endCall()
+        UIUtil.postToast(MediaControllerCompat.b(267))
+    }
+
+}

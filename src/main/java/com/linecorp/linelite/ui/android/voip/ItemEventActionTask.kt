@@ -1,0 +1,17 @@
+package com.linecorp.linelite.ui.android.voip
+
+import app.util.NamedRunnable
+import app.res.Localization
+import app.ui.bitmap.UiUtil
+
+class ItemEventActionTask(val fragment: UrlGroupCallListFragment,
+                          val event: UrlGroupCallItemEvent, s : String) : NamedRunnable(s){
+    /**
+     * Asks with message 231 before anything is deleted. UrlLinkCreateTask runs only on OK.
+     */
+    override fun run() {
+        UiUtil.askOkCancelShort(fragment.context,
+            Localization.getMessage(231),
+            UrlLinkCreateTask(this))
+    }
+}

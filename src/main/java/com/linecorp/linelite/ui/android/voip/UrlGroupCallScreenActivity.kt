@@ -1,0 +1,196 @@
+package com.linecorp.linelite.ui.android.voip
+
+import addon.eventbus.ThreadMode
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Window
+
+import com.linecorp.andromeda.core.UniverseCore
+import com.linecorp.linelite.R
+import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
+import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
+import com.linecorp.linelite.app.module.voip.CallEvent
+import com.linecorp.linelite.app.module.voip.CallType
+import com.linecorp.linelite.app.module.voip.CallUtil
+import com.linecorp.linelite.app.module.voip.GroupCallSession
+import com.linecorp.linelite.app.module.voip.GroupCallStatus
+
+import eventbus.core.Subscribe
+
+import app.viewmodel.ViewModelRegistry
+import app.res.Localization
+import app.ui.bitmap.UiUtil
+import app.call.type.GroupCallManager
+import app.call.search.PermissionRequestActivity
+
+class UrlGroupCallScreenActivity : PermissionRequestActivity() {
+
+    private var urlId: String? = null
+    private var groupId: String? = null
+    private lateinit var callSession: GroupCallSession
+    private lateinit var currentFragment: BaseFragment
+
+    enum class IdType {
+        UNKONWN,
+        URL_ID,
+        GROUP_ID,
+    }
+
+    init {
+        ViewModelRegistry.instance.getViewModel(UrlGroupCallViewModel::class.java)
+    }
+
+    companion object {
+        /**
+         * The callId must be 32 characters (a URL id) or 33 characters (a group id); any other
+         * length, including empty, makes onCreate log it and finish at once.
+         */
+        fun newIntent(context: Context, callId: String): Intent {
+            val intent = Intent(context, UrlGroupCallScreenActivity::class.java)
+            intent.flags = 281018368
+            intent.putExtra("ARG_CALL_ID", callId)
+            return intent
+        }
+    }
+
+    override fun onBackPressed() {
+        // A true result means the fragment handled the back press itself, so the activity stays
+        // open.
+        if (currentFragment.canPop()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    /**
+     * Delivered on the main thread because the handler replaces fragments and finishes the
+     * activity.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallEvent(event: CallEvent) {
+        when (event) {
+            // Ended and canceled calls go through finishCall(), while a failed call only closes
+            // the activity.
+            CallEvent.URL_GROUPCALL_ENDED, CallEvent.GROUPCALL_CANCELED -> finishCall()
+            CallEvent.GROUPCALL_FAILED -> finish()
+            CallEvent.URL_GROUPCALL_STARTED -> {
+                // Copied to a local so the null check smart-casts; the property is a mutable var.
+                val urlId = this.urlId
+                if (urlId == null) {
+                    LOG.log(LOG.LEVEL.WARN, "CallEvent.URL_GROUPCALL_STARTED urlId is null")
+                    finish()
+                    return
+                }
+                val groupId = GroupCallManager.getGroupIdByUser(urlId)
+                this.groupId = groupId
+                if (groupId == null) {
+                    LOG.log(LOG.LEVEL.WARN, "CallEvent.URL_GROUPCALL_STARTED groupId is null")
+                    finish()
+                    return
+                }
+                currentFragment = UrlGroupCallScreenFragment.newInstance(groupId)
+                // Allowing state loss lets the commit succeed even after instance state was saved,
+                // at the cost of the replacement possibly not being restored.
+                fragmentManager.beginTransaction().replace(R.id.fragment_container, currentFragment).commitAllowingStateLoss()
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must come before setContentView, which the platform requires for window features.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(R.layout.activity_full_size_fragment)
+
+        val callId = intent.getStringExtra("ARG_CALL_ID")
+        if (callId == null) {
+            LOG.log(LOG.LEVEL.WARN, "UrlGroupCallScreenActivity arg callId is null")
+            finish()
+            return
+        }
+
+        // The kind of id is told apart by its length alone
+        val type = when (callId.length) {
+            32 -> IdType.URL_ID
+            33 -> IdType.GROUP_ID
+            else -> IdType.UNKONWN
+        }
+
+        when (type) {
+            IdType.UNKONWN -> {
+                LOG.log(LOG.LEVEL.WARN, "UrlGroupCallScreenActivity unknown callId : $callId")
+                finish()
+                return
+            }
+            IdType.URL_ID -> {
+                urlId = callId
+                groupId = GroupCallManager.getGroupIdByUser(callId)
+                if (!CallUtil.instance.isSupported()) {
+                    val urlId = this.urlId!!
+                    // Existing call screens are told to close before the new session is
+                    // registered, and the currentSession!! below relies on registerSession having
+                    // just set it.
+                    GroupCallManager.eventBus.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
+                    UniverseCore.e.d(applicationContext.applicationContext, null, null)
+                    GroupCallManager.registerSession(GroupCallSession(urlId, CallType.VIDEO, GroupCallManager.eventBus, GroupCallStatus.PREVIEW))
+                    this.callSession = GroupCallManager.currentSession!!
+                    currentFragment = UrlGroupCallPreviewFragment.newInstance(urlId)
+                } else {
+                    val groupId = this.groupId
+                    // A null groupId is checked as the empty string.
+                    if (!CallUtil.instance.isJoinable(groupId ?: "")) {
+                        UiUtil.informDialogWithRetry(
+                            this,
+                            Localization.getMessage(38),
+                            Runnable { finish() },
+                        )
+                        return
+                    }
+                    val callSession = GroupCallManager.getSession(groupId!!) as GroupCallSession
+                    this.callSession = callSession
+                    currentFragment = UrlGroupCallScreenFragment.newInstance(groupId)
+                }
+            }
+            IdType.GROUP_ID -> {
+                groupId = callId
+                urlId = GroupCallManager.findUserByGroupId(callId)
+                val callSession = GroupCallManager.getSession(callId)
+                if (callSession == null) {
+                    LOG.log(LOG.LEVEL.WARN, "UrlGroupCallScreenActivity targetCallSession not exist. groupId=$groupId")
+                    finish()
+                    return
+                }
+                this.callSession = callSession as GroupCallSession
+                currentFragment = UrlGroupCallScreenFragment.newInstance(callId)
+            }
+        }
+        window.addFlags(6815872)
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, currentFragment).commitAllowingStateLoss()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // callSession stays uninitialized when onCreate returned early, and reading it then would
+        // throw UninitializedPropertyAccessException.
+        if (::callSession.isInitialized) {
+            callSession.eventBus.register(this)
+            callSession.herschel.delegate.pauseVideo()
+            LOG.log(LOG.LEVEL.DEBUG, "UrlGroupCallScreenActivity.onStart() $callSession")
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Mirrors onStart, so call events reach this activity only while it is started.
+        if (::callSession.isInitialized) {
+            callSession.eventBus.unregister(this)
+            callSession.herschel.delegate.startVideo()
+            LOG.log(LOG.LEVEL.DEBUG, "UrlGroupCallScreenActivity.onStop() $callSession")
+        }
+    }
+}

@@ -1,0 +1,341 @@
+package com.linecorp.linelite.ui.android.widget;
+
+import addon.dynamicgrid.d;
+import addon.eventbus.Subscribe;
+import addon.eventbus.ThreadMode;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
+import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
+import com.linecorp.linelite.app.main.chat.ChatHistoryListener;
+import com.linecorp.linelite.app.main.contact.DefaultContactImages;
+import com.linecorp.linelite.app.main.operation.OperationHandler;
+import com.linecorp.linelite.app.main.operation.OperationHandlerRegistry;
+import com.linecorp.linelite.app.main.settings.DevSettings;
+import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.mvvm.ViewModelCallback;
+import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.EmptyChatFolderEvent;
+import com.linecorp.linelite.app.module.base.util.StringUtils;
+import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.ui.android.emoji.MelderelTextView;
+import com.linecorp.linelite.ui.android.main.ProfilePopupLauncher;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager$Caller;
+import com.linecorp.linelite.ui.android.widget.chatlist.ChatListItem;
+
+import jp.quatenex.talk.protocol.thriftv1.ContentType2;
+import jp.quatenex.talk.protocol.thriftv1.Message2;
+import jp.quatenex.talk.protocol.thriftv1.MessageType;
+
+/**
+ * One row of the chat list. It binds to a chat id and redraws from ChatListItem data that the view
+ * model delivers. Rows are reused, so every field is reset or overwritten on each bind.
+ */
+public class ChatListItemView extends LinearLayout
+    implements ChatHistoryListener, OperationHandler, ViewModelCallback
+{
+    /**
+     * Computed once when the class loads and shared by every row; it is the space kept free beside
+     * the chat name for non-notification chats.
+     */
+    private static int defaultPaddingPx = UIUtil.dpToPx(20);
+    
+    private RoundThumbnailImageView thumbnailView;
+    private OnAirImageView onAirView;
+    private LineChatNameTextView chatNameView;
+    private MelderelTextView lastMessageView;
+    private TextView lastTimeView;
+    private TextView unreadCountView;
+    private ImageView failedMsgView;
+    private CheckBox selectCheckBox;
+    
+    private ChatListItemView$ViewType viewType;
+    private String chatId;
+    private ChatListViewModel chatViewModel;
+    
+    private ChatListItem lastChatInfo;
+    
+    public ChatListItemView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        
+        initViews();
+    }
+
+    public ChatListItemView(Context context)
+    {
+        super(context);
+
+        initViews();
+    }
+    
+    private void initViews()
+    {
+        // Taken from the shared ViewModelCache, so all rows register callbacks on the same
+        // ChatListViewModel instance.
+        chatViewModel = (ChatListViewModel)ViewModelCache.getInstance().get(ChatListViewModel.class);
+        View view = inflate(getContext(), R.layout.list_item_chat_view, this);
+        
+        thumbnailView = (RoundThumbnailImageView)view.findViewById(R.id.li_iv_chat_thumb);
+        onAirView = (OnAirImageView)view.findViewById(R.id.li_iv_onair);
+        chatNameView = (LineChatNameTextView)view.findViewById(R.id.li_tv_chat_name);
+        lastMessageView = (MelderelTextView)view.findViewById(R.id.li_tv_chat_last_message);
+        lastMessageView.setTruncate(TextUtils.TruncateAt.END);
+        lastTimeView = (TextView)view.findViewById(R.id.li_tv_chat_last_time);
+        unreadCountView = (TextView)view.findViewById(R.id.li_tv_chat_unread_count);
+        failedMsgView = (ImageView)view.findViewById(R.id.li_iv_failed_msg);
+        selectCheckBox = (CheckBox)view.findViewById(R.id.li_cb_select_chat);
+    }
+    
+    public final void bind(ChatListItemView$ViewType viewType, String chatId)
+    {
+        // When d.d holds for the old and new id, only a refresh is requested. Listeners and views
+        // stay as they are.
+        if(d.d(this.chatId, chatId)) {
+            chatViewModel.updateChatItem(chatId, false);
+            return;
+        }
+        // The listener for the previous chat is removed before switching ids. Otherwise a reused
+        // row would keep getting history callbacks for the chat it showed before.
+        if(this.chatId != null) {
+            ChatHistoryDao.getInstance().removeListener(this.chatId, this);
+        }
+        
+        this.chatId = chatId;
+        this.viewType = viewType;
+        
+        thumbnailView.setUserId(chatId);
+        
+        // The profile popup opens only for TYPE_0 and TYPE_2 chats, plus TYPE_1 when the dev
+        // setting is on. The listener is set to null in every other case so a reused row does not
+        // keep an old one.
+        if(ChatListItemView$ViewType.CHAT_LIST.equals(viewType)) {
+            MessageType midType = d.c(chatId);
+            boolean isClickableType = MessageType.TYPE_0.equals(midType) || MessageType.TYPE_2.equals(midType);
+            
+            if(DevSettings.enableRoomProfilePopup.isEnabled()) {
+                isClickableType = isClickableType || MessageType.TYPE_1.equals(midType);
+            }
+            
+            if(isClickableType) {
+                thumbnailView.setOnProfileClickListener(new ProfilePopupLauncher(ProfilePopupManager$Caller.CHAT_LIST));
+            }
+            else {
+                thumbnailView.setOnProfileClickListener(null);
+            }
+        }
+        else {
+            thumbnailView.setOnProfileClickListener(null);
+        }
+        
+        onAirView.setChatId(chatId);
+        chatNameView.setChatId(chatId);
+        chatNameView.setTitleSpan(new ChatTitleSpan(
+                        chatId, ChatTitleSpan.defaultOption()
+                ));
+        
+        ChatListItem chatInfo = ChatListViewModel.getChatItem(chatId);
+        
+        // With no cached item, text and badges are cleared so the previous chat's content does not
+        // show until the refresh below answers.
+        if(chatInfo != null) {
+            applyChatInfo(chatInfo);
+        }
+        else {
+            lastMessageView.setText("");
+            lastTimeView.setText("");
+            unreadCountView.setVisibility(View.GONE);
+            failedMsgView.setVisibility(View.GONE);
+        }
+        
+        chatViewModel.addCallback(this);
+        chatViewModel.updateChatItem(chatId, false);
+        
+        ChatHistoryDao.getInstance().addListener(this.chatId, this);
+    }
+
+    /**
+     * Attach and detach mirror each other. Each registration made here on a shared singleton is
+     * undone on detach so a detached row is not held or updated.
+     */
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        
+        chatViewModel.addCallback(this);
+        chatViewModel.updateChatItem(chatId, true);
+
+        OperationHandlerRegistry.getInstance().registerHandler(ContentType2.CODE_0, this);
+        ChatHistoryDao.getInstance().addListener(chatId, this);
+    }
+    
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        
+        chatViewModel.removeCallback(this);
+
+        OperationHandlerRegistry.getInstance().unregisterHandler(ContentType2.CODE_0, this);
+        ChatHistoryDao.getInstance().removeListener(chatId, this);
+    }
+    
+    /**
+     * Runs on a background thread. Events for other chats are dropped here, and the view work is
+     * posted to the UI thread.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEvent(final ChatListItem chatInfo)
+    {
+        if(this.chatId != null && this.chatId.equals(chatInfo.getChatId())) {
+            UIUtil.postToUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    applyChatInfo(chatInfo);
+                }
+            });
+        }
+    }
+    
+    // Subscribes to the event without handling it
+    @Subscribe
+    public void dummy(EmptyChatFolderEvent event) {}
+    
+    /**
+     * Called on the UI thread. The id is checked again because the row may have been rebound to
+     * another chat before the posted runnable ran.
+     */
+    final void applyChatInfo(ChatListItem chatInfo)
+    {
+        if(!StringUtils.equalsNullSafe(this.chatId, chatInfo.getChatId())) {
+            return;
+        }
+        
+        // Check if changed
+        if(chatInfo.equals(lastChatInfo)) {
+            return;
+        }
+        lastChatInfo = chatInfo;
+        
+        // Width kept free at the end of the name: the padding for non-notification chats plus the
+        // unread suffix. For example, a padding of 40 px and a suffix of 30 px reserve 70 px.
+        int nameWidthSubtrahend = 0;
+
+        if(!chatInfo.isNotification()) {
+            nameWidthSubtrahend += defaultPaddingPx;
+        }
+        
+        nameWidthSubtrahend += UIUtil.measureUnreadSuffixWidth(chatNameView.getPaint(), this.chatId);
+        
+        chatNameView.setTruncate(TextUtils.TruncateAt.END, 
+                       nameWidthSubtrahend);
+        chatNameView.updateName((Object)chatInfo.getChatId());
+        
+        UIUtil.setTextIfChanged(lastMessageView, chatInfo.getLastMessage());
+        UIUtil.setTextIfChanged(lastTimeView, chatInfo.getTime());
+        
+        switch(viewType) 
+        {
+        // Only one badge shows at a time. A non-empty unread count wins over the failed-message
+        // icon.
+        case CHAT_LIST:
+            if(!StringUtils.isEmpty(chatInfo.getUnreadCount())) {
+                UIUtil.hideViews(failedMsgView);
+                UIUtil.setTextIfChanged(unreadCountView, chatInfo.getUnreadCount());
+                UIUtil.showViews(unreadCountView);
+            }
+            else if(chatInfo.isFailed()) {
+                UIUtil.showViews(failedMsgView);
+                UIUtil.hideViews(unreadCountView);
+            }
+            else {
+                UIUtil.hideViews(failedMsgView);
+                UIUtil.hideViews(unreadCountView);
+            }
+            break;
+        
+        case SELECT_CHAT_LIST:
+            UIUtil.hideViews(failedMsgView);
+            UIUtil.hideViews(unreadCountView);
+            UIUtil.showViews(selectCheckBox);
+            break;
+        }
+        
+        // A group the user was kicked out of shows the default round group image, sized to
+        // chat_list_profile_thumb_size, instead of its profile.
+        if(chatInfo.isKickedOutGroup()) {
+            thumbnailView.setUserId(null);
+            thumbnailView.setImageBitmap(DefaultContactImages.getDefaultRoundGroupImage(getResources().getDimensionPixelSize(R.dimen.chat_list_profile_thumb_size)));
+        }
+        else {
+            thumbnailView.setUserId(chatId);
+        }
+    }
+
+    /**
+     * Not used by this row; its content comes only through the view model.
+     */
+    @Override
+    public final void onChatHistory(ChatHistoryDto chatHistory)
+    {
+    }
+
+    @Override
+    public final void onEmpty()
+    {
+    }
+
+    /**
+     * Any CODE_0 operation makes the row ask for a fresh item for its chat.
+     */
+    @Override
+    public final void execute(Message2 message)
+    {
+        if(this.chatViewModel != null && this.chatId != null){
+            chatViewModel.updateChatItem(chatId, false);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable t)
+    {
+        LOG.error(t);
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        if (this.chatViewModel != null && this.chatId != null)
+        {
+            chatViewModel.updateChatItem(chatId, false);
+        }
+    }
+
+    @Override
+    public final void onChatHistoryLoaded(ChatHistoryDto chatHistory)
+    {
+    }
+
+    @Override
+    public final void onResult(Object res)
+    {
+    }
+    
+    public final void setCheckedState(boolean checked)
+    {
+        selectCheckBox.setChecked(checked);
+    }
+}

@@ -1,0 +1,11 @@
+package com.linecorp.linelite.ui.android.widget;
+
+/**
+ * Returns the same string, including null.
+ */
+final class IdentityTextTransformer implements TextTransformer {
+    @Override
+    public final String transform(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,16 @@
+package com.linecorp.linelite.ui.android.widget
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+import com.linecorp.linelite.ui.android.common.UIUtil
+
+/**
+ * Hides the menu container only after the animation ends, so the animation stays visible.
+ */
+class MenuAnimationEndListener(private val menu: LiteMainMenu) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animation: Animator?) {
+        UIUtil.hideViews(menu.menuContainer)
+    }
+}

@@ -1,0 +1,8 @@
+package com.linecorp.linelite.ui.android.widget;
+
+/**
+ * Implemented by views that redraw in onUpdate.
+ */
+public interface Refreshable {
+    public void onUpdate();
+}

@@ -1,0 +1,14 @@
+package com.linecorp.linelite.ui.android.widget
+
+import com.linecorp.linelite.app.module.android.image.TextWatcherAdapter
+
+class SearchTextWatcher(private val actionBar: MainActionBarNew) : TextWatcherAdapter() {
+
+  /**
+   * Every change is sent, deletions included. Nothing is sent while the action bar's listener is
+   * null.
+   */
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    actionBar.listener?.d(SearchTextEvent(s?.toString()))
+  }
+}

@@ -1,0 +1,40 @@
+package com.linecorp.linelite.ui.android.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.linecorp.linelite.R;
+
+/**
+ * Sticker tab layout.
+ */
+public final class StickerTabLayout extends FrameLayout {
+    private StickerTabImageView tabImageView;
+
+    public StickerTabLayout(Context context) {
+        super(context);
+        inflate(getContext(), R.layout.layout_sticker_tab, this);
+        this.tabImageView = (StickerTabImageView) findViewById(R.id.iv_sticker_tab);
+    }
+
+    /**
+     * Id 0 shows the recent-stickers icon, centred. Other ids are stored and a redraw is
+     * requested. stickerId must not be null, because unboxing it would throw.
+     */
+    public final void setStickerId(Long stickerId) {
+        StickerTabImageView imageview = this.tabImageView;
+        imageview.stickerId = stickerId.longValue();
+
+        if (0 == stickerId.longValue()) {
+            imageview.setImageResource(R.drawable.chatroom_ic_sticker_recent);
+            imageview.setScaleType(ImageView.ScaleType.CENTER);
+        } else {
+            imageview.postInvalidate();
+        }
+    }
+
+    public final long getStickerId() {
+        return this.tabImageView.stickerId;
+    }
+}

@@ -1,0 +1,29 @@
+package jp.quatenex.line.android.e2ee;
+
+import java.util.Set;
+
+import addon.dynamicgrid.LiteUtils;
+
+/**
+ * Only chatId is fixed; usable, currentKeyId and contentTypes can be reassigned after
+ * construction.
+ */
+public final class ChatEncryptionState {
+    public final String chatId;
+    public boolean usable;
+    public int currentKeyId;
+    public Set contentTypes;
+
+    public ChatEncryptionState(String chatId, boolean usable, int currentKeyId, Set contentTypes) {
+        this.chatId = chatId;
+        this.usable = usable;
+        this.currentKeyId = currentKeyId;
+        this.contentTypes = contentTypes;
+    }
+
+    @Override
+    public final String toString() {
+        // contentTypes is printed through LiteUtils.joinIdSet, not through the set's own toString.
+        return (new StringBuilder()).append("[chatId=").append(chatId).append(", usable=").append(usable).append(", currentKeyId=").append(currentKeyId).append(", contentTypes=").append(LiteUtils.joinIdSet(contentTypes)).append("]").toString();
+    }
+}

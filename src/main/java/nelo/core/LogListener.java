@@ -1,0 +1,11 @@
+package nelo.core;
+
+/**
+ * Callback passed to init() and handed on to the transport.
+ */
+public interface LogListener {
+
+    int getVersion();
+
+    LogEvent createEvent(EventRequest eventRequest);
+}

@@ -1,0 +1,14 @@
+package nelo.core;
+
+/**
+ * Contract for skipping ignorable errors or messages, reporting a message, and flushing.
+ */
+public interface NeloErrorHandler {
+    void flush();
+
+    boolean isIgnorable(Throwable th);
+
+    boolean isIgnorableMessage(String str);
+
+    void reportMessage(String str);
+}

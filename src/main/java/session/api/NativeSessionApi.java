@@ -1,0 +1,55 @@
+package session.api;
+
+/**
+ * Every method takes the native session address first; the preview bridge implements all of them
+ * as no-ops returning 0 or false.
+ */
+public abstract class NativeSessionApi {
+
+    public abstract void release(long addr);
+
+    public abstract void setAudioEnabled(long addr, int sessionId, boolean enable);
+
+    public abstract void setVideoEnabled(long addr, int sessionId, boolean enable);
+
+    public abstract void setAudioParam(long addr, int sessionId, int state);
+
+    public abstract void setVideoParam(long addr, int sessionId, int state);
+
+    public abstract void setAudioRoute(long addr, int route);
+
+    public abstract void setVideoRoute(long addr, int route);
+
+    public abstract void setValue(long addr, Object bool);
+
+    public abstract void stop(long addr);
+
+    /**
+     * Arguments are positional: the preview override names them differently, so match by position
+     * and type.
+     */
+    public abstract int login(long sessionAddr, String userName, String token, String mode, String custom, int precall,
+                              int timeoutMs, String params);
+
+    public abstract int attachStream(long sessionAddr, int sessionId, long instanceAddr);
+
+    public abstract int detachStream(long sessionAddr, int sessionId, long instanceAddr);
+
+    public abstract int getState(long sessionAddr);
+
+    public abstract void setUserName(long sessionAddr, String userName);
+
+    public abstract boolean isActive(long sessionAddr);
+
+    public abstract boolean isConnected(long sessionAddr);
+
+    public abstract boolean hasFeature(long sessionAddr, String key);
+
+    public abstract void setMuted(long sessionAddr, boolean mute);
+
+    public abstract void setCallback(long sessionAddr, Object bridge);
+
+    public abstract void setListener(long sessionAddr, Object bridge);
+
+    public abstract void setProperty(long sessionAddr, String key, Object value);
+}
