@@ -33,9 +33,9 @@ import app.notification.NotificationHelper;
 
 import java.util.List;
 
-import q.o.f;
+import androidx.multidex.MultiDexApplication;
 
-public class LineApplication extends f {
+public class LineApplication extends MultiDexApplication {
     /**
      * Set only in the main process, after the process check in onCreate. In any other process it
      * stays null, so the static helpers below need the main process.
