@@ -21,7 +21,7 @@ public class CpuInfo {
      * Maps frequency to number of cores. The constructor reads and refreshes it only while holding
      * the CpuInfo.class lock.
      */
-    public static q.d.a<Long, Integer> frequencyCounts = new q.d.a<>();
+    public static androidx.collection.ArrayMap<Long, Integer> frequencyCounts = new androidx.collection.ArrayMap<>();
 
     public final long maxMips;
     public final int coreCount;
@@ -48,7 +48,7 @@ public class CpuInfo {
             }
 
             // This copy keeps later refreshes from changing an instance that already exists.
-            frequencyMap = new q.d.a<>(frequencyCounts);
+            frequencyMap = new androidx.collection.ArrayMap<>(frequencyCounts);
             this.coreCount = coreCount;
             this.maxMips = maxMips;
         }

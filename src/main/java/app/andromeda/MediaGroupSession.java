@@ -1,6 +1,6 @@
 package app.andromeda;
 
-import addon.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import com.linecorp.andromeda.GroupAndromeda;
 import com.linecorp.andromeda.core.session.constant.MediaType;
@@ -13,7 +13,7 @@ import app.connection.GroupConnectionContract;
 
 import java.util.Set;
 
-import o.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public interface MediaGroupSession extends GroupAndromeda<GroupConnection, Object>{
 	
@@ -24,15 +24,15 @@ public interface MediaGroupSession extends GroupAndromeda<GroupConnection, Objec
         /**
          * Marked with ThreadMode.MAIN, so overrides run on the main thread and must not block.
          */
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void featureShareEvent(FeatureShareEventData sessionState) {
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void featureShareMicEvent(FeatureShareMicEventData sessionState) {
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void featureShareResultEvent(FeatureShareResultEventData sessionState) {
         }
 

@@ -65,9 +65,9 @@ class CallHistoryItem(dto: ChatHistory) : ListItemBase() {
                     when (getGroupCallEventType(dto)) {
                         GroupCallEventType.Started -> {
                             when (getCallMediaType(dto)) {
-                                MediaMode.Audio -> text = Localization.getMessage(88)
-                                MediaMode.Video -> text = Localization.getMessage(85)
-                                MediaMode.Unknown -> text = Localization.getMessage(101)
+                                MediaMode.AUDIO -> text = Localization.getMessage(88)
+                                MediaMode.VIDEO -> text = Localization.getMessage(85)
+                                MediaMode.LIVE -> text = Localization.getMessage(101)
                                 else -> {
                                 }
                             }
@@ -93,16 +93,16 @@ class CallHistoryItem(dto: ChatHistory) : ListItemBase() {
                                 title = title + String.format(Locale.ENGLISH, " (%d)", ChatApi.getChatMemberCount(chatId))
 
                                 when (getCallMediaType(dto)) {
-                                    MediaMode.Audio -> text = formatResource(87, title)
-                                    MediaMode.Video -> text = formatResource(84, title)
+                                    MediaMode.AUDIO -> text = formatResource(87, title)
+                                    MediaMode.VIDEO -> text = formatResource(84, title)
                                     else -> {
                                         //nothing to do
                                     }
                                 }
                             } else {
                                 when (getCallMediaType(dto)) {
-                                    MediaMode.Audio -> text = Localization.getMessage(133)
-                                    MediaMode.Video -> text = Localization.getMessage(132)
+                                    MediaMode.AUDIO -> text = Localization.getMessage(133)
+                                    MediaMode.VIDEO -> text = Localization.getMessage(132)
                                     else -> {
                                         //nothing to do
                                     }
@@ -128,8 +128,8 @@ class CallHistoryItem(dto: ChatHistory) : ListItemBase() {
         val mediaMode = getCallMediaType(dto)
         if (mediaMode != null) {
             when (mediaMode) {
-                MediaMode.Video -> icon = R.drawable.chatroom_ic_videocam01
-                MediaMode.Unknown -> icon = R.drawable.chatroom_ic_call_live
+                MediaMode.VIDEO -> icon = R.drawable.chatroom_ic_videocam01
+                MediaMode.LIVE -> icon = R.drawable.chatroom_ic_call_live
                 else -> {
                 }
             }

@@ -1,5 +1,6 @@
 package app.chathistory
 
+import org.greenrobot.eventbus.EventBus
 import app.chat.api.ChatHistory
 import app.chat.history.holder.ChatHistoryReplyHolder
 import app.chat.tabs.DevSettings
@@ -21,7 +22,7 @@ object ChatHistoryItemFactory {
      * Maps a history record to its list item. The first matching branch wins, so the branch order
      * matters.
      */
-    fun create(dto: ChatHistory, eventBus: o.a.c, searchText: String): ListItem {
+    fun create(dto: ChatHistory, eventBus: EventBus, searchText: String): ListItem {
         // Replies are checked first, so a reply of any other type still gets the reply holder.
         val isRelatedMessage = !StringUtil.isEmpty(dto.message?.relatedMessageId) &&
                 dto.message?.relationType == MessageRelationType.REPLY

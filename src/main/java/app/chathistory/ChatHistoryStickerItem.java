@@ -1,5 +1,6 @@
 package app.chathistory;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import com.linecorp.linelite.R;
@@ -20,9 +21,9 @@ public class ChatHistoryStickerItem extends ListItemBase {
 
     public StickerDTO sticker;
     public ChatHistory chatHistory;
-    public o.a.c eventBus;
+    public EventBus eventBus;
 
-    public ChatHistoryStickerItem(ChatHistory chatHistory, o.a.c eventBus) {
+    public ChatHistoryStickerItem(ChatHistory chatHistory, EventBus eventBus) {
         this.chatHistory = chatHistory;
         this.eventBus = eventBus;
         // A cached DTO is preferred; on a miss, a new one is built from this message's package id,

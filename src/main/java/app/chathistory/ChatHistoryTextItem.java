@@ -1,5 +1,6 @@
 package app.chathistory;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Color;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public class ChatHistoryTextItem extends ListItemBase implements View.OnLongClic
         tvText.setTextSize(PrefKeys.chatMessageFontSize.getValue());
 
 
-        o.a.c eventBus = ManipulateTextView.getEventBus();
+        EventBus eventBus = ManipulateTextView.getEventBus();
         // The metadata map must be non-null because get is called on it directly.
         Map<String, String> contentMetadata = ChatHistoryDtoExtKt.getContentMetadata(chatHistory);
         // Manipulators run in the order they are added. Mention and melderel handling are added only

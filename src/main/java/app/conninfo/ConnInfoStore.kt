@@ -1,5 +1,7 @@
 package app.conninfo
 
+import org.json.JSONObject
+import org.json.JSONTokener
 import app.store.wrap.Utf8StringStore
 import com.linecorp.linelite.app.module.store.StoreManager
 
@@ -9,18 +11,18 @@ object ConnInfoStore {
         StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.CONN_INFO_V2)
     )
 
-    var instance: x.c.a.b? = null
+    var instance: JSONObject? = null
 
     val listeners = hashSetOf<ConnInfoListener>()
 
     /**
      * Loads from the store on the first call and returns null when nothing is stored.
      */
-    fun getJson(): x.c.a.b? {
+    fun getJson(): JSONObject? {
         if (instance == null) {
             // Going through update means listeners are invalidated on this first load too.
             store.get("data", null)?.let {
-                update(x.c.a.b(x.c.a.d_2(it)))
+                update(JSONObject(JSONTokener(it)))
             }
         }
         return instance
@@ -30,11 +32,11 @@ object ConnInfoStore {
      * The store is written before memory, so listeners only see json that has already been
      * persisted.
      */
-    fun save(json: x.c.a.b, time: String, carrier: String) {
+    fun save(json: JSONObject, time: String, carrier: String) {
         store.run {
-            set("data", json.toString())
-            set("lastUpdateTime", time)
-            set("carrierInfo", carrier)
+            put("data", json.toString())
+            put("lastUpdateTime", time)
+            put("carrierInfo", carrier)
         }
         update(json)
     }
@@ -43,7 +45,7 @@ object ConnInfoStore {
      * instance is set before listeners run, so a reload triggered by invalidate reads the new
      * json.
      */
-    fun update(json: x.c.a.b) {
+    fun update(json: JSONObject) {
         instance = json
 
         synchronized(listeners) {

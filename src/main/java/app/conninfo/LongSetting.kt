@@ -1,6 +1,5 @@
 package app.conninfo
 
-import com.linecorp.linelite.app.module.network.conninfo.`ConnInfoSettingStringOld$getValue$1`
 import com.linecorp.linelite.ui.android.runSafely
 import app.chat.api.parseLongOr
 
@@ -19,7 +18,7 @@ class LongSetting(val key: String, val defaultValue: String): ConnInfoListener()
     get() {
         var str = cachedValue
         if (str == null) {
-            runSafely(`ConnInfoSettingStringOld$getValue$1`(this))
+            runSafely { cachedValue = ConnInfoStore.getJson()?.takeIf { it.has(key) }?.optString(key) }
             str = cachedValue
             // The default is not cached, so every read retries the load until a value is stored.
             if (str == null) {

@@ -18,9 +18,9 @@ class ServerEndpoint {
     /**
      * Always uses https, whatever secure is. getUrl picks the scheme from secure.
      */
-    fun getHttpsUrl() = "https://$host:$port"
+    val httpsUrl get() = "https://$host:$port"
 
-    fun getProtocolSecure() = "$protocol-$secure"
+    val protocolSecure get() = "$protocol-$secure"
 
     /**
      * Only TLS maps to https. Any other value, such as ENC, gives plain http.

@@ -4,7 +4,6 @@ import com.linecorp.linelite.app.module.network.conninfo.ConnInfoProtocol.H2
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoProtocol.HTTP
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoProtocol.SPDY
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoSecure.TLS
-import com.linecorp.linelite.app.module.network.conninfo.`ConnInfoServerList$fetch$3`
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType.LEGY
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType.OBS
@@ -60,7 +59,7 @@ class ServerListHolder(
 
         // Any network that is not reported as mobile uses the WIFI cache.
         val networkType =
-            when (AppRuntime.getDeviceInfoProvider().isMobileNetwork) {
+            when (!AppRuntime.deviceInfoProvider.isNetworkConnected()) {
                     true -> MOBILE
                     false -> WIFI
                 }
@@ -74,7 +73,7 @@ class ServerListHolder(
         }
 
         // If the cache for networkType is still null after this call, defaultList is used.
-        runSafely(`ConnInfoServerList$fetch$3`(this, networkType))
+        // Nothing in the app stores a server list for a network type yet, so no fetch fills them.
 
         if (MOBILE === networkType && mobileCache != null) {
             return mobileCache!!

@@ -38,6 +38,12 @@ class ServerLists {
             ))
         }
         /**
+         * The LEGY endpoints to connect to, as the holder serves them: the dev host when one is
+         * set, else the list for the current network.
+         */
+        fun legyServerList(): ArrayList<ServerEndpoint> = legyServers.servers
+
+        /**
          * Each of the remaining types has a single TLS HTTP endpoint on port 443 at priority 1.
          */
         val obsServers = run {

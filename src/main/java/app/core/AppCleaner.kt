@@ -37,7 +37,7 @@ object AppCleaner {
      */
     @JvmStatic
     fun clearAllData() {
-        (AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelAllNotifications()
+        (AppRuntime.notiPresenter as NotificationPresenterImpl).cancelAllNotifications()
         LOG.infoFormat("AppCleaner", "clearAllData")
 
         // Pending tasks are dropped under each executor's own lock so queued work cannot run
@@ -49,7 +49,7 @@ object AppCleaner {
         ViewModelRegistry.viewModels.clear()
 
         LOG.infoFormat("AppCleaner", "clearChatData")
-        AppRuntime.getOperationDB().clear()
+        AppRuntime.operationDB.clear()
         ChatService.clearAllChats()
         // Chat directories are recreated right after the chats are cleared.
         try { ChatTitles.createChatDirectories() } catch (e: Exception) { LOG.logFullException(e, "") }
@@ -97,8 +97,8 @@ object AppCleaner {
     @JvmStatic
     fun resetState() {
         TimelineService.cachedToken = null
-        AppRuntime.getLineAccountInfo().clear()
-        (AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelAllNotifications()
+        AppRuntime.lineAccountInfo.clear()
+        (AppRuntime.notiPresenter as NotificationPresenterImpl).cancelAllNotifications()
     }
 
     /**
@@ -108,7 +108,7 @@ object AppCleaner {
     @JvmStatic
     fun clearPrevUserData() {
         LOG.infoFormat("AppCleaner", "clearPrevUserData() TODO Clear File Cache")
-        AppRuntime.getOperationDB().clear()
+        AppRuntime.operationDB.clear()
         ChatService.clearAllChats()
 
         val profileCache = ProfileCache.getInstance()

@@ -42,7 +42,7 @@ object AppInitializer : Runnable {
             // every launch would restart again.
             if (cached == null || cached) {
                 setting.cachedValue = false
-                DevSettingStore.storage.put(setting.key, false.toString())
+                DevSettingStore.shared.dao.put(setting.key, false.toString())
             }
             // The app shuts down, schedules IntroActivity one second later and exits. If
             // scheduling throws, the exception is only logged and start-up carries on.
@@ -64,7 +64,7 @@ object AppInitializer : Runnable {
         LOG.infoFormat("INIT", "initialize.locale")
         // Reading these objects forces their one-time initialisation; the values themselves are
         // unused.
-        val languageManager = LanguageManager
+        val languageManager = LanguageManager.instance
 
         LOG.infoFormat("INIT", "initialize.registerOperationProvider")
         val operationHandlerRegistry = OperationHandlerRegistry
@@ -77,35 +77,35 @@ object AppInitializer : Runnable {
         }
 
         LOG.infoFormat("INIT", "initialize.OperationPoller()")
-        AppRuntime.getTalkOpService().start("AppInit")
+        AppRuntime.talkOpService.resume("AppInit")
 
         LOG.infoFormat("INIT", "initialize.MessageSender()")
-        (AppRuntime.getMessageSender() as ChatHistoryStore).start("AppInit")
+        (AppRuntime.messageSender as ChatHistoryStore).start("AppInit")
 
         LOG.infoFormat("INIT", "initialize.NotiManager")
-        AppRuntime.getEventHub().register(EventHub.Category.App, null, NotiManager)
+        AppRuntime.eventHub.register(EventHub.Category.App, null, NotiManager)
 
         LOG.infoFormat("INIT", "initialize.ApplicationEventManager")
-        AppRuntime.getNetworkMonitor().register(appRuntime.getLegyConnectionManager())
-        AppRuntime.getEventHub().register(EventHub.Category.App, null, InitEventListener)
+        AppRuntime.networkMonitor.addListener(appRuntime.legyConnectionManager)
+        AppRuntime.eventHub.register(EventHub.Category.App, null, InitEventListener)
 
         LOG.infoFormat("INIT", "delete old temp files")
         // Missing external storage is skipped silently; any other failure is logged and start-up
         // continues.
         try {
-            AppRuntime.getDeviceInfoProvider().clearTemp()
-            FileUtil.deletePath(AppRuntime.getPathProvider().getTempDir())
+            AppRuntime.deviceInfoProvider.checkExternalStorageMounted()
+            FileUtil.deletePath(AppRuntime.pathProvider.getTempFileRootPath2())
         } catch (e: ExternalStorageException) { // ignored
         } catch (e: Exception) {
             LOG.logFullException(e, "")
         }
 
-        if (AppRuntime.getApplicationEventManager().appInitializer) {
+        if (AppRuntime.applicationEventManager.isForeground) {
             AppRuntime.runResumeTask()
         }
 
         // Time sync is submitted only when no recent sync is recorded.
-        if (!TimeSync.isSyncedRecently) {
+        if (!TimeSync.isSyncedRecently()) {
             TimeSync.runner.submit(TimeSync.syncJob)
         }
     }
@@ -118,14 +118,14 @@ object AppInitializer : Runnable {
                 when (type.ordinal) {
                     0 -> {
                         AppRuntime.runResumeTask()
-                        AppRuntime.getLegyClient().setActive(true)
+                        AppRuntime.legyClient.setEnabled(true)
                     }
                     1, 2 -> {
                         // Trims the bitmap cache to 10 entries and marks the client inactive.
-                        MemoryBitmapCache.instance.lruMap.trimTo(10)
-                        AppRuntime.getLegyClient().setActive(false)
+                        MemoryBitmapCache.instance.lruMap.trimToSize(10)
+                        AppRuntime.legyClient.setEnabled(false)
                     }
-                    3 -> AppRuntime.getLegyClient().setActive(true)
+                    3 -> AppRuntime.legyClient.setEnabled(true)
                     else -> { }
                 }
             }

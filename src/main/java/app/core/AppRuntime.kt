@@ -1,5 +1,7 @@
 package app.core
 
+import org.json.JSONObject
+import org.json.JSONTokener
 import android.app.NotificationChannel
 import android.os.Process
 import app.agreement.account.AuthStore
@@ -88,6 +90,7 @@ import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.apache.thrift.TException
 
 /**
  * Central application container and launch orchestrator.
@@ -102,50 +105,50 @@ object AppRuntime {
     val udpLogger: LOG.LogSink = LogWriter.udpSink
     val fileLogger: LOG.LogSink = LogWriter.fileSink
 
-    lateinit var fileInfo: FileInfo
+    @JvmStatic lateinit var fileInfo: FileInfo
 
-    lateinit var httpClientFactory: BasicHttpClientFactory
-    lateinit var okHttpClientFactory: HttpClientFactory
-    lateinit var storeFactory: RequestSource
+    @JvmStatic lateinit var httpClientFactory: BasicHttpClientFactory
+    @JvmStatic lateinit var okHttpClientFactory: HttpClientFactory
+    @JvmStatic lateinit var storeFactory: RequestSource
 
-    lateinit var chatDbProvider: DatabaseProvider
-    lateinit var chatDB: ChatDb
+    @JvmStatic lateinit var chatDbProvider: DatabaseProvider
+    @JvmStatic lateinit var chatDB: ChatDb
 
-    lateinit var mainDbProvider: DatabaseProvider
-    lateinit var mainDatabase: NoticeDbHelper
+    @JvmStatic lateinit var mainDbProvider: DatabaseProvider
+    @JvmStatic lateinit var mainDatabase: NoticeDbHelper
 
-    lateinit var operationDB: TalkOpTable
-    lateinit var operationDbProvider: DatabaseProvider
+    @JvmStatic lateinit var operationDB: TalkOpTable
+    @JvmStatic lateinit var operationDbProvider: DatabaseProvider
 
-    lateinit var pathProvider: CacheDirectory
-    lateinit var deviceInfoProvider: DeviceInfo
-    lateinit var platformInfoProvider: Sink
-    lateinit var crashReporter: CrashReporter
-    lateinit var notiPresenter: NotiPresenter
-    lateinit var uiRunnableLauncher: EmptyHolder
-    lateinit var qrCodeUtil: Observer
-    lateinit var imageUtil: Marker
-    lateinit var resourceOpener: AssetOpener
+    @JvmStatic lateinit var pathProvider: CacheDirectory
+    @JvmStatic lateinit var deviceInfoProvider: DeviceInfo
+    @JvmStatic lateinit var platformInfoProvider: Sink
+    @JvmStatic lateinit var crashReporter: CrashReporter
+    @JvmStatic lateinit var notiPresenter: NotiPresenter
+    @JvmStatic lateinit var uiRunnableLauncher: EmptyHolder
+    @JvmStatic lateinit var qrCodeUtil: Observer
+    @JvmStatic lateinit var imageUtil: Marker
+    @JvmStatic lateinit var resourceOpener: AssetOpener
 
-    lateinit var eventHub: EventHub
-    lateinit var applicationEventManager: ApplicationEventManager
+    @JvmStatic lateinit var eventHub: EventHub
+    @JvmStatic lateinit var applicationEventManager: ApplicationEventManager
 
-    lateinit var messageSender: SendMessageObserver
+    @JvmStatic lateinit var messageSender: ChatHistoryStore
 
-    lateinit var localPhoneContactExtractor: Tag
+    @JvmStatic lateinit var localPhoneContactExtractor: Tag
 
-    lateinit var chatStringFormatter: TextFormatter
-    lateinit var cryptoUtil: CryptoInterface
-    lateinit var lineAccountInfo: LineAccountInfo
-    lateinit var talkExceptionHandler: Holder
-    lateinit var thriftClientFactory: ServiceFactory
-    lateinit var schemeService: Marker2
-    lateinit var legyConnectionManager: LegyConnectionManager
-    lateinit var networkMonitor: NetworkMonitor
-    lateinit var legyClient: LiteLegyClient
-    lateinit var operationService: OpServiceCondition
-    lateinit var talkOpService: TalkOpService
-    lateinit var analytics: Tracker
+    @JvmStatic lateinit var chatStringFormatter: TextFormatter
+    @JvmStatic lateinit var cryptoUtil: CryptoInterface
+    @JvmStatic lateinit var lineAccountInfo: LineAccountInfo
+    @JvmStatic lateinit var talkExceptionHandler: Holder
+    @JvmStatic lateinit var thriftClientFactory: ServiceFactory
+    @JvmStatic lateinit var schemeService: Marker2
+    @JvmStatic lateinit var legyConnectionManager: LegyConnectionManager
+    @JvmStatic lateinit var networkMonitor: NetworkMonitor
+    @JvmStatic lateinit var legyClient: LiteLegyClient
+    @JvmStatic lateinit var operationService: OpServiceCondition
+    @JvmStatic lateinit var talkOpService: TalkOpService
+    @JvmStatic lateinit var analytics: Tracker
 
     /**
      * Non-null means initialize has already run. This field is the guard against a second
@@ -164,7 +167,7 @@ object AppRuntime {
     /**
      * Creates the application-wide dependencies once; later calls are ignored.
      */
-    fun initialize(initializer: Module) {
+    @JvmStatic fun initialize(initializer: Module) {
         // Repeat calls return early and keep the first module. A later module is dropped, not
         // merged.
         if (this.appInitializer != null) {
@@ -218,13 +221,13 @@ object AppRuntime {
     /**
      * Only the presence of a token is tested. Its validity is not checked here.
      */
-    fun isAuthenticated(): Boolean {
+    @JvmStatic fun isAuthenticated(): Boolean {
         val info: LineAccountInfo = this.lineAccountInfo
         val status = info.authToken
         return status != null
     }
 
-    fun isAccountVerified(): Boolean {
+    @JvmStatic fun isAccountVerified(): Boolean {
         return this.lineAccountInfo.isSecondaryMode
     }
 
@@ -232,7 +235,7 @@ object AppRuntime {
      * Time sync is started before the auth check, so the clock is refreshed even when no account
      * is set up.
      */
-    fun runResumeTask() {
+    @JvmStatic fun runResumeTask() {
         if (!TimeSync.syncState.isSyncedRecently()) {
             TimeSync.runner.execute(TimeSync.syncJob)
         }
@@ -321,7 +324,7 @@ object AppRuntime {
                 } catch (e: ErrorInfo) {
                     LOG.logFullException(e, "")
                     (talkExceptionHandler as TalkErrorHandler).handle(e, null)
-                } catch (e: x.a.a.e) {
+                } catch (e: TException) {
                     LOG.logFullException(e, "")
                 }
                 // The update job is queued whenever the parsed current version differs from the
@@ -362,7 +365,7 @@ object AppRuntime {
      * arguments are passed straight to put. The legy connection is dropped only after the values
      * are stored.
      */
-    fun saveAuthInfo(authToken: String?, authorizedPhoneNumber: String?, authISOCode: String?) {
+    @JvmStatic fun saveAuthInfo(authToken: String?, authorizedPhoneNumber: String?, authISOCode: String?) {
         val ctx = AuthStore.getInstance()
         synchronized(ctx) {
             ctx.getStore().put("authToken", authToken)
@@ -372,7 +375,7 @@ object AppRuntime {
         legyConnectionManager.disconnectLegy()
     }
 
-    fun initStartup() {
+    @JvmStatic fun initStartup() {
         // The flag is set before any work, so an exception later in startup still blocks a second
         // run.
         if (initialized) return
@@ -541,11 +544,11 @@ object AppRuntime {
 
         LOG.infoFormat("INIT", "ThemeManager.load()")
         // When no theme bytes are stored, theme stays null and loadTheme still runs.
-        var theme: x.c.a.b? = null
+        var theme: JSONObject? = null
         val themeBytes = ThemeStore.store.getBytes(ThemeStore.themeKey, null)
         if (themeBytes != null) {
             val themeJson = String(themeBytes, Charsets.UTF_8)
-            theme = x.c.a.b(x.c.a.d_2(themeJson))
+            theme = JSONObject(JSONTokener(themeJson))
         }
         ThemeLoader.theme = theme
         ThemeLoader.loadTheme()
@@ -582,6 +585,6 @@ object AppRuntime {
                 }
             }
         }
-        PollJobHolder.jobManager!!.execute(StartupBackgroundTask.instance)
+        PollJobHolder.jobManager!!.execute(AppInitializer)
     }
 }

@@ -71,6 +71,11 @@ public class ApplicationEventManager {
         }
     }
 
+    /** Whether the user is using the app: the state last broadcast. */
+    public boolean isForeground() {
+        return foreground;
+    }
+
     /** Whether the app process runs with at least visible importance. */
     public boolean isProcessForeground() {
         // With the screen off the app counts as background, and the process list is not queried.

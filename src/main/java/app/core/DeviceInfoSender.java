@@ -14,6 +14,7 @@ import app.rpc.result.NotifyUpdatedArgs;
 import app.rpc.result.NotifyUpdatedResult;
 import app.util.StringUtil;
 import app.util.Version;
+import org.apache.thrift.TServiceClient;
 
 /**
  * Job that tells the server the app was updated, sending the device info
@@ -39,7 +40,7 @@ public final class DeviceInfoSender extends PurgeableJob {
             long rev = PrefKeys.lastFetchOperationRevisionIdV8.getValue();
 
             // Send the notifyUpdated call and wait for its result.
-            x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+            TServiceClient client = AppRuntime.getThriftClientFactory().create();
 
             app.thrift.DeviceInfo args = provider.buildDeviceInfo();
             String udid = provider.getHashedAndroidId();
@@ -54,9 +55,9 @@ public final class DeviceInfoSender extends PurgeableJob {
             // The hashed Android ID goes in udidHash and the hashed device ID in oldUdidHash.
             notifyArgs.oldUdidHash = deviceId;
 
-            client.b("notifyUpdated", notifyArgs);
+            client.sendBase("notifyUpdated", notifyArgs);
             NotifyUpdatedResult result = new NotifyUpdatedResult();
-            client.a(result, "notifyUpdated");
+            client.receiveBase(result, "notifyUpdated");
             ErrorInfo error = result.error;
             // A server error is thrown, so the sent version below is not updated.
             if (error != null) {

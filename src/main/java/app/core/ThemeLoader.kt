@@ -1,5 +1,7 @@
 package app.core
 
+import org.json.JSONObject
+import org.json.JSONArray
 import app.chat.media.ThemeStore
 import constant.ButtonShape
 import constant.LiteThemeButton
@@ -12,7 +14,7 @@ import java.util.HashMap
 object ThemeLoader {
 
     @kotlin.jvm.JvmField
-    var themeObject: x.c.a.b? = null
+    var themeObject: JSONObject? = null
 
     @kotlin.jvm.JvmField
     var presetColors = HashMap<String, Int>()
@@ -26,20 +28,20 @@ object ThemeLoader {
 
         // Presets are filled first because colour values below may name a preset instead of a
         // code.
-        obj.q("PRESET")?.let { preset ->
-            val keys = preset.j()
-            while (keys.hasMoreElements()) {
-                val key = keys.nextElement().toString()
-                presetColors[key] = parseColorCode(preset.h(key))
+        obj.optJSONObject("PRESET")?.let { preset ->
+            val keys = preset.keys()
+            while (keys.hasNext()) {
+                val key = keys.next().toString()
+                presetColors[key] = parseColorCode(preset.getString(key))
             }
         }
 
-        obj.q("COLOR")?.let { colorSection ->
+        obj.optJSONObject("COLOR")?.let { colorSection ->
             for (theme in LiteThemeColor.values()) {
-                val array: x.c.a.a? = colorSection.p(theme.name)
+                val array: JSONArray? = colorSection.optJSONArray(theme.name)
                 if (array != null) {
-                    for (i in 0 until array.e()) {
-                        val value = array.d(i)
+                    for (i in 0 until array.length()) {
+                        val value = array.getString(i)
                         // Index 0 sets both colours, so the sub colour equals the main one unless
                         // index 1 is present.
                         when (i) {
@@ -54,12 +56,12 @@ object ThemeLoader {
             }
         }
 
-        obj.q("BUTTON")?.let { buttonSection ->
+        obj.optJSONObject("BUTTON")?.let { buttonSection ->
             for (theme in LiteThemeButton.values()) {
-                val array: x.c.a.a? = buttonSection.p(theme.name)
+                val array: JSONArray? = buttonSection.optJSONArray(theme.name)
                 if (array != null) {
-                    for (i in 0 until array.e()) {
-                        val value = array.d(i)
+                    for (i in 0 until array.length()) {
+                        val value = array.getString(i)
                         when (i) {
                             // Throws IllegalArgumentException for a name that is not a
                             // ButtonShape.
@@ -120,7 +122,7 @@ object ThemeLoader {
     }
 
     @JvmStatic
-    fun saveTheme(obj: x.c.a.b?) {
+    fun saveTheme(obj: JSONObject?) {
         themeObject = obj
         if (obj != null) {
             ThemeStore.themeSettings.writeBytes(

@@ -12,9 +12,10 @@ import app.util.EventDispatcher;
 
 import java.util.Locale;
 
-import app.rpc.result.E2EEGroupSharedKey;
+import t.a.b.a.a.E2EEGroupSharedKey;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.E2EEPublicKey;
+import org.apache.thrift.TBase;
 
 /**
  * Local stores for E2EE keys: own keys, public keys, group shared keys and decrypted group keys.
@@ -49,19 +50,19 @@ public class E2eeKeyManager {
                         // E2EEPublicKey or E2EEGroupSharedKey.
                         ValueCache.ValueFactory keyFactory = new ValueCache.ValueFactory() {
                             @Override
-                            public x.a.a.c create() {
+                            public TBase create() {
                                 return new E2EEKey();
                             }
                         };
                         ValueCache.ValueFactory publicKeyFactory = new ValueCache.ValueFactory() {
                             @Override
-                            public x.a.a.c create() {
+                            public TBase create() {
                                 return new E2EEPublicKey();
                             }
                         };
                         ValueCache.ValueFactory groupKeyFactory = new ValueCache.ValueFactory() {
                             @Override
-                            public x.a.a.c create() {
+                            public TBase create() {
                                 return new E2EEGroupSharedKey();
                             }
                         };

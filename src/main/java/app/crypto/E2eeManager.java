@@ -20,7 +20,7 @@ import app.provider.DefaultProvider;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ChatType;
 import app.rpc.result.ContentType;
-import app.rpc.result.E2EEGroupSharedKey;
+import t.a.b.a.a.E2EEGroupSharedKey;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.E2EENegotiationResult;
 import app.rpc.result.E2EEPublicKey;
@@ -56,6 +56,10 @@ import java.util.Vector;
 
 import jp.quatenex.line.android.e2ee.E2EESpecVersion;
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
 
 public class E2eeManager {
     public static E2eeManager instance = new E2eeManager();
@@ -89,7 +93,7 @@ public class E2eeManager {
         keyStore.store.clear();
     }
 
-    public E2EEGroupSharedKey createGroupKey(String groupId) throws E2EEUtilException, ErrorInfo, x.a.a.e {
+    public E2EEGroupSharedKey createGroupKey(String groupId) throws E2EEUtilException, ErrorInfo, TException {
         final int keyVersion = 1;
         final String methodName = "";
 
@@ -98,12 +102,12 @@ public class E2eeManager {
         ByteArrayPair myKeyPair = AppUtilKt.generateKeyPair();
         byte[] publicKey = myKeyPair.second;
 
-        x.a.a.g client = serviceClient.createS4Service();
+        TServiceClient client = serviceClient.createS4Service();
         GetLastE2EEPublicKeysArgs args = new GetLastE2EEPublicKeysArgs();
         args.chatMid = groupId;
-        client.b("getLastE2EEPublicKeys", args);
+        client.sendBase("getLastE2EEPublicKeys", args);
         GetLastE2EEPublicKeysResult res = new GetLastE2EEPublicKeysResult();
-        client.a(res, "getLastE2EEPublicKeys");
+        client.receiveBase(res, "getLastE2EEPublicKeys");
 
         Map<String, E2EEPublicKey> keys = null;
         if (res.isSetSuccess())
@@ -111,7 +115,7 @@ public class E2eeManager {
         else if (res.e != null)
             throw res.e;
         else
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
 
         if (keys == null || keys.isEmpty()) {
             return null;
@@ -160,16 +164,16 @@ public class E2eeManager {
         args2.keyIds = eeKeyIds;
         args2.encryptedSharedKeys = eeSharedKeys;
 
-        client.b("", args2);
+        client.sendBase("", args2);
         RegisterE2EEGroupKeyResult res2 = new RegisterE2EEGroupKeyResult();
-        client.a(res2, "");
+        client.receiveBase(res2, "");
         E2EEGroupSharedKey ret = null;
         if (res2.isSetSuccess())
             ret = res2.success;
         else if (res2.e != null) {
             throw res2.e;
         } else
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
 
         MessageKeyInfo keyInfo = keyStore.getKeyInfo(groupId);
         if (keyInfo == null) {
@@ -221,7 +225,7 @@ public class E2eeManager {
         return getMyKeyById(keyId);
     }
 
-    public E2EEGroupSharedKey getGroupKey(String chatMid, int groupKeyId) throws E2EEUtilException, ErrorInfo, x.a.a.e {
+    public E2EEGroupSharedKey getGroupKey(String chatMid, int groupKeyId) throws E2EEUtilException, ErrorInfo, TException {
         final int keyVersion = 1;
         E2EEGroupSharedKey ret = (E2EEGroupSharedKey) cache.groupKeys.get(cache.cacheKey(chatMid, groupKeyId), null);
         if (ret != null) {
@@ -230,7 +234,7 @@ public class E2eeManager {
 
         LOG.debugFormat("", chatMid + ", keyId=" + groupKeyId);
 
-        x.a.a.g client = serviceClient.createS4Service();
+        TServiceClient client = serviceClient.createS4Service();
         GetE2EEGroupSharedKeyArgs args = new GetE2EEGroupSharedKeyArgs();
         args.keyVersion = keyVersion;
         args.setKeyVersionIsSet(true);
@@ -238,15 +242,15 @@ public class E2eeManager {
         args.groupKeyId = groupKeyId;
         args.setGroupKeyIdIsSet(true);
 
-        client.b("", args);
+        client.sendBase("", args);
         GetE2EEGroupSharedKeyResult res = new GetE2EEGroupSharedKeyResult();
-        client.a(res, "");
+        client.receiveBase(res, "");
         if (res.isSetSuccess())
             ret = res.success;
         else if (res.e != null)
             throw res.e;
         else
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
 
         if (ret != null) {
             cache.savePublicKey(chatMid, ret);
@@ -255,7 +259,7 @@ public class E2eeManager {
         return ret;
     }
 
-    public E2EEPublicKey getPublicKey(String mid, int keyId) throws E2EEUtilException, ErrorInfo, x.a.a.e {
+    public E2EEPublicKey getPublicKey(String mid, int keyId) throws E2EEUtilException, ErrorInfo, TException {
         final int keyVersion = 1;
 
         E2EEPublicKey ret = getCachedPublicKey(mid, keyId);
@@ -263,7 +267,7 @@ public class E2eeManager {
             return ret;
         }
 
-        x.a.a.g client = serviceClient.createS4Service();
+        TServiceClient client = serviceClient.createS4Service();
         GetE2EEPublicKeyArgs args = new GetE2EEPublicKeyArgs();
         args.mid = mid;
         args.keyVersion = keyVersion;
@@ -271,23 +275,23 @@ public class E2eeManager {
         args.keyId = keyId;
         args.setKeyIdIsSet(true);
 
-        client.b("", args);
+        client.sendBase("", args);
 
         GetE2EEPublicKeyResult res = new GetE2EEPublicKeyResult();
-        client.a(res, "");
+        client.receiveBase(res, "");
         if (res.isSetSuccess())
             ret = res.success;
         else if (res.e != null)
             throw res.e;
         else
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
 
         cache.publicKeys.put(cache.cacheKey(mid, ret.keyId), ret);
 
         return ret;
     }
 
-    public byte[] getGroupKeyData(String chatMid, int groupKeyId) throws E2EEUtilException, ErrorInfo, x.a.a.e {
+    public byte[] getGroupKeyData(String chatMid, int groupKeyId) throws E2EEUtilException, ErrorInfo, TException {
         byte[] ret = null;
 
         ret = cache.groupKeyData.getBytes(cache.cacheKey(chatMid, groupKeyId), null);
@@ -319,7 +323,7 @@ public class E2eeManager {
             byte[] myprivk = myKey.getPrivateKey();
             byte[] pubKey = creatorPubKey.getPublicKey();
 
-            ByteBuffer e2eeShareKey = x.a.a.d_2.h(e2eeKey.encryptedSharedKey);
+            ByteBuffer e2eeShareKey = TBaseHelper.copyBinary(e2eeKey.encryptedSharedKey);
             e2eeKey.encryptedSharedKey = e2eeShareKey;
 
             byte[] e2eeKeyData = e2eeShareKey == null ? null : e2eeShareKey.array();
@@ -344,7 +348,7 @@ public class E2eeManager {
         return ret;
     }
 
-    public E2EEKey getOrRegisterMyKey() throws ErrorInfo, x.a.a.e {
+    public E2EEKey getOrRegisterMyKey() throws ErrorInfo, TException {
 
         E2EEKey ret = loadMyKey();
         if (ret == null) {
@@ -373,7 +377,7 @@ public class E2eeManager {
 
 
 
-    public void onSendFailed(ErrorCode errCode, String message, ChatHistory chatHisotry) throws E2EEUtilException, ErrorInfo, x.a.a.e {
+    public void onSendFailed(ErrorCode errCode, String message, ChatHistory chatHisotry) throws E2EEUtilException, ErrorInfo, TException {
 
 
         String sendLog = "FAILED_SEND_MESSAGE errCode=" + AppUtilKt.getErrorName(errCode) + "" + chatHisotry;
@@ -401,18 +405,18 @@ public class E2eeManager {
 
                 String mid = chatHisotry.chatId;
 
-                x.a.a.g client = serviceClient.createS4Service();
+                TServiceClient client = serviceClient.createS4Service();
                 NegotiateE2EEPublicKeyArgs args = new NegotiateE2EEPublicKeyArgs();
                 args.mid = mid;
 
-                client.b("", args);
+                client.sendBase("", args);
                 NegotiateE2EEPublicKeyResult res = new NegotiateE2EEPublicKeyResult();
-                client.a(res, "");
+                client.receiveBase(res, "");
                 if (!res.isSetSuccess()) {
                     if (res.e != null) {
                         throw res.e;
                     }
-                    throw new x.a.a.b(5, "");
+                    throw new TApplicationException(5, "");
                 }
 
                 E2EENegotiationResult result = res.success;
@@ -547,7 +551,7 @@ public class E2eeManager {
     }
 
 
-    public void registerMyKey2(String reason) throws ErrorInfo, x.a.a.e {
+    public void registerMyKey2(String reason) throws ErrorInfo, TException {
 
         if (AppRuntime.isAccountVerified()) {
             LOG.log(LOG.LEVEL.INFO, "XXX SKIP e2ee.registerMyKey. req=" + reason);
@@ -580,24 +584,24 @@ public class E2eeManager {
         publicKey.keyId = myKey.keyId;
         publicKey.setKeyIdIsSet(true);
         byte[] myPublicKey = myKey.getPublicKey();
-        publicKey.publicKey = myPublicKey == null ? null : ByteBuffer.wrap(myPublicKey);
+        publicKey.keyData = myPublicKey == null ? null : ByteBuffer.wrap(myPublicKey);
 
-        x.a.a.g client = serviceClient.createS4Service();
+        TServiceClient client = serviceClient.createS4Service();
         RegisterE2EEPublicKeyArgs args = new RegisterE2EEPublicKeyArgs();
         args.reqSeq = 0;
         args.setReqSeqIsSet(true);
 
         args.publicKey = publicKey;
 
-        client.b("", args);
+        client.sendBase("", args);
         RegisterE2EEPublicKeyResult res = new RegisterE2EEPublicKeyResult();
-        client.a(res, "");
+        client.receiveBase(res, "");
         if (res.isSetSuccess())
             publicKey = res.success;
         else if (res.e != null)
             throw res.e;
         else
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
 
         E2EEPublicKey ret = publicKey;
         LOG.debugFormat(methodName, "registerMyKey() api ret");
@@ -655,7 +659,7 @@ public class E2eeManager {
             }
         } catch (ErrorInfo e) {
             LOG.exception(e, "");
-        } catch (x.a.a.e e) {
+        } catch (TException e) {
             LOG.exception(e, "");
         }
     }

@@ -7,6 +7,7 @@ import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
 import app.job.holder.LocalStoreBackgroundJobHolder;
 import app.rpc.result.ChatMessage;
 import app.store.wrap.ValueCache;
+import org.apache.thrift.TBase;
 
 /**
  * Stores ChatMessages by server id until E2eeDecoder is done with them.
@@ -24,7 +25,7 @@ public class E2eeMessageDao {
 					if (instance == null) {
 						ValueCache.ValueFactory factory = new ValueCache.ValueFactory() {
 							@Override
-							public x.a.a.c create() {
+							public TBase create() {
 								return new ChatMessage();
 							}
 						};

@@ -20,6 +20,10 @@ import javax.crypto.ShortBufferException;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.E2EEKeyChain;
 import app.rpc.result.E2EEPublicKey;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Result of create: the sender's public key entry, the encrypted serialized keychain, and a MAC
@@ -49,7 +53,7 @@ public class EncryptedPayload {
         E2EEKeyChain keyChain = new E2EEKeyChain();
 
         // Prepare keychain
-        HashMap<String, x.a.a.c> storedKeys = e2eeStore.keyStore.keyMap.getStoredKeys();
+        HashMap<String, TBase> storedKeys = e2eeStore.keyStore.keyMap.getStoredKeys();
         for (String keyName : storedKeys.keySet()) {
 
             // Every stored value must be an E2EEKey; any other type throws ClassCastException
@@ -70,9 +74,9 @@ public class EncryptedPayload {
         // Serialize the payload
         ByteArrayOutputStream baout = new ByteArrayOutputStream();
         try {
-            keyChain.write(new x.a.a.j.b(new x.a.a.l.a(baout), -1L, -1L));
+            keyChain.write(new TCompactProtocol(new TIOStreamTransport(baout), -1L, -1L));
         }
-        catch (x.a.a.e e) {
+        catch (TException e) {
             // A serialization failure is logged and then turned into an unchecked
             // RuntimeException.
             LOG.logFullException(e, "");

@@ -10,11 +10,11 @@ import android.database.sqlite.SQLiteOpenHelper
 class ChatDatabaseHelper(context: Context, prefix: String) :
     SQLiteOpenHelper(context, prefix + "CHAT.db", null, 1), DatabaseProvider {
 
-    override fun writableDb(): SQLiteDatabase {
+    override fun openWritable(): SQLiteDatabase {
         return writableDatabase
     }
 
-    override fun readableDb(): SQLiteDatabase {
+    override fun openReadable(): SQLiteDatabase {
         return readableDatabase
     }
 

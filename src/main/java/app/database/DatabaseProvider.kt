@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
  * Access to one SQLiteDatabase, either for writing or for reading.
  */
 interface DatabaseProvider {
-    fun writableDb(): SQLiteDatabase
+    fun openWritable(): SQLiteDatabase
 
-    fun readableDb(): SQLiteDatabase
+    fun openReadable(): SQLiteDatabase
 }

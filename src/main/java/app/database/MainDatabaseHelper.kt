@@ -11,11 +11,11 @@ import android.database.sqlite.SQLiteOpenHelper
 class MainDatabaseHelper(context: Context) :
     SQLiteOpenHelper(context, "APP_MAIN", null, 1), DatabaseProvider {
 
-    override fun writableDb(): SQLiteDatabase {
+    override fun openWritable(): SQLiteDatabase {
         return writableDatabase
     }
 
-    override fun readableDb(): SQLiteDatabase {
+    override fun openReadable(): SQLiteDatabase {
         return readableDatabase
     }
 

@@ -11,11 +11,11 @@ import android.database.sqlite.SQLiteOpenHelper
 class OperationDatabaseHelper(context: Context, prefix: String) :
     SQLiteOpenHelper(context, prefix + "OPERATION.db", null, 1), DatabaseProvider {
 
-    override fun writableDb(): SQLiteDatabase {
+    override fun openWritable(): SQLiteDatabase {
         return writableDatabase
     }
 
-    override fun readableDb(): SQLiteDatabase {
+    override fun openReadable(): SQLiteDatabase {
         return readableDatabase
     }
 

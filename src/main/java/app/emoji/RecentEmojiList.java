@@ -1,5 +1,6 @@
 package app.emoji;
 
+import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -11,10 +12,10 @@ public class RecentEmojiList {
     /**
      * Replaces any earlier list for the key. Null elements are stored as "".
      */
-    public void put(String key, x.c.a.a v) {
+    public void put(String key, JSONArray v) {
         ArrayList<String> list = new ArrayList<String>();
-        for (int i = 0; i < v.e(); i++) {
-            Object obj = v.f(i);
+        for (int i = 0; i < v.length(); i++) {
+            Object obj = v.opt(i);
             list.add(obj != null? obj.toString() : "");
         }
         valuesByKey.put(key, list);

@@ -2,7 +2,7 @@ package app.executor;
 
 import com.linecorp.linelite.app.module.base.executor.MultiJobSubTask;
 
-import app.log.LogBuilder;
+import app.util.LogBuilder;
 import app.util.NamedRunnable;
 
 import java.util.Vector;

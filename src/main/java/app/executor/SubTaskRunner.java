@@ -3,7 +3,7 @@ package app.executor;
 import com.linecorp.linelite.app.module.base.executor.MultiJobSubTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
-import app.log.LogBuilder;
+import app.util.LogBuilder;
 import app.util.NamedRunnable;
 
 import java.util.Hashtable;

@@ -5,6 +5,7 @@ import com.linecorp.linelite.app.main.LineApplication
 import app.job.holder.AuxJobHolder
 import app.executor.ExecutorRegistry
 import app.executor.SerialExecutor
+import app.legy.LegyClient
 
 class AnalyticsTracker: Tracker {
     val exec: SerialExecutor
@@ -21,5 +22,9 @@ class AnalyticsTracker: Tracker {
         }
         exec = AuxJobHolder.jobManager
         liteAnalytics = FirebaseAnalytics.getInstance(LineApplication.getInstance())
+    }
+
+    override fun reportLegyConnected(prev: LegyClient?, now: LegyClient) {
+        exec.execute(NetLegyConnReporter(this, prev, now))
     }
 }

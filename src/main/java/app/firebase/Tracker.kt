@@ -1,3 +1,8 @@
 package app.firebase
 
-interface Tracker
+import app.legy.LegyClient
+
+interface Tracker {
+    /** Reports which LEGY connection replaced which (prev is null for the first). */
+    fun reportLegyConnected(prev: LegyClient?, now: LegyClient)
+}

@@ -1,5 +1,6 @@
 package app.image
 
+import org.greenrobot.eventbus.EventBus
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
@@ -13,7 +14,7 @@ import com.linecorp.linelite.R
 /**
  * List item for a local thumbnail. It binds into the view holder named in the annotation above.
  */
-class LocalThumbnailItem(val eventBus: o.a.c, var path: String) : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable {
+class LocalThumbnailItem(val eventBus: EventBus, var path: String) : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable {
     override fun bind(vh: RecyclerView.ViewHolder) {
         // The cast holds because ItemViewMarker pairs this item with LocalThumbnailViewHolder.
         val holder = vh as LocalThumbnailViewHolder;

@@ -10,6 +10,6 @@ class ThumbnailClickListener(val item: LocalThumbnailItem) : View.OnClickListene
      */
     override fun onClick(v: View?) {
 
-        item.eventBus.h(LocalThumbnailItemClickEvent(File(item.path), false))
+        item.eventBus.post(LocalThumbnailItemClickEvent(File(item.path), false))
     }
 }

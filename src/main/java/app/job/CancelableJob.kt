@@ -15,7 +15,7 @@ abstract class CancelableJob(
         try {
             // onStart is posted before compute() and skipped if the task is already cancelled.
             if (resultListener is CancellableTask) {
-                AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(object : Runnable {
+                AppRuntime.uiRunnableLauncher.runOnMainThread(object : Runnable {
                     override fun run() {
                         val ct = resultListener as? CancellableTask ?: return
                         if (ct.isCancelled()) return
@@ -24,9 +24,9 @@ abstract class CancelableJob(
                 })
             }
             val result = compute()
-            AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(CancelableDispatcher(0, this, result))
+            AppRuntime.uiRunnableLauncher.runOnMainThread(CancelableDispatcher(0, this, result))
         } catch (t: Throwable) {
-            AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(CancelableDispatcher(1, this, t))
+            AppRuntime.uiRunnableLauncher.runOnMainThread(CancelableDispatcher(1, this, t))
         }
     }
 }

@@ -23,7 +23,7 @@ public class JobExecutor {
 	public List<Job> queue = Collections.synchronizedList(new LinkedList<Job>());
 	public Set<Job> running = Collections.synchronizedSet(new HashSet<Job>());
 
-	public JobPolicy scheduler = JobPolicy.defaults.policy;
+	public JobPolicy scheduler = JobPolicy.defaultPolicy;
 
 	public Executor executor = null;
 	public Semaphore permits = null;

@@ -16,7 +16,7 @@ abstract class ResultJob(
             // onStart is posted to the main thread ahead of the result and skipped if the listener
             // is already cancelled.
             if (resultListener is LoadingResultListener) {
-                AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(object : Runnable {
+                AppRuntime.uiRunnableLauncher.runOnMainThread(object : Runnable {
                     override fun run() {
                         val l = resultListener as? LoadingResultListener ?: return
                         if (l.isCancelled()) return
@@ -25,9 +25,9 @@ abstract class ResultJob(
                 })
             }
             val result = compute()
-            AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(ResultDispatcher(0, this, result))
+            AppRuntime.uiRunnableLauncher.runOnMainThread(ResultDispatcher(0, this, result))
         } catch (t: Throwable) {
-            AppRuntime.getInstance().getUiRunnableLauncher().runOnMainThread(ResultDispatcher(1, this, t))
+            AppRuntime.uiRunnableLauncher.runOnMainThread(ResultDispatcher(1, this, t))
         }
     }
 }

@@ -10,7 +10,7 @@ abstract class LegyClientBase(@JvmField val legyServerInfo: ServerEndpoint) : Le
     override fun toString(): String {
         return StringBuilder("[LegyClient::")
             .append(legyServerInfo)
-            .append(" hash=").append(liteHash(this))
+            .append(" hash=").append(this.liteHash())
             .append(']')
             .toString()
     }

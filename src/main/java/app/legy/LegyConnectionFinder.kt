@@ -127,7 +127,7 @@ class LegyConnectionFinder {
     }
 
     override fun toString(): String {
-        return "LegyConnectionFinder-" + liteHash(this)
+        return "LegyConnectionFinder-" + this.liteHash()
     }
 
     companion object {

@@ -4,5 +4,5 @@ package app.legy
  * This may fire more than once as clients with a lower priority number replace earlier ones.
  */
 interface LegyConnectionFoundCallback {
-    fun onConnectionFound(legyClient: LegyClient?)
+    fun onConnectionFound(legyClient: LegyClient)
 }

@@ -13,18 +13,22 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Creates protocols whose transport sends each flushed request through a {@link LegyClient}.
  */
 public class LegyFetcher implements ResponseMarker {
 
-    public x.a.a.j.h createFetchStream(LegyClient fetcher, String path) {
+    public TProtocol createFetchStream(LegyClient fetcher, String path) {
         LegyExchange lExchange = new LegyExchange(fetcher, path);
-        return new x.a.a.j.b(lExchange, -1L, -1L);
+        return new TCompactProtocol(lExchange, -1L, -1L);
     }
 
-    public static class LegyExchange extends x.a.a.l.b {
+    public static class LegyExchange extends TTransport {
         public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         public final LegyClient fetcher;
         public final String path;
@@ -36,7 +40,7 @@ public class LegyFetcher implements ResponseMarker {
         }
 
         @Override
-        public void W(byte[] array, int offset, int length) {
+        public void write(byte[] array, int offset, int length) {
             buffer.write(array, offset, length);
         }
 
@@ -68,9 +72,9 @@ public class LegyFetcher implements ResponseMarker {
             }
         }
 
-        public void checkResponse(LegyResponse response) throws x.a.a.l.c {
+        public void checkResponse(LegyResponse response) throws TTransportException {
             if (response == null) {
-                throw new x.a.a.l.c("HTTP Response is null");
+                throw new TTransportException("HTTP Response is null");
             }
             switch (response.code) {
                 case 200:
@@ -79,25 +83,34 @@ public class LegyFetcher implements ResponseMarker {
                 case 410:
                     throw new FetchOperationException(response.code, "Response code:" + response.code);
                 default:
-                    throw new x.a.a.l.c("HTTP Response code: " + response.code);
+                    throw new TTransportException("HTTP Response code: " + response.code);
             }
             input = new ByteArrayInputStream(response.body);
         }
 
         @Override
-        public int c(byte[] array, int offset, int length) throws x.a.a.l.c {
+        public int read(byte[] array, int offset, int length) throws TTransportException {
             if (input == null) {
-                throw new x.a.a.l.c("Response buffer is empty, no request.");
+                throw new TTransportException("Response buffer is empty, no request.");
             }
             try {
                 int count = input.read(array, offset, length);
                 if (count == -1) {
-                    throw new x.a.a.l.c("No more data available.");
+                    throw new TTransportException("No more data available.");
                 }
                 return count;
             } catch (IOException io) {
-                throw new x.a.a.l.c(io);
+                throw new TTransportException(io);
             }
+        }
+
+        @Override
+        public boolean isOpen() {
+            return true;
+        }
+
+        @Override
+        public void open() {
         }
 
         @Override
@@ -128,14 +141,14 @@ public class LegyFetcher implements ResponseMarker {
                     request.setBody("application/x-thrift", bytes);
                     checkResponse(fetcher.send(request));
                 } catch (ConnectionFailException e) {
-                    throw new x.a.a.l.c(1, e.toString());
+                    throw new TTransportException(1, e.toString());
                 } catch (FetchOpsCanceledException e) {
                     throw e;
                 } catch (IOException io) {
-                    if (io.getCause() instanceof x.a.a.l.c) {
-                        throw (x.a.a.l.c) io.getCause();
+                    if (io.getCause() instanceof TTransportException) {
+                        throw (TTransportException) io.getCause();
                     }
-                    throw new x.a.a.l.c(io);
+                    throw new TTransportException(io);
                 }
             } catch (Throwable t) {
                 throw rethrow(t);

@@ -31,7 +31,7 @@ import okhttp3.ResponseBody
  * useLegyStream(), so the mode can change while the client is alive.
  */
 class LegyH2Client(
-    serverInfo: ServerEndpoint
+    private val serverInfo: ServerEndpoint
 ) : LegyClientBase(serverInfo) {
     /**
      * Set to null by disconnect() in stream mode. After that, execute3() and enqueue() throw
@@ -47,7 +47,7 @@ class LegyH2Client(
     var connected = false
 
     init {
-        this.client = AppRuntime.instance.okHttpClientFactory.createWithInterceptors {
+        this.client = AppRuntime.okHttpClientFactory.create {
             val socketFactory: SSLSocketFactory? = TlsConfig.socketFactory
             val trustManager: X509TrustManager? = TlsConfig.trustManager
             // A custom TLS setup is applied only when both the factory and the trust manager
@@ -76,7 +76,7 @@ class LegyH2Client(
     }
 
     @Throws(IOException::class)
-    override fun execute3(req: LegyRequest): LegyResponse {
+    override fun send(req: LegyRequest): LegyResponse {
         val builder: Request.Builder = Request.Builder()
             .url(serverInfo.httpsUrl + req.path)
         for ((key, value) in req.getHeaders()) {
@@ -105,7 +105,7 @@ class LegyH2Client(
         try {
             val requestDescriptor: RequestDescriptor? =
                 request.tag(RequestDescriptor::class.java)
-            requestDescriptor?.clientId = liteHash(httpClient)
+            requestDescriptor?.clientId = httpClient.liteHash()
             call = httpClient.newCall(request)
             // The call is registered before it blocks. The finally block removes it even when
             // execute() throws.
@@ -144,7 +144,7 @@ class LegyH2Client(
      * Only in stream mode, and only for a LEGY ping, this cancels the first running call to "/P5".
      * It returns quietly when there is none.
      */
-    override fun cancelPoll(isLegyPing: Boolean) {
+    override fun setEnabled(isLegyPing: Boolean) {
         if (!useLegyStream()) {
             return
         }
@@ -183,9 +183,9 @@ class LegyH2Client(
     }
 
     @Throws(IOException::class)
-    override fun connect(timeoutMillis: Long) {
+    override fun setTimeout(timeoutMillis: Long) {
         if (useLegyStream()) {
-            streamConnector.resume2("LegyH2Client.connect()")
+            streamConnector.resume("LegyH2Client.connect()")
             val startTimeMillis = System.currentTimeMillis()
             val waitUtil = startTimeMillis + timeoutMillis
             while (System.currentTimeMillis() < waitUtil) {
@@ -212,7 +212,7 @@ class LegyH2Client(
             // Plain mode probes /200 with a one-off client that uses the caller's timeout. Network
             // errors from execute() propagate as they are. A non-success status falls through to
             // the timeout exception.
-            val httpClient = AppRuntime.instance.okHttpClientFactory.create {
+            val httpClient = AppRuntime.okHttpClientFactory.create {
                 connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                 readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                 writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
@@ -230,7 +230,7 @@ class LegyH2Client(
     }
 
     fun useLegyStream(): Boolean {
-        return AppRuntime.instance.lineAccountInfo.isLegyStreamEnabled()
+        return AppRuntime.lineAccountInfo.isLegyStreamEnabled()
     }
 
     /**
@@ -247,7 +247,7 @@ class LegyH2Client(
         }
     }
 
-    override fun enqueue(req: LegyRequest, responseCallback: ResponseCallback) {
+    override fun sendAsync(req: LegyRequest, responseCallback: ResponseCallback) {
         val httpClient = client ?: throw  IOException("LegyH2Client closed.")
         val builder: Request.Builder = Request.Builder()
             .url(serverInfo.httpsUrl + req.path)
@@ -260,7 +260,7 @@ class LegyH2Client(
         val callInfo = RequestDescriptor(callInfo = serverInfo)
         builder.tag(RequestDescriptor::class.java, callInfo)
         val request: Request = builder.build()
-        request.tag(RequestDescriptor::class.java)?.clientId = liteHash(httpClient)
+        request.tag(RequestDescriptor::class.java)?.clientId = httpClient.liteHash()
         val call: Call = httpClient.newCall(request)
         // The canceller is attached before enqueueing, so the caller can cancel as soon as this
         // returns.

@@ -20,10 +20,10 @@ class LegyHeaderInterceptor : Interceptor {
      */
     object TokenRefreshTask : Runnable {
         override fun run() {
-            val client: LegyStreamClient? = AppRuntime.instance.legyClient.currentStreamClient()
+            val client: LegyStreamClient? = AppRuntime.legyClient.getStreamClient()
             if (client != null) {
-                client.resetSession(
-                    client.session,
+                client.closeStream(
+                    client.source,
                     "accessToken refreshed. LegyResponseHeaderProcessingInterceptor"
                 )
             }

@@ -36,7 +36,7 @@ public class LegyHeaders {
         requestHeaders.put("X-Line-Application", getApplicationHeader());
         requestHeaders.put("x-lal", Locale.getDefault().toString().toLowerCase());
 
-        String accessToken = AppRuntime.getAccountInfo().getAccessToken();
+        String accessToken = AppRuntime.getLineAccountInfo().getAccessToken();
         if (accessToken != null) {
             requestHeaders.put("X-Line-Access", accessToken);
         }

@@ -6,5 +6,5 @@ import app.network.frame.codec.Frame
  * Receives a result as a Frame.
  */
 interface LegyResultCallback {
-    fun onResult(frame: Frame)
+    fun onReceive(frame: Frame)
 }

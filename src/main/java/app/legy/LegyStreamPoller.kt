@@ -42,14 +42,14 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
         override fun onEvent(category: Category?, type: Type?, o: Any?) {
             // Events are ignored until authenticated, so no resume or status frame goes out before
             // login.
-            if (!AppRuntime.isAuthenticated) {
+            if (!AppRuntime.isAuthenticated()) {
                 return
             }
             when (type) {
-                Type.EnterForeground -> resume("app foreground")
-                Type.GoBackground -> {
+                Type.App_foreground -> resume("app foreground")
+                Type.App_background -> {
                 }
-                Type.WakeUp -> resume("app wakeup")
+                Type.App_wakeup -> resume("app wakeup")
                 else -> {
                 }
             }
@@ -57,18 +57,16 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
             // Connected send flag 1 with the background interval. The interval is narrowed to
             // Short, so values above 32767 wrap.
             when (type) {
-                Type.EnterForeground, Type.WakeUp -> streamClient.sendFrame(
+                Type.App_foreground, Type.App_wakeup -> streamClient.sendFrame(
                     StatusFrame(
                         StatusFrame.StatusFlag(0),
-                        ConnInfoSettings.intervalFgSec.get().toInt().toShort(),
-                        null
+                        ConnInfoSettings.pingCycle.get().toInt().toShort()
                     )
                 )
-                Type.GoBackground, Type.Connected -> streamClient.sendFrame(
+                Type.App_background, Type.App_legy_connected -> streamClient.sendFrame(
                     StatusFrame(
                         StatusFrame.StatusFlag(1),
-                        ConnInfoSettings.intervalBgSec.get().toInt().toShort(),
-                        null
+                        ConnInfoSettings.bgPingCycle.get().toInt().toShort()
                     )
                 )
                 else -> {
@@ -111,7 +109,7 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
                         throw Exception("StreamPollerStatus not enabled. reason=${pollStatus.lastReason}")
                     }
                     log("CONNECT reason=${pollStatus.lastReason}")
-                    legyH2Client.execute(LegyStreamConnectRequest(streamClient))
+                    legyH2Client.send(PushRequest(streamClient))
                     // a finished connection is recorded through the same path as a failure
                     throw Exception("LegyStreamConnectRequest completed.")
                 }
@@ -125,6 +123,17 @@ class LegyStreamPoller(val legyH2Client: LegyH2Client) {
             }
         })
     }
+    /**
+     * Stops for good (LegyH2Client.disconnect): no further attempt is started, the running one is
+     * cancelled and the stream is closed.
+     */
+    fun stop() {
+        log("stop()")
+        started = false
+        processor.cancelAll()
+        streamClient.closeStream(streamClient.source, "LegyStreamPoller.stop()")
+    }
+
     companion object {
         var instanceCount = 0
     }

@@ -1,5 +1,6 @@
 package app.legy
 
+import com.linecorp.linelite.app.main.LineApplication
 import app.chat.api.getClockSkew
 import app.chat.tabs.DevSetting
 import app.core.AppRuntime
@@ -17,11 +18,11 @@ object PollingCondition {
     val shouldPoll: Boolean get() {
         val result: String
         val shouldPoll: Boolean
-        if (!AppRuntime.deviceInfoProvider.isOnline) {
+        if (!LineApplication.isOnline()) {
             result = "Out of coverage"
             shouldPoll = false
         }
-        else if (!AppRuntime.instance.isInitialized) {
+        else if (!AppRuntime.started) {
             result = "Application Not Initialized"
             shouldPoll = false
         }
@@ -29,15 +30,15 @@ object PollingCondition {
             result = "has fatal error code"
             shouldPoll = false
         }
-        else if (!AppRuntime.isAuthenticated) {
+        else if (!AppRuntime.isAuthenticated()) {
             result = "not authorized"
             shouldPoll = false
         }
-        else if (!AppRuntime.lineAccountInfo.isInitialized) {
+        else if (!AppRuntime.lineAccountInfo.isInitialized()) {
             result = "Account Not Initialized"
             shouldPoll = false
         }
-        else if (AppRuntime.applicationEventManager.isUserUsingApp) {
+        else if (AppRuntime.applicationEventManager.isForeground) {
             result = "User using app"
             shouldPoll = true
         }
@@ -45,7 +46,7 @@ object PollingCondition {
             result = "ForceEnableBackgroundPolling"
             shouldPoll = true
         }
-        else if (PrefKeys.lastFetchOperationRevisionIdV8.get() < PrefKeys.lastOpRevisionFromPush.get()) {
+        else if (PrefKeys.lastFetchOperationRevisionIdV8.value < PrefKeys.lastOpRevisionFromPush.value) {
             result = "hasNewPushMessage"
             shouldPoll = true
         }

@@ -10,8 +10,8 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.MessageFileException
 import app.chat.api.ChatHistory
 import app.codec.Base64
-import app.json.JsonObject
-import org.json.me.JSONException
+import org.json.JSONObject
+import org.json.JSONException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.charset.Charset
@@ -51,7 +51,7 @@ internal fun encodeUploadMeta(objectId: String, i: Int, size: Int, dto: ChatHist
         else -> throw IOException("OBS Upload. Unsupported type : dto=" + toDebugString(dto))
     }
     return try {
-        JsonObject().run {
+        JSONObject().run {
             put("ver", "2.0")
             put("oid", objectId)
             put("type", fileType)

@@ -6,7 +6,7 @@ import app.core.AppRuntime;
 import app.job.JobManager;
 import app.util.FileUtil;
 
-import util.outline.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -50,7 +50,7 @@ public class LogFile {
 		}
 		else {
 			String filename = String.format("LL_%s.txt", dateFormat.format(new Date()));
-			file = new File(LogBuilder.concat(fileDirectory, filename));
+			file = new File(LogBuilder.concat(fileDirectory, filename).toString());
 		}
 	}
 

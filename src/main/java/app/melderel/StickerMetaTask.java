@@ -6,8 +6,8 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import app.sticker.download.StickerDownloadHelper;
 import app.util.DownloadListener;
 
-import x.c.a.JSONObject;
-import x.c.a.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Fetches package meta JSON only when the entry lacks it; any exception is logged, not rethrown.

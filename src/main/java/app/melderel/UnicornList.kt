@@ -1,5 +1,7 @@
 package app.melderel
 
+import org.json.JSONObject
+import org.json.JSONArray
 import app.chat.api.lazySynchronized
 import app.util.StringUtil
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -32,11 +34,11 @@ class UnicornList private constructor() {
                         return@run null
                     }
 
-                    val json = x.c.a.a(metaUnicornMelderelOwnership)
+                    val json = JSONArray(metaUnicornMelderelOwnership)
                     val ret = UnicornList()
-                    for (i in 0 until json.e()) {
+                    for (i in 0 until json.length()) {
                         // A null element is stored as an empty string rather than skipped.
-                        ret.melderelProductIds.value.add(json.f(i)?.toString() ?: "")
+                        ret.melderelProductIds.value.add(json.opt(i)?.toString() ?: "")
                     }
 
                     // REPLACE
@@ -47,16 +49,16 @@ class UnicornList private constructor() {
                         return@run null
                     }
 
-                    val replaceElem = x.c.a.b(metaUnicornReplace).q("melderel") ?: return@run null
-                    val resources = replaceElem.p("resources") ?: return@run null
-                    for (i in 0 until resources.e()) {
-                        val elem = resources.g(i)
-                        val startRange = elem.o("S")
-                        val endRange = elem.o("E")
+                    val replaceElem = JSONObject(metaUnicornReplace).optJSONObject("melderel") ?: return@run null
+                    val resources = replaceElem.optJSONArray("resources") ?: return@run null
+                    for (i in 0 until resources.length()) {
+                        val elem = resources.getJSONObject(i)
+                        val startRange = elem.optInt("S")
+                        val endRange = elem.optInt("E")
                         val version: Int
-                        val productId = elem.s("productId")
-                        val melderelId = elem.s("melderelId")
-                        version = elem.o("version")
+                        val productId = elem.optString("productId")
+                        val melderelId = elem.optString("melderelId")
+                        version = elem.optInt("version")
                         val melderelData = UnicornMelderel(startRange, endRange, productId, melderelId, version)
                         // Entries for products not owned are dropped, so the ownership list must
                         // be filled before this loop.

@@ -1,7 +1,8 @@
 package app.migration
 
+import app.core.AppRuntime
 import app.job.JobExecutor
-import app.prefs.migrationRevision
+import app.prefs.PrefKeys
 
 object MigrationState {
     var label = "MIGRATION"
@@ -10,7 +11,21 @@ object MigrationState {
 
     fun isFinished(): Boolean {
         // The runner returns at once when this holds, so no step runs again.
-        return migrationRevision.get() >= 3
+        return PrefKeys.migrationRevision.value >= 3
+    }
+
+    /**
+     * Blocks until the migration has finished. Only an account with auth info is migrated (the
+     * runner is started for it by InitFlowTask), so without one there is nothing to wait for.
+     * MigrationRunner wakes the waiters when its steps are done; the condition is also checked
+     * every 500 ms, so a wake-up sent before the wait began is not missed.
+     */
+    fun waitUntilComplete() {
+        synchronized(lock) {
+            while (AppRuntime.isAuthenticated() && !isFinished()) {
+                lock.wait(500)
+            }
+        }
     }
 
     var phaseTotal = 1

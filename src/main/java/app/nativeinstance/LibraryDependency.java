@@ -28,7 +28,7 @@ public class LibraryDependency< T extends NativeCapability > {
 
         // Loading uses the directory stored by an earlier load(context, ...). Before that,
         // libraryDir may be null and only System.loadLibrary is tried.
-        if (loadDependencies(new q.d.c< LibraryDependency >(0))) {
+        if (loadDependencies(new androidx.collection.ArraySet< LibraryDependency >(0))) {
             return instance;
         }
         else {

@@ -25,7 +25,7 @@ public abstract class NativeInstanceFactory {
             AndromedaLog.log(AndromedaLog.Level.DEBUG, factory.getName(), "NativeInstance{" + "address=" + address + ", representClass=" + representClass + "} deleted by NativeInstanceManager");
         }
     }
-    public final Map< Class, DeletionCallback > instancesByClass = new q.d.a<>();
+    public final Map< Class, DeletionCallback > instancesByClass = new androidx.collection.ArrayMap<>();
 
     /**
      * synchronized so the get-then-put on instancesByClass cannot make two callbacks for one

@@ -9,7 +9,7 @@ import java.lang.ref.PhantomReference;
  * NativeInstance.
  */
 public class NativeInstanceManager {
-    public static final q.d.e< DeleteListener > callbacks = new q.d.e< >();
+    public static final androidx.collection.LongSparseArray< DeleteListener > callbacks = new androidx.collection.LongSparseArray< >();
 
     public static class ReferenceCleanup implements Runnable {
         public final long address;
@@ -24,8 +24,8 @@ public class NativeInstanceManager {
             // Both calls run under the same lock register uses, so they cannot interleave with a
             // registration of the same address.
             synchronized (callbacks) {
-                deleteListener = callbacks.e(address);
-                callbacks.h(address);
+                deleteListener = callbacks.get(address);
+                callbacks.remove(address);
             }
             // onDeleted runs outside the lock, so a slow release does not block register.
             if (deleteListener != null) {
@@ -40,11 +40,11 @@ public class NativeInstanceManager {
             return;
         }
         synchronized (callbacks) {
-            if (callbacks.e(nativeInstance.address) != null) {
+            if (callbacks.get(nativeInstance.address) != null) {
                 // already registered
                 return;
             }
-            callbacks.g(nativeInstance.address, deleteListener);
+            callbacks.put(nativeInstance.address, deleteListener);
         }
         ReferenceMonitor monitor = ReferenceMonitor.Holder.INSTANCE;
         ReferenceCleanup cleanup = new ReferenceCleanup(nativeInstance.address);

@@ -11,7 +11,7 @@ import java.util.Set;
  * Process-wide record of the native libraries this loader has loaded, kept by library name.
  */
 public class SharedLibraryLoader {
-    public final Set< String > loadedLibraries = new q.d.c< >(0);
+    public final Set< String > loadedLibraries = new androidx.collection.ArraySet< >(0);
     public String libraryDir;
 
     public static class LoaderHolder {

@@ -38,7 +38,7 @@ import app.util.StringUtil
  */
 object NotificationHelper {
     private val defaultType = ContactManager.getInstance()
-    private val settings = AppRuntime.getChatStringFormatter()
+    private val settings = AppRuntime.chatStringFormatter
 
     /**
      * Entries are only ever removed here, in the pre-Marshmallow branch of
@@ -117,13 +117,13 @@ object NotificationHelper {
         val i = mid?.parseMidType()
 
         when (i) {
-            ChatType.User -> {
+            ChatType.USER -> {
                 icon = ProfileImageCache.getInstance().getScaledBitmap(mid, size)
                 if (icon == null) {
                     icon = ContactImages.getDefaultRoundContactImage(size.first)
                 }
             }
-            ChatType.Room -> {
+            ChatType.ROOM -> {
                 var cachedKey: String? = null
                 val provider = RoomThumbnailProvider.getInstance()
                 // mid is non-null here, because a null mid makes the safe call return null and so
@@ -180,7 +180,7 @@ object NotificationHelper {
                     icon = ContactImages.getDefaultRoundGroupImage(size.first)
                 }
             }
-            ChatType.Group -> {
+            ChatType.GROUP -> {
                 icon = ProfileImageCache.getInstance().getScaledBitmap(mid, size)
                 if (icon == null) {
                     icon = ContactImages.getDefaultRoundGroupImage(size.first)
@@ -270,7 +270,7 @@ object NotificationHelper {
             if (AppRuntime.isAccountVerified()) {
                 title = title + " \u24e2\u24e4\u24d1"
             }
-            val subtitle = "ver : " + LineApplication.getVersionName() + " " + LineApplication.getVersionCode() + " " + AppRuntime.getDeviceInfoProvider().getDeviceInfo()
+            val subtitle = "ver : " + LineApplication.getVersionName() + " " + LineApplication.getVersionCode() + " " + AppRuntime.deviceInfoProvider.getDeviceInfo()
             val intent = Intent(ctx, ProxyActivity::class.java)
             intent.putExtra("p", "DebugActivity")
 

@@ -1,5 +1,7 @@
 package app.prefs
 
+import org.json.JSONTokener
+import org.json.JSONArray
 import com.linecorp.linelite.app.module.base.log.LOG
 
 /**
@@ -14,10 +16,10 @@ class LongListSetting(private val lss: StringSetting) {
                 val j = lss.value
 
                 return ArrayList<Long>().apply {
-                    val array = x.c.a.a(x.c.a.d_2(j))
-                    for (index in 0 until array.e()) {
-                        array.a(index)
-                        add(array.b(index).toLong())
+                    val array = JSONArray(JSONTokener(j))
+                    for (index in 0 until array.length()) {
+                        array.get(index)
+                        add(array.getLong(index).toLong())
                     }
                 }
             } catch (e: Exception) {
@@ -29,10 +31,10 @@ class LongListSetting(private val lss: StringSetting) {
             // Null leaves the stored value as it was.
             ids ?: return
 
-            val j = x.c.a.a()
+            val j = JSONArray()
 
             ids.forEach { id ->
-                j.a_4.addElement(id)
+                j.put(id)
             }
 
             lss.value = j.toString()

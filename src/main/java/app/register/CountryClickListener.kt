@@ -6,6 +6,6 @@ class CountryClickListener(val item: CountryItem) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Sends a SelectedCountryEvent with this item's code through the item's eventBus.
-        item.eventBus.h(SelectedCountryEvent(item.countryCode))
+        item.eventBus.post(SelectedCountryEvent(item.countryCode))
     }
 }

@@ -10,11 +10,11 @@ import app.util.StringUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import constant.LiteThemeColor
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 @ItemViewMarker(layoutId = R.layout.select_country_itemview, viewHolderClass = CountryViewHolder::class)
-class CountryItem(var eventBus: c, var countryCode: String, var countryName: String, var keyword: String) : ItemBinder<CountryViewHolder>, Identifiable {
+class CountryItem(var eventBus: EventBus, var countryCode: String, var countryName: String, var keyword: String) : ItemBinder<CountryViewHolder>, Identifiable {
 
     /**
      * Flag plus two spaces plus name, e.g. "jp" becomes U+1F1EF U+1F1F5 then "  Japan"; an empty

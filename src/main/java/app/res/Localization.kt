@@ -18,6 +18,7 @@ object Localization {
      * An index at or beyond the loaded count, including before any load or after a failed one,
      * returns "XLT Missing #<key>" instead of throwing.
      */
+    @JvmStatic
     fun getMessage(xltKey: Int): String {
         return try {
             messages[xltKey]
@@ -27,7 +28,7 @@ object Localization {
     }
 
     fun currentLocale(): Locale {
-        return AppRuntime.getDeviceInfoProvider().currentSystemLocale
+        return AppRuntime.deviceInfoProvider.currentSystemLocale
     }
 
     fun loadMessages() {
@@ -57,7 +58,7 @@ object Localization {
 
         for (fileName in potentialUris) {
             try {
-                resourceStream = AppRuntime.getResourceOpener().open(fileName)
+                resourceStream = AppRuntime.resourceOpener.openAsset(fileName)
             } catch (e: IOException) {
                 // Ignore
             }

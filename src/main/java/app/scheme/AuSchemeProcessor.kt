@@ -44,14 +44,14 @@ class AuSchemeProcessor : SchemeProcessor {
                     // checks it before calling process.
                     val secret = schemeInfo.uri!!.getQueryParameter(secretParam)
                     if (secret != null) {
-                        AppRuntime.getNotiPresenter().showSecondaryLoginPinForE2EE(expire, verifier_new, secret)
+                        AppRuntime.notiPresenter.showSecondaryLoginPinForE2EE(expire, verifier_new, secret)
                     } else {
-                        AppRuntime.getNotiPresenter().showSecondaryLoginPin(expire, verifier_new)
+                        AppRuntime.notiPresenter.showSecondaryLoginPin(expire, verifier_new)
                     }
                 } else if (type == "lgn" && schemeInfo.pathSegments[1] == "sqp") {
                     val verifier_new = schemeInfo.pathSegments[2]
 
-                    AppRuntime.getNotiPresenter().showSecondaryLoginPinNew(verifier_new, expire)
+                    AppRuntime.notiPresenter.showSecondaryLoginPinNew(verifier_new, expire)
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package app.sticker
 
+import org.json.JSONObject
 import com.linecorp.aesgcmsiv.AESGCMSIV
 import app.core.AppRuntime
 import com.linecorp.linelite.app.main.shop.ShopE2EEUtilException
@@ -29,7 +30,7 @@ object StickerMessageEncryptor {
             throw ShopE2EEUtilException("sharedSecret is empty")
         }
 
-        val packInfoKey = (AppRuntime.getCryptoUtil() as CryptoEngine).deriveKey("Key".toByteArray(), sharedSecret)
+        val packInfoKey = (AppRuntime.cryptoUtil as CryptoEngine).deriveKey("Key".toByteArray(), sharedSecret)
         val nonce = ByteArray(12)
         SecureRandom().nextBytes(nonce)
 
@@ -44,9 +45,9 @@ object StickerMessageEncryptor {
         System.arraycopy(enStickerMessage, 0, result, nonce.size, enStickerMessage.size)
 
         val text = Base64Codec.encode(result)
-        return x.c.a.b().apply {
-            t("sessionId", PrefKeys.shopE2eeSessionId.value)
-            t("text", text)
+        return JSONObject().apply {
+            put("sessionId", PrefKeys.shopE2eeSessionId.value)
+            put("text", text)
         }.toString()
     }
 }

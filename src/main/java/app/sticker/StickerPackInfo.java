@@ -10,11 +10,11 @@ import app.util.StringUtil;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
-import app.json.JsonTokener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class StickerPackInfo {
 
@@ -61,14 +61,14 @@ public class StickerPackInfo {
     }
 
     public static final StickerPackInfo parse(String json) throws JSONException {
-        JsonTokener tokener = new JsonTokener(json);
-        JsonObject root = new JsonObject(tokener);
+        JSONTokener tokener = new JSONTokener(json);
+        JSONObject root = new JSONObject(tokener);
         long packageId = root.getLong("packageId");
         int validDays = root.getInt("validDays");
 
-        JsonObject object = root.getObject("title");
+        JSONObject object = root.getJSONObject("title");
 
-        JsonArray titleKeys = object.names();
+        JSONArray titleKeys = object.names();
         Hashtable titles = new Hashtable();
         for (int j = 0; j < titleKeys.length(); j ++) {
             String key = (String)titleKeys.get(j);
@@ -77,9 +77,9 @@ public class StickerPackInfo {
                 titles.put(key, value);
             }
         }
-        object = root.getObject("author");
+        object = root.getJSONObject("author");
 
-        JsonArray authorKeys = object.names();
+        JSONArray authorKeys = object.names();
         Hashtable authors = new Hashtable();
         for (int k = 0; k < authorKeys.length(); k ++) {
             String key = (String)authorKeys.get(k);
@@ -88,11 +88,11 @@ public class StickerPackInfo {
                 authors.put(key, value);
             }
         }
-        JsonArray priceArray = root.getArray("price");
+        JSONArray priceArray = root.getJSONArray("price");
 
         Vector prices = new Vector();
         for (int m = 0; m < priceArray.length(); m ++) {
-            object = priceArray.getObject(m);
+            object = priceArray.getJSONObject(m);
             if (object != null)
             {
                 double price = object.getDouble("price");
@@ -102,25 +102,25 @@ public class StickerPackInfo {
                 prices.addElement(new PriceInfo(price, symbol, currency, country));
             }
         }
-        JsonArray stickerArray = root.getArray("stickers");
+        JSONArray stickerArray = root.getJSONArray("stickers");
 
         Vector stickers = new Vector();
         for (int n = 0; n < stickerArray.length(); n ++) {
-            object = stickerArray.getObject(n);
+            object = stickerArray.getJSONObject(n);
             if (object != null)
             {
                 long stickerId = object.getLong("");
                 int width = object.optInt("width");
                 int height = object.optInt("height");
                 PopupStickerData popupData = null;
-                JsonObject customPlus = object.optObject("customPlus");
+                JSONObject customPlus = object.optJSONObject("customPlus");
                 String defaultText;
                 if (customPlus == null) {
                     defaultText = null;
                 } else {
                     defaultText = customPlus.getString("defaultText");
                 }
-                JsonObject popup = object.optObject("popup");
+                JSONObject popup = object.optJSONObject("popup");
                 if (popup != null)
                 {
                     int popupWidth = popup.optInt("width");

@@ -1,7 +1,7 @@
 package app.sticker
 
 import app.core.AppRuntime
-import com.linecorp.linelite.app.chat.api.getClockSkew
+import app.chat.api.getClockSkew
 import app.job.holder.DaoRefreshJobHolder
 import app.executor.PurgeableJob
 import app.legy.LegyFetcher
@@ -11,7 +11,8 @@ import app.prefs.PrefKeys
 import app.rpc.result.GetActivePurchaseVersionsArgs
 import app.rpc.result.GetActivePurchaseVersionsResult
 import com.linecorp.linelite.app.rpc.result.ProductSimpleList
-import com.linecorp.linelite.app.rpc.result.PurchaseVersionsClient
+import app.rpc.result.Client as PurchaseVersionsClient
+import org.apache.thrift.TApplicationException
 
 object StickerPackageSyncer {
     val cache = StickerProductCache.getInstance()
@@ -33,13 +34,13 @@ object StickerPackageSyncer {
 
     @Throws(Exception::class)
     fun fetchActivePurchaseVersions() {
-        val language = AppRuntime.getDeviceInfoProvider().getLanguage()
-        val deviceInfo = AppRuntime.getLineAccountInfo()
+        val language = AppRuntime.deviceInfoProvider.getLanguage()
+        val deviceInfo = AppRuntime.lineAccountInfo
         val country = deviceInfo.getCountry()
 
-        val thriftClientFactory = AppRuntime.getThriftClientFactory()
+        val thriftClientFactory = AppRuntime.thriftClientFactory
         val fetchStream =
-            (thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/SHOP4")
+            (thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.legyClient, "/SHOP4")
         val client = PurchaseVersionsClient(fetchStream)
         val args = GetActivePurchaseVersionsArgs().apply {
             start = 0L
@@ -60,7 +61,7 @@ object StickerPackageSyncer {
                 throw result.exception
             } else {
                 // 5: missing result
-                throw x.a.a.b(5, "")
+                throw TApplicationException(5, "")
             }
         }
 
@@ -138,7 +139,7 @@ object StickerPackageSyncer {
 
         stickerManager.syncPackages()
 
-        val eventHub = AppRuntime.getEventHub()
+        val eventHub = AppRuntime.eventHub
         val category = EventHub.Category.UI
         val type = EventHub.Type.UI_sticker_package_updated
         val data: Any? = null

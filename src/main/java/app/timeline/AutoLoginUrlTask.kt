@@ -9,6 +9,7 @@ import app.rpc.result.GetReturnUrlWithRequestTokenForAutoLoginResult
 import app.rpc.result.WebLoginRequest
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.log.LOG
+import org.apache.thrift.TApplicationException
 
 class AutoLoginUrlTask(private val callbackTarget: String, private val listener: ResultCallback, callback: ResultCallback): CancelableJob(callback) {
     override fun compute(): Any {
@@ -21,17 +22,17 @@ class AutoLoginUrlTask(private val callbackTarget: String, private val listener:
             }
         }
 
-        val protocol3 = Client((AppRuntime.getThriftClientFactory().fetcher as LegyFetcher).createFetchStream(AppRuntime.getLegyClient(), ""))
+        val protocol3 = Client((AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.legyClient, ""))
 
-        protocol3.b("getReturnUrlWithRequestTokenForAutoLogin", args)
+        protocol3.send("getReturnUrlWithRequestTokenForAutoLogin", args)
         val job = GetReturnUrlWithRequestTokenForAutoLoginResult()
-        protocol3.a(job,"getReturnUrlWithRequestTokenForAutoLogin")
+        protocol3.receive(job,"getReturnUrlWithRequestTokenForAutoLogin")
         if (job.isSetSuccess) {
             val res = job.success
             LOG.log(LOG.LEVEL.DEBUG, "XXXX WebLoginResponse = ${res.returnUrl}")
             return res.returnUrl
         }
 
-        throw job.error ?: x.a.a.b(5, "")
+        throw job.error ?: TApplicationException(5, "")
     }
 }

@@ -6,7 +6,7 @@ import app.job.CancelableJob
 import app.net.transport.TimelineRequest
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.network.TimelineApiCommand
-import x.c.a.b as JsonObject
+import org.json.JSONObject as JsonObject
 
 class OtoGroupHomeTask(service: TimelineService, private val friendMid: String, context: Context, listener: ResultCallback): CancelableJob(listener) {
     override fun compute(): Any {
@@ -15,14 +15,14 @@ class OtoGroupHomeTask(service: TimelineService, private val friendMid: String, 
             val request = TimelineRequest()
             request.setCommand(TimelineApiCommand.OTO_GROUP_CREATE)
             val body = JsonObject()
-            body.t("userMid", AppRuntime.getLineAccountInfo().mid)
-            body.t("friendMid", friendMid)
+            body.put("userMid", AppRuntime.lineAccountInfo.mid)
+            body.put("friendMid", friendMid)
             request.setBody(body)
             TimelineRequest.execute2(request, false, 1).run {
                 verify()
                 val result = result
                 if (result is JsonObject) {
-                    result.a("groupId").toString()
+                    result.get("groupId").toString()
                 } else ""
             }
         }

@@ -6,7 +6,7 @@ import app.job.CancelableJob
 import app.net.transport.TimelineRequest
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.network.TimelineApiCommand
-import x.c.a.b as JsonObject
+import org.json.JSONObject as JsonObject
 
 class PostEndUrlTask(service: TimelineService, private val homeId: String, private val postId: String?, context: Context, listener: ResultCallback): CancelableJob(listener) {
     override fun compute(): Any {
@@ -21,7 +21,7 @@ class PostEndUrlTask(service: TimelineService, private val homeId: String, priva
                 verify()
                 val result = result
                 if (result is JsonObject) {
-                    val str = result.a("postEndWebUrl").toString()
+                    val str = result.get("postEndWebUrl").toString()
                     if (DevSetting.isRc()) {
                         str.replace("/feed.example/", "/feed-rc.example/", false)
                     } else str

@@ -19,6 +19,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.TimelineApiCommand
 import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity
 import java.io.IOException
+import org.apache.thrift.TApplicationException
 
 object TimelineService {
     private val executor = JobExecutor()
@@ -29,19 +30,19 @@ object TimelineService {
         if (cachedToken == null || UriUtil.clockSkew() > cachedToken!!.expiresAt) {
             val javaClass = ChannelId.TIMELINE.get()
             val client = Client(
-                (AppRuntime.getThriftClientFactory().fetcher as LegyFetcher).createFetchStream(
-                    AppRuntime.getLegyClient(), ""
+                (AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(
+                    AppRuntime.legyClient, ""
                 )
             )
             val args = IssueChannelTokenArgs()
             args.channelId = javaClass
-            client.b("issueChannelToken", args)
+            client.send("issueChannelToken", args)
             val result = IssueChannelTokenResult()
-            client.a(result, "issueChannelToken")
+            client.receive(result, "issueChannelToken")
             if (result.isSetSuccess) {
                 cachedToken = result.success
             } else {
-                throw result.exception ?: x.a.a.b(5, "")
+                throw result.exception ?: TApplicationException(5, "")
             }
         }
         val j = cachedToken

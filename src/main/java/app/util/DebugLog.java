@@ -18,7 +18,7 @@ import app.rpc.result.ErrorInfo;
 import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.Operation;
-import common.text.LogBuilder;
+import app.util.LogBuilder;
 
 /**
  * Static helpers that turn RPC results and error codes into log text; nothing here changes the
@@ -112,7 +112,7 @@ public class DebugLog {
 		StringBuilder stringBuilder = LogBuilder.newBuilder("[E2EEPublicKey ");
 		stringBuilder.append(LogBuilder.newBuilder("id=").append(e2eePublicKey.keyId).append(", ver=").append(e2eePublicKey.version).append(", ctime=").append(e2eePublicKey.createdTime)
 				.toString());
-		stringBuilder.append(", data=" + StringUtil.toHexString(e2eePublicKey.getData()));
+		stringBuilder.append(", data=" + StringUtil.toHexString(e2eePublicKey.getPublicKey()));
 		stringBuilder.append("]");
 		LOG.log(LOG.LEVEL.DEBUG, stringBuilder.toString());
 	}
@@ -167,9 +167,9 @@ public class DebugLog {
 		}
 		StringBuffer stringBuffer2 = new StringBuffer();
 		stringBuffer2.append(LogBuilder.newBuilder("mid=").append(contact.mid).toString());
-		stringBuffer2.append(", dpName=" + contact.dpName);
-		stringBuffer2.append(", dpNameOverridden=" + contact.dpNameOverridden);
-		stringBuffer2.append(", statusMsg=" + contact.statusMsg);
+		stringBuffer2.append(", dpName=" + contact.displayName);
+		stringBuffer2.append(", dpNameOverridden=" + contact.displayNameOverridden);
+		stringBuffer2.append(", statusMsg=" + contact.statusMessage);
 		stringBuffer2.append(", status=" + contact.status.value);
 		if (contact.type == null) {
 			typeText = "null";

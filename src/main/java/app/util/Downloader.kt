@@ -53,9 +53,9 @@ object Downloader {
                             }
                             // Optional per-chunk delay from DevSettings; an interrupt during it is
                             // ignored and reading continues.
-                            var sleep = DevSettings.SOCKET_RECV_SLEEP
+                            var sleep = DevSettings.longSocketRecvSleep
                             if (sleep.get() > 0) {
-                                sleep = DevSettings.SOCKET_RECV_SLEEP
+                                sleep = DevSettings.longSocketRecvSleep
                                 var ms = sleep.get()
                                 try {
                                     Thread.sleep(ms)

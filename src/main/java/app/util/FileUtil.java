@@ -20,7 +20,8 @@ import app.chat.api.AppUtilKt;
 import app.core.AppRuntime;
 import app.notify.MediaScanner;
 import app.notify.base.Sink;
-import common.text.LogBuilder;
+import app.util.LogBuilder;
+import com.linecorp.linelite.app.main.AppServices;
 
 public class FileUtil {
 	/**
@@ -314,6 +315,118 @@ public class FileUtil {
 		} finally {
 			CommonUtils.closeQuietly(outStream);
 		}
+	}
+
+	public static boolean exists(String fileName) {
+		return fileExists(fileName);
+	}
+
+	public static boolean exists2(String fileName) {
+		return fileExists(fileName);
+	}
+
+	public static boolean delete(String fileName) {
+		return deletePath(fileName);
+	}
+
+	public static boolean deleteFile(String fileName) {
+		return deletePath(fileName);
+	}
+
+	public static boolean deleteRecursive(String fileName) {
+		return deletePath(fileName);
+	}
+
+	public static boolean deleteRecursively(File file) {
+		return deleteTree(file, false);
+	}
+
+	/**
+	 * Same as getUsableSpace2: -1 for an empty or nonexistent path.
+	 */
+	public static long getAvailableSpace(String fileName) {
+		return getUsableSpace2(fileName);
+	}
+
+	public static boolean mkdirsParent(String fileName) {
+		return ensureParentDir(fileName);
+	}
+
+	public static boolean createParentDirs(String fileName) {
+		return ensureParentDir(fileName);
+	}
+
+	/**
+	 * Creates the directory itself and any missing parents; false when it already exists.
+	 */
+	public static boolean ensureDirectory(String dirPath) {
+		return new File(dirPath).mkdirs();
+	}
+
+	/**
+	 * Bytes of all files under the directory, subdirectories included; 0 when it is missing.
+	 */
+	public static long getDirectorySize(String dirPath) {
+		return sizeOf(new File(dirPath));
+	}
+
+	private static long sizeOf(File file) {
+		if (!file.isDirectory()) {
+			return file.length();
+		}
+		long size = 0L;
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				size += sizeOf(child);
+			}
+		}
+		return size;
+	}
+
+	public static byte[] readFileBytes(String fileName) throws IOException {
+		return readBytes(fileName);
+	}
+
+	public static String readAll(InputStream is) {
+		return readString(is);
+	}
+
+	public static String readStreamAsString(InputStream is) {
+		return readString(is);
+	}
+
+	public static String readStreamToString(InputStream is) {
+		return readString(is);
+	}
+
+	/**
+	 * Judged by the extension only, ignoring case.
+	 */
+	public static boolean isImageFileName(String fileName) {
+		if (StringUtil.isEmpty(fileName)) {
+			return false;
+		}
+		String name = fileName.toLowerCase();
+		return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
+				|| name.endsWith(".gif") || name.endsWith(".bmp") || name.endsWith(".webp");
+	}
+
+	/**
+	 * A picked image whose name is empty or has no image extension cannot be sent as an image.
+	 */
+	public static boolean isInvalidFileName(String fileName) {
+		return !isImageFileName(fileName);
+	}
+
+	/**
+	 * Destination in the public pictures folder for a saved copy; the folder is created if
+	 * missing.
+	 */
+	public static String buildFilePath(String fileName, String extension) throws ExternalStorageException {
+		String dir = AppServices.getInstance().getLogger().getPicturesPath();
+		ensureParentDir(dir);
+		return dir + fileName + extension;
 	}
 
 	// Rethrows the given throwable unchanged, checked or not, without declaring it

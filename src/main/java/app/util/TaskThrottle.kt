@@ -47,7 +47,7 @@ class TaskThrottle(@Suppress("UNUSED_PARAMETER") interval: Long) {
                         return !isThrottled(key)
                     })
                     val keysClone: MutableList<String> = ArrayList<String>(tasksClone.keys)
-                    for (key: String in u.m.h.m(keysClone)) {
+                    for (key: String in keysClone.toList()) {
                         val task: () -> Unit = tasks.get(key)!!
                         task()
                         tasks.remove(key)

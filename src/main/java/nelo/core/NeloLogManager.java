@@ -10,7 +10,7 @@ import com.navercorp.nelo2.android.Nelo2LogLevel;
 import com.navercorp.nelo2.android.NeloSendMode;
 import com.navercorp.nelo2.android.NeloSessionMode;
 
-import common.util.LogBuilder;
+import app.util.LogBuilder;
 import nelo.annotation.NeloConfigAnnotation;
 
 import java.util.HashMap;

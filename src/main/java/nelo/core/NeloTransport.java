@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.chat.api.AppUtilKt;
-import app.logging.LogBuilder;
+import app.util.LogBuilder;
 import lombok.SneakyThrows;
 import nelo.core.util.BoundedCache;
 import nelo.core.util.NetworkPolicy;

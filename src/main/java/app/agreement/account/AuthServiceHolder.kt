@@ -9,8 +9,8 @@ class AuthServiceHolder {
     var token:String? = null
 
     init {
-        val transport = (AppRuntime.getThriftClientFactory().legyFetcher as LegyFetcher)
-            .createFetchStream(AppRuntime.getLegyClient(), "")
+        val transport = (AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher)
+            .createFetchStream(AppRuntime.legyClient, "")
         rpcClient = VerifyCertificateClient(transport)
     }
 }

@@ -80,7 +80,7 @@ class LineAccountInfo {
     }
 
     // Signs the primary auth token as a YWT with HMAC-SHA1 and caches the result
-    fun getSignedAuthToken(): String? {
+    fun getAccessToken(): String? {
         var authToken = getAuthToken()
         if (authToken != null) {
             // A secondary token is returned as stored, without signing.
@@ -137,8 +137,22 @@ class LineAccountInfo {
     }
 
 
-    fun isAgreementAccepted(): Boolean {
+    /**
+     * Whether LEGY requests share one long-lived stream (SignOn frames) instead of one POST each.
+     * Nothing in the app turns the stream on, so requests are posted one by one and operations
+     * are fetched from /P5.
+     */
+    fun isLegyStreamEnabled(): Boolean {
+        return false
+    }
+
+    fun isInitialized(): Boolean {
         return PrefKeys.accountInitialized.get()
+    }
+
+    /** An account with a token whose setup has finished: messages can be sent. */
+    fun isReady(): Boolean {
+        return getAuthToken() != null && isInitialized()
     }
 
     fun isSecondaryMode(): Boolean {

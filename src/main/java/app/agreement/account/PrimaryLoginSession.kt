@@ -74,11 +74,11 @@ class PrimaryLoginSession {
     var exception: Exception? = null
 
     init {
-        val transport = (AppRuntime.getThriftClientFactory().legyFetcher as LegyFetcher)
-            .createFetchStream(AppRuntime.getLegyClient(), "/acct/pais/v1")
+        val transport = (AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher)
+            .createFetchStream(AppRuntime.legyClient, "/acct/pais/v1")
         rpcClient = AuthServiceClient(transport)
-        deviceInfo = AppRuntime.getDeviceInfoProvider()
-        cryptor = AppRuntime.getCryptoUtil()
+        deviceInfo = AppRuntime.deviceInfoProvider
+        cryptor = AppRuntime.cryptoUtil
         device = Device(deviceInfo.hashedAndroidId, Build.MODEL)
     }
 
@@ -195,7 +195,7 @@ class PrimaryLoginSession {
             throw IllegalStateException("validateProfile() sessionId=$sessionId")
         }
         clientCurveKey = generateKeyPair()
-        clientNonce = (AppRuntime.getCryptoUtil() as CryptoEngine).randomBytes(16)
+        clientNonce = (AppRuntime.cryptoUtil as CryptoEngine).randomBytes(16)
 
         return ExchangeEncryptionKeyRequest().let { request ->
             request.authKeyVersion = Version.V1

@@ -18,8 +18,8 @@ class RsaPasswordEncryptor {
     var rsaKeyHolder:ChangeVerificationMethodResponse? = null
 
     init {
-        val transport = (AppRuntime.getThriftClientFactory().legyFetcher as LegyFetcher)
-            .createFetchStream(AppRuntime.getLegyClient(),"")
+        val transport = (AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher)
+            .createFetchStream(AppRuntime.legyClient,"")
         rpcClient = RpcClient(transport)
     }
 

@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-import shared.text.builder.helper.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,19 +8,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct identifying an account.
  */
 @SuppressWarnings({"all", "serial", "CheckReturnValue", "ReturnValueIgnored", "CanBeFinal"})
-public class AccountIdentifier implements x.a.a.c<AccountIdentifier, AccountIdentifier.AccountIdentifierField>, Serializable, Cloneable, Comparable<AccountIdentifier> {
+public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdentifier.AccountIdentifierField>, Serializable, Cloneable, Comparable<AccountIdentifier> {
     // Each field stays null until it is assigned or read. Both schemes write a field only when it
     // is non-null.
     public IdentifierType type;
     public String identifier;
     public String countryCode;
     // Filled once in the static block below, and exposed only as an unmodifiable view.
-    public static final Map<AccountIdentifierField, x.a.a.i.b> metaDataMap;
+    public static final Map<AccountIdentifierField, FieldMetaData> metaDataMap;
 
     public AccountIdentifier() {
         // The only optional field of this struct
@@ -43,15 +59,15 @@ public class AccountIdentifier implements x.a.a.c<AccountIdentifier, AccountIden
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen by looking up iprot.a() in schemeFactories. If no factory is
         // registered for that key, get returns null and this line throws NullPointerException.
-        schemeFactories.get(iprot.a()).a().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemeFactories.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -93,28 +109,28 @@ public class AccountIdentifier implements x.a.a.c<AccountIdentifier, AccountIden
         return builder.append(")").toString();
     }
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("AccountIdentifier");
+    public static final TStruct structDesc = new TStruct("AccountIdentifier");
 
-    public static final x.a.a.j.c typeFieldDesc = new x.a.a.j.c("type", (byte) 8, (short) 1);
+    public static final TField typeFieldDesc = new TField("type", (byte) 8, (short) 1);
 
-    public static final x.a.a.j.c identifierFieldDesc = new x.a.a.j.c("identifier", (byte) 11, (short) 2);
+    public static final TField identifierFieldDesc = new TField("identifier", (byte) 11, (short) 2);
 
     // Field id 11 must match COUNTRY_CODE and case 11 in the standard reader. Ids do not need to
     // be consecutive.
-    public static final x.a.a.j.c countryCodeFieldDesc = new x.a.a.j.c("countryCode", (byte) 11, (short) 11);
+    public static final TField countryCodeFieldDesc = new TField("countryCode", (byte) 11, (short) 11);
 
 
     // Declared before the static block that fills it, because static initialisers run in textual
     // order.
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap();
 
     static {
-        schemeFactories.put(x.a.a.k.c.class, new AccountIdentifierStandardSchemeFactory(null));
-        schemeFactories.put(x.a.a.k.d_2.class, new AccountIdentifierTupleSchemeFactory(null));
+        schemeFactories.put(StandardScheme.class, new AccountIdentifierStandardSchemeFactory(null));
+        schemeFactories.put(TupleScheme.class, new AccountIdentifierTupleSchemeFactory(null));
     }
 
 
-    public static enum AccountIdentifierField implements x.a.a.f {
+    public static enum AccountIdentifierField implements TFieldIdEnum {
         TYPE((short) 1, "type"),
         IDENTIFIER((short) 2, "identifier"),
 
@@ -145,11 +161,15 @@ public class AccountIdentifier implements x.a.a.c<AccountIdentifier, AccountIden
             return thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
 
     }
 
 
-    public static class AccountIdentifierStandardSchemeFactory implements x.a.a.k.b {
+    public static class AccountIdentifierStandardSchemeFactory implements SchemeFactory {
         /**
          * The tag argument is ignored, and callers pass null.
          */
@@ -157,121 +177,121 @@ public class AccountIdentifier implements x.a.a.c<AccountIdentifier, AccountIden
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new AccountIdentifierStandardScheme(null);
         }
     }
 
 
-    public static class AccountIdentifierTupleSchemeFactory implements x.a.a.k.b {
+    public static class AccountIdentifierTupleSchemeFactory implements SchemeFactory {
         public AccountIdentifierTupleSchemeFactory(AccountIdentifierConstructorTag constructorTag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new AccountIdentifierTupleScheme(null);
         }
     }
 
     static {
-        Map<AccountIdentifierField, x.a.a.i.b> tmpMap = new EnumMap<>(AccountIdentifierField.class);
-        tmpMap.put(AccountIdentifierField.TYPE, new x.a.a.i.b("type", (byte) 3,
-                new x.a.a.i.a((byte) 16, IdentifierType.class)));
-        tmpMap.put(AccountIdentifierField.IDENTIFIER, new x.a.a.i.b("identifier", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
+        Map<AccountIdentifierField, FieldMetaData> tmpMap = new EnumMap<>(AccountIdentifierField.class);
+        tmpMap.put(AccountIdentifierField.TYPE, new FieldMetaData("type", (byte) 3,
+                new EnumMetaData((byte) 16, IdentifierType.class)));
+        tmpMap.put(AccountIdentifierField.IDENTIFIER, new FieldMetaData("identifier", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
         // Registered with 2 where the other fields use 3, marking the one optional field.
-        tmpMap.put(AccountIdentifierField.COUNTRY_CODE, new x.a.a.i.b("countryCode", (byte) 2,
-                new x.a.a.i.c((byte) 11)));
+        tmpMap.put(AccountIdentifierField.COUNTRY_CODE, new FieldMetaData("countryCode", (byte) 2,
+                new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Only the unmodifiable view is published, so callers cannot change the shared metadata.
-        x.a.a.i.b.d.put(AccountIdentifier.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AccountIdentifier.class, metaDataMap);
     }
 
-    public static class AccountIdentifierStandardScheme extends x.a.a.k.c<AccountIdentifier> {
+    public static class AccountIdentifierStandardScheme extends StandardScheme<AccountIdentifier> {
         public AccountIdentifierStandardScheme(AccountIdentifierConstructorTag constructorTag) {
         }
 
 
         @Override
-        public void b(x.a.a.j.h iprot, AccountIdentifier struct) {
+        public void read(TProtocol iprot, AccountIdentifier struct) throws TException {
             // Fields absent from the input are not touched, so reading into a reused instance
             // keeps their earlier values.
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                if (field.b == 0) {
-                    iprot.u();
+                TField field = iprot.readFieldBegin();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
                 // A field is stored only when both its id and its code match the descriptor: 8 for
                 // type, 11 for the strings. Anything else, including unknown ids, is passed to
                 // x.a.a.j.j.a and not assigned.
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 8) {
-                            struct.type = IdentifierType.findByValue(iprot.i());
+                        if (field.type == 8) {
+                            struct.type = IdentifierType.findByValue(iprot.readI32());
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
-                        if (field.b == 11) {
-                            struct.identifier = iprot.s();
+                        if (field.type == 11) {
+                            struct.identifier = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 11:
-                        if (field.b == 11) {
-                            struct.countryCode = iprot.s();
+                        if (field.type == 11) {
+                            struct.countryCode = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
 
         @Override
-        public void a(x.a.a.j.h oprot, AccountIdentifier struct) {
-            oprot.O(AccountIdentifier.structDesc);
+        public void write(TProtocol oprot, AccountIdentifier struct) throws TException {
+            oprot.writeStructBegin(AccountIdentifier.structDesc);
             if (struct.type != null) {
-                oprot.z(AccountIdentifier.typeFieldDesc);
+                oprot.writeFieldBegin(AccountIdentifier.typeFieldDesc);
                 oprot.D(struct.type.value);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.identifier != null) {
-                oprot.z(AccountIdentifier.identifierFieldDesc);
-                oprot.N(struct.identifier);
-                oprot.A();
+                oprot.writeFieldBegin(AccountIdentifier.identifierFieldDesc);
+                oprot.writeString(struct.identifier);
+                oprot.writeFieldEnd();
             }
             // When null, the field is left out entirely, so a reader leaves countryCode null.
             if (struct.countryCode != null && struct.isSetCountryCode()) {
-                oprot.z(AccountIdentifier.countryCodeFieldDesc);
-                oprot.N(struct.countryCode);
-                oprot.A();
+                oprot.writeFieldBegin(AccountIdentifier.countryCodeFieldDesc);
+                oprot.writeString(struct.countryCode);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
 
-    public static class AccountIdentifierTupleScheme extends x.a.a.k.d_2<AccountIdentifier> {
+    public static class AccountIdentifierTupleScheme extends TupleScheme<AccountIdentifier> {
         public AccountIdentifierTupleScheme(AccountIdentifierConstructorTag constructorTag) {
         }
 
 
         @Override
-        public void a(x.a.a.j.h prot, AccountIdentifier struct) {
+        public void write(TProtocol prot, AccountIdentifier struct) throws TException {
 
 
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is type, bit 1 is identifier and bit 2 is countryCode, and the values follow
             // in that same order. For example, with type and identifier set and countryCode null,
             // bits 0 and 1 are set, followed by an int and then a string.
@@ -287,37 +307,61 @@ public class AccountIdentifier implements x.a.a.c<AccountIdentifier, AccountIden
             }
             // This layout carries no field ids, so the width 3 must equal the count passed to
             // iprot.Y in b.
-            oprot.Z(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.type != null) {
                 oprot.D(struct.type.value);
             }
             if (struct.identifier != null) {
-                oprot.N(struct.identifier);
+                oprot.writeString(struct.identifier);
             }
             if (struct.isSetCountryCode()) {
-                oprot.N(struct.countryCode);
+                oprot.writeString(struct.countryCode);
             }
         }
 
 
         @Override
-        public void b(x.a.a.j.h prot, AccountIdentifier struct) {
+        public void read(TProtocol prot, AccountIdentifier struct) throws TException {
 
 
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reading is positional, so the bit order and value order must match the writer in a
             // exactly.
-            BitSet incoming = iprot.Y(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.type = IdentifierType.findByValue(iprot.i());
+                struct.type = IdentifierType.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.identifier = iprot.s();
+                struct.identifier = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.countryCode = iprot.s();
+                struct.countryCode = iprot.readString();
             }
         }
     }
 
+
+    public AccountIdentifierField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(AccountIdentifierField.class, fieldId);
+    }
+
+    public boolean isSet(AccountIdentifierField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(AccountIdentifierField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(AccountIdentifierField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public AccountIdentifier deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -24,12 +24,13 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Extends TException so a service call can throw it, while it still reads and writes as an
  * ordinary struct.
  */
-public class AuthException extends TException implements TBase, Serializable, Cloneable, Comparable<AuthException> {
+public class AuthException extends TException implements TBase<AuthException, AuthException.AuthExceptionField>, Serializable, Cloneable, Comparable<AuthException> {
   public static final TStruct STRUCT_DESC = new TStruct("AuthException");
 
   public static final TField CODE_FIELD_DESC = new TField("code", (byte) 8, (short) 1);
@@ -43,7 +44,7 @@ public class AuthException extends TException implements TBase, Serializable, Cl
   // Serializers keyed by the protocol's scheme type.
   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
 
-  public Version code; 
+  public AuthErrorCode code; 
   public String alertMessage; 
   public WebAuthDetails webAuthDetails; 
 
@@ -74,6 +75,10 @@ public class AuthException extends TException implements TBase, Serializable, Cl
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   public AuthException() {
@@ -91,14 +96,14 @@ public class AuthException extends TException implements TBase, Serializable, Cl
   }
 
   @Override
-  public void read(TProtocol iprot) {
+  public void read(TProtocol iprot) throws TException {
     // Throws a NullPointerException when the protocol's scheme is neither StandardScheme nor
     // TupleScheme, because no factory is registered for it.
     SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(TProtocol oprot) {
+  public void write(TProtocol oprot) throws TException {
     SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -159,7 +164,7 @@ public class AuthException extends TException implements TBase, Serializable, Cl
   public static class AuthExceptionStandardScheme extends StandardScheme<AuthException> {
 
     @Override
-    public void read(TProtocol iprot, AuthException struct) {
+    public void read(TProtocol iprot, AuthException struct) throws TException {
       TField schemeField;
       iprot.readStructBegin();
       // Missing fields keep their prior values. Unknown ids and mismatched types are skipped, not
@@ -172,9 +177,9 @@ public class AuthException extends TException implements TBase, Serializable, Cl
         switch (schemeField.id) {
           case 1: // CODE
             if (schemeField.type == TType.I32) {
-              // code travels as the i32 from code.value and is mapped back through Version here.
-              // Writer and reader must therefore share Version's numbering.
-              struct.code = Version.findByValue(iprot.readI32());
+              // code travels as the i32 from code.value and is mapped back through AuthErrorCode here.
+              // Writer and reader must therefore share AuthErrorCode's numbering.
+              struct.code = AuthErrorCode.findByValue(iprot.readI32());
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
@@ -205,7 +210,7 @@ public class AuthException extends TException implements TBase, Serializable, Cl
     }
 
     @Override
-    public void write(TProtocol oprot, AuthException struct) {
+    public void write(TProtocol oprot, AuthException struct) throws TException {
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.code != null) {
         oprot.writeFieldBegin(CODE_FIELD_DESC);
@@ -239,7 +244,7 @@ public class AuthException extends TException implements TBase, Serializable, Cl
   public static class AuthExceptionTupleScheme extends TupleScheme {
 
     @Override
-    public void write(TProtocol prot, TBase struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       AuthException authException = (AuthException) struct;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // One bit per field marks which values follow.
@@ -261,13 +266,13 @@ public class AuthException extends TException implements TBase, Serializable, Cl
     }
 
     @Override
-    public void read(TProtocol prot, TBase struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       AuthException authException = (AuthException) struct;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Must read the same three bits the writer sent, and must read the values in bit order.
       BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        authException.code = Version.findByValue(iprot.readI32()); }
+        authException.code = AuthErrorCode.findByValue(iprot.readI32()); }
       if (incoming.get(1)) {
         authException.alertMessage = iprot.readString(); }
       if (incoming.get(2)) {
@@ -285,7 +290,7 @@ public class AuthException extends TException implements TBase, Serializable, Cl
   static {
     Map<AuthExceptionField, FieldMetaData> tmpMap = new EnumMap<>(AuthExceptionField.class);
     tmpMap.put(AuthExceptionField.CODE, new FieldMetaData("code", (byte) 3,
-        new EnumMetaData((byte) 16, Version.class)));
+        new EnumMetaData((byte) 16, AuthErrorCode.class)));
     tmpMap.put(AuthExceptionField.ALERT_MESSAGE, new FieldMetaData("alertMessage", (byte)  3,
         new FieldValueMetaData((byte) 11)));
     // webAuthDetails is the only field given requirement level 2, Thrift's optional level. The
@@ -293,7 +298,31 @@ public class AuthException extends TException implements TBase, Serializable, Cl
     tmpMap.put(AuthExceptionField.WEB_AUTH_DETAILS, new FieldMetaData("webAuthDetails", (byte)  2,
         new StructMetaData((byte)  12, WebAuthDetails.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.structMap.put(AuthException.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(AuthException.class, metaDataMap);
   }
 
+
+  public AuthExceptionField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(AuthExceptionField.class, fieldId);
+  }
+
+  public boolean isSet(AuthExceptionField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(AuthExceptionField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(AuthExceptionField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public AuthException deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -1,8 +1,12 @@
 package app.auth.rpc;
 
-public class AuthServiceClient extends x.a.a.g {
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TProtocol;
+
+public class AuthServiceClient extends TServiceClient {
     public AuthServiceClient(
-        x.a.a.j.h prot
+        TProtocol prot
     ) {
         super(prot, prot);
     }
@@ -24,7 +28,7 @@ public class AuthServiceClient extends x.a.a.g {
             if (result.exception != null) {
                 throw result.exception;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -45,7 +49,7 @@ public class AuthServiceClient extends x.a.a.g {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

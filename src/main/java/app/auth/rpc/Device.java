@@ -21,12 +21,14 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Two strings, udid and deviceModel, carried over Thrift. Either may be null, and a null field is
  * not written.
  */
-public class Device implements TBase, Serializable, Cloneable, Comparable<Device> {
+public class Device implements TBase<Device, Device.DeviceField>, Serializable, Cloneable, Comparable<Device> {
   public static final TStruct STRUCT_DESC = new TStruct("Device");
 
   /**
@@ -68,6 +70,10 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   public Device() {
@@ -86,14 +92,14 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
   }
 
   @Override
-  public void read(TProtocol iprot) {
+  public void read(TProtocol iprot) throws TException {
     // The scheme class reported by the protocol must be one registered below, or this lookup
     // yields null and the call throws a NullPointerException.
     SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(TProtocol oprot) {
+  public void write(TProtocol oprot) throws TException {
     SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -143,7 +149,7 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
   public static class DeviceStandardScheme extends StandardScheme<Device> {
 
     @Override
-    public void read(TProtocol iprot, Device struct) {
+    public void read(TProtocol iprot, Device struct) throws TException {
       TField schemeField;
       iprot.readStructBegin();
       // Reads until STOP, accepting fields in any order. A field not present keeps the value this
@@ -179,7 +185,7 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
     }
 
     @Override
-    public void write(TProtocol oprot, Device struct) {
+    public void write(TProtocol oprot, Device struct) throws TException {
       oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are skipped, so the receiver sees the field as absent.
       if (struct.udid != null) {
@@ -207,7 +213,7 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
   public static class DeviceTupleScheme extends TupleScheme {
 
     @Override
-    public void write(TProtocol prot, TBase struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       Device device = (Device) struct;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // One bit per field marks which values follow.
@@ -226,7 +232,7 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
     }
 
     @Override
-    public void read(TProtocol prot, TBase struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       Device device = (Device) struct;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width must equal the writer's two bits. A clear bit leaves the field as it was.
@@ -252,7 +258,31 @@ public class Device implements TBase, Serializable, Cloneable, Comparable<Device
         new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Class loading registers this map in the shared structMap for reflective lookups.
-    FieldMetaData.structMap.put(Device.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(Device.class, metaDataMap);
   }
 
+
+  public DeviceField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(DeviceField.class, fieldId);
+  }
+
+  public boolean isSet(DeviceField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(DeviceField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(DeviceField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public Device deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,18 +8,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Pairs cipherText with the Version of the key it was encrypted under. Both fields are optional,
  * and both schemes write them only when they are non-null.
  */
 @SuppressWarnings({"all"})
-public class EncryptedPassword implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class EncryptedPassword implements TBase, Serializable, Cloneable, Comparable {
 
     public Version encryptionKeyVersion;
     public String cipherText;
 
-    public enum EncryptedPasswordField implements x.a.a.f {
+    public enum EncryptedPasswordField implements TFieldIdEnum {
         ENCRYPTION_KEY_VERSION((short) 1, "encryptionKeyVersion"),
         CIPHER_TEXT((short) 2, "cipherText");
 
@@ -42,73 +58,77 @@ public class EncryptedPassword implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
     // The version is sent as its int value under code 8, while the metadata records code 16 with
     // Version.class. The read loop accepts only code 8 for id 1.
-    public static final x.a.a.j.c ENCRYPTION_KEY_VERSION_FIELD_DESC = new x.a.a.j.c("encryptionKeyVersion", (byte) 8, (short) 1);
-    public static final x.a.a.j.c CIPHER_TEXT_FIELD_DESC = new x.a.a.j.c("cipherText", (byte) 11, (short) 2);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("EncryptedPassword");
-    public static final Map<EncryptedPasswordField, x.a.a.i.b> META_DATA_MAP;
-    public static class EncryptedPasswordStandardScheme extends x.a.a.k.c {
+    public static final TField ENCRYPTION_KEY_VERSION_FIELD_DESC = new TField("encryptionKeyVersion", (byte) 8, (short) 1);
+    public static final TField CIPHER_TEXT_FIELD_DESC = new TField("cipherText", (byte) 11, (short) 2);
+    public static final TStruct STRUCT_DESC = new TStruct("EncryptedPassword");
+    public static final Map<EncryptedPasswordField, FieldMetaData> META_DATA_MAP;
+    public static class EncryptedPasswordStandardScheme extends StandardScheme {
         public EncryptedPasswordStandardScheme() {
         }
 
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             EncryptedPassword encryptedPassword = (EncryptedPassword) cVar;
             // getClass() here throws NullPointerException when passed null, before anything is
             // written.
             encryptedPassword.getClass();
-            x.a.a.j.l lVar = EncryptedPassword.STRUCT_DESC;
-            hVar.O(EncryptedPassword.STRUCT_DESC);
+            TStruct lVar = EncryptedPassword.STRUCT_DESC;
+            hVar.writeStructBegin(EncryptedPassword.STRUCT_DESC);
             if (encryptedPassword.encryptionKeyVersion != null) {
-                hVar.z(EncryptedPassword.ENCRYPTION_KEY_VERSION_FIELD_DESC);
+                hVar.writeFieldBegin(EncryptedPassword.ENCRYPTION_KEY_VERSION_FIELD_DESC);
                 // Only the int value is written, not the constant's name. Readers turn it back
                 // into a Version with findByValue, so changing the value of an existing constant
                 // changes what earlier data decodes to.
-                hVar.D(encryptedPassword.encryptionKeyVersion.value);
-                hVar.A();
+                hVar.writeI32(encryptedPassword.encryptionKeyVersion.value);
+                hVar.writeFieldEnd();
             }
             if (encryptedPassword.cipherText != null) {
-                hVar.z(EncryptedPassword.CIPHER_TEXT_FIELD_DESC);
-                hVar.N(encryptedPassword.cipherText);
-                hVar.A();
+                hVar.writeFieldBegin(EncryptedPassword.CIPHER_TEXT_FIELD_DESC);
+                hVar.writeString(encryptedPassword.cipherText);
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             EncryptedPassword encryptedPassword = (EncryptedPassword) cVar;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c g10 = hVar.f();
-                byte b10 = g10.b;
+                TField g10 = hVar.readFieldBegin();
+                byte b10 = g10.type;
                 if (b10 == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     encryptedPassword.getClass();
                     return;
                 }
-                int i10 = g10.c;
+                int i10 = g10.id;
                 // Id 1 needs code 8 and id 2 needs code 11. Other ids or codes go to the fallback
                 // call and leave the field unset. A repeated id overwrites the earlier value.
                 if (i10 != 1) {
                     if (i10 != 2) {
-                        x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                     } else if (b10 == 11) {
-                        encryptedPassword.cipherText = hVar.s();
+                        encryptedPassword.cipherText = hVar.readString();
                     } else {
-                        x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                     }
                 } else if (b10 == 8) {
                     // The field takes whatever findByValue returns for the int read, including for
                     // a value no constant uses.
-                    encryptedPassword.encryptionKeyVersion = Version.findByValue(hVar.i());
+                    encryptedPassword.encryptionKeyVersion = Version.findByValue(hVar.readI32());
                 } else {
-                    x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
     }
@@ -126,8 +146,8 @@ public class EncryptedPassword implements x.a.a.c, Serializable, Cloneable, Comp
         return 0;
     }
 
-    public void read(x.a.a.j.h hVar) {
-        ((x.a.a.k.b) SCHEMES.get(hVar.a())).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -150,20 +170,20 @@ public class EncryptedPassword implements x.a.a.c, Serializable, Cloneable, Comp
         return p10.toString();
     }
 
-    public void write(x.a.a.j.h hVar) {
-        ((x.a.a.k.b) SCHEMES.get(hVar.a())).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().write(hVar, this);
     }
 
-    public static class EncryptedPasswordTupleSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class EncryptedPasswordTupleSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new EncryptedPasswordTupleScheme();
         }
     }
 
-    public static class EncryptedPasswordTupleScheme extends x.a.a.k.d_2 {
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+    public static class EncryptedPasswordTupleScheme extends TupleScheme {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             EncryptedPassword encryptedPassword = (EncryptedPassword) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             // Bit 0 is the version and bit 1 is cipherText, and b() checks them in that order.
             // With the version set and cipherText null, the bits are {0} and only the int follows.
@@ -171,30 +191,30 @@ public class EncryptedPassword implements x.a.a.c, Serializable, Cloneable, Comp
             bitSet.set(0, z11);
             boolean z12 = encryptedPassword.cipherText != null;
             bitSet.set(1, z12);
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (z11) {
-                mVar.D(encryptedPassword.encryptionKeyVersion.value);
+                mVar.writeI32(encryptedPassword.encryptionKeyVersion.value);
             }
             if (z12) {
-                mVar.N(encryptedPassword.cipherText);
+                mVar.writeString(encryptedPassword.cipherText);
             }
         }
 
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             EncryptedPassword encryptedPassword = (EncryptedPassword) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
-            BitSet Y = mVar.Y(2);
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
+            BitSet Y = mVar.readBitSet(2);
             if (Y.get(0)) {
-                encryptedPassword.encryptionKeyVersion = Version.findByValue(mVar.i());
+                encryptedPassword.encryptionKeyVersion = Version.findByValue(mVar.readI32());
             }
             if (Y.get(1)) {
-                encryptedPassword.cipherText = mVar.s();
+                encryptedPassword.cipherText = mVar.readString();
             }
         }
     }
 
-    public static class EncryptedPasswordStandardSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class EncryptedPasswordStandardSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new EncryptedPasswordStandardScheme();
         }
     }
@@ -202,13 +222,37 @@ public class EncryptedPassword implements x.a.a.c, Serializable, Cloneable, Comp
     static {
         // read and write find their scheme only through these two entries. META_DATA_MAP is
         // wrapped unmodifiable, so callers cannot change it through this reference.
-        SCHEMES.put(x.a.a.k.c.class, new EncryptedPasswordStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new EncryptedPasswordTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new EncryptedPasswordStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new EncryptedPasswordTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(EncryptedPasswordField.class);
-        enumMap.put(EncryptedPasswordField.ENCRYPTION_KEY_VERSION, new x.a.a.i.b("encryptionKeyVersion", (byte) 3, new x.a.a.i.a((byte) 16, Version.class)));
-        enumMap.put(EncryptedPasswordField.CIPHER_TEXT, new x.a.a.i.b("cipherText", (byte) 3, new x.a.a.i.c((byte) 11)));
-        Map<EncryptedPasswordField, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(EncryptedPasswordField.ENCRYPTION_KEY_VERSION, new FieldMetaData("encryptionKeyVersion", (byte) 3, new EnumMetaData((byte) 16, Version.class)));
+        enumMap.put(EncryptedPasswordField.CIPHER_TEXT, new FieldMetaData("cipherText", (byte) 3, new FieldValueMetaData((byte) 11)));
+        Map<EncryptedPasswordField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA_MAP = unmodifiableMap;
-        x.a.a.i.b.d.put(EncryptedPassword.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(EncryptedPassword.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(EncryptedPasswordField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

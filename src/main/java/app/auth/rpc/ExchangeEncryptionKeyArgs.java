@@ -7,24 +7,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 @SuppressWarnings({"cast", "rawtypes", "serial", "unchecked", "unused"})
-public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("exchangeEncryptionKey_args");
+public class ExchangeEncryptionKeyArgs implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("exchangeEncryptionKey_args");
 
   // Ids and type bytes must match ExchangeArgsField and the type checks in
   // ExchangeArgsStandardScheme.b.
-  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte)11, (short)1);
-  public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)2);
+  public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte)11, (short)1);
+  public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)2);
 
   // Filled by the static block below, keyed by exact scheme class.
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
   public String authSessionId;
   public ExchangeEncryptionKeyRequest request;
 
   /** The set of fields this struct contains. */
-  public enum ExchangeArgsField implements x.a.a.f {
+  public enum ExchangeArgsField implements TFieldIdEnum {
     AUTH_SESSION_ID((short)1, "authSessionId"),
     REQUEST((short)2, "request");
 
@@ -49,19 +65,23 @@ public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneab
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   // field metadata, also registered globally by struct class
-  public static final Map<ExchangeArgsField, x.a.a.i.b> METADATA_MAP;
+  public static final Map<ExchangeArgsField, FieldMetaData> METADATA_MAP;
   static {
     // Entries follow ExchangeArgsField order, and the map is read-only once published.
-    Map<ExchangeArgsField, x.a.a.i.b> tmpMap = new EnumMap<ExchangeArgsField, x.a.a.i.b>(ExchangeArgsField.class);
-    tmpMap.put(ExchangeArgsField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte)3,
-        new x.a.a.i.c((byte)11)));
-    tmpMap.put(ExchangeArgsField.REQUEST, new x.a.a.i.b("request", (byte)3,
-        new x.a.a.i.g((byte)12, ExchangeEncryptionKeyRequest.class)));
+    Map<ExchangeArgsField, FieldMetaData> tmpMap = new EnumMap<ExchangeArgsField, FieldMetaData>(ExchangeArgsField.class);
+    tmpMap.put(ExchangeArgsField.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte)3,
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(ExchangeArgsField.REQUEST, new FieldMetaData("request", (byte)3,
+        new StructMetaData((byte)12, ExchangeEncryptionKeyRequest.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(ExchangeEncryptionKeyArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(ExchangeEncryptionKeyArgs.class, METADATA_MAP);
   }
 
   // Set means non-null; assigning null clears the field.
@@ -139,10 +159,10 @@ public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneab
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // A protocol whose a() class is not a key in SCHEMES gets null here, and the call throws
     // NullPointerException.
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -167,102 +187,102 @@ public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneab
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   static {
     // Exactly two schemes. Read and write pick one by the protocol's a() class.
-    SCHEMES.put(x.a.a.k.c.class, new ExchangeArgsStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new ExchangeArgsTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new ExchangeArgsStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new ExchangeArgsTupleSchemeFactory());
   }
 
-  public static class ExchangeArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class ExchangeArgsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new ExchangeArgsStandardScheme();
     }
   }
 
-  public static class ExchangeArgsStandardScheme extends x.a.a.k.c {
+  public static class ExchangeArgsStandardScheme extends StandardScheme {
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       ExchangeEncryptionKeyArgs struct = (ExchangeEncryptionKeyArgs) base;
 
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
 
       // Null fields are omitted, and the reader then leaves them null.
       if (struct.authSessionId != null) {
-        oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-        oprot.N(struct.authSessionId);
-        oprot.A();
+        oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+        oprot.writeString(struct.authSessionId);
+        oprot.writeFieldEnd();
       }
       if (struct.request != null) {
-        oprot.z(REQUEST_FIELD_DESC);
+        oprot.writeFieldBegin(REQUEST_FIELD_DESC);
         struct.request.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       ExchangeEncryptionKeyArgs struct = (ExchangeEncryptionKeyArgs) base;
 
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
         // Reads fields until the terminator. A repeated id replaces the earlier value.
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 ends the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // AUTH_SESSION_ID
             // A type other than the 11 declared for this field is not stored. It goes through the
             // same call as an unknown id.
-            if (schemeField.b == 11) {
-              struct.authSessionId = iprot.s();
+            if (schemeField.type == 11) {
+              struct.authSessionId = iprot.readString();
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // REQUEST
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A new request object for each read, so no state from an earlier one remains.
               struct.request = new ExchangeEncryptionKeyRequest();
               struct.request.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           // Unknown ids do not stop the read, so extra fields from a peer are tolerated.
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
 
     }
 
   }
 
-  public static class ExchangeArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class ExchangeArgsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new ExchangeArgsTupleScheme();
     }
   }
 
-  public static class ExchangeArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class ExchangeArgsTupleScheme extends TupleScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       ExchangeEncryptionKeyArgs struct = (ExchangeEncryptionKeyArgs) base;
 
-      x.a.a.j.m tOutputPacket = (x.a.a.j.m) prot;
+      TTupleProtocol tOutputPacket = (TTupleProtocol) prot;
       // Bit 0 is authSessionId and bit 1 is request. The width 2 must match the Y(2) call on read.
       BitSet optionals = new BitSet();
       if (struct.isSetAuthSessionId()) {
@@ -271,10 +291,10 @@ public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneab
       if (struct.isSetRequest()) {
         optionals.set(1);
       }
-      tOutputPacket.Z(optionals, 2);
+      tOutputPacket.writeBitSet(optionals, 2);
       // Values are written in bit order, only for set bits. The reader depends on that order.
       if (struct.isSetAuthSessionId()) {
-        tOutputPacket.N(struct.authSessionId);
+        tOutputPacket.writeString(struct.authSessionId);
       }
       if (struct.isSetRequest()) {
 
@@ -283,14 +303,14 @@ public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       ExchangeEncryptionKeyArgs struct = (ExchangeEncryptionKeyArgs) base;
 
-      x.a.a.j.m tInputPacket = (x.a.a.j.m) prot;
+      TTupleProtocol tInputPacket = (TTupleProtocol) prot;
       // Same 2-bit mask and order as the writer above.
-      BitSet incoming = tInputPacket.Y(2);
+      BitSet incoming = tInputPacket.readBitSet(2);
       if (incoming.get(0)) {
-        struct.authSessionId = tInputPacket.s();
+        struct.authSessionId = tInputPacket.readString();
       }
       if (incoming.get(1)) {
         struct.request = new ExchangeEncryptionKeyRequest();
@@ -299,4 +319,28 @@ public class ExchangeEncryptionKeyArgs implements x.a.a.c, Serializable, Cloneab
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(ExchangeArgsField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,21 +8,35 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Request struct with authKeyVersion (a Version, id 1), publicKey (id 2) and nonce (id 3). Every
  * field is a reference, so null alone marks a field as unset and no bitfield is needed.
  */
-public class ExchangeEncryptionKeyRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class ExchangeEncryptionKeyRequest implements TBase, Serializable, Cloneable, Comparable {
     public Version authKeyVersion;
     public String nonce;
     public String publicKey;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("ExchangeEncryptionKeyRequest");
-    public static final x.a.a.j.c AUTH_KEY_VERSION_FIELD_DESC = new x.a.a.j.c("authKeyVersion", (byte) 8, (short) 1);
-    public static final x.a.a.j.c PUBLIC_KEY_FIELD_DESC = new x.a.a.j.c("publicKey", (byte) 11, (short) 2);
-    public static final x.a.a.j.c NONCE_FIELD_DESC = new x.a.a.j.c("nonce", (byte) 11, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final TStruct STRUCT_DESC = new TStruct("ExchangeEncryptionKeyRequest");
+    public static final TField AUTH_KEY_VERSION_FIELD_DESC = new TField("authKeyVersion", (byte) 8, (short) 1);
+    public static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 11, (short) 2);
+    public static final TField NONCE_FIELD_DESC = new TField("nonce", (byte) 11, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
 
     @Override
     public int compareTo(Object o) {
@@ -30,13 +44,13 @@ public class ExchangeEncryptionKeyRequest implements x.a.a.c, Serializable, Clon
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -77,24 +91,24 @@ public class ExchangeEncryptionKeyRequest implements x.a.a.c, Serializable, Clon
         throw new RuntimeException("thrift compaction");
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             ExchangeEncryptionKeyRequest struct = (ExchangeEncryptionKeyRequest) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             // Bit i is set when the i-th field is non-null, and the values then follow in the same
             // order. Example: with publicKey and nonce set and authKeyVersion null, bits 1 and 2
@@ -109,126 +123,126 @@ public class ExchangeEncryptionKeyRequest implements x.a.a.c, Serializable, Clon
                 optionals.set(2);
             }
             // The width of 3 must equal the width read by Y(3) in the reader below.
-            oprot.Z(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.authKeyVersion != null) {
                 // The Version goes on the wire as its value number. Both readers turn that number
                 // back through Version.findByValue, so changing a Version's value changes what
                 // numbers already sent mean.
-                oprot.D(struct.authKeyVersion.value);
+                oprot.writeI32(struct.authKeyVersion.value);
             }
             if (struct.publicKey != null) {
-                oprot.N(struct.publicKey);
+                oprot.writeString(struct.publicKey);
             }
             if (struct.nonce != null) {
-                oprot.N(struct.nonce);
+                oprot.writeString(struct.nonce);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             ExchangeEncryptionKeyRequest struct = (ExchangeEncryptionKeyRequest) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields are read in the writer's order: version, publicKey, nonce. Reordering either
             // side misaligns every value after the change.
-            BitSet incoming = iprot.Y(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.authKeyVersion = Version.findByValue(iprot.i());
+                struct.authKeyVersion = Version.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.publicKey = iprot.s();
+                struct.publicKey = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.nonce = iprot.s();
+                struct.nonce = iprot.readString();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             ExchangeEncryptionKeyRequest struct = (ExchangeEncryptionKeyRequest) base;
-            iprot.t();
+            iprot.readStructBegin();
             do {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // The type byte checks mirror the field descriptors: 8 for the version, 11
                         // for the two strings. A mismatch or an unknown id goes to the shared call
                         // with Integer.MAX_VALUE and leaves the field unchanged.
-                        if (schemeField.b == 8) {
-                            struct.authKeyVersion = Version.findByValue(iprot.i());
+                        if (schemeField.type == 8) {
+                            struct.authKeyVersion = Version.findByValue(iprot.readI32());
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.publicKey = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.publicKey = iprot.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case 3:
-                        if (schemeField.b == 11) {
-                            struct.nonce = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.nonce = iprot.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             ExchangeEncryptionKeyRequest struct = (ExchangeEncryptionKeyRequest) base;
-            oprot.O(ExchangeEncryptionKeyRequest.STRUCT_DESC);
+            oprot.writeStructBegin(ExchangeEncryptionKeyRequest.STRUCT_DESC);
             // Null fields are omitted from this form, so a reader leaves them null.
             if (struct.authKeyVersion != null) {
-                oprot.z(ExchangeEncryptionKeyRequest.AUTH_KEY_VERSION_FIELD_DESC);
-                oprot.D(struct.authKeyVersion.value);
-                oprot.A();
+                oprot.writeFieldBegin(ExchangeEncryptionKeyRequest.AUTH_KEY_VERSION_FIELD_DESC);
+                oprot.writeI32(struct.authKeyVersion.value);
+                oprot.writeFieldEnd();
             }
             if (struct.publicKey != null) {
-                oprot.z(ExchangeEncryptionKeyRequest.PUBLIC_KEY_FIELD_DESC);
-                oprot.N(struct.publicKey);
-                oprot.A();
+                oprot.writeFieldBegin(ExchangeEncryptionKeyRequest.PUBLIC_KEY_FIELD_DESC);
+                oprot.writeString(struct.publicKey);
+                oprot.writeFieldEnd();
             }
             if (struct.nonce != null) {
-                oprot.z(ExchangeEncryptionKeyRequest.NONCE_FIELD_DESC);
-                oprot.N(struct.nonce);
-                oprot.A();
+                oprot.writeFieldBegin(ExchangeEncryptionKeyRequest.NONCE_FIELD_DESC);
+                oprot.writeString(struct.nonce);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         AUTH_KEY_VERSION((short) 1, "authKeyVersion"),
         PUBLIC_KEY((short) 2, "publicKey"),
         NONCE((short) 3, "nonce");
@@ -256,18 +270,46 @@ public class ExchangeEncryptionKeyRequest implements x.a.a.c, Serializable, Clon
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // read and write find their scheme through this map, so both factories must be registered
         // before any instance is serialized.
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.AUTH_KEY_VERSION, new x.a.a.i.b("authKeyVersion", (byte) 3, new x.a.a.i.a((byte) 16, Version.class)));
-        enumMap.put(Field2.PUBLIC_KEY, new x.a.a.i.b("publicKey", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.NONCE, new x.a.a.i.b("nonce", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Field2.AUTH_KEY_VERSION, new FieldMetaData("authKeyVersion", (byte) 3, new EnumMetaData((byte) 16, Version.class)));
+        enumMap.put(Field2.PUBLIC_KEY, new FieldMetaData("publicKey", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.NONCE, new FieldMetaData("nonce", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(ExchangeEncryptionKeyRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ExchangeEncryptionKeyRequest.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -6,28 +6,43 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Struct with two optional strings, publicKey (id 1) and nonce (id 2). Either one may be absent on
  * the wire.
  */
-public class ExchangeEncryptionKeyResponse implements x.a.a.c, java.io.Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("ExchangeEncryptionKeyResponse");
+public class ExchangeEncryptionKeyResponse implements TBase, java.io.Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("ExchangeEncryptionKeyResponse");
 
   /**
    * Type byte 11 is the only type the standard reader stores into publicKey or nonce.
    */
-  public static final x.a.a.j.c PUBLIC_KEY_FIELD_DESC = new x.a.a.j.c("publicKey", (byte) 11, (short)1);
-  public static final x.a.a.j.c NONCE_FIELD_DESC = new x.a.a.j.c("nonce", (byte) 11, (short)2);
+  public static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 11, (short)1);
+  public static final TField NONCE_FIELD_DESC = new TField("nonce", (byte) 11, (short)2);
 
   /**
    * Exactly two keys. Any other key from the protocol's a() makes read and write fail with
    * NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SERIALIZATION_SCHEMES = new HashMap<>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SERIALIZATION_SCHEMES = new HashMap<>();
   static {
-    SERIALIZATION_SCHEMES.put(x.a.a.k.c.class, new ExchangeEncryptionKeyResponseStandardSchemeFactory());
-    SERIALIZATION_SCHEMES.put(x.a.a.k.d_2.class, new ExchangeEncryptionKeyResponseTupleSchemeFactory());
+    SERIALIZATION_SCHEMES.put(StandardScheme.class, new ExchangeEncryptionKeyResponseStandardSchemeFactory());
+    SERIALIZATION_SCHEMES.put(TupleScheme.class, new ExchangeEncryptionKeyResponseTupleSchemeFactory());
   }
 
   /**
@@ -37,7 +52,7 @@ public class ExchangeEncryptionKeyResponse implements x.a.a.c, java.io.Serializa
   public String nonce;
 
   /** The set of fields this struct contains. */
-  public enum ExchangeEncryptionKeyResponseField implements x.a.a.f {
+  public enum ExchangeEncryptionKeyResponseField implements TFieldIdEnum {
     PUBLIC_KEY((short)1, "publicKey"),
     NONCE((short)2, "nonce");
 
@@ -65,22 +80,26 @@ public class ExchangeEncryptionKeyResponse implements x.a.a.c, java.io.Serializa
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
     /**
      * The same unmodifiable map is stored under this class in x.a.a.i.b.d.
      */
-    public static final Map<ExchangeEncryptionKeyResponseField, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<ExchangeEncryptionKeyResponseField, FieldMetaData> META_DATA_MAP;
     static {
-      final Map<ExchangeEncryptionKeyResponseField, x.a.a.i.b> tmpMap = new EnumMap<ExchangeEncryptionKeyResponseField, x.a.a.i.b>(ExchangeEncryptionKeyResponseField.class);
-      tmpMap.put(ExchangeEncryptionKeyResponseField.PUBLIC_KEY, new x.a.a.i.b("publicKey",
+      final Map<ExchangeEncryptionKeyResponseField, FieldMetaData> tmpMap = new EnumMap<ExchangeEncryptionKeyResponseField, FieldMetaData>(ExchangeEncryptionKeyResponseField.class);
+      tmpMap.put(ExchangeEncryptionKeyResponseField.PUBLIC_KEY, new FieldMetaData("publicKey",
           (byte) 3,
-          new x.a.a.i.c((byte) 11)));
-      tmpMap.put(ExchangeEncryptionKeyResponseField.NONCE, new x.a.a.i.b("nonce",
+          new FieldValueMetaData((byte) 11)));
+      tmpMap.put(ExchangeEncryptionKeyResponseField.NONCE, new FieldMetaData("nonce",
           (byte) 3,
-          new x.a.a.i.c((byte) 11)));
+          new FieldValueMetaData((byte) 11)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      x.a.a.i.b.d.put(
+      FieldMetaData.addStructMetaDataMap(
           ExchangeEncryptionKeyResponse.class,
           META_DATA_MAP);
   }
@@ -104,13 +123,13 @@ public class ExchangeEncryptionKeyResponse implements x.a.a.c, java.io.Serializa
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SERIALIZATION_SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SERIALIZATION_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SERIALIZATION_SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SERIALIZATION_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -135,88 +154,88 @@ public class ExchangeEncryptionKeyResponse implements x.a.a.c, java.io.Serializa
     return sb.toString();
   }
 
-  public static class ExchangeEncryptionKeyResponseStandardSchemeFactory implements x.a.a.k.b {
+  public static class ExchangeEncryptionKeyResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new ExchangeEncryptionKeyResponseStandardScheme();
     }
   }
 
-  public static class ExchangeEncryptionKeyResponseStandardScheme extends x.a.a.k.c {
+  public static class ExchangeEncryptionKeyResponseStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       ExchangeEncryptionKeyResponse struct = (ExchangeEncryptionKeyResponse) base;
-      x.a.a.j.c schemeField;
+      TField schemeField;
       // Fields can arrive in any order, and a repeated id overwrites the earlier value.
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PUBLIC_KEY
-            if (schemeField.b == 11) {
-              struct.publicKey = iprot.s();
+            if (schemeField.type == 11) {
+              struct.publicKey = iprot.readString();
             } else {
               // A wrong type at id 1 leaves publicKey unchanged and goes down the same path as
               // unknown ids.
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // NONCE
-            if (schemeField.b == 11) {
-              struct.nonce = iprot.s();
+            if (schemeField.type == 11) {
+              struct.nonce = iprot.readString();
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       ExchangeEncryptionKeyResponse struct = (ExchangeEncryptionKeyResponse) base;
 
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // With both fields null, only the struct framing is written.
       if (struct.publicKey != null) {
-        oprot.z(PUBLIC_KEY_FIELD_DESC);
-        oprot.N(struct.publicKey);
-        oprot.A();
+        oprot.writeFieldBegin(PUBLIC_KEY_FIELD_DESC);
+        oprot.writeString(struct.publicKey);
+        oprot.writeFieldEnd();
       }
       if (struct.nonce != null) {
-        oprot.z(NONCE_FIELD_DESC);
-        oprot.N(struct.nonce);
-        oprot.A();
+        oprot.writeFieldBegin(NONCE_FIELD_DESC);
+        oprot.writeString(struct.nonce);
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class ExchangeEncryptionKeyResponseTupleSchemeFactory implements x.a.a.k.b {
+  public static class ExchangeEncryptionKeyResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new ExchangeEncryptionKeyResponseTupleScheme();
     }
   }
 
-  public static class ExchangeEncryptionKeyResponseTupleScheme extends x.a.a.k.d_2 {
+  public static class ExchangeEncryptionKeyResponseTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       ExchangeEncryptionKeyResponse struct = (ExchangeEncryptionKeyResponse) base;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 is publicKey and bit 1 is nonce. With both set, the bits are {0, 1} and two strings
       // follow, publicKey first.
       BitSet optionals = new BitSet();
@@ -227,29 +246,53 @@ public class ExchangeEncryptionKeyResponse implements x.a.a.c, java.io.Serializa
         optionals.set(1);
       }
       // Width 2 must match Y(2) in the reader.
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.publicKey != null) {
-        oprot.N(struct.publicKey);
+        oprot.writeString(struct.publicKey);
       }
       if (struct.nonce != null) {
-        oprot.N(struct.nonce);
+        oprot.writeString(struct.nonce);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       ExchangeEncryptionKeyResponse struct = (ExchangeEncryptionKeyResponse) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Nothing on the wire names these values, so the read order must match the write order,
       // publicKey then nonce.
-      BitSet incoming = iprot.Y(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.publicKey = iprot.s();
+        struct.publicKey = iprot.readString();
       }
       if (incoming.get(1)) {
-        struct.nonce = iprot.s();
+        struct.nonce = iprot.readString();
       }
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(ExchangeEncryptionKeyResponseField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,23 +8,39 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Holds the outcome of one exchangeEncryptionKey call: a response in success, an AuthException in
  * exception, or neither. Nothing here stops both from being set, and in that case both writers
  * emit both.
  */
-public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("exchangeEncryptionKey_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class ExchangeEncryptionKeyResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("exchangeEncryptionKey_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Keyed by scheme class. read and write look the factory up with the key their protocol object
      * returns. A key other than the two registered in the static block makes get return null, and
      * the call then throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public AuthException exception;
     public ExchangeEncryptionKeyResponse success;
 
@@ -32,7 +48,7 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
      * Ids 0 and 1 must stay equal to the ids in SUCCESS_FIELD_DESC and EXCEPTION_FIELD_DESC and to
      * the case labels in the standard reader.
      */
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -60,9 +76,13 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
-    public static class ExchangeEncryptionKeyResultStandardScheme extends x.a.a.k.c {
+    public static class ExchangeEncryptionKeyResultStandardScheme extends StandardScheme {
         public ExchangeEncryptionKeyResultStandardScheme() {
         }
 
@@ -71,21 +91,21 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
          * untouched, so reading into an already used instance keeps their old values.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ExchangeEncryptionKeyResult exchangeEncryptionKeyResult = (ExchangeEncryptionKeyResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 0:
                         // A known id whose type byte differs from the declared one goes to the
                         // same skip call as an unknown id, and the field keeps its previous value.
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             exchangeEncryptionKeyResult.success = new ExchangeEncryptionKeyResponse();
@@ -93,8 +113,8 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
                             break;
                         }
                     case (short) 1:
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             exchangeEncryptionKeyResult.exception = new AuthException();
@@ -102,10 +122,10 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -114,35 +134,35 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
          * reader sees it as absent.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ExchangeEncryptionKeyResult exchangeEncryptionKeyResult = (ExchangeEncryptionKeyResult) struct;
-            oprot.O(ExchangeEncryptionKeyResult.STRUCT_DESC);
+            oprot.writeStructBegin(ExchangeEncryptionKeyResult.STRUCT_DESC);
             if (exchangeEncryptionKeyResult.success != null) {
-                oprot.z(ExchangeEncryptionKeyResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(ExchangeEncryptionKeyResult.SUCCESS_FIELD_DESC);
                 exchangeEncryptionKeyResult.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (exchangeEncryptionKeyResult.exception != null) {
-                oprot.z(ExchangeEncryptionKeyResult.EXCEPTION_FIELD_DESC);
+                oprot.writeFieldBegin(ExchangeEncryptionKeyResult.EXCEPTION_FIELD_DESC);
                 exchangeEncryptionKeyResult.exception.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class ExchangeEncryptionKeyResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class ExchangeEncryptionKeyResultStandardSchemeFactory implements SchemeFactory {
         public ExchangeEncryptionKeyResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ExchangeEncryptionKeyResultStandardScheme();
         }
     }
 
-    public static class ExchangeEncryptionKeyResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ExchangeEncryptionKeyResultTupleScheme extends TupleScheme {
         public ExchangeEncryptionKeyResultTupleScheme() {
         }
 
@@ -152,9 +172,9 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
          * exception set the bits are {1}, followed by the exception body alone.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ExchangeEncryptionKeyResult exchangeEncryptionKeyResult = (ExchangeEncryptionKeyResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (exchangeEncryptionKeyResult.isSetSuccess()) {
                 optionals.set(0);
@@ -162,7 +182,7 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
             if (exchangeEncryptionKeyResult.isSetException()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (exchangeEncryptionKeyResult.isSetSuccess()) {
                 exchangeEncryptionKeyResult.success.write(oprot);
             }
@@ -172,11 +192,11 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ExchangeEncryptionKeyResult exchangeEncryptionKeyResult = (ExchangeEncryptionKeyResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width 2 must equal the 2 the writer passes to Z.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 exchangeEncryptionKeyResult.success = new ExchangeEncryptionKeyResponse();
                 exchangeEncryptionKeyResult.success.read(iprot);
@@ -188,25 +208,25 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
         }
     }
 
-    public static class ExchangeEncryptionKeyResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class ExchangeEncryptionKeyResultTupleSchemeFactory implements SchemeFactory {
         public ExchangeEncryptionKeyResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ExchangeEncryptionKeyResultTupleScheme();
         }
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new ExchangeEncryptionKeyResultStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new ExchangeEncryptionKeyResultTupleSchemeFactory());
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap(Field2.class);
-        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, ExchangeEncryptionKeyResponse.class)));
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        schemes.put(StandardScheme.class, new ExchangeEncryptionKeyResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new ExchangeEncryptionKeyResultTupleSchemeFactory());
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap(Field2.class);
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, ExchangeEncryptionKeyResponse.class)));
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Publishes the read-only map under this class in a map shared between classes.
-        x.a.a.i.b.d.put(ExchangeEncryptionKeyResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ExchangeEncryptionKeyResult.class, metaDataMap);
     }
 
     public boolean isSetException() {
@@ -218,13 +238,13 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -317,5 +337,29 @@ public class ExchangeEncryptionKeyResult implements x.a.a.c, Serializable, Clone
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -17,6 +17,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getAcctVerifMethod call. Both fields are optional on the wire, and null means
@@ -77,14 +80,18 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
     static {
         // This runs during class initialisation, so both schemes are registered before any
         // instance can be read or written.
-        SCHEMES.put(app.auth.rpc.StandardScheme.class, new StandardSchemeFactory());
-        SCHEMES.put(app.auth.rpc.TupleScheme.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.AUTH_SESSION_ID, new org.apache.thrift.meta_data.FieldMetaData("authSessionId", org.apache.thrift.TFieldRequirementType.DEFAULT, 
                 new FieldValueMetaData(TType.STRING)));
@@ -173,13 +180,13 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
 
     // a() yields the scheme class of the protocol; b() reads and a() writes with the scheme
     @Override
-    public void read(TProtocol iprot) {
-        SCHEMES.get(iprot.a()).getScheme().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEMES.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -210,16 +217,16 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
         }
     }
 
-    public static class StandardScheme extends app.auth.rpc.StandardScheme {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         // reads the struct field by field
         @Override
-        public void b(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetAcctVerifMethodArgs struct = (GetAcctVerifMethodArgs) base;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
@@ -231,7 +238,7 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
                         if (schemeField.type == TType.STRING) {
                             // A repeated id overwrites the earlier value, so the last one wins.
                             // Fields that never arrive keep whatever this instance already held.
-                            struct.authSessionId = iprot.s();
+                            struct.authSessionId = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
@@ -250,14 +257,14 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
                         TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         // writes the set fields followed by the stop marker
         @Override
-        public void a(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetAcctVerifMethodArgs struct = (GetAcctVerifMethodArgs) base;
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -266,15 +273,15 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
             if (struct.authSessionId != null) {
                 oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
                 oprot.writeString(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.accountIdentifier != null) {
                 oprot.writeFieldBegin(ACCOUNT_IDENTIFIER_FIELD_DESC);
                 struct.accountIdentifier.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -286,11 +293,11 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
         }
     }
 
-    public static class TupleScheme extends app.auth.rpc.TupleScheme {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         // writes a bit set of the present fields, then their values
         @Override
-        public void a(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetAcctVerifMethodArgs struct = (GetAcctVerifMethodArgs) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Tuple encoding carries no ids or types. Bit 0 is authSessionId and bit 1 is
@@ -313,14 +320,14 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
 
         // reads the bit set of present fields, then their values
         @Override
-        public void b(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetAcctVerifMethodArgs struct = (GetAcctVerifMethodArgs) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields whose bit is clear are not touched, so a reused instance keeps its earlier
             // values for them.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.authSessionId = iprot.s();
+                struct.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
                 struct.accountIdentifier = new AccountIdentifier();
@@ -330,4 +337,28 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
 
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

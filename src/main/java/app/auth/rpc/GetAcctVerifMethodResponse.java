@@ -8,18 +8,35 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response holding availableMethod, an enum under id 1, and sameAccountFromAuthFactor, a boolean
  * under id 2. The enum uses null for absent. The boolean is primitive and cannot, so its presence
  * is kept at index 0 of issetBitfield instead.
  */
-public class GetAcctVerifMethodResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c AVAILABLE_METHOD_FIELD_DESC = new x.a.a.j.c("availableMethod", (byte) 8, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetAcctVerifMethodResponse");
-    public static final x.a.a.j.c SAME_ACCOUNT_FROM_AUTH_FACTOR_FIELD_DESC = new x.a.a.j.c("sameAccountFromAuthFactor", (byte) 2, (short) 2);
-    public static final Map<GetAcctVerifMethodResponseFields, x.a.a.i.b> metaDataMap;
+public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField AVAILABLE_METHOD_FIELD_DESC = new TField("availableMethod", (byte) 8, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES;
+    public static final TStruct STRUCT_DESC = new TStruct("GetAcctVerifMethodResponse");
+    public static final TField SAME_ACCOUNT_FROM_AUTH_FACTOR_FIELD_DESC = new TField("sameAccountFromAuthFactor", (byte) 2, (short) 2);
+    public static final Map<GetAcctVerifMethodResponseFields, FieldMetaData> metaDataMap;
     public RegisterStepType availableMethod;
     /**
      * Only index 0 is used. Both readers update it when the boolean arrives, and the tuple writer
@@ -28,7 +45,7 @@ public class GetAcctVerifMethodResponse implements x.a.a.c, Serializable, Clonea
     public byte issetBitfield = 0;
     public boolean sameAccountFromAuthFactor;
 
-    public enum GetAcctVerifMethodResponseFields implements x.a.a.f {
+    public enum GetAcctVerifMethodResponseFields implements TFieldIdEnum {
         AVAILABLE_METHOD((short) 1, "availableMethod"),
         SAME_ACCOUNT_FROM_AUTH_FACTOR((short) 2, "sameAccountFromAuthFactor");
 
@@ -53,31 +70,35 @@ public class GetAcctVerifMethodResponse implements x.a.a.c, Serializable, Clonea
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> hashMap = new HashMap<>();
+        Map<Class<? extends IScheme>, SchemeFactory> hashMap = new HashMap<>();
         STANDARD_SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new GetAcctVerifMethodResponseStandardSchemeFactory(null));
-        hashMap.put(x.a.a.k.d_2.class, new GetAcctVerifMethodResponseTupleSchemeFactory(null));
+        hashMap.put(StandardScheme.class, new GetAcctVerifMethodResponseStandardSchemeFactory(null));
+        hashMap.put(TupleScheme.class, new GetAcctVerifMethodResponseTupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(GetAcctVerifMethodResponseFields.class);
         // The metadata describes availableMethod by its enum class, while on the wire it travels
         // as the enum's integer value.
-        enumMap.put((Object) GetAcctVerifMethodResponseFields.AVAILABLE_METHOD, (Object) new x.a.a.i.b("availableMethod", (byte) 3, new x.a.a.i.a((byte) 16, RegisterStepType.class)));
-        enumMap.put((Object) GetAcctVerifMethodResponseFields.SAME_ACCOUNT_FROM_AUTH_FACTOR, (Object) new x.a.a.i.b("sameAccountFromAuthFactor", (byte) 3, new x.a.a.i.c((byte) 2)));
-        Map<GetAcctVerifMethodResponseFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put((Object) GetAcctVerifMethodResponseFields.AVAILABLE_METHOD, (Object) new FieldMetaData("availableMethod", (byte) 3, new EnumMetaData((byte) 16, RegisterStepType.class)));
+        enumMap.put((Object) GetAcctVerifMethodResponseFields.SAME_ACCOUNT_FROM_AUTH_FACTOR, (Object) new FieldMetaData("sameAccountFromAuthFactor", (byte) 3, new FieldValueMetaData((byte) 2)));
+        Map<GetAcctVerifMethodResponseFields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(GetAcctVerifMethodResponse.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(GetAcctVerifMethodResponse.class, unmodifiableMap);
     }
 
     @Override
-    public void read(x.a.a.j.h hVar) {
-        STANDARD_SCHEMES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        STANDARD_SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override
-    public void write(x.a.a.j.h hVar) {
-        STANDARD_SCHEMES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        STANDARD_SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public String toString() {
@@ -111,95 +132,95 @@ public class GetAcctVerifMethodResponse implements x.a.a.c, Serializable, Clonea
         return 0;
     }
 
-    public static class GetAcctVerifMethodResponseStandardSchemeFactory implements x.a.a.k.b {
-        public GetAcctVerifMethodResponseStandardSchemeFactory(GetAcctVerifMethodResponse$AccessMarker marker) {
+    public static class GetAcctVerifMethodResponseStandardSchemeFactory implements SchemeFactory {
+        public GetAcctVerifMethodResponseStandardSchemeFactory(GetAcctVerifMethodResponse$ConstructorTag marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAcctVerifMethodResponseStandardScheme(null);
         }
     }
 
-    public static class GetAcctVerifMethodResponseStandardScheme extends x.a.a.k.c {
-        public GetAcctVerifMethodResponseStandardScheme(GetAcctVerifMethodResponse$AccessMarker marker) {
+    public static class GetAcctVerifMethodResponseStandardScheme extends StandardScheme {
+        public GetAcctVerifMethodResponseStandardScheme(GetAcctVerifMethodResponse$ConstructorTag marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetAcctVerifMethodResponse struct = (GetAcctVerifMethodResponse) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                byte b = field.b;
+                TField field = iprot.readFieldBegin();
+                byte b = field.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
-                short s = field.c;
+                short s = field.id;
                 // Id 1 is accepted only with type byte 8, and id 2 only with type byte 2.
                 // Mismatched types take the same branch as unknown ids.
                 if (s != 1) {
                     if (s != 2) {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     } else if (b == 2) {
-                        struct.sameAccountFromAuthFactor = iprot.c();
+                        struct.sameAccountFromAuthFactor = iprot.readBool();
                         // Recording presence here is what lets the tuple writer include the
                         // boolean later. Assigning the field directly bypasses this.
-                        struct.issetBitfield = d.a.a.b.b.b.i.g1(struct.issetBitfield, 0, true);
+                        struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 8) {
                     // The integer read is mapped back through findByValue, the reverse of writing
                     // availableMethod.value.
-                    struct.availableMethod = RegisterStepType.findByValue(iprot.i());
+                    struct.availableMethod = RegisterStepType.findByValue(iprot.readI32());
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetAcctVerifMethodResponse struct = (GetAcctVerifMethodResponse) base;
             struct.getClass();
-            oprot.O(GetAcctVerifMethodResponse.STRUCT_DESC);
+            oprot.writeStructBegin(GetAcctVerifMethodResponse.STRUCT_DESC);
             if (struct.availableMethod != null) {
-                oprot.z(GetAcctVerifMethodResponse.AVAILABLE_METHOD_FIELD_DESC);
+                oprot.writeFieldBegin(GetAcctVerifMethodResponse.AVAILABLE_METHOD_FIELD_DESC);
                 oprot.D(struct.availableMethod.value);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             // Unlike availableMethod, the boolean is always written in this encoding, whether or
             // not issetBitfield marks it, so an unset value goes out as false.
-            oprot.z(GetAcctVerifMethodResponse.SAME_ACCOUNT_FROM_AUTH_FACTOR_FIELD_DESC);
-            oprot.w(struct.sameAccountFromAuthFactor);
-            oprot.A();
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldBegin(GetAcctVerifMethodResponse.SAME_ACCOUNT_FROM_AUTH_FACTOR_FIELD_DESC);
+            oprot.writeBool(struct.sameAccountFromAuthFactor);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetAcctVerifMethodResponseTupleSchemeFactory implements x.a.a.k.b {
-        public GetAcctVerifMethodResponseTupleSchemeFactory(GetAcctVerifMethodResponse$AccessMarker marker) {
+    public static class GetAcctVerifMethodResponseTupleSchemeFactory implements SchemeFactory {
+        public GetAcctVerifMethodResponseTupleSchemeFactory(GetAcctVerifMethodResponse$ConstructorTag marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAcctVerifMethodResponseTupleScheme(null);
         }
     }
 
-    public static class GetAcctVerifMethodResponseTupleScheme extends x.a.a.k.d_2 {
-        public GetAcctVerifMethodResponseTupleScheme(GetAcctVerifMethodResponse$AccessMarker marker) {
+    public static class GetAcctVerifMethodResponseTupleScheme extends TupleScheme {
+        public GetAcctVerifMethodResponseTupleScheme(GetAcctVerifMethodResponse$ConstructorTag marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetAcctVerifMethodResponse struct = (GetAcctVerifMethodResponse) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Mask bits follow field order: bit 0 for availableMethod and bit 1 for the boolean.
             // For example, with only the boolean set the mask has just bit 1, and the reader then
             // reads one boolean and no integer.
@@ -207,34 +228,58 @@ public class GetAcctVerifMethodResponse implements x.a.a.c, Serializable, Clonea
             if (struct.availableMethod != null) {
                 optionals.set(0);
             }
-            if (d.a.a.b.b.b.i.q1(struct.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
                 optionals.set(1);
             }
             // Values follow the mask in bit order, enum before boolean, and the reader depends on
             // that order.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.availableMethod != null) {
                 oprot.D(struct.availableMethod.value);
             }
-            if (d.a.a.b.b.b.i.q1(struct.issetBitfield, 0)) {
-                oprot.w(struct.sameAccountFromAuthFactor);
+            if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
+                oprot.writeBool(struct.sameAccountFromAuthFactor);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetAcctVerifMethodResponse struct = (GetAcctVerifMethodResponse) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Width 2 must match the writer's, and the bits are tested in the same order the
             // values were written.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.availableMethod = RegisterStepType.findByValue(iprot.i());
+                struct.availableMethod = RegisterStepType.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.sameAccountFromAuthFactor = iprot.c();
-                struct.issetBitfield = d.a.a.b.b.b.i.g1(struct.issetBitfield, 0, true);
+                struct.sameAccountFromAuthFactor = iprot.readBool();
+                struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetAcctVerifMethodResponseFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -17,6 +17,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TException;
 
 /**
  * Result of the getAcctVerifMethod call. success holds the response under id 0, and exception
@@ -71,13 +74,17 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
     static {
         // Filled during class initialisation, so dispatch works for the first instance.
-        SCHEMES.put(app.auth.rpc.StandardScheme.class, new StandardSchemeFactory());
-        SCHEMES.put(app.auth.rpc.TupleScheme.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", org.apache.thrift.TFieldRequirementType.DEFAULT, 
                 new StructMetaData(TType.STRUCT, GetAcctVerifMethodResponse.class)));
@@ -161,13 +168,13 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
 
     // a() yields the scheme class of the protocol; b() reads and a() writes with the scheme
     @Override
-    public void read(TProtocol iprot) {
-        SCHEMES.get(iprot.a()).getScheme().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEMES.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -198,16 +205,16 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
         }
     }
 
-    public static class StandardScheme extends app.auth.rpc.StandardScheme {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         // reads the struct field by field
         @Override
-        public void b(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetAcctVerifMethodResult struct = (GetAcctVerifMethodResult) base;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
@@ -239,16 +246,16 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
                         TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
             // Unlike verifyPhone_result, the response is not validated after reading; it is kept
             // exactly as decoded.
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         // writes the set fields followed by the stop marker
         @Override
-        public void a(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetAcctVerifMethodResult struct = (GetAcctVerifMethodResult) base;
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -256,15 +263,15 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
             if (struct.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.exception != null) {
                 oprot.writeFieldBegin(E_FIELD_DESC);
                 struct.exception.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -276,11 +283,11 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
         }
     }
 
-    public static class TupleScheme extends app.auth.rpc.TupleScheme {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         // writes a bit set of the present fields, then their values
         @Override
-        public void a(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetAcctVerifMethodResult struct = (GetAcctVerifMethodResult) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks exception. The reader depends on the same
@@ -304,11 +311,11 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
 
         // reads the bit set of present fields, then their values
         @Override
-        public void b(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetAcctVerifMethodResult struct = (GetAcctVerifMethodResult) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields whose bit is clear are left unchanged rather than reset to null.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new GetAcctVerifMethodResponse();
                 struct.success.read(iprot);
@@ -321,4 +328,28 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
 
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

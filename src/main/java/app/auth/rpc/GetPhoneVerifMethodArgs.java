@@ -7,42 +7,58 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the getPhoneVerifMethod call, with field ids 1 to 3. Any field may be null,
  * and a null field is left out of both encodings.
  */
-public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetPhoneVerifMethodArgs implements TBase, Serializable, Cloneable, Comparable {
 
-  public static final Map<GetPhoneVerifMethodArgsFields, x.a.a.i.b> metaDataMap;
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getPhoneVerifMethod_args");
-  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-  public static final x.a.a.j.c DEVICE_FIELD_DESC = new x.a.a.j.c("device", (byte) 12, (short) 2);
-  public static final x.a.a.j.c USER_PHONE_NUMBER_FIELD_DESC = new x.a.a.j.c("userPhoneNumber", (byte) 12, (short) 3);
+  public static final Map<GetPhoneVerifMethodArgsFields, FieldMetaData> metaDataMap;
+  public static final TStruct STRUCT_DESC = new TStruct("getPhoneVerifMethod_args");
+  public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+  public static final TField DEVICE_FIELD_DESC = new TField("device", (byte) 12, (short) 2);
+  public static final TField USER_PHONE_NUMBER_FIELD_DESC = new TField("userPhoneNumber", (byte) 12, (short) 3);
   /**
    * Keyed by scheme class. read and write look the scheme up through this map, so both entries
    * must be present; the static block adds them when the class loads.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap<>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap<>();
   public Device device;
   public String authSessionId;
   public UserPhoneNumber userPhoneNumber;
 
   static {
-    schemeFactories.put(x.a.a.k.c.class, new GetPhoneVerifMethodArgsStandardSchemeFactory());
-    schemeFactories.put(x.a.a.k.d_2.class, new GetPhoneVerifMethodArgsTupleSchemeFactory());
+    schemeFactories.put(StandardScheme.class, new GetPhoneVerifMethodArgsStandardSchemeFactory());
+    schemeFactories.put(TupleScheme.class, new GetPhoneVerifMethodArgsTupleSchemeFactory());
     // Metadata entries mirror the field descriptors above: the same names and the same type bytes,
     // 11 for authSessionId and 12 for the two nested structs.
-    EnumMap<GetPhoneVerifMethodArgsFields, x.a.a.i.b> map = new EnumMap<>(GetPhoneVerifMethodArgsFields.class);
+    EnumMap<GetPhoneVerifMethodArgsFields, FieldMetaData> map = new EnumMap<>(GetPhoneVerifMethodArgsFields.class);
     map.put(GetPhoneVerifMethodArgsFields.AUTH_SESSION_ID,
-        new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
     map.put(GetPhoneVerifMethodArgsFields.DEVICE,
-        new x.a.a.i.b("device", (byte) 3, new x.a.a.i.g((byte) 12, Device.class)));
+        new FieldMetaData("device", (byte) 3, new StructMetaData((byte) 12, Device.class)));
     map.put(GetPhoneVerifMethodArgsFields.USER_PHONE_NUMBER,
-        new x.a.a.i.b("userPhoneNumber", (byte) 3, new x.a.a.i.g((byte) 12, UserPhoneNumber.class)));
+        new FieldMetaData("userPhoneNumber", (byte) 3, new StructMetaData((byte) 12, UserPhoneNumber.class)));
     metaDataMap = Collections.unmodifiableMap(map);
     // register the field metadata for this struct type
-    x.a.a.i.b.d.put(GetPhoneVerifMethodArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetPhoneVerifMethodArgs.class, metaDataMap);
   }
 
   public boolean isSetAuthSessionId() {
@@ -159,10 +175,10 @@ public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // The key from iprot.a() must be one of the two classes registered in schemeFactories. Any
     // other key gets null from the map and a NullPointerException here.
-    schemeFactories.get(iprot.a()).a().b(iprot, this);
+    schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -197,11 +213,11 @@ public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    schemeFactories.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
-  public enum GetPhoneVerifMethodArgsFields implements x.a.a.f {
+  public enum GetPhoneVerifMethodArgsFields implements TFieldIdEnum {
     AUTH_SESSION_ID((short) 1, "authSessionId"),
     DEVICE((short) 2, "device"),
     USER_PHONE_NUMBER((short) 3, "userPhoneNumber");
@@ -231,107 +247,111 @@ public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static class GetPhoneVerifMethodArgsStandardScheme extends x.a.a.k.c {
+  public static class GetPhoneVerifMethodArgsStandardScheme extends StandardScheme {
 
     public GetPhoneVerifMethodArgsStandardScheme() {
     }
 
     @Override
-    public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void write(TProtocol iprot, TBase struct) throws TException {
       GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
-      iprot.O(GetPhoneVerifMethodArgs.STRUCT_DESC);
+      iprot.writeStructBegin(GetPhoneVerifMethodArgs.STRUCT_DESC);
       // Fields are written in id order and only when non-null. The reader accepts them in any
       // order because it switches on the id.
       if (args.authSessionId != null) {
-        iprot.z(GetPhoneVerifMethodArgs.AUTH_SESSION_ID_FIELD_DESC);
-        iprot.N(args.authSessionId);
-        iprot.A();
+        iprot.writeFieldBegin(GetPhoneVerifMethodArgs.AUTH_SESSION_ID_FIELD_DESC);
+        iprot.writeString(args.authSessionId);
+        iprot.writeFieldEnd();
       }
       if (args.device != null) {
-        iprot.z(GetPhoneVerifMethodArgs.DEVICE_FIELD_DESC);
+        iprot.writeFieldBegin(GetPhoneVerifMethodArgs.DEVICE_FIELD_DESC);
         args.device.write(iprot);
-        iprot.A();
+        iprot.writeFieldEnd();
       }
       if (args.userPhoneNumber != null) {
-        iprot.z(GetPhoneVerifMethodArgs.USER_PHONE_NUMBER_FIELD_DESC);
+        iprot.writeFieldBegin(GetPhoneVerifMethodArgs.USER_PHONE_NUMBER_FIELD_DESC);
         args.userPhoneNumber.write(iprot);
-        iprot.A();
+        iprot.writeFieldEnd();
       }
-      iprot.B();
-      iprot.P();
+      iprot.writeFieldStop();
+      iprot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
         // Fields arrive one at a time until a type-0 marker. Fields absent from the stream keep
         // whatever value the object already held, since nothing here resets them.
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
             // A known id is assigned only when its type byte matches the declared one. On a
             // mismatch, or for an unknown id, the field goes to x.a.a.j.j.a and the target field
             // is left untouched.
-            if (schemeField.b == 11) {
-              args.authSessionId = iprot.s();
+            if (schemeField.type == 11) {
+              args.authSessionId = iprot.readString();
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               args.device = new Device();
               args.device.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 3:
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               args.userPhoneNumber = new UserPhoneNumber();
               args.userPhoneNumber.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
-  public static class GetPhoneVerifMethodArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class GetPhoneVerifMethodArgsStandardSchemeFactory implements SchemeFactory {
 
     public GetPhoneVerifMethodArgsStandardSchemeFactory() {
     }
 
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new GetPhoneVerifMethodArgsStandardScheme();
     }
   }
 
-  public static class GetPhoneVerifMethodArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class GetPhoneVerifMethodArgsTupleScheme extends TupleScheme {
 
     public GetPhoneVerifMethodArgsTupleScheme() {
     }
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
       // The cast throws ClassCastException unless the protocol is an x.a.a.j.m.
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i marks field id i+1 as present, and writer and reader must use the same bit positions
       // and the same width of 3. With only authSessionId and userPhoneNumber set, bits 0 and 2 are
       // sent, then the string, then the userPhoneNumber struct, with nothing written for device.
@@ -345,9 +365,9 @@ public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable
       if (args.isSetUserPhoneNumber()) {
         optionals.set(2);
       }
-      oprot.Z(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (args.isSetAuthSessionId()) {
-        oprot.N(args.authSessionId);
+        oprot.writeString(args.authSessionId);
       }
       if (args.isSetDevice()) {
         args.device.write(oprot);
@@ -358,14 +378,14 @@ public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       GetPhoneVerifMethodArgs args = (GetPhoneVerifMethodArgs) struct;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Values are read in field order, following the bit set. A cleared bit leaves that field as
       // it was before the read.
-      BitSet incoming = iprot.Y(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        args.authSessionId = iprot.s();
+        args.authSessionId = iprot.readString();
       }
       if (incoming.get(1)) {
         args.device = new Device();
@@ -378,14 +398,38 @@ public class GetPhoneVerifMethodArgs implements x.a.a.c, Serializable, Cloneable
     }
   }
 
-  public static class GetPhoneVerifMethodArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class GetPhoneVerifMethodArgsTupleSchemeFactory implements SchemeFactory {
 
     public GetPhoneVerifMethodArgsTupleSchemeFactory() {
     }
 
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new GetPhoneVerifMethodArgsTupleScheme();
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(GetPhoneVerifMethodArgsFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

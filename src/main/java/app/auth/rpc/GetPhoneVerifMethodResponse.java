@@ -10,34 +10,50 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response with two optional fields. A null field counts as absent and is never written.
  */
-public class GetPhoneVerifMethodResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetPhoneVerifMethodResponse");
+public class GetPhoneVerifMethodResponse implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("GetPhoneVerifMethodResponse");
 
   /**
    * Field ids are 1 and 3, and id 2 is not used. The standard read switches on these ids, so
    * changing one breaks compatibility with data already encoded.
    */
-  public static final x.a.a.j.c AVAILABLE_METHODS_FIELD_DESC = new x.a.a.j.c("availableMethods", (byte)15, (short)1);
-  public static final x.a.a.j.c PRETTIFIED_PHONE_NUMBER_FIELD_DESC = new x.a.a.j.c("prettifiedPhoneNumber", (byte)11, (short)3);
+  public static final TField AVAILABLE_METHODS_FIELD_DESC = new TField("availableMethods", (byte)15, (short)1);
+  public static final TField PRETTIFIED_PHONE_NUMBER_FIELD_DESC = new TField("prettifiedPhoneNumber", (byte)11, (short)3);
 
   /**
    * read and write look up the scheme using the value of a() on the protocol. A key other than
    * these two classes makes get return null, and the call then fails with NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
   }
 
   public List<VerifMethod> availableMethods;
   public String prettifiedPhoneNumber;
 
-  public enum Fields implements x.a.a.f {
+  public enum Fields implements TFieldIdEnum {
     AVAILABLE_METHODS((short)1, "availableMethods"),
     PRETTIFIED_PHONE_NUMBER((short)3, "prettifiedPhoneNumber");
 
@@ -65,23 +81,27 @@ public class GetPhoneVerifMethodResponse implements x.a.a.c, Serializable, Clone
       return thriftFieldId;
     }
 
+    public String getFieldName() {
+      return this.fieldName;
+    }
+
   }
 
 
 
-  public static final Map<Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<Fields, FieldMetaData> metaDataMap;
 
   static {
-    Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
+    Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
     // EnumMap keeps the entries in field declaration order. The map is wrapped unmodifiable before
     // it is shared.
-    tmpMap.put(Fields.AVAILABLE_METHODS, new x.a.a.i.b("availableMethods", (byte)3, 
-        new x.a.a.i.d_2((byte)15, 
-            new x.a.a.i.a((byte)16, VerifMethod.class))));
-    tmpMap.put(Fields.PRETTIFIED_PHONE_NUMBER, new x.a.a.i.b("prettifiedPhoneNumber", (byte)3, 
-        new x.a.a.i.c((byte)11)));
+    tmpMap.put(Fields.AVAILABLE_METHODS, new FieldMetaData("availableMethods", (byte)3, 
+        new ListMetaData((byte)15, 
+            new EnumMetaData((byte)16, VerifMethod.class))));
+    tmpMap.put(Fields.PRETTIFIED_PHONE_NUMBER, new FieldMetaData("prettifiedPhoneNumber", (byte)3, 
+        new FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(GetPhoneVerifMethodResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetPhoneVerifMethodResponse.class, metaDataMap);
   }
 
   @Override
@@ -101,13 +121,13 @@ public class GetPhoneVerifMethodResponse implements x.a.a.c, Serializable, Clone
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -130,19 +150,19 @@ public class GetPhoneVerifMethodResponse implements x.a.a.c, Serializable, Clone
     return sb.toString();
   }
 
-  public static class TupleSchemeFactory implements x.a.a.k.b {
+  public static class TupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
   // Compact encoding: a bitset of present fields followed by their values.
-  public static class TupleScheme extends x.a.a.k.d_2 {
+  public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       GetPhoneVerifMethodResponse struct = (GetPhoneVerifMethodResponse) base;
-      x.a.a.j.m oProt = (x.a.a.j.m) oprot;
+      TTupleProtocol oProt = (TTupleProtocol) oprot;
       // Bit 0 is availableMethods and bit 1 is prettifiedPhoneNumber. b() reads a width of 2 and
       // tests the same bits in the same order, so the width and the write order below must change
       // together with it.
@@ -153,9 +173,9 @@ public class GetPhoneVerifMethodResponse implements x.a.a.c, Serializable, Clone
       if (struct.prettifiedPhoneNumber != null) {
         optionals.set(1);
       }
-      oProt.Z(optionals, 2);
+      oProt.writeBitSet(optionals, 2);
       if (struct.availableMethods != null) {
-        oProt.D(struct.availableMethods.size());
+        oProt.writeI32(struct.availableMethods.size());
         Iterator<VerifMethod> iterator = struct.availableMethods.iterator();
         while (iterator.hasNext()) {
           VerifMethod method = iterator.next();
@@ -165,115 +185,139 @@ public class GetPhoneVerifMethodResponse implements x.a.a.c, Serializable, Clone
         }
       }
       if (struct.prettifiedPhoneNumber != null) {
-        oProt.N(struct.prettifiedPhoneNumber);
+        oProt.writeString(struct.prettifiedPhoneNumber);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       GetPhoneVerifMethodResponse struct = (GetPhoneVerifMethodResponse) base;
-      x.a.a.j.m iProt = (x.a.a.j.m) iprot;
-      BitSet incoming = iProt.Y(2);
+      TTupleProtocol iProt = (TTupleProtocol) iprot;
+      BitSet incoming = iProt.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The count comes from the input. A negative count makes the ArrayList constructor throw
           // IllegalArgumentException.
-          int size = iProt.i();
+          int size = iProt.readI32();
           struct.availableMethods = new ArrayList<VerifMethod>(size);
           for (int i = 0; i < size; i++) {
             VerifMethod method;
             // Each int is mapped back through VerifMethod.findByValue.
-            method = VerifMethod.findByValue(iProt.i());
+            method = VerifMethod.findByValue(iProt.readI32());
             struct.availableMethods.add(method);
           }
         }
       }
       if (incoming.get(1)) {
-        struct.prettifiedPhoneNumber = iProt.s();
+        struct.prettifiedPhoneNumber = iProt.readString();
       }
     }
 
   }
 
-  public static class StandardSchemeFactory implements x.a.a.k.b {
+  public static class StandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static class StandardScheme extends x.a.a.k.c {
+  public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       GetPhoneVerifMethodResponse struct = (GetPhoneVerifMethodResponse) base;
-      prot.O(STRUCT_DESC);
+      prot.writeStructBegin(STRUCT_DESC);
       if (struct.availableMethods != null) {
-        prot.z(AVAILABLE_METHODS_FIELD_DESC);
+        prot.writeFieldBegin(AVAILABLE_METHODS_FIELD_DESC);
         // The header carries element type 8 and the element count, which matches the ints written
         // for each element.
-        prot.F(new x.a.a.j.d_2((byte)8, struct.availableMethods.size()));
+        prot.writeListBegin(new TList((byte)8, struct.availableMethods.size()));
         for (VerifMethod method : struct.availableMethods) {
           prot.D(method.value);
         }
-        prot.G();
-        prot.A();
+        prot.writeListEnd();
+        prot.writeFieldEnd();
       }
       if (struct.prettifiedPhoneNumber != null) {
-        prot.z(PRETTIFIED_PHONE_NUMBER_FIELD_DESC);
-        prot.N(struct.prettifiedPhoneNumber);
-        prot.A();
+        prot.writeFieldBegin(PRETTIFIED_PHONE_NUMBER_FIELD_DESC);
+        prot.writeString(struct.prettifiedPhoneNumber);
+        prot.writeFieldEnd();
       }
-      prot.B();
-      prot.P();
+      prot.writeFieldStop();
+      prot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       GetPhoneVerifMethodResponse struct = (GetPhoneVerifMethodResponse) base;
       // Fields absent from the input are left unchanged, so reading into a reused instance keeps
       // its earlier values.
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                x.a.a.j.d_2 list = iprot.k();
+                TList list = iprot.readListBegin();
                 // A repeated field 1 replaces the list instead of appending to it.
-                struct.availableMethods = new ArrayList<VerifMethod>(list.b);
-                for (int i = 0; i < list.b; i++) {
+                struct.availableMethods = new ArrayList<VerifMethod>(list.size);
+                for (int i = 0; i < list.size; i++) {
                   VerifMethod method;
-                  method = VerifMethod.findByValue(iprot.i());
+                  method = VerifMethod.findByValue(iprot.readI32());
                   struct.availableMethods.add(method);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
               // A field whose type byte is not the expected one is not parsed into the struct. It
               // goes to x.a.a.j.j.a, the same as an unknown id.
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 3:
-            if (schemeField.b == 11) {
-              struct.prettifiedPhoneNumber = iprot.s();
+            if (schemeField.type == 11) {
+              struct.prettifiedPhoneNumber = iprot.readString();
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

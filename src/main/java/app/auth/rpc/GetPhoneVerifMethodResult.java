@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-import shared.text.builder.helper.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,17 +8,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Holds the getPhoneVerifMethod outcome: the response under id 0 and an AuthException under id 1.
  * Nothing in this class prevents both from being set.
  */
 @SuppressWarnings({"all", "serial", "CheckReturnValue", "ReturnValueIgnored", "CanBeFinal"})
-public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodResult, GetPhoneVerifMethodResult.GetPhoneVerifMethodResultField>, Serializable, Cloneable, Comparable<GetPhoneVerifMethodResult> {
+public class GetPhoneVerifMethodResult implements TBase<GetPhoneVerifMethodResult, GetPhoneVerifMethodResult.GetPhoneVerifMethodResultField>, Serializable, Cloneable, Comparable<GetPhoneVerifMethodResult> {
     // Absent when null. isSetSuccess and isSetE test only for null.
     public GetPhoneVerifMethodResponse success;
     public AuthException e;
-    public static final Map<GetPhoneVerifMethodResultField, x.a.a.i.b> metaDataMap;
+    public static final Map<GetPhoneVerifMethodResultField, FieldMetaData> metaDataMap;
 
     public boolean isSetE() {
         return (e != null);
@@ -58,15 +74,15 @@ public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodRes
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen by looking up iprot.a() in schemeFactories. An unregistered key
         // makes get return null, and this call then throws NullPointerException.
-        schemeFactories.get(iprot.a()).a().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemeFactories.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -123,21 +139,21 @@ public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodRes
         return builder.append(")").toString();
     }
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("getPhoneVerifMethod_result");
+    public static final TStruct structDesc = new TStruct("getPhoneVerifMethod_result");
     // Both descriptors carry code 12, the code the reader requires before it reads a nested
     // response or exception.
-    public static final x.a.a.j.c successFieldDesc = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c eFieldDesc = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField successFieldDesc = new TField("success", (byte) 12, (short) 0);
+    public static final TField eFieldDesc = new TField("e", (byte) 12, (short) 1);
     // Declared before the static block that fills it, because static initialisers run in textual
     // order.
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap();
 
     static {
-        schemeFactories.put(x.a.a.k.c.class, new GetPhoneVerifMethodResultStandardSchemeFactory(null));
-        schemeFactories.put(x.a.a.k.d_2.class, new GetPhoneVerifMethodResultTupleSchemeFactory(null));
+        schemeFactories.put(StandardScheme.class, new GetPhoneVerifMethodResultStandardSchemeFactory(null));
+        schemeFactories.put(TupleScheme.class, new GetPhoneVerifMethodResultTupleSchemeFactory(null));
     }
 
-    public static enum GetPhoneVerifMethodResultField implements x.a.a.f {
+    public static enum GetPhoneVerifMethodResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         public static final Map<String, GetPhoneVerifMethodResultField> byName;
@@ -161,112 +177,116 @@ public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodRes
             return thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
 
     }
 
 
-    public static class GetPhoneVerifMethodResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetPhoneVerifMethodResultStandardSchemeFactory implements SchemeFactory {
         public GetPhoneVerifMethodResultStandardSchemeFactory(ConstructorTag dummyTag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetPhoneVerifMethodResultStandardScheme(null);
         }
     }
 
-    public static class GetPhoneVerifMethodResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetPhoneVerifMethodResultTupleSchemeFactory implements SchemeFactory {
         public GetPhoneVerifMethodResultTupleSchemeFactory(ConstructorTag dummyTag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetPhoneVerifMethodResultTupleScheme(null);
         }
     }
 
     static {
-        Map<GetPhoneVerifMethodResultField, x.a.a.i.b> tmpMap = new EnumMap<>(GetPhoneVerifMethodResultField.class);
+        Map<GetPhoneVerifMethodResultField, FieldMetaData> tmpMap = new EnumMap<>(GetPhoneVerifMethodResultField.class);
         // Both entries use 3. Neither field is marked with 2, the value AuthIdentifier's optional
         // countryCode uses.
-        tmpMap.put(GetPhoneVerifMethodResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3,
-                new x.a.a.i.g((byte) 12, GetPhoneVerifMethodResponse.class)));
-        tmpMap.put(GetPhoneVerifMethodResultField.E, new x.a.a.i.b("e", (byte) 3,
-                new x.a.a.i.c((byte) 12)));
+        tmpMap.put(GetPhoneVerifMethodResultField.SUCCESS, new FieldMetaData("success", (byte) 3,
+                new StructMetaData((byte) 12, GetPhoneVerifMethodResponse.class)));
+        tmpMap.put(GetPhoneVerifMethodResultField.E, new FieldMetaData("e", (byte) 3,
+                new FieldValueMetaData((byte) 12)));
         // Only the unmodifiable view is published, so the shared metadata cannot be changed
         // afterwards.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetPhoneVerifMethodResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetPhoneVerifMethodResult.class, metaDataMap);
     }
 
-    public static class GetPhoneVerifMethodResultStandardScheme extends x.a.a.k.c<GetPhoneVerifMethodResult> {
+    public static class GetPhoneVerifMethodResultStandardScheme extends StandardScheme<GetPhoneVerifMethodResult> {
         public GetPhoneVerifMethodResultStandardScheme(ConstructorTag dummyTag) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, GetPhoneVerifMethodResult struct) {
-            iprot.t();
+        public void read(TProtocol iprot, GetPhoneVerifMethodResult struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                if (field.b == 0) {
-                    iprot.u();
+                TField field = iprot.readFieldBegin();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
                 // Only ids 0 and 1 with code 12 are stored. Every other field is passed to
                 // x.a.a.j.j.a and left unassigned.
-                switch (field.c) {
+                switch (field.id) {
                     case 0:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             // Each nested value gets a fresh instance before reading, so no
                             // earlier value is merged into it.
                             struct.success = new GetPhoneVerifMethodResponse();
                             struct.success.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             struct.e = new AuthException();
                             struct.e.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, GetPhoneVerifMethodResult struct) {
-            oprot.O(GetPhoneVerifMethodResult.structDesc);
+        public void write(TProtocol oprot, GetPhoneVerifMethodResult struct) throws TException {
+            oprot.writeStructBegin(GetPhoneVerifMethodResult.structDesc);
             // Each field is written only when non-null. If both are set, both are written, success
             // first.
             if (struct.success != null) {
-                oprot.z(GetPhoneVerifMethodResult.successFieldDesc);
+                oprot.writeFieldBegin(GetPhoneVerifMethodResult.successFieldDesc);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.e != null) {
-                oprot.z(GetPhoneVerifMethodResult.eFieldDesc);
+                oprot.writeFieldBegin(GetPhoneVerifMethodResult.eFieldDesc);
                 struct.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetPhoneVerifMethodResultTupleScheme extends x.a.a.k.d_2<GetPhoneVerifMethodResult> {
+    public static class GetPhoneVerifMethodResultTupleScheme extends TupleScheme<GetPhoneVerifMethodResult> {
         public GetPhoneVerifMethodResultTupleScheme(ConstructorTag dummyTag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, GetPhoneVerifMethodResult struct) {
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+        public void write(TProtocol prot, GetPhoneVerifMethodResult struct) throws TException {
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks e, and the nested structs follow in that order.
             // For example, an error result sets only bit 1 and then writes just the AuthException.
             BitSet optionals = new BitSet();
@@ -278,7 +298,7 @@ public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodRes
             }
             // The width 2 must equal the count passed to iprot.Y in b, because no field ids are
             // written.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot);
             }
@@ -289,12 +309,12 @@ public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodRes
 
 
         @Override
-        public void b(x.a.a.j.h prot, GetPhoneVerifMethodResult struct) {
+        public void read(TProtocol prot, GetPhoneVerifMethodResult struct) throws TException {
 
 
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reading is positional: success is read before e, matching the writer in a.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new GetPhoneVerifMethodResponse();
                 struct.success.read(iprot);
@@ -304,5 +324,29 @@ public class GetPhoneVerifMethodResult implements x.a.a.c<GetPhoneVerifMethodRes
                 struct.e.read(iprot);
             }
         }
+    }
+
+    public GetPhoneVerifMethodResultField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetPhoneVerifMethodResultField.class, fieldId);
+    }
+
+    public boolean isSet(GetPhoneVerifMethodResultField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(GetPhoneVerifMethodResultField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(GetPhoneVerifMethodResultField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetPhoneVerifMethodResult deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-import shared.text.builder.helper.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,15 +8,30 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct with a single field: the session id is sent as field 1 with code 11.
  */
 @SuppressWarnings({"all", "serial", "CheckReturnValue", "ReturnValueIgnored", "CanBeFinal"})
-public class GetSecondAuthMethodArgs implements x.a.a.c<GetSecondAuthMethodArgs, GetSecondAuthMethodArgs.GetSecondAuthMethodArgsField>, Serializable, Cloneable, Comparable<GetSecondAuthMethodArgs> {
+public class GetSecondAuthMethodArgs implements TBase<GetSecondAuthMethodArgs, GetSecondAuthMethodArgs.GetSecondAuthMethodArgsField>, Serializable, Cloneable, Comparable<GetSecondAuthMethodArgs> {
     // Absent when null. An empty string still counts as set and is sent.
     public String authSessionId;
-    public static final Map<GetSecondAuthMethodArgsField, x.a.a.i.b> metaDataMap;
+    public static final Map<GetSecondAuthMethodArgsField, FieldMetaData> metaDataMap;
 
     public boolean isSetAuthSessionId() {
         return (authSessionId != null);
@@ -45,13 +60,13 @@ public class GetSecondAuthMethodArgs implements x.a.a.c<GetSecondAuthMethodArgs,
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemeFactories.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemeFactories.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -92,22 +107,22 @@ public class GetSecondAuthMethodArgs implements x.a.a.c<GetSecondAuthMethodArgs,
         return builder.append(")").toString();
     }
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("getSecondAuthMethod_args");
+    public static final TStruct structDesc = new TStruct("getSecondAuthMethod_args");
 
-    public static final x.a.a.j.c authSessionIdFieldDesc = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+    public static final TField authSessionIdFieldDesc = new TField("authSessionId", (byte) 11, (short) 1);
 
 
     // Declared before the static block that fills it, because static initialisers run in textual
     // order.
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap();
 
     static {
-        schemeFactories.put(x.a.a.k.c.class, new GetSecondAuthMethodArgsStandardSchemeFactory(null));
-        schemeFactories.put(x.a.a.k.d_2.class, new GetSecondAuthMethodArgsTupleSchemeFactory(null));
+        schemeFactories.put(StandardScheme.class, new GetSecondAuthMethodArgsStandardSchemeFactory(null));
+        schemeFactories.put(TupleScheme.class, new GetSecondAuthMethodArgsTupleSchemeFactory(null));
     }
 
 
-    public static enum GetSecondAuthMethodArgsField implements x.a.a.f {
+    public static enum GetSecondAuthMethodArgsField implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId");
         public static final Map<String, GetSecondAuthMethodArgsField> byName;
         public final short thriftFieldId;
@@ -131,120 +146,148 @@ public class GetSecondAuthMethodArgs implements x.a.a.c<GetSecondAuthMethodArgs,
             return thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
 
     }
 
 
-    public static class GetSecondAuthMethodArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetSecondAuthMethodArgsStandardSchemeFactory implements SchemeFactory {
         public GetSecondAuthMethodArgsStandardSchemeFactory(ConstructorTag dummyTag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetSecondAuthMethodArgsStandardScheme(null);
         }
     }
 
-    public static class GetSecondAuthMethodArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetSecondAuthMethodArgsTupleSchemeFactory implements SchemeFactory {
         public GetSecondAuthMethodArgsTupleSchemeFactory(ConstructorTag dummyTag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetSecondAuthMethodArgsTupleScheme(null);
         }
     }
 
     static {
-        Map<GetSecondAuthMethodArgsField, x.a.a.i.b> tmpMap = new EnumMap<>(GetSecondAuthMethodArgsField.class);
-        tmpMap.put(GetSecondAuthMethodArgsField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
+        Map<GetSecondAuthMethodArgsField, FieldMetaData> tmpMap = new EnumMap<>(GetSecondAuthMethodArgsField.class);
+        tmpMap.put(GetSecondAuthMethodArgsField.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
         // Only the unmodifiable view is published, so the shared metadata cannot be changed
         // afterwards.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetSecondAuthMethodArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetSecondAuthMethodArgs.class, metaDataMap);
     }
 
-    public static class GetSecondAuthMethodArgsStandardScheme extends x.a.a.k.c<GetSecondAuthMethodArgs> {
+    public static class GetSecondAuthMethodArgsStandardScheme extends StandardScheme<GetSecondAuthMethodArgs> {
         public GetSecondAuthMethodArgsStandardScheme(ConstructorTag dummyTag) {
         }
 
 
         @Override
-        public void b(x.a.a.j.h iprot, GetSecondAuthMethodArgs struct) {
+        public void read(TProtocol iprot, GetSecondAuthMethodArgs struct) throws TException {
             // If field 1 is missing from the input, authSessionId keeps its earlier value. A field
             // 1 with a code other than 11 is not assigned.
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                if (field.b == 0) {
-                    iprot.u();
+                TField field = iprot.readFieldBegin();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 11) {
-                            struct.authSessionId = iprot.s();
+                        if (field.type == 11) {
+                            struct.authSessionId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
 
         @Override
-        public void a(x.a.a.j.h oprot, GetSecondAuthMethodArgs struct) {
-            oprot.O(GetSecondAuthMethodArgs.structDesc);
+        public void write(TProtocol oprot, GetSecondAuthMethodArgs struct) throws TException {
+            oprot.writeStructBegin(GetSecondAuthMethodArgs.structDesc);
             // Nothing is written for a null id, so the encoded struct then has no fields.
             if (struct.authSessionId != null) {
-                oprot.z(GetSecondAuthMethodArgs.authSessionIdFieldDesc);
-                oprot.N(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(GetSecondAuthMethodArgs.authSessionIdFieldDesc);
+                oprot.writeString(struct.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class GetSecondAuthMethodArgsTupleScheme extends x.a.a.k.d_2<GetSecondAuthMethodArgs> {
+    public static class GetSecondAuthMethodArgsTupleScheme extends TupleScheme<GetSecondAuthMethodArgs> {
         public GetSecondAuthMethodArgsTupleScheme(ConstructorTag dummyTag) {
         }
 
 
         @Override
-        public void a(x.a.a.j.h prot, GetSecondAuthMethodArgs struct) {
+        public void write(TProtocol prot, GetSecondAuthMethodArgs struct) throws TException {
 
 
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // A single presence bit: when set, a string follows; when clear, nothing follows.
             BitSet optionals = new BitSet();
             if (struct.isSetAuthSessionId()) {
                 optionals.set(0);
             }
             // The width 1 must equal the count passed to iprot.Y in b.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetAuthSessionId()) {
-                oprot.N(struct.authSessionId);
+                oprot.writeString(struct.authSessionId);
             }
         }
 
 
         @Override
-        public void b(x.a.a.j.h prot, GetSecondAuthMethodArgs struct) {
+        public void read(TProtocol prot, GetSecondAuthMethodArgs struct) throws TException {
 
 
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // When the bit is clear, nothing is read and authSessionId keeps its earlier value.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.authSessionId = iprot.s();
+                struct.authSessionId = iprot.readString();
             }
         }
+    }
+
+    public GetSecondAuthMethodArgsField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetSecondAuthMethodArgsField.class, fieldId);
+    }
+
+    public boolean isSet(GetSecondAuthMethodArgsField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(GetSecondAuthMethodArgsField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(GetSecondAuthMethodArgsField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetSecondAuthMethodArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

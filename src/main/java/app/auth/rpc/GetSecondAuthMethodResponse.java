@@ -7,28 +7,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response with one optional enum field, secondAuthMethod. Null means absent and is never written.
  */
-public class GetSecondAuthMethodResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetSecondAuthMethodResponse");
+public class GetSecondAuthMethodResponse implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("GetSecondAuthMethodResponse");
 
   /**
    * Type byte 8 matches the int that the enum is written as. The standard read accepts id 1 only
    * with this type.
    */
-  public static final x.a.a.j.c SECOND_AUTH_METHOD_FIELD_DESC = new x.a.a.j.c("secondAuthMethod", (byte)8, (short)1);
+  public static final TField SECOND_AUTH_METHOD_FIELD_DESC = new TField("secondAuthMethod", (byte)8, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
   }
 
   public SecondAuthMethod secondAuthMethod;
 
-  public enum Fields implements x.a.a.f {
+  public enum Fields implements TFieldIdEnum {
     SECOND_AUTH_METHOD((short)1, "secondAuthMethod");
 
     public static final Map<String, Fields> byName = new HashMap<String, Fields>();
@@ -52,20 +65,24 @@ public class GetSecondAuthMethodResponse implements x.a.a.c, Serializable, Clone
       return thriftFieldId;
     }
 
+    public String getFieldName() {
+      return this.fieldName;
+    }
+
   }
 
 
 
-  public static final Map<Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<Fields, FieldMetaData> metaDataMap;
 
   static {
-    Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
+    Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
     // The metadata records the field with the SecondAuthMethod enum class rather than as a plain
     // int.
-    tmpMap.put(Fields.SECOND_AUTH_METHOD, new x.a.a.i.b("secondAuthMethod", (byte)3, 
-        new x.a.a.i.a((byte)16, SecondAuthMethod.class)));
+    tmpMap.put(Fields.SECOND_AUTH_METHOD, new FieldMetaData("secondAuthMethod", (byte)3, 
+        new EnumMetaData((byte)16, SecondAuthMethod.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(GetSecondAuthMethodResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetSecondAuthMethodResponse.class, metaDataMap);
   }
 
   @Override
@@ -85,13 +102,13 @@ public class GetSecondAuthMethodResponse implements x.a.a.c, Serializable, Clone
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -107,25 +124,25 @@ public class GetSecondAuthMethodResponse implements x.a.a.c, Serializable, Clone
     return sb.toString();
   }
 
-  public static class TupleSchemeFactory implements x.a.a.k.b {
+  public static class TupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
   // Compact encoding: a bitset of present fields followed by their values.
-  public static class TupleScheme extends x.a.a.k.d_2 {
+  public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       GetSecondAuthMethodResponse struct = (GetSecondAuthMethodResponse) base;
-      x.a.a.j.m oProt = (x.a.a.j.m) oprot;
+      TTupleProtocol oProt = (TTupleProtocol) oprot;
       // There is one presence bit, bit 0. b() reads a width of 1, so the two must change together.
       BitSet optionals = new BitSet();
       if (struct.secondAuthMethod != null) {
         optionals.set(0);
       }
-      oProt.Z(optionals, 1);
+      oProt.writeBitSet(optionals, 1);
       if (struct.secondAuthMethod != null) {
         // The enum is written as its int value, and reading maps it back through findByValue.
         oProt.D(struct.secondAuthMethod.value);
@@ -133,67 +150,91 @@ public class GetSecondAuthMethodResponse implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       GetSecondAuthMethodResponse struct = (GetSecondAuthMethodResponse) base;
-      x.a.a.j.m iProt = (x.a.a.j.m) iprot;
-      BitSet incoming = iProt.Y(1);
+      TTupleProtocol iProt = (TTupleProtocol) iprot;
+      BitSet incoming = iProt.readBitSet(1);
       if (incoming.get(0)) {
-        struct.secondAuthMethod = SecondAuthMethod.findByValue(iProt.i());
+        struct.secondAuthMethod = SecondAuthMethod.findByValue(iProt.readI32());
       }
     }
 
   }
 
-  public static class StandardSchemeFactory implements x.a.a.k.b {
+  public static class StandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static class StandardScheme extends x.a.a.k.c {
+  public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       GetSecondAuthMethodResponse struct = (GetSecondAuthMethodResponse) base;
-      prot.O(STRUCT_DESC);
+      prot.writeStructBegin(STRUCT_DESC);
       if (struct.secondAuthMethod != null) {
-        prot.z(SECOND_AUTH_METHOD_FIELD_DESC);
+        prot.writeFieldBegin(SECOND_AUTH_METHOD_FIELD_DESC);
         prot.D(struct.secondAuthMethod.value);
-        prot.A();
+        prot.writeFieldEnd();
       }
-      prot.B();
-      prot.P();
+      prot.writeFieldStop();
+      prot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       GetSecondAuthMethodResponse struct = (GetSecondAuthMethodResponse) base;
       // If the input lacks field 1, secondAuthMethod keeps its previous value, so a reused
       // instance can hold an old one.
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
             // Any other type byte for id 1 goes to x.a.a.j.j.a without setting the field.
-            if (schemeField.b == 8) {
-              struct.secondAuthMethod = SecondAuthMethod.findByValue(iprot.i());
+            if (schemeField.type == 8) {
+              struct.secondAuthMethod = SecondAuthMethod.findByValue(iprot.readI32());
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -7,14 +7,28 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result of getSecondAuthMethod: success (id 0) holds the response and e (id 1) holds the
  * AuthException. Each is written only when non-null, and nothing here prevents both from being
  * set.
  */
-public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneable, Comparable<GetSecondAuthMethodResult> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getSecondAuthMethod_result");
+public class GetSecondAuthMethodResult implements TBase<GetSecondAuthMethodResult, GetSecondAuthMethodResult.Fields>, Serializable, Cloneable, Comparable<GetSecondAuthMethodResult> {
+    public static final TStruct STRUCT_DESC = new TStruct("getSecondAuthMethod_result");
 
     public int compareTo(GetSecondAuthMethodResult other) {
         int lastComparison = 0;
@@ -85,27 +99,27 @@ public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneab
      * Both fields use code 12, and StandardScheme.b checks the same code per id. Changing one here
      * without the matching case makes the reader skip that field.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     public GetSecondAuthMethodResponse success;
     public AuthException e;
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STRUCT_SCHEMES = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STRUCT_SCHEMES = new HashMap<>();
 
     static {
-        STRUCT_SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        STRUCT_SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        STRUCT_SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        STRUCT_SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
-    public void read(x.a.a.j.h iprot) {
-        STRUCT_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STRUCT_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        STRUCT_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STRUCT_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -129,20 +143,24 @@ public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneab
             return thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
     }
 
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3,
-                new x.a.a.i.g((byte) 12, GetSecondAuthMethodResponse.class)));
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3,
-                new x.a.a.i.c((byte) 12)));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
+                new StructMetaData((byte) 12, GetSecondAuthMethodResponse.class)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3,
+                new FieldValueMetaData((byte) 12)));
         // The map is made unmodifiable before it goes into x.a.a.i.b.d, keyed by this class,
         // during class initialization.
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetSecondAuthMethodResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetSecondAuthMethodResult.class, METADATA_MAP);
     }
 
     public String toString() {
@@ -172,95 +190,95 @@ public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneab
         return this.e != null;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetSecondAuthMethodResult getSecondAuthMethodResult = (GetSecondAuthMethodResult) struct;
             GetSecondAuthMethodResponse getSecondAuthMethodResponse = getSecondAuthMethodResult.success;
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // A null field is left out entirely, so the reader sees it as absent and its own field
             // stays null.
             if (getSecondAuthMethodResult.success != null) {
-                oprot.z(GetSecondAuthMethodResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(GetSecondAuthMethodResult.SUCCESS_FIELD_DESC);
                 getSecondAuthMethodResult.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (getSecondAuthMethodResult.e != null) {
-                oprot.z(GetSecondAuthMethodResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(GetSecondAuthMethodResult.E_FIELD_DESC);
                 getSecondAuthMethodResult.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetSecondAuthMethodResult getSecondAuthMethodResult = (GetSecondAuthMethodResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     GetSecondAuthMethodResponse getSecondAuthMethodResponse = getSecondAuthMethodResult.success;
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh object is built for each occurrence, so a repeated field
                             // replaces the earlier value rather than merging with it.
                             getSecondAuthMethodResult.success = new GetSecondAuthMethodResponse();
                             getSecondAuthMethodResult.success.read(iprot);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             getSecondAuthMethodResult.e = new AuthException();
                             getSecondAuthMethodResult.e.read(iprot);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     // Ids other than 0 and 1 are skipped.
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetSecondAuthMethodResult getSecondAuthMethodResult = (GetSecondAuthMethodResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (getSecondAuthMethodResult.isSetSuccess()) {
                 optionals.set(0);
@@ -270,7 +288,7 @@ public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneab
             }
             // Bit 0 is success and bit 1 is e, and the structs follow in that same order. b tests
             // the bits and reads the structs in this order, so both sides must change together.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (getSecondAuthMethodResult.isSetSuccess()) {
                 getSecondAuthMethodResult.success.write(oprot);
             }
@@ -279,12 +297,12 @@ public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneab
             }
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetSecondAuthMethodResult getSecondAuthMethodResult = (GetSecondAuthMethodResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Must equal the width of 2 written in a; any other count misaligns everything read
             // after it.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 getSecondAuthMethodResult.success = new GetSecondAuthMethodResponse();
                 getSecondAuthMethodResult.success.read(iprot);
@@ -294,5 +312,29 @@ public class GetSecondAuthMethodResult implements x.a.a.c, Serializable, Cloneab
                 getSecondAuthMethodResult.e.read(iprot);
             }
         }
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetSecondAuthMethodResult deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,13 +7,27 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for getUserProfile: authSessionId (id 1, code 11) and accountIdentifier (id 2, code
  * 12). Both are optional on the wire, and null means not sent.
  */
-public class GetUserProfileArgs implements x.a.a.c, Serializable, Cloneable, Comparable<GetUserProfileArgs> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getUserProfile_args");
+public class GetUserProfileArgs implements TBase<GetUserProfileArgs, GetUserProfileArgs.Fields>, Serializable, Cloneable, Comparable<GetUserProfileArgs> {
+    public static final TStruct STRUCT_DESC = new TStruct("getUserProfile_args");
 
     public int compareTo(GetUserProfileArgs other) {
         int lastComparison = 0;
@@ -82,8 +96,8 @@ public class GetUserProfileArgs implements x.a.a.c, Serializable, Cloneable, Com
      * Ids and codes here must match the cases in StandardScheme.b; a mismatch makes the reader
      * skip the field.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final x.a.a.j.c ACCOUNT_IDENTIFIER_FIELD_DESC = new x.a.a.j.c("accountIdentifier", (byte) 12, (short) 2);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final TField ACCOUNT_IDENTIFIER_FIELD_DESC = new TField("accountIdentifier", (byte) 12, (short) 2);
     public String authSessionId;
     public AccountIdentifier accountIdentifier;
 
@@ -91,22 +105,22 @@ public class GetUserProfileArgs implements x.a.a.c, Serializable, Cloneable, Com
      * Only these two scheme classes are registered. Any other key yields a null factory, and read
      * or write then throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STRUCT_SCHEMES = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STRUCT_SCHEMES = new HashMap<>();
 
     static {
-        STRUCT_SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        STRUCT_SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        STRUCT_SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        STRUCT_SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
-    public void read(x.a.a.j.h iprot) {
-        STRUCT_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STRUCT_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        STRUCT_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STRUCT_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId"),
         ACCOUNT_IDENTIFIER((short) 2, "accountIdentifier");
 
@@ -130,18 +144,22 @@ public class GetUserProfileArgs implements x.a.a.c, Serializable, Cloneable, Com
             return thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
     }
 
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        tmpMap.put(Fields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tmpMap.put(Fields.ACCOUNT_IDENTIFIER, new x.a.a.i.b("accountIdentifier", (byte) 3,
-                new x.a.a.i.g((byte) 12, AccountIdentifier.class)));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        tmpMap.put(Fields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Fields.ACCOUNT_IDENTIFIER, new FieldMetaData("accountIdentifier", (byte) 3,
+                new StructMetaData((byte) 12, AccountIdentifier.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetUserProfileArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetUserProfileArgs.class, METADATA_MAP);
     }
 
     public String toString() {
@@ -171,96 +189,96 @@ public class GetUserProfileArgs implements x.a.a.c, Serializable, Cloneable, Com
         return this.accountIdentifier != null;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetUserProfileArgs getUserProfileArgs = (GetUserProfileArgs) struct;
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (getUserProfileArgs.authSessionId != null) {
-                oprot.z(GetUserProfileArgs.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeFieldBegin(GetUserProfileArgs.AUTH_SESSION_ID_FIELD_DESC);
                 // Only null is left out. An empty session id is still sent and reads back as an
                 // empty string, not null.
-                oprot.N(getUserProfileArgs.authSessionId);
-                oprot.A();
+                oprot.writeString(getUserProfileArgs.authSessionId);
+                oprot.writeFieldEnd();
             }
             if (getUserProfileArgs.accountIdentifier != null) {
-                oprot.z(GetUserProfileArgs.ACCOUNT_IDENTIFIER_FIELD_DESC);
+                oprot.writeFieldBegin(GetUserProfileArgs.ACCOUNT_IDENTIFIER_FIELD_DESC);
                 getUserProfileArgs.accountIdentifier.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetUserProfileArgs getUserProfileArgs = (GetUserProfileArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     AccountIdentifier accountIdentifier = getUserProfileArgs.accountIdentifier;
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // An id 1 field with any other code is skipped and leaves authSessionId
                         // unchanged.
-                        if (schemeField.b == 11) {
-                            getUserProfileArgs.authSessionId = iprot.s();
+                        if (schemeField.type == 11) {
+                            getUserProfileArgs.authSessionId = iprot.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case 2:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A new AccountIdentifier is built for each occurrence, so a repeated
                             // field replaces the earlier one.
                             getUserProfileArgs.accountIdentifier = new AccountIdentifier();
                             getUserProfileArgs.accountIdentifier.read(iprot);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     default:
                         // Unknown ids are skipped, so extra fields from a peer do not break the
                         // read.
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetUserProfileArgs getUserProfileArgs = (GetUserProfileArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (getUserProfileArgs.isSetAuthSessionId()) {
                 optionals.set(0);
@@ -270,28 +288,52 @@ public class GetUserProfileArgs implements x.a.a.c, Serializable, Cloneable, Com
             }
             // Bit 0 is authSessionId and bit 1 is accountIdentifier, with values following in bit
             // order. b reads the same width and order, so the two sides must change together.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (getUserProfileArgs.isSetAuthSessionId()) {
-                oprot.N(getUserProfileArgs.authSessionId);
+                oprot.writeString(getUserProfileArgs.authSessionId);
             }
             if (getUserProfileArgs.isSetAccountIdentifier()) {
                 getUserProfileArgs.accountIdentifier.write(oprot);
             }
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetUserProfileArgs getUserProfileArgs = (GetUserProfileArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Same width as a writes; a different count would misalign every value read after the
             // bit set.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                getUserProfileArgs.authSessionId = iprot.s();
+                getUserProfileArgs.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
                 getUserProfileArgs.accountIdentifier = new AccountIdentifier();
                 getUserProfileArgs.accountIdentifier.read(iprot);
             }
         }
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetUserProfileArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,27 +7,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response with one optional UserProfile at field id 1. No field uses id 0.
  */
-public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfileResponse>, Serializable, Cloneable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetUserProfileResponse");
-    public static final x.a.a.j.c USER_PROFILE_FIELD_DESC = new x.a.a.j.c("userProfile", (byte)12, (short)1);
+public class GetUserProfileResponse implements TBase<GetUserProfileResponse, GetUserProfileResponse.Fields>, Comparable<GetUserProfileResponse>, Serializable, Cloneable {
+    public static final TStruct STRUCT_DESC = new TStruct("GetUserProfileResponse");
+    public static final TField USER_PROFILE_FIELD_DESC = new TField("userProfile", (byte)12, (short)1);
     public UserProfile userProfile;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
     @Override
-    public void read(final x.a.a.j.h iprot) {
+    public void read(final TProtocol iprot) throws TException {
         // A scheme class not registered in the static block yields null from SCHEMES, and this
         // call throws NullPointerException.
-        GetUserProfileResponse.SCHEMES.get(iprot.a()).a().b(iprot, this);
+        GetUserProfileResponse.SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        GetUserProfileResponse.SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        GetUserProfileResponse.SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -71,14 +84,14 @@ public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfil
 
     static {
         // Schemes are looked up by the scheme class the protocol reports
-        (SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>()).put(x.a.a.k.c.class, new StandardSchemeFactory());
-        GetUserProfileResponse.SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        final EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        enumMap.put(Fields.USER_PROFILE, new x.a.a.i.b("userProfile", (byte)3, new x.a.a.i.g((byte)12, UserProfile.class)));
-        x.a.a.i.b.d.put(GetUserProfileResponse.class, METADATA_MAP = Collections.unmodifiableMap(enumMap));
+        (SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>()).put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        GetUserProfileResponse.SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        final EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        enumMap.put(Fields.USER_PROFILE, new FieldMetaData("userProfile", (byte)3, new StructMetaData((byte)12, UserProfile.class)));
+        FieldMetaData.addStructMetaDataMap(GetUserProfileResponse.class, METADATA_MAP = Collections.unmodifiableMap(enumMap));
     }
 
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         USER_PROFILE((short)1, "userProfile");
 
@@ -96,6 +109,10 @@ public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfil
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             BY_NAME = new HashMap<String, Fields>();
             for (final Fields fields : EnumSet.allOf(Fields.class)) {
@@ -104,67 +121,67 @@ public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfil
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c struct) {
+        public void read(final TProtocol iprot, final TBase struct) throws TException {
             final GetUserProfileResponse get_user_profile_response = (GetUserProfileResponse)struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                final x.a.a.j.c field = iprot.f();
+                final TField field = iprot.readFieldBegin();
                 // A zero type code ends the struct. If field 1 never arrives, userProfile keeps
                 // its previous value.
-                if (field.b == 0) {
-                    iprot.u();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     get_user_profile_response.validate();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     // Unknown field ids, including 0, are skipped so that extra fields do not stop
                     // the read.
                     default: {
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 1: {
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             // Each field 1 with type code 12 gets a new UserProfile. A repeated
                             // field 1 replaces the earlier one.
                             get_user_profile_response.userProfile = new UserProfile();
                             get_user_profile_response.userProfile.read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c struct) {
+        public void write(final TProtocol oprot, final TBase struct) throws TException {
             final GetUserProfileResponse get_user_profile_response = (GetUserProfileResponse)struct;
             get_user_profile_response.validate();
-            oprot.O(GetUserProfileResponse.STRUCT_DESC);
+            oprot.writeStructBegin(GetUserProfileResponse.STRUCT_DESC);
             // A null profile is left out of the output entirely.
             if (get_user_profile_response.userProfile != null) {
-                oprot.z(GetUserProfileResponse.USER_PROFILE_FIELD_DESC);
+                oprot.writeFieldBegin(GetUserProfileResponse.USER_PROFILE_FIELD_DESC);
                 get_user_profile_response.userProfile.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         public StandardScheme() {
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b
+    public static class StandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
 
@@ -172,12 +189,12 @@ public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfil
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c struct) {
+        public void write(final TProtocol oprot, final TBase struct) throws TException {
             final GetUserProfileResponse get_user_profile_response = (GetUserProfileResponse)struct;
-            final x.a.a.j.m tupleProtocol = (x.a.a.j.m)oprot;
+            final TTupleProtocol tupleProtocol = (TTupleProtocol)oprot;
             // One-bit header: bit 0 is set only when userProfile is non-null, and the profile body
             // follows only then. The reader reads exactly one bit, so adding a field means
             // widening both sides together.
@@ -186,18 +203,18 @@ public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfil
             if (hasUserProfile) {
                 set.set(0);
             }
-            tupleProtocol.Z(set, 1);
+            tupleProtocol.writeBitSet(set, 1);
             if (hasUserProfile) {
                 get_user_profile_response.userProfile.write(tupleProtocol);
             }
         }
 
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c struct) {
+        public void read(final TProtocol iprot, final TBase struct) throws TException {
             final GetUserProfileResponse get_user_profile_response = (GetUserProfileResponse)struct;
-            final x.a.a.j.m tupleProtocol = (x.a.a.j.m)iprot;
+            final TTupleProtocol tupleProtocol = (TTupleProtocol)iprot;
             // A clear bit leaves userProfile as it was rather than nulling it.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 get_user_profile_response.userProfile = new UserProfile();
                 get_user_profile_response.userProfile.read(tupleProtocol);
             }
@@ -207,14 +224,38 @@ public class GetUserProfileResponse implements x.a.a.c, Comparable<GetUserProfil
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b
+    public static class TupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
 
         public TupleSchemeFactory() {
         }
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetUserProfileResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

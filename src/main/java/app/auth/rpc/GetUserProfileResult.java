@@ -8,6 +8,22 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result of the getUserProfile call: success holds the response and error holds an AuthException.
@@ -15,18 +31,18 @@ import java.util.Map;
  * and store every field they receive.
  */
 @SuppressWarnings({"all"})
-public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getUserProfile_result");
+public class GetUserProfileResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getUserProfile_result");
     // The standard read loop dispatches on field ids 0 and 1, so both sides must use the same ids.
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     // The wire name is "e" even though the Java field is called error. byName and toString also
     // use "e".
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
 
     public GetUserProfileResponse success;
     public AuthException error;
 
-    public enum GetUserProfileResultField implements x.a.a.f {
+    public enum GetUserProfileResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -49,10 +65,14 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<GetUserProfileResultField, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<GetUserProfileResultField, FieldMetaData> META_DATA_MAP;
     public boolean isSetError() {
         return this.error != null;
     }
@@ -60,20 +80,20 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
     public boolean isSetSuccess() {
         return this.success != null;
     }
-    public static class GetUserProfileResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetUserProfileResultStandardSchemeFactory implements SchemeFactory {
         public GetUserProfileResultStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetUserProfileResultStandardScheme();
         }
     }
 
-    public static class GetUserProfileResultStandardScheme extends x.a.a.k.c {
+    public static class GetUserProfileResultStandardScheme extends StandardScheme {
         public GetUserProfileResultStandardScheme() {
         }
 
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             GetUserProfileResult getUserProfileResult = (GetUserProfileResult) cVar;
             // validate() runs before the struct is opened, so if it throws, nothing of this struct
             // has been emitted yet. Only success is checked here; error is written without
@@ -82,33 +102,33 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
             if (getUserProfileResponse != null) {
                 getUserProfileResponse.validate();
             }
-            x.a.a.j.l lVar = GetUserProfileResult.STRUCT_DESC;
-            hVar.O(GetUserProfileResult.STRUCT_DESC);
+            TStruct lVar = GetUserProfileResult.STRUCT_DESC;
+            hVar.writeStructBegin(GetUserProfileResult.STRUCT_DESC);
             // An unset field is left out entirely, so on reading it stays null.
             if (getUserProfileResult.success != null) {
-                hVar.z(GetUserProfileResult.SUCCESS_FIELD_DESC);
+                hVar.writeFieldBegin(GetUserProfileResult.SUCCESS_FIELD_DESC);
                 getUserProfileResult.success.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
             if (getUserProfileResult.error != null) {
-                hVar.z(GetUserProfileResult.ERROR_FIELD_DESC);
+                hVar.writeFieldBegin(GetUserProfileResult.ERROR_FIELD_DESC);
                 getUserProfileResult.error.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             GetUserProfileResult getUserProfileResult = (GetUserProfileResult) cVar;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c g10 = hVar.f();
-                byte b10 = g10.b;
+                TField g10 = hVar.readFieldBegin();
+                byte b10 = g10.type;
                 // Type code 0 ends the field list. Only then is success validated, so a response
                 // that fails validation is rejected after it has been fully read.
                 if (b10 == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     GetUserProfileResponse getUserProfileResponse = getUserProfileResult.success;
                     if (getUserProfileResponse != null) {
                         getUserProfileResponse.validate();
@@ -119,26 +139,26 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
                 // Id 0 is stored only with type code 12, and id 1 likewise. Any other id, or a
                 // known id with another code, goes to the fallback call and leaves the field
                 // unset. A repeated id replaces the earlier value.
-                int i10 = g10.c;
+                int i10 = g10.id;
                 if (i10 != 0) {
                     if (i10 != 1) {
-                        x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                     } else if (b10 == 12) {
                         AuthException authException = new AuthException();
                         getUserProfileResult.error = authException;
                         authException.read(hVar);
                     } else {
-                        x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                     }
                 } else if (b10 == 12) {
                     GetUserProfileResponse getUserProfileResponse2 = new GetUserProfileResponse();
                     getUserProfileResult.success = getUserProfileResponse2;
                     getUserProfileResponse2.read(hVar);
                 } else {
-                    x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                 }
                 // Runs after every field, whether it was stored or not.
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
     }
@@ -200,8 +220,8 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
     // The scheme is picked by the class hVar.a() returns. Only the standard and tuple scheme
     // classes registered in the static block have entries; any other key gives null from this
     // lookup.
-    public void read(x.a.a.j.h hVar) {
-        ((x.a.a.k.b) SCHEMES.get(hVar.a())).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -224,39 +244,39 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
         return p10.toString();
     }
 
-    public void write(x.a.a.j.h hVar) {
-        ((x.a.a.k.b) SCHEMES.get(hVar.a())).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().write(hVar, this);
     }
 
     static {
         // Both maps are filled once, at class load. META_DATA_MAP is wrapped unmodifiable, so
         // callers cannot change it through this reference.
-        SCHEMES.put(x.a.a.k.c.class, new GetUserProfileResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new GetUserProfileResultTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new GetUserProfileResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new GetUserProfileResultTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(GetUserProfileResultField.class);
-        enumMap.put(GetUserProfileResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, GetUserProfileResponse.class)));
-        enumMap.put(GetUserProfileResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<GetUserProfileResultField, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(GetUserProfileResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, GetUserProfileResponse.class)));
+        enumMap.put(GetUserProfileResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<GetUserProfileResultField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA_MAP = unmodifiableMap;
-        x.a.a.i.b.d.put(GetUserProfileResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(GetUserProfileResult.class, unmodifiableMap);
     }
 
-    public static class GetUserProfileResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetUserProfileResultTupleSchemeFactory implements SchemeFactory {
         public GetUserProfileResultTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetUserProfileResultTupleScheme();
         }
     }
 
-    public static class GetUserProfileResultTupleScheme extends x.a.a.k.d_2 {
+    public static class GetUserProfileResultTupleScheme extends TupleScheme {
         public GetUserProfileResultTupleScheme() {
         }
 
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             GetUserProfileResult getUserProfileResult = (GetUserProfileResult) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             // Bit 0 marks success and bit 1 marks error. b() tests the same bits in the same
             // order, so the width of 2, the bit numbering and the order of values must stay in
             // step. With only error set, the bits are {1} and only the AuthException follows.
@@ -267,7 +287,7 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
             if (getUserProfileResult.isSetError()) {
                 bitSet.set(1);
             }
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (getUserProfileResult.isSetSuccess()) {
                 getUserProfileResult.success.write(mVar);
             }
@@ -276,11 +296,11 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
             }
         }
 
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             GetUserProfileResult getUserProfileResult = (GetUserProfileResult) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             // Unlike the standard read, this path does not validate success after reading it.
-            BitSet Y = mVar.Y(2);
+            BitSet Y = mVar.readBitSet(2);
             if (Y.get(0)) {
                 GetUserProfileResponse getUserProfileResponse = new GetUserProfileResponse();
                 getUserProfileResult.success = getUserProfileResponse;
@@ -292,5 +312,29 @@ public class GetUserProfileResult implements x.a.a.c, Serializable, Cloneable, C
                 authException.read(mVar);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetUserProfileResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,66 +8,80 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Call arguments for issueWebAuthDetailsForAcctVerif with two optional fields. A null field counts
  * as unset, and both encodings below rely on that.
  */
-public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("issueWebAuthDetailsForAcctVerif_args");
+public class IssueWebAuthDetailsForAcctVerifArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
+    public static final TStruct STRUCT_DESC = new TStruct("issueWebAuthDetailsForAcctVerif_args");
     /**
      * Ids 1 and 2 and type codes 11 and 12 here must match the reader's id and type checks, the
      * Fields enum and METADATA_MAP. Changing one of them alone breaks decoding.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final x.a.a.j.c ACCOUNT_IDENTIFIER_FIELD_DESC = new x.a.a.j.c("accountIdentifier", (byte) 12, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final TField ACCOUNT_IDENTIFIER_FIELD_DESC = new TField("accountIdentifier", (byte) 12, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
     public AccountIdentifier accountIdentifier;
     public String authSessionId;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
-            protocol.O(IssueWebAuthDetailsForAcctVerifArgs.STRUCT_DESC);
+            protocol.writeStructBegin(IssueWebAuthDetailsForAcctVerifArgs.STRUCT_DESC);
             // A null field is left out of the output, so a reader sees it as absent and leaves its
             // own copy null.
             if (issueWebAuthDetailsForAcctVerifArgs.authSessionId != null) {
-                protocol.z(IssueWebAuthDetailsForAcctVerifArgs.AUTH_SESSION_ID_FIELD_DESC);
-                protocol.N(issueWebAuthDetailsForAcctVerifArgs.authSessionId);
-                protocol.A();
+                protocol.writeFieldBegin(IssueWebAuthDetailsForAcctVerifArgs.AUTH_SESSION_ID_FIELD_DESC);
+                protocol.writeString(issueWebAuthDetailsForAcctVerifArgs.authSessionId);
+                protocol.writeFieldEnd();
             }
             if (issueWebAuthDetailsForAcctVerifArgs.accountIdentifier != null) {
-                protocol.z(IssueWebAuthDetailsForAcctVerifArgs.ACCOUNT_IDENTIFIER_FIELD_DESC);
+                protocol.writeFieldBegin(IssueWebAuthDetailsForAcctVerifArgs.ACCOUNT_IDENTIFIER_FIELD_DESC);
                 issueWebAuthDetailsForAcctVerifArgs.accountIdentifier.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 marks the end of the struct.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // A known id arriving with an unexpected type goes to the same call as an unknown
                 // id. It is not assigned, so that field stays null.
                 if (id != 1) {
                     if (id != 2) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         // The new object is stored before it is read, so a failing read leaves a
                         // partly filled AccountIdentifier in the field.
@@ -75,36 +89,36 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
                         issueWebAuthDetailsForAcctVerifArgs.accountIdentifier = accountIdentifier;
                         accountIdentifier.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 11) {
-                    issueWebAuthDetailsForAcctVerifArgs.authSessionId = protocol.s();
+                    issueWebAuthDetailsForAcctVerifArgs.authSessionId = protocol.readString();
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 flags authSessionId and bit 1 flags accountIdentifier. For example, with only
             // accountIdentifier set the bits are {1}, and just that value follows. The reader must
             // use the same width of 2.
@@ -115,10 +129,10 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
             if (issueWebAuthDetailsForAcctVerifArgs.isSetAccountIdentifier()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             // Values follow in bit order, so swapping these two blocks would misalign the reader.
             if (issueWebAuthDetailsForAcctVerifArgs.isSetAuthSessionId()) {
-                tupleProtocol.N(issueWebAuthDetailsForAcctVerifArgs.authSessionId);
+                tupleProtocol.writeString(issueWebAuthDetailsForAcctVerifArgs.authSessionId);
             }
             if (issueWebAuthDetailsForAcctVerifArgs.isSetAccountIdentifier()) {
                 issueWebAuthDetailsForAcctVerifArgs.accountIdentifier.write(tupleProtocol);
@@ -126,14 +140,14 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifArgs issueWebAuthDetailsForAcctVerifArgs = (IssueWebAuthDetailsForAcctVerifArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // A field whose bit is clear is not touched and keeps whatever value the object
             // already had.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                issueWebAuthDetailsForAcctVerifArgs.authSessionId = tupleProtocol.s();
+                issueWebAuthDetailsForAcctVerifArgs.authSessionId = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
                 AccountIdentifier accountIdentifier = new AccountIdentifier();
@@ -143,17 +157,17 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId"),
         ACCOUNT_IDENTIFIER((short) 2, "accountIdentifier");
 
@@ -180,21 +194,25 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // Both factories are registered during static initialisation, before read or write can
         // look them up.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Fields.ACCOUNT_IDENTIFIER, new x.a.a.i.b("accountIdentifier", (byte) 3, new x.a.a.i.g((byte) 12, AccountIdentifier.class)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Fields.ACCOUNT_IDENTIFIER, new FieldMetaData("accountIdentifier", (byte) 3, new StructMetaData((byte) 12, AccountIdentifier.class)));
         // The map is published read-only, both as METADATA_MAP and under this class's key in
         // x.a.a.i.b.d.
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         METADATA_MAP = unmodifiableMap;
-        x.a.a.i.b.d.put(IssueWebAuthDetailsForAcctVerifArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(IssueWebAuthDetailsForAcctVerifArgs.class, unmodifiableMap);
     }
 
     public boolean isSetAccountIdentifier() {
@@ -256,15 +274,15 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // Each call gets a fresh scheme object from the matching factory, so no scheme instance is
         // shared between calls.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public IssueWebAuthDetailsForAcctVerifArgs() {
@@ -293,5 +311,29 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements x.a.a.c, Serializabl
             }
         }
         return equal;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

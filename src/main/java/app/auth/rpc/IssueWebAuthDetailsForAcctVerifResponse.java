@@ -19,6 +19,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Response carrying the optional webAuthDetails under field id 1. There is no field 0.
@@ -54,7 +55,7 @@ public class IssueWebAuthDetailsForAcctVerifResponse implements
 				(byte) 3, new StructMetaData((byte) 12, WebAuthDetails.class)));
 		METADATA_MAP = Collections
 				.unmodifiableMap(tmpMap);
-		FieldMetaData.structMap.put(
+		FieldMetaData.addStructMetaDataMap(
 				IssueWebAuthDetailsForAcctVerifResponse.class,
 				IssueWebAuthDetailsForAcctVerifResponse.METADATA_MAP);
 	}
@@ -247,6 +248,10 @@ public class IssueWebAuthDetailsForAcctVerifResponse implements
 		public short getThriftFieldId() {
 			return this._thriftId;
 		}
+
+		public String getFieldName() {
+			return this._fieldName;
+		}
 	}
 
 	/**
@@ -255,5 +260,29 @@ public class IssueWebAuthDetailsForAcctVerifResponse implements
 	@Override
 	public int hashCode() {
 		return 0;
+	}
+
+	public TFieldIdEnum fieldForId(int fieldId) {
+		return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+	}
+
+	public boolean isSet(TFieldIdEnum field) {
+		return ThriftStructSupport.isSet(this, field);
+	}
+
+	public Object getFieldValue(TFieldIdEnum field) {
+		return ThriftStructSupport.getFieldValue(this, field);
+	}
+
+	public void setFieldValue(TFieldIdEnum field, Object value) {
+		ThriftStructSupport.setFieldValue(this, field, value);
+	}
+
+	public TBase deepCopy() {
+		return ThriftStructSupport.deepCopy(this);
+	}
+
+	public void clear() {
+		ThriftStructSupport.clear(this);
 	}
 }

@@ -8,30 +8,44 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result of issueWebAuthDetailsForAcctVerif, with success under id 0 and e under id 1. Nothing
  * here stops both from being set, and every set field is written.
  */
-public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("issueWebAuthDetailsForAcctVerif_result");
+public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
+    public static final TStruct STRUCT_DESC = new TStruct("issueWebAuthDetailsForAcctVerif_result");
     /**
      * Id 0 for success and id 1 for e must match the reader branches, the Fields enum and the
      * tuple bit order.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
     public WebAuthDetails success;
-    public ServiceException e;
+    public AuthException e;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifResult issueWebAuthDetailsForAcctVerifResult = (IssueWebAuthDetailsForAcctVerifResult) struct;
             // success is checked before any output is produced, so a failing check leaves nothing
             // written. e is written without a check.
@@ -39,31 +53,31 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
             if (webAuthDetails != null) {
                 webAuthDetails.validate();
             }
-            protocol.O(IssueWebAuthDetailsForAcctVerifResult.STRUCT_DESC);
+            protocol.writeStructBegin(IssueWebAuthDetailsForAcctVerifResult.STRUCT_DESC);
             if (issueWebAuthDetailsForAcctVerifResult.success != null) {
-                protocol.z(IssueWebAuthDetailsForAcctVerifResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(IssueWebAuthDetailsForAcctVerifResult.SUCCESS_FIELD_DESC);
                 issueWebAuthDetailsForAcctVerifResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (issueWebAuthDetailsForAcctVerifResult.e != null) {
-                protocol.z(IssueWebAuthDetailsForAcctVerifResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(IssueWebAuthDetailsForAcctVerifResult.E_FIELD_DESC);
                 issueWebAuthDetailsForAcctVerifResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifResult issueWebAuthDetailsForAcctVerifResult = (IssueWebAuthDetailsForAcctVerifResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 marks the end of the struct.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     // Validation waits for the end marker so it sees the whole struct. It runs
                     // only when success was received.
                     WebAuthDetails webAuthDetails = issueWebAuthDetailsForAcctVerifResult.success;
@@ -72,18 +86,18 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
                     }
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // An unknown id, or a known id with a type other than 12, goes to the same call
                 // and leaves the field null.
                 if (id != 0) {
                     if (id != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
-                        ServiceException serviceException = new ServiceException();
+                        AuthException serviceException = new AuthException();
                         issueWebAuthDetailsForAcctVerifResult.e = serviceException;
                         serviceException.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 12) {
                     // Stored before reading, so a failing read leaves a partly filled object in
@@ -92,31 +106,31 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
                     issueWebAuthDetailsForAcctVerifResult.success = webAuthDetails;
                     webAuthDetails.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifResult issueWebAuthDetailsForAcctVerifResult = (IssueWebAuthDetailsForAcctVerifResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 flags success and bit 1 flags e. For example, an error-only result gives bits
             // {1}, followed by the ServiceException alone.
             BitSet bitSet = new BitSet();
@@ -126,7 +140,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
             if (issueWebAuthDetailsForAcctVerifResult.isSetE()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (issueWebAuthDetailsForAcctVerifResult.isSetSuccess()) {
                 issueWebAuthDetailsForAcctVerifResult.success.write(tupleProtocol);
             }
@@ -136,35 +150,35 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IssueWebAuthDetailsForAcctVerifResult issueWebAuthDetailsForAcctVerifResult = (IssueWebAuthDetailsForAcctVerifResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Unlike the standard reader, the tuple path does not call validate on success.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 WebAuthDetails webAuthDetails = new WebAuthDetails();
                 issueWebAuthDetailsForAcctVerifResult.success = webAuthDetails;
                 webAuthDetails.read(tupleProtocol);
             }
             if (incoming.get(1)) {
-                ServiceException serviceException = new ServiceException();
+                AuthException serviceException = new AuthException();
                 issueWebAuthDetailsForAcctVerifResult.e = serviceException;
                 serviceException.read(tupleProtocol);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -187,19 +201,23 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // Both factories are registered during static initialisation, ahead of any read or write
         // lookup.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, WebAuthDetails.class)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, WebAuthDetails.class)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         METADATA_MAP = unmodifiableMap;
-        x.a.a.i.b.d.put(IssueWebAuthDetailsForAcctVerifResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(IssueWebAuthDetailsForAcctVerifResult.class, unmodifiableMap);
     }
 
     @Override
@@ -253,7 +271,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
         }
         builder.append(", ");
         builder.append("e:");
-        ServiceException serviceException = this.e;
+        AuthException serviceException = this.e;
         if (serviceException == null) {
             builder.append("null");
         } else {
@@ -264,13 +282,13 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public IssueWebAuthDetailsForAcctVerifResult() {
@@ -302,5 +320,29 @@ public class IssueWebAuthDetailsForAcctVerifResult implements x.a.a.c, Serializa
             }
         }
         return equal;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,35 +7,48 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the issueWebAuthDetailsForSecondAuth call. It has one string field,
  * authSessionId, with field id 1. A null authSessionId means the field is unset, and both wire
  * forms then leave it out.
  */
-public class IssueWebAuthDetailsForSecondAuthArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("issueWebAuthDetailsForSecondAuth_args");
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+public class IssueWebAuthDetailsForSecondAuthArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("issueWebAuthDetailsForSecondAuth_args");
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
     /**
      * Maps the scheme class a protocol reports to the factory for that scheme. read and write look
      * the factory up here, so the static block must register both scheme kinds before any instance
      * is read or written.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public String authSessionId;
 
     public IssueWebAuthDetailsForSecondAuthArgs() {
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Field2.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // The unmodifiable field metadata is also put into a shared map keyed by this class.
-        x.a.a.i.b.d.put(IssueWebAuthDetailsForSecondAuthArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(IssueWebAuthDetailsForSecondAuthArgs.class, metaDataMap);
     }
 
     public boolean isSetAuthSessionId() {
@@ -62,13 +75,13 @@ public class IssueWebAuthDetailsForSecondAuthArgs implements x.a.a.c, Serializab
     }
 
     @Override // x.a.a.c
-    public void read(final x.a.a.j.h iprot) {
-        ((IssueWebAuthDetailsForSecondAuthArgs.schemes.get(iprot.a()).a())).b(iprot, this);
+    public void read(final TProtocol iprot) throws TException {
+        ((IssueWebAuthDetailsForSecondAuthArgs.schemes.get(iprot.getScheme()).getScheme())).read(iprot, this);
     }
 
     @Override // x.a.a.c
-    public void write(final x.a.a.j.h oprot) {
-        ((IssueWebAuthDetailsForSecondAuthArgs.schemes.get(oprot.a()).a())).a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        ((IssueWebAuthDetailsForSecondAuthArgs.schemes.get(oprot.getScheme()).getScheme())).write(oprot, this);
     }
 
     @Override // java.lang.Object
@@ -105,7 +118,7 @@ public class IssueWebAuthDetailsForSecondAuthArgs implements x.a.a.c, Serializab
     public int hashCode() {
         return 0;
     }
-    public enum Field2 implements x.a.a.f
+    public enum Field2 implements TFieldIdEnum
     {
         AUTH_SESSION_ID((short) 1, "authSessionId");
 
@@ -132,105 +145,133 @@ public class IssueWebAuthDetailsForSecondAuthArgs implements x.a.a.c, Serializab
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             IssueWebAuthDetailsForSecondAuthArgs struct = (IssueWebAuthDetailsForSecondAuthArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             // Each pass handles one field header. A header with type byte 0 ends the struct and is
             // the only way out of the loop.
             do {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // AUTH_SESSION_ID
                         // Only the type byte given in AUTH_SESSION_ID_FIELD_DESC is accepted.
                         // Field id 1 with any other type goes to the same call as unknown ids, and
                         // authSessionId keeps its previous value.
-                        if (schemeField.b == 11) {
-                            struct.authSessionId = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.authSessionId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             IssueWebAuthDetailsForSecondAuthArgs struct = (IssueWebAuthDetailsForSecondAuthArgs) base;
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.authSessionId != null) {
-                oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             IssueWebAuthDetailsForSecondAuthArgs struct = (IssueWebAuthDetailsForSecondAuthArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // There is one presence bit: bit 0 for authSessionId. The width of 1 passed below must
             // equal the width the reader asks for, or the two sides disagree on the layout.
             BitSet optionals = new BitSet();
             if (struct.isSetAuthSessionId()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetAuthSessionId()) {
-                oprot.N(struct.authSessionId);
+                oprot.writeString(struct.authSessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             IssueWebAuthDetailsForSecondAuthArgs struct = (IssueWebAuthDetailsForSecondAuthArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             // This mirrors the writer, which sends the string only when bit 0 is set.
             if (incoming.get(0)) {
-                struct.authSessionId = iprot.s();
+                struct.authSessionId = iprot.readString();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,6 +7,22 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Call result holding either a success response (wire id 0) or an error under the wire name "e"
@@ -14,32 +30,32 @@ import java.util.Map;
  */
 public class IssueWebAuthDetailsForSecondAuthResult
     implements
-        x.a.a.c,
+        TBase,
         Serializable,
         Cloneable,
         Comparable
 {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("issueWebAuthDetailsForSecondAuth_result");
+    public static final TStruct STRUCT_DESC = new TStruct("issueWebAuthDetailsForSecondAuth_result");
 
     /**
      * Ids 0 and 1 must match the switch cases in the standard reader and the bit positions in the
      * tuple scheme. Type byte 12 is the one the reader accepts before building a nested struct.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC  = new x.a.a.j.c("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC  = new TField("success", (byte) 12, (short)0);
     /**
      * The wire name is "e", not the Java field name, so renaming webAuthException does not change
      * the encoding.
      */
-    public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c(   "e", (byte) 12, (short)1);
+    public static final TField EXCEPTION_FIELD_DESC = new TField(   "e", (byte) 12, (short)1);
 
     /**
      * Exactly two keys. read and write look up the key from the protocol's a(); any other key
      * returns null and the call fails with NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SERIALIZATION_SCHEMES = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SERIALIZATION_SCHEMES = new HashMap<>();
     static {
-        SERIALIZATION_SCHEMES.put(x.a.a.k.c.class, new ResultStandardSchemeFactory());
-        SERIALIZATION_SCHEMES.put(x.a.a.k.d_2.class, new ResultTupleSchemeFactory());
+        SERIALIZATION_SCHEMES.put(StandardScheme.class, new ResultStandardSchemeFactory());
+        SERIALIZATION_SCHEMES.put(TupleScheme.class, new ResultTupleSchemeFactory());
     }
 
     /**
@@ -49,7 +65,7 @@ public class IssueWebAuthDetailsForSecondAuthResult
 
     public AuthException webAuthException;
 
-    public enum ResultField implements x.a.a.f {
+    public enum ResultField implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
 
@@ -78,29 +94,33 @@ public class IssueWebAuthDetailsForSecondAuthResult
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
      * EnumMap keeps entries in enum order, SUCCESS before E.
      */
-    public static final Map<ResultField, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<ResultField, FieldMetaData> META_DATA_MAP;
     static {
-        final Map<ResultField, x.a.a.i.b> tmpMap =
+        final Map<ResultField, FieldMetaData> tmpMap =
             new EnumMap<>(ResultField.class);
         tmpMap.put(ResultField.SUCCESS, 
-            new x.a.a.i.b("success",
+            new FieldMetaData("success",
                 (byte) 3,
-                new x.a.a.i.g(
+                new StructMetaData(
                     (byte) 12,
                     IssueWebAuthDetailsForSecondAuthResponse.class)));
         tmpMap.put(ResultField.E, 
-            new x.a.a.i.b("e",
+            new FieldMetaData("e",
                 (byte) 3,
-                new x.a.a.i.c(
+                new FieldValueMetaData(
                     (byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // The same unmodifiable map is also stored under this class in x.a.a.i.b.d.
-        x.a.a.i.b.d.put(IssueWebAuthDetailsForSecondAuthResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IssueWebAuthDetailsForSecondAuthResult.class, META_DATA_MAP);
     }
 
     public IssueWebAuthDetailsForSecondAuthResult() {
@@ -173,15 +193,15 @@ public class IssueWebAuthDetailsForSecondAuthResult
     }
 
     @Override
-    public void read(final x.a.a.j.h iprot) {
-        SERIALIZATION_SCHEMES.get(iprot.a()).a()
-                .b(iprot, this);
+    public void read(final TProtocol iprot) throws TException {
+        SERIALIZATION_SCHEMES.get(iprot.getScheme()).getScheme()
+                .read(iprot, this);
     }
 
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        SERIALIZATION_SCHEMES.get(oprot.a()).a()
-                .a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        SERIALIZATION_SCHEMES.get(oprot.getScheme()).getScheme()
+                .write(oprot, this);
     }
 
     @Override
@@ -214,58 +234,58 @@ public class IssueWebAuthDetailsForSecondAuthResult
     }
 
     public static class ResultStandardSchemeFactory
-            implements x.a.a.k.b
+            implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
 
     public static class ResultStandardScheme
-            extends x.a.a.k.c
+            extends StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c base)
+        public void read(final TProtocol iprot, final TBase base) throws TException
         {
             final IssueWebAuthDetailsForSecondAuthResult struct = (IssueWebAuthDetailsForSecondAuthResult) base;
-            x.a.a.j.c schemeField;
+            TField schemeField;
             // Fields may arrive in any order; the loop runs until it reaches type 0.
-            iprot.t();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
                         // A field with id 0 but a type other than 12 leaves success unchanged and
                         // goes down the same path as unknown ids.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A new instance is made each time, so a repeated id 0 replaces the
                             // earlier value.
                             struct.success = new IssueWebAuthDetailsForSecondAuthResponse();
                             struct.success.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.webAuthException = new AuthException();
                             struct.webAuthException.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
 
             // check sub-struct validity
             if (struct.success != null) {
@@ -276,7 +296,7 @@ public class IssueWebAuthDetailsForSecondAuthResult
         }
 
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c base) {
+        public void write(final TProtocol oprot, final TBase base) throws TException {
             final IssueWebAuthDetailsForSecondAuthResult struct = (IssueWebAuthDetailsForSecondAuthResult) base;
             // Validation happens before anything is emitted, so a failing success leaves no
             // partial struct in the output.
@@ -284,40 +304,40 @@ public class IssueWebAuthDetailsForSecondAuthResult
                 struct.success.validate();
             }
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Unset fields are left out entirely. A reader then keeps them null.
             if (struct.success != null) {
-                oprot.z(SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.webAuthException != null) {
-                oprot.z(EXCEPTION_FIELD_DESC);
+                oprot.writeFieldBegin(EXCEPTION_FIELD_DESC);
                 struct.webAuthException.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
     public static class ResultTupleSchemeFactory
-            implements x.a.a.k.b
+            implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
 
     public static class ResultTupleScheme
-            extends x.a.a.k.d_2
+            extends TupleScheme
     {
         @Override
-        public void a(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void write(final TProtocol prot, final TBase base) throws TException {
             final IssueWebAuthDetailsForSecondAuthResult struct = (IssueWebAuthDetailsForSecondAuthResult) base;
-            final x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            final TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is success and bit 1 is the exception. With only the exception set, the bits
             // are {1}, and only that struct follows.
             final BitSet optionals = new BitSet();
@@ -329,7 +349,7 @@ public class IssueWebAuthDetailsForSecondAuthResult
             }
             // Width 2 must equal the Y(2) in the reader. Values follow in bit order, and the
             // reader consumes them in the same order.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot);
             }
@@ -339,12 +359,12 @@ public class IssueWebAuthDetailsForSecondAuthResult
         }
 
         @Override
-        public void b(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void read(final TProtocol prot, final TBase base) throws TException {
             final IssueWebAuthDetailsForSecondAuthResult struct = (IssueWebAuthDetailsForSecondAuthResult) base;
-            final x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            final TTupleProtocol iprot = (TTupleProtocol) prot;
             // Nothing on the wire names the fields here, so reading depends entirely on matching
             // the writer's bit order and count.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new IssueWebAuthDetailsForSecondAuthResponse();
                 struct.success.read(iprot);
@@ -354,5 +374,29 @@ public class IssueWebAuthDetailsForSecondAuthResult
                 struct.webAuthException.read(iprot);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

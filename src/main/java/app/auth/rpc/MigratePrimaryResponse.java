@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,23 +8,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response with one optional string, authToken (id 1, type code 11). Encoding is chosen at run
  * time through SCHEMES.
  */
-public class MigratePrimaryResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("MigratePrimaryResponse");
+public class MigratePrimaryResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("MigratePrimaryResponse");
     /**
      * Type code 11 must match the check in StandardScheme.b. Otherwise the token is never read
      * back.
      */
-    public static final x.a.a.j.c AUTH_TOKEN_FIELD_DESC = new x.a.a.j.c("authToken", (byte) 11, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+    public static final TField AUTH_TOKEN_FIELD_DESC = new TField("authToken", (byte) 11, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public String authToken;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         AUTH_TOKEN((short) 1, "authToken");
 
         public static final Map<String, Fields> byName = new HashMap();
@@ -46,103 +59,107 @@ public class MigratePrimaryResponse implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             MigratePrimaryResponse migratePrimaryResponse = (MigratePrimaryResponse) base;
-            protocol.O(MigratePrimaryResponse.STRUCT_DESC);
+            protocol.writeStructBegin(MigratePrimaryResponse.STRUCT_DESC);
             // A null token is omitted, so a reader leaves authToken null instead of setting it to
             // an empty string.
             if (migratePrimaryResponse.authToken != null) {
-                protocol.z(MigratePrimaryResponse.AUTH_TOKEN_FIELD_DESC);
-                protocol.N(migratePrimaryResponse.authToken);
-                protocol.A();
+                protocol.writeFieldBegin(MigratePrimaryResponse.AUTH_TOKEN_FIELD_DESC);
+                protocol.writeString(migratePrimaryResponse.authToken);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             MigratePrimaryResponse migratePrimaryResponse = (MigratePrimaryResponse) base;
-            protocol.t();
+            protocol.readStructBegin();
             do {
-                x.a.a.j.c field = protocol.f();
-                if (field.b == (byte) 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
                         // If id 1 arrives with a type other than 11, it goes to the same call as
                         // unknown ids and is not read as a string.
-                        if (field.b != (byte) 11) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A repeated id 1 overwrites the earlier value.
-                        migratePrimaryResponse.authToken = protocol.s();
+                        migratePrimaryResponse.authToken = protocol.readString();
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             } while (true);
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             MigratePrimaryResponse migratePrimaryResponse = (MigratePrimaryResponse) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // A 1-bit mask comes first. Bit 0 set means the string follows. Writer and reader must
             // keep this width and position.
             BitSet bitSet = new BitSet();
             if (migratePrimaryResponse.authToken != null) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (migratePrimaryResponse.authToken != null) {
-                tupleProtocol.N(migratePrimaryResponse.authToken);
+                tupleProtocol.writeString(migratePrimaryResponse.authToken);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             MigratePrimaryResponse migratePrimaryResponse = (MigratePrimaryResponse) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
-            if (tupleProtocol.Y(1).get(0)) {
-                migratePrimaryResponse.authToken = tupleProtocol.s();
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
+            if (tupleProtocol.readBitSet(1).get(0)) {
+                migratePrimaryResponse.authToken = tupleProtocol.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -150,13 +167,13 @@ public class MigratePrimaryResponse implements x.a.a.c, Serializable, Cloneable,
     static {
         // read and write look up SCHEMES by protocol.a(). A scheme class not listed here gives a
         // null factory and a NullPointerException.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Fields.class);
         // The metadata records only type code 11 for authToken.
-        enumMap.put(Fields.AUTH_TOKEN, new x.a.a.i.b("authToken", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Fields.AUTH_TOKEN, new FieldMetaData("authToken", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(MigratePrimaryResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(MigratePrimaryResponse.class, META_DATA_MAP);
     }
 
     @Override
@@ -176,8 +193,8 @@ public class MigratePrimaryResponse implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     @Override
@@ -192,7 +209,31 @@ public class MigratePrimaryResponse implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

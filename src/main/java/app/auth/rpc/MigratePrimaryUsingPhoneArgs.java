@@ -8,24 +8,39 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for migratePrimaryUsingPhone, carrying one optional string, authSessionId, under
  * field id 1. Null means absent, and hasAuthSessionId is the presence test that every encoder,
  * equals and compareTo rely on.
  */
-public class MigratePrimaryUsingPhoneArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class MigratePrimaryUsingPhoneArgs implements TBase, Serializable, Cloneable, Comparable {
     /**
      * The name, type byte and id here must agree with the read loop, which accepts id 1 only when
      * its type byte is 11.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("migratePrimaryUsingPhone_args");
-    public static final Map<MigratePrimaryUsingPhoneArgsFields, x.a.a.i.b> metaDataMap;
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES;
+    public static final TStruct STRUCT_DESC = new TStruct("migratePrimaryUsingPhone_args");
+    public static final Map<MigratePrimaryUsingPhoneArgsFields, FieldMetaData> metaDataMap;
     public String authSessionId;
 
-    public enum MigratePrimaryUsingPhoneArgsFields implements x.a.a.f {
+    public enum MigratePrimaryUsingPhoneArgsFields implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId");
 
         /**
@@ -53,22 +68,26 @@ public class MigratePrimaryUsingPhoneArgs implements x.a.a.c, Serializable, Clon
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // Keys are the two scheme base classes. read and write look up by hVar.a(), so any other
         // key makes get return null and the chained call throw NullPointerException.
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> hashMap = new HashMap<>();
+        Map<Class<? extends IScheme>, SchemeFactory> hashMap = new HashMap<>();
         STANDARD_SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new MigratePrimaryUsingPhoneArgsStandardSchemeFactory(null));
-        hashMap.put(x.a.a.k.d_2.class, new MigratePrimaryUsingPhoneArgsTupleSchemeFactory(null));
+        hashMap.put(StandardScheme.class, new MigratePrimaryUsingPhoneArgsStandardSchemeFactory(null));
+        hashMap.put(TupleScheme.class, new MigratePrimaryUsingPhoneArgsTupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(MigratePrimaryUsingPhoneArgsFields.class);
-        enumMap.put((Object) MigratePrimaryUsingPhoneArgsFields.AUTH_SESSION_ID, (Object) new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put((Object) MigratePrimaryUsingPhoneArgsFields.AUTH_SESSION_ID, (Object) new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         // Wrapped unmodifiable so that holders of metaDataMap, including the registration in
         // x.a.a.i.b.d below, cannot alter the field entries.
-        Map<MigratePrimaryUsingPhoneArgsFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        Map<MigratePrimaryUsingPhoneArgsFields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(MigratePrimaryUsingPhoneArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(MigratePrimaryUsingPhoneArgs.class, unmodifiableMap);
     }
 
     public boolean hasAuthSessionId() {
@@ -76,13 +95,13 @@ public class MigratePrimaryUsingPhoneArgs implements x.a.a.c, Serializable, Clon
     }
 
     @Override
-    public void read(x.a.a.j.h hVar) {
-        STANDARD_SCHEMES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        STANDARD_SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override
-    public void write(x.a.a.j.h hVar) {
-        STANDARD_SCHEMES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        STANDARD_SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public String toString() {
@@ -131,102 +150,126 @@ public class MigratePrimaryUsingPhoneArgs implements x.a.a.c, Serializable, Clon
         return 0;
     }
 
-    public static class MigratePrimaryUsingPhoneArgsStandardSchemeFactory implements x.a.a.k.b {
-        public MigratePrimaryUsingPhoneArgsStandardSchemeFactory(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneArgsStandardSchemeFactory implements SchemeFactory {
+        public MigratePrimaryUsingPhoneArgsStandardSchemeFactory(ConstructorTag marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new MigratePrimaryUsingPhoneArgsStandardScheme(null);
         }
     }
 
-    public static class MigratePrimaryUsingPhoneArgsStandardScheme extends x.a.a.k.c {
-        public MigratePrimaryUsingPhoneArgsStandardScheme(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneArgsStandardScheme extends StandardScheme {
+        public MigratePrimaryUsingPhoneArgsStandardScheme(ConstructorTag marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             MigratePrimaryUsingPhoneArgs struct = (MigratePrimaryUsingPhoneArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             // Reads fields until one arrives with type byte 0. Any id other than 1, and id 1 with
             // a type byte other than 11, take the same branch, so an unexpected field does not end
             // the loop.
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                byte b = field.b;
+                TField field = iprot.readFieldBegin();
+                byte b = field.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
-                short s = field.c;
+                short s = field.id;
                 if (s != 1) {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else if (b == 11) {
                     // If field 1 appears more than once in the stream, the last value wins.
-                    struct.authSessionId = iprot.s();
+                    struct.authSessionId = iprot.readString();
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             MigratePrimaryUsingPhoneArgs struct = (MigratePrimaryUsingPhoneArgs) base;
             struct.getClass();
-            oprot.O(MigratePrimaryUsingPhoneArgs.STRUCT_DESC);
+            oprot.writeStructBegin(MigratePrimaryUsingPhoneArgs.STRUCT_DESC);
             // A null id is left out entirely rather than written as an empty value, so a reader
             // sees it as absent.
             if (struct.authSessionId != null) {
-                oprot.z(MigratePrimaryUsingPhoneArgs.AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(MigratePrimaryUsingPhoneArgs.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class MigratePrimaryUsingPhoneArgsTupleSchemeFactory implements x.a.a.k.b {
-        public MigratePrimaryUsingPhoneArgsTupleSchemeFactory(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneArgsTupleSchemeFactory implements SchemeFactory {
+        public MigratePrimaryUsingPhoneArgsTupleSchemeFactory(ConstructorTag marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new MigratePrimaryUsingPhoneArgsTupleScheme(null);
         }
     }
 
-    public static class MigratePrimaryUsingPhoneArgsTupleScheme extends x.a.a.k.d_2 {
-        public MigratePrimaryUsingPhoneArgsTupleScheme(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneArgsTupleScheme extends TupleScheme {
+        public MigratePrimaryUsingPhoneArgsTupleScheme(ConstructorTag marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             MigratePrimaryUsingPhoneArgs struct = (MigratePrimaryUsingPhoneArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.hasAuthSessionId()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.hasAuthSessionId()) {
-                oprot.N(struct.authSessionId);
+                oprot.writeString(struct.authSessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             MigratePrimaryUsingPhoneArgs struct = (MigratePrimaryUsingPhoneArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // The mask must be read with the same width, 1, that the writer used, or the following
             // value is misaligned.
-            if (iprot.Y(1).get(0)) {
-                struct.authSessionId = iprot.s();
+            if (iprot.readBitSet(1).get(0)) {
+                struct.authSessionId = iprot.readString();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(MigratePrimaryUsingPhoneArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

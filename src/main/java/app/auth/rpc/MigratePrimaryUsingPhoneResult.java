@@ -8,26 +8,42 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for migratePrimaryUsingPhone: success under id 0 and e under id 1, stored in
  * authException. Each is absent when null. Neither encoder stops both from being set and sent
  * together.
  */
-public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class MigratePrimaryUsingPhoneResult implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Id 1 is named "e" on the wire while the Java field is authException. This name, the enum's
      * fieldName and the metadata name must all stay "e".
      */
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("migratePrimaryUsingPhone_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES;
+    public static final TStruct STRUCT_DESC = new TStruct("migratePrimaryUsingPhone_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     public AuthException authException;
-    public static final Map<MigratePrimaryUsingPhoneResultFields, x.a.a.i.b> metaDataMap;
+    public static final Map<MigratePrimaryUsingPhoneResultFields, FieldMetaData> metaDataMap;
     public MigratePrimaryResponse success;
 
-    public enum MigratePrimaryUsingPhoneResultFields implements x.a.a.f {
+    public enum MigratePrimaryUsingPhoneResultFields implements TFieldIdEnum {
         /**
          * Ids start at 0 for success, and both readers dispatch on exactly 0 and 1.
          */
@@ -55,19 +71,23 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> hashMap = new HashMap<>();
+        Map<Class<? extends IScheme>, SchemeFactory> hashMap = new HashMap<>();
         STANDARD_SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new MigratePrimaryUsingPhoneResultStandardSchemeFactory(null));
-        hashMap.put(x.a.a.k.d_2.class, new MigratePrimaryUsingPhoneResultTupleSchemeFactory(null));
+        hashMap.put(StandardScheme.class, new MigratePrimaryUsingPhoneResultStandardSchemeFactory(null));
+        hashMap.put(TupleScheme.class, new MigratePrimaryUsingPhoneResultTupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(MigratePrimaryUsingPhoneResultFields.class);
-        enumMap.put((Object) MigratePrimaryUsingPhoneResultFields.SUCCESS, (Object) new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, MigratePrimaryResponse.class)));
-        enumMap.put((Object) MigratePrimaryUsingPhoneResultFields.E, (Object) new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<MigratePrimaryUsingPhoneResultFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put((Object) MigratePrimaryUsingPhoneResultFields.SUCCESS, (Object) new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, MigratePrimaryResponse.class)));
+        enumMap.put((Object) MigratePrimaryUsingPhoneResultFields.E, (Object) new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<MigratePrimaryUsingPhoneResultFields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(MigratePrimaryUsingPhoneResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(MigratePrimaryUsingPhoneResult.class, unmodifiableMap);
     }
 
     public boolean hasE() {
@@ -79,13 +99,13 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
     }
 
     @Override
-    public void read(x.a.a.j.h hVar) {
-        STANDARD_SCHEMES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        STANDARD_SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override
-    public void write(x.a.a.j.h hVar) {
-        STANDARD_SCHEMES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        STANDARD_SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public String toString() {
@@ -174,37 +194,37 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
         return 0;
     }
 
-    public static class MigratePrimaryUsingPhoneResultStandardSchemeFactory implements x.a.a.k.b {
-        public MigratePrimaryUsingPhoneResultStandardSchemeFactory(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneResultStandardSchemeFactory implements SchemeFactory {
+        public MigratePrimaryUsingPhoneResultStandardSchemeFactory(ConstructorTag marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new MigratePrimaryUsingPhoneResultStandardScheme(null);
         }
     }
 
-    public static class MigratePrimaryUsingPhoneResultStandardScheme extends x.a.a.k.c {
-        public MigratePrimaryUsingPhoneResultStandardScheme(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneResultStandardScheme extends StandardScheme {
+        public MigratePrimaryUsingPhoneResultStandardScheme(ConstructorTag marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             MigratePrimaryUsingPhoneResult struct = (MigratePrimaryUsingPhoneResult) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
                 // The loop ends on type byte 0. Both ids accept only type byte 12, for which a
                 // nested object is read; anything else takes the unknown-field branch.
-                x.a.a.j.c field = iprot.f();
-                byte b = field.b;
+                TField field = iprot.readFieldBegin();
+                byte b = field.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                short s = field.c;
+                short s = field.id;
                 if (s != 0) {
                     if (s != 1) {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     } else if (b == 12) {
                         // The new AuthException is assigned before its own read, so if that read
                         // throws, authException already holds a partly filled object and hasE
@@ -213,7 +233,7 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
                         struct.authException = authException;
                         authException.read(iprot);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 12) {
                     // Assigned before reading, as with authException, so a failed nested read
@@ -222,52 +242,52 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
                     struct.success = migratePrimaryResponse;
                     migratePrimaryResponse.read(iprot);
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             MigratePrimaryUsingPhoneResult struct = (MigratePrimaryUsingPhoneResult) base;
             struct.getClass();
-            oprot.O(MigratePrimaryUsingPhoneResult.STRUCT_DESC);
+            oprot.writeStructBegin(MigratePrimaryUsingPhoneResult.STRUCT_DESC);
             // Each field is written only when non-null. Nothing here prevents writing both, and
             // the reader accepts both.
             if (struct.success != null) {
-                oprot.z(MigratePrimaryUsingPhoneResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(MigratePrimaryUsingPhoneResult.SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.authException != null) {
-                oprot.z(MigratePrimaryUsingPhoneResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(MigratePrimaryUsingPhoneResult.E_FIELD_DESC);
                 struct.authException.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class MigratePrimaryUsingPhoneResultTupleSchemeFactory implements x.a.a.k.b {
-        public MigratePrimaryUsingPhoneResultTupleSchemeFactory(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneResultTupleSchemeFactory implements SchemeFactory {
+        public MigratePrimaryUsingPhoneResultTupleSchemeFactory(ConstructorTag marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new MigratePrimaryUsingPhoneResultTupleScheme(null);
         }
     }
 
-    public static class MigratePrimaryUsingPhoneResultTupleScheme extends x.a.a.k.d_2 {
-        public MigratePrimaryUsingPhoneResultTupleScheme(AccessMarker marker) {
+    public static class MigratePrimaryUsingPhoneResultTupleScheme extends TupleScheme {
+        public MigratePrimaryUsingPhoneResultTupleScheme(ConstructorTag marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             MigratePrimaryUsingPhoneResult struct = (MigratePrimaryUsingPhoneResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks e. For example, an error-only result writes a
             // mask with just bit 1, followed only by the AuthException.
             BitSet optionals = new BitSet();
@@ -277,7 +297,7 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
             if (struct.hasE()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // Nested values follow in bit order, success before e, which the reader expects.
             if (struct.hasSuccess()) {
                 struct.success.write(oprot);
@@ -288,12 +308,12 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             MigratePrimaryUsingPhoneResult struct = (MigratePrimaryUsingPhoneResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Width 2 must match the writer. The nested objects are again created and assigned
             // before reading, so a failed read leaves a partial value in place.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 MigratePrimaryResponse migratePrimaryResponse = new MigratePrimaryResponse();
                 struct.success = migratePrimaryResponse;
@@ -305,5 +325,29 @@ public class MigratePrimaryUsingPhoneResult implements x.a.a.c, Serializable, Cl
                 authException.read(iprot);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(MigratePrimaryUsingPhoneResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,25 +7,38 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * The wire name is openSession_args. The single field, request, is a nested struct, and null means
  * unset.
  */
-public class OpenSessionArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("openSession_args");
+public class OpenSessionArgs implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("openSession_args");
 
-  public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)1);
+  public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
   }
 
   public OpenSessionRequest request;
 
-  public enum Fields implements x.a.a.f {
+  public enum Fields implements TFieldIdEnum {
     REQUEST((short)1, "request");
 
     public static final Map<String, Fields> byName = new HashMap<String, Fields>();
@@ -49,16 +62,20 @@ public class OpenSessionArgs implements x.a.a.c, Serializable, Cloneable, Compar
       return thriftFieldId;
     }
 
+    public String getFieldName() {
+      return this.fieldName;
+    }
+
   }
 
-  public static final Map<Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<Fields, FieldMetaData> metaDataMap;
 
   static {
-    Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-    tmpMap.put(Fields.REQUEST, new x.a.a.i.b("request", (byte)3, 
-        new x.a.a.i.g((byte)12, OpenSessionRequest.class)));
+    Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+    tmpMap.put(Fields.REQUEST, new FieldMetaData("request", (byte)3, 
+        new StructMetaData((byte)12, OpenSessionRequest.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(OpenSessionArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(OpenSessionArgs.class, metaDataMap);
   }
 
   @Override
@@ -108,13 +125,13 @@ public class OpenSessionArgs implements x.a.a.c, Serializable, Cloneable, Compar
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -135,35 +152,35 @@ public class OpenSessionArgs implements x.a.a.c, Serializable, Cloneable, Compar
     return this.request != null;
   }
 
-  public static class TupleSchemeFactory implements x.a.a.k.b {
+  public static class TupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
   // Compact encoding: a bitset of present fields followed by their values.
-  public static class TupleScheme extends x.a.a.k.d_2 {
+  public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       OpenSessionArgs struct = (OpenSessionArgs) base;
-      x.a.a.j.m oProt = (x.a.a.j.m) oprot;
+      TTupleProtocol oProt = (TTupleProtocol) oprot;
       // There is one presence bit. The reader's Y(1) must use the same width.
       BitSet optionals = new BitSet();
       if (struct.isSetRequest()) {
         optionals.set(0);
       }
-      oProt.Z(optionals, 1);
+      oProt.writeBitSet(optionals, 1);
       if (struct.isSetRequest()) {
         struct.request.write(oProt);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       OpenSessionArgs struct = (OpenSessionArgs) base;
-      x.a.a.j.m iProt = (x.a.a.j.m) iprot;
-      BitSet incoming = iProt.Y(1);
+      TTupleProtocol iProt = (TTupleProtocol) iprot;
+      BitSet incoming = iProt.readBitSet(1);
       if (incoming.get(0)) {
         // A new OpenSessionRequest is always created before reading, so no earlier request object
         // is reused.
@@ -174,59 +191,83 @@ public class OpenSessionArgs implements x.a.a.c, Serializable, Cloneable, Compar
 
   }
 
-  public static class StandardSchemeFactory implements x.a.a.k.b {
+  public static class StandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static class StandardScheme extends x.a.a.k.c {
+  public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       OpenSessionArgs struct = (OpenSessionArgs) base;
-      prot.O(STRUCT_DESC);
+      prot.writeStructBegin(STRUCT_DESC);
       // An unset request is left out entirely rather than written as an empty struct.
       if (struct.request != null) {
-        prot.z(REQUEST_FIELD_DESC);
+        prot.writeFieldBegin(REQUEST_FIELD_DESC);
         struct.request.write(prot);
-        prot.A();
+        prot.writeFieldEnd();
       }
-      prot.B();
-      prot.P();
+      prot.writeFieldStop();
+      prot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       OpenSessionArgs struct = (OpenSessionArgs) base;
       // Fields missing from the input keep their previous values. A repeated field 1 replaces
       // request with a new object.
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1:
             // Type 12 matches the type declared in REQUEST_FIELD_DESC. Any other type for id 1
             // goes to x.a.a.j.j.a and is not parsed.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.request = new OpenSessionRequest();
               struct.request.read(iprot);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -7,19 +7,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Request carrying one optional string-to-string map. Null means the field is absent on the wire,
  * while an empty map is written with a count of zero.
  */
-public class OpenSessionRequest implements x.a.a.c, Serializable, Cloneable, Comparable<OpenSessionRequest> {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("OpenSessionRequest");
-  public static final x.a.a.j.c META_DATA_FIELD_DESC = new x.a.a.j.c("metaData", (byte) 13, (short) 1);
+public class OpenSessionRequest implements TBase<OpenSessionRequest, OpenSessionRequest.OpenSessionRequestFields>, Serializable, Cloneable, Comparable<OpenSessionRequest> {
+  public static final TStruct STRUCT_DESC = new TStruct("OpenSessionRequest");
+  public static final TField META_DATA_FIELD_DESC = new TField("metaData", (byte) 13, (short) 1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
   static {
-    SCHEMES.put(x.a.a.k.c.class, new OpenSessionRequestStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new OpenSessionRequestTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new OpenSessionRequestStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new OpenSessionRequestTupleSchemeFactory());
   }
 
   public Map<String, String> metaData;
@@ -27,7 +44,7 @@ public class OpenSessionRequest implements x.a.a.c, Serializable, Cloneable, Com
   /**
    * The fields of this structure
    */
-  public enum OpenSessionRequestFields implements x.a.a.f {
+  public enum OpenSessionRequestFields implements TFieldIdEnum {
     META_DATA((short) 1, "metaData");
 
     public static final Map<String, OpenSessionRequestFields> BY_NAME = new HashMap<>();
@@ -50,15 +67,19 @@ public class OpenSessionRequest implements x.a.a.c, Serializable, Cloneable, Com
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<OpenSessionRequestFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<OpenSessionRequestFields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<OpenSessionRequestFields, x.a.a.i.b> tmpMap = new EnumMap<>(OpenSessionRequestFields.class);
-    tmpMap.put(OpenSessionRequestFields.META_DATA, new x.a.a.i.b("metaData", (byte) 3,
-        new x.a.a.i.e((byte) 13, new x.a.a.i.c((byte) 11), new x.a.a.i.c((byte) 11))));
+    Map<OpenSessionRequestFields, FieldMetaData> tmpMap = new EnumMap<>(OpenSessionRequestFields.class);
+    tmpMap.put(OpenSessionRequestFields.META_DATA, new FieldMetaData("metaData", (byte) 3,
+        new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(OpenSessionRequest.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(OpenSessionRequest.class, META_DATA_MAP);
   }
 
   public OpenSessionRequest() {
@@ -80,8 +101,8 @@ public class OpenSessionRequest implements x.a.a.c, Serializable, Cloneable, Com
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -99,123 +120,123 @@ public class OpenSessionRequest implements x.a.a.c, Serializable, Cloneable, Com
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
-  public static class OpenSessionRequestStandardSchemeFactory implements x.a.a.k.b {
+  public static class OpenSessionRequestStandardSchemeFactory implements SchemeFactory {
     @Override
-    public OpenSessionRequestStandardScheme a() {
+    public OpenSessionRequestStandardScheme getScheme() {
       return new OpenSessionRequestStandardScheme();
     }
   }
 
-  public static class OpenSessionRequestStandardScheme extends x.a.a.k.c {
+  public static class OpenSessionRequestStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       OpenSessionRequest tstructc = (OpenSessionRequest) struct;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // STOP
           break;
         }
         // metaData is filled only by field id 1 with the map type code declared in
         // META_DATA_FIELD_DESC. Anything else is skipped and leaves it null.
-        if (schemeField.c == 1) { // META_DATA
-          if (schemeField.b == 13) {
-            x.a.a.j.e iterable = iprot.m();
+        if (schemeField.id == 1) { // META_DATA
+          if (schemeField.type == 13) {
+            TMap iterable = iprot.readMapBegin();
             // Capacity is twice the entry count, so the map does not resize while filling. For
             // example, 6 entries ask for 12, which rounds to 16 with a 0.75 load limit of 12,
             // above 6. A count of zero yields an empty map, not null.
-            tstructc.metaData = new HashMap<>(2 * iterable.c);
-            for (int i = 0; i < iterable.c; ++i) {
-              String listElement2_ = iprot.s();
-              String listElement4_ = iprot.s();
+            tstructc.metaData = new HashMap<>(2 * iterable.size);
+            for (int i = 0; i < iterable.size; ++i) {
+              String listElement2_ = iprot.readString();
+              String listElement4_ = iprot.readString();
               // A repeated key keeps the value read last, so the map may hold fewer entries than
               // the count.
               tstructc.metaData.put(listElement2_, listElement4_);
             }
-            iprot.n();
+            iprot.readMapEnd();
           } else {
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
           }
         }
         else {
-          x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+          TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       OpenSessionRequest tstructc = (OpenSessionRequest) struct;
-      x.a.a.j.l STRUCT_DESC = OpenSessionRequest.STRUCT_DESC;
-      oprot.O(OpenSessionRequest.STRUCT_DESC);
+      TStruct STRUCT_DESC = OpenSessionRequest.STRUCT_DESC;
+      oprot.writeStructBegin(OpenSessionRequest.STRUCT_DESC);
       if (tstructc.metaData != null) {
-        oprot.z(META_DATA_FIELD_DESC);
+        oprot.writeFieldBegin(META_DATA_FIELD_DESC);
         // The count written is size() taken before iterating. Each entry is written key then
         // value, the order both readers consume them.
-        oprot.H(new x.a.a.j.e((byte) 11, (byte) 11, tstructc.metaData.size()));
+        oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, tstructc.metaData.size()));
         for (Map.Entry listerator3 : tstructc.metaData.entrySet()) {
-          oprot.N((String) listerator3.getKey());
-          oprot.N((String) listerator3.getValue());
+          oprot.writeString((String) listerator3.getKey());
+          oprot.writeString((String) listerator3.getValue());
         }
-        oprot.I();
-        oprot.A();
+        oprot.writeMapEnd();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class OpenSessionRequestTupleSchemeFactory implements x.a.a.k.b {
+  public static class OpenSessionRequestTupleSchemeFactory implements SchemeFactory {
     @Override
-    public OpenSessionRequestTupleScheme a() {
+    public OpenSessionRequestTupleScheme getScheme() {
       return new OpenSessionRequestTupleScheme();
     }
   }
 
-  public static class OpenSessionRequestTupleScheme extends x.a.a.k.d_2 {
+  public static class OpenSessionRequestTupleScheme extends TupleScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       OpenSessionRequest tstructx = (OpenSessionRequest) struct;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       // Bit 0 is the only flag, and the width 1 must equal the width the tuple reader asks for.
       if (tstructx.metaData != null)
         optionals.set(0);
-      oprot.Z(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (tstructx.metaData != null) {
         // Unlike the standard writer, no type codes precede the pairs here, only the size. Both
         // sides must therefore already agree that keys and values are strings.
-        oprot.D(tstructx.metaData.size());
+        oprot.writeI32(tstructx.metaData.size());
         for (Map.Entry listerator1 : tstructx.metaData.entrySet()) {
-          oprot.N((String) listerator1.getKey());
-          oprot.N((String) listerator1.getValue());
+          oprot.writeString((String) listerator1.getKey());
+          oprot.writeString((String) listerator1.getValue());
         }
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       OpenSessionRequest tstructx = (OpenSessionRequest) struct;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(1);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
-          int i = iprot.i();
+          int i = iprot.readI32();
           // As in the standard reader, capacity is twice the count, and a count of zero gives an
           // empty map rather than null.
           tstructx.metaData = new HashMap<>(2 * i);
           for (int i_ = 0; i_ < i; i_++) {
-            String listElement5_ = iprot.s();
-            String listElement6_ = iprot.s();
+            String listElement5_ = iprot.readString();
+            String listElement6_ = iprot.readString();
             tstructx.metaData.put(listElement5_, listElement6_);
           }
         }
@@ -224,4 +245,28 @@ public class OpenSessionRequest implements x.a.a.c, Serializable, Cloneable, Com
 
   }
 
+
+  public OpenSessionRequestFields fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(OpenSessionRequestFields.class, fieldId);
+  }
+
+  public boolean isSet(OpenSessionRequestFields field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(OpenSessionRequestFields field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(OpenSessionRequestFields field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public OpenSessionRequest deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -7,31 +7,44 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result of openSession, holding a success string at field id 0 and an AuthException at field id
  * 1. Nothing here stops both from being set, and both wire formats carry every field that is
  * non-null.
  */
-public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>, Serializable, Cloneable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("openSession_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)11, (short)0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+public class OpenSessionResult implements TBase<OpenSessionResult, OpenSessionResult.Fields>, Comparable<OpenSessionResult>, Serializable, Cloneable {
+    public static final TStruct STRUCT_DESC = new TStruct("openSession_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)11, (short)0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
     public String success;
     public AuthException error;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
     @Override
-    public void read(final x.a.a.j.h iprot) {
+    public void read(final TProtocol iprot) throws TException {
         // A protocol whose scheme class is not one of the two registered in the static block gets
         // null from SCHEMES, and this call then throws NullPointerException.
-        OpenSessionResult.SCHEMES.get(iprot.a()).a().b(iprot, this);
+        OpenSessionResult.SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        OpenSessionResult.SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        OpenSessionResult.SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -116,19 +129,19 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
 
     static {
         // Schemes are looked up by the scheme class the protocol reports
-        (SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>()).put(x.a.a.k.c.class, new StandardSchemeFactory());
-        OpenSessionResult.SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        final EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.c((byte)11)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
-        x.a.a.i.b.d.put(OpenSessionResult.class, METADATA_MAP = Collections.unmodifiableMap(enumMap));
+        (SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>()).put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        OpenSessionResult.SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        final EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)11)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
+        FieldMetaData.addStructMetaDataMap(OpenSessionResult.class, METADATA_MAP = Collections.unmodifiableMap(enumMap));
     }
 
     /**
      * These ids must match the descriptor ids and the case labels in StandardScheme.b. BY_NAME.get
      * returns null for a name that is not a field.
      */
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
@@ -147,6 +160,10 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             BY_NAME = new HashMap<String, Fields>();
             for (final Fields fields : EnumSet.allOf(Fields.class)) {
@@ -155,83 +172,83 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c struct) {
+        public void read(final TProtocol iprot, final TBase struct) throws TException {
             final OpenSessionResult open_session_result = (OpenSessionResult)struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                final x.a.a.j.c field = iprot.f();
+                final TField field = iprot.readFieldBegin();
                 // A zero type code ends the struct. Reading never clears fields, so a field absent
                 // from the input keeps whatever value this object already held.
-                if (field.b == 0) {
-                    iprot.u();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     open_session_result.getClass();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     // Unknown field ids are skipped rather than rejected, so input carrying extra
                     // fields can still be read.
                     default: {
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 0: {
                         // A known id whose type code differs from its descriptor's (11 for
                         // success) is skipped the same way, leaving the field unchanged.
-                        if (field.b == 11) {
-                            open_session_result.success = iprot.s();
+                        if (field.type == 11) {
+                            open_session_result.success = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 1: {
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             // A fresh AuthException is read in, replacing any previous error
                             // object.
                             open_session_result.error = new AuthException();
                             open_session_result.error.read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c struct) {
+        public void write(final TProtocol oprot, final TBase struct) throws TException {
             final OpenSessionResult open_session_result = (OpenSessionResult)struct;
             open_session_result.getClass();
-            oprot.O(OpenSessionResult.STRUCT_DESC);
+            oprot.writeStructBegin(OpenSessionResult.STRUCT_DESC);
             // Only non-null fields are written, so null means the field is absent from the output,
             // not encoded as an empty value.
             if (open_session_result.success != null) {
-                oprot.z(OpenSessionResult.SUCCESS_FIELD_DESC);
-                oprot.N(open_session_result.success);
-                oprot.A();
+                oprot.writeFieldBegin(OpenSessionResult.SUCCESS_FIELD_DESC);
+                oprot.writeString(open_session_result.success);
+                oprot.writeFieldEnd();
             }
             if (open_session_result.error != null) {
-                oprot.z(OpenSessionResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(OpenSessionResult.E_FIELD_DESC);
                 open_session_result.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         public StandardScheme() {
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b
+    public static class StandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
 
@@ -239,12 +256,12 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c struct) {
+        public void write(final TProtocol oprot, final TBase struct) throws TException {
             final OpenSessionResult open_session_result = (OpenSessionResult)struct;
-            final x.a.a.j.m tupleProtocol = (x.a.a.j.m)oprot;
+            final TTupleProtocol tupleProtocol = (TTupleProtocol)oprot;
             // Bit 0 marks success and bit 1 marks error. The reader expects the same order and
             // width 2, with values following in bit order. With only error set the bits are {1},
             // and only the error struct follows.
@@ -255,9 +272,9 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
             if (open_session_result.isSetError()) {
                 set.set(1);
             }
-            tupleProtocol.Z(set, 2);
+            tupleProtocol.writeBitSet(set, 2);
             if (open_session_result.isSetSuccess()) {
-                tupleProtocol.N(open_session_result.success);
+                tupleProtocol.writeString(open_session_result.success);
             }
             if (open_session_result.isSetError()) {
                 open_session_result.error.write(tupleProtocol);
@@ -265,13 +282,13 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
         }
 
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c struct) {
+        public void read(final TProtocol iprot, final TBase struct) throws TException {
             final OpenSessionResult open_session_result = (OpenSessionResult)struct;
-            final x.a.a.j.m tupleProtocol = (x.a.a.j.m)iprot;
+            final TTupleProtocol tupleProtocol = (TTupleProtocol)iprot;
             // Fields whose bit is clear are left untouched, not reset to null.
-            final BitSet incoming = tupleProtocol.Y(2);
+            final BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                open_session_result.success = tupleProtocol.s();
+                open_session_result.success = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
                 open_session_result.error = new AuthException();
@@ -283,14 +300,38 @@ public class OpenSessionResult implements x.a.a.c, Comparable<OpenSessionResult>
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b
+    public static class TupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
 
         public TupleSchemeFactory() {
         }
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public OpenSessionResult deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,30 +7,45 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response struct holding one string field, authToken, with id 1. A null token is omitted from
  * both encodings.
  */
-public class RegisterPrimaryResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class RegisterPrimaryResponse implements TBase, Serializable, Cloneable, Comparable {
 
-  public static final Map<RegisterPrimaryResponseFields, x.a.a.i.b> metaDataMap;
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("RegisterPrimaryResponse");
-  public static final x.a.a.j.c AUTH_TOKEN_FIELD_DESC = new x.a.a.j.c("authToken", (byte) 11, (short) 1);
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap<>();
+  public static final Map<RegisterPrimaryResponseFields, FieldMetaData> metaDataMap;
+  public static final TStruct STRUCT_DESC = new TStruct("RegisterPrimaryResponse");
+  public static final TField AUTH_TOKEN_FIELD_DESC = new TField("authToken", (byte) 11, (short) 1);
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap<>();
   public String authToken;
 
   static {
     // Both scheme entries must be present before read or write runs, since those look the scheme
     // up in this map.
-    schemeFactories.put(x.a.a.k.c.class, new RegisterPrimaryResponseStandardSchemeFactory());
-    schemeFactories.put(x.a.a.k.d_2.class, new RegisterPrimaryResponseTupleSchemeFactory());
-    EnumMap<RegisterPrimaryResponseFields, x.a.a.i.b> map = new EnumMap<>(RegisterPrimaryResponseFields.class);
+    schemeFactories.put(StandardScheme.class, new RegisterPrimaryResponseStandardSchemeFactory());
+    schemeFactories.put(TupleScheme.class, new RegisterPrimaryResponseTupleSchemeFactory());
+    EnumMap<RegisterPrimaryResponseFields, FieldMetaData> map = new EnumMap<>(RegisterPrimaryResponseFields.class);
     map.put(RegisterPrimaryResponseFields.AUTH_TOKEN,
-        new x.a.a.i.b("authToken", (byte) 3, new x.a.a.i.c((byte) 11)));
+        new FieldMetaData("authToken", (byte) 3, new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(map);
     // register the field metadata for this struct type
-    x.a.a.i.b.d.put(RegisterPrimaryResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RegisterPrimaryResponse.class, metaDataMap);
   }
 
   @Override
@@ -45,10 +60,10 @@ public class RegisterPrimaryResponse implements x.a.a.c, Serializable, Cloneable
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // The key from iprot.a() must be one of the two registered scheme classes. Any other key gets
     // null from the map and a NullPointerException.
-    schemeFactories.get(iprot.a()).a().b(iprot, this);
+    schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -68,8 +83,8 @@ public class RegisterPrimaryResponse implements x.a.a.c, Serializable, Cloneable
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    schemeFactories.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -77,7 +92,7 @@ public class RegisterPrimaryResponse implements x.a.a.c, Serializable, Cloneable
     return 0;
   }
 
-  public enum RegisterPrimaryResponseFields implements x.a.a.f {
+  public enum RegisterPrimaryResponseFields implements TFieldIdEnum {
     AUTH_TOKEN((short) 1, "authToken");
 
     public static final Map<String, RegisterPrimaryResponseFields> BY_NAME = new HashMap<>();
@@ -103,106 +118,134 @@ public class RegisterPrimaryResponse implements x.a.a.c, Serializable, Cloneable
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static class RegisterPrimaryResponseStandardScheme extends x.a.a.k.c {
+  public static class RegisterPrimaryResponseStandardScheme extends StandardScheme {
 
     public RegisterPrimaryResponseStandardScheme() {
     }
 
     @Override
-    public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void write(TProtocol iprot, TBase struct) throws TException {
       RegisterPrimaryResponse response = (RegisterPrimaryResponse) struct;
-      iprot.O(RegisterPrimaryResponse.STRUCT_DESC);
+      iprot.writeStructBegin(RegisterPrimaryResponse.STRUCT_DESC);
       if (response.authToken != null) {
-        iprot.z(RegisterPrimaryResponse.AUTH_TOKEN_FIELD_DESC);
-        iprot.N(response.authToken);
-        iprot.A();
+        iprot.writeFieldBegin(RegisterPrimaryResponse.AUTH_TOKEN_FIELD_DESC);
+        iprot.writeString(response.authToken);
+        iprot.writeFieldEnd();
       }
-      iprot.B();
-      iprot.P();
+      iprot.writeFieldStop();
+      iprot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       RegisterPrimaryResponse response = (RegisterPrimaryResponse) struct;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // Only id 1 with type byte 11 sets authToken. Anything else goes to x.a.a.j.j.a and leaves
         // the field as it was, so a stream without id 1 keeps any earlier token.
-        if (schemeField.c == 1) {
-          if (schemeField.b == 11) {
-            response.authToken = iprot.s();
+        if (schemeField.id == 1) {
+          if (schemeField.type == 11) {
+            response.authToken = iprot.readString();
           } else {
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
           }
         } else {
-          x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+          TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
-  public static class RegisterPrimaryResponseStandardSchemeFactory implements x.a.a.k.b {
+  public static class RegisterPrimaryResponseStandardSchemeFactory implements SchemeFactory {
 
     public RegisterPrimaryResponseStandardSchemeFactory() {
     }
 
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new RegisterPrimaryResponseStandardScheme();
     }
   }
 
-  public static class RegisterPrimaryResponseTupleScheme extends x.a.a.k.d_2 {
+  public static class RegisterPrimaryResponseTupleScheme extends TupleScheme {
 
     public RegisterPrimaryResponseTupleScheme() {
     }
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       RegisterPrimaryResponse response = (RegisterPrimaryResponse) struct;
       // The cast throws ClassCastException unless the protocol is an x.a.a.j.m.
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (response.authToken != null) {
         optionals.set(0);
       }
       // A one-bit set in which bit 0 means the token string follows. The reader must request the
       // same width of 1 to stay aligned.
-      oprot.Z(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (response.authToken != null) {
-        oprot.N(response.authToken);
+        oprot.writeString(response.authToken);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       RegisterPrimaryResponse response = (RegisterPrimaryResponse) struct;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(1);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(1);
       // A cleared bit leaves authToken unchanged instead of setting it to null.
       if (incoming.get(0)) {
-        response.authToken = iprot.s();
+        response.authToken = iprot.readString();
       }
     }
   }
 
-  public static class RegisterPrimaryResponseTupleSchemeFactory implements x.a.a.k.b {
+  public static class RegisterPrimaryResponseTupleSchemeFactory implements SchemeFactory {
 
     public RegisterPrimaryResponseTupleSchemeFactory() {
     }
 
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new RegisterPrimaryResponseTupleScheme();
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(RegisterPrimaryResponseFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

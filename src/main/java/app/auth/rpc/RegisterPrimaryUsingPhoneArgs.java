@@ -7,28 +7,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for registerPrimaryUsingPhone, with a single optional authSessionId string at field id
  * 2. Ids 0 and 1 are not used.
  */
-public class RegisterPrimaryUsingPhoneArgs implements x.a.a.c, Comparable<RegisterPrimaryUsingPhoneArgs>, Serializable, Cloneable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("registerPrimaryUsingPhone_args");
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte)11, (short)2);
+public class RegisterPrimaryUsingPhoneArgs implements TBase<RegisterPrimaryUsingPhoneArgs, RegisterPrimaryUsingPhoneArgs.Fields>, Comparable<RegisterPrimaryUsingPhoneArgs>, Serializable, Cloneable {
+    public static final TStruct STRUCT_DESC = new TStruct("registerPrimaryUsingPhone_args");
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte)11, (short)2);
     public String authSessionId;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
     @Override
-    public void read(final x.a.a.j.h iprot) {
+    public void read(final TProtocol iprot) throws TException {
         // A scheme class not registered in the static block yields null from SCHEMES, and this
         // call throws NullPointerException.
-        RegisterPrimaryUsingPhoneArgs.SCHEMES.get(iprot.a()).a().b(iprot, this);
+        RegisterPrimaryUsingPhoneArgs.SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        RegisterPrimaryUsingPhoneArgs.SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        RegisterPrimaryUsingPhoneArgs.SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -88,14 +101,14 @@ public class RegisterPrimaryUsingPhoneArgs implements x.a.a.c, Comparable<Regist
 
     static {
         // Schemes are looked up by the scheme class the protocol reports
-        (SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>()).put(x.a.a.k.c.class, new StandardSchemeFactory());
-        RegisterPrimaryUsingPhoneArgs.SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        final EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        enumMap.put(Fields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte)3, new x.a.a.i.c((byte)11)));
-        x.a.a.i.b.d.put(RegisterPrimaryUsingPhoneArgs.class, METADATA_MAP = Collections.unmodifiableMap(enumMap));
+        (SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>()).put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        RegisterPrimaryUsingPhoneArgs.SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        final EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        enumMap.put(Fields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte)3, new FieldValueMetaData((byte)11)));
+        FieldMetaData.addStructMetaDataMap(RegisterPrimaryUsingPhoneArgs.class, METADATA_MAP = Collections.unmodifiableMap(enumMap));
     }
 
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         /**
          * Id 2 must match AUTH_SESSION_ID_FIELD_DESC and the case 2 label in StandardScheme.b.
@@ -116,6 +129,10 @@ public class RegisterPrimaryUsingPhoneArgs implements x.a.a.c, Comparable<Regist
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             BY_NAME = new HashMap<String, Fields>();
             for (final Fields fields : EnumSet.allOf(Fields.class)) {
@@ -124,65 +141,65 @@ public class RegisterPrimaryUsingPhoneArgs implements x.a.a.c, Comparable<Regist
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c struct) {
+        public void read(final TProtocol iprot, final TBase struct) throws TException {
             final RegisterPrimaryUsingPhoneArgs register_primary_using_phone_args = (RegisterPrimaryUsingPhoneArgs)struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                final x.a.a.j.c field = iprot.f();
+                final TField field = iprot.readFieldBegin();
                 // A zero type code ends the struct. If id 2 never arrives, authSessionId keeps its
                 // earlier value.
-                if (field.b == 0) {
-                    iprot.u();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     register_primary_using_phone_args.getClass();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     default: {
                         // Any other id, including 0 and 1, is skipped rather than rejected.
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 2: {
                         // Accepted only with type code 11, as in the descriptor. Any other type
                         // for id 2 is skipped and the field is left unchanged.
-                        if (field.b == 11) {
-                            register_primary_using_phone_args.authSessionId = iprot.s();
+                        if (field.type == 11) {
+                            register_primary_using_phone_args.authSessionId = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     }
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c struct) {
+        public void write(final TProtocol oprot, final TBase struct) throws TException {
             final RegisterPrimaryUsingPhoneArgs register_primary_using_phone_args = (RegisterPrimaryUsingPhoneArgs)struct;
             register_primary_using_phone_args.getClass();
-            oprot.O(RegisterPrimaryUsingPhoneArgs.STRUCT_DESC);
+            oprot.writeStructBegin(RegisterPrimaryUsingPhoneArgs.STRUCT_DESC);
             // Only a null id is omitted. An empty string is non-null and is still written.
             if (register_primary_using_phone_args.authSessionId != null) {
-                oprot.z(RegisterPrimaryUsingPhoneArgs.AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(register_primary_using_phone_args.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(RegisterPrimaryUsingPhoneArgs.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(register_primary_using_phone_args.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         public StandardScheme() {
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b
+    public static class StandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
 
@@ -190,31 +207,31 @@ public class RegisterPrimaryUsingPhoneArgs implements x.a.a.c, Comparable<Regist
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c struct) {
+        public void write(final TProtocol oprot, final TBase struct) throws TException {
             final RegisterPrimaryUsingPhoneArgs register_primary_using_phone_args = (RegisterPrimaryUsingPhoneArgs)struct;
-            final x.a.a.j.m tupleProtocol = (x.a.a.j.m)oprot;
+            final TTupleProtocol tupleProtocol = (TTupleProtocol)oprot;
             // One-bit header: bit 0 is set only when authSessionId is non-null, and the string
             // follows only then. The reader reads exactly one bit in the same position.
             final BitSet set = new BitSet();
             if (register_primary_using_phone_args.isSetAuthSessionId()) {
                 set.set(0);
             }
-            tupleProtocol.Z(set, 1);
+            tupleProtocol.writeBitSet(set, 1);
             if (register_primary_using_phone_args.isSetAuthSessionId()) {
-                tupleProtocol.N(register_primary_using_phone_args.authSessionId);
+                tupleProtocol.writeString(register_primary_using_phone_args.authSessionId);
             }
         }
 
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c struct) {
+        public void read(final TProtocol iprot, final TBase struct) throws TException {
             final RegisterPrimaryUsingPhoneArgs register_primary_using_phone_args = (RegisterPrimaryUsingPhoneArgs)struct;
-            final x.a.a.j.m tupleProtocol = (x.a.a.j.m)iprot;
+            final TTupleProtocol tupleProtocol = (TTupleProtocol)iprot;
             // A clear bit leaves authSessionId unchanged rather than setting it to null.
-            if (tupleProtocol.Y(1).get(0)) {
-                register_primary_using_phone_args.authSessionId = tupleProtocol.s();
+            if (tupleProtocol.readBitSet(1).get(0)) {
+                register_primary_using_phone_args.authSessionId = tupleProtocol.readString();
             }
         }
 
@@ -222,14 +239,38 @@ public class RegisterPrimaryUsingPhoneArgs implements x.a.a.c, Comparable<Regist
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b
+    public static class TupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
 
         public TupleSchemeFactory() {
         }
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public RegisterPrimaryUsingPhoneArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,6 +20,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Result of the registerPrimaryUsingPhone call. Nothing here keeps success and e exclusive. Each
@@ -70,7 +71,7 @@ public class RegisterPrimaryUsingPhoneResult implements
                 (byte) 12)));
         METADATA_MAP = Collections
                 .unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(
+        FieldMetaData.addStructMetaDataMap(
                 RegisterPrimaryUsingPhoneResult.class,
                 METADATA_MAP);
     }
@@ -376,5 +377,33 @@ public class RegisterPrimaryUsingPhoneResult implements
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -21,6 +21,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Arguments of the sendPinCodeForPhone call: four fields with ids 1 to 4. All have default
@@ -80,7 +81,7 @@ public class SendPinCodeForPhoneArgs implements
                 (byte) 16, VerifMethod.class)));
         METADATA_MAP = Collections
                 .unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(
+        FieldMetaData.addStructMetaDataMap(
                 SendPinCodeForPhoneArgs.class, METADATA_MAP);
     }
 
@@ -354,6 +355,10 @@ public class SendPinCodeForPhoneArgs implements
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     public static class StandardScheme extends
@@ -539,5 +544,29 @@ public class SendPinCodeForPhoneArgs implements
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

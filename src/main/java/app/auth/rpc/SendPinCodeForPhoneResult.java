@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,26 +8,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for sendPinCodeForPhone: success at id 0 and the service exception at id 1 under
  * the wire name "e". Nothing here stops both from being set, and when both are set both are
  * written.
  */
-public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("sendPinCodeForPhone_result");
-    public static final x.a.a.j.c SERVICE_EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class SendPinCodeForPhoneResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("sendPinCodeForPhone_result");
+    public static final TField SERVICE_EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Id 0 holds success. Fields lists SUCCESS before E, which matches the tuple bit order 0 then
      * 1.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public AuthException serviceException;
     public SendPinCodeForPhoneResponse success;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -50,57 +64,61 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             SendPinCodeForPhoneResult sendPinCodeForPhoneResult = (SendPinCodeForPhoneResult) base;
             // Writing has no validation step. Each non-null field is written, success first, and
             // null fields are omitted.
-            protocol.O(SendPinCodeForPhoneResult.STRUCT_DESC);
+            protocol.writeStructBegin(SendPinCodeForPhoneResult.STRUCT_DESC);
             if (sendPinCodeForPhoneResult.success != null) {
-                protocol.z(SendPinCodeForPhoneResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(SendPinCodeForPhoneResult.SUCCESS_FIELD_DESC);
                 sendPinCodeForPhoneResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (sendPinCodeForPhoneResult.serviceException != null) {
-                protocol.z(SendPinCodeForPhoneResult.SERVICE_EXCEPTION_FIELD_DESC);
+                protocol.writeFieldBegin(SendPinCodeForPhoneResult.SERVICE_EXCEPTION_FIELD_DESC);
                 sendPinCodeForPhoneResult.serviceException.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             SendPinCodeForPhoneResult sendPinCodeForPhoneResult = (SendPinCodeForPhoneResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             do {
-                x.a.a.j.c field = protocol.f();
+                TField field = protocol.readFieldBegin();
                 // A type byte of 0 ends the struct. Reading has no validation step either.
-                if (field.b == (byte) 0) {
-                    protocol.u();
+                if (field.type == (byte) 0) {
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 0:
                         // A success that arrives with a type other than 12 goes to the same call
                         // as unknown ids and is not read as a response.
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         sendPinCodeForPhoneResult.success = new SendPinCodeForPhoneResponse();
                         sendPinCodeForPhoneResult.success.read(protocol);
                         break;
                     case 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A new AuthException is made for each occurrence, so a repeated id 1
@@ -109,32 +127,32 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
                         sendPinCodeForPhoneResult.serviceException.read(protocol);
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             } while (true);
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             SendPinCodeForPhoneResult sendPinCodeForPhoneResult = (SendPinCodeForPhoneResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks success and bit 1 marks serviceException. Values follow in that same
             // order. For example, with only the exception set, the mask is {1} at width 2,
             // followed by only the AuthException.
@@ -145,7 +163,7 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
             if (sendPinCodeForPhoneResult.isSetServiceException()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (sendPinCodeForPhoneResult.isSetSuccess()) {
                 sendPinCodeForPhoneResult.success.write(tupleProtocol);
             }
@@ -155,12 +173,12 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             SendPinCodeForPhoneResult sendPinCodeForPhoneResult = (SendPinCodeForPhoneResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // 2 bits are read, and the values must be read in the order they were written:
             // success, then exception.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 sendPinCodeForPhoneResult.success = new SendPinCodeForPhoneResponse();
                 sendPinCodeForPhoneResult.success.read(tupleProtocol);
@@ -172,12 +190,12 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -194,14 +212,14 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, SendPinCodeForPhoneResponse.class)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, SendPinCodeForPhoneResponse.class)));
         // Unlike SUCCESS, the metadata for E records only the type code 12, with no class.
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(SendPinCodeForPhoneResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SendPinCodeForPhoneResult.class, META_DATA_MAP);
     }
 
     @Override
@@ -273,8 +291,8 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     @Override
@@ -298,7 +316,31 @@ public class SendPinCodeForPhoneResult implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,28 +7,44 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of setPassword as a two-field struct. A null field counts as unset, and unset fields
  * are left out when written.
  */
-public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Comparable<SetPasswordArgs> {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setPassword_args");
+public class SetPasswordArgs implements TBase<SetPasswordArgs, SetPasswordArgs.SetPasswordArgsFields>, Serializable, Cloneable, Comparable<SetPasswordArgs> {
+  public static final TStruct STRUCT_DESC = new TStruct("setPassword_args");
   /**
    * Field ids 1 and 2 must stay equal to the ids in SetPasswordArgsFields and to the case labels
    * of the standard reader. Otherwise written fields are skipped on read.
    */
-  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-  public static final x.a.a.j.c ENCRYPTED_PASSWORD_FIELD_DESC = new x.a.a.j.c("encryptedPassword", (byte) 12, (short) 2);
+  public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+  public static final TField ENCRYPTED_PASSWORD_FIELD_DESC = new TField("encryptedPassword", (byte) 12, (short) 2);
 
   /**
    * Keyed by scheme class. read and write look up the protocol's key here, so a key with no entry
    * yields null and the call ends in NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
   static {
-    SCHEMES.put(x.a.a.k.c.class, new SetPasswordArgsStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new SetPasswordArgsTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new SetPasswordArgsStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new SetPasswordArgsTupleSchemeFactory());
   }
 
   public String authSessionId;
@@ -37,7 +53,7 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
   /**
    * The fields of this structure
    */
-  public enum SetPasswordArgsFields implements x.a.a.f {
+  public enum SetPasswordArgsFields implements TFieldIdEnum {
     AUTH_SESSION_ID((short) 1, "authSessionId"),
     ENCRYPTED_PASSWORD((short) 2, "encryptedPassword");
 
@@ -64,15 +80,19 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<SetPasswordArgsFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<SetPasswordArgsFields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<SetPasswordArgsFields, x.a.a.i.b> tmpMap = new EnumMap<>(SetPasswordArgsFields.class);
-    tmpMap.put(SetPasswordArgsFields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c( (byte) 11)));
-    tmpMap.put(SetPasswordArgsFields.ENCRYPTED_PASSWORD, new x.a.a.i.b("encryptedPassword", (byte) 3, new x.a.a.i.g((byte) 12, EncryptedPassword.class)));
+    Map<SetPasswordArgsFields, FieldMetaData> tmpMap = new EnumMap<>(SetPasswordArgsFields.class);
+    tmpMap.put(SetPasswordArgsFields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData( (byte) 11)));
+    tmpMap.put(SetPasswordArgsFields.ENCRYPTED_PASSWORD, new FieldMetaData("encryptedPassword", (byte) 3, new StructMetaData((byte) 12, EncryptedPassword.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(SetPasswordArgs.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(SetPasswordArgs.class, META_DATA_MAP);
   }
 
   public SetPasswordArgs() {
@@ -159,8 +179,8 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -187,90 +207,90 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
-  public static class SetPasswordArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class SetPasswordArgsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public SetPasswordArgsStandardScheme a() {
+    public SetPasswordArgsStandardScheme getScheme() {
       return new SetPasswordArgsStandardScheme();
     }
   }
 
-  public static class SetPasswordArgsStandardScheme extends x.a.a.k.c {
+  public static class SetPasswordArgsStandardScheme extends StandardScheme {
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       SetPasswordArgs tstructc = (SetPasswordArgs) struct;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // AUTH_SESSION_ID
             // If the type code differs from the one declared in the field's descriptor, the value
             // is skipped and the member keeps its prior value.
-            if (schemeField.b == 11) {
-              tstructc.authSessionId = iprot.s();
+            if (schemeField.type == 11) {
+              tstructc.authSessionId = iprot.readString();
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // ENCRYPTED_PASSWORD
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               tstructc.encryptedPassword = new EncryptedPassword();
               tstructc.encryptedPassword.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           // Unknown field ids are skipped, so a payload with extra fields can still be read.
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       SetPasswordArgs tstructc = (SetPasswordArgs) struct;
-      x.a.a.j.l STRUCT_DESC = SetPasswordArgs.STRUCT_DESC;
-      oprot.O(SetPasswordArgs.STRUCT_DESC);
+      TStruct STRUCT_DESC = SetPasswordArgs.STRUCT_DESC;
+      oprot.writeStructBegin(SetPasswordArgs.STRUCT_DESC);
       // Null fields are omitted entirely, so the reader sees them as absent and leaves them null.
       if (tstructc.authSessionId != null) {
-        oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-        oprot.N(tstructc.authSessionId);
-        oprot.A();
+        oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+        oprot.writeString(tstructc.authSessionId);
+        oprot.writeFieldEnd();
       }
       if (tstructc.encryptedPassword != null) {
-        oprot.z(ENCRYPTED_PASSWORD_FIELD_DESC);
+        oprot.writeFieldBegin(ENCRYPTED_PASSWORD_FIELD_DESC);
         tstructc.encryptedPassword.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class SetPasswordArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class SetPasswordArgsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public SetPasswordArgsTupleScheme a() {
+    public SetPasswordArgsTupleScheme getScheme() {
       return new SetPasswordArgsTupleScheme();
     }
   }
 
-  public static class SetPasswordArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class SetPasswordArgsTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       SetPasswordArgs tstructx = (SetPasswordArgs) struct;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 marks authSessionId and bit 1 encryptedPassword. The reader must test the same bits
       // in the same order, and the width 2 here must equal the width it reads.
       BitSet optionals = new BitSet();
@@ -278,22 +298,22 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
         optionals.set(0);
       if (tstructx.isSetEncryptedPassword())
         optionals.set(1);
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (tstructx.isSetAuthSessionId())
-        oprot.N(tstructx.authSessionId);
+        oprot.writeString(tstructx.authSessionId);
       if (tstructx.isSetEncryptedPassword())
         tstructx.encryptedPassword.write(oprot);
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       SetPasswordArgs tstructx = (SetPasswordArgs) struct;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Values follow the bit set in writer order, authSessionId first. Reading them in another
       // order would misparse the stream.
-      BitSet incoming = iprot.Y(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0))
-        tstructx.authSessionId = iprot.s();
+        tstructx.authSessionId = iprot.readString();
       if (incoming.get(1)) {
         tstructx.encryptedPassword = new EncryptedPassword();
         tstructx.encryptedPassword.read(iprot);
@@ -302,4 +322,28 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
 
   }
 
+
+  public SetPasswordArgsFields fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(SetPasswordArgsFields.class, fieldId);
+  }
+
+  public boolean isSet(SetPasswordArgsFields field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(SetPasswordArgsFields field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(SetPasswordArgsFields field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public SetPasswordArgs deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -6,12 +6,24 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response with no fields; it only signals that the call returned.
  */
-public class SetPasswordResponse implements x.a.a.c, Serializable, Cloneable, Comparable<SetPasswordResponse> {
-    public static final x.a.a.j.l SET_PASSWORD_RESPONSE_STRUCT_DESC = new x.a.a.j.l("SetPasswordResponse");
+public class SetPasswordResponse implements TBase<SetPasswordResponse, SetPasswordResponse.Fields>, Serializable, Cloneable, Comparable<SetPasswordResponse> {
+    public static final TStruct SET_PASSWORD_RESPONSE_STRUCT_DESC = new TStruct("SetPasswordResponse");
 
     public int compareTo(SetPasswordResponse other) {
         throw new RuntimeException("thrift compaction");
@@ -25,22 +37,22 @@ public class SetPasswordResponse implements x.a.a.c, Serializable, Cloneable, Co
         return 0;
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STRUCT_SCHEMES = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STRUCT_SCHEMES = new HashMap<>();
 
     static {
-        STRUCT_SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        STRUCT_SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        STRUCT_SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        STRUCT_SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
-    public void read(x.a.a.j.h iprot) {
-        STRUCT_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STRUCT_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        STRUCT_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STRUCT_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         /**
          * There are no constants, so the loop below never runs and BY_NAME stays empty.
          */
@@ -57,14 +69,18 @@ public class SetPasswordResponse implements x.a.a.c, Serializable, Cloneable, Co
             return 0;
         }
 
+        public String getFieldName() {
+            return null;
+        }
+
     }
 
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(SetPasswordResponse.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SetPasswordResponse.class, METADATA_MAP);
     }
 
     public String toString() {
@@ -73,58 +89,58 @@ public class SetPasswordResponse implements x.a.a.c, Serializable, Cloneable, Co
         return sb.toString();
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ((SetPasswordResponse) struct).getClass();
             // Only the struct frame is written, with no fields between its start and end.
-            oprot.O(SET_PASSWORD_RESPONSE_STRUCT_DESC);
-            oprot.B();
-            oprot.P();
+            oprot.writeStructBegin(SET_PASSWORD_RESPONSE_STRUCT_DESC);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             SetPasswordResponse response = (SetPasswordResponse) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     response.getClass();
                     return;
                 }
                 // No ids are known, so every incoming field is skipped. The struct reads back the
                 // same whatever the peer sends.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
@@ -132,14 +148,38 @@ public class SetPasswordResponse implements x.a.a.c, Serializable, Cloneable, Co
          * Nothing is written, so the tuple form of this struct is empty. b must read nothing as
          * well to keep the stream in step.
          */
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             SetPasswordResponse response = (SetPasswordResponse) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             SetPasswordResponse response = (SetPasswordResponse) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
         }
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public SetPasswordResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

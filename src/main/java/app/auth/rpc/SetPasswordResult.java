@@ -7,24 +7,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Reply of setPassword: success carries the response and e carries an AuthException. Nothing here
  * requires exactly one of them to be set, and both or neither are written as found.
  */
-public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comparable<SetPasswordResult> {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setPassword_result");
+public class SetPasswordResult implements TBase<SetPasswordResult, SetPasswordResult.SetPasswordResultFields>, Serializable, Cloneable, Comparable<SetPasswordResult> {
+  public static final TStruct STRUCT_DESC = new TStruct("setPassword_result");
   /**
    * Success uses field id 0 and the exception id 1. These must match SetPasswordResultFields and
    * the case labels in the standard reader.
    */
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-  public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+  public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
   static {
-    SCHEMES.put(x.a.a.k.c.class, new SetPasswordResultStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new SetPasswordResultTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new SetPasswordResultStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new SetPasswordResultTupleSchemeFactory());
   }
 
   public SetPasswordResponse success;
@@ -33,7 +49,7 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
   /**
    * The fields of this structure
    */
-  public enum SetPasswordResultFields implements x.a.a.f {
+  public enum SetPasswordResultFields implements TFieldIdEnum {
     SUCCESS((short) 0, "success"),
     /**
      * This constant pairs with the member named exception, but its wire name is "e", so BY_NAME
@@ -60,15 +76,19 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<SetPasswordResultFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<SetPasswordResultFields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<SetPasswordResultFields, x.a.a.i.b> tmpMap = new EnumMap<>(SetPasswordResultFields.class);
-    tmpMap.put(SetPasswordResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, SetPasswordResponse.class)));
-    tmpMap.put(SetPasswordResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c( (byte) 12)));
+    Map<SetPasswordResultFields, FieldMetaData> tmpMap = new EnumMap<>(SetPasswordResultFields.class);
+    tmpMap.put(SetPasswordResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, SetPasswordResponse.class)));
+    tmpMap.put(SetPasswordResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData( (byte) 12)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(SetPasswordResult.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(SetPasswordResult.class, META_DATA_MAP);
   }
 
   public SetPasswordResult() {
@@ -156,8 +176,8 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -184,90 +204,90 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
-  public static class SetPasswordResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class SetPasswordResultStandardSchemeFactory implements SchemeFactory {
     @Override
-    public SetPasswordResultStandardScheme a() {
+    public SetPasswordResultStandardScheme getScheme() {
       return new SetPasswordResultStandardScheme();
     }
   }
 
-  public static class SetPasswordResultStandardScheme extends x.a.a.k.c {
+  public static class SetPasswordResultStandardScheme extends StandardScheme {
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       SetPasswordResult tstructc = (SetPasswordResult) struct;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 0: // SUCCESS
             // Each struct is built fresh and fills itself from the same stream. A type code other
             // than the one in its field descriptor skips the value instead.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               tstructc.success = new SetPasswordResponse();
               tstructc.success.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 1: // E
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               tstructc.exception = new AuthException();
               tstructc.exception.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           // Unknown ids are skipped, so a reply with extra fields still reads.
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       SetPasswordResult tstructc = (SetPasswordResult) struct;
-      x.a.a.j.l STRUCT_DESC = SetPasswordResult.STRUCT_DESC;
-      oprot.O(SetPasswordResult.STRUCT_DESC);
+      TStruct STRUCT_DESC = SetPasswordResult.STRUCT_DESC;
+      oprot.writeStructBegin(SetPasswordResult.STRUCT_DESC);
       // Null fields are not written, so a reply with neither field set reads back with both null.
       if (tstructc.success != null) {
-        oprot.z(SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         tstructc.success.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (tstructc.exception != null) {
-        oprot.z(EXCEPTION_FIELD_DESC);
+        oprot.writeFieldBegin(EXCEPTION_FIELD_DESC);
         tstructc.exception.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class SetPasswordResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class SetPasswordResultTupleSchemeFactory implements SchemeFactory {
     @Override
-    public SetPasswordResultTupleScheme a() {
+    public SetPasswordResultTupleScheme getScheme() {
       return new SetPasswordResultTupleScheme();
     }
   }
 
-  public static class SetPasswordResultTupleScheme extends x.a.a.k.d_2 {
+  public static class SetPasswordResultTupleScheme extends TupleScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       SetPasswordResult tstructx = (SetPasswordResult) struct;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 marks success and bit 1 the exception. The reader tests them in the same order, and
       // the width 2 must match on both sides.
       BitSet optionals = new BitSet();
@@ -275,7 +295,7 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
         optionals.set(0);
       if (tstructx.isSetException())
         optionals.set(1);
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (tstructx.isSetSuccess())
         tstructx.success.write(oprot);
       if (tstructx.isSetException())
@@ -283,10 +303,10 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       SetPasswordResult tstructx = (SetPasswordResult) struct;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(2);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(2);
       // Structs are read in bit order, success before exception, matching the writer. Reordering
       // either side breaks the other.
       if (incoming.get(0)) {
@@ -301,4 +321,28 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
 
   }
 
+
+  public SetPasswordResultFields fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(SetPasswordResultFields.class, fieldId);
+  }
+
+  public boolean isSet(SetPasswordResultFields field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(SetPasswordResultFields field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(SetPasswordResultFields field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public SetPasswordResult deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -21,12 +21,14 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * A record of two strings carried over Thrift. Either field may be null, and a null field is left
  * off the wire in both encodings.
  */
-public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparable<UserPhoneNumber> {
+public class UserPhoneNumber implements TBase<UserPhoneNumber, UserPhoneNumber.UserPhoneNumberField>, Serializable, Cloneable, Comparable<UserPhoneNumber> {
   public static final TStruct STRUCT_DESC = new TStruct("UserPhoneNumber");
 
   /**
@@ -72,6 +74,10 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   public UserPhoneNumber() {
@@ -90,7 +96,7 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
   }
 
   @Override
-  public void read(TProtocol iprot) {
+  public void read(TProtocol iprot) throws TException {
     // The protocol's scheme class selects the codec. A protocol reporting any scheme other than
     // StandardScheme or TupleScheme finds no factory here, so this call throws a
     // NullPointerException.
@@ -98,7 +104,7 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
   }
 
   @Override
-  public void write(TProtocol oprot) {
+  public void write(TProtocol oprot) throws TException {
     SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -148,7 +154,7 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
   public static class UserPhoneNumberStandardScheme extends StandardScheme<UserPhoneNumber> {
 
     @Override
-    public void read(TProtocol iprot, UserPhoneNumber struct) {
+    public void read(TProtocol iprot, UserPhoneNumber struct) throws TException {
       TField schemeField;
       iprot.readStructBegin();
       // Fields may arrive in any order until STOP. A field absent from the input keeps whatever
@@ -185,7 +191,7 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public void write(TProtocol oprot, UserPhoneNumber struct) {
+    public void write(TProtocol oprot, UserPhoneNumber struct) throws TException {
       oprot.writeStructBegin(STRUCT_DESC);
       // A null field is omitted entirely, and the reader then leaves that field as it was.
       if (struct.phoneNumber != null) {
@@ -214,7 +220,7 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
   public static class UserPhoneNumberTupleScheme extends TupleScheme {
 
     @Override
-    public void write(TProtocol prot, TBase struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       UserPhoneNumber userPhoneNumber = (UserPhoneNumber) struct;
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // One bit per field marks which values follow.
@@ -233,7 +239,7 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public void read(TProtocol prot, TBase struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       UserPhoneNumber userPhoneNumber = (UserPhoneNumber) struct;
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The bit count must match the two the writer sent. A clear bit leaves that field's current
@@ -263,7 +269,31 @@ public class UserPhoneNumber implements TBase, Serializable, Cloneable, Comparab
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Loading the class publishes this map in the shared structMap, where reflective metadata
     // lookups find it.
-    FieldMetaData.structMap.put(UserPhoneNumber.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(UserPhoneNumber.class, metaDataMap);
   }
 
+
+  public UserPhoneNumberField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(UserPhoneNumberField.class, fieldId);
+  }
+
+  public boolean isSet(UserPhoneNumberField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(UserPhoneNumberField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(UserPhoneNumberField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public UserPhoneNumber deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,18 +8,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Holds two optional strings. Both schemes write a field only when it is non-null, and a field
  * that is not received stays null.
  */
 @SuppressWarnings({"all"})
-public class UserProfile implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class UserProfile implements TBase, Serializable, Cloneable, Comparable {
 
     public String displayName;
     public String profileImageUrl;
 
-    public enum UserProfileField implements x.a.a.f {
+    public enum UserProfileField implements TFieldIdEnum {
         DISPLAY_NAME((short) 1, "displayName"),
         PROFILE_IMAGE_URL((short) 2, "profileImageUrl");
 
@@ -45,70 +60,74 @@ public class UserProfile implements x.a.a.c, Serializable, Cloneable, Comparable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
     // Both fields use type code 11, the code the read loop requires before calling hVar.s(). The
     // loops dispatch on ids 1 and 2.
-    public static final x.a.a.j.c DISPLAY_NAME_FIELD_DESC = new x.a.a.j.c("displayName", (byte) 11, (short) 1);
-    public static final x.a.a.j.c PROFILE_IMAGE_URL_FIELD_DESC = new x.a.a.j.c("profileImageUrl", (byte) 11, (short) 2);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("UserProfile");
-    public static final Map<UserProfileField, x.a.a.i.b> META_DATA_MAP;
-    public static class UserProfileStandardScheme extends x.a.a.k.c {
+    public static final TField DISPLAY_NAME_FIELD_DESC = new TField("displayName", (byte) 11, (short) 1);
+    public static final TField PROFILE_IMAGE_URL_FIELD_DESC = new TField("profileImageUrl", (byte) 11, (short) 2);
+    public static final TStruct STRUCT_DESC = new TStruct("UserProfile");
+    public static final Map<UserProfileField, FieldMetaData> META_DATA_MAP;
+    public static class UserProfileStandardScheme extends StandardScheme {
         public UserProfileStandardScheme() {
         }
 
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             UserProfile userProfile = (UserProfile) cVar;
             // getClass() here throws NullPointerException when passed null, before anything is
             // written.
             userProfile.getClass();
-            x.a.a.j.l lVar = UserProfile.STRUCT_DESC;
-            hVar.O(UserProfile.STRUCT_DESC);
+            TStruct lVar = UserProfile.STRUCT_DESC;
+            hVar.writeStructBegin(UserProfile.STRUCT_DESC);
             if (userProfile.displayName != null) {
-                hVar.z(UserProfile.DISPLAY_NAME_FIELD_DESC);
-                hVar.N(userProfile.displayName);
-                hVar.A();
+                hVar.writeFieldBegin(UserProfile.DISPLAY_NAME_FIELD_DESC);
+                hVar.writeString(userProfile.displayName);
+                hVar.writeFieldEnd();
             }
             if (userProfile.profileImageUrl != null) {
-                hVar.z(UserProfile.PROFILE_IMAGE_URL_FIELD_DESC);
-                hVar.N(userProfile.profileImageUrl);
-                hVar.A();
+                hVar.writeFieldBegin(UserProfile.PROFILE_IMAGE_URL_FIELD_DESC);
+                hVar.writeString(userProfile.profileImageUrl);
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             UserProfile userProfile = (UserProfile) cVar;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c g10 = hVar.f();
-                byte b10 = g10.b;
+                TField g10 = hVar.readFieldBegin();
+                byte b10 = g10.type;
                 if (b10 == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     userProfile.getClass();
                     return;
                 }
-                int i10 = g10.c;
+                int i10 = g10.id;
                 // Id 1 with code 11 sets displayName, and id 2 with code 11 sets profileImageUrl.
                 // Anything else goes to the fallback call and leaves both fields untouched. A
                 // repeated id overwrites the earlier value.
                 if (i10 != 1) {
                     if (i10 != 2) {
-                        x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                     } else if (b10 == 11) {
-                        userProfile.profileImageUrl = hVar.s();
+                        userProfile.profileImageUrl = hVar.readString();
                     } else {
-                        x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                     }
                 } else if (b10 == 11) {
-                    userProfile.displayName = hVar.s();
+                    userProfile.displayName = hVar.readString();
                 } else {
-                    x.a.a.j.j.a(hVar, b10, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b10, Integer.MAX_VALUE);
                 }
                 // Runs after every field, whether it was stored or not.
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
     }
@@ -128,8 +147,8 @@ public class UserProfile implements x.a.a.c, Serializable, Cloneable, Comparable
 
     // Only the scheme classes registered in the static block have entries; any other key gives
     // null from the lookup.
-    public void read(x.a.a.j.h hVar) {
-        ((x.a.a.k.b) SCHEMES.get(hVar.a())).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -152,37 +171,37 @@ public class UserProfile implements x.a.a.c, Serializable, Cloneable, Comparable
         return p10.toString();
     }
 
-    public void write(x.a.a.j.h hVar) {
-        ((x.a.a.k.b) SCHEMES.get(hVar.a())).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        ((SchemeFactory) SCHEMES.get(hVar.getScheme())).getScheme().write(hVar, this);
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new UserProfileStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new UserProfileTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new UserProfileStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new UserProfileTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(UserProfileField.class);
-        enumMap.put(UserProfileField.DISPLAY_NAME, new x.a.a.i.b("displayName", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(UserProfileField.PROFILE_IMAGE_URL, new x.a.a.i.b("profileImageUrl", (byte) 3, new x.a.a.i.c((byte) 11)));
-        Map<UserProfileField, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(UserProfileField.DISPLAY_NAME, new FieldMetaData("displayName", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(UserProfileField.PROFILE_IMAGE_URL, new FieldMetaData("profileImageUrl", (byte) 3, new FieldValueMetaData((byte) 11)));
+        Map<UserProfileField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA_MAP = unmodifiableMap;
-        x.a.a.i.b.d.put(UserProfile.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(UserProfile.class, unmodifiableMap);
     }
 
-    public static class UserProfileStandardSchemeFactory implements x.a.a.k.b {
+    public static class UserProfileStandardSchemeFactory implements SchemeFactory {
         public UserProfileStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UserProfileStandardScheme();
         }
     }
 
-    public static class UserProfileTupleScheme extends x.a.a.k.d_2 {
+    public static class UserProfileTupleScheme extends TupleScheme {
         public UserProfileTupleScheme() {
         }
 
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             UserProfile userProfile = (UserProfile) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             // Bit 0 is displayName and bit 1 is profileImageUrl. b() tests them in this order, so
             // the bits and the order of values must stay aligned. With only profileImageUrl set,
@@ -191,34 +210,58 @@ public class UserProfile implements x.a.a.c, Serializable, Cloneable, Comparable
             bitSet.set(0, z11);
             boolean z12 = userProfile.profileImageUrl != null;
             bitSet.set(1, z12);
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (z11) {
-                mVar.N(userProfile.displayName);
+                mVar.writeString(userProfile.displayName);
             }
             if (z12) {
-                mVar.N(userProfile.profileImageUrl);
+                mVar.writeString(userProfile.profileImageUrl);
             }
         }
 
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             UserProfile userProfile = (UserProfile) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
-            BitSet Y = mVar.Y(2);
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
+            BitSet Y = mVar.readBitSet(2);
             if (Y.get(0)) {
-                userProfile.displayName = mVar.s();
+                userProfile.displayName = mVar.readString();
             }
             if (Y.get(1)) {
-                userProfile.profileImageUrl = mVar.s();
+                userProfile.profileImageUrl = mVar.readString();
             }
         }
     }
 
-    public static class UserProfileTupleSchemeFactory implements x.a.a.k.b {
+    public static class UserProfileTupleSchemeFactory implements SchemeFactory {
         public UserProfileTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UserProfileTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UserProfileField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

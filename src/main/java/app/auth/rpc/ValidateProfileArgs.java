@@ -7,18 +7,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
-public class ValidateProfileArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("validateProfile_args");
+public class ValidateProfileArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("validateProfile_args");
 
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final x.a.a.j.c DISPLAY_NAME_FIELD_DESC = new x.a.a.j.c("displayName", (byte) 11, (short) 2);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final TField DISPLAY_NAME_FIELD_DESC = new TField("displayName", (byte) 11, (short) 2);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = 
-            new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = 
+            new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new ArgsStandardSchemeFactory(null));
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new ArgsTupleSchemeFactory(null));
+        SCHEME_FACTORIES.put(StandardScheme.class, new ArgsStandardSchemeFactory(null));
+        SCHEME_FACTORIES.put(TupleScheme.class, new ArgsTupleSchemeFactory(null));
     }
 
     public String authSessionId;
@@ -27,7 +42,7 @@ public class ValidateProfileArgs implements x.a.a.c, Serializable, Cloneable, Co
     /**
      * The set of fields this struct contains.
      */
-    public enum ArgsField implements x.a.a.f {
+    public enum ArgsField implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId"),
         DISPLAY_NAME((short) 2, "displayName");
 
@@ -51,27 +66,31 @@ public class ValidateProfileArgs implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return fieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<ArgsField, x.a.a.i.b> META_DATA;
+    public static final Map<ArgsField, FieldMetaData> META_DATA;
     static {
-        Map<ArgsField, x.a.a.i.b> tmpMap = new EnumMap<ArgsField, x.a.a.i.b>(ArgsField.class);
+        Map<ArgsField, FieldMetaData> tmpMap = new EnumMap<ArgsField, FieldMetaData>(ArgsField.class);
 
         tmpMap.put(
             ArgsField.AUTH_SESSION_ID, 
-                new x.a.a.i.b(
+                new FieldMetaData(
                     "authSessionId",
                     (byte) 3,
-                    new x.a.a.i.c((byte) 11)
+                    new FieldValueMetaData((byte) 11)
                 )
             );
 
-        tmpMap.put(ArgsField.DISPLAY_NAME, new x.a.a.i.b("displayName",
+        tmpMap.put(ArgsField.DISPLAY_NAME, new FieldMetaData("displayName",
                                 (byte) 3, 
-                                new x.a.a.i.c((byte) 11)));
+                                new FieldValueMetaData((byte) 11)));
 
         META_DATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(ValidateProfileArgs.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(ValidateProfileArgs.class, META_DATA);
     }
 
     public ValidateProfileArgs() {
@@ -169,16 +188,16 @@ public class ValidateProfileArgs implements x.a.a.c, Serializable, Cloneable, Co
 
     @Override
     public void read(
-        x.a.a.j.h iprot
-    ) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        TProtocol iprot
+    ) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(
-        x.a.a.j.h oprot
-    ) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+        TProtocol oprot
+    ) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -202,101 +221,101 @@ public class ValidateProfileArgs implements x.a.a.c, Serializable, Cloneable, Co
         return sb.toString();
     }
 
-    public static class ArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class ArgsStandardSchemeFactory implements SchemeFactory {
         public ArgsStandardSchemeFactory(ConstructorTag tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ArgsStandardScheme(null);
         }
     }
 
-    public static class ArgsStandardScheme extends x.a.a.k.c {
+    public static class ArgsStandardScheme extends StandardScheme {
         public ArgsStandardScheme(ConstructorTag tag) {
         }
 
         @Override
-        public void b(
-            x.a.a.j.h iprot, 
-            x.a.a.c base
-        ) {
+        public void read(
+            TProtocol iprot, 
+            TBase base
+        ) throws TException {
             ValidateProfileArgs struct = (ValidateProfileArgs) base;
-            x.a.a.j.c schemeField;
-            iprot.t();
+            TField schemeField;
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.authSessionId = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.authSessionId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.displayName = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.displayName = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(
-            x.a.a.j.h oprot, 
-            x.a.a.c base
-        ) {
+        public void write(
+            TProtocol oprot, 
+            TBase base
+        ) throws TException {
             ValidateProfileArgs struct = (ValidateProfileArgs) base;
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.authSessionId != null) {
-                oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct.authSessionId);
+                oprot.writeFieldEnd();
             }
             if (struct.displayName != null) {
-                oprot.z(DISPLAY_NAME_FIELD_DESC);
-                oprot.N(struct.displayName);
-                oprot.A();
+                oprot.writeFieldBegin(DISPLAY_NAME_FIELD_DESC);
+                oprot.writeString(struct.displayName);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class ArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class ArgsTupleSchemeFactory implements SchemeFactory {
         public ArgsTupleSchemeFactory(ConstructorTag tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ArgsTupleScheme(null);
         }
     }
 
-    public static class ArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class ArgsTupleScheme extends TupleScheme {
         public ArgsTupleScheme(ConstructorTag tag) {
         }
 
         @Override
-        public void a(
-            x.a.a.j.h prot, 
-            x.a.a.c base
-        ) {
+        public void write(
+            TProtocol prot, 
+            TBase base
+        ) throws TException {
             ValidateProfileArgs struct = (ValidateProfileArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetAuthSessionId()) {
                 optionals.set(0);
@@ -304,29 +323,53 @@ public class ValidateProfileArgs implements x.a.a.c, Serializable, Cloneable, Co
             if (struct.isSetDisplayName()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetAuthSessionId()) {
-                oprot.N(struct.authSessionId);
+                oprot.writeString(struct.authSessionId);
             }
             if (struct.isSetDisplayName()) {
-                oprot.N(struct.displayName);
+                oprot.writeString(struct.displayName);
             }
         }
 
         @Override
-        public void b(
-            x.a.a.j.h prot, 
-            x.a.a.c base
-        ) {
+        public void read(
+            TProtocol prot, 
+            TBase base
+        ) throws TException {
             ValidateProfileArgs struct = (ValidateProfileArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.authSessionId = iprot.s();
+                struct.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.displayName = iprot.s();
+                struct.displayName = iprot.readString();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

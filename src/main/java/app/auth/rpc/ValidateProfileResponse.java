@@ -5,83 +5,94 @@ import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * A response with no fields, so its encodings carry no field values.
  */
-public class ValidateProfileResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Fields, x.a.a.i.b> METADATA_MAP;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("ValidateProfileResponse");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+public class ValidateProfileResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Fields, FieldMetaData> METADATA_MAP;
+    public static final TStruct STRUCT_DESC = new TStruct("ValidateProfileResponse");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             LogBuilder.writeEmptyStruct(protocol, ValidateProfileResponse.STRUCT_DESC);
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             ValidateProfileResponse validateProfileResponse = (ValidateProfileResponse) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
                 // Every incoming field, whatever its id, goes to the same call until type 0 ends
                 // the loop. No value is ever stored on the object.
-                byte type = protocol.f().b;
+                byte type = protocol.readFieldBegin().type;
                 if (type != 0) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
-                    protocol.g();
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             // The tuple form writes and reads nothing here, so both sides must agree that this
             // struct has no fields.
             ValidateProfileResponse validateProfileResponse = (ValidateProfileResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             ValidateProfileResponse validateProfileResponse = (ValidateProfileResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         ;
 
         public static final Map<String, Fields> BY_NAME = new HashMap<>();
@@ -97,15 +108,19 @@ public class ValidateProfileResponse implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // METADATA_MAP comes from LogBuilder.newMetaDataMap and is stored under this class's key
         // in x.a.a.i.b.d.
         METADATA_MAP = LogBuilder.newMetaDataMap(Fields.class);
-        x.a.a.i.b.d.put(ValidateProfileResponse.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(ValidateProfileResponse.class, METADATA_MAP);
     }
 
     @Override
@@ -127,13 +142,13 @@ public class ValidateProfileResponse implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public ValidateProfileResponse() {
@@ -142,5 +157,29 @@ public class ValidateProfileResponse implements x.a.a.c, Serializable, Cloneable
     @Override
     public boolean equals(Object obj) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,18 +7,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
-public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("validateProfile_result");
+public class ValidateProfileResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("validateProfile_result");
 
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c SECOND_FIELD_DESC = new x.a.a.j.c("", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField SECOND_FIELD_DESC = new TField("", (byte) 12, (short) 1);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = 
-            new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = 
+            new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new ResultStandardSchemeFactory(null));
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new ResultTupleSchemeFactory(null));
+        SCHEME_FACTORIES.put(StandardScheme.class, new ResultStandardSchemeFactory(null));
+        SCHEME_FACTORIES.put(TupleScheme.class, new ResultTupleSchemeFactory(null));
     }
 
     public CallRouteResponse success;
@@ -27,7 +43,7 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
     /**
      * The set of fields this struct contains.
      */
-    public enum ResultField implements x.a.a.f {
+    public enum ResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "");
 
@@ -51,31 +67,35 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return fieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<ResultField, x.a.a.i.b> META_DATA;
+    public static final Map<ResultField, FieldMetaData> META_DATA;
     static {
-        Map<ResultField, x.a.a.i.b> tmpMap = new EnumMap<ResultField, x.a.a.i.b>(ResultField.class);
+        Map<ResultField, FieldMetaData> tmpMap = new EnumMap<ResultField, FieldMetaData>(ResultField.class);
 
         tmpMap.put(ResultField.SUCCESS, 
-                new x.a.a.i.b(
+                new FieldMetaData(
                     "success",
                     (byte) 3, 
-                    new x.a.a.i.g((byte) 12, CallRouteResponse.class)
+                    new StructMetaData((byte) 12, CallRouteResponse.class)
                 )
             );
 
         tmpMap.put(
             ResultField.E, 
-                new x.a.a.i.b(
+                new FieldMetaData(
                     "",
                     (byte) 3, 
-                    new x.a.a.i.c((byte) 12)
+                    new FieldValueMetaData((byte) 12)
                 )
             );
 
         META_DATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(ValidateProfileResult.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(ValidateProfileResult.class, META_DATA);
     }
 
     public ValidateProfileResult() {
@@ -166,16 +186,16 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
 
     @Override
     public void read(
-        x.a.a.j.h iprot
-    ) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        TProtocol iprot
+    ) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(
-        x.a.a.j.h oprot
-    ) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+        TProtocol oprot
+    ) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -199,103 +219,103 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
         return sb.toString();
     }
 
-    public static class ResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class ResultStandardSchemeFactory implements SchemeFactory {
         public ResultStandardSchemeFactory(ConstructorTag tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme(null);
         }
     }
 
-    public static class ResultStandardScheme extends x.a.a.k.c {
+    public static class ResultStandardScheme extends StandardScheme {
         public ResultStandardScheme(ConstructorTag tag) {
         }
 
         @Override
-        public void b(
-            x.a.a.j.h iprot, 
-            x.a.a.c base
-        ) {
+        public void read(
+            TProtocol iprot, 
+            TBase base
+        ) throws TException {
             ValidateProfileResult struct = (ValidateProfileResult) base;
-            x.a.a.j.c schemeField;
-            iprot.t();
+            TField schemeField;
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.success = new CallRouteResponse();
                             struct.success.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.fault = new AuthException();
                             struct.fault.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(
-            x.a.a.j.h oprot, 
-            x.a.a.c base
-        ) {
+        public void write(
+            TProtocol oprot, 
+            TBase base
+        ) throws TException {
             ValidateProfileResult struct = (ValidateProfileResult) base;
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.success != null) {
-                oprot.z(SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.fault != null) {
-                oprot.z(SECOND_FIELD_DESC);
+                oprot.writeFieldBegin(SECOND_FIELD_DESC);
                 struct.fault.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class ResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class ResultTupleSchemeFactory implements SchemeFactory {
         public ResultTupleSchemeFactory(ConstructorTag tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme(null);
         }
     }
 
-    public static class ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ResultTupleScheme extends TupleScheme {
         public ResultTupleScheme(ConstructorTag tag) {
         }
 
         @Override
-        public void a(
-            x.a.a.j.h prot, 
-            x.a.a.c base
-        ) {
+        public void write(
+            TProtocol prot, 
+            TBase base
+        ) throws TException {
             ValidateProfileResult struct = (ValidateProfileResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetSuccess()) {
                 optionals.set(0);
@@ -303,7 +323,7 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
             if (struct.isSetFault()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot);
             }
@@ -313,13 +333,13 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
         }
 
         @Override
-        public void b(
-            x.a.a.j.h prot, 
-            x.a.a.c base
-        ) {
+        public void read(
+            TProtocol prot, 
+            TBase base
+        ) throws TException {
             ValidateProfileResult struct = (ValidateProfileResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new CallRouteResponse();
                 struct.success.read(iprot);
@@ -329,5 +349,29 @@ public class ValidateProfileResult implements x.a.a.c, Serializable, Cloneable, 
                 struct.fault.read(iprot);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

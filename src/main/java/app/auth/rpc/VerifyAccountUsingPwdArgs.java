@@ -7,28 +7,44 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 @SuppressWarnings({"cast", "rawtypes", "serial", "unchecked", "unused"})
-public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class VerifyAccountUsingPwdArgs implements TBase, Serializable, Cloneable, Comparable {
   // This name is what the standard scheme writes as the struct header.
-  public static final x.a.a.j.l VERIFY_ARGS_STRUCT_DESC = new x.a.a.j.l("verifyAccountUsingPwd_args");
+  public static final TStruct VERIFY_ARGS_STRUCT_DESC = new TStruct("verifyAccountUsingPwd_args");
 
   // Ids and type bytes here must agree with VerifyArgsField and with the type checks in
   // VerifyArgsStandardScheme.b. On read, a field is found by id, not by name.
-  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte)11, (short)1);
-  public static final x.a.a.j.c ACCOUNT_IDENTIFIER_FIELD_DESC = new x.a.a.j.c("accountIdentifier", (byte)12, (short)2);
-  public static final x.a.a.j.c ENCRYPTED_PASSWORD_FIELD_DESC = new x.a.a.j.c("encryptedPassword", (byte)12, (short)3);
+  public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte)11, (short)1);
+  public static final TField ACCOUNT_IDENTIFIER_FIELD_DESC = new TField("accountIdentifier", (byte)12, (short)2);
+  public static final TField ENCRYPTED_PASSWORD_FIELD_DESC = new TField("encryptedPassword", (byte)12, (short)3);
 
   // Keyed by the exact scheme class. It is filled by the static block further down when the class
   // initializes.
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
   public String authSessionId;
   public AccountIdentifier accountIdentifier;
   public EncryptedPassword encryptedPassword;
 
   /** The set of fields this struct contains. */
-  public enum VerifyArgsField implements x.a.a.f {
+  public enum VerifyArgsField implements TFieldIdEnum {
     AUTH_SESSION_ID((short)1, "authSessionId"),
     ACCOUNT_IDENTIFIER((short)2, "accountIdentifier"),
     ENCRYPTED_PASSWORD((short)3, "encryptedPassword");
@@ -55,22 +71,26 @@ public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneab
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   // field metadata, also registered globally by struct class
-  public static final Map<VerifyArgsField, x.a.a.i.b> METADATA_MAP;
+  public static final Map<VerifyArgsField, FieldMetaData> METADATA_MAP;
   static {
     // The EnumMap keeps entries in VerifyArgsField declaration order. It is wrapped read-only
     // before being published.
-    Map<VerifyArgsField, x.a.a.i.b> tmpMap = new EnumMap<VerifyArgsField, x.a.a.i.b>(VerifyArgsField.class);
-    tmpMap.put(VerifyArgsField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte)3,
-        new x.a.a.i.c((byte)11)));
-    tmpMap.put(VerifyArgsField.ACCOUNT_IDENTIFIER, new x.a.a.i.b("accountIdentifier", (byte)3,
-        new x.a.a.i.g((byte)12, AccountIdentifier.class)));
-    tmpMap.put(VerifyArgsField.ENCRYPTED_PASSWORD, new x.a.a.i.b("encryptedPassword", (byte)3,
-        new x.a.a.i.g((byte)12, EncryptedPassword.class)));
+    Map<VerifyArgsField, FieldMetaData> tmpMap = new EnumMap<VerifyArgsField, FieldMetaData>(VerifyArgsField.class);
+    tmpMap.put(VerifyArgsField.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte)3,
+        new FieldValueMetaData((byte)11)));
+    tmpMap.put(VerifyArgsField.ACCOUNT_IDENTIFIER, new FieldMetaData("accountIdentifier", (byte)3,
+        new StructMetaData((byte)12, AccountIdentifier.class)));
+    tmpMap.put(VerifyArgsField.ENCRYPTED_PASSWORD, new FieldMetaData("encryptedPassword", (byte)3,
+        new StructMetaData((byte)12, EncryptedPassword.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(VerifyAccountUsingPwdArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(VerifyAccountUsingPwdArgs.class, METADATA_MAP);
   }
 
   // Presence means non-null; there is no separate flag. Assigning null unsets the field.
@@ -170,10 +190,10 @@ public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneab
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is chosen by the class that iprot.a() returns. A class with no entry in SCHEMES
     // makes get return null, and the call then throws NullPointerException.
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -206,118 +226,118 @@ public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneab
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   static {
     // Only these two scheme classes have entries. Lookup is by exact class, so a subclass finds
     // nothing.
-    SCHEMES.put(x.a.a.k.c.class, new VerifyArgsStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new VerifyArgsTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new VerifyArgsStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new VerifyArgsTupleSchemeFactory());
   }
 
-  public static class VerifyArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class VerifyArgsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new VerifyArgsStandardScheme();
     }
   }
 
-  public static class VerifyArgsStandardScheme extends x.a.a.k.c {
+  public static class VerifyArgsStandardScheme extends StandardScheme {
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
 
-      oprot.O(VERIFY_ARGS_STRUCT_DESC);
+      oprot.writeStructBegin(VERIFY_ARGS_STRUCT_DESC);
 
       // Null fields are not written at all, so the reader leaves them null.
       if (struct.authSessionId != null) {
-        oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-        oprot.N(struct.authSessionId);
-        oprot.A();
+        oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+        oprot.writeString(struct.authSessionId);
+        oprot.writeFieldEnd();
       }
       if (struct.accountIdentifier != null) {
-        oprot.z(ACCOUNT_IDENTIFIER_FIELD_DESC);
+        oprot.writeFieldBegin(ACCOUNT_IDENTIFIER_FIELD_DESC);
         struct.accountIdentifier.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (struct.encryptedPassword != null) {
-        oprot.z(ENCRYPTED_PASSWORD_FIELD_DESC);
+        oprot.writeFieldBegin(ENCRYPTED_PASSWORD_FIELD_DESC);
         struct.encryptedPassword.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
 
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
         // Runs until the terminating field. Ids may come in any order, and a repeated id
         // overwrites the earlier value.
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 ends the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // AUTH_SESSION_ID
             // Any type byte other than the 11 in AUTH_SESSION_ID_FIELD_DESC is not stored in the
             // field. It takes the same call as an unknown id.
-            if (schemeField.b == 11) {
-              struct.authSessionId = iprot.s();
+            if (schemeField.type == 11) {
+              struct.authSessionId = iprot.readString();
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // ACCOUNT_IDENTIFIER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh instance on each read, so nothing from an earlier value carries over.
               struct.accountIdentifier = new AccountIdentifier();
               struct.accountIdentifier.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 3: // ENCRYPTED_PASSWORD
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.encryptedPassword = new EncryptedPassword();
               struct.encryptedPassword.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           // Unknown ids are passed to the same call, so fields sent by a peer with a wider field
           // set do not end the read.
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
 
     }
 
   }
 
-  public static class VerifyArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class VerifyArgsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new VerifyArgsTupleScheme();
     }
   }
 
-  public static class VerifyArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class VerifyArgsTupleScheme extends TupleScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
 
-      x.a.a.j.m tOutputPacket = (x.a.a.j.m) prot;
+      TTupleProtocol tOutputPacket = (TTupleProtocol) prot;
       // Bit i marks the field with id i+1 as present. The width 3 given to Z must equal the width
       // given to Y on read.
       BitSet optionals = new BitSet();
@@ -330,11 +350,11 @@ public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneab
       if (struct.isSetEncryptedPassword()) {
         optionals.set(2);
       }
-      tOutputPacket.Z(optionals, 3);
+      tOutputPacket.writeBitSet(optionals, 3);
       // Values follow in bit order, and only for set bits. Reordering these writes breaks the
       // reader below.
       if (struct.isSetAuthSessionId()) {
-        tOutputPacket.N(struct.authSessionId);
+        tOutputPacket.writeString(struct.authSessionId);
       }
       if (struct.isSetAccountIdentifier()) {
 
@@ -347,14 +367,14 @@ public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       VerifyAccountUsingPwdArgs struct = (VerifyAccountUsingPwdArgs) base;
 
-      x.a.a.j.m tInputPacket = (x.a.a.j.m) prot;
+      TTupleProtocol tInputPacket = (TTupleProtocol) prot;
       // Reads the same 3-bit mask, then only the flagged fields, in the order they were written.
-      BitSet incoming = tInputPacket.Y(3);
+      BitSet incoming = tInputPacket.readBitSet(3);
       if (incoming.get(0)) {
-        struct.authSessionId = tInputPacket.s();
+        struct.authSessionId = tInputPacket.readString();
       }
       if (incoming.get(1)) {
         struct.accountIdentifier = new AccountIdentifier();
@@ -367,4 +387,28 @@ public class VerifyAccountUsingPwdArgs implements x.a.a.c, Serializable, Cloneab
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(VerifyArgsField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

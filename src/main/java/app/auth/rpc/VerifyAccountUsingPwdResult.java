@@ -7,23 +7,39 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 @SuppressWarnings({"cast", "rawtypes", "serial", "unchecked", "unused"})
-public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyAccountUsingPwd_result");
+public class VerifyAccountUsingPwdResult implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("verifyAccountUsingPwd_result");
 
   // success uses field id 0 and e uses 1. The standard reader's switch cases must keep these ids.
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
 
   // Filled by the static block below, keyed by exact scheme class.
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
   public VerifyAccountUsingPwdResponse success;
   public AuthException e;
 
   /** The set of fields this struct contains. */
-  public enum VerifyResultField implements x.a.a.f {
+  public enum VerifyResultField implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     E((short)1, "e");
 
@@ -48,19 +64,23 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   // field metadata, also registered globally by struct class
-  public static final Map<VerifyResultField, x.a.a.i.b> METADATA_MAP;
+  public static final Map<VerifyResultField, FieldMetaData> METADATA_MAP;
   static {
     // Entries follow VerifyResultField order; the map is wrapped read-only.
-    Map<VerifyResultField, x.a.a.i.b> tmpMap = new EnumMap<VerifyResultField, x.a.a.i.b>(VerifyResultField.class);
-    tmpMap.put(VerifyResultField.SUCCESS, new x.a.a.i.b("success", (byte)3,
-        new x.a.a.i.g((byte)12, VerifyAccountUsingPwdResponse.class)));
-    tmpMap.put(VerifyResultField.E, new x.a.a.i.b("e", (byte)3,
-        new x.a.a.i.c((byte)12)));
+    Map<VerifyResultField, FieldMetaData> tmpMap = new EnumMap<VerifyResultField, FieldMetaData>(VerifyResultField.class);
+    tmpMap.put(VerifyResultField.SUCCESS, new FieldMetaData("success", (byte)3,
+        new StructMetaData((byte)12, VerifyAccountUsingPwdResponse.class)));
+    tmpMap.put(VerifyResultField.E, new FieldMetaData("e", (byte)3,
+        new FieldValueMetaData((byte)12)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(VerifyAccountUsingPwdResult.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(VerifyAccountUsingPwdResult.class, METADATA_MAP);
   }
 
   // Set means non-null, with no extra flag.
@@ -137,10 +157,10 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // If iprot.a() returns a class that is not in SCHEMES, get yields null and this throws
     // NullPointerException.
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
@@ -165,26 +185,26 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   static {
     // Only these two scheme classes are registered.
-    SCHEMES.put(x.a.a.k.c.class, new VerifyResultStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new VerifyResultTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new VerifyResultStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new VerifyResultTupleSchemeFactory());
   }
 
-  public static class VerifyResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class VerifyResultStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new VerifyResultStandardScheme();
     }
   }
 
-  public static class VerifyResultStandardScheme extends x.a.a.k.c {
+  public static class VerifyResultStandardScheme extends StandardScheme {
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       VerifyAccountUsingPwdResult struct = (VerifyAccountUsingPwdResult) base;
 
       // Validation runs before O is called, so a failure throws before any of this struct reaches
@@ -193,60 +213,60 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
         struct.success.validate();
       }
 
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
 
       // Null fields are skipped, so the reader sees them as absent.
       if (struct.success != null) {
-        oprot.z(SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         struct.success.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (struct.e != null) {
-        oprot.z(E_FIELD_DESC);
+        oprot.writeFieldBegin(E_FIELD_DESC);
         struct.e.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       VerifyAccountUsingPwdResult struct = (VerifyAccountUsingPwdResult) base;
 
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
         // A repeated id overwrites the earlier value, and ids may arrive in any order.
-        x.a.a.j.c schemeField = iprot.f();
+        TField schemeField = iprot.readFieldBegin();
         // type 0 ends the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 0: // SUCCESS
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.success = new VerifyAccountUsingPwdResponse();
               struct.success.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 1: // E
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.e = new AuthException();
               struct.e.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           // Unknown ids go through the same call as mismatched types and do not end the loop.
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
 
       // Checked only after the whole struct has been consumed, including unknown trailing fields.
       if (struct.success != null) {
@@ -256,19 +276,19 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
 
   }
 
-  public static class VerifyResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class VerifyResultTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new VerifyResultTupleScheme();
     }
   }
 
-  public static class VerifyResultTupleScheme extends x.a.a.k.d_2 {
+  public static class VerifyResultTupleScheme extends TupleScheme {
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       VerifyAccountUsingPwdResult struct = (VerifyAccountUsingPwdResult) base;
 
-      x.a.a.j.m tOutputPacket = (x.a.a.j.m) prot;
+      TTupleProtocol tOutputPacket = (TTupleProtocol) prot;
       // Bit 0 is success and bit 1 is e. The width 2 must match Y(2) on read.
       BitSet optionals = new BitSet();
       if (struct.isSetSuccess()) {
@@ -277,7 +297,7 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
       if (struct.isSetE()) {
         optionals.set(1);
       }
-      tOutputPacket.Z(optionals, 2);
+      tOutputPacket.writeBitSet(optionals, 2);
       // Values follow the mask in bit order; the reader depends on it.
       if (struct.isSetSuccess()) {
 
@@ -290,12 +310,12 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       VerifyAccountUsingPwdResult struct = (VerifyAccountUsingPwdResult) base;
 
-      x.a.a.j.m tInputPacket = (x.a.a.j.m) prot;
+      TTupleProtocol tInputPacket = (TTupleProtocol) prot;
       // Same width and order as the writer. This path never calls validate on success.
-      BitSet incoming = tInputPacket.Y(2);
+      BitSet incoming = tInputPacket.readBitSet(2);
       if (incoming.get(0)) {
         struct.success = new VerifyAccountUsingPwdResponse();
         struct.success.read(tInputPacket);
@@ -307,4 +327,28 @@ public class VerifyAccountUsingPwdResult implements x.a.a.c, Serializable, Clone
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(VerifyResultField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,34 +8,50 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of one verifyPhone call. Each of the four fields is written only when non-null, so any
  * of them may be null after a read.
  */
-public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPhone_args");
+public class VerifyPhoneArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("verifyPhone_args");
     /**
      * Ids 1 to 4 must match the Field2 ids, the case labels in the standard reader and the order
      * used by both writers.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final x.a.a.j.c DEVICE_FIELD_DESC = new x.a.a.j.c("device", (byte) 12, (short) 2);
-    public static final x.a.a.j.c USER_PHONE_NUMBER_FIELD_DESC = new x.a.a.j.c("userPhoneNumber", (byte) 12, (short) 3);
-    public static final x.a.a.j.c PIN_CODE_FIELD_DESC = new x.a.a.j.c("pinCode", (byte) 11, (short) 4);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final TField DEVICE_FIELD_DESC = new TField("device", (byte) 12, (short) 2);
+    public static final TField USER_PHONE_NUMBER_FIELD_DESC = new TField("userPhoneNumber", (byte) 12, (short) 3);
+    public static final TField PIN_CODE_FIELD_DESC = new TField("pinCode", (byte) 11, (short) 4);
     /**
      * Keyed by scheme class. read and write fetch the factory with the key their protocol returns.
      * A key other than the two put in the static block gives null from get, and the call throws
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public String authSessionId;
     public Device device;
     public String pinCode;
     public UserPhoneNumber userPhoneNumber;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId"),
         DEVICE((short) 2, "device"),
         USER_PHONE_NUMBER((short) 3, "userPhoneNumber"),
@@ -65,9 +81,13 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
-    public static class VerifyPhoneArgsStandardScheme extends x.a.a.k.c {
+    public static class VerifyPhoneArgsStandardScheme extends StandardScheme {
         public VerifyPhoneArgsStandardScheme() {
         }
 
@@ -76,30 +96,30 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
          * assigned, so a reused instance keeps values for the rest.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             VerifyPhoneArgs verifyPhoneArgs = (VerifyPhoneArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         // A known id arriving with an unexpected type byte is skipped like an
                         // unknown id, leaving authSessionId unchanged. The same rule applies to
                         // the three cases below.
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            verifyPhoneArgs.authSessionId = iprot.s();
+                            verifyPhoneArgs.authSessionId = iprot.readString();
                             break;
                         }
                     case (short) 2:
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             verifyPhoneArgs.device = new Device();
@@ -107,8 +127,8 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
                             break;
                         }
                     case (short) 3:
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             verifyPhoneArgs.userPhoneNumber = new UserPhoneNumber();
@@ -116,18 +136,18 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
                             break;
                         }
                     case (short) 4:
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            verifyPhoneArgs.pinCode = iprot.s();
+                            verifyPhoneArgs.pinCode = iprot.readString();
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -135,45 +155,45 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
          * Fields go out in id order 1 to 4. A null field writes nothing, not even its header.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             VerifyPhoneArgs verifyPhoneArgs = (VerifyPhoneArgs) struct;
-            oprot.O(VerifyPhoneArgs.STRUCT_DESC);
+            oprot.writeStructBegin(VerifyPhoneArgs.STRUCT_DESC);
             if (verifyPhoneArgs.authSessionId != null) {
-                oprot.z(VerifyPhoneArgs.AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(verifyPhoneArgs.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneArgs.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(verifyPhoneArgs.authSessionId);
+                oprot.writeFieldEnd();
             }
             if (verifyPhoneArgs.device != null) {
-                oprot.z(VerifyPhoneArgs.DEVICE_FIELD_DESC);
+                oprot.writeFieldBegin(VerifyPhoneArgs.DEVICE_FIELD_DESC);
                 verifyPhoneArgs.device.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (verifyPhoneArgs.userPhoneNumber != null) {
-                oprot.z(VerifyPhoneArgs.USER_PHONE_NUMBER_FIELD_DESC);
+                oprot.writeFieldBegin(VerifyPhoneArgs.USER_PHONE_NUMBER_FIELD_DESC);
                 verifyPhoneArgs.userPhoneNumber.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (verifyPhoneArgs.pinCode != null) {
-                oprot.z(VerifyPhoneArgs.PIN_CODE_FIELD_DESC);
-                oprot.N(verifyPhoneArgs.pinCode);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneArgs.PIN_CODE_FIELD_DESC);
+                oprot.writeString(verifyPhoneArgs.pinCode);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class VerifyPhoneArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPhoneArgsStandardSchemeFactory implements SchemeFactory {
         public VerifyPhoneArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPhoneArgsStandardScheme();
         }
     }
 
-    public static class VerifyPhoneArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyPhoneArgsTupleScheme extends TupleScheme {
         public VerifyPhoneArgsTupleScheme() {
         }
 
@@ -183,9 +203,9 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
          * string. The reader depends on this exact order.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             VerifyPhoneArgs verifyPhoneArgs = (VerifyPhoneArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (verifyPhoneArgs.isSetAuthSessionId()) {
                 optionals.set(0);
@@ -199,9 +219,9 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
             if (verifyPhoneArgs.isSetPinCode()) {
                 optionals.set(3);
             }
-            oprot.Z(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (verifyPhoneArgs.isSetAuthSessionId()) {
-                oprot.N(verifyPhoneArgs.authSessionId);
+                oprot.writeString(verifyPhoneArgs.authSessionId);
             }
             if (verifyPhoneArgs.isSetDevice()) {
                 verifyPhoneArgs.device.write(oprot);
@@ -210,19 +230,19 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
                 verifyPhoneArgs.userPhoneNumber.write(oprot);
             }
             if (verifyPhoneArgs.isSetPinCode()) {
-                oprot.N(verifyPhoneArgs.pinCode);
+                oprot.writeString(verifyPhoneArgs.pinCode);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             VerifyPhoneArgs verifyPhoneArgs = (VerifyPhoneArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width 4 must equal the 4 the writer passes to Z. Otherwise the bits line up with
             // the wrong fields.
-            BitSet incoming = iprot.Y(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                verifyPhoneArgs.authSessionId = iprot.s();
+                verifyPhoneArgs.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
                 verifyPhoneArgs.device = new Device();
@@ -233,32 +253,32 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
                 verifyPhoneArgs.userPhoneNumber.read(iprot);
             }
             if (incoming.get(3)) {
-                verifyPhoneArgs.pinCode = iprot.s();
+                verifyPhoneArgs.pinCode = iprot.readString();
             }
         }
     }
 
-    public static class VerifyPhoneArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPhoneArgsTupleSchemeFactory implements SchemeFactory {
         public VerifyPhoneArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPhoneArgsTupleScheme();
         }
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new VerifyPhoneArgsStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new VerifyPhoneArgsTupleSchemeFactory());
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap(Field2.class);
-        tmpMap.put(Field2.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(Field2.DEVICE, new x.a.a.i.b("device", (byte) 3, new x.a.a.i.g((byte) 12, Device.class)));
-        tmpMap.put(Field2.USER_PHONE_NUMBER, new x.a.a.i.b("userPhoneNumber", (byte) 3, new x.a.a.i.g((byte) 12, UserPhoneNumber.class)));
-        tmpMap.put(Field2.PIN_CODE, new x.a.a.i.b("pinCode", (byte) 3, new x.a.a.i.c((byte) 11)));
+        schemes.put(StandardScheme.class, new VerifyPhoneArgsStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new VerifyPhoneArgsTupleSchemeFactory());
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap(Field2.class);
+        tmpMap.put(Field2.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Field2.DEVICE, new FieldMetaData("device", (byte) 3, new StructMetaData((byte) 12, Device.class)));
+        tmpMap.put(Field2.USER_PHONE_NUMBER, new FieldMetaData("userPhoneNumber", (byte) 3, new StructMetaData((byte) 12, UserPhoneNumber.class)));
+        tmpMap.put(Field2.PIN_CODE, new FieldMetaData("pinCode", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Publishes the read-only map under this class in a map shared between classes.
-        x.a.a.i.b.d.put(VerifyPhoneArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(VerifyPhoneArgs.class, metaDataMap);
     }
 
     public boolean isSetAuthSessionId() {
@@ -278,13 +298,13 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -448,5 +468,29 @@ public class VerifyPhoneArgs implements x.a.a.c, Serializable, Cloneable, Compar
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,13 +9,27 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with two booleans (field ids 2 and 3) and an optional UserProfile (id 11). The
  * booleans are primitives and cannot be null, so issetBitfield records whether each was set: bit 0
  * for accountExist, bit 1 for sameUdidFromAccount.
  */
-public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class VerifyPhoneResponse implements TBase, Serializable, Cloneable, Comparable {
     public boolean accountExist;
     /**
      * Starts at 0, so a new instance reports neither boolean as set, even though both hold false.
@@ -23,12 +37,12 @@ public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Co
     public byte issetBitfield;
     public boolean sameUdidFromAccount;
     public UserProfile userProfile;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("VerifyPhoneResponse");
-    public static final x.a.a.j.c ACCOUNT_EXIST_FIELD_DESC = new x.a.a.j.c("accountExist", (byte) 2, (short) 2);
-    public static final x.a.a.j.c SAME_UDID_FROM_ACCOUNT_FIELD_DESC = new x.a.a.j.c("sameUdidFromAccount", (byte) 2, (short) 3);
-    public static final x.a.a.j.c USER_PROFILE_FIELD_DESC = new x.a.a.j.c("userProfile", (byte) 12, (short) 11);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final TStruct STRUCT_DESC = new TStruct("VerifyPhoneResponse");
+    public static final TField ACCOUNT_EXIST_FIELD_DESC = new TField("accountExist", (byte) 2, (short) 2);
+    public static final TField SAME_UDID_FROM_ACCOUNT_FIELD_DESC = new TField("sameUdidFromAccount", (byte) 2, (short) 3);
+    public static final TField USER_PROFILE_FIELD_DESC = new TField("userProfile", (byte) 12, (short) 11);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
 
     public VerifyPhoneResponse() {
         this.issetBitfield = (byte) 0;
@@ -48,13 +62,13 @@ public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -91,44 +105,44 @@ public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Co
         throw new RuntimeException("thrift compaction");
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             VerifyPhoneResponse struct = (VerifyPhoneResponse) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             // Bits 0 and 1 copy issetBitfield, and bit 2 means userProfile is non-null. Example:
             // with only accountExist set and a profile present, bits 0 and 2 are set, and the
             // boolean is written before the profile.
-            if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
                 optionals.set(0);
             }
-            if (AppUtilKt.isBitSet(struct.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(struct.issetBitfield, 1)) {
                 optionals.set(1);
             }
             if (struct.isSetUserProfile()) {
                 optionals.set(2);
             }
             // The width of 3 must match the Y(3) call in the reader below.
-            oprot.Z(optionals, 3);
-            if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
-                oprot.w(struct.accountExist);
+            oprot.writeBitSet(optionals, 3);
+            if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
+                oprot.writeBool(struct.accountExist);
             }
-            if (AppUtilKt.isBitSet(struct.issetBitfield, 1)) {
-                oprot.w(struct.sameUdidFromAccount);
+            if (EncodingUtils.testBit(struct.issetBitfield, 1)) {
+                oprot.writeBool(struct.sameUdidFromAccount);
             }
             if (struct.isSetUserProfile()) {
                 struct.userProfile.write(oprot);
@@ -136,19 +150,19 @@ public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Co
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             VerifyPhoneResponse struct = (VerifyPhoneResponse) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(3);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
                 // The reader sets the matching issetBitfield bit after each read. Without it, the
                 // next tuple write would drop the value it just read.
-                struct.accountExist = iprot.c();
-                struct.issetBitfield = AppUtilKt.setBit(struct.issetBitfield, 0, true);
+                struct.accountExist = iprot.readBool();
+                struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
             }
             if (incoming.get(1)) {
-                struct.sameUdidFromAccount = iprot.c();
-                struct.issetBitfield = AppUtilKt.setBit(struct.issetBitfield, 1, true);
+                struct.sameUdidFromAccount = iprot.readBool();
+                struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 1, true);
             }
             if (incoming.get(2)) {
                 // Each read creates a fresh UserProfile, so any profile already held is replaced
@@ -159,91 +173,91 @@ public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Co
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             VerifyPhoneResponse struct = (VerifyPhoneResponse) base;
-            iprot.t();
+            iprot.readStructBegin();
             do {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     // Each case must match the id in its field descriptor: 2, 3 and 11. A known id
                     // with another type byte goes to the same call as unknown ids, and the field
                     // is not stored.
                     case 2:
-                        if (schemeField.b == 2) {
-                            struct.accountExist = iprot.c();
-                            struct.issetBitfield = AppUtilKt.setBit(struct.issetBitfield, 0, true);
+                        if (schemeField.type == 2) {
+                            struct.accountExist = iprot.readBool();
+                            struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 2) {
-                            struct.sameUdidFromAccount = iprot.c();
-                            struct.issetBitfield = AppUtilKt.setBit(struct.issetBitfield, 1, true);
+                        if (schemeField.type == 2) {
+                            struct.sameUdidFromAccount = iprot.readBool();
+                            struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 1, true);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 11:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.userProfile = new UserProfile();
                             struct.userProfile.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             VerifyPhoneResponse struct = (VerifyPhoneResponse) base;
             struct.validate();
-            oprot.O(VerifyPhoneResponse.STRUCT_DESC);
+            oprot.writeStructBegin(VerifyPhoneResponse.STRUCT_DESC);
             // Both booleans are written whether or not their issetBitfield bits are set, so a
             // reader of this form always marks both as set. The tuple writer checks the bits
             // instead.
-            oprot.z(VerifyPhoneResponse.ACCOUNT_EXIST_FIELD_DESC);
-            oprot.w(struct.accountExist);
-            oprot.A();
-            oprot.z(VerifyPhoneResponse.SAME_UDID_FROM_ACCOUNT_FIELD_DESC);
-            oprot.w(struct.sameUdidFromAccount);
-            oprot.A();
+            oprot.writeFieldBegin(VerifyPhoneResponse.ACCOUNT_EXIST_FIELD_DESC);
+            oprot.writeBool(struct.accountExist);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(VerifyPhoneResponse.SAME_UDID_FROM_ACCOUNT_FIELD_DESC);
+            oprot.writeBool(struct.sameUdidFromAccount);
+            oprot.writeFieldEnd();
             if (struct.userProfile != null && struct.isSetUserProfile()) {
-                oprot.z(VerifyPhoneResponse.USER_PROFILE_FIELD_DESC);
+                oprot.writeFieldBegin(VerifyPhoneResponse.USER_PROFILE_FIELD_DESC);
                 struct.userProfile.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public enum Field2 implements x.a.a.f
+    public enum Field2 implements TFieldIdEnum
     {
         ACCOUNT_EXIST((short) 2, "accountExist"),
         SAME_UDID_FROM_ACCOUNT((short) 3, "sameUdidFromAccount"),
@@ -270,16 +284,44 @@ public class VerifyPhoneResponse implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.ACCOUNT_EXIST, new x.a.a.i.b("accountExist", (byte) 3, new x.a.a.i.c((byte) 2)));
-        enumMap.put(Field2.SAME_UDID_FROM_ACCOUNT, new x.a.a.i.b("sameUdidFromAccount", (byte) 3, new x.a.a.i.c((byte) 2)));
-        enumMap.put(Field2.USER_PROFILE, new x.a.a.i.b("userProfile", (byte) 2, new x.a.a.i.g((byte) 12, UserProfile.class)));
+        enumMap.put(Field2.ACCOUNT_EXIST, new FieldMetaData("accountExist", (byte) 3, new FieldValueMetaData((byte) 2)));
+        enumMap.put(Field2.SAME_UDID_FROM_ACCOUNT, new FieldMetaData("sameUdidFromAccount", (byte) 3, new FieldValueMetaData((byte) 2)));
+        enumMap.put(Field2.USER_PROFILE, new FieldMetaData("userProfile", (byte) 2, new StructMetaData((byte) 12, UserProfile.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(VerifyPhoneResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(VerifyPhoneResponse.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -17,6 +17,9 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TException;
 
 /**
  * Result of the verifyPhone call. success holds the returned response under id 0, and exception
@@ -73,13 +76,17 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
     static {
         // Registered during class initialisation, before any instance is read or written.
-        SCHEMES.put(app.auth.rpc.StandardScheme.class, new StandardSchemeFactory());
-        SCHEMES.put(app.auth.rpc.TupleScheme.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
         tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", org.apache.thrift.TFieldRequirementType.DEFAULT, 
                 new StructMetaData(TType.STRUCT, VerifyPhoneResponse.class)));
@@ -165,13 +172,13 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
 
     // a() yields the scheme class of the protocol; b() reads and a() writes with the scheme
     @Override
-    public void read(TProtocol iprot) {
-        SCHEMES.get(iprot.a()).getScheme().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEMES.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -202,16 +209,16 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
         }
     }
 
-    public static class StandardScheme extends app.auth.rpc.StandardScheme {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         // reads the struct field by field
         @Override
-        public void b(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             VerifyPhoneResult struct = (VerifyPhoneResult) base;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
@@ -243,9 +250,9 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
                         TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             // check for sub-struct validity
             if (struct.success != null) {
                 // Runs after the whole struct is consumed, so a failing check still leaves the
@@ -257,7 +264,7 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
 
         // writes the set fields followed by the stop marker
         @Override
-        public void a(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             VerifyPhoneResult struct = (VerifyPhoneResult) base;
             // check for sub-struct validity
             if (struct.success != null) {
@@ -271,15 +278,15 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
             if (struct.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.exception != null) {
                 oprot.writeFieldBegin(E_FIELD_DESC);
                 struct.exception.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -291,11 +298,11 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
         }
     }
 
-    public static class TupleScheme extends app.auth.rpc.TupleScheme {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         // writes a bit set of the present fields, then their values
         @Override
-        public void a(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             VerifyPhoneResult struct = (VerifyPhoneResult) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is success and bit 1 is exception. The width 2, the bit positions and the
@@ -318,11 +325,11 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
 
         // reads the bit set of present fields, then their values
         @Override
-        public void b(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             VerifyPhoneResult struct = (VerifyPhoneResult) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // A clear bit leaves the field as it was, so a reused instance keeps older values.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new VerifyPhoneResponse();
                 struct.success.read(iprot);
@@ -335,4 +342,28 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
 
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

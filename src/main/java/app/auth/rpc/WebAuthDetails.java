@@ -6,27 +6,42 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Struct with two optional strings, baseUrl (id 1) and token (id 2). Either one may be absent.
  */
-public class WebAuthDetails implements x.a.a.c, java.io.Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("WebAuthDetails");
+public class WebAuthDetails implements TBase, java.io.Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("WebAuthDetails");
 
   /**
    * Type byte 11 is the only type the standard reader stores into these String fields.
    */
-  public static final x.a.a.j.c BASE_URL_FIELD_DESC = new x.a.a.j.c("baseUrl", (byte) 11, (short)1);
-  public static final x.a.a.j.c TOKEN_FIELD_DESC = new x.a.a.j.c("token", (byte) 11, (short)2);
+  public static final TField BASE_URL_FIELD_DESC = new TField("baseUrl", (byte) 11, (short)1);
+  public static final TField TOKEN_FIELD_DESC = new TField("token", (byte) 11, (short)2);
 
   /**
    * Exactly two keys. A protocol whose a() gives any other key makes read and write fail with
    * NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SERIALIZATION_SCHEMES = new HashMap<>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SERIALIZATION_SCHEMES = new HashMap<>();
   static {
-    SERIALIZATION_SCHEMES.put(x.a.a.k.c.class, new WebAuthDetailsStandardSchemeFactory());
-    SERIALIZATION_SCHEMES.put(x.a.a.k.d_2.class, new WebAuthDetailsTupleSchemeFactory());
+    SERIALIZATION_SCHEMES.put(StandardScheme.class, new WebAuthDetailsStandardSchemeFactory());
+    SERIALIZATION_SCHEMES.put(TupleScheme.class, new WebAuthDetailsTupleSchemeFactory());
   }
 
   /**
@@ -37,7 +52,7 @@ public class WebAuthDetails implements x.a.a.c, java.io.Serializable, Cloneable,
   public String token;
 
   /** The set of fields this struct contains. */
-  public enum WebAuthDetailsField implements x.a.a.f {
+  public enum WebAuthDetailsField implements TFieldIdEnum {
     BASE_URL((short)1, "baseUrl"),
     TOKEN((short)2, "token");
 
@@ -65,22 +80,26 @@ public class WebAuthDetails implements x.a.a.c, java.io.Serializable, Cloneable,
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
     /**
      * The same unmodifiable map is stored under WebAuthDetails in x.a.a.i.b.d.
      */
-    public static final Map<WebAuthDetailsField, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<WebAuthDetailsField, FieldMetaData> META_DATA_MAP;
     static {
-      final Map<WebAuthDetailsField, x.a.a.i.b> tmpMap = new EnumMap<WebAuthDetailsField, x.a.a.i.b>(WebAuthDetailsField.class);
-      tmpMap.put(WebAuthDetailsField.BASE_URL, new x.a.a.i.b("baseUrl",
+      final Map<WebAuthDetailsField, FieldMetaData> tmpMap = new EnumMap<WebAuthDetailsField, FieldMetaData>(WebAuthDetailsField.class);
+      tmpMap.put(WebAuthDetailsField.BASE_URL, new FieldMetaData("baseUrl",
               (byte) 3,
-              new x.a.a.i.c((byte) 11)));
-      tmpMap.put(WebAuthDetailsField.TOKEN, new x.a.a.i.b("token",
+              new FieldValueMetaData((byte) 11)));
+      tmpMap.put(WebAuthDetailsField.TOKEN, new FieldMetaData("token",
               (byte) 3,
-              new x.a.a.i.c((byte) 11)));
+              new FieldValueMetaData((byte) 11)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      x.a.a.i.b.d.put(WebAuthDetails.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(WebAuthDetails.class, META_DATA_MAP);
   }
 
   public WebAuthDetails() {
@@ -102,13 +121,13 @@ public class WebAuthDetails implements x.a.a.c, java.io.Serializable, Cloneable,
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SERIALIZATION_SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SERIALIZATION_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SERIALIZATION_SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SERIALIZATION_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -132,88 +151,88 @@ public class WebAuthDetails implements x.a.a.c, java.io.Serializable, Cloneable,
     return sb.toString();
   }
 
-  public static class WebAuthDetailsStandardSchemeFactory implements x.a.a.k.b {
+  public static class WebAuthDetailsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new WebAuthDetailsStandardScheme();
     }
   }
 
-  public static class WebAuthDetailsStandardScheme extends x.a.a.k.c {
+  public static class WebAuthDetailsStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       WebAuthDetails struct = (WebAuthDetails) base;
-      x.a.a.j.c schemeField;
+      TField schemeField;
       // Ids decide the target field, not position. A repeated id overwrites the earlier value, so
       // the last one wins.
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BASE_URL
-            if (schemeField.b == 11) {
-              struct.baseUrl = iprot.s();
+            if (schemeField.type == 11) {
+              struct.baseUrl = iprot.readString();
             } else {
               // A wrong type at id 1 leaves baseUrl unchanged rather than storing it.
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // TOKEN
-            if (schemeField.b == 11) {
-              struct.token = iprot.s();
+            if (schemeField.type == 11) {
+              struct.token = iprot.readString();
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       WebAuthDetails struct = (WebAuthDetails) base;
 
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // With both fields null, only the struct framing is written.
       if (struct.baseUrl != null) {
-        oprot.z(BASE_URL_FIELD_DESC);
-        oprot.N(struct.baseUrl);
-        oprot.A();
+        oprot.writeFieldBegin(BASE_URL_FIELD_DESC);
+        oprot.writeString(struct.baseUrl);
+        oprot.writeFieldEnd();
       }
       if (struct.token != null) {
-        oprot.z(TOKEN_FIELD_DESC);
-        oprot.N(struct.token);
-        oprot.A();
+        oprot.writeFieldBegin(TOKEN_FIELD_DESC);
+        oprot.writeString(struct.token);
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class WebAuthDetailsTupleSchemeFactory implements x.a.a.k.b {
+  public static class WebAuthDetailsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new WebAuthDetailsTupleScheme();
     }
   }
 
-  public static class WebAuthDetailsTupleScheme extends x.a.a.k.d_2 {
+  public static class WebAuthDetailsTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       WebAuthDetails struct = (WebAuthDetails) base;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 is baseUrl and bit 1 is token. With only token set, the bits are {1} and a single
       // string follows.
       BitSet optionals = new BitSet();
@@ -224,29 +243,53 @@ public class WebAuthDetails implements x.a.a.c, java.io.Serializable, Cloneable,
         optionals.set(1);
       }
       // Width 2 must match Y(2) in the reader.
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.baseUrl != null) {
-        oprot.N(struct.baseUrl);
+        oprot.writeString(struct.baseUrl);
       }
       if (struct.token != null) {
-        oprot.N(struct.token);
+        oprot.writeString(struct.token);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       WebAuthDetails struct = (WebAuthDetails) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Strings are read back in bit order, so the writer's order (baseUrl, then token) must be
       // kept on both sides.
-      BitSet incoming = iprot.Y(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.baseUrl = iprot.s();
+        struct.baseUrl = iprot.readString();
       }
       if (incoming.get(1)) {
-        struct.token = iprot.s();
+        struct.token = iprot.readString();
       }
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(WebAuthDetailsField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

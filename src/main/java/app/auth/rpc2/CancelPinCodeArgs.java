@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Argument wrapper for the cancelPinCode call, holding one struct field, request, at id 1. The
@@ -61,6 +62,10 @@ public class CancelPinCodeArgs implements TBase, Serializable, Cloneable, Compar
 
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -175,7 +180,7 @@ public class CancelPinCodeArgs implements TBase, Serializable, Cloneable, Compar
         // class.
         tmpMap.put(CancelPinCodeArgsFields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CancelPinCodeRequest.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(CancelPinCodeArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelPinCodeArgs.class, metaDataMap);
     }
 
     /**
@@ -252,5 +257,29 @@ public class CancelPinCodeArgs implements TBase, Serializable, Cloneable, Compar
 
     public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CancelPinCodeArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

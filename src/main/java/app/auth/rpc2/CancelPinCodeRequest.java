@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Thrift struct with one string field, authSessionId, at field id 1. Reading and writing go
@@ -65,6 +66,10 @@ public class CancelPinCodeRequest implements TBase, Serializable, Cloneable, Com
 
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -190,7 +195,7 @@ public class CancelPinCodeRequest implements TBase, Serializable, Cloneable, Com
         tmpMap.put(CancelPinCodeRequestFields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the field metadata globally, so FieldMetaData lookups by this class find it.
-        FieldMetaData.structMap.put(CancelPinCodeRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelPinCodeRequest.class, metaDataMap);
     }
 
     public CancelPinCodeRequest() {
@@ -236,5 +241,29 @@ public class CancelPinCodeRequest implements TBase, Serializable, Cloneable, Com
 
     public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CancelPinCodeRequestFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -19,6 +19,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Response struct for cancelPinCode with no fields, so a value of it carries no data beyond its
@@ -49,6 +50,10 @@ public class CancelPinCodeResponse implements TBase, Serializable, Cloneable, Co
 
         public short getThriftFieldId() {
             return 0;
+        }
+
+        public String getFieldName() {
+            return null;
         }
     }
 
@@ -127,7 +132,7 @@ public class CancelPinCodeResponse implements TBase, Serializable, Cloneable, Co
         STANDARD_SCHEMES.put(TupleScheme.class, new CancelPinCodeResponseTupleSchemeFactory());
         // The metadata map comes from LogBuilder for an enum with no constants.
         metaDataMap = LogBuilder.emptyMetaDataMap(CancelPinCodeResponseFields.class);
-        FieldMetaData.structMap.put(CancelPinCodeResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelPinCodeResponse.class, metaDataMap);
     }
 
     public int hashCode() {
@@ -154,5 +159,29 @@ public class CancelPinCodeResponse implements TBase, Serializable, Cloneable, Co
 
     public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CancelPinCodeResponseFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

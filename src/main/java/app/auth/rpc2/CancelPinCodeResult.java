@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -24,6 +24,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Result wrapper for cancelPinCode. success (id 0) holds the normal reply and e (id 1) holds a
@@ -66,6 +67,10 @@ public class CancelPinCodeResult implements TBase, Serializable, Cloneable, Comp
 
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -205,7 +210,7 @@ public class CancelPinCodeResult implements TBase, Serializable, Cloneable, Comp
         tmpMap.put(CancelPinCodeResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, CancelPinCodeResponse.class)));
         tmpMap.put(CancelPinCodeResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(CancelPinCodeResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelPinCodeResult.class, metaDataMap);
     }
 
     public boolean isSetE() {
@@ -307,5 +312,29 @@ public class CancelPinCodeResult implements TBase, Serializable, Cloneable, Comp
 
     public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CancelPinCodeResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

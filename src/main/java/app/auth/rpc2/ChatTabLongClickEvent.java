@@ -7,21 +7,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result of the call named "qrCodeLogin": success is field 0 and error is field 1. Both are
  * structs, and a null field counts as unset.
  */
-public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class ChatTabLongClickEvent implements TBase, Serializable, Cloneable, Comparable {
     public LoginSuccess success;
     public PinCodeException error;
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("qrCodeLogin_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA;
+    public static final TStruct STRUCT_DESC = new TStruct("qrCodeLogin_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -47,39 +61,43 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ChatTabLongClickEvent struct2 = (ChatTabLongClickEvent) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type byte 0 is the stop marker that ends the struct.
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 0:
                         // A known id with a type other than 12 (struct) is skipped instead of
                         // read, so the struct keeps parsing.
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             struct2.success = new LoginSuccess();
@@ -87,8 +105,8 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
                             break;
                         }
                     case (short) 1:
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             struct2.error = new PinCodeException();
@@ -97,56 +115,56 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
                         }
                     // Unknown field ids are skipped, so data carrying extra fields still reads.
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
                 // Every case, including the skipping ones, must reach this field end before the
                 // next field header is read.
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ChatTabLongClickEvent struct2 = (ChatTabLongClickEvent) struct;
-            oprot.O(ChatTabLongClickEvent.STRUCT_DESC);
+            oprot.writeStructBegin(ChatTabLongClickEvent.STRUCT_DESC);
             // Null fields are left out of the standard encoding entirely, so a reader leaves them
             // null.
             if (struct2.success != null) {
-                oprot.z(ChatTabLongClickEvent.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(ChatTabLongClickEvent.SUCCESS_FIELD_DESC);
                 struct2.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.error != null) {
-                oprot.z(ChatTabLongClickEvent.E_FIELD_DESC);
+                oprot.writeFieldBegin(ChatTabLongClickEvent.E_FIELD_DESC);
                 struct2.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ChatTabLongClickEvent struct2 = (ChatTabLongClickEvent) struct;
             // Tuple form only works on an x.a.a.j.m protocol; any other protocol fails this cast
             // with ClassCastException.
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct2.isSetSuccess()) {
                 optionals.set(0);
@@ -157,7 +175,7 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
             // Tuple form writes a 2-bit presence mask first (bit 0 success, bit 1 error), then
             // only the set fields in that same order. With both set, the mask is 0b11 and both
             // structs follow.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct2.isSetSuccess()) {
                 struct2.success.write(oprot);
             }
@@ -167,12 +185,12 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ChatTabLongClickEvent struct2 = (ChatTabLongClickEvent) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // The mask is 2 bits wide and fields are read in bit order (success, then error). This
             // must match the writer, or the rest of the stream is read at the wrong place.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct2.success = new LoginSuccess();
                 struct2.success.read(iprot);
@@ -190,14 +208,14 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
         byte b2 = (byte) 12;
         // read and write look up the scheme by the protocol's scheme class, so only these two keys
         // are served.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", b, new x.a.a.i.g(b2, LoginSuccess.class)));
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", b, new x.a.a.i.c(b2)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", b, new StructMetaData(b2, LoginSuccess.class)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", b, new FieldValueMetaData(b2)));
         META_DATA = Collections.unmodifiableMap(tmpMap);
         // Publishes this struct's field metadata in the shared map, keyed by this class.
-        x.a.a.i.b.d.put(ChatTabLongClickEvent.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(ChatTabLongClickEvent.class, META_DATA);
     }
 
     /**
@@ -215,13 +233,13 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
      * A new scheme instance is made on every read and write.
      */
     @Override
-    public void read(x.a.a.j.h iprot) {
-        ((x.a.a.k.b) SCHEMES.get(iprot.a())).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        ((x.a.a.k.b) SCHEMES.get(oprot.a())).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -287,7 +305,7 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
     @Override
     public String toString() {
         // Both unset prints "qrCodeLogin_result(success:null, e:null)".
-        StringBuilder sb = d.b.a.a.a.p("qrCodeLogin_result(", "success:");
+        StringBuilder sb = app.util.LogBuilder.p("qrCodeLogin_result(", "success:");
         if (this.success == null) {
             sb.append("null");
         } else {
@@ -302,5 +320,29 @@ public class ChatTabLongClickEvent implements x.a.a.c, Serializable, Cloneable, 
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,31 +8,46 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for checkPinCodeVerified that holds one optional request struct. Each instance
  * is serialized through the scheme picked by the protocol it is handed.
  */
-public class CheckPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("checkPinCodeVerified_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
+public class CheckPinCodeArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("checkPinCodeVerified_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
     /**
      * Keyed by scheme class. read and write look up protocol.a() in this map, so a key other than
      * the two put below returns null and the call throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
-    public static final Map<CheckPinCodeArgsField, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<CheckPinCodeArgsField, FieldMetaData> META_DATA_MAP;
     public CheckPinCodeVerifiedRequest request;
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new CheckPinCodeArgsStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new CheckPinCodeArgsTupleSchemeFactory());
-        EnumMap<CheckPinCodeArgsField, x.a.a.i.b> enumMap = new EnumMap<>(CheckPinCodeArgsField.class);
+        SCHEME_FACTORIES.put(StandardScheme.class, new CheckPinCodeArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new CheckPinCodeArgsTupleSchemeFactory());
+        EnumMap<CheckPinCodeArgsField, FieldMetaData> enumMap = new EnumMap<>(CheckPinCodeArgsField.class);
         // Byte 12 here matches the type byte in REQUEST_FIELD_DESC and the type the standard
         // reader requires before it builds a request.
-        enumMap.put(CheckPinCodeArgsField.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, CheckPinCodeVerifiedRequest.class)));
+        enumMap.put(CheckPinCodeArgsField.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CheckPinCodeVerifiedRequest.class)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CheckPinCodeArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CheckPinCodeArgs.class, META_DATA_MAP);
     }
 
     /**
@@ -43,7 +58,7 @@ public class CheckPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         return this.request != null;
     }
 
-    public enum CheckPinCodeArgsField implements x.a.a.f {
+    public enum CheckPinCodeArgsField implements TFieldIdEnum {
         REQUEST((short) 1, "request");
 
         /**
@@ -68,6 +83,10 @@ public class CheckPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -120,8 +139,8 @@ public class CheckPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -138,110 +157,134 @@ public class CheckPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public static class CheckPinCodeArgsStandardScheme extends x.a.a.k.c {
+    public static class CheckPinCodeArgsStandardScheme extends StandardScheme {
         public CheckPinCodeArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeArgs checkPinCodeArgs = (CheckPinCodeArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
                 // The loop consumes one field per pass and stops only at a field whose type byte
                 // is 0.
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Only id 1 with type 12 is stored. A wrong type or an unknown id goes to
                 // x.a.a.j.j.a and leaves request untouched. A repeated id 1 replaces the earlier
                 // value, since a fresh object is built each time.
-                if (field.c == (short) 1) {
+                if (field.id == (short) 1) {
                     if (type == (byte) 12) {
                         checkPinCodeArgs.request = new CheckPinCodeVerifiedRequest();
                         checkPinCodeArgs.request.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeArgs checkPinCodeArgs = (CheckPinCodeArgs) struct;
-            protocol.O(CheckPinCodeArgs.STRUCT_DESC);
+            protocol.writeStructBegin(CheckPinCodeArgs.STRUCT_DESC);
             // A null request is left out of the output, so the reader finds no id 1 field and
             // request stays null.
             if (checkPinCodeArgs.request != null) {
-                protocol.z(CheckPinCodeArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(CheckPinCodeArgs.REQUEST_FIELD_DESC);
                 checkPinCodeArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class CheckPinCodeArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class CheckPinCodeArgsStandardSchemeFactory implements SchemeFactory {
         public CheckPinCodeArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CheckPinCodeArgsStandardScheme();
         }
     }
 
-    public static class CheckPinCodeArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class CheckPinCodeArgsTupleScheme extends TupleScheme {
         public CheckPinCodeArgsTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeArgs checkPinCodeArgs = (CheckPinCodeArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 of the width-1 BitSet mirrors the bit set by the writer below. The request
             // payload follows only when that bit is on.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 checkPinCodeArgs.request = new CheckPinCodeVerifiedRequest();
                 checkPinCodeArgs.request.read(tupleProtocol);
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeArgs checkPinCodeArgs = (CheckPinCodeArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (checkPinCodeArgs.isSetRequest()) {
                 bitSet.set(0);
             }
             // The presence BitSet has to go out before the struct, and its width of 1 must match
             // the width the reader asks for.
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (checkPinCodeArgs.isSetRequest()) {
                 checkPinCodeArgs.request.write(tupleProtocol);
             }
         }
     }
 
-    public static class CheckPinCodeArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class CheckPinCodeArgsTupleSchemeFactory implements SchemeFactory {
         public CheckPinCodeArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CheckPinCodeArgsTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CheckPinCodeArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,17 +8,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for checkPinCodeVerified with success (id 0) and e (id 1), both optional. Nothing
  * here prevents both from being set, and in that case both writers send both fields.
  */
-public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("checkPinCodeVerified_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
-    public static final Map<CheckPinCodeResultField, x.a.a.i.b> META_DATA_MAP;
+public class CheckPinCodeResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("checkPinCodeVerified_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<CheckPinCodeResultField, FieldMetaData> META_DATA_MAP;
     public CheckPinCodeVerifiedResponse success;
     /**
      * The wire name is "e" (see E_FIELD_DESC and the metadata), although the Java field is called
@@ -27,13 +43,13 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
     public PinCodeException error;
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new CheckPinCodeResultStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new CheckPinCodeResultTupleSchemeFactory());
-        EnumMap<CheckPinCodeResultField, x.a.a.i.b> enumMap = new EnumMap<>(CheckPinCodeResultField.class);
-        enumMap.put(CheckPinCodeResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, CheckPinCodeVerifiedResponse.class)));
-        enumMap.put(CheckPinCodeResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEME_FACTORIES.put(StandardScheme.class, new CheckPinCodeResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new CheckPinCodeResultTupleSchemeFactory());
+        EnumMap<CheckPinCodeResultField, FieldMetaData> enumMap = new EnumMap<>(CheckPinCodeResultField.class);
+        enumMap.put(CheckPinCodeResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, CheckPinCodeVerifiedResponse.class)));
+        enumMap.put(CheckPinCodeResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CheckPinCodeResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CheckPinCodeResult.class, META_DATA_MAP);
     }
 
     public boolean isSetError() {
@@ -44,7 +60,7 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         return this.success != null;
     }
 
-    public enum CheckPinCodeResultField implements x.a.a.f {
+    public enum CheckPinCodeResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -66,6 +82,10 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -133,8 +153,8 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -159,92 +179,92 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public static class CheckPinCodeResultStandardScheme extends x.a.a.k.c {
+    public static class CheckPinCodeResultStandardScheme extends StandardScheme {
         public CheckPinCodeResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // A type byte of 0 ends the field list. Every other field is handled and then the
                 // loop continues.
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Id 0 with type 12 fills success and id 1 with type 12 fills error. Any other id
                 // or type goes to x.a.a.j.j.a and leaves both fields as they were. A repeated id
                 // overwrites the earlier value.
-                short fieldId = field.c;
+                short fieldId = field.id;
                 if (fieldId != 0) {
                     if (fieldId != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == (byte) 12) {
                         checkPinCodeResult.error = new PinCodeException();
                         checkPinCodeResult.error.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 12) {
                     checkPinCodeResult.success = new CheckPinCodeVerifiedResponse();
                     checkPinCodeResult.success.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
-            protocol.O(CheckPinCodeResult.STRUCT_DESC);
+            protocol.writeStructBegin(CheckPinCodeResult.STRUCT_DESC);
             // Fields go out in id order, success then e. A null field is omitted, and the reader
             // then leaves it null.
             if (checkPinCodeResult.success != null) {
-                protocol.z(CheckPinCodeResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(CheckPinCodeResult.SUCCESS_FIELD_DESC);
                 checkPinCodeResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (checkPinCodeResult.error != null) {
-                protocol.z(CheckPinCodeResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(CheckPinCodeResult.E_FIELD_DESC);
                 checkPinCodeResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class CheckPinCodeResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class CheckPinCodeResultStandardSchemeFactory implements SchemeFactory {
         public CheckPinCodeResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CheckPinCodeResultStandardScheme();
         }
     }
 
-    public static class CheckPinCodeResultTupleScheme extends x.a.a.k.d_2 {
+    public static class CheckPinCodeResultTupleScheme extends TupleScheme {
         public CheckPinCodeResultTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Width 2, with bit 0 for success and bit 1 for error, as in the writer. The payloads
             // follow the BitSet back to back, so the reads must keep this order.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 checkPinCodeResult.success = new CheckPinCodeVerifiedResponse();
                 checkPinCodeResult.success.read(tupleProtocol);
@@ -256,9 +276,9 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckPinCodeResult checkPinCodeResult = (CheckPinCodeResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // For example, only error set gives bit 1 alone, so the reader skips success and reads
             // exactly one PinCodeException.
             BitSet bitSet = new BitSet();
@@ -268,7 +288,7 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
             if (checkPinCodeResult.isSetError()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (checkPinCodeResult.isSetSuccess()) {
                 checkPinCodeResult.success.write(tupleProtocol);
             }
@@ -278,13 +298,37 @@ public class CheckPinCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         }
     }
 
-    public static class CheckPinCodeResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class CheckPinCodeResultTupleSchemeFactory implements SchemeFactory {
         public CheckPinCodeResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CheckPinCodeResultTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CheckPinCodeResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,36 +7,49 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Request with one optional string, authSessionId, as field id 1. A null value means unset, and
  * both schemes then leave the field off the wire entirely.
  */
-public class CheckPinCodeVerifiedRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class CheckPinCodeVerifiedRequest implements TBase, Serializable, Cloneable, Comparable {
     public String authSessionId;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CheckPinCodeVerifiedRequest");
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+    public static final TStruct STRUCT_DESC = new TStruct("CheckPinCodeVerifiedRequest");
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
     /**
      * Keyed by scheme base class. read and write look up the class returned by the protocol's a(),
      * so any class other than the two put here gives null and a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field2, FieldMetaData> META_DATA_MAP;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // EnumMap keeps Field2 declaration order. The map is wrapped unmodifiable before it is
         // published or registered.
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap(Field2.class);
-        tmpMap.put(Field2.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap(Field2.class);
+        tmpMap.put(Field2.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registered once, under this class, in the shared map x.a.a.i.b.d when the class is first
         // initialized.
-        x.a.a.i.b.d.put(CheckPinCodeVerifiedRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CheckPinCodeVerifiedRequest.class, META_DATA_MAP);
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         /**
          * Id 1 must stay equal to the id in AUTH_SESSION_ID_FIELD_DESC and to the case label in
          * StandardScheme.b.
@@ -62,106 +75,110 @@ public class CheckPinCodeVerifiedRequest implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             CheckPinCodeVerifiedRequest struct = (CheckPinCodeVerifiedRequest) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // A type byte of 0 ends the field list, and its id is never looked at.
-                if (schemeField.b == (byte) 0) {
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // Id 1 with any type byte other than the declared 11 is skipped, not read,
                         // so authSessionId keeps its previous value.
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        struct.authSessionId = iprot.s();
+                        struct.authSessionId = iprot.readString();
                         break;
                     default:
                         // Unknown ids are skipped, so a peer may send fields this class does not
                         // declare.
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             CheckPinCodeVerifiedRequest struct = (CheckPinCodeVerifiedRequest) base;
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // Unset is omitted, not written as an empty string.
             if (struct.authSessionId != null) {
-                oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             CheckPinCodeVerifiedRequest struct = (CheckPinCodeVerifiedRequest) base;
             // The tuple form only accepts x.a.a.j.m protocols; any other protocol throws
             // ClassCastException here.
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 says whether authSessionId follows. The writer uses width 1, and the reader
             // must read the same width before the value.
             BitSet optionals = new BitSet();
             if (struct.authSessionId != null) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.authSessionId != null) {
-                oprot.N(struct.authSessionId);
+                oprot.writeString(struct.authSessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             CheckPinCodeVerifiedRequest struct = (CheckPinCodeVerifiedRequest) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            if (iprot.Y(1).get(0)) {
-                struct.authSessionId = iprot.s();
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            if (iprot.readBitSet(1).get(0)) {
+                struct.authSessionId = iprot.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -174,13 +191,13 @@ public class CheckPinCodeVerifiedRequest implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -210,5 +227,29 @@ public class CheckPinCodeVerifiedRequest implements x.a.a.c, Serializable, Clone
     public int compareTo(Object o) {
         CheckPinCodeVerifiedRequest other = (CheckPinCodeVerifiedRequest) o;
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -6,24 +6,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Struct with no fields. Under either scheme its serialized form carries no field data.
  */
-public class CheckPinCodeVerifiedResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CheckPinCodeVerifiedResponse");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
+public class CheckPinCodeVerifiedResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("CheckPinCodeVerifiedResponse");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field2, FieldMetaData> META_DATA_MAP;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // An empty metadata map is still registered, so a lookup by this class finds an entry.
         META_DATA_MAP = Collections.unmodifiableMap(new EnumMap(Field2.class));
-        x.a.a.i.b.d.put(CheckPinCodeVerifiedResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CheckPinCodeVerifiedResponse.class, META_DATA_MAP);
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         /**
          * No constants, so no Field2 instance ever exists and getThriftFieldId is never called.
          */
@@ -42,83 +54,87 @@ public class CheckPinCodeVerifiedResponse implements x.a.a.c, Serializable, Clon
         public short getThriftFieldId() {
             return (short) 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
-            iprot.t();
+        public void read(TProtocol iprot, TBase base) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Every incoming field is skipped whatever its id, so a peer that sends fields
                 // still decodes. Only type byte 0 ends the loop.
-                if (schemeField.b != (byte) 0) {
-                    x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
-                    iprot.g();
+                if (schemeField.type != (byte) 0) {
+                    TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             // Only the struct envelope is written, with no field headers.
-            oprot.O(STRUCT_DESC);
-            oprot.B();
-            oprot.P();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             // The tuple form writes nothing and reads nothing, so both ends must use this same
             // empty layout.
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+        public void read(TProtocol prot, TBase base) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -140,5 +156,29 @@ public class CheckPinCodeVerifiedResponse implements x.a.a.c, Serializable, Clon
     public int compareTo(Object o) {
         CheckPinCodeVerifiedResponse other = (CheckPinCodeVerifiedResponse) o;
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

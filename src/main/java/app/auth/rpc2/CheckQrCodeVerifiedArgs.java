@@ -21,6 +21,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for the checkQrCodeVerified call. It holds a single request struct at field id
@@ -59,16 +61,16 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
          * request leaves no field on the wire.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs = (CheckQrCodeVerifiedArgs) base;
             protocol.writeStructBegin(CheckQrCodeVerifiedArgs.STRUCT_DESC);
             if (checkQrCodeVerifiedArgs.request != null) {
                 protocol.writeFieldBegin(CheckQrCodeVerifiedArgs.REQUEST_FIELD_DESC);
                 checkQrCodeVerifiedArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -77,17 +79,17 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
          * the read.
          */
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs = (CheckQrCodeVerifiedArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                if (field.c != (short) 1) {
+                if (field.id != (short) 1) {
                     // A depth limit of Integer.MAX_VALUE puts no practical bound on how deeply a
                     // skipped value may nest.
                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
@@ -99,7 +101,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
                 } else {
                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -113,7 +115,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
          * Both ends must agree on this layout.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs = (CheckQrCodeVerifiedArgs) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -129,12 +131,12 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs = (CheckQrCodeVerifiedArgs) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // A request follows only when bit 0 is set. Otherwise the request field is left as it
             // was.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 checkQrCodeVerifiedArgs.request = new CheckQrCodeVerifiedRequest();
                 checkQrCodeVerifiedArgs.request.read(tupleProtocol);
             }
@@ -175,6 +177,10 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -187,7 +193,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
         // CheckQrCodeVerifiedRequest.
         enumMap.put(Field2.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CheckQrCodeVerifiedRequest.class)));
         FIELD_META_DATA = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(CheckQrCodeVerifiedArgs.class, FIELD_META_DATA);
+        FieldMetaData.addStructMetaDataMap(CheckQrCodeVerifiedArgs.class, FIELD_META_DATA);
     }
 
     @Override
@@ -236,15 +242,15 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is chosen by the value of protocol.a(). If no factory is registered for that
         // value, get returns null and the call throws NullPointerException.
-        SCHEMES.get(protocol.a()).getScheme().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(TProtocol protocol) {
-        SCHEMES.get(protocol.a()).getScheme().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -265,5 +271,29 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
      */
     public boolean isSetRequest() {
         return this.request != null;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,23 +8,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Request struct with one optional string field, authSessionId, as field 1. A null value means the
  * field is absent: neither scheme writes it, and a read that does not find it leaves it null.
  */
-public class CheckQrCodeVerifiedRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class CheckQrCodeVerifiedRequest implements TBase, Serializable, Cloneable, Comparable {
     public String authSessionId;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CheckQrCodeVerifiedRequest");
+    public static final TStruct STRUCT_DESC = new TStruct("CheckQrCodeVerifiedRequest");
     /**
      * Type byte 11 is the Thrift string type. Reads keep the value only when both this id and this
      * type match.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId");
         
         public static final Map<String, Field2> BY_NAME = new HashMap();
@@ -46,98 +59,102 @@ public class CheckQrCodeVerifiedRequest implements x.a.a.c, Serializable, Clonea
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest = (CheckQrCodeVerifiedRequest) struct;
-            protocol.O(CheckQrCodeVerifiedRequest.STRUCT_DESC);
+            protocol.writeStructBegin(CheckQrCodeVerifiedRequest.STRUCT_DESC);
             if (checkQrCodeVerifiedRequest.authSessionId != null) {
-                protocol.z(CheckQrCodeVerifiedRequest.AUTH_SESSION_ID_FIELD_DESC);
-                protocol.N(checkQrCodeVerifiedRequest.authSessionId);
-                protocol.A();
+                protocol.writeFieldBegin(CheckQrCodeVerifiedRequest.AUTH_SESSION_ID_FIELD_DESC);
+                protocol.writeString(checkQrCodeVerifiedRequest.authSessionId);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest = (CheckQrCodeVerifiedRequest) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Reads field headers until one has type 0, which ends the struct. A field with an id
             // other than 1, or id 1 with a type other than 11, is not stored and the loop moves
             // on, so extra fields from a peer do not fail the read.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type != (byte) 0) {
-                    if (field.c != (short) 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    if (field.id != (short) 1) {
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == (byte) 11) {
-                        checkQrCodeVerifiedRequest.authSessionId = protocol.s();
+                        checkQrCodeVerifiedRequest.authSessionId = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest = (CheckQrCodeVerifiedRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The presence bitset comes first and has width 1. The reader asks for the same width,
             // so adding a field means widening both sides and appending its bit at the end.
             BitSet bitSet = new BitSet();
             if (checkQrCodeVerifiedRequest.authSessionId != null) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (checkQrCodeVerifiedRequest.authSessionId != null) {
-                tupleProtocol.N(checkQrCodeVerifiedRequest.authSessionId);
+                tupleProtocol.writeString(checkQrCodeVerifiedRequest.authSessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest = (CheckQrCodeVerifiedRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
-            if (tupleProtocol.Y(1).get(0)) {
-                checkQrCodeVerifiedRequest.authSessionId = tupleProtocol.s();
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
+            if (tupleProtocol.readBitSet(1).get(0)) {
+                checkQrCodeVerifiedRequest.authSessionId = tupleProtocol.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -148,15 +165,15 @@ public class CheckQrCodeVerifiedRequest implements x.a.a.c, Serializable, Clonea
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Field2.class);
         // Requiredness 3 is Thrift's default requiredness, and the value metadata records the
         // string type.
-        enumMap.put(Field2.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Field2.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registers this struct's field metadata in the shared map when the class is initialized.
-        x.a.a.i.b.d.put(CheckQrCodeVerifiedRequest.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CheckQrCodeVerifiedRequest.class, METADATA_MAP);
     }
 
     public CheckQrCodeVerifiedRequest() {
@@ -183,10 +200,10 @@ public class CheckQrCodeVerifiedRequest implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is chosen by the class the protocol reports. Only the standard and tuple
         // scheme classes are registered, so any other key finds no factory.
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -204,7 +221,31 @@ public class CheckQrCodeVerifiedRequest implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

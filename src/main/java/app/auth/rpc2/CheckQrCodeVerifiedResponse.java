@@ -5,17 +5,29 @@ import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with no fields. An instance holds no state, so every instance serializes the
  * same way.
  */
-public class CheckQrCodeVerifiedResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CheckQrCodeVerifiedResponse");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+public class CheckQrCodeVerifiedResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("CheckQrCodeVerifiedResponse");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         /**
          * Field2 has no constants, so the static loop never runs and BY_NAME stays empty.
          */
@@ -33,73 +45,77 @@ public class CheckQrCodeVerifiedResponse implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedResponse checkQrCodeVerifiedResponse = (CheckQrCodeVerifiedResponse) struct;
             // Only the struct descriptor is passed, since there is no field to write.
             OutlineSupport.writeStruct(protocol, CheckQrCodeVerifiedResponse.STRUCT_DESC);
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedResponse checkQrCodeVerifiedResponse = (CheckQrCodeVerifiedResponse) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Every incoming field is skipped because none is known. Reading stops at the type-0
             // field, so a peer that sends fields still parses.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
-                protocol.g();
+                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         // The struct has no fields, so nothing is written.
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedResponse checkQrCodeVerifiedResponse = (CheckQrCodeVerifiedResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
 
         // The struct has no fields, so nothing is read.
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedResponse checkQrCodeVerifiedResponse = (CheckQrCodeVerifiedResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -128,21 +144,45 @@ public class CheckQrCodeVerifiedResponse implements x.a.a.c, Serializable, Clone
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The metadata map is built from the empty Field2 enum and registered in the shared map
         // like the other structs.
         METADATA_MAP = OutlineSupport.metadataMapOf(Field2.class);
-        x.a.a.i.b.d.put(CheckQrCodeVerifiedResponse.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CheckQrCodeVerifiedResponse.class, METADATA_MAP);
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -22,6 +22,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for checkQrCodeVerified: success is field id 0, and the error, named e on the
@@ -59,21 +61,21 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
          * Writes success first, then e, each only when it is non-null.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedResult checkQrCodeVerifiedResult = (CheckQrCodeVerifiedResult) base;
             protocol.writeStructBegin(CheckQrCodeVerifiedResult.STRUCT_DESC);
             if (checkQrCodeVerifiedResult.success != null) {
                 protocol.writeFieldBegin(CheckQrCodeVerifiedResult.SUCCESS_FIELD_DESC);
                 checkQrCodeVerifiedResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (checkQrCodeVerifiedResult.error != null) {
                 protocol.writeFieldBegin(CheckQrCodeVerifiedResult.E_FIELD_DESC);
                 checkQrCodeVerifiedResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -81,17 +83,17 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
          * error. Anything else is skipped, including a known id that arrives with the wrong type.
          */
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedResult checkQrCodeVerifiedResult = (CheckQrCodeVerifiedResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
                         if (type == (byte) 12) {
                             // A repeated id replaces the earlier value, so the last one read is
@@ -114,7 +116,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -129,7 +131,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
          * order.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedResult checkQrCodeVerifiedResult = (CheckQrCodeVerifiedResult) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -150,12 +152,12 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CheckQrCodeVerifiedResult checkQrCodeVerifiedResult = (CheckQrCodeVerifiedResult) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // A clear bit leaves the matching field untouched, so a reused instance keeps its old
             // value there.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 checkQrCodeVerifiedResult.success = new CheckQrCodeVerifiedResponse();
                 checkQrCodeVerifiedResult.success.read(tupleProtocol);
@@ -202,6 +204,10 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -213,7 +219,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
         // Unlike success, e is recorded only by its type 12, with no struct class.
         enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         FIELD_META_DATA = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(CheckQrCodeVerifiedResult.class, FIELD_META_DATA);
+        FieldMetaData.addStructMetaDataMap(CheckQrCodeVerifiedResult.class, FIELD_META_DATA);
     }
 
     @Override
@@ -277,10 +283,10 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme comes from protocol.a(). If no factory is registered for that value, get
         // returns null and the call throws NullPointerException.
-        SCHEMES.get(protocol.a()).getScheme().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -304,8 +310,8 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void write(TProtocol protocol) {
-        SCHEMES.get(protocol.a()).getScheme().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     /**
@@ -317,5 +323,29 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
 
     public boolean isSetError() {
         return this.error != null;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.helpers.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Comparable {
     public static final TStruct structDesc = new TStruct("createPinCode_args");
@@ -36,12 +38,12 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -121,6 +123,10 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return this.id;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
@@ -129,7 +135,7 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
         EnumMap<CreatePinCodeArgsField, FieldMetaData> tmpMap = new EnumMap<>(CreatePinCodeArgsField.class);
         tmpMap.put(CreatePinCodeArgsField.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CreatePinCodeRequest.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(CreatePinCodeArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreatePinCodeArgs.class, metaDataMap);
     }
 
     public static class CreatePinCodeArgsTupleSchemeFactory implements SchemeFactory {
@@ -147,7 +153,7 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             CreatePinCodeArgs struct2 = (CreatePinCodeArgs) struct;
             // Bit 0 marks whether request is present.
@@ -162,7 +168,7 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             CreatePinCodeArgs struct2 = (CreatePinCodeArgs) struct;
             BitSet incoming = iprot.readBitSet(1);
@@ -188,7 +194,7 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreatePinCodeArgs struct2 = (CreatePinCodeArgs) struct;
             iprot.readStructBegin();
             while (true) {
@@ -218,7 +224,7 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreatePinCodeArgs struct2 = (CreatePinCodeArgs) struct;
             oprot.writeStructBegin(CreatePinCodeArgs.structDesc);
             if (struct2.request != null) {
@@ -232,5 +238,29 @@ public class CreatePinCodeArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     public CreatePinCodeArgs() {
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CreatePinCodeArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

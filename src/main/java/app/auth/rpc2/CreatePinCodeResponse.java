@@ -7,25 +7,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.j.c;
-import x.a.a.j.h;
-import x.a.a.j.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with one string field, pinCode, under field id 1. A null pinCode is the unset
  * state and is never written.
  */
-public class CreatePinCodeResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CreatePinCodeResponse");
-    public static final c PIN_CODE_FIELD_DESC = new c("pinCode", (byte) 11, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class CreatePinCodeResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("CreatePinCodeResponse");
+    public static final TField PIN_CODE_FIELD_DESC = new TField("pinCode", (byte) 11, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public String pinCode;
 
     /**
      * Id 1 and the name pinCode must match PIN_CODE_FIELD_DESC and the checks in both readers.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         PIN_CODE((short) 1, "pinCode");
 
         public static final Map<String, Fields> BY_NAME = new HashMap();
@@ -47,102 +57,106 @@ public class CreatePinCodeResponse implements x.a.a.c, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CreatePinCodeResponse createPinCodeResponse = (CreatePinCodeResponse) struct;
             createPinCodeResponse.getClass();
-            x.a.a.j.l structDesc = CreatePinCodeResponse.STRUCT_DESC;
-            protocol.O(CreatePinCodeResponse.STRUCT_DESC);
+            TStruct structDesc = CreatePinCodeResponse.STRUCT_DESC;
+            protocol.writeStructBegin(CreatePinCodeResponse.STRUCT_DESC);
             // A null pinCode is left out entirely rather than written as an empty string.
             if (createPinCodeResponse.pinCode != null) {
-                protocol.z(CreatePinCodeResponse.PIN_CODE_FIELD_DESC);
-                protocol.N(createPinCodeResponse.pinCode);
-                protocol.A();
+                protocol.writeFieldBegin(CreatePinCodeResponse.PIN_CODE_FIELD_DESC);
+                protocol.writeString(createPinCodeResponse.pinCode);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CreatePinCodeResponse createPinCodeResponse = (CreatePinCodeResponse) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Reaching a field of type 0 is the only way this loop returns.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     createPinCodeResponse.getClass();
                     return;
                 }
                 // Only id 1 with type 11 sets pinCode. Anything else goes to x.a.a.j.j.a, and a
                 // repeated id 1 keeps the last value read.
-                if (field.c != 1) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (field.id != 1) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 11) {
-                    createPinCodeResponse.pinCode = protocol.s();
+                    createPinCodeResponse.pinCode = protocol.readString();
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CreatePinCodeResponse createPinCodeResponse = (CreatePinCodeResponse) struct;
-            m tupleProtocol = (m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks pinCode as present. The width 1 must be the same in Z here and in Y in
             // b.
             BitSet bitSet = new BitSet();
             if (createPinCodeResponse.pinCode != null) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (createPinCodeResponse.pinCode != null) {
-                tupleProtocol.N(createPinCodeResponse.pinCode);
+                tupleProtocol.writeString(createPinCodeResponse.pinCode);
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CreatePinCodeResponse createPinCodeResponse = (CreatePinCodeResponse) struct;
-            m tupleProtocol = (m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // With bit 0 clear no string follows, and pinCode keeps its prior value.
-            if (tupleProtocol.Y(1).get(0)) {
-                createPinCodeResponse.pinCode = tupleProtocol.s();
+            if (tupleProtocol.readBitSet(1).get(0)) {
+                createPinCodeResponse.pinCode = tupleProtocol.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -150,13 +164,13 @@ public class CreatePinCodeResponse implements x.a.a.c, Serializable, Cloneable, 
     static {
         // Both schemes are registered under their base classes. read and write fail with
         // NullPointerException for any other key from protocol.a().
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.PIN_CODE, new x.a.a.i.b("pinCode", (byte) 3, new x.a.a.i.c((byte) 11)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(Fields.PIN_CODE, new FieldMetaData("pinCode", (byte) 3, new FieldValueMetaData((byte) 11)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(CreatePinCodeResponse.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(CreatePinCodeResponse.class, unmodifiableMap);
     }
 
     public int compareTo(Object obj) {
@@ -168,8 +182,8 @@ public class CreatePinCodeResponse implements x.a.a.c, Serializable, Cloneable, 
         throw new RuntimeException("thrift compaction");
     }
 
-    public void read(h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -183,11 +197,35 @@ public class CreatePinCodeResponse implements x.a.a.c, Serializable, Cloneable, 
         return builder.append(")").toString();
     }
 
-    public void write(h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,63 +7,77 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result holder for createPinCode, with success under field id 0 and e under field id 1, both
  * structs and both optional. Nothing here prevents both being set, and each non-null one is
  * written.
  */
-public class CreatePinCodeResult implements x.a.a.c,
+public class CreatePinCodeResult implements TBase,
         Serializable,
         Cloneable,
         Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createPinCode_result");
+    public static final TStruct STRUCT_DESC = new TStruct("createPinCode_result");
 
     /**
      * Id 0 for success and id 1 for e must agree with the switch cases in StandardScheme and with
      * the bit positions in TupleScheme.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
 
     /**
      * Keyed by scheme class. A protocol reporting any class other than the two registered below
      * gets null and fails with NullPointerException in read or write.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes =
-            new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes =
+            new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     public CreatePinCodeResponse success;
     public PinCodeException e;
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final Map<Field, FieldMetaData> metaDataMap;
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Field, x.a.a.i.b> tmpMap =
-                new EnumMap<Field, x.a.a.i.b>(Field.class);
-        tmpMap.put(Field.SUCCESS, new x.a.a.i.b("success",
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Field, FieldMetaData> tmpMap =
+                new EnumMap<Field, FieldMetaData>(Field.class);
+        tmpMap.put(Field.SUCCESS, new FieldMetaData("success",
                 (byte) 3,
-                new x.a.a.i.g((byte) 12,
+                new StructMetaData((byte) 12,
                         CreatePinCodeResponse.class)));
-        tmpMap.put(Field.E, new x.a.a.i.b("e",
+        tmpMap.put(Field.E, new FieldMetaData("e",
                 (byte) 3,
-                new x.a.a.i.c((byte) 12)));
+                new FieldValueMetaData((byte) 12)));
         // Wrapped so entries can't be changed after this block. The same instance is put under
         // this class in x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(CreatePinCodeResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreatePinCodeResult.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(
-                oprot.a()).a().a(oprot, this);
+                oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -160,89 +174,89 @@ public class CreatePinCodeResult implements x.a.a.c,
         return result;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 ends the field loop.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0: // SUCCESS
                         // Field 0 or 1 with a type code other than 12 is passed to x.a.a.j.j.a
                         // instead of being read, leaving that member as it was.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh instance is made on every read, so a repeated field 0
                             // replaces the earlier value rather than merging into it.
                             struct2.success = new CreatePinCodeResponse();
                             struct2.success.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 1: // E
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct2.e = new PinCodeException();
                             struct2.e.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
-            oprot.O(CreatePinCodeResult.STRUCT_DESC);
+            oprot.writeStructBegin(CreatePinCodeResult.STRUCT_DESC);
             // Only non-null members are emitted. A reader then leaves the absent one null.
             if (struct2.success != null) {
-                oprot.z(CreatePinCodeResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(CreatePinCodeResult.SUCCESS_FIELD_DESC);
                 struct2.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.e != null) {
-                oprot.z(CreatePinCodeResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(CreatePinCodeResult.E_FIELD_DESC);
                 struct2.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct2.isSetSuccess()) {
                 optionals.set(0);
@@ -253,7 +267,7 @@ public class CreatePinCodeResult implements x.a.a.c,
             // Two presence bits: bit 0 for success and bit 1 for e. With only e set the bits are
             // {1} and only e's body follows. Bodies follow in bit order, which the reader at Y(2)
             // relies on.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct2.isSetSuccess()) {
                 struct2.success.write(oprot);
             }
@@ -263,10 +277,10 @@ public class CreatePinCodeResult implements x.a.a.c,
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             CreatePinCodeResult struct2 = (CreatePinCodeResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             // Each clear bit skips its member, which then keeps its previous value.
             if (incoming.get(0)) {
                 struct2.success = new CreatePinCodeResponse();
@@ -280,7 +294,7 @@ public class CreatePinCodeResult implements x.a.a.c,
 
     }
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -305,6 +319,34 @@ public class CreatePinCodeResult implements x.a.a.c,
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -7,53 +7,66 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument holder for createQrCode: one optional CreateQrCodeRequest under field id 1. It is null
  * until set or read.
  */
-public class CreateQrCodeArgs implements x.a.a.c,
+public class CreateQrCodeArgs implements TBase,
         Serializable,
         Cloneable,
         Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createQrCode_args");
+    public static final TStruct STRUCT_DESC = new TStruct("createQrCode_args");
 
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
 
     /**
      * Keyed by scheme class. A protocol reporting an unregistered class gets null and fails with
      * NullPointerException in read or write.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     public CreateQrCodeRequest request;
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final Map<Field, FieldMetaData> metaDataMap;
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Field, x.a.a.i.b> tmpMap =
-                new EnumMap<Field, x.a.a.i.b>(Field.class);
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Field, FieldMetaData> tmpMap =
+                new EnumMap<Field, FieldMetaData>(Field.class);
         tmpMap.put(Field.REQUEST,
-                new x.a.a.i.b("request",
+                new FieldMetaData("request",
                         (byte) 3,
-                        new x.a.a.i.g((byte) 12,
+                        new StructMetaData((byte) 12,
                                 CreateQrCodeRequest.class)));
         // Wrapped so entries can't change after this block. The same instance is put under this
         // class in x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(CreateQrCodeArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateQrCodeArgs.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(
-                oprot.a()).a().a(oprot, this);
+                oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -124,94 +137,94 @@ public class CreateQrCodeArgs implements x.a.a.c,
         return result;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateQrCodeArgs struct2 = (CreateQrCodeArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 ends the field loop.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // REQUEST
                         // Field 1 is read only with type code 12, matching REQUEST_FIELD_DESC.
                         // Other codes and unknown ids go to x.a.a.j.j.a, leaving request as it
                         // was.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A new CreateQrCodeRequest is made for each occurrence, so a repeated
                             // field 1 replaces the earlier value.
                             struct2.request = new CreateQrCodeRequest();
                             struct2.request.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreateQrCodeArgs struct2 = (CreateQrCodeArgs) struct;
-            oprot.O(CreateQrCodeArgs.STRUCT_DESC);
+            oprot.writeStructBegin(CreateQrCodeArgs.STRUCT_DESC);
             // A null request is omitted, and a reader then leaves its request null.
             if (struct2.request != null) {
-                oprot.z(CreateQrCodeArgs.REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(CreateQrCodeArgs.REQUEST_FIELD_DESC);
                 struct2.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             CreateQrCodeArgs struct2 = (CreateQrCodeArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct2.isSetRequest()) {
                 optionals.set(0);
             }
             // One presence bit, with bit 0 for request. The reader's Y(1) must use the same width,
             // and the body follows only when the bit is set.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct2.isSetRequest()) {
                 struct2.request.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             CreateQrCodeArgs struct2 = (CreateQrCodeArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             // With the bit clear, request keeps its previous value.
             if (incoming.get(0)) {
                 struct2.request = new CreateQrCodeRequest();
@@ -221,7 +234,7 @@ public class CreateQrCodeArgs implements x.a.a.c,
 
     }
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         REQUEST((short) 1, "request");
 
         public static final Map<String, CreateQrCodeArgs.Field> byName = new HashMap<String, CreateQrCodeArgs.Field>();
@@ -245,6 +258,34 @@ public class CreateQrCodeArgs implements x.a.a.c,
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.helpers.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comparable {
     public static final TStruct structDesc = new TStruct("CreateQrCodeRequest");
@@ -36,12 +38,12 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -98,6 +100,10 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.id;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
@@ -106,7 +112,7 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         EnumMap<CreateQrCodeRequestField, FieldMetaData> tmpMap = new EnumMap<>(CreateQrCodeRequestField.class);
         tmpMap.put(CreateQrCodeRequestField.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(CreateQrCodeRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateQrCodeRequest.class, metaDataMap);
     }
 
     public static class CreateQrCodeRequestTupleSchemeFactory implements SchemeFactory {
@@ -124,7 +130,7 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             CreateQrCodeRequest struct2 = (CreateQrCodeRequest) struct;
             // Bit 0 marks whether authSessionId is present.
@@ -139,7 +145,7 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             CreateQrCodeRequest struct2 = (CreateQrCodeRequest) struct;
             BitSet incoming = iprot.readBitSet(1);
@@ -164,7 +170,7 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateQrCodeRequest struct2 = (CreateQrCodeRequest) struct;
             iprot.readStructBegin();
             while (true) {
@@ -193,7 +199,7 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreateQrCodeRequest struct2 = (CreateQrCodeRequest) struct;
             oprot.writeStructBegin(CreateQrCodeRequest.structDesc);
             if (struct2.authSessionId != null) {
@@ -207,5 +213,29 @@ public class CreateQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     public CreateQrCodeRequest() {
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CreateQrCodeRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.helpers.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Comparable {
     public static final TStruct structDesc = new TStruct("CreateQrCodeResponse");
@@ -36,12 +38,12 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -93,6 +95,10 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.id;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
@@ -101,7 +107,7 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
         EnumMap<CreateQrCodeResponseField, FieldMetaData> tmpMap = new EnumMap<>(CreateQrCodeResponseField.class);
         tmpMap.put(CreateQrCodeResponseField.CALLBACK_URL, new FieldMetaData("callbackUrl", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(CreateQrCodeResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateQrCodeResponse.class, metaDataMap);
     }
 
     public static class CreateQrCodeResponseTupleSchemeFactory implements SchemeFactory {
@@ -119,7 +125,7 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             CreateQrCodeResponse struct2 = (CreateQrCodeResponse) struct;
             // Bit 0 marks whether callbackUrl is present.
@@ -134,7 +140,7 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             CreateQrCodeResponse struct2 = (CreateQrCodeResponse) struct;
             BitSet incoming = iprot.readBitSet(1);
@@ -159,7 +165,7 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateQrCodeResponse struct2 = (CreateQrCodeResponse) struct;
             iprot.readStructBegin();
             while (true) {
@@ -188,7 +194,7 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreateQrCodeResponse struct2 = (CreateQrCodeResponse) struct;
             oprot.writeStructBegin(CreateQrCodeResponse.structDesc);
             if (struct2.callbackUrl != null) {
@@ -202,5 +208,29 @@ public class CreateQrCodeResponse implements TBase, Serializable, Cloneable, Com
     }
 
     public CreateQrCodeResponse() {
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CreateQrCodeResponseField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,31 +8,47 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Holds the outcome of the createQrCode call in two nullable fields: success under field id 0 and
  * error under field id 1. A null field counts as unset. Both serializers leave null fields out,
  * and both readers leave unsent fields untouched.
  */
-public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createQrCode_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+public class CreateQrCodeResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("createQrCode_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     /**
      * The wire name is "e" even though the Java field is called error. Keep the name and id 1 as
      * they are so both ends still match.
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Holds one factory per scheme class, for the standard and the tuple scheme. read and write
      * pick the factory using the key the protocol supplies, so both classes must be registered
      * here before the first read or write.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORY_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORY_MAP;
     /**
      * This map is unmodifiable once the static block has run. The static block also registers it
      * in x.a.a.i.b.d under this class.
      */
-    public static final Map<CreateQrCodeResultField, x.a.a.i.b> META_DATA;
+    public static final Map<CreateQrCodeResultField, FieldMetaData> META_DATA;
     public CreateQrCodeResponse success;
     public PinCodeException error;
 
@@ -104,8 +120,8 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
      * Decoding assigns only the fields present in the input. A field that is absent keeps whatever
      * value this object already had.
      */
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEME_FACTORY_MAP.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -130,8 +146,8 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         return stringBuilder.toString();
     }
 
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEME_FACTORY_MAP.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
@@ -141,25 +157,25 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
     static {
         Map hashMap = new HashMap();
         SCHEME_FACTORY_MAP = hashMap;
-        hashMap.put(x.a.a.k.c.class, new CreateQrCodeResultStandardSchemeFactory());
-        SCHEME_FACTORY_MAP.put(x.a.a.k.d_2.class, new CreateQrCodeResultTupleSchemeFactory());
+        hashMap.put(StandardScheme.class, new CreateQrCodeResultStandardSchemeFactory());
+        SCHEME_FACTORY_MAP.put(TupleScheme.class, new CreateQrCodeResultTupleSchemeFactory());
         Map enumMap = new EnumMap(CreateQrCodeResultField.class);
-        enumMap.put(CreateQrCodeResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, CreateQrCodeResponse.class)));
-        enumMap.put(CreateQrCodeResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(CreateQrCodeResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, CreateQrCodeResponse.class)));
+        enumMap.put(CreateQrCodeResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CreateQrCodeResult.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(CreateQrCodeResult.class, META_DATA);
     }
 
-    public static class CreateQrCodeResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class CreateQrCodeResultStandardSchemeFactory implements SchemeFactory {
         public CreateQrCodeResultStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateQrCodeResultStandardScheme();
         }
     }
 
-    public static class CreateQrCodeResultStandardScheme extends x.a.a.k.c {
+    public static class CreateQrCodeResultStandardScheme extends StandardScheme {
         public CreateQrCodeResultStandardScheme() {
         }
 
@@ -168,19 +184,19 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
          * unknown id, or a known id with a type other than 12, is skipped instead of failing, so
          * data that carries extra fields can still be read.
          */
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateQrCodeResult createQrCodeResult = (CreateQrCodeResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                if (field.b == (byte) 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A fresh instance is made for each occurrence. If field id 0 appears
@@ -190,18 +206,18 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
                         createQrCodeResult.success.read(protocol);
                         break;
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         createQrCodeResult.error = new PinCodeException();
                         createQrCodeResult.error.read(protocol);
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
@@ -209,34 +225,34 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
          * Fields are written in id order, success and then error. When both are null, the struct
          * is written with no fields at all.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateQrCodeResult createQrCodeResult = (CreateQrCodeResult) base;
-            protocol.O(CreateQrCodeResult.STRUCT_DESC);
+            protocol.writeStructBegin(CreateQrCodeResult.STRUCT_DESC);
             if (createQrCodeResult.success != null) {
-                protocol.z(CreateQrCodeResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(CreateQrCodeResult.SUCCESS_FIELD_DESC);
                 createQrCodeResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (createQrCodeResult.error != null) {
-                protocol.z(CreateQrCodeResult.ERROR_FIELD_DESC);
+                protocol.writeFieldBegin(CreateQrCodeResult.ERROR_FIELD_DESC);
                 createQrCodeResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class CreateQrCodeResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class CreateQrCodeResultTupleSchemeFactory implements SchemeFactory {
         public CreateQrCodeResultTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateQrCodeResultTupleScheme();
         }
     }
 
-    public static class CreateQrCodeResultTupleScheme extends x.a.a.k.d_2 {
+    public static class CreateQrCodeResultTupleScheme extends TupleScheme {
         public CreateQrCodeResultTupleScheme() {
         }
 
@@ -245,9 +261,9 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
          * bit 1 error), then the set values in bit order. For example, with only error set the
          * mask holds bit 1 alone and only the error body follows.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateQrCodeResult createQrCodeResult = (CreateQrCodeResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (createQrCodeResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -255,7 +271,7 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
             if (createQrCodeResult.isSetError()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (createQrCodeResult.isSetSuccess()) {
                 createQrCodeResult.success.write(tupleProtocol);
             }
@@ -264,12 +280,12 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
             }
         }
 
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateQrCodeResult createQrCodeResult = (CreateQrCodeResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The width must equal the writer's 2. Values come in bit order, so success has to be
             // read before error.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
                 createQrCodeResult.success = new CreateQrCodeResponse();
                 createQrCodeResult.success.read(tupleProtocol);
@@ -285,7 +301,7 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
      * These ids must stay equal to the descriptors above and to the cases in the standard reader's
      * switch.
      */
-    public enum CreateQrCodeResultField implements x.a.a.f {
+    public enum CreateQrCodeResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -313,5 +329,33 @@ public class CreateQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CreateQrCodeResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

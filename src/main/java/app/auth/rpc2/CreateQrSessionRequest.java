@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.helpers.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -16,6 +16,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 public class CreateQrSessionRequest implements TBase, Serializable, Cloneable, Comparable {
     public static final TStruct structDesc = new TStruct("CreateQrSessionRequest");
@@ -29,12 +31,12 @@ public class CreateQrSessionRequest implements TBase, Serializable, Cloneable, C
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -73,12 +75,16 @@ public class CreateQrSessionRequest implements TBase, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
         schemeFactories.put(StandardScheme.class, new CreateQrSessionRequestStandardSchemeFactory());
         schemeFactories.put(TupleScheme.class, new CreateQrSessionRequestTupleSchemeFactory());
-        FieldMetaData.structMap.put(CreateQrSessionRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateQrSessionRequest.class, metaDataMap);
     }
 
     public static class CreateQrSessionRequestTupleSchemeFactory implements SchemeFactory {
@@ -96,13 +102,13 @@ public class CreateQrSessionRequest implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             CreateQrSessionRequest createQrSessionRequest = (CreateQrSessionRequest) struct;
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             CreateQrSessionRequest createQrSessionRequest = (CreateQrSessionRequest) struct;
         }
@@ -123,7 +129,7 @@ public class CreateQrSessionRequest implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateQrSessionRequest struct2 = (CreateQrSessionRequest) struct;
             iprot.readStructBegin();
             while (true) {
@@ -139,12 +145,36 @@ public class CreateQrSessionRequest implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreateQrSessionRequest struct2 = (CreateQrSessionRequest) struct;
             LogBuilder.writeEmptyStruct(oprot, CreateQrSessionRequest.structDesc);
         }
     }
 
     public CreateQrSessionRequest() {
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CreateQrSessionRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,54 +7,67 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Wire struct with one optional string, authSessionId, under field id 1. It stays null until set
  * or read, and a null value is left off the wire in both schemes.
  */
-public class CreateQrSessionResponse implements x.a.a.c,
+public class CreateQrSessionResponse implements TBase,
         Serializable,
         Cloneable,
         Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CreateQrSessionResponse");
+    public static final TStruct STRUCT_DESC = new TStruct("CreateQrSessionResponse");
 
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
 
     /**
      * Keyed by scheme class. read and write look up the class the protocol reports, so a protocol
      * whose class is not one of the two registered below gets null here and fails with
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes =
-            new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes =
+            new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     public String authSessionId;
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final Map<Field, FieldMetaData> metaDataMap;
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Field, x.a.a.i.b> tmpMap =
-                new EnumMap<Field, x.a.a.i.b>(Field.class);
-        tmpMap.put(Field.AUTH_SESSION_ID, new x.a.a.i.b(
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Field, FieldMetaData> tmpMap =
+                new EnumMap<Field, FieldMetaData>(Field.class);
+        tmpMap.put(Field.AUTH_SESSION_ID, new FieldMetaData(
                 "authSessionId",
                 (byte) 3,
-                new x.a.a.i.c((byte) 11)));
+                new FieldValueMetaData((byte) 11)));
         // Wrapped so the per-field entries can't be changed after this block. The same map
         // instance is also put under this class in x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(CreateQrSessionResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateQrSessionResponse.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(
-                oprot.a()).a().a(oprot, this);
+                oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -86,103 +99,103 @@ public class CreateQrSessionResponse implements x.a.a.c,
         throw new RuntimeException("thrift compaction");
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateQrSessionResponse struct2 = (CreateQrSessionResponse) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 ends the field loop. Any other code is a field to handle.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // AUTH_SESSION_ID
                         // A matching id is not enough: field 1 is read only when its type code is
                         // 11, the code in AUTH_SESSION_ID_FIELD_DESC. Otherwise it goes to
                         // x.a.a.j.j.a like unknown ids, and authSessionId keeps its prior value.
-                        if (schemeField.b == 11) {
-                            struct2.authSessionId = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct2.authSessionId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             struct2.getClass();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreateQrSessionResponse struct2 = (CreateQrSessionResponse) struct;
             // Throws NullPointerException when struct is null, before anything is written.
             struct2.getClass();
-            oprot.O(CreateQrSessionResponse.STRUCT_DESC);
+            oprot.writeStructBegin(CreateQrSessionResponse.STRUCT_DESC);
             if (struct2.authSessionId != null) {
-                oprot.z(CreateQrSessionResponse.AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct2.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(CreateQrSessionResponse.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct2.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             CreateQrSessionResponse struct2 = (CreateQrSessionResponse) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct2.authSessionId != null) {
                 optionals.set(0);
             }
             // One presence bit, with bit 0 for authSessionId. The reader asks for the same width
             // with Y(1), and the value must follow the bits in the same order.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct2.authSessionId != null) {
-                oprot.N(struct2.authSessionId);
+                oprot.writeString(struct2.authSessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             CreateQrSessionResponse struct2 = (CreateQrSessionResponse) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             // With the bit clear nothing more is read, and authSessionId keeps whatever it held
             // before.
             if (incoming.get(0)) {
-                struct2.authSessionId = iprot.s();
+                struct2.authSessionId = iprot.readString();
             }
         }
 
     }
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId");
 
         public static final Map<String, CreateQrSessionResponse.Field> byName = new HashMap<String, CreateQrSessionResponse.Field>();
@@ -206,6 +219,34 @@ public class CreateQrSessionResponse implements x.a.a.c,
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -8,17 +8,32 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * The argument struct for createSession. Its only field, request, uses field id 1, and that id is
  * repeated in the descriptor, in the standard reader's case and in the enum, so all of them must
  * change together.
  */
-public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createSession_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORY_MAP;
-    public static final Map<CreateSessionArgsField, x.a.a.i.b> META_DATA;
+public class CreateSessionArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("createSession_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORY_MAP;
+    public static final Map<CreateSessionArgsField, FieldMetaData> META_DATA;
     /**
      * Null means unset. Both serializers then write no request at all, and the readers leave this
      * field null.
@@ -68,8 +83,8 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
      * Only fields present in the input are assigned, so reusing an instance keeps the earlier
      * request when none is sent.
      */
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEME_FACTORY_MAP.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -86,8 +101,8 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
         return stringBuilder.toString();
     }
 
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEME_FACTORY_MAP.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
@@ -99,24 +114,24 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
         // protocol's key in this map.
         Map hashMap = new HashMap();
         SCHEME_FACTORY_MAP = hashMap;
-        hashMap.put(x.a.a.k.c.class, new CreateSessionArgsStandardSchemeFactory());
-        SCHEME_FACTORY_MAP.put(x.a.a.k.d_2.class, new CreateSessionArgsTupleSchemeFactory());
+        hashMap.put(StandardScheme.class, new CreateSessionArgsStandardSchemeFactory());
+        SCHEME_FACTORY_MAP.put(TupleScheme.class, new CreateSessionArgsTupleSchemeFactory());
         Map enumMap = new EnumMap(CreateSessionArgsField.class);
-        enumMap.put(CreateSessionArgsField.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, CreateQrSessionRequest.class)));
+        enumMap.put(CreateSessionArgsField.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CreateQrSessionRequest.class)));
         META_DATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CreateSessionArgs.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(CreateSessionArgs.class, META_DATA);
     }
 
-    public static class CreateSessionArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class CreateSessionArgsStandardSchemeFactory implements SchemeFactory {
         public CreateSessionArgsStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateSessionArgsStandardScheme();
         }
     }
 
-    public static class CreateSessionArgsStandardScheme extends x.a.a.k.c {
+    public static class CreateSessionArgsStandardScheme extends StandardScheme {
         public CreateSessionArgsStandardScheme() {
         }
 
@@ -124,19 +139,19 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
          * Reads until a header with type byte 0. Any id other than 1, or id 1 with a type other
          * than 12, is skipped rather than rejected.
          */
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateSessionArgs createSessionArgs = (CreateSessionArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                if (field.b == (byte) 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A new request object is made for each occurrence, so if the field
@@ -145,39 +160,39 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
                         createSessionArgs.request.read(protocol);
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         /**
          * With a null request, only the struct framing is written and the field is left out.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateSessionArgs createSessionArgs = (CreateSessionArgs) base;
-            protocol.O(CreateSessionArgs.STRUCT_DESC);
+            protocol.writeStructBegin(CreateSessionArgs.STRUCT_DESC);
             if (createSessionArgs.request != null) {
-                protocol.z(CreateSessionArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(CreateSessionArgs.REQUEST_FIELD_DESC);
                 createSessionArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class CreateSessionArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class CreateSessionArgsTupleSchemeFactory implements SchemeFactory {
         public CreateSessionArgsTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateSessionArgsTupleScheme();
         }
     }
 
-    public static class CreateSessionArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class CreateSessionArgsTupleScheme extends TupleScheme {
         public CreateSessionArgsTupleScheme() {
         }
 
@@ -186,25 +201,25 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
          * the request body if that bit is set. For example, a set request gives mask {0} plus its
          * body, while a null request gives the mask alone.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateSessionArgs createSessionArgs = (CreateSessionArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (createSessionArgs.isSetRequest()) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (createSessionArgs.isSetRequest()) {
                 createSessionArgs.request.write(tupleProtocol);
             }
         }
 
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateSessionArgs createSessionArgs = (CreateSessionArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The width 1 must match the writer. A new field would need the width widened on both
             // sides.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 createSessionArgs.request = new CreateQrSessionRequest();
                 createSessionArgs.request.read(tupleProtocol);
             }
@@ -215,7 +230,7 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
      * Ids and names must agree with REQUEST_FIELD_DESC and the standard reader. byName maps
      * "request" to this constant.
      */
-    public enum CreateSessionArgsField implements x.a.a.f {
+    public enum CreateSessionArgsField implements TFieldIdEnum {
         REQUEST((short) 1, "request");
 
         public static final Map<String, CreateSessionArgsField> byName = new HashMap<>();
@@ -238,5 +253,33 @@ public class CreateSessionArgs implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CreateSessionArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,20 +7,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result of the createSession call. Success, e, both or neither may be set; nothing in this class
  * allows only one of them.
  */
-public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createSession_result");
+public class CreateSessionResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("createSession_result");
     
     /**
      * Ids 0 and 1 must match Field2, METADATA_MAP and the case labels in the standard reader. Type
      * code 12 is the one that reader checks before decoding either field as a nested struct.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
     public app.auth.rpc2.CreateQrSessionResponse success;
     /**
      * On the wire this field is named "e" with id 1, not "exception".
@@ -43,16 +59,16 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
      * returns. A key not registered here gives null, and the chained call then throws
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
     static 
     {
-        SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        SCHEMES.put(x.a.a.k.c.class,  new CreateSessionResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new CreateSessionResultTupleSchemeFactory());
+        SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        SCHEMES.put(StandardScheme.class,  new CreateSessionResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new CreateSessionResultTupleSchemeFactory());
     }
     
     /** The set of fields this struct contains. */
-    public enum Field2 implements x.a.a.f
+    public enum Field2 implements TFieldIdEnum
     {
         SUCCESS((short) 0, "success"), 
         E((short) 1, "e");
@@ -78,19 +94,23 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
     {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
     }
 
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
     
     static {
         // EnumMap iterates in declaration order, so the metadata follows field id order.
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<Field2, x.a.a.i.b>(Field2.class);
-        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3,  new x.a.a.i.g((byte)12, app.auth.rpc2.CreateQrSessionResponse.class)));
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte)12)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3,  new StructMetaData((byte)12, app.auth.rpc2.CreateQrSessionResponse.class)));
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte)12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Runs once, when the class is initialised, so the registration is in place before any
         // instance exists.
-        x.a.a.i.b.d.put(CreateSessionResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CreateSessionResult.class, METADATA_MAP);
     }
     public CreateSessionResult() {
   }
@@ -156,8 +176,8 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
         return result;
     }
     @Override
-        public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+        public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
     @Override
@@ -189,8 +209,8 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
     @Override
@@ -204,11 +224,11 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
          * No field descriptors are written here, so writer and reader must agree on the layout. If
          * a field is added, both methods below must change together.
          */
-        public static class CreateSessionResultTupleScheme extends x.a.a.k.d_2 {
+        public static class CreateSessionResultTupleScheme extends TupleScheme {
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
           CreateSessionResult result = (CreateSessionResult) struct;
-          x.a.a.j.m oprot = (x.a.a.j.m) prot;
+          TTupleProtocol oprot = (TTupleProtocol) prot;
           BitSet optionals = new BitSet();
           if (result.isSetSuccess()) {
             optionals.set(0);
@@ -218,7 +238,7 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
           }
           // Width 2: bit 0 is success and bit 1 is e. For example, a result with only e set writes
           // bits {1} and then only the exception.
-          oprot.Z(optionals, 2);
+          oprot.writeBitSet(optionals, 2);
           // Values follow in bit order, which is the order the reader expects them.
           if (result.isSetSuccess()) {
             result.success.write(oprot);
@@ -229,12 +249,12 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
           CreateSessionResult result = (CreateSessionResult) struct;
-          x.a.a.j.m iprot = (x.a.a.j.m) prot;
+          TTupleProtocol iprot = (TTupleProtocol) prot;
           // Must read the same width of 2 that the writer used. A field whose bit is clear keeps
           // its current value.
-          BitSet incoming = iprot.Y(2);
+          BitSet incoming = iprot.readBitSet(2);
           if (incoming.get(0)) {
             result.success = new app.auth.rpc2.CreateQrSessionResponse();
             result.success.read(iprot);
@@ -246,9 +266,9 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
         }
       }
 
-        public static class CreateSessionResultTupleSchemeFactory implements x.a.a.k.b {
+        public static class CreateSessionResultTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
           return new CreateSessionResultTupleScheme();
         }
       }
@@ -257,40 +277,40 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
          * Each non-null field is written with its descriptor. If both are null, the struct carries
          * no fields.
          */
-        public static class CreateSessionResultStandardScheme extends x.a.a.k.c {
+        public static class CreateSessionResultStandardScheme extends StandardScheme {
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
           CreateSessionResult result = (CreateSessionResult) struct;
-          oprot.O(STRUCT_DESC);
+          oprot.writeStructBegin(STRUCT_DESC);
           if (result.success != null) {
-            oprot.z(SUCCESS_FIELD_DESC);
+            oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
             result.success.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
           }
           if (result.exception != null) {
-            oprot.z(E_FIELD_DESC);
+            oprot.writeFieldBegin(E_FIELD_DESC);
             result.exception.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
           }
-          oprot.B();
-          oprot.P();
+          oprot.writeFieldStop();
+          oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
           CreateSessionResult result = (CreateSessionResult) struct;
-          iprot.t();
+          iprot.readStructBegin();
           while (true) {
             // A repeated field id overwrites the earlier value, because each occurrence builds a
             // new object.
-            x.a.a.j.c field = iprot.f();
-            byte fieldType = field.b;
+            TField field = iprot.readFieldBegin();
+            byte fieldType = field.type;
             // type 0 marks the end of the struct
             if (fieldType == 0) {
-              iprot.u();
+              iprot.readStructEnd();
               return;
             }
-            switch (field.c) {
+            switch (field.id) {
               case 0:
                 // A known id with a type other than 12 is skipped rather than rejected, and the
                 // Java field stays unchanged.
@@ -298,7 +318,7 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
                   result.success = new app.auth.rpc2.CreateQrSessionResponse();
                   result.success.read(iprot);
                 } else {
-                  x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                 }
                 break;
               case 1:
@@ -306,23 +326,47 @@ public class CreateSessionResult implements x.a.a.c, Serializable, Cloneable, Co
                   result.exception = new app.auth.rpc2.PinCodeException();
                   result.exception.read(iprot);
                 } else {
-                  x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                 }
                 break;
               default:
                 // unknown field ids are skipped
-                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
             }
             // Runs after every field, skipped ones included, before the next field is read.
-            iprot.g();
+            iprot.readFieldEnd();
           }
         }
       }
 
-        public static class CreateSessionResultStandardSchemeFactory implements x.a.a.k.b {
+        public static class CreateSessionResultStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
           return new CreateSessionResultStandardScheme();
         }
       }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
     }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
+}

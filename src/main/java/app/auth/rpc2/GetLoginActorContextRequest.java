@@ -7,41 +7,54 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Wire struct with one optional string, authSessionId, under field id 1. A null value is left off
  * the wire in both schemes.
  */
-public class GetLoginActorContextRequest implements x.a.a.c,
+public class GetLoginActorContextRequest implements TBase,
         Serializable,
         Cloneable,
         Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetLoginActorContextRequest");
+    public static final TStruct STRUCT_DESC = new TStruct("GetLoginActorContextRequest");
 
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
 
     /**
      * Keyed by scheme class. A protocol reporting an unregistered class gets null and fails with
      * NullPointerException in read or write.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     public String authSessionId;
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final Map<Field, FieldMetaData> metaDataMap;
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Field, x.a.a.i.b> tmpMap =
-                new EnumMap<Field, x.a.a.i.b>(Field.class);
-        tmpMap.put(Field.AUTH_SESSION_ID, new x.a.a.i.b(
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Field, FieldMetaData> tmpMap =
+                new EnumMap<Field, FieldMetaData>(Field.class);
+        tmpMap.put(Field.AUTH_SESSION_ID, new FieldMetaData(
                 "authSessionId",
                 (byte) 3,
-                new x.a.a.i.c((byte) 11)));
+                new FieldValueMetaData((byte) 11)));
         // Wrapped so entries can't change after this block. The same instance is put under this
         // class in x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetLoginActorContextRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetLoginActorContextRequest.class, metaDataMap);
     }
 
     /**
@@ -60,14 +73,14 @@ public class GetLoginActorContextRequest implements x.a.a.c,
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(
-                oprot.a()).a().a(oprot, this);
+                oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -99,102 +112,102 @@ public class GetLoginActorContextRequest implements x.a.a.c,
         throw new RuntimeException("thrift compaction");
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetLoginActorContextRequest struct2 = (GetLoginActorContextRequest) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 ends the field loop.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // AUTH_SESSION_ID
                         // Field 1 is read only with type code 11, matching
                         // AUTH_SESSION_ID_FIELD_DESC. Other codes and unknown ids go to
                         // x.a.a.j.j.a, leaving authSessionId as it was.
-                        if (schemeField.b == 11) {
-                            struct2.authSessionId = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct2.authSessionId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             struct2.getClass();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetLoginActorContextRequest struct2 = (GetLoginActorContextRequest) struct;
             // Throws NullPointerException when struct is null, before anything is written.
             struct2.getClass();
-            oprot.O(GetLoginActorContextRequest.STRUCT_DESC);
+            oprot.writeStructBegin(GetLoginActorContextRequest.STRUCT_DESC);
             if (struct2.authSessionId != null) {
-                oprot.z(GetLoginActorContextRequest.AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct2.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(GetLoginActorContextRequest.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct2.authSessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetLoginActorContextRequest struct2 = (GetLoginActorContextRequest) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct2.authSessionId != null) {
                 optionals.set(0);
             }
             // One presence bit, with bit 0 for authSessionId. The reader's Y(1) must use the same
             // width, and the value follows only when the bit is set.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct2.authSessionId != null) {
-                oprot.N(struct2.authSessionId);
+                oprot.writeString(struct2.authSessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetLoginActorContextRequest struct2 = (GetLoginActorContextRequest) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             // With the bit clear, authSessionId keeps its previous value.
             if (incoming.get(0)) {
-                struct2.authSessionId = iprot.s();
+                struct2.authSessionId = iprot.readString();
             }
         }
 
     }
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId");
 
         public static final Map<String, GetLoginActorContextRequest.Field> byName = new HashMap<String, GetLoginActorContextRequest.Field>();
@@ -218,6 +231,34 @@ public class GetLoginActorContextRequest implements x.a.a.c,
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -8,16 +8,31 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * The response struct with two optional strings, appType under id 1 and accessLocation under id 2.
  */
-public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetLoginActorContextResponse");
-    public static final x.a.a.j.c APP_TYPE_FIELD_DESC = new x.a.a.j.c("appType", (byte) 11, (short) 1);
-    public static final x.a.a.j.c ACCESS_LOCATION_FIELD_DESC = new x.a.a.j.c("accessLocation", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORY_MAP;
-    public static final Map<GetLoginActorContextResponseField, x.a.a.i.b> META_DATA;
+public class GetLoginActorContextResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("GetLoginActorContextResponse");
+    public static final TField APP_TYPE_FIELD_DESC = new TField("appType", (byte) 11, (short) 1);
+    public static final TField ACCESS_LOCATION_FIELD_DESC = new TField("accessLocation", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORY_MAP;
+    public static final Map<GetLoginActorContextResponseField, FieldMetaData> META_DATA;
     /**
      * Null means absent. An empty string is not null, so it is written and read back as present.
      */
@@ -36,8 +51,8 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
     /**
      * Only fields found in the input are assigned. Absent fields keep their current values.
      */
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEME_FACTORY_MAP.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     /**
@@ -64,8 +79,8 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
         return stringBuilder.toString();
     }
 
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEME_FACTORY_MAP.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEME_FACTORY_MAP.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
@@ -77,25 +92,25 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
         // write.
         Map hashMap = new HashMap();
         SCHEME_FACTORY_MAP = hashMap;
-        hashMap.put(x.a.a.k.c.class, new GetLoginActorContextResponseStandardSchemeFactory());
-        SCHEME_FACTORY_MAP.put(x.a.a.k.d_2.class, new GetLoginActorContextResponseTupleSchemeFactory());
+        hashMap.put(StandardScheme.class, new GetLoginActorContextResponseStandardSchemeFactory());
+        SCHEME_FACTORY_MAP.put(TupleScheme.class, new GetLoginActorContextResponseTupleSchemeFactory());
         Map enumMap = new EnumMap(GetLoginActorContextResponseField.class);
-        enumMap.put(GetLoginActorContextResponseField.APP_TYPE, new x.a.a.i.b("appType", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(GetLoginActorContextResponseField.ACCESS_LOCATION, new x.a.a.i.b("accessLocation", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(GetLoginActorContextResponseField.APP_TYPE, new FieldMetaData("appType", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(GetLoginActorContextResponseField.ACCESS_LOCATION, new FieldMetaData("accessLocation", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetLoginActorContextResponse.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(GetLoginActorContextResponse.class, META_DATA);
     }
 
-    public static class GetLoginActorContextResponseStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetLoginActorContextResponseStandardSchemeFactory implements SchemeFactory {
         public GetLoginActorContextResponseStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetLoginActorContextResponseStandardScheme();
         }
     }
 
-    public static class GetLoginActorContextResponseStandardScheme extends x.a.a.k.c {
+    public static class GetLoginActorContextResponseStandardScheme extends StandardScheme {
         public GetLoginActorContextResponseStandardScheme() {
         }
 
@@ -104,37 +119,37 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
          * string fields expect type 11. A mismatched type or an unknown id is skipped, so the
          * field stays as it was.
          */
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetLoginActorContextResponse getLoginActorContextResponse = (GetLoginActorContextResponse) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                if (field.b == (byte) 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.b != (byte) 11) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // If id 1 appears more than once, the last value overwrites the earlier
                         // ones.
-                        getLoginActorContextResponse.appType = protocol.s();
+                        getLoginActorContextResponse.appType = protocol.readString();
                         break;
                     case (short) 2:
-                        if (field.b != (byte) 11) {
-                            x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                             break;
                         }
-                        getLoginActorContextResponse.accessLocation = protocol.s();
+                        getLoginActorContextResponse.accessLocation = protocol.readString();
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
@@ -142,34 +157,34 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
          * Fields are written in id order, and a null field is left out. For example, with appType
          * "x" and a null accessLocation, only field 1 is written.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetLoginActorContextResponse getLoginActorContextResponse = (GetLoginActorContextResponse) base;
-            protocol.O(GetLoginActorContextResponse.STRUCT_DESC);
+            protocol.writeStructBegin(GetLoginActorContextResponse.STRUCT_DESC);
             if (getLoginActorContextResponse.appType != null) {
-                protocol.z(GetLoginActorContextResponse.APP_TYPE_FIELD_DESC);
-                protocol.N(getLoginActorContextResponse.appType);
-                protocol.A();
+                protocol.writeFieldBegin(GetLoginActorContextResponse.APP_TYPE_FIELD_DESC);
+                protocol.writeString(getLoginActorContextResponse.appType);
+                protocol.writeFieldEnd();
             }
             if (getLoginActorContextResponse.accessLocation != null) {
-                protocol.z(GetLoginActorContextResponse.ACCESS_LOCATION_FIELD_DESC);
-                protocol.N(getLoginActorContextResponse.accessLocation);
-                protocol.A();
+                protocol.writeFieldBegin(GetLoginActorContextResponse.ACCESS_LOCATION_FIELD_DESC);
+                protocol.writeString(getLoginActorContextResponse.accessLocation);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class GetLoginActorContextResponseTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetLoginActorContextResponseTupleSchemeFactory implements SchemeFactory {
         public GetLoginActorContextResponseTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetLoginActorContextResponseTupleScheme();
         }
     }
 
-    public static class GetLoginActorContextResponseTupleScheme extends x.a.a.k.d_2 {
+    public static class GetLoginActorContextResponseTupleScheme extends TupleScheme {
         public GetLoginActorContextResponseTupleScheme() {
         }
 
@@ -178,9 +193,9 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
          * present strings in bit order. For example, with only accessLocation set the mask has bit
          * 1 alone and one string follows.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetLoginActorContextResponse getLoginActorContextResponse = (GetLoginActorContextResponse) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             boolean hasAppType = getLoginActorContextResponse.appType != null;
             if (getLoginActorContextResponse.appType != null) {
@@ -190,26 +205,26 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
             if (getLoginActorContextResponse.accessLocation != null) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (hasAppType) {
-                tupleProtocol.N(getLoginActorContextResponse.appType);
+                tupleProtocol.writeString(getLoginActorContextResponse.appType);
             }
             if (hasAccessLocation) {
-                tupleProtocol.N(getLoginActorContextResponse.accessLocation);
+                tupleProtocol.writeString(getLoginActorContextResponse.accessLocation);
             }
         }
 
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetLoginActorContextResponse getLoginActorContextResponse = (GetLoginActorContextResponse) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The width must equal the writer's 2, and the strings must be read in bit order.
             // Reading accessLocation first would put the values in the wrong fields.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
-                getLoginActorContextResponse.appType = tupleProtocol.s();
+                getLoginActorContextResponse.appType = tupleProtocol.readString();
             }
             if (bitSet.get(1)) {
-                getLoginActorContextResponse.accessLocation = tupleProtocol.s();
+                getLoginActorContextResponse.accessLocation = tupleProtocol.readString();
             }
         }
     }
@@ -218,7 +233,7 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
      * Ids and names must match the descriptors and the standard reader's cases. byName maps
      * "appType" and "accessLocation" to these constants.
      */
-    public enum GetLoginActorContextResponseField implements x.a.a.f {
+    public enum GetLoginActorContextResponseField implements TFieldIdEnum {
         APP_TYPE((short) 1, "appType"),
         ACCESS_LOCATION((short) 2, "accessLocation");
 
@@ -242,5 +257,33 @@ public class GetLoginActorContextResponse implements x.a.a.c, Serializable, Clon
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetLoginActorContextResponseField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,18 +7,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for the qrCodeLogin call. Its single field, id 1, holds the whole request as a
  * nested struct.
  */
-public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("qrCodeLogin_args");
+public class QrCodeLoginArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("qrCodeLogin_args");
     
     /**
      * Id 1 and type code 12 must match Field2.REQUEST and the checks in the standard reader.
      */
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)1);
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)1);
     public app.auth.rpc2.QrCodeLoginRequest request;
 
         
@@ -31,16 +46,16 @@ public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Compar
      * A protocol whose key is not one of these two classes makes read and write fail with
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
     static 
     {
-        SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        SCHEMES.put(x.a.a.k.c.class,  new QrCodeLoginArgsStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new QrCodeLoginArgsTupleSchemeFactory());
+        SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        SCHEMES.put(StandardScheme.class,  new QrCodeLoginArgsStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new QrCodeLoginArgsTupleSchemeFactory());
     }
     
     /** The set of fields this struct contains. */
-    public enum Field2 implements x.a.a.f
+    public enum Field2 implements TFieldIdEnum
     {
         REQUEST((short) 1, "request");
         public static final Map<String, Field2> BY_NAME = new HashMap<>();
@@ -62,15 +77,19 @@ public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Compar
     {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
     }
 
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
     
     static {
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<Field2, x.a.a.i.b>(Field2.class);
-        tmpMap.put(Field2.REQUEST, new x.a.a.i.b("request", (byte) 3,  new x.a.a.i.g((byte)12, app.auth.rpc2.QrCodeLoginRequest.class)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.REQUEST, new FieldMetaData("request", (byte) 3,  new StructMetaData((byte)12, app.auth.rpc2.QrCodeLoginRequest.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(QrCodeLoginArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(QrCodeLoginArgs.class, METADATA_MAP);
     }
     public QrCodeLoginArgs() {
   }
@@ -122,8 +141,8 @@ public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Compar
         return result;
     }
     @Override
-        public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+        public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
     @Override
@@ -145,8 +164,8 @@ public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
     @Override
@@ -157,16 +176,16 @@ public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Compar
         /**
          * A single presence bit. If it is clear, nothing follows it.
          */
-        public static class QrCodeLoginArgsTupleScheme extends x.a.a.k.d_2 {
+        public static class QrCodeLoginArgsTupleScheme extends TupleScheme {
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
           QrCodeLoginArgs args = (QrCodeLoginArgs) struct;
-          x.a.a.j.m oprot = (x.a.a.j.m) prot;
+          TTupleProtocol oprot = (TTupleProtocol) prot;
           BitSet optionals = new BitSet();
           if (args.isSetRequest()) {
             optionals.set(0);
           }
-          oprot.Z(optionals, 1);
+          oprot.writeBitSet(optionals, 1);
           if (args.isSetRequest()) {
             // The nested request writes through the same protocol object, so it uses the scheme
             // chosen for that protocol.
@@ -175,71 +194,95 @@ public class QrCodeLoginArgs implements x.a.a.c, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
           QrCodeLoginArgs args = (QrCodeLoginArgs) struct;
-          x.a.a.j.m iprot = (x.a.a.j.m) prot;
+          TTupleProtocol iprot = (TTupleProtocol) prot;
           // Reads exactly one bit. A clear bit leaves any existing request untouched.
-          if (iprot.Y(1).get(0)) {
+          if (iprot.readBitSet(1).get(0)) {
             args.request = new app.auth.rpc2.QrCodeLoginRequest();
             args.request.read(iprot);
           }
         }
       }
 
-        public static class QrCodeLoginArgsTupleSchemeFactory implements x.a.a.k.b {
+        public static class QrCodeLoginArgsTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
           return new QrCodeLoginArgsTupleScheme();
         }
       }
 
-        public static class QrCodeLoginArgsStandardScheme extends x.a.a.k.c {
+        public static class QrCodeLoginArgsStandardScheme extends StandardScheme {
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
           QrCodeLoginArgs args = (QrCodeLoginArgs) struct;
-          oprot.O(STRUCT_DESC);
+          oprot.writeStructBegin(STRUCT_DESC);
           // A null request produces a struct with no fields rather than an error.
           if (args.request != null) {
-            oprot.z(REQUEST_FIELD_DESC);
+            oprot.writeFieldBegin(REQUEST_FIELD_DESC);
             args.request.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
           }
-          oprot.B();
-          oprot.P();
+          oprot.writeFieldStop();
+          oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
           QrCodeLoginArgs args = (QrCodeLoginArgs) struct;
-          iprot.t();
+          iprot.readStructBegin();
           while (true) {
-            x.a.a.j.c field = iprot.f();
-            byte fieldType = field.b;
+            TField field = iprot.readFieldBegin();
+            byte fieldType = field.type;
             // type 0 marks the end of the struct
             if (fieldType == 0) {
-              iprot.u();
+              iprot.readStructEnd();
               return;
             }
             // Any id other than 1 is skipped. So is id 1 when its type is not 12.
-            if (field.c != 1) {
+            if (field.id != 1) {
               // unknown field ids are skipped
-              x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
             } else if (fieldType == 12) {
               // A repeated id 1 replaces the request with a newly read one.
               args.request = new app.auth.rpc2.QrCodeLoginRequest();
               args.request.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
             }
-            iprot.g();
+            iprot.readFieldEnd();
           }
         }
       }
 
-        public static class QrCodeLoginArgsStandardSchemeFactory implements x.a.a.k.b {
+        public static class QrCodeLoginArgsStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
           return new QrCodeLoginArgsStandardScheme();
         }
       }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
     }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
+}

@@ -7,22 +7,37 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * The two strings use null for "absent". The boolean is a primitive, so its presence is tracked
  * separately in issetBitfield.
  */
-public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("QrCodeLoginRequest");
+public class QrCodeLoginRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("QrCodeLoginRequest");
     
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte)11, (short)1);
-    public static final x.a.a.j.c SYSTEM_NAME_FIELD_DESC = new x.a.a.j.c("systemName", (byte)11, (short)2);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte)11, (short)1);
+    public static final TField SYSTEM_NAME_FIELD_DESC = new TField("systemName", (byte)11, (short)2);
     /**
      * The reader accepts id 3 only with type code 2, and ids 1 and 2 only with type code 11. Ids
      * here start at 1.
      */
-    public static final x.a.a.j.c AUTO_LOGIN_IS_REQUIRED_FIELD_DESC = new x.a.a.j.c("autoLoginIsRequired", (byte)2, (short)3);
+    public static final TField AUTO_LOGIN_IS_REQUIRED_FIELD_DESC = new TField("autoLoginIsRequired", (byte)2, (short)3);
     public String authSessionId;
     public String systemName;
     public boolean autoLoginIsRequired;
@@ -37,16 +52,16 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
          */
         public byte issetBitfield = 0;
     
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
     static 
     {
-        SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        SCHEMES.put(x.a.a.k.c.class,  new QrCodeLoginRequestStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new QrCodeLoginRequestTupleSchemeFactory());
+        SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        SCHEMES.put(StandardScheme.class,  new QrCodeLoginRequestStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new QrCodeLoginRequestTupleSchemeFactory());
     }
     
     /** The set of fields this struct contains. */
-    public enum Field2 implements x.a.a.f
+    public enum Field2 implements TFieldIdEnum
     {
         AUTH_SESSION_ID((short) 1, "authSessionId"), 
         SYSTEM_NAME((short) 2, "systemName"), 
@@ -70,17 +85,21 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
     {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
     }
 
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
     
     static {
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<Field2, x.a.a.i.b>(Field2.class);
-        tmpMap.put(Field2.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte)11)));
-        tmpMap.put(Field2.SYSTEM_NAME, new x.a.a.i.b("systemName", (byte) 3, new x.a.a.i.c((byte)11)));
-        tmpMap.put(Field2.AUTO_LOGIN_IS_REQUIRED, new x.a.a.i.b("autoLoginIsRequired", (byte) 3, new x.a.a.i.c((byte)2)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field2.SYSTEM_NAME, new FieldMetaData("systemName", (byte) 3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(Field2.AUTO_LOGIN_IS_REQUIRED, new FieldMetaData("autoLoginIsRequired", (byte) 3, new FieldValueMetaData((byte)2)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(QrCodeLoginRequest.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(QrCodeLoginRequest.class, METADATA_MAP);
     }public QrCodeLoginRequest() {
   }
 
@@ -89,7 +108,7 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
      * with true, the tuple writer leaves the flag out.
      */
     public void setAutoLoginIsRequiredIsSet(boolean value) {
-    this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, __AUTOLOGINISREQUIRED_ISSET_ID, value);
+    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, __AUTOLOGINISREQUIRED_ISSET_ID, value);
   }
 
     @Override
@@ -106,8 +125,8 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
         throw new RuntimeException("thrift compaction");
     }
     @Override
-        public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+        public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
     @Override
@@ -144,8 +163,8 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
     @Override
@@ -158,11 +177,11 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
          * sides. For example, a session id and flag with no system name give bits {0, 2}, then the
          * string, then the boolean.
          */
-        public static class QrCodeLoginRequestTupleScheme extends x.a.a.k.d_2 {
+        public static class QrCodeLoginRequestTupleScheme extends TupleScheme {
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
           QrCodeLoginRequest request = (QrCodeLoginRequest) struct;
-          x.a.a.j.m oprot = (x.a.a.j.m) prot;
+          TTupleProtocol oprot = (TTupleProtocol) prot;
           BitSet optionals = new BitSet();
           if (request.authSessionId != null) {
             optionals.set(0);
@@ -171,45 +190,45 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
             optionals.set(1);
           }
           // Tests the isset bit, not the value, so a flag explicitly set to false is still sent.
-          if (AppUtilKt.testBitByte(request.issetBitfield, __AUTOLOGINISREQUIRED_ISSET_ID)) {
+          if (EncodingUtils.testBit(request.issetBitfield, __AUTOLOGINISREQUIRED_ISSET_ID)) {
             optionals.set(2);
           }
-          oprot.Z(optionals, 3);
+          oprot.writeBitSet(optionals, 3);
           if (request.authSessionId != null) {
-            oprot.N(request.authSessionId);
+            oprot.writeString(request.authSessionId);
           }
           if (request.systemName != null) {
-            oprot.N(request.systemName);
+            oprot.writeString(request.systemName);
           }
-          if (AppUtilKt.testBitByte(request.issetBitfield, __AUTOLOGINISREQUIRED_ISSET_ID)) {
-            oprot.w(request.autoLoginIsRequired);
+          if (EncodingUtils.testBit(request.issetBitfield, __AUTOLOGINISREQUIRED_ISSET_ID)) {
+            oprot.writeBool(request.autoLoginIsRequired);
           }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
           QrCodeLoginRequest request = (QrCodeLoginRequest) struct;
-          x.a.a.j.m iprot = (x.a.a.j.m) prot;
+          TTupleProtocol iprot = (TTupleProtocol) prot;
           // Width must match the writer's 3. Absent strings keep their current value, and so do
           // the flag and its bit.
-          BitSet incoming = iprot.Y(3);
+          BitSet incoming = iprot.readBitSet(3);
           if (incoming.get(0)) {
-            request.authSessionId = iprot.s();
+            request.authSessionId = iprot.readString();
           }
           if (incoming.get(1)) {
-            request.systemName = iprot.s();
+            request.systemName = iprot.readString();
           }
           if (incoming.get(2)) {
-            request.autoLoginIsRequired = iprot.c();
+            request.autoLoginIsRequired = iprot.readBool();
             // Marks the flag as set, so a later tuple write sends it out again.
             request.setAutoLoginIsRequiredIsSet(true);
           }
         }
       }
 
-        public static class QrCodeLoginRequestTupleSchemeFactory implements x.a.a.k.b {
+        public static class QrCodeLoginRequestTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
           return new QrCodeLoginRequestTupleScheme();
         }
       }
@@ -218,79 +237,103 @@ public class QrCodeLoginRequest implements x.a.a.c, Serializable, Cloneable, Com
          * The strings are left out when null, but the flag is always written, even with its bit
          * clear. Reading this output back therefore always leaves the flag marked as set.
          */
-        public static class QrCodeLoginRequestStandardScheme extends x.a.a.k.c {
+        public static class QrCodeLoginRequestStandardScheme extends StandardScheme {
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
           QrCodeLoginRequest request = (QrCodeLoginRequest) struct;
-          oprot.O(STRUCT_DESC);
+          oprot.writeStructBegin(STRUCT_DESC);
           if (request.authSessionId != null) {
-            oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-            oprot.N(request.authSessionId);
-            oprot.A();
+            oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+            oprot.writeString(request.authSessionId);
+            oprot.writeFieldEnd();
           }
           if (request.systemName != null) {
-            oprot.z(SYSTEM_NAME_FIELD_DESC);
-            oprot.N(request.systemName);
-            oprot.A();
+            oprot.writeFieldBegin(SYSTEM_NAME_FIELD_DESC);
+            oprot.writeString(request.systemName);
+            oprot.writeFieldEnd();
           }
-          oprot.z(AUTO_LOGIN_IS_REQUIRED_FIELD_DESC);
-          oprot.w(request.autoLoginIsRequired);
-          oprot.A();
-          oprot.B();
-          oprot.P();
+          oprot.writeFieldBegin(AUTO_LOGIN_IS_REQUIRED_FIELD_DESC);
+          oprot.writeBool(request.autoLoginIsRequired);
+          oprot.writeFieldEnd();
+          oprot.writeFieldStop();
+          oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
           QrCodeLoginRequest request = (QrCodeLoginRequest) struct;
-          iprot.t();
+          iprot.readStructBegin();
           while (true) {
-            x.a.a.j.c field = iprot.f();
-            byte fieldType = field.b;
+            TField field = iprot.readFieldBegin();
+            byte fieldType = field.type;
             // type 0 marks the end of the struct
             if (fieldType == 0) {
-              iprot.u();
+              iprot.readStructEnd();
               return;
             }
             // Id 0 and any id above 3 fall to the default branch and are skipped.
-            switch (field.c) {
+            switch (field.id) {
               case 1:
                 // A known id with the wrong type is skipped, and the field keeps its earlier
                 // value.
                 if (fieldType == 11) {
-                  request.authSessionId = iprot.s();
+                  request.authSessionId = iprot.readString();
                 } else {
-                  x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                 }
                 break;
               case 2:
                 if (fieldType == 11) {
-                  request.systemName = iprot.s();
+                  request.systemName = iprot.readString();
                 } else {
-                  x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                 }
                 break;
               case 3:
                 if (fieldType == 2) {
-                  request.autoLoginIsRequired = iprot.c();
+                  request.autoLoginIsRequired = iprot.readBool();
                   request.setAutoLoginIsRequiredIsSet(true);
                 } else {
-                  x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                 }
                 break;
               default:
                 // unknown field ids are skipped
-                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
             }
-            iprot.g();
+            iprot.readFieldEnd();
           }
         }
       }
 
-        public static class QrCodeLoginRequestStandardSchemeFactory implements x.a.a.k.b {
+        public static class QrCodeLoginRequestStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
           return new QrCodeLoginRequestStandardScheme();
         }
       }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
     }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
+}

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.strings.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for the RPC call
@@ -76,6 +78,10 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<VerifyCertificateArgsFields, FieldMetaData> META_DATA;
@@ -86,7 +92,7 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
         map.put(VerifyCertificateArgsFields.REQUEST, new FieldMetaData("request", (byte)3,
             new StructMetaData((byte)12, VerifyCertificateRequest.class)));
         META_DATA = Collections.unmodifiableMap(map);
-        FieldMetaData.d.put(VerifyCertificateArgs.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(VerifyCertificateArgs.class, META_DATA);
     }
 
     public VerifyCertificateArgs() {
@@ -143,13 +149,13 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_REGISTRY.get(iprot.a()).getScheme().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_REGISTRY.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_REGISTRY.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_REGISTRY.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -181,21 +187,21 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
     public static class VerifyCertificateArgsStandardScheme extends StandardScheme<VerifyCertificateArgs> {
 
         @Override
-        public void b(TProtocol iprot, VerifyCertificateArgs struct) {
+        public void read(TProtocol iprot, VerifyCertificateArgs struct) throws TException {
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             // Loops until a field of type 0 ends the struct. Unknown ids are skipped, not
             // rejected, and so is id 1 with a type other than 12, so extra fields from a peer do
             // not fail the read.
             while (true)
             {
-                schemeField = iprot.f();
-                if (schemeField.b == 0) { // end of struct
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // end of struct
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // REQUEST
-                        if (schemeField.b == 12) { // struct
+                        if (schemeField.type == 12) { // struct
                             // A fresh object is made for each occurrence, so if id 1 repeats, the
                             // last one read wins.
                             struct.request = new VerifyCertificateRequest();
@@ -203,28 +209,28 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
                         } else {
                             // Integer.MAX_VALUE as the depth limit lets skip pass over values
                             // nested to any depth.
-                            TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(TProtocol oprot, VerifyCertificateArgs struct) {
+        public void write(TProtocol oprot, VerifyCertificateArgs struct) throws TException {
             oprot.writeStructBegin(STRUCT_DESC);
             // A null request writes no field, and reading that back leaves request null.
             if (struct.request != null) {
                 oprot.writeFieldBegin(REQUEST_FIELD_DESC);
                 struct.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -238,7 +244,7 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
 
     public static class VerifyCertificateArgsTupleScheme extends TupleScheme<VerifyCertificateArgs> {
         @Override
-        public void a(TProtocol prot, VerifyCertificateArgs struct) {
+        public void write(TProtocol prot, VerifyCertificateArgs struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 flags whether a request follows. The tuple format carries no field ids, so the
             // reader decides what to read from these bits and from the order of the values alone.
@@ -255,15 +261,39 @@ public class VerifyCertificateArgs implements TBase<VerifyCertificateArgs, Verif
         }
 
         @Override
-        public void b(TProtocol prot, VerifyCertificateArgs struct) {
+        public void read(TProtocol prot, VerifyCertificateArgs struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The 1 pairs with the width given to writeBitSet in the writer above. Only bit 0 is
             // tested.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 struct.request = new VerifyCertificateRequest();
                 struct.request.read(iprot);
             }
         }
+    }
+
+    public VerifyCertificateArgsFields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyCertificateArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(VerifyCertificateArgsFields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(VerifyCertificateArgsFields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(VerifyCertificateArgsFields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public VerifyCertificateArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.strings.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest, VerifyCertificateRequest.VerifyCertificateRequestFields>,
         Serializable, Cloneable, Comparable<VerifyCertificateRequest>
@@ -72,6 +74,10 @@ public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest,
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<VerifyCertificateRequestFields, FieldMetaData> META_DATA;
@@ -84,7 +90,7 @@ public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest,
         map.put(VerifyCertificateRequestFields.CERTIFICATE, new FieldMetaData("certificate", (byte)3,
             new FieldValueMetaData((byte)11)));
         META_DATA = Collections.unmodifiableMap(map);
-        FieldMetaData.d.put(VerifyCertificateRequest.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(VerifyCertificateRequest.class, META_DATA);
     }
 
     public VerifyCertificateRequest() {
@@ -113,13 +119,13 @@ public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest,
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_REGISTRY.get(iprot.a()).getScheme().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_REGISTRY.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_REGISTRY.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_REGISTRY.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -158,57 +164,57 @@ public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest,
     public static class VerifyCertificateRequestStandardScheme extends StandardScheme<VerifyCertificateRequest> {
 
         @Override
-        public void b(TProtocol iprot, VerifyCertificateRequest struct) {
+        public void read(TProtocol iprot, VerifyCertificateRequest struct) throws TException {
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             // Loops until a type 0 field ends the struct. Unknown ids are skipped. A known id with
             // a type other than 11 (string) is skipped too and leaves that member unchanged.
             while (true)
             {
-                schemeField = iprot.f();
-                if (schemeField.b == 0) { // end of struct
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // end of struct
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // AUTH_SESSION_ID
-                        if (schemeField.b == 11) { // string
+                        if (schemeField.type == 11) { // string
                             // A repeated id overwrites the value read earlier.
-                            struct.authSessionId = iprot.s();
+                            struct.authSessionId = iprot.readString();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     case 2: // CERTIFICATE
-                        if (schemeField.b == 11) { // string
-                            struct.certificate = iprot.s();
+                        if (schemeField.type == 11) { // string
+                            struct.certificate = iprot.readString();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(TProtocol oprot, VerifyCertificateRequest struct) {
+        public void write(TProtocol oprot, VerifyCertificateRequest struct) throws TException {
             oprot.writeStructBegin(STRUCT_DESC);
             // A null member writes no field, so it reads back as null.
             if (struct.authSessionId != null) {
                 oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
                 oprot.writeString(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.certificate != null) {
                 oprot.writeFieldBegin(CERTIFICATE_FIELD_DESC);
                 oprot.writeString(struct.certificate);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -222,7 +228,7 @@ public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest,
 
     public static class VerifyCertificateRequestTupleScheme extends TupleScheme<VerifyCertificateRequest> {
         @Override
-        public void a(TProtocol prot, VerifyCertificateRequest struct) {
+        public void write(TProtocol prot, VerifyCertificateRequest struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is authSessionId and bit 1 is certificate. The strings follow in bit order
             // with no field ids, so reordering only the writer or only the reader misreads them.
@@ -244,17 +250,41 @@ public class VerifyCertificateRequest implements TBase<VerifyCertificateRequest,
         }
 
         @Override
-        public void b(TProtocol prot, VerifyCertificateRequest struct) {
+        public void read(TProtocol prot, VerifyCertificateRequest struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The 2 pairs with the writer's width. Bits are tested in the order the strings were
             // written.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.authSessionId = iprot.s();
+                struct.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.certificate = iprot.s();
+                struct.certificate = iprot.readString();
             }
         }
+    }
+
+    public VerifyCertificateRequestFields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyCertificateRequestFields.class, fieldId);
+    }
+
+    public boolean isSet(VerifyCertificateRequestFields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(VerifyCertificateRequestFields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(VerifyCertificateRequestFields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public VerifyCertificateRequest deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -5,28 +5,41 @@ import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with no fields. Every scheme reads and writes an empty struct, and toString is a
  * fixed string.
  */
-public class VerifyCertificateResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("VerifyCertificateResponse");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
-    public static final Map<VerifyCertificateResponseField, x.a.a.i.b> META_DATA_MAP;
+public class VerifyCertificateResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("VerifyCertificateResponse");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<VerifyCertificateResponseField, FieldMetaData> META_DATA_MAP;
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new VerifyCertificateResponseStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new VerifyCertificateResponseTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new VerifyCertificateResponseStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new VerifyCertificateResponseTupleSchemeFactory());
         META_DATA_MAP = Outline.emptyMetaDataMap(VerifyCertificateResponseField.class);
-        x.a.a.i.b.d.put(VerifyCertificateResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(VerifyCertificateResponse.class, META_DATA_MAP);
     }
 
     /**
      * The enum has no constants, so the loop below never runs and byName stays empty. No caller
      * can reach getThriftFieldId either, since there is no constant to call it on.
      */
-    public enum VerifyCertificateResponseField implements x.a.a.f {
+    public enum VerifyCertificateResponseField implements TFieldIdEnum {
         ;
 
         public static final Map<String, VerifyCertificateResponseField> byName = new HashMap<>();
@@ -40,6 +53,10 @@ public class VerifyCertificateResponse implements x.a.a.c, Serializable, Cloneab
         @Override
         public short getThriftFieldId() {
             return 0;
+        }
+
+        public String getFieldName() {
+            return null;
         }
     }
 
@@ -63,8 +80,8 @@ public class VerifyCertificateResponse implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -73,33 +90,33 @@ public class VerifyCertificateResponse implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public static class VerifyCertificateResponseStandardScheme extends x.a.a.k.c {
+    public static class VerifyCertificateResponseStandardScheme extends StandardScheme {
         public VerifyCertificateResponseStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyCertificateResponse verifyCertificateResponse = (VerifyCertificateResponse) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
                 // Every incoming field before the type-0 marker is passed to x.a.a.j.j.a and
                 // dropped. Whatever a peer sends, the object stays empty.
-                byte type = protocol.f().b;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
-                protocol.g();
+                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyCertificateResponse verifyCertificateResponse = (VerifyCertificateResponse) struct;
             // There is no field to emit, so the whole write is handed to Outline.writeEmptyStruct
             // along with STRUCT_DESC.
@@ -107,42 +124,66 @@ public class VerifyCertificateResponse implements x.a.a.c, Serializable, Cloneab
         }
     }
 
-    public static class VerifyCertificateResponseStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyCertificateResponseStandardSchemeFactory implements SchemeFactory {
         public VerifyCertificateResponseStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyCertificateResponseStandardScheme();
         }
     }
 
-    public static class VerifyCertificateResponseTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyCertificateResponseTupleScheme extends TupleScheme {
         public VerifyCertificateResponseTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             // The tuple reader consumes nothing, and the tuple writer below emits nothing. The two
             // stay in step only while both remain empty.
             VerifyCertificateResponse verifyCertificateResponse = (VerifyCertificateResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyCertificateResponse verifyCertificateResponse = (VerifyCertificateResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
     }
 
-    public static class VerifyCertificateResponseTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyCertificateResponseTupleSchemeFactory implements SchemeFactory {
         public VerifyCertificateResponseTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyCertificateResponseTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyCertificateResponseField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.common.util.strings.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 public class VerifyCertificateResult implements TBase<VerifyCertificateResult, VerifyCertificateResult.VerifyCertificateResultFields>,
         Serializable, Cloneable, Comparable<VerifyCertificateResult>
@@ -76,6 +78,10 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<VerifyCertificateResultFields, FieldMetaData> META_DATA;
@@ -88,7 +94,7 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
         map.put(VerifyCertificateResultFields.E, new FieldMetaData("e", (byte)3,
             new FieldValueMetaData((byte)12)));
         META_DATA = Collections.unmodifiableMap(map);
-        FieldMetaData.d.put(VerifyCertificateResult.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(VerifyCertificateResult.class, META_DATA);
     }
 
     public VerifyCertificateResult() {
@@ -172,13 +178,13 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_REGISTRY.get(iprot.a()).getScheme().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_REGISTRY.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_REGISTRY.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_REGISTRY.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -216,62 +222,62 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
 
     public static class VerifyCertificateResultStandardScheme extends StandardScheme<VerifyCertificateResult> {
         @Override
-        public void b(TProtocol iprot, VerifyCertificateResult struct) {
+        public void read(TProtocol iprot, VerifyCertificateResult struct) throws TException {
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             // Loops until a type 0 field ends the struct. Ids other than 0 and 1 are skipped, and
             // so are those ids with a type other than 12. Both members are filled if both arrive;
             // nothing here makes them exclusive.
             while (true)
             {
-                schemeField = iprot.f();
-                if (schemeField.b == 0) { // end of struct
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // end of struct
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0: // SUCCESS
-                        if (schemeField.b == 12) { // struct
+                        if (schemeField.type == 12) { // struct
                             struct.success = new VerifyCertificateResponse();
                             struct.success.read(iprot);
                         } else {
                             // Integer.MAX_VALUE as the depth limit lets skip pass over nested
                             // values of any depth.
-                            TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     case 1: // E
-                        if (schemeField.b == 12) { // struct
+                        if (schemeField.type == 12) { // struct
                             struct.error = new PinCodeException();
                             struct.error.read(iprot);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(TProtocol oprot, VerifyCertificateResult struct) {
+        public void write(TProtocol oprot, VerifyCertificateResult struct) throws TException {
             oprot.writeStructBegin(STRUCT_DESC);
             // Each set member is written. A result with both set writes both, and one with neither
             // writes no fields.
             if (struct.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
                 oprot.writeFieldBegin(E_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -285,7 +291,7 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
 
     public static class VerifyCertificateResultTupleScheme extends TupleScheme<VerifyCertificateResult> {
         @Override
-        public void a(TProtocol prot, VerifyCertificateResult struct) {
+        public void write(TProtocol prot, VerifyCertificateResult struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is success and bit 1 is error. Values follow in bit order and the reader tests
             // bits in that same order, since the tuple format carries no field ids.
@@ -308,11 +314,11 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
         }
 
         @Override
-        public void b(TProtocol prot, VerifyCertificateResult struct) {
+        public void read(TProtocol prot, VerifyCertificateResult struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The 2 pairs with the writer's width. Bit 0 is tested before bit 1 to mirror the
             // write order.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new VerifyCertificateResponse();
                 struct.success.read(iprot);
@@ -322,5 +328,29 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
                 struct.error.read(iprot);
             }
         }
+    }
+
+    public VerifyCertificateResultFields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyCertificateResultFields.class, fieldId);
+    }
+
+    public boolean isSet(VerifyCertificateResultFields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(VerifyCertificateResultFields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(VerifyCertificateResultFields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public VerifyCertificateResult deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

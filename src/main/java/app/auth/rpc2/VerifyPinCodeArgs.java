@@ -8,23 +8,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for the verifyPinCode call, holding one nested VerifyPinCodeRequest as field 1.
  * A null request is omitted on write and stays null when a read does not find it.
  */
-public class VerifyPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPinCode_args");
+public class VerifyPinCodeArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("verifyPinCode_args");
     /**
      * Type byte 12 is the Thrift struct type. The reader keeps field 1 only when it arrives with
      * this type.
      */
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
     public VerifyPinCodeRequest request;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         REQUEST((short) 1, "request");
         
         public static final Map<String, Field2> BY_NAME = new HashMap();
@@ -46,103 +59,107 @@ public class VerifyPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeArgs verifyPinCodeArgs = (VerifyPinCodeArgs) struct;
-            protocol.O(VerifyPinCodeArgs.STRUCT_DESC);
+            protocol.writeStructBegin(VerifyPinCodeArgs.STRUCT_DESC);
             if (verifyPinCodeArgs.request != null) {
-                protocol.z(VerifyPinCodeArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyPinCodeArgs.REQUEST_FIELD_DESC);
                 verifyPinCodeArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeArgs verifyPinCodeArgs = (VerifyPinCodeArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type != (byte) 0) {
                     // Any id other than 1, or id 1 with a non-struct type, is passed over without
                     // touching the request field.
-                    if (field.c != (short) 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    if (field.id != (short) 1) {
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == (byte) 12) {
                         // A fresh request object is created for each matching field, so a repeated
                         // field 1 replaces the earlier value rather than merging into it.
                         verifyPinCodeArgs.request = new VerifyPinCodeRequest();
                         verifyPinCodeArgs.request.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeArgs verifyPinCodeArgs = (VerifyPinCodeArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks the request as present, with width 1 on both write and read. Widening
             // one side without the other misaligns everything read after the bitset.
             BitSet bitSet = new BitSet();
             if (verifyPinCodeArgs.isSetRequest()) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (verifyPinCodeArgs.isSetRequest()) {
                 verifyPinCodeArgs.request.write(tupleProtocol);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeArgs verifyPinCodeArgs = (VerifyPinCodeArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The nested request is read from the same tuple protocol, so its own data must follow
             // directly after this bitset.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 verifyPinCodeArgs.request = new VerifyPinCodeRequest();
                 verifyPinCodeArgs.request.read(tupleProtocol);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -153,14 +170,14 @@ public class VerifyPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Field2.class);
         // Metadata records field 1 as a struct of class VerifyPinCodeRequest with default
         // requiredness.
-        enumMap.put(Field2.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, VerifyPinCodeRequest.class)));
+        enumMap.put(Field2.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, VerifyPinCodeRequest.class)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(VerifyPinCodeArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(VerifyPinCodeArgs.class, METADATA_MAP);
     }
 
     /**
@@ -214,8 +231,8 @@ public class VerifyPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -231,7 +248,31 @@ public class VerifyPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,31 +8,46 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Request with authSessionId (id 1) and pinCode (id 2). Both are strings and both are optional,
  * and either may be null when written or read.
  */
-public class VerifyPinCodeRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("VerifyPinCodeRequest");
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 1);
-    public static final x.a.a.j.c PIN_CODE_FIELD_DESC = new x.a.a.j.c("pinCode", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
-    public static final Map<VerifyPinCodeRequestField, x.a.a.i.b> META_DATA_MAP;
+public class VerifyPinCodeRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("VerifyPinCodeRequest");
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 1);
+    public static final TField PIN_CODE_FIELD_DESC = new TField("pinCode", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<VerifyPinCodeRequestField, FieldMetaData> META_DATA_MAP;
     public String authSessionId;
     public String pinCode;
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new VerifyPinCodeRequestStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new VerifyPinCodeRequestTupleSchemeFactory());
-        EnumMap<VerifyPinCodeRequestField, x.a.a.i.b> enumMap = new EnumMap<>(VerifyPinCodeRequestField.class);
-        enumMap.put(VerifyPinCodeRequestField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(VerifyPinCodeRequestField.PIN_CODE, new x.a.a.i.b("pinCode", (byte) 3, new x.a.a.i.c((byte) 11)));
+        SCHEME_FACTORIES.put(StandardScheme.class, new VerifyPinCodeRequestStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new VerifyPinCodeRequestTupleSchemeFactory());
+        EnumMap<VerifyPinCodeRequestField, FieldMetaData> enumMap = new EnumMap<>(VerifyPinCodeRequestField.class);
+        enumMap.put(VerifyPinCodeRequestField.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(VerifyPinCodeRequestField.PIN_CODE, new FieldMetaData("pinCode", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(VerifyPinCodeRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(VerifyPinCodeRequest.class, META_DATA_MAP);
     }
 
-    public enum VerifyPinCodeRequestField implements x.a.a.f {
+    public enum VerifyPinCodeRequestField implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 1, "authSessionId"),
         PIN_CODE((short) 2, "pinCode");
 
@@ -54,6 +69,10 @@ public class VerifyPinCodeRequest implements x.a.a.c, Serializable, Cloneable, C
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -77,8 +96,8 @@ public class VerifyPinCodeRequest implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -105,8 +124,8 @@ public class VerifyPinCodeRequest implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     /**
@@ -119,97 +138,97 @@ public class VerifyPinCodeRequest implements x.a.a.c, Serializable, Cloneable, C
         this.pinCode = str2;
     }
 
-    public static class VerifyPinCodeRequestStandardScheme extends x.a.a.k.c {
+    public static class VerifyPinCodeRequestStandardScheme extends StandardScheme {
         public VerifyPinCodeRequestStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeRequest verifyPinCodeRequest = (VerifyPinCodeRequest) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // A type byte of 0 breaks out. protocol.u() after the loop therefore runs only on
                 // that path, just as the early return does in the other readers.
                 if (type == (byte) 0) {
                     break;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 // Id 1 with type 11 fills authSessionId and id 2 with type 11 fills pinCode. Other
                 // ids or types go to x.a.a.j.j.a. A repeated id overwrites the earlier string.
                 if (fieldId != 1) {
                     if (fieldId != 2) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == (byte) 11) {
-                        verifyPinCodeRequest.pinCode = protocol.s();
+                        verifyPinCodeRequest.pinCode = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 11) {
-                    verifyPinCodeRequest.authSessionId = protocol.s();
+                    verifyPinCodeRequest.authSessionId = protocol.readString();
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
-            protocol.u();
+            protocol.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeRequest verifyPinCodeRequest = (VerifyPinCodeRequest) struct;
-            protocol.O(VerifyPinCodeRequest.STRUCT_DESC);
+            protocol.writeStructBegin(VerifyPinCodeRequest.STRUCT_DESC);
             // Written in id order, authSessionId then pinCode. A null string is omitted rather
             // than written as empty.
             if (verifyPinCodeRequest.authSessionId != null) {
-                protocol.z(VerifyPinCodeRequest.AUTH_SESSION_ID_FIELD_DESC);
-                protocol.N(verifyPinCodeRequest.authSessionId);
-                protocol.A();
+                protocol.writeFieldBegin(VerifyPinCodeRequest.AUTH_SESSION_ID_FIELD_DESC);
+                protocol.writeString(verifyPinCodeRequest.authSessionId);
+                protocol.writeFieldEnd();
             }
             if (verifyPinCodeRequest.pinCode != null) {
-                protocol.z(VerifyPinCodeRequest.PIN_CODE_FIELD_DESC);
-                protocol.N(verifyPinCodeRequest.pinCode);
-                protocol.A();
+                protocol.writeFieldBegin(VerifyPinCodeRequest.PIN_CODE_FIELD_DESC);
+                protocol.writeString(verifyPinCodeRequest.pinCode);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class VerifyPinCodeRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPinCodeRequestStandardSchemeFactory implements SchemeFactory {
         public VerifyPinCodeRequestStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPinCodeRequestStandardScheme();
         }
     }
 
-    public static class VerifyPinCodeRequestTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyPinCodeRequestTupleScheme extends TupleScheme {
         public VerifyPinCodeRequestTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeRequest verifyPinCodeRequest = (VerifyPinCodeRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 is authSessionId and bit 1 is pinCode. The strings follow the BitSet in that
             // same order, so reader and writer must agree on it.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                verifyPinCodeRequest.authSessionId = tupleProtocol.s();
+                verifyPinCodeRequest.authSessionId = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
-                verifyPinCodeRequest.pinCode = tupleProtocol.s();
+                verifyPinCodeRequest.pinCode = tupleProtocol.readString();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeRequest verifyPinCodeRequest = (VerifyPinCodeRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Presence is tested directly against null here, since this class has no isSet
             // methods. For example, only pinCode set gives bit 1 alone, and a single string
             // follows.
@@ -220,23 +239,47 @@ public class VerifyPinCodeRequest implements x.a.a.c, Serializable, Cloneable, C
             if (verifyPinCodeRequest.pinCode != null) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (verifyPinCodeRequest.authSessionId != null) {
-                tupleProtocol.N(verifyPinCodeRequest.authSessionId);
+                tupleProtocol.writeString(verifyPinCodeRequest.authSessionId);
             }
             if (verifyPinCodeRequest.pinCode != null) {
-                tupleProtocol.N(verifyPinCodeRequest.pinCode);
+                tupleProtocol.writeString(verifyPinCodeRequest.pinCode);
             }
         }
     }
 
-    public static class VerifyPinCodeRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPinCodeRequestTupleSchemeFactory implements SchemeFactory {
         public VerifyPinCodeRequestTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPinCodeRequestTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyPinCodeRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

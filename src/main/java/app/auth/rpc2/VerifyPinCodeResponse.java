@@ -18,6 +18,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with no fields. It is written as an empty struct, and any fields a peer sends
@@ -48,24 +50,24 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
          * it.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             protocol.writeStructBegin(VerifyPinCodeResponse.STRUCT_DESC);
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
-            protocol.t();
+        public void read(TProtocol protocol, TBase base) throws TException {
+            protocol.readStructBegin();
             while (true) {
                 // Every field read is skipped and nothing is stored. Only type 0 ends the loop.
-                byte type = protocol.f().b;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 } else {
                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
-                    protocol.g();
+                    protocol.readFieldEnd();
                 }
             }
         }
@@ -80,12 +82,12 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
          * ClassCastException when the protocol is not a TTupleProtocol.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             protocol = (TTupleProtocol) protocol;
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             protocol = (TTupleProtocol) protocol;
         }
     }
@@ -121,6 +123,10 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return (short) 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
@@ -129,7 +135,7 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
         SCHEMES.put(TupleScheme.class, new VerifyPinCodeResponseTupleSchemeFactory(null));
         // The metadata map is empty and unmodifiable.
         FIELD_META_DATA = Collections.unmodifiableMap(new EnumMap(Field2.class));
-        FieldMetaData.d.put(VerifyPinCodeResponse.class, FIELD_META_DATA);
+        FieldMetaData.addStructMetaDataMap(VerifyPinCodeResponse.class, FIELD_META_DATA);
     }
 
     @Override
@@ -143,8 +149,8 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
     }
 
     @Override
-    public void read(TProtocol protocol) {
-        SCHEMES.get(protocol.a()).getScheme().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -155,12 +161,36 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
     }
 
     @Override
-    public void write(TProtocol protocol) {
-        SCHEMES.get(protocol.a()).getScheme().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
     public int compareTo(Object o) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,28 +8,42 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for verifyPinCode. Field 0 "success" holds a VerifyPinCodeResponse, and field 1
  * "e" holds a PinCodeException. Nothing here stops both being set: when both are non-null, both
  * are written and both are read back.
  */
-public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class VerifyPinCodeResult implements TBase, Serializable, Cloneable, Comparable {
     public PinCodeException error;
     public VerifyPinCodeResponse success;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPinCode_result");
+    public static final TStruct STRUCT_DESC = new TStruct("verifyPinCode_result");
     /**
      * Field id 0 carries the call's return value, and the declared exception takes id 1.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     /**
      * The wire name is "e" while the Java field is error. BY_NAME and the metadata use "e".
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -52,43 +66,47 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
-            protocol.O(VerifyPinCodeResult.STRUCT_DESC);
+            protocol.writeStructBegin(VerifyPinCodeResult.STRUCT_DESC);
             // Success is written before error. The standard reader accepts either order because it
             // switches on the field id.
             if (verifyPinCodeResult.success != null) {
-                protocol.z(VerifyPinCodeResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyPinCodeResult.SUCCESS_FIELD_DESC);
                 verifyPinCodeResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (verifyPinCodeResult.error != null) {
-                protocol.z(VerifyPinCodeResult.ERROR_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyPinCodeResult.ERROR_FIELD_DESC);
                 verifyPinCodeResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type != (byte) 0) {
                     // Each known id accepts only struct type 12. A mismatched type or an unknown
                     // id is passed over and leaves both fields unchanged.
-                    switch (field.c) {
+                    switch (field.id) {
                         case (short) 0:
                             if (type == (byte) 12) {
                                 // A new object is created per matching field, so a repeated id
@@ -97,7 +115,7 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
                                 verifyPinCodeResult.success.read(protocol);
                                 break;
                             } else {
-                                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                                 break;
                             }
                         case (short) 1:
@@ -106,40 +124,40 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
                                 verifyPinCodeResult.error.read(protocol);
                                 break;
                             } else {
-                                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                                 break;
                             }
                         default:
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 is success and bit 1 is error, with width 2. Tuple encoding has no per-field
             // headers, so the payloads must follow in the same order the reader consumes them.
             BitSet bitSet = new BitSet();
@@ -149,7 +167,7 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
             if (verifyPinCodeResult.isSetError()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (verifyPinCodeResult.isSetSuccess()) {
                 verifyPinCodeResult.success.write(tupleProtocol);
             }
@@ -159,12 +177,12 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyPinCodeResult verifyPinCodeResult = (VerifyPinCodeResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Both bits are read before either payload, mirroring the write side's
             // bitset-then-payload order.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 verifyPinCodeResult.success = new VerifyPinCodeResponse();
                 verifyPinCodeResult.success.read(tupleProtocol);
@@ -176,12 +194,12 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -192,15 +210,15 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, VerifyPinCodeResponse.class)));
+        enumMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, VerifyPinCodeResponse.class)));
         // The error metadata records only struct type 12 without a class, unlike the success
         // entry.
-        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(VerifyPinCodeResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(VerifyPinCodeResult.class, METADATA_MAP);
     }
 
     public boolean isSetError() {
@@ -269,8 +287,8 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -295,7 +313,31 @@ public class VerifyPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

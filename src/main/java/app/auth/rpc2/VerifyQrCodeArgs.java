@@ -7,22 +7,32 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.j.c;
-import x.a.a.j.h;
-import x.a.a.j.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for verifyQrCode, holding one nested VerifyQrCodeRequest under field id 1. A
  * null request means unset.
  */
-public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyQrCode_args");
-    public static final c REQUEST_FIELD_DESC = new c("request", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class VerifyQrCodeArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("verifyQrCode_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public VerifyQrCodeRequest request;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         REQUEST((short) 1, "request");
 
         public static final Map<String, Fields> BY_NAME = new HashMap();
@@ -44,47 +54,51 @@ public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeArgs verifyQrCodeArgs = (VerifyQrCodeArgs) struct;
             verifyQrCodeArgs.getClass();
-            x.a.a.j.l structDesc = VerifyQrCodeArgs.STRUCT_DESC;
-            protocol.O(VerifyQrCodeArgs.STRUCT_DESC);
+            TStruct structDesc = VerifyQrCodeArgs.STRUCT_DESC;
+            protocol.writeStructBegin(VerifyQrCodeArgs.STRUCT_DESC);
             // A null request writes no field, so readers see it as unset.
             if (verifyQrCodeArgs.request != null) {
-                protocol.z(VerifyQrCodeArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyQrCodeArgs.REQUEST_FIELD_DESC);
                 // The nested struct writes itself through the same protocol, so it uses the scheme
                 // chosen for that protocol.
                 verifyQrCodeArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeArgs verifyQrCodeArgs = (VerifyQrCodeArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 ends the field loop; it is the only exit.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     verifyQrCodeArgs.getClass();
                     return;
                 }
                 // Only id 1 with type 12 is decoded. Any other id or type goes to x.a.a.j.j.a and
                 // leaves request unchanged.
-                if (field.c != 1) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (field.id != 1) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     // The new object is assigned before it is read. If reading throws, request is
                     // left holding a partly filled struct, and a repeated id 1 replaces any
@@ -93,38 +107,38 @@ public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
                     verifyQrCodeArgs.request = verifyQrCodeRequest;
                     verifyQrCodeRequest.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeArgs verifyQrCodeArgs = (VerifyQrCodeArgs) struct;
-            m tupleProtocol = (m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 flags request. The width 1 used here must equal the width passed to Y in b, or
             // the flags are read wrongly.
             BitSet bitSet = new BitSet();
             if (verifyQrCodeArgs.isSetRequest()) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             // The nested struct follows the bitset, so readers must read the flags first.
             if (verifyQrCodeArgs.isSetRequest()) {
                 verifyQrCodeArgs.request.write(tupleProtocol);
@@ -132,11 +146,11 @@ public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         }
 
         @Override // x.a.a.k.a
-        public void b(h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeArgs verifyQrCodeArgs = (VerifyQrCodeArgs) struct;
-            m tupleProtocol = (m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // When bit 0 is clear nothing more is read and request keeps its current value.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 VerifyQrCodeRequest verifyQrCodeRequest = new VerifyQrCodeRequest();
                 verifyQrCodeArgs.request = verifyQrCodeRequest;
                 verifyQrCodeRequest.read(tupleProtocol);
@@ -144,24 +158,24 @@ public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, VerifyQrCodeRequest.class)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(Fields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, VerifyQrCodeRequest.class)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(VerifyQrCodeArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(VerifyQrCodeArgs.class, unmodifiableMap);
     }
 
     public boolean isSetRequest() {
@@ -205,10 +219,10 @@ public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         return true;
     }
 
-    public void read(h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // Same dispatch as write: an unregistered scheme key gives a null factory and a
         // NullPointerException.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -222,11 +236,35 @@ public class VerifyQrCodeArgs implements x.a.a.c, Serializable, Cloneable, Compa
         return builder.append(")").toString();
     }
 
-    public void write(h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

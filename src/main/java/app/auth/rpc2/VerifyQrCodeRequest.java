@@ -23,6 +23,8 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Request carrying an auth session id (a string at id 1) and a string-to-string metaData map (id
@@ -56,13 +58,13 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             VerifyQrCodeRequest verifyQrCodeRequest = (VerifyQrCodeRequest) base;
             protocol.writeStructBegin(VerifyQrCodeRequest.STRUCT_DESC);
             if (verifyQrCodeRequest.authSessionId != null) {
                 protocol.writeFieldBegin(VerifyQrCodeRequest.AUTH_SESSION_ID_FIELD_DESC);
                 protocol.writeString(verifyQrCodeRequest.authSessionId);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (verifyQrCodeRequest.metaData != null) {
                 protocol.writeFieldBegin(VerifyQrCodeRequest.META_DATA_FIELD_DESC);
@@ -73,11 +75,11 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
                     protocol.writeString((String) entry.getKey());
                     protocol.writeString((String) entry.getValue());
                 }
-                protocol.I();
-                protocol.A();
+                protocol.writeMapEnd();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -85,40 +87,40 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
          * type is skipped like an unknown one.
          */
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             VerifyQrCodeRequest verifyQrCodeRequest = (VerifyQrCodeRequest) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
                         if (type == (byte) 11) {
-                            verifyQrCodeRequest.authSessionId = protocol.s();
+                            verifyQrCodeRequest.authSessionId = protocol.readString();
                             break;
                         }
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                     case (short) 2:
                         if (type == (byte) 13) {
-                            TMap map = protocol.m();
+                            TMap map = protocol.readMapBegin();
                             // The capacity is twice the count. For example, 10 entries ask for
                             // capacity 20, which HashMap rounds up to 32 slots, room for 24
                             // entries before growing. A count above Integer.MAX_VALUE / 2
                             // overflows to a negative number, and any negative capacity makes
                             // HashMap throw IllegalArgumentException.
-                            verifyQrCodeRequest.metaData = new HashMap(map.c * 2);
-                            for (int i = 0; i < map.c; i++) {
-                                String s = protocol.s();
+                            verifyQrCodeRequest.metaData = new HashMap(map.size * 2);
+                            for (int i = 0; i < map.size; i++) {
+                                String s = protocol.readString();
                                 // The key is read before its value. A repeated key replaces the
                                 // earlier value, so the map can hold fewer entries than the count.
-                                verifyQrCodeRequest.metaData.put(s, protocol.s());
+                                verifyQrCodeRequest.metaData.put(s, protocol.readString());
                             }
-                            protocol.n();
+                            protocol.readMapEnd();
                             break;
                         }
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
@@ -127,7 +129,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -142,7 +144,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
          * both sides must agree on them.
          */
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             VerifyQrCodeRequest verifyQrCodeRequest = (VerifyQrCodeRequest) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -167,21 +169,21 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             VerifyQrCodeRequest verifyQrCodeRequest = (VerifyQrCodeRequest) base;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                verifyQrCodeRequest.authSessionId = tupleProtocol.s();
+                verifyQrCodeRequest.authSessionId = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 // This uses the same doubling as the standard read. A negative or overflowing
                 // count makes HashMap throw IllegalArgumentException.
                 verifyQrCodeRequest.metaData = new HashMap(size * 2);
                 for (int i = 0; i < size; i++) {
-                    String s = tupleProtocol.s();
-                    verifyQrCodeRequest.metaData.put(s, tupleProtocol.s());
+                    String s = tupleProtocol.readString();
+                    verifyQrCodeRequest.metaData.put(s, tupleProtocol.readString());
                 }
             }
         }
@@ -222,6 +224,10 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -232,7 +238,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
         enumMap.put(Field2.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
         enumMap.put(Field2.META_DATA, new FieldMetaData("metaData", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
         FIELD_META_DATA = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(VerifyQrCodeRequest.class, FIELD_META_DATA);
+        FieldMetaData.addStructMetaDataMap(VerifyQrCodeRequest.class, FIELD_META_DATA);
     }
 
     public VerifyQrCodeRequest() {
@@ -263,10 +269,10 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // If protocol.a() gives a value with no registered factory, get returns null and the call
         // throws NullPointerException.
-        SCHEMES.get(protocol.a()).getScheme().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -290,7 +296,31 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void write(TProtocol protocol) {
-        SCHEMES.get(protocol.a()).getScheme().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,25 +7,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.j.c;
-import x.a.a.j.h;
-import x.a.a.j.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Result struct for verifyQrCode: success under id 0 and e under id 1, both nested structs, with
  * null meaning unset. Both schemes write whichever are non-null, so this code does not stop both
  * or neither being set.
  */
-public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final c E_FIELD_DESC = new c("e", (byte) 12, (short) 1);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyQrCode_result");
-    public static final c SUCCESS_FIELD_DESC = new c("success", (byte) 12, (short) 0);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class VerifyQrCodeResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final TStruct STRUCT_DESC = new TStruct("verifyQrCode_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public PinCodeException e;
     public VerifyQrCodeResponse success;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         /**
          * Id 0 for success and id 1 for e are shared by the field descriptors, the read switch and
          * the metadata; change them together.
@@ -52,52 +63,56 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeResult verifyQrCodeResult = (VerifyQrCodeResult) struct;
             verifyQrCodeResult.getClass();
-            x.a.a.j.l structDesc = VerifyQrCodeResult.STRUCT_DESC;
-            protocol.O(VerifyQrCodeResult.STRUCT_DESC);
+            TStruct structDesc = VerifyQrCodeResult.STRUCT_DESC;
+            protocol.writeStructBegin(VerifyQrCodeResult.STRUCT_DESC);
             // success is written before e. The standard reader matches by id, so this order
             // matters only to the tuple scheme, which writes the same order.
             if (verifyQrCodeResult.success != null) {
-                protocol.z(VerifyQrCodeResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyQrCodeResult.SUCCESS_FIELD_DESC);
                 verifyQrCodeResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (verifyQrCodeResult.e != null) {
-                protocol.z(VerifyQrCodeResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyQrCodeResult.E_FIELD_DESC);
                 verifyQrCodeResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeResult verifyQrCodeResult = (VerifyQrCodeResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     verifyQrCodeResult.getClass();
                     return;
                 }
                 // Id 0 goes to success and id 1 to e, each only with type 12. Other ids or types
                 // go to x.a.a.j.j.a and leave both fields unchanged.
-                short id = field.c;
+                short id = field.id;
                 if (id != 0) {
                     if (id != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         // The new struct is stored in the field before reading. If reading throws,
                         // the field keeps the partly read object.
@@ -105,38 +120,38 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
                         verifyQrCodeResult.e = pinCodeException;
                         pinCodeException.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 12) {
                     VerifyQrCodeResponse verifyQrCodeResponse = new VerifyQrCodeResponse();
                     verifyQrCodeResult.success = verifyQrCodeResponse;
                     verifyQrCodeResponse.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeResult verifyQrCodeResult = (VerifyQrCodeResult) struct;
-            m tupleProtocol = (m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks success and bit 1 marks e, with width 2 on both sides. Values then
             // follow in bit order: success first, then e.
             BitSet bitSet = new BitSet();
@@ -146,7 +161,7 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
             if (verifyQrCodeResult.isSetE()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (verifyQrCodeResult.isSetSuccess()) {
                 verifyQrCodeResult.success.write(tupleProtocol);
             }
@@ -156,12 +171,12 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override // x.a.a.k.a
-        public void b(h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyQrCodeResult verifyQrCodeResult = (VerifyQrCodeResult) struct;
-            m tupleProtocol = (m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Values are read in the same order they were written. Swapping the two blocks would
             // decode one struct's bytes as the other.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
                 VerifyQrCodeResponse verifyQrCodeResponse = new VerifyQrCodeResponse();
                 verifyQrCodeResult.success = verifyQrCodeResponse;
@@ -175,25 +190,25 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, VerifyQrCodeResponse.class)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, VerifyQrCodeResponse.class)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(VerifyQrCodeResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(VerifyQrCodeResult.class, unmodifiableMap);
     }
 
     public boolean isSetE() {
@@ -256,8 +271,8 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         return !isSetE && !otherIsSetE;
     }
 
-    public void read(h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -281,11 +296,35 @@ public class VerifyQrCodeResult implements x.a.a.c, Serializable, Cloneable, Com
         return builder.append(")").toString();
     }
 
-    public void write(h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,8 +1,8 @@
 package app.call.search
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -126,7 +126,7 @@ class GroupCallAudioMemberView : FrameLayout, GroupCallUserView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        eventBus?.n(this)
+        eventBus?.unregister(this)
     }
 
     fun setEmptyView(callSession: GroupCallSession) {

@@ -8,7 +8,7 @@ import app.util.StringUtil;
 import app.viewmodel.task.ContactSearchFreecallLoader;
 import app.viewmodel.task.FreecallListLoader;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reloads the free-call list as the search text changes: blank input shows the full list, any
@@ -29,13 +29,13 @@ public class SearchTextListener implements CommonEditTextLayout.OnInputTextListe
 
         if (StringUtil.isEmpty(searchText)) {
             ContactViewModel contactViewModel = activity.viewModel;
-            EventBus eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getDefault();
             // Pending loads are cancelled first, so only the latest input's results are loaded.
             contactViewModel.executor.cancelAll();
             contactViewModel.executor.execute(new FreecallListLoader(contactViewModel, contactViewModel, eventBus));
         } else {
             ContactViewModel contactViewModel = activity.viewModel;
-            EventBus eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getDefault();
             String query = searchText.trim();
             contactViewModel.executor.cancelAll();
             contactViewModel.executor.execute(

@@ -1,6 +1,6 @@
 package app.call.search
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import app.chat.api.getScreenWidth
 import app.chat.tabs.DevSettings

@@ -13,7 +13,7 @@ import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.voip.GroupCallSession
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
-import org.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds one member row in one of three states: the user's own mid (no delete controls), deleting

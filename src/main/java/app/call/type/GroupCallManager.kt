@@ -1,5 +1,6 @@
 package app.call.type
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import app.core.AppRuntime
 import app.job.JobExecutor
@@ -8,7 +9,7 @@ import app.job.ResultJob
 import app.notify.handler.OperationHandler
 import app.notify.handler.OperationHandlerRegistry
 import app.prefs.PrefKeys
-import app.thrift.Operation
+import app.rpc.result.Operation
 import app.util.ResultListener
 import app.util.StringUtil
 import app.video.source.VideoConfig
@@ -36,7 +37,7 @@ object GroupCallManager : OperationHandler {
     private var sessionsById = HashMap<String, GroupCallMarker>()
 
     var currentGroupId = ""
-    private val logger = o.a.c.b()
+    private val logger = EventBus.getDefault()
     private val taskExecutor = JobExecutor()
 
     /**
@@ -94,7 +95,7 @@ object GroupCallManager : OperationHandler {
             24, 117 -> {
                 val groupId = op.param1
                 val recipients = StringUtil.splitStringListFromOperation(op.param3)
-                recipients.firstOrNull { it == AppRuntime.lineAccountInfo.getMid() }?.let {
+                recipients.firstOrNull { it == AppRuntime.lineAccountInfo.getAuthMid() }?.let {
                     (getSession(groupId) as? GroupCallSession)?.hangUpBySystem()
                     (getSession(groupId) as? ChatLiveSession)?.terminateBySystem()
                 }
@@ -128,7 +129,7 @@ object GroupCallManager : OperationHandler {
             } else {
                 GroupCallTypeStore.instance.store.remove(groupId)
             }
-            logger.h(LocaleManager(gc))
+            logger.post(LocaleManager(gc))
             return gc
         }
     }

@@ -1,5 +1,8 @@
+@file:JvmName("AppUtilKt")
+
 package app.chat.api
 
+import org.json.JSONObject
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -33,7 +36,7 @@ import app.ui.bitmap.BitmapLoader
 import app.ui.bitmap.BitmapUtil
 import client.base.main.core.module.android.bitmap.UriBitmapLoader
 import client.base.main.core.module.android.lan.LanNotificationComparator
-import client.base.main.core.module.android.lan.LanNotificationDialog
+import com.linecorp.linelite.app.module.android.lan.LanNotificationDialog
 import client.base.main.core.module.android.lan.LanNotificationManager
 import client.base.main.core.module.base.util.DateUtil
 import client.base.main.core.module.base.util.ItemSize
@@ -44,7 +47,7 @@ import client.base.main.core.module.crypto.DefaultCryptoProvider
 import client.base.main.core.module.network.check.ResponseChecker
 import client.base.main.core.module.network.connection.ConnectionFactory
 import app.legy.http.HttpRequest
-import client.base.main.core.module.network.spdy.SpdyConnection
+import com.linecorp.linelite.app.module.network.spdy.SpdyConnection
 import d.a.a.b.a.d.spdy.frame.DataFrame
 import client.base.main.core.module.network.spdy.frame.Frame
 import d.a.a.b.a.d.spdy.frame.GoAwayFrame
@@ -54,7 +57,7 @@ import d.a.a.b.a.d.spdy.frame.RstStreamFrame
 import d.a.a.b.a.d.spdy.frame.SettingsFrame
 import d.a.a.b.a.d.spdy.frame.SynReplyFrame
 import d.a.a.b.a.d.spdy.frame.SynStreamFrame
-import client.base.main.core.module.res.StringResources
+import com.linecorp.linelite.app.module.resource.StringResources
 import client.base.main.core.module.voip.VoipManager
 import client.base.main.core.service.AppComponents
 import client.base.main.core.service.cache.BitmapMemoryManager
@@ -63,11 +66,11 @@ import app.chat.contact.ContactCache
 import client.base.main.core.service.contact.ContactChecker
 import client.base.main.core.service.contact.ContactDto
 import app.chat.contact.ContactManager
-import client.base.main.core.service.contact.ContactNameComparator
+import app.chat.contact.ContactNameComparator
 import client.base.main.core.service.contact.ContactUpdateNotifier
 import client.base.main.core.service.contact.MyProfileManager
 import app.chat.tabs.DevSetting
-import client.base.main.core.service.emoji.EmojiCode
+import com.linecorp.linelite.app.main.emoji.EmojiCode
 import client.base.main.core.service.setting.LocalSetting
 import client.base.main.core.service.setting.LocalSettingItem
 import app.annotations.FieldViewId
@@ -75,7 +78,7 @@ import app.annotations.FieldViewIds
 import app.annotations.MethodViewIds
 import app.annotations.ViewList
 import client.base.main.ui.common.js.JsBridge
-import client.base.main.ui.common.listener.ReflectiveClickListener
+import com.linecorp.linelite.ui.android.common.ReflectiveClickListener
 import client.base.main.ui.common.web.DefaultWebChromeClient
 import client.base.main.ui.common.web.DefaultWebViewClient
 import app.ui.web.WebViewListener
@@ -104,11 +107,11 @@ import talk.api.crypto.ecc.curve.KeyPair
 import talk.api.thrift.gen.model.ContactSetting
 import app.rpc.result.ContentType
 import app.rpc.result.ErrorCode
-import talk.api.thrift.gen.model.Message
-import talk.api.thrift.gen.model.OpType
-import talk.api.thrift.gen.model.Operation
+import app.rpc.result.ChatMessage as Message
+import app.rpc.result.OpType
+import app.rpc.result.Operation
 import talk.api.thrift.gen.model.RecommendType
-import talk.api.thrift.gen.model.TalkException
+import app.rpc.result.ErrorInfo as TalkException
 import app.rpc.result.UpdateContactSettingArgs
 import app.rpc.result.UpdateContactSettingResult
 import java.io.ByteArrayInputStream
@@ -143,11 +146,15 @@ import javax.crypto.ShortBufferException
 import kotlin.collections.asList as arrayAsList
 import kotlin.collections.withIndex as indexedIterator
 import kotlin.reflect.KClass
+import org.apache.thrift.TBase
+import org.apache.thrift.TException
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.apache.thrift.transport.TIOStreamTransport
 
 @SuppressLint("StaticFieldLeak")
 public var appContext: Context? = null
 
-public fun x.a.a.c.thriftWrite(thrift: x.a.a.c): Unit = thriftRead(this, thrift.thriftToBytes())
+public fun TBase<*, *>.thriftWrite(thrift: TBase<*, *>): Unit = thriftRead(this, thrift.thriftToBytes())
 
 public fun Any.injectViewIds(view: View) {
     for (field in javaClass.declaredFields) {
@@ -353,7 +360,7 @@ public fun computeMac(key: ByteArray, data: ByteArray): ByteArray {
     return (AppComponents.crypto() as DefaultCryptoProvider).hmac(key, data)
 }
 
-public fun isSame(v1: x.a.a.c?, v2: x.a.a.c?): Boolean {
+public fun isSame(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean {
     if (v1 != null && v2 != null) {
         return Arrays.equals(v1.thriftToBytes(), v2.thriftToBytes())
     }
@@ -462,8 +469,8 @@ public fun Context.getDisplayNameFromUri(uri: Uri): String? {
     return uri.toString()
 }
 
-public fun thriftRead(thrift: x.a.a.c, bytes: ByteArray): Unit {
-    thrift.read(x.a.a.j.a(x.a.a.l.a(ByteArrayInputStream(bytes))))
+public fun thriftRead(thrift: TBase<*, *>, bytes: ByteArray): Unit {
+    thrift.read(TBinaryProtocol(TIOStreamTransport(ByteArrayInputStream(bytes))))
 }
 
 public fun <T> singletonListOf(element: T): List<T> {
@@ -491,9 +498,9 @@ public fun readIntLittleEndian(bytes: ByteArray, ofs: Int): Int {
 public fun deriveLabeledKey(key: ByteArray, keyInfo: ByteArray?): ByteArray {
     val label = "Key".toByteArray()
     if (keyInfo != null) {
-        return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>())
+        return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>(key, keyInfo, label)).halved
     }
-    return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>())
+    return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>(key, label)).halved
 }
 
 public fun loadGifLibrary(): Unit {
@@ -690,8 +697,8 @@ public fun Context.getFilePathFromUri(uri: Uri?): String? {
     } else return uri.getPath()
 }
 
-public fun x.c.a.b.parseJsonDouble(key: String): Double {
-    val any = this.m(key)
+public fun JSONObject.parseJsonDouble(key: String): Double {
+    val any = this.opt(key)
     if (any is Double) return any; else if (any is String) {
         try {
             return java.lang.Double.parseDouble(any)
@@ -701,7 +708,7 @@ public fun x.c.a.b.parseJsonDouble(key: String): Double {
     }
     var ret: Double = Double.NaN // NaN, if not found
     try {
-        ret = java.lang.Double.parseDouble(this.m(key) as String);
+        ret = java.lang.Double.parseDouble(this.opt(key) as String);
     } catch (e2: Exception) {
     }
     LOG.log(LOG.LEVEL.WARN, "NumberParser.parseJsonDouble() json=$this, key=$key" + "" + ret)
@@ -848,7 +855,7 @@ public fun Message.getDebugStr(): String {
         builder.append((", from=" + from))
         builder.append(("" + to))
         builder.append(("" + relatedMessageId))
-        val relationType = relatedMessageType
+        val relationType = this.relationType
         var relationName: String? = null
         if (relationType != null) {
             relationName = when (relationType.ordinal) {
@@ -1625,12 +1632,12 @@ public infix fun LanNotificationModel?.pickNewerModel(b: LanNotificationModel): 
     return if (this == null) b else if (id > b.id) this else b
 }
 
-public fun x.a.a.c?.thriftToBytes(): ByteArray {
+public fun TBase<*, *>?.thriftToBytes(): ByteArray {
     val buf = ByteArrayOutputStream()
     try {
-        val out = x.a.a.j.a(x.a.a.l.a(buf))
+        val out = TBinaryProtocol(TIOStreamTransport(buf))
         this!!.write(out)
-    } catch (e: x.a.a.e) {
+    } catch (e: TException) {
         LOG.exception(e, "")
         throw RuntimeException()
     }
@@ -1905,3 +1912,207 @@ public fun Closeable?.closeQuietly() {
         LOG.warning(e)
     }
 }
+
+/*
+ * The names below are the ones the Java callers use for functions declared above under other names.
+ */
+
+/** Server-adjusted current time, for Kotlin callers that call it as a function. */
+@JvmName("clockSkewNow")
+public fun getClockSkew(): Long = clockSkew
+
+public fun getServerTime(): Long = clockSkew
+
+public fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+public fun orDefaultString(value: String?, def: String): String = value.orDefault(def)
+
+public fun setBit(bits: Byte, pos: Int, on: Boolean): Byte = bits.setBitByte(pos, on)
+
+public fun testBit(bits: Int, pos: Int): Boolean = bits.isBitSet(pos)
+
+public fun testBitByte(bits: Byte, pos: Int): Boolean = bits.toInt().isBitSet(pos)
+
+public fun equalsNullable(a: Any?, b: Any?): Boolean = objectEquals(a, b)
+
+public fun equalsNullableString(a: String?, b: String?): Boolean = stringEquals(a, b)
+
+public fun isThriftSame(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean = isSame(v1, v2)
+
+public fun isEqual(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean = isSame(v1, v2)
+
+/** Copies every field of [from] into [to]. */
+public fun copyThriftStruct(to: TBase<*, *>, from: TBase<*, *>): Unit = to.thriftWrite(from)
+
+public fun thriftFrom(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
+
+public fun decodeBitmapWithRetry(loader: BitmapLoader): Bitmap? = loader.loadBitmapWithRetry()
+
+public fun parseIntOrDefault(value: String?, def: Int, caller: String?): Int = value.parseInt(def, caller)
+
+public fun parseLongOrDefault(value: String?, def: Long, caller: String?): Long = value.parseLong(def, caller)
+
+public fun getMessageDebugStr(message: Message): String = message.getDebugStr()
+
+public fun getOperationDebugStr(operation: Operation): String = operation.getDebugStr()
+
+public fun getErrorName(code: ErrorCode): String = code.getName()
+
+public fun deriveKeyPart(key: ByteArray, keyInfo: ByteArray?): ByteArray = deriveLabeledKey(key, keyInfo)
+
+public fun deriveAesKey(key: ByteArray, keyInfo: ByteArray?): ByteArray = deriveLabeledKey(key, keyInfo)
+
+public fun deriveMacKey(key: ByteArray, keyInfo: ByteArray?): ByteArray = deriveLabeledKey(key, keyInfo)
+
+@Throws(InvalidAlgorithmParameterException::class, InvalidKeyException::class, NoSuchAlgorithmException::class,
+        BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class,
+        ShortBufferException::class)
+public fun decryptData(data: ByteArray, key: ByteArray, iv: ByteArray): ByteArray = encryptOrDecryptData(data, key, iv)
+
+@Throws(InvalidKeyException::class, NoSuchAlgorithmException::class, BadPaddingException::class,
+        IllegalBlockSizeException::class, NoSuchPaddingException::class)
+public fun signHash(key: ByteArray, hash: ByteArray): ByteArray = computeMac(key, hash)
+
+public fun murmurHash32(bytes: ByteArray, seed: Int): Int = bytes.xxHash32(seed)
+
+@Throws(IOException::class)
+public fun readBytes(stream: InputStream): ByteArray = stream.readAllBytes()
+
+public fun closeEntry(stream: ZipInputStream): Unit = stream.closeZipEntry()
+
+public fun createFrame(type: Int): Frame? = createFrameByType(type)
+
+public fun buildResourceUrl(resourcePath: String): String = getResourceUrl(resourcePath)
+
+public fun fetchSupportList(): ByteArray = supportList
+
+public fun formatMessage(res: Int, vararg values: Any?): String = formatResource(res, *values)
+
+public fun getNotificationType(notification: StatusBarNotification): NotificationType? = notification.getNotiType()
+
+/** Puts the list in the order the chat room shows it. */
+public fun normalizeHistoryList(list: MutableList<ChatHistory>): Unit = Collections.sort(list, ChatHistoryComparator)
+
+public fun injectViews(target: Any, view: View): Unit = target.injectViewIds(view)
+
+public fun injectEvents(target: Any, view: View): Unit = target.injectViewIdArrays(view)
+
+public fun injectClicks(target: Any, view: View): Unit = target.injectClickListeners(view)
+
+/*
+ * Names the callers of the shared helper class use (it is named ChatUtil, LiteUtils and, in the
+ * oldest files, with one-letter names), for the functions above.
+ */
+
+public fun getStringResource(res: Int): String = StringResources.getString(res)
+
+public fun formatStringResource(res: Int, vararg values: Any?): String = formatResource(res, *values)
+
+public fun getFormattedString(res: Int, vararg values: Any?): String = formatResource(res, *values)
+
+public fun getString(res: Int, vararg values: Any?): String = formatResource(res, *values)
+
+/** Log lines of the audio and media engine, tagged with the engine component. */
+public fun logAmpInfo(tag: String, msg: String): Unit = LOG.infoFormat(tag, msg)
+
+public fun logAmpDebug(tag: String, msg: String): Unit = LOG.debugFormat(tag, msg)
+
+public fun parseIntWithDefault(value: String?, def: Int, caller: String?): Int = value.parseInt(def, caller)
+
+public fun parseLongWithDefault(value: String?, def: Long, caller: String?): Long = value.parseLong(def, caller)
+
+/** The parsed number, or null when the text is null or no number. */
+public fun parseIntegerOrNull(value: String?, caller: String?): Int? {
+    if (value == null) {
+        LOG.log(LOG.LEVEL.WARN, "NumberParser.parseInt() val=null. caller=" + caller)
+        return null
+    }
+    try {
+        return Integer.parseInt(value)
+    } catch (e: NumberFormatException) {
+        LOG.exception(e, "val=" + value + ", caller=" + caller)
+    }
+    try {
+        return java.lang.Double.parseDouble(value).toInt()
+    } catch (e: NumberFormatException) {
+        return null
+    }
+}
+
+public fun parseInteger(value: String?, caller: String?): Int? = parseIntegerOrNull(value, caller)
+
+public fun parseLongOrDefault(value: String?, def: Long): Long = value.parseLong(def, null)
+
+@Throws(IOException::class)
+public fun readStreamBytes(stream: InputStream): ByteArray = stream.readAllBytes()
+
+@Throws(IOException::class)
+public fun readFileBytes(file: File): ByteArray = java.io.FileInputStream(file).use { it.readAllBytes() }
+
+public fun copyUriToFile(uri: Uri): File = uri.copyUriToTempFile()
+
+public fun deserializeThrift(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
+
+public fun readThrift(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
+
+public fun serializeThriftCompact(thrift: TBase<*, *>?): ByteArray = thrift.thriftToBytes()
+
+public fun downloadSupportList(): ByteArray = supportList
+
+public fun equalsObjectsNullSafe(a: Any?, b: Any?): Boolean = objectEquals(a, b)
+
+public fun isSameThrift(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean = isSame(v1, v2)
+
+public fun isTalkErrorCode(e: Throwable, code: ErrorCode): Boolean = isErrorCode(e, code)
+
+public fun joinIds(types: Set<ContentType>): String = types.joinMessageTypes()
+
+public fun joinIdSet(types: Set<ContentType>): String = types.joinMessageTypes()
+
+public fun getScreenWidth(): Int = LineApplication.instance.resources.displayMetrics.widthPixels
+
+public fun getScreenHeight(): Int = LineApplication.instance.resources.displayMetrics.heightPixels
+
+public fun isLandscape(): Boolean =
+    LineApplication.instance.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+public fun loadScaledBitmap(uri: Uri, maxWidth: Int, maxHeight: Int): Bitmap? = uri.decodeSampledBitmap(maxWidth, maxHeight)
+
+public fun loadUriBitmap(uri: Uri): Bitmap? = UriBitmapLoader(uri).loadBitmapWithRetry()
+
+/** Writes the bitmap as JPEG into a new temporary file and returns the file. */
+@Throws(IOException::class)
+public fun saveBitmapToFile(bitmap: Bitmap, quality: Int): File {
+    val file = TempFileUtil.createTempFile()
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+    return file
+}
+
+@Throws(IOException::class)
+public fun saveBitmapToFile(bitmap: Bitmap): File = saveBitmapToFile(bitmap, 100)
+
+public fun formatFileSize(size: Long): String = com.linecorp.linelite.app.main.chat.MessageFormatter.formatFileSize(size)
+
+public fun vectorToStringArray(vector: Vector<*>): Array<String> = Array(vector.size) { vector[it].toString() }
+
+public fun applyEmojiSpansDefault(text: CharSequence, emojiSize: Int): CharSequence =
+    SpannableStringBuilder(text).applyEmojiSpans(emojiSize, null, null)
+
+/** Wipes all user data, as on logout. */
+public fun clearAllData(): Unit = app.core.AppCleaner.clearAllData()
+
+/** Forgets the signed-in account's token and notifications. */
+public fun clearAccountState(): Unit = app.core.AppCleaner.resetState()
+
+public fun clearSessionState(): Unit = app.core.AppCleaner.resetState()
+
+public fun serialize(thrift: TBase<*, *>?): ByteArray = thrift.thriftToBytes()
+
+/** Java serialization of a plain object such as a map of settings. */
+public fun serialize(obj: Any?): ByteArray = app.util.ObjectSerializer.serialize(obj)
+
+public fun serializeObject(obj: Any?): ByteArray = app.util.ObjectSerializer.serialize(obj)
+
+public fun deserialize(bytes: ByteArray?): Any? = app.util.ObjectSerializer.deserialize(bytes)
+
+public fun deserializeObject(bytes: ByteArray?): Any? = app.util.ObjectSerializer.deserialize(bytes)

@@ -15,9 +15,9 @@ class ChatHistoryEventProvider {
 	fun broadcast(type: Int, dto: ChatHistory) {
 
 		when (type) {
-			ID_TYPE_MODIFIED -> AppRuntime.getEventHub().post(EventHub.Category.Chat, EventHub.Type.ChatHistory_modified, dto)
-			ID_TYPE_INSERTED -> AppRuntime.getEventHub().post(EventHub.Category.Chat, EventHub.Type.ChatHistory_inserted, dto)
-			ID_TYPE_DELETED -> AppRuntime.getEventHub().post(EventHub.Category.Chat, EventHub.Type.ChatHistory_deleted, dto)
+			ID_TYPE_MODIFIED -> AppRuntime.eventHub.post(EventHub.Category.Chat, EventHub.Type.ChatHistory_modified, dto)
+			ID_TYPE_INSERTED -> AppRuntime.eventHub.post(EventHub.Category.Chat, EventHub.Type.ChatHistory_inserted, dto)
+			ID_TYPE_DELETED -> AppRuntime.eventHub.post(EventHub.Category.Chat, EventHub.Type.ChatHistory_deleted, dto)
 			else -> {
 			}
 		}

@@ -47,16 +47,16 @@ object ChatHistorySender {
         dto.content = displayName
 
         val chatM: ChatMessage = ChatMessage()
-        chatM.chatId = chatId
-        chatM.midType = parseMidType(chatId)
+        chatM.to = chatId
+        chatM.toType = parseMidType(chatId)
         // This is copied after the offset is added, so the message and the row carry the same
         // creation time.
         chatM.createdTime = dto.ctime
-        chatM.modifiedTime = 0
+        chatM.deliveredTime = 0
         chatM.text = displayName
         chatM.contentType = ContentType.CONTACT
-        chatM.flags = 0
-        chatM.metadata = Hashtable<String?, String?>()
+        chatM.readCount = 0
+        chatM.contentMetadata = Hashtable<String?, String?>()
         dto.message = chatM
 
         putExtraValue(dto, "mid", mid)
@@ -86,13 +86,13 @@ object ChatHistorySender {
         }
 
         val chatM: ChatMessage = ChatMessage()
-        chatM.chatId = chatId
-        chatM.midType = parseMidType(chatId)
+        chatM.to = chatId
+        chatM.toType = parseMidType(chatId)
         chatM.createdTime = dto.ctime
-        chatM.modifiedTime = 0
+        chatM.deliveredTime = 0
         chatM.contentType = ContentType.IMAGE
-        chatM.flags = 0
-        chatM.metadata = Hashtable<String?, String?>()
+        chatM.readCount = 0
+        chatM.contentMetadata = Hashtable<String?, String?>()
         dto.message = chatM
 
         setFileName(dto, fileName)
@@ -131,7 +131,7 @@ object ChatHistorySender {
         chatService.updateStatus(dto, StatusType.WAITING_FOR_SEND, clockSkew + 6000000000000000L)
 
         // The sender receives only a reference made of chatId and id, not the dto itself.
-        AppRuntime.getMessageSender().requestSend(
+        AppRuntime.messageSender.requestSend(
             ChatHistoryRef(dto.chatId, dto.id)
         )
     }
@@ -155,15 +155,15 @@ object ChatHistorySender {
         dto.content = content
 
         val chatM: ChatMessage = ChatMessage()
-        chatM.chatId = chatId
-        chatM.midType = parseMidType(chatId)
+        chatM.to = chatId
+        chatM.toType = parseMidType(chatId)
         chatM.createdTime = dto.ctime
-        chatM.modifiedTime = 0
+        chatM.deliveredTime = 0
         chatM.text = content
         chatM.contentType = ContentType.NONE
-        chatM.flags = 0
+        chatM.readCount = 0
         // Caller metadata is used as passed; null is replaced by an empty table.
-        chatM.metadata = metadata ?: Hashtable<String?, String?>()
+        chatM.contentMetadata = metadata ?: Hashtable<String?, String?>()
         dto.message = chatM
 
         relParam?.applyTo(dto)
@@ -186,13 +186,13 @@ object ChatHistorySender {
         }
 
         val chatM: ChatMessage = ChatMessage()
-        chatM.chatId = chatId
-        chatM.midType = parseMidType(chatId)
+        chatM.to = chatId
+        chatM.toType = parseMidType(chatId)
         chatM.createdTime = dto.ctime
-        chatM.modifiedTime = 0
+        chatM.deliveredTime = 0
         chatM.contentType = ContentType.VIDEO
-        chatM.flags = 0
-        chatM.metadata = Hashtable<String?, String?>()
+        chatM.readCount = 0
+        chatM.contentMetadata = Hashtable<String?, String?>()
         dto.message = chatM
 
         setFileName(dto, fileName)

@@ -1,7 +1,7 @@
 package app.chat.api
 
-import talk.thrift.RelationType
-import talk.thrift.ServiceCode
+import app.rpc.result.MessageRelationType as RelationType
+import app.rpc.result.ServiceCode
 
 data class MessageRelationParam (
     val messageId: Long,
@@ -15,7 +15,7 @@ data class MessageRelationParam (
         dto.message?.let {
             it.relationType = relationType
             it.serviceCode = serviceCode
-            it.messageId = messageId.toString()
+            it.relatedMessageId = messageId.toString()
         }
     }
 

@@ -10,6 +10,7 @@ import app.crypto.E2eeManager;
 import app.crypto.E2eeMessageDao;
 import app.job.Job;
 import app.rpc.result.ErrorInfo;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Job that sends queued chat messages one at a time, each with a bounded number of retries.
@@ -102,7 +103,7 @@ public class SendMessageTask extends Job {
                                 ChatHistoryStore.send(this.store, dto);
                                 succeed = true;
                             }
-                        } catch (x.a.a.l.c ex) {
+                        } catch (TTransportException ex) {
                             this.store.chatService.updateChatHistoryStatus(dto, StatusType.WAITING_FOR_SEND);
                             if (LineApplication.isOnline()) {
                                 if (tries < this.store.maxRetries) {

@@ -17,7 +17,7 @@ import app.event.EventDispatcher2
 import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistorySender
-import app.client.core.module.main.chat.getClockSkew
+import app.chat.api.getClockSkew
 import app.chat.group.util.ChatHelper
 import app.client.core.module.main.chat.parseLongOrNull
 import app.server.config.ServerConfigLimits
@@ -415,9 +415,9 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
 
     @Throws(IOException::class)
     fun saveToDownloads(srcFilePath: String, extension: String, isMedia: Boolean) {
-        AppRuntime.getPathProvider()
+        AppRuntime.pathProvider
         // Storage is checked before anything is written under the public Downloads directory.
-        AppRuntime.getDeviceInfoProvider().ensureStorage()
+        AppRuntime.deviceInfoProvider.ensureStorage()
         val builder = StringBuilder()
                 .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath)
         val separator = File.separator
@@ -431,7 +431,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
         FileUtil.copyFile(srcFilePath, destFile.absolutePath)
         // Only media files are registered with the media scanner; plain files are copied without
         // scanning.
-        if (isMedia) (AppRuntime.getPlatformInfoProvider() as MediaScanner).scanMediaFile(destFile.absolutePath, extension)
+        if (isMedia) (AppRuntime.platformInfoProvider as MediaScanner).scanMediaFile(destFile.absolutePath, extension)
     }
 
     inner class MediaSaveRequest(private val history: ChatHistory) : Runnable {

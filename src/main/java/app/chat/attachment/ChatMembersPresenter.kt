@@ -3,7 +3,7 @@ package app.chat.attachment
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Exposes an event bus alongside the store so member rows reach the same listeners.

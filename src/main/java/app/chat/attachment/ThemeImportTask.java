@@ -1,5 +1,7 @@
 package app.chat.attachment;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import android.content.Context;
 
 import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
@@ -47,12 +49,12 @@ public class ThemeImportTask implements Runnable {
                         if (DevSettings.developerDebug.get() && HistoryType.FILE.equals(dto.type)) {
                             String fileName = ChatHistoryDtoExtKt.getFileName(dto);
                             // A missing file name or path skips the import.
-                            if (fileName != null && u.u.h.x(fileName, "litetheme", false, 2)) {
+                            if (fileName != null && kotlin.text.StringsKt.endsWith(fileName, "litetheme", false)) {
                                 String srcPath = ChatHistoryDtoExtKt.getFilePath(dto);
                                 if (srcPath != null) {
                                     // The whole file is read into memory and parsed before the
                                     // theme is saved.
-                                    x.c.a.b themeJson = new x.c.a.b(new x.c.a.d_2(new String(AppUtilKt.readAllBytes(new FileInputStream(srcPath)), u.u.a.a)));
+                                    JSONObject themeJson = new JSONObject(new JSONTokener(new String(AppUtilKt.readAllBytes(new FileInputStream(srcPath)), kotlin.text.Charsets.UTF_8)));
                                     ThemeLoader.saveTheme(themeJson);
                                     MainActivity.start(context);
                                     // Set only after the save and the main screen start both

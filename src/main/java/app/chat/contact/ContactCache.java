@@ -18,6 +18,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
+import org.apache.thrift.TBase;
 
 /**
  * Contacts by mid, with a global notifier and one lazily created notifier per mid; put methods
@@ -41,7 +42,7 @@ public class ContactCache {
             ValueCache.ValueFactory valueFactory =
                     new ValueCache.ValueFactory() {
                         @Override
-                        public x.a.a.c create() {
+                        public TBase create() {
                             return new Contact();
                         }
                     };
@@ -68,7 +69,7 @@ public class ContactCache {
         if (key == null) {
             return null;
         }
-        x.a.a.c c = this.store.getOrDefault(key, null);
+        TBase c = this.store.getOrDefault(key, null);
         return c != null ? (Contact) c : null;
     }
 
@@ -79,7 +80,7 @@ public class ContactCache {
         ArrayList<Contact> out = new ArrayList<>();
         Iterator entries = this.store.getAll().values().iterator();
         while (entries.hasNext()) {
-            out.add((Contact) ((x.a.a.c) entries.next()));
+            out.add((Contact) ((TBase) entries.next()));
         }
         return out;
     }
@@ -121,7 +122,7 @@ public class ContactCache {
 
     public synchronized void put(Contact contact) {
         String mid = contact.mid;
-        x.a.a.c old = this.store.getOrDefault(mid, null);
+        TBase old = this.store.getOrDefault(mid, null);
         // An equal but distinct object is skipped; the stored instance itself is always rewritten
         // and announced.
         if (old != null && contact != old
@@ -146,11 +147,11 @@ public class ContactCache {
         if (contacts.isEmpty()) {
             return;
         }
-        HashMap<String, x.a.a.c> changed = new HashMap();
+        HashMap<String, TBase> changed = new HashMap();
         Enumeration contactEnum = contacts.elements();
         while (contactEnum.hasMoreElements()) {
             Contact contact = (Contact) contactEnum.nextElement();
-            x.a.a.c old = this.store.getOrDefault(contact.mid, null);
+            TBase old = this.store.getOrDefault(contact.mid, null);
             if (old == null || old == contact
                     || !AppUtilKt.isThriftSame(contact, old)) {
                 changed.put(contact.mid, contact);

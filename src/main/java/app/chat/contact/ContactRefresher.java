@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Vector;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 /**
  * This class fetches detail contact profiles from the server by the getContacts op.
@@ -113,14 +115,14 @@ public class ContactRefresher {
         final List contacts = new ArrayList();
         if (ids.isEmpty())
             return contacts;
-        final x.a.a.g lineClient = AppRuntime.getThriftClientFactory().getClient();
+        final TServiceClient lineClient = AppRuntime.getThriftClientFactory().getClient();
         final GetContactsArgs requestArgs = new GetContactsArgs();
         requestArgs.ids = ids;
 
-        lineClient.b("getContacts", requestArgs);
+        lineClient.sendBase("getContacts", requestArgs);
         final GetContactsResult responseArgs = new GetContactsResult();
 
-        lineClient.a(responseArgs, "getContacts");
+        lineClient.receiveBase(responseArgs, "getContacts");
         if (responseArgs.isSetSuccess()) {
             List<Contact> successContacts = responseArgs.success;
             for (Contact c : successContacts) {
@@ -131,7 +133,7 @@ public class ContactRefresher {
         } else if (responseArgs.exception != null) {
             throw responseArgs.exception;
         } else {
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         }
     }
 	

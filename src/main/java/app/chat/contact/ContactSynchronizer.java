@@ -33,6 +33,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 /**
  * 해당 클래스는 client와 server간에 contact을 sync 맞추는 역할을 합니다.
@@ -73,17 +75,17 @@ public class ContactSynchronizer {
         final int requestCount = 0;
 
         LOG.log(LOG.LEVEL.INFO, "syncContacts() modificationList.size=" + modificationList.size());
-        final x.a.a.g lineClient = AppRuntime.getThriftClientFactory().getClient();
+        final TServiceClient lineClient = AppRuntime.getThriftClientFactory().getClient();
 
         final SyncContactsArgs requestArgs = new SyncContactsArgs();
         requestArgs.reqSeq = requestCount;
         requestArgs.setReqSeqIsSet(true);
         requestArgs.localContacts = modificationList;
 
-        lineClient.b("syncContacts", requestArgs);
+        lineClient.sendBase("syncContacts", requestArgs);
         final SyncContactsResult responseArgs = new SyncContactsResult();
 
-        lineClient.a(responseArgs, "syncContacts");
+        lineClient.receiveBase(responseArgs, "syncContacts");
         if (responseArgs.isSetSuccess()) {
             final Map<String, ContactSyncEntry> result = responseArgs.success;
             final Vector<Contact> contacts = new Vector<Contact>();
@@ -122,7 +124,7 @@ public class ContactSynchronizer {
         } else if (responseArgs.error != null) {
             throw responseArgs.error;
         } else {
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         }
 	}
 	

@@ -5,7 +5,7 @@ import app.rpc.result.Contact
 import app.rpc.result.ErrorCode
 import app.rpc.result.ErrorInfo
 import app.rpc.result.Profile
-import app.rpc.result.SearchMessageClickListener
+import app.rpc.result.ContactStatus
 import app.rpc.result.SearchMessageViewHolder
 import app.util.StringUtil
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -126,12 +126,12 @@ object ContactUtil {
             return false
         }
         val  status = contact.getStatus()
-        if (!SearchMessageClickListener.FRIEND_BLOCKED.equals(status)
-            && !SearchMessageClickListener.RECOMMEND_BLOCKED.equals(status)
+        if (!ContactStatus.FRIEND_BLOCKED.equals(status)
+            && !ContactStatus.RECOMMEND_BLOCKED.equals(status)
         ) {
             // Friend-blocked and recommend-blocked always count; deleted-blocked counts only when
             // honorDeleted is true.
-            return honorDeleted && SearchMessageClickListener.DELETED_BLOCKED.equals(status)
+            return honorDeleted && ContactStatus.DELETED_BLOCKED.equals(status)
         }
         return true
     }
@@ -162,10 +162,10 @@ object ContactUtil {
      */
     fun isFriendContact(contact: Contact, includeBlocked: Boolean): Boolean {
         val  status = contact.getStatus()
-        if (SearchMessageClickListener.FRIEND.equals(status)) {
+        if (ContactStatus.FRIEND.equals(status)) {
             return true
         }
-        return includeBlocked && SearchMessageClickListener.FRIEND_BLOCKED.equals(status)
+        return includeBlocked && ContactStatus.FRIEND_BLOCKED.equals(status)
     }
 
     fun isContactHidden(contact: Contact): Boolean {

@@ -30,7 +30,7 @@ public class ExtendedContact {
 	    if (contact != null && other.contact != null) {
     	    if (!AppUtilKt.equalsNullableString(contact.mid, other.contact.mid)) return false;
     	    if (!AppUtilKt.equalsNullableString(contact.statusMessage, other.contact.statusMessage)) return false;
-    	    if (!AppUtilKt.equalsNullableString(contact.pictureUrl, other.contact.pictureUrl)) return false;
+    	    if (!AppUtilKt.equalsNullableString(contact.picturePath, other.contact.picturePath)) return false;
     	    return true;
 	    }
 	    return false;

@@ -11,6 +11,7 @@ import app.store.wrap.ValueCache;
 import app.util.EventDispatcher;
 
 import java.util.Hashtable;
+import org.apache.thrift.TBase;
 
 /**
  * Stores BuddyDetail by mid, with one notifier for all changes and a lazily created dispatcher per
@@ -35,7 +36,7 @@ public class OfficialAccountCache {
             ValueCache.ValueFactory valueFactory =
                     new ValueCache.ValueFactory() {
                         @Override
-                        public x.a.a.c create() {
+                        public TBase create() {
                             return new BuddyDetail();
                         }
                     };

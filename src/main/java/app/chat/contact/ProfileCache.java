@@ -8,7 +8,7 @@ import app.store.wrap.ValueCache;
 import app.util.EventDispatcher;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import app.rpc.result.Profile;
-import x.a.a.TBase;
+import org.apache.thrift.TBase;
 
 public class ProfileCache {
     public static volatile ProfileCache instance;

@@ -6,8 +6,8 @@ import app.rpc.result.GetProfileArgs;
 import app.rpc.result.GetProfileResult;
 import app.rpc.result.Profile;
 import app.rpc.result.SyncType;
-import x.a.a.TApplicationException;
-import x.a.a.TServiceClient;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class ProfileRepository {
     public static ProfileRepository instance;

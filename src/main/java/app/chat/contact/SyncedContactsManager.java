@@ -4,7 +4,7 @@ import app.job.holder.LocalStoreBackgroundJobHolder;
 import app.store.wrap.ValueCache;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import app.rpc.result.SyncedContactList;
-import x.a.a.TBase;
+import org.apache.thrift.TBase;
 
 public class SyncedContactsManager {
     public static SyncedContactsManager instance;

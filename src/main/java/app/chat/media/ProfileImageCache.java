@@ -37,10 +37,10 @@ public class ProfileImageCache {
         if (ChatType.USER.equals(type)) {
             if (StringUtil.equalsNullSafe(AppRuntime.getLineAccountInfo().getMid(), mid)) {
                 Profile profile = ProfileCache.getInstance().getProfile(null);
-                if (profile != null) pictureId = profile.pictureId;
+                if (profile != null) pictureId = profile.picturePath;
             } else {
                 Contact contact = ContactCache.getInstance().get(mid,null);
-                if(contact!=null) pictureId=contact.pictureId;
+                if(contact!=null) pictureId=contact.picturePath;
             }
         } else if (ChatType.GROUP.equals(type)) {
             Chat chat = ChatApi.getGroupChat(mid);

@@ -231,7 +231,7 @@ public class RoomThumbnailProvider {
         ChatType type = ExtFunKt.parseMidType(sourceMid);
         if (ChatType.USER.equals(type)) {
             // The own account's picture comes from ProfileCache, not ContactCache.
-            if (StringUtil.equalsNullSafe(AppRuntime.getLineAccountInfo().getMid(), sourceMid)) {
+            if (StringUtil.equalsNullSafe(AppRuntime.getLineAccountInfo().getAuthMid(), sourceMid)) {
                 Profile me = ProfileCache.getInstance().getProfile(null);
                 picture = me != null ? me.picturePath : null;
             } else {
@@ -301,7 +301,7 @@ public class RoomThumbnailProvider {
                     continue;
                 }
 
-                if (StringUtil.isEmpty(member.pictureId)) {
+                if (StringUtil.isEmpty(member.picturePath)) {
                     memberNotFound.add(member.mid);
                 } else {
                     memberFound.add(member.mid);
@@ -311,7 +311,7 @@ public class RoomThumbnailProvider {
             }
 
             memberFound.addAll(memberNotFound);
-            memberFound.add(AppRuntime.getLineAccountInfo().getMid());
+            memberFound.add(AppRuntime.getLineAccountInfo().getAuthMid());
 
             while (memberFound.size() > 4) {
                 memberFound.remove(memberFound.size() - 1);

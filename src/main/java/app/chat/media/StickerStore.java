@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
 /**
  * Per-package files live in the key store "sticker/<packageId>". The downloaded package archive

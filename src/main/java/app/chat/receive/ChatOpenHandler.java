@@ -3,7 +3,7 @@ package app.chat.receive;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 
-import protocol.talk.thrift.gen.types.Operation;
+import app.rpc.result.Operation;
 
 import app.core.AppRuntime;
 import app.notify.handler.OperationHandler;

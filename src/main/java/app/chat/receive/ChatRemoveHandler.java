@@ -2,7 +2,7 @@ package app.chat.receive;
 
 import com.linecorp.linelite.app.main.chat.ChatService;
 
-import protocol.talk.thrift.gen.types.Operation;
+import app.rpc.result.Operation;
 
 import app.core.AppRuntime;
 import app.notify.handler.OperationHandler;

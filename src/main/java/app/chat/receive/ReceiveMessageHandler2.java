@@ -7,7 +7,7 @@ import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ContentType;
-import protocol.talk.thrift.gen.types.Operation;
+import app.rpc.result.Operation;
 
 import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;

@@ -1,13 +1,14 @@
 package app.chat.receive;
 
+import org.json.JSONObject;
 import com.linecorp.linelite.app.base.NotiPresenter;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.text.SimpleDateFormat;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import protocol.talk.thrift.gen.types.Operation;
+import app.rpc.result.Operation;
 
 import app.util.DebugLog;
 import app.core.AppRuntime;
@@ -28,8 +29,8 @@ public class RegisterE2eePublicKeyHandler implements OperationHandler {
         // all.
         if (AppRuntime.isAccountVerified()) {
             try {
-                x.c.a.b jsonObject = new x.c.a.b(operation.param1);
-                int keyId = jsonObject.d("keyId");
+                JSONObject jsonObject = new JSONObject(operation.param1);
+                int keyId = jsonObject.getInt("keyId");
 
                 // A locally known key id returns early. A JSON parse failure is only logged and
                 // then falls through to the logout below.

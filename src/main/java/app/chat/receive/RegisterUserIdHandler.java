@@ -2,7 +2,7 @@ package app.chat.receive;
 
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
-import protocol.talk.thrift.gen.types.Operation;
+import app.rpc.result.Operation;
 import app.rpc.result.SyncType;
 
 import app.chat.contact.ProfileRepository;

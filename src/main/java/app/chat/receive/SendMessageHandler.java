@@ -20,7 +20,7 @@ import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
 import app.e2ee.message.E2eeUtils;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ContentType;
-import protocol.talk.thrift.gen.types.Operation;
+import app.rpc.result.Operation;
 
 import app.call.type.GroupCallTypeStore;
 import app.util.StringUtil;
@@ -65,7 +65,7 @@ public class SendMessageHandler implements OperationHandler {
         LegyMessages instance = LegyMessages.instance;
         // The pending entry is removed before the unsupported check, so even skipped messages
         // clear it.
-        LegyMessages.pendingMessages.remove(Integer.valueOf(reqSeq));
+        LegyMessages.messages.remove(Integer.valueOf(reqSeq));
 
         // An unsupported message is neither stored nor queued for decryption.
         if (AppUtilKt.isUnsupported(chatMessage)) {

@@ -23,6 +23,14 @@ public class BooleanSetting extends DevSetting {
 		return cachedValue;
 	}
 	
+	public boolean getValue() {
+		return get();
+	}
+
+	public boolean isEnabled() {
+		return get();
+	}
+
 	/**
 	 * Unchanged values are skipped. The cache is updated at once and the write runs later on the
 	 * store's executor, so get() sees the new value before it is saved.

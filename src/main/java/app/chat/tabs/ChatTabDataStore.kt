@@ -1,5 +1,7 @@
 package app.chat.tabs
 
+import org.json.JSONObject
+import org.json.JSONArray
 import com.linecorp.linelite.app.main.devsetting.ChatTabDataParser
 import com.linecorp.linelite.ui.android.runSafely
 
@@ -29,14 +31,14 @@ class ChatTabDataStore(private val dss: DevStringSetting) {
         // Before getChatTabs has run, cachedTabs is null, so jsonStr is null and that null is
         // stored.
         val jsonStr = cachedTabs?.let { tabs ->
-            x.c.a.b().apply {
-                t("chatTabData", x.c.a.b().also { main ->
+            JSONObject().apply {
+                put("chatTabData", JSONObject().also { main ->
                     tabs.chatTabs.values.forEach { chatTab ->
-                        main.t(chatTab.id.toString(), x.c.a.b().also { tab ->
-                            tab.t("name", chatTab.name)
-                            tab.t("chatIds", x.c.a.a().also {
+                        main.put(chatTab.id.toString(), JSONObject().also { tab ->
+                            tab.put("name", chatTab.name)
+                            tab.put("chatIds", JSONArray().also {
                                 chatTab.chatIds.forEach { id ->
-                                    it.a_4.addElement(id)
+                                    it.put(id)
                                 }
                             })
                         })

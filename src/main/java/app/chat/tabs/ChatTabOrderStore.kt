@@ -1,5 +1,7 @@
 package app.chat.tabs
 
+import org.json.JSONObject
+import org.json.JSONArray
 import com.linecorp.linelite.app.main.devsetting.ChatTabOrderParser
 import com.linecorp.linelite.ui.android.runSafely
 
@@ -28,10 +30,10 @@ class ChatTabOrderStore(private val dss: DevStringSetting) {
      */
     fun saveChatTabOrder() {
         val jsonStr = cachedOrder?.let { order ->
-            x.c.a.b().apply {
-                t("chatTabOrder", x.c.a.a().also { main ->
+            JSONObject().apply {
+                put("chatTabOrder", JSONArray().also { main ->
                     order.chatTabIds.forEach { id ->
-                        main.a_4.addElement(id)
+                        main.put(id)
                     }
                 })
             }.toString()

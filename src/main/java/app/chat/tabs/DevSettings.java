@@ -170,6 +170,85 @@ public class DevSettings {
 	public static LongSetting currentChatTabId = new LongSetting("CURRENT_CHAT_TAB_ID", 0);
 	public static ChatTabOrderStore chatTabList = new ChatTabOrderStore(new StringSetting("CHAT_TAB_LIST", "{'chatTabOrder':[1,2,3,4]}"));
 	public static ChatTabDataStore chatTabData = new ChatTabDataStore(new StringSetting("CHAT_TAB_DATA", "{'chatTabData':{}}"));
+	public static JsonSetting chatRoomSetting = new JsonSetting("CHAT_ROOM_SETTING", null);
+
+	static {
+		linkKeyNames();
+	}
+
+	/**
+	 * Gives DevSetting's key-named fields these settings. Called at the end of this class's
+	 * initialization and again from DevSetting's, whichever class is loaded first; a call made
+	 * while this class is still being initialized only copies nulls, which the later call fixes.
+	 */
+	static void linkKeyNames() {
+		DevSetting.BETA_SERVER_ENV = betaServerEnv;
+		DevSetting.CHATROOM_USERNAME_TEXTSIZE = longChatroomUsernameTextsize;
+		DevSetting.CHAT_ROOM_SETTING = chatRoomSetting;
+		DevSetting.CHAT_TAB_DATA = chatTabData;
+		DevSetting.CHAT_TAB_LIST = chatTabList;
+		DevSetting.CONNECTION_FIND_INTERVAL = connectionFindInterval;
+		DevSetting.CONNINFO_ENV_CHANGED = conninfoEnvChanged;
+		DevSetting.CONN_INFO_TEST_ENV_BETA = connInfoTestEnvBeta;
+		DevSetting.CONN_INFO_TEST_ENV_RC = connInfoTestEnvRc;
+		DevSetting.CURRENT_CHAT_TAB_ID = currentChatTabId;
+		DevSetting.CUSTOM_BG_POLLING_TIMEOUT = longCustomBgPollingTimeout;
+		DevSetting.DEBUG_DATABASE_LOG = enableLogDatabase;
+		DevSetting.DEVELOPER_DEBUG = developerDebug;
+		DevSetting.DISABLE_SEND_CHAT_CHECKED = disableSendChatChecked;
+		DevSetting.DISPLAY_MESSAGE_DELAY = displayMessageDelay;
+		DevSetting.DISPLAY_MESSAGE_LOACL_ID = displayMessageLocalId;
+		DevSetting.DISPLAY_SENT_AYNC_STATUS = displaySentAsyncStatus;
+		DevSetting.ENABLE_BGPOLLING_WITH_FCM = enableBgpollingWithFcm;
+		DevSetting.ENABLE_IAB_TIMELINE = enableIabTimeline;
+		DevSetting.ENABLE_LOG_DATABASE = enableLogDatabase;
+		DevSetting.ENABLE_LOG_HTTP_HEADER = enableLogHttpHeader;
+		DevSetting.ENABLE_LOG_LINE_HEADER = enableLogLineHeader;
+		DevSetting.ENABLE_MAIN_TODAY_MENU = enableMainTodayMenu;
+		DevSetting.ENABLE_OKHTTP_CONNECTION_LOG = enableOkhttpConnectionLog;
+		DevSetting.ENABLE_PROTO_CHAT_TABS = enableProtoChatTabs;
+		DevSetting.ENABLE_PROTO_HAMBURGER_MENU = enableProtoHamburgerMenu;
+		DevSetting.ENABLE_PROTO_LINK_TYPE_MESSAGE = enableProtoLinkTypeMessage;
+		DevSetting.ENABLE_PROTO_REPLY_UI_TEST = enableProtoReplyUiTest;
+		DevSetting.ENABLE_PROTO_SWIPE_BACK_TEST = enableProtoSwipeBackTest;
+		DevSetting.ENABLE_PROTO_UI_TEST = enableProtoUiTest;
+		DevSetting.ENABLE_QRCODE_DEBUG_VIEW = enableQrcodeDebugView;
+		DevSetting.ENABLE_REGISTER_HELPER = enableRegisterHelper;
+		DevSetting.ENABLE_ROOM_CUSTOM_DISPLAY_NAME = enableRoomCustomDisplayName;
+		DevSetting.ENABLE_SENT_ATTACHMENT_DOWNLOAD_BUTTON = enableSentAttachmentDownloadButton;
+		DevSetting.ENABLE_VIDEO_CALL_RESIZE_ANIMATION = enableVideoCallResizeAnimation;
+		DevSetting.ENABLE_VOIP_AUTO_ACCEPT = enableVoipAutoAccept;
+		DevSetting.ENABLE_VOIP_DEBUG = enableVoipDebug;
+		DevSetting.FORCE_DISABLE_CHATLIST_OA_FOLDER = forceDisableChatlistOaFolder;
+		DevSetting.FORCE_ENABLE_KEEP_CHAT = forceEnableKeepChat;
+		DevSetting.FORCE_ENABLE_LINE_MEETING = forceEnableLineMeeting;
+		DevSetting.FORCE_SHOW_UNSENT_MESSAGE = forceShowUnsentMessage;
+		DevSetting.FORCE_USE_SPDY_CLIENT = forceUseSpdyClient;
+		DevSetting.FORCE_USE_SPDY_ENC_CLIENT = forceUseSpdyEncClient;
+		DevSetting.HIDE_VOIP_DEBUG_VIEW = hideVoipDebugView;
+		DevSetting.IGNORE_PUSH = ignorePush;
+		DevSetting.OKHTTP_TIMEOUT_SEC = okhttpTimeoutSec;
+		DevSetting.OPERATION_MODE = operationMode;
+		DevSetting.QA_CONSTELLA = qaConstella;
+		DevSetting.QRCODE_PREIVEW_READ_INTERVAL = longQrcodePreviewReadInterval;
+		DevSetting.RC_SERVER_ENV = rcServerEnv;
+		DevSetting.REGISTER_EMAIL = registerEmail;
+		DevSetting.REGISTER_PASSWORD = registerPassword;
+		DevSetting.REGISTER_PHONE_COUNTRY = registerPhoneCountry;
+		DevSetting.REGISTER_PHONE_NUMBER = registerPhoneNumber;
+		DevSetting.REGISTER_TRANSFER_PHONE_NUMBER = registerTransferPhoneNumber;
+		DevSetting.SAVE_MESSAGE_DELAY = saveMessageDelay;
+		DevSetting.SECONDARY_LOGIN_TIMEOUT_SEC = secondaryLoginTimeoutSec;
+		DevSetting.SENT_ABI = sentAbi;
+		DevSetting.SOCKET_RECV_SLEEP = longSocketRecvSleep;
+		DevSetting.SOCKET_SEND_SLEEP = longSocketSendSleep;
+		DevSetting.STICKER_TAB_JOB_QUEUE_SIZE = stickerTabJobQueueSize;
+		DevSetting.VOIP_ACQUIRE_CALL_ROUTE_DELAY = voipAcquireCallRouteDelay;
+		DevSetting.jsonRoomCustomDisplayName = jsonRoomCustomDisplayName;
+		DevSetting.jsonBlindUser = jsonBlindUser;
+		DevSetting.chatTabData = chatTabData;
+		DevSetting.chatTabList = chatTabList;
+	}
 	
 	/**
 	 * Reads BuildInfo.PHASE by reflection and upper-cases it. A missing field, a null value or any

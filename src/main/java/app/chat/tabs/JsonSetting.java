@@ -1,23 +1,28 @@
 package app.chat.tabs;
 
+import org.json.JSONObject;
 import java.util.Hashtable;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
 public class JsonSetting extends DevSetting {
 
-	public x.c.a.b cachedJson;
+	public JSONObject cachedJson;
 	
 	/**
 	 * defaultValue is not used; a missing stored value is read as "{}".
 	 */
-	public JsonSetting(String key, x.c.a.b defaultValue) {
+	public JsonSetting(String key, JSONObject defaultValue) {
 		super(key);
 		// the table is created but not kept
 		new Hashtable<>();
 	}
 
-	public x.c.a.b get() {
+	public JSONObject getJson() {
+		return get();
+	}
+
+	public JSONObject get() {
 		if (cachedJson != null) {
 			return cachedJson;
 		}
@@ -25,9 +30,9 @@ public class JsonSetting extends DevSetting {
 		// text is not parsed again.
 		try {
 			String str = DevSettingStore.shared.dao.get(key, "{}");
-			return cachedJson = new x.c.a.b(str);
+			return cachedJson = new JSONObject(str);
 		} catch (JSONException e) {
-			return cachedJson = new x.c.a.b();
+			return cachedJson = new JSONObject();
 		}
 	}
 }

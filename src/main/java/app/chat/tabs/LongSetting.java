@@ -24,6 +24,10 @@ public class LongSetting extends DevSetting {
 		return cachedValue;
 	}
 	
+	public long getLong() {
+		return get();
+	}
+
 	/**
 	 * Narrowing keeps the low 32 bits: 4294967297 becomes 1.
 	 */

@@ -19,6 +19,10 @@ public class StringSetting extends DevSetting {
 		cachedValue = DevSettingStore.shared.dao.get(key, defaultValue);
 		return cachedValue;
 	}
+	public String getValue() {
+		return get();
+	}
+
 	/**
 	 * null is stored as "", so a later get() returns "" rather than the default.
 	 */

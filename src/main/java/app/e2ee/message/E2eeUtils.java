@@ -1,5 +1,7 @@
 package app.e2ee.message;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import com.linecorp.linelite.app.base.NotiPresenter;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.ui.android.ExtFunKt;
@@ -7,7 +9,7 @@ import com.linecorp.linelite.ui.android.ExtFunKt;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ChatType;
 import app.rpc.result.ContentType;
-import app.talk.rpc.thrift.result.E2EEGroupSharedKey;
+import t.a.b.a.a.E2EEGroupSharedKey;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.E2EEKeyChain;
 import app.rpc.result.E2EEPublicKey;
@@ -45,6 +47,9 @@ import jp.quatenex.line.android.e2ee.E2EESpecVersion;
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 public class E2eeUtils {
 
@@ -55,8 +60,8 @@ public class E2eeUtils {
         byte[] lKeyAgreementEncKey = AppUtilKt.deriveKey(lSharedSecret, null);
         byte[] plaintext = AppUtilKt.decryptData(lKeyAgreementKdfKey, lKeyAgreementEncKey, ciphertext);
         E2EEKeyChain keyChain = new E2EEKeyChain();
-        x.a.a.l.a reader = new x.a.a.l.a(new ByteArrayInputStream(plaintext));
-        keyChain.read(new x.a.a.j.b(reader, -1L, -1L));
+        TIOStreamTransport reader = new TIOStreamTransport(new ByteArrayInputStream(plaintext));
+        keyChain.read(new TCompactProtocol(reader, -1L, -1L));
         return keyChain;
     }
 
@@ -79,14 +84,14 @@ public class E2eeUtils {
             }
             final KeyMaterial keys;
             int peerKeyId = E2eeUtils.getPeerKeyId(msg);
-            if(ChatType.USER.equals(msg.chatType)) {
+            if(ChatType.USER.equals(msg.toType)) {
                 // For 1:1 chat, key information is provided in message parts.
                 // - part(3) is senderKeyId
                 // - part(4) is receiverKeyId
-                final boolean primary = StringUtil.equalsNullSafe(AppRuntime.getAccountInfo().getMid(), msg.receiverId);
+                final boolean primary = StringUtil.equalsNullSafe(AppRuntime.getLineAccountInfo().getAuthMid(), msg.to);
                 int myKeyId = primary ? E2eeUtils.getRecipientKeyId(msg) : E2eeUtils.getPeerKeyId(msg);
                 int peerKeyId2 = primary ? E2eeUtils.getPeerKeyId(msg) : E2eeUtils.getRecipientKeyId(msg);
-                String peerMid = primary ? msg.senderId : msg.receiverId;
+                String peerMid = primary ? msg.from : msg.to;
 
                 // find private key, and find peer's public key
 
@@ -106,9 +111,9 @@ public class E2eeUtils {
                 }
                keys = new KeyMaterial(myKey.keyId, myKey.getPrivateKey(), peerKey.keyId, peerKey.getPublicKey());
             } else { // not 1:1 chat, group chat
-                String groupId = msg.receiverId;
+                String groupId = msg.to;
                 int recipientKeyId = E2eeUtils.getRecipientKeyId(msg);
-                String sender = msg.senderId; // peerMid = sender
+                String sender = msg.from; // peerMid = sender
                 // get a public key of peer
                 // NO my key needs to be retrieved, group key provides symmetric key
                 E2EEPublicKey peerKey = E2eeManager.instance.getCachedPublicKey(sender, peerKeyId);
@@ -138,7 +143,7 @@ public class E2eeUtils {
             desc += AppUtilKt.getErrorName(e.code);
             desc += " msg=" + e.reason + ", " + e.getMessage();
             throw new E2EEUtilException(E2EEUtilException.Type.TALK_EXCEPTION, desc);
-        } catch (x.a.a.e e) {
+        } catch (TException e) {
             throw new E2EEUtilException(E2EEUtilException.Type.NETWORK_ERROR, "" + e);
         } catch (E2EEUtilException e) {
             if (E2EEUtilException.Type.MY_KEY_NOT_EXIST.equals(e.type)) {
@@ -193,8 +198,8 @@ public class E2eeUtils {
                 ciphertext = contentMessageToDecrypt.parts == null || contentMessageToDecrypt.parts.size() < 3 ? null : contentMessageToDecrypt.parts.get(2).array();
                 int peerKeyId = E2eeUtils.getPeerKeyId(contentMessageToDecrypt);
                 int recipientId = getRecipientKeyId(contentMessageToDecrypt);
-                String senderId = contentMessageToDecrypt.senderId;
-                final byte[] associatedData = buildAssociatedData(senderId != null ? senderId : AppRuntime.getAccountInfo().getMid(), contentMessageToDecrypt.receiverId, contentMessageToDecrypt.contentType, peerKeyId, recipientId, E2EESpecVersion.V2.getVersion());
+                String senderId = contentMessageToDecrypt.from;
+                final byte[] associatedData = buildAssociatedData(senderId != null ? senderId : AppRuntime.getLineAccountInfo().getAuthMid(), contentMessageToDecrypt.to, contentMessageToDecrypt.contentType, peerKeyId, recipientId, E2EESpecVersion.V2.getVersion());
                 key = AppUtilKt.deriveKeyPart(sharedSecret, nonce);
                 CryptoUtil cryptoUtil = (CryptoUtil) AppRuntime.getCryptoUtil();
                 plainText = CipherSupport.isGcmSupported()
@@ -205,32 +210,32 @@ public class E2eeUtils {
                 throw new E2EEUtilException(E2EEUtilException.Type.OTHER_ERROR, "Unknown SpecVersion");
         }
         String jsonString = new String(plainText);
-        final x.c.a.d_2 parser = new x.c.a.d_2(jsonString);
-        final x.c.a.b jsonObj = new x.c.a.b(parser);
-        String textData = jsonObj.s("text");
+        final JSONTokener parser = new JSONTokener(jsonString);
+        final JSONObject jsonObj = new JSONObject(parser);
+        String textData = jsonObj.optString("text");
         contentMessageToDecrypt.parts = null;
         if(!StringUtil.isEmpty(textData)) {
             contentMessageToDecrypt.contentType = ContentType.NONE;
             contentMessageToDecrypt.text = textData;
-            Enumeration<?> e = jsonObj.j();
-            while (e.hasMoreElements()){
-                Object obj = e.nextElement();
+            java.util.Iterator<?> e = jsonObj.keys();
+            while (e.hasNext()){
+                Object obj = e.next();
                 if (obj instanceof String){
                     String name = obj.toString();
                     if (!name.equals("text")){
-                        contentMessageToDecrypt.metadata.put(name, jsonObj.s(name));
+                        contentMessageToDecrypt.contentMetadata.put(name, jsonObj.optString(name));
                     }
                 }
             }
             return contentMessageToDecrypt;
         }
-        x.c.a.b locationObj = jsonObj.q("location");
+        JSONObject locationObj = jsonObj.optJSONObject("location");
         if(locationObj == null) {
             return contentMessageToDecrypt;
         }
-        String title = locationObj.s("title");
-        String address = locationObj.s("address");
-        String phone = locationObj.s("phone");
+        String title = locationObj.optString("title");
+        String address = locationObj.optString("address");
+        String phone = locationObj.optString("phone");
         double longitude = AppUtilKt.parseJsonDouble(locationObj, "longitude");
         double latitude = AppUtilKt.parseJsonDouble(locationObj, "latitude");
         Location location = new Location();
@@ -271,49 +276,49 @@ public class E2eeUtils {
 
         //find receiver's public key
         final KeyMaterial keys;
-        ChatType chatType = ExtFunKt.parseMidType(thisCopy.receiverId);
+        ChatType chatType = ExtFunKt.parseMidType(thisCopy.to);
         if(chatType == ChatType.USER) { // CASE: 1:1 chat
-            String receiver = thisCopy.receiverId;
+            String receiver = thisCopy.to;
 
             E2EEPublicKey peerKey = E2eeManager.instance.getPublicKey(receiver, E2eeManager.instance.loadKeyInfo(receiver).currentKeyId);
             keys = new KeyMaterial(myKey.keyId, myKey.getPrivateKey(), peerKey.keyId, peerKey.getPublicKey());
         } else { // CASE: group chat
-            String group = thisCopy.receiverId;
+            String group = thisCopy.to;
             E2EEGroupSharedKey sharedKey = E2eeManager.instance.getGroupKey(group, E2eeManager.instance.loadKeyInfo(group).currentKeyId);
-            byte[] globalKey = E2eeManager.instance.getGroupKeyData(thisCopy.receiverId, sharedKey.keyId);
+            byte[] globalKey = E2eeManager.instance.getGroupKeyData(thisCopy.to, sharedKey.keyId);
             keys = new KeyMaterial(sharedKey.keyId, globalKey, myKey.keyId, myKey.getPublicKey());
         }
 
         // start encryption
         try {
-            x.c.a.b contentJson = new x.c.a.b();
+            JSONObject contentJson = new JSONObject();
             if(thisCopy.location != null) { // location
-                x.c.a.b location = new x.c.a.b();
+                JSONObject location = new JSONObject();
                 Location locationInMessage = thisCopy.location;
                 if(!StringUtil.isEmpty(locationInMessage.title)) {
-                    location.t("title", locationInMessage.title);
+                    location.put("title", locationInMessage.title);
                 }
                 if(!StringUtil.isEmpty(locationInMessage.address)) {
-                    location.t("address", locationInMessage.address);
+                    location.put("address", locationInMessage.address);
                 }
                 double lat = locationInMessage.latitude;
-                location.t("latitude", new Double(lat));
+                location.put("latitude", new Double(lat));
                 double lon = locationInMessage.longitude;
-                location.t("longitude", new Double(lon));
+                location.put("longitude", new Double(lon));
                 if(!StringUtil.isEmpty(locationInMessage.phone)) {
-                    location.t("phone", locationInMessage.phone);
+                    location.put("phone", locationInMessage.phone);
                 }
-                contentJson.t("location", location);
+                contentJson.put("location", location);
             }
             else if(!StringUtil.isEmpty(thisCopy.text)) { // text
-                contentJson.t("text", thisCopy.text);
+                contentJson.put("text", thisCopy.text);
             }
-            if(thisCopy.metadata.containsKey("REPLACE")) {
-                String replace = thisCopy.metadata.get("REPLACE");
+            if(thisCopy.contentMetadata.containsKey("REPLACE")) {
+                String replace = thisCopy.contentMetadata.get("REPLACE");
                 if(!StringUtil.isEmpty(replace)) {
-                    contentJson.t("REPLACE", new x.c.a.b(replace));
+                    contentJson.put("REPLACE", new JSONObject(replace));
                 }
-                thisCopy.metadata.remove("REPLACE");
+                thisCopy.contentMetadata.remove("REPLACE");
             }
 
             String contentString = contentJson.toString();
@@ -349,11 +354,11 @@ public class E2eeUtils {
                     buffer.put(randomBits);
                     byte[] iv = buffer.array();
 
-                    String senderMid = AppRuntime.getAccountInfo().getMid();
+                    String senderMid = AppRuntime.getLineAccountInfo().getAuthMid();
                     int senderKeyId = chatType == ChatType.USER ? keys.firstKeyId : keys.secondKeyId;
                     int recipientKeyId = chatType == ChatType.USER ? keys.secondKeyId : keys.firstKeyId;
 
-                    final byte [] associatedData = buildAssociatedData(senderMid, thisCopy.receiverId, thisCopy.contentType, senderKeyId, recipientKeyId, E2EESpecVersion.V2.getVersion());
+                    final byte [] associatedData = buildAssociatedData(senderMid, thisCopy.to, thisCopy.contentType, senderKeyId, recipientKeyId, E2EESpecVersion.V2.getVersion());
 
                     byte[] key = AppUtilKt.deriveKeyPart(sharedSecret, nonce);
                     byte[] contentBytes = contentString.getBytes();
@@ -376,8 +381,8 @@ public class E2eeUtils {
 
             thisCopy.text = null;
             thisCopy.location = null;
-            thisCopy.metadata.put("e2eeVersion", String.valueOf(specVersion.getVersion()));
-            msg.metadata.put("e2eeVersion", String.valueOf(specVersion.getVersion()));
+            thisCopy.contentMetadata.put("e2eeVersion", String.valueOf(specVersion.getVersion()));
+            msg.contentMetadata.put("e2eeVersion", String.valueOf(specVersion.getVersion()));
             thisCopy.contentType = ct;
 
             // These lines add to the end of parts
@@ -447,7 +452,7 @@ public class E2eeUtils {
             return false;
         }
         try {
-            return Integer.valueOf(content.metadata.get("e2eeVersion")) > 0;
+            return Integer.valueOf(content.contentMetadata.get("e2eeVersion")) > 0;
         }
         catch (Exception ignored) {
             return false;

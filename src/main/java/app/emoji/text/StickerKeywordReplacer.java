@@ -13,8 +13,8 @@ import java.util.Stack;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import x.c.a.JsonArray;
-import x.c.a.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Turns sticker codes in text into readable "(keyword)" placeholders.
@@ -79,9 +79,9 @@ public class StickerKeywordReplacer {
                 try {
                     MelderelPackageDto unicornPack = StickerPackageCache.instance.getPackage(1, 2);
                     if (unicornPack != null) {
-                        JsonObject meta = new JsonObject(unicornPack.getMetaJson());
-                        JsonObject keywords = meta.getJsonObject("keywords");
-                        JsonArray order = meta.getJsonArray("order");
+                        JSONObject meta = new JSONObject(unicornPack.getMetaJson());
+                        JSONObject keywords = meta.getJSONObject("keywords");
+                        JSONArray order = meta.getJSONArray("order");
                         for (int i = 0; i < order.length(); i++) {
                             String code = order.getString(i);
                             int cp = Integer.parseInt(code, 16);

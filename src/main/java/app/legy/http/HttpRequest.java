@@ -17,7 +17,7 @@ import app.net.transport.events.SpdyClient;
 import app.chat.api.AppUtilKt;
 import app.prefs.PrefKeys;
 import app.chat.tabs.DevSettings;
-import app.lib.text.log.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.legy.http;
 
 import app.util.BinaryBuffer;
 import app.chat.tabs.DevSettings;
-import app.lib.text.log.LogBuilder;
+import app.util.LogBuilder;
 
 import java.util.Hashtable;
 import java.util.Vector;

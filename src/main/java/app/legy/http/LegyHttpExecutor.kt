@@ -5,7 +5,7 @@ import app.chat.tabs.DevSetting
 import app.conninfo.ServerListHolder
 import app.conninfo.ServerLists
 import app.core.AppRuntime
-import app.legy.LineHttpHeaderFactory
+import app.legy.LegyHeaders
 import app.net.transport.HttpRequestBody
 import app.util.AssertsKt
 import app.util.DownloadListener
@@ -15,7 +15,6 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import u.m.h
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -48,7 +47,7 @@ class LegyHttpExecutor(
             AppRuntime.lineAccountInfo.getAccessToken()?.let {
                 httpRequest.addHeader("X-Line-Access", it)
             }
-            httpRequest.addHeader("X-Line-Application", LineHttpHeaderFactory.getInstance().applicationHeader)
+            httpRequest.addHeader("X-Line-Application", LegyHeaders.getInstance().applicationHeader)
             // The default locale string is lowercased, so en_US becomes en_us.
             httpRequest.addHeader("x-lal", Locale.getDefault().toString().lowercase(Locale.getDefault()))
             httpRequest.addHeader("User-Agent", AppRuntime.deviceInfoProvider.getUserAgent())
@@ -61,7 +60,7 @@ class LegyHttpExecutor(
             // This when covers every ConnInfoServerType, so a new server type won't compile until
             // it is given a list here.
             val serverList: ServerListHolder = when (serverType) {
-                ConnInfoServerType.ACS -> ServerLists.Companion.acsServers
+                ConnInfoServerType.LEGY, ConnInfoServerType.ACS -> ServerLists.Companion.legyServers
                 ConnInfoServerType.OBS -> ServerLists.Companion.obsServers
                 ConnInfoServerType.CDN_OBS -> ServerLists.Companion.cdnObsServers
                 ConnInfoServerType.CDN_PROFILE -> ServerLists.Companion.cdnProfileServers
@@ -69,7 +68,7 @@ class LegyHttpExecutor(
                 ConnInfoServerType.CDN_SHOP -> ServerLists.Companion.cdnShopServers
             }
             // The request's URL is appended to the chosen server's URL with no separator added.
-            url(h.a(serverList.getServers()).getUrl() + httpRequest.getUrl())
+            url(serverList.servers.first().getUrl() + httpRequest.url)
             val headers: Map<String, Any> = httpRequest.getHeaders()
             for (key in headers.keys) {
                 // Header values are cast to String, so a value of any other type throws

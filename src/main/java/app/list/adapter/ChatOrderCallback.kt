@@ -3,17 +3,17 @@ package app.list.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tabs.DevSettings
 import app.ui.listitem.ChatTabEditItem
-import recycler.touch.helper.TouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import java.util.Collections
 
 /**
  * Drag-reorder rules for the chat-tab edit list. The new order is saved only when a drag ends, not
  * on each step.
  */
-internal class ChatOrderCallback(private val adapter: ItemAdapter) : TouchHelper.Callback() {
+internal class ChatOrderCallback(private val adapter: ItemAdapter) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // drag up, down, start and end; no swipe
-        return TouchHelper.Callback.makeMovementFlags(51, 0)
+        return ItemTouchHelper.Callback.makeMovementFlags(51, 0)
     }
 
     /**
@@ -28,8 +28,8 @@ internal class ChatOrderCallback(private val adapter: ItemAdapter) : TouchHelper
      * refused.
      */
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        val fromPosition = viewHolder.e()
-        val toPosition = target.e()
+        val fromPosition = viewHolder.adapterPosition
+        val toPosition = target.adapterPosition
         //1番後ろの位置には移動しないよう。
         if (toPosition < adapter.itemCount() - 1) {
             // Adjacent swaps move the dragged row while the rows between shift by one. Moving 1 to

@@ -3,17 +3,17 @@ package app.list.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.StickerManager
 import app.ui.listitem.StickerPackageEditItem
-import recycler.touch.helper.TouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import java.util.Collections
 
 /**
  * Drag-reorder rules for sticker packages. Unlike the chat-tab callback, any target position is
  * accepted.
  */
-class KeepOrderCallback(private val adapter: ItemAdapter) : TouchHelper.Callback() {
+class KeepOrderCallback(private val adapter: ItemAdapter) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // drag up, down, start and end; no swipe
-        return TouchHelper.Callback.makeMovementFlags(51, 0)
+        return ItemTouchHelper.Callback.makeMovementFlags(51, 0)
     }
 
     override fun isLongPressDragEnabled(): Boolean {
@@ -21,8 +21,8 @@ class KeepOrderCallback(private val adapter: ItemAdapter) : TouchHelper.Callback
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        val fromPosition = viewHolder.e()
-        val toPosition = target.e()
+        val fromPosition = viewHolder.adapterPosition
+        val toPosition = target.adapterPosition
         // Shifts the dragged row one step at a time, so rows in between keep their relative order.
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {

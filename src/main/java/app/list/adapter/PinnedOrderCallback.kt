@@ -3,13 +3,13 @@ package app.list.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.StickerManager
 import app.ui.listitem.StickerTabItem
-import recycler.touch.helper.TouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import java.util.Collections
 
-internal class PinnedOrderCallback(private val adapter: ItemAdapter) : TouchHelper.Callback() {
+internal class PinnedOrderCallback(private val adapter: ItemAdapter) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // drag start and end only; no swipe
-        return TouchHelper.Callback.makeMovementFlags(48, 0)
+        return ItemTouchHelper.Callback.makeMovementFlags(48, 0)
     }
 
     override fun isLongPressDragEnabled(): Boolean {
@@ -20,12 +20,12 @@ internal class PinnedOrderCallback(private val adapter: ItemAdapter) : TouchHelp
      * Exchanges only the dragged row and the target row. The rows between are not shifted.
      */
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        val fromPosition = viewHolder.e()
+        val fromPosition = viewHolder.adapterPosition
         // A negative source position is rejected before anything is changed.
         if (fromPosition < 0) {
             return false
         }
-        val toPosition = target.e()
+        val toPosition = target.adapterPosition
         // Position 0 is never a drop target.
         if (toPosition > 0) {
             Collections.swap(adapter.items, fromPosition, toPosition)

@@ -1,6 +1,6 @@
 package app.main.menu
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
@@ -14,8 +14,8 @@ import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import com.linecorp.linelite.ui.android.widget.SpinnerPopupItem
 import constant.LiteThemeColor
-import org.eventbus.EventBus
-import org.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows a list of SpinnerPopupItem in a popup under an anchor. A tapped item is reposted on the

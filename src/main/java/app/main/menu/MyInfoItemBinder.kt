@@ -1,5 +1,6 @@
 package app.main.menu
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import app.core.AppRuntime
 import app.list.adapter.FullSpanItem
@@ -14,9 +15,9 @@ import constant.LiteThemeColor
  * Full-span row whose layout and holder come from the ItemViewMarker annotation.
  */
 @ItemViewMarker(layoutId = R.layout.list_item_my_info, viewHolderClass = MyInfoViewHolder2::class)
-class MyInfoItemBinder(private var eventBus: o.a.c) : ItemBinder<MyInfoViewHolder2>, FullSpanItem, View.OnClickListener {
+class MyInfoItemBinder(private var eventBus: EventBus) : ItemBinder<MyInfoViewHolder2>, FullSpanItem, View.OnClickListener {
     override fun bind(vh: MyInfoViewHolder2) {
-        vh.myProfile.setMetadata(AppRuntime.getLineAccountInfo().mid)
+        vh.myProfile.setMetadata(AppRuntime.lineAccountInfo.mid)
         vh.tvName.setType(MyProfileTextView.Type.DISPLAY_NAME)
         // The trailing space separates the label from what follows it.
         vh.labelLineId.text = Localization.getMessage(250) + " "
@@ -27,6 +28,6 @@ class MyInfoItemBinder(private var eventBus: o.a.c) : ItemBinder<MyInfoViewHolde
 
     override fun onClick(v: View?) {
         // The click is only handed on to eventBus.h with this binder.
-        eventBus.h(this)
+        eventBus.post(this)
     }
 }

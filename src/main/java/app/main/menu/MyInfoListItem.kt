@@ -39,7 +39,7 @@ class MyInfoListItem : ListItemBase(), View.OnClickListener {
     lateinit var tvLineId: MyLineIdTextView
     override fun getLayoutId(): Int { return R.layout.list_item_main_user_info }
     override fun initViews(convertView: View) {
-        myProfile.setMetadata(AppRuntime.getLineAccountInfo().mid)
+        myProfile.setMetadata(AppRuntime.lineAccountInfo.mid)
         tvName.setType(MyProfileTextView.Type.DISPLAY_NAME)
         tvMyHome.text = "My Home"
         tvLineId.setLineId(null)
@@ -60,7 +60,7 @@ class MyInfoListItem : ListItemBase(), View.OnClickListener {
     @MethodViewIds(value = [R.id.myinfo_tv_home])
     fun onClickHome(v: View) {
         // Unlike initViews, this asserts a mid is present and throws if the account has none.
-        val mid = AppRuntime.getLineAccountInfo().mid!!
+        val mid = AppRuntime.lineAccountInfo.mid!!
         TimelineService.showHome(v.context, mid, null)
     }
 

@@ -10,17 +10,17 @@ import app.res.Localization
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.widget.MyProfileTextView
 import constant.LiteThemeColor
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each row spans the full list width. A click passes this item itself to eventBus.
  */
 @ItemViewMarker(layoutId = R.layout.layout_setting_myinfo, viewHolderClass = MyInfoViewHolder::class)
-class SettingMyInfoItem(private val eventBus: c) : ItemBinder<RecyclerView.ViewHolder>, FullSpanItem, View.OnClickListener {
+class SettingMyInfoItem(private val eventBus: EventBus) : ItemBinder<RecyclerView.ViewHolder>, FullSpanItem, View.OnClickListener {
 
     override fun bind(vh: RecyclerView.ViewHolder) {
         val holder = vh as MyInfoViewHolder
-        holder.myProfile.setMetadata(AppRuntime.getLineAccountInfo().getProfileMetadata())
+        holder.myProfile.setMetadata(AppRuntime.lineAccountInfo.getProfileMetadata())
         holder.tvName.setType(MyProfileTextView.Type.DISPLAY_NAME)
         // A trailing space separates the localized label from the ID text after it.
         holder.labelLineId.text = Localization.getMessage(250) + " "
@@ -32,7 +32,7 @@ class SettingMyInfoItem(private val eventBus: c) : ItemBinder<RecyclerView.ViewH
     }
 
     override fun onClick(view: View) {
-        eventBus.h(this)
+        eventBus.post(this)
     }
 
 }

@@ -5,7 +5,7 @@ import com.linecorp.linelite.ui.android.widget.SpinnerPopupItem
 import constant.LiteThemeColor
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
-import org.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_popup, viewHolderClass = PopupItemViewHolder::class)
 class SpinnerPopupListItem : ItemBinder<PopupItemViewHolder> {

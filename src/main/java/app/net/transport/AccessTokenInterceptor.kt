@@ -6,7 +6,7 @@ import okhttp3.Response
 
 class AccessTokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = AppRuntime.getLineAccountInfo().getAccessToken()
+        val token = AppRuntime.lineAccountInfo.getAccessToken()
 
         // Without a token, the request proceeds without authentication rather than failing.
         val request = if (token == null) {

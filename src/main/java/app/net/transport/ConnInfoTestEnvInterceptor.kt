@@ -9,8 +9,8 @@ class ConnInfoTestEnvInterceptor : Interceptor {
         // Beta takes precedence over RC. In other builds, or when the setting is empty, the
         // request is sent unchanged without the header.
         val connInfoTestEnv = when {
-            DevSetting.isBeta -> DevSetting.CONN_INFO_TEST_ENV_BETA.get()
-            DevSetting.isRc -> DevSetting.CONN_INFO_TEST_ENV_RC.get()
+            DevSetting.isBeta() -> DevSetting.CONN_INFO_TEST_ENV_BETA.get()
+            DevSetting.isRc() -> DevSetting.CONN_INFO_TEST_ENV_RC.get()
             else -> ""
         }
         val request = if (connInfoTestEnv.isNotEmpty()) {

@@ -36,4 +36,17 @@ open class HttpClientFactory {
         builder.addInterceptor(LoggingInterceptor())
         return builder.build()
     }
+
+    /**
+     * A client with OkHttp's defaults and whatever the caller sets on the builder: timeouts, TLS
+     * and interceptors, the logger included, are all the caller's.
+     */
+    fun create(configure: OkHttpClient.Builder.() -> Unit = {}): OkHttpClient {
+        return OkHttpClient.Builder().apply(configure).build()
+    }
+
+    /** One client built by createClient(), shared by the plain downloads. */
+    private val sharedClient: OkHttpClient by lazy { createClient() }
+
+    fun client(): OkHttpClient = sharedClient
 }

@@ -12,13 +12,13 @@ import com.linecorp.linelite.app.module.base.log.LOG
 
 class NetworkMonitor {
 
-    val listeners = HashSet<NetworkStatusListener>()
+    val listeners = HashSet<Task2>()
     val eventQueue = JobExecutor()
 
     /**
      * Below Lollipop nothing is registered, so listeners never receive broadcasts from here.
      */
-    fun startMonitoring() {
+    fun start() {
         if (UiUtil.isSdkAtLeastLollipop()) {
             val cm = LineApplication.getConnectivityManager()
             val request = NetworkRequest.Builder().build()
@@ -51,7 +51,7 @@ class NetworkMonitor {
         }
     }
 
-    fun addListener(nsl: NetworkStatusListener) {
+    fun addListener(nsl: Task2) {
         // Guarded by the set itself, so any code iterating listeners must hold the same lock.
         synchronized(this.listeners) {
             // HashSet.add keeps an existing equal element. Removing it first makes the passed
@@ -61,7 +61,7 @@ class NetworkMonitor {
         }
     }
 
-    fun removeListener(nsl: NetworkStatusListener) {
+    fun removeListener(nsl: Task2) {
         synchronized(this.listeners) {
             this.listeners.remove(nsl)
         }

@@ -1,9 +1,12 @@
 package app.net.transport
 
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.json.JSONArray
 import app.chat.api.MediaOidParams
 import app.chat.api.parseLongOr
 import app.core.AppRuntime
-import app.legy.LineHttpHeaderFactory
+import app.legy.LegyHeaders
 import app.legy.checkResponseCode
 import app.legy.http.BodyStream
 import app.legy.http.HttpRequest
@@ -41,26 +44,26 @@ object ObsService {
     fun copyObject(srcOid: String, dstChatId: String, reqSeq: Int, type: String, audLen: String?, size: String?) {
         // Source and destination relays each carry their own copy of the access token and
         // application header.
-        val j = x.c.a.b()
-        val src = x.c.a.b()
-        src.t("svcCode", "talk"); src.t("sid", "m"); src.t("oid", srcOid)
-        val srcRelay = x.c.a.b(); val srcH = x.c.a.b(); srcH.t("x-line-access", AppRuntime.getLineAccountInfo().getAccessToken()); srcH.t("x-line-application", LineHttpHeaderFactory.getInstance().getApplicationHeader())
-        srcRelay.t("headers", srcH); srcRelay.t("params", x.c.a.b()); srcRelay.t("commonHeaders", x.c.a.a())
-        src.t("relay", srcRelay); j.t("src", src)
-        val dst = x.c.a.b()
-        val dstRelay = x.c.a.b(); val dstH = x.c.a.b(); dstH.t("x-line-access", AppRuntime.getLineAccountInfo().getAccessToken()); dstH.t("x-line-application", LineHttpHeaderFactory.getInstance().getApplicationHeader())
-        dstRelay.t("headers", dstH); val dstP = x.c.a.b()
-        dstP.t("tomid", dstChatId); dstP.t("reqseq", reqSeq); dstP.t("type", type)
+        val j = JSONObject()
+        val src = JSONObject()
+        src.put("svcCode", "talk"); src.put("sid", "m"); src.put("oid", srcOid)
+        val srcRelay = JSONObject(); val srcH = JSONObject(); srcH.put("x-line-access", AppRuntime.lineAccountInfo.getAccessToken()); srcH.put("x-line-application", LegyHeaders.getInstance().getApplicationHeader())
+        srcRelay.put("headers", srcH); srcRelay.put("params", JSONObject()); srcRelay.put("commonHeaders", JSONArray())
+        src.put("relay", srcRelay); j.put("src", src)
+        val dst = JSONObject()
+        val dstRelay = JSONObject(); val dstH = JSONObject(); dstH.put("x-line-access", AppRuntime.lineAccountInfo.getAccessToken()); dstH.put("x-line-application", LegyHeaders.getInstance().getApplicationHeader())
+        dstRelay.put("headers", dstH); val dstP = JSONObject()
+        dstP.put("tomid", dstChatId); dstP.put("reqseq", reqSeq); dstP.put("type", type)
         // audlen and size are sent only when given, so null leaves the key out rather than sending
         // an empty value.
-        if (audLen != null) dstP.t("audlen", audLen); if (size != null) dstP.t("size", size)
-        dstRelay.t("params", dstP); dstRelay.t("commonHeaders", x.c.a.a())
-        dst.t("relay", dstRelay); j.t("dst", dst)
+        if (audLen != null) dstP.put("audlen", audLen); if (size != null) dstP.put("size", size)
+        dstRelay.put("params", dstP); dstRelay.put("commonHeaders", JSONArray())
+        dst.put("relay", dstRelay); j.put("dst", dst)
         val jsonStr = j.toString()
         // the access token is masked in the logged copy
         LOG.infoFormat("OBSService", "COPY_JSON=" + jsonStr.replace(Regex("(\"x-line-access\"\\s*:\\s*\")[^\"]*"), "\$1***"))
 
-        val responder = HttpClientProvider.getResponder(ConnInfoServerType.LEGY)
+        val responder = HttpClientPool.getClient(ConnInfoServerType.LEGY)
         val statusCode = responder.respond(HttpRequest("POST", "/oa/r/talk/m/reqseq/copy.obs", Hashtable<String, String>().also { it.put("Content-Type", "application/json") }, jsonStr.toByteArray(Charsets.UTF_8))).statusCode
         requireSuccess(statusCode, 200)
     }
@@ -69,28 +72,28 @@ object ObsService {
     fun downloadBytes(objectId: String, tid: String, progressListener: DownloadListener): ByteArray {
         // Preview requests skip the object-info lookup. Any other tid fails with code 1 while
         // encoding is still in progress. getObjectInfo can also throw -4 or -5 first.
-        if ("/preview" != tid && "ing" == getObjectInfo(objectId).objectInfo.s("encodeStatus")) throw MessageFileException(1)
+        if ("/preview" != tid && "ing" == getObjectInfo(objectId).objectInfo.optString("encodeStatus")) throw MessageFileException(1)
         val path = "/r/talk/m/" + objectId + tid
-        val responder = HttpClientProvider.getResponder(ConnInfoServerType.OBS)
+        val responder = HttpClientPool.getClient(ConnInfoServerType.OBS)
         val request = HttpRequest("GET", path, null, ByteArray(0))
         request.canceler = progressListener
         val response = responder.respond(request)
         val statusCode = response.statusCode
         checkStatus(statusCode)
         requireSuccess(statusCode, 200, 206)
-        return response.responseBytes()
+        return response.getBody()
     }
 
     @Throws(IOException::class)
     fun downloadObjectToFile(objectId: String, tid: String, filePath: String, progressListener: DownloadListener) {
         val oinfoWrapper = getObjectInfo(objectId)
-        if ("ing" == oinfoWrapper.objectInfo.s("encodeStatus")) throw MessageFileException(1)
-        if ("notexist" == oinfoWrapper.objectInfo.s("status")) throw MessageFileException(-4)
+        if ("ing" == oinfoWrapper.objectInfo.optString("encodeStatus")) throw MessageFileException(1)
+        if ("notexist" == oinfoWrapper.objectInfo.optString("status")) throw MessageFileException(-4)
         val path = "/r/talk/m/" + objectId + tid
         // Only the original size comes from obsContentInfo. A missing key, missing field or
         // unparsable value falls back to 0, which makes downloadToFile2 discard any partial file.
         val fileSize = if (tid == "/original") {
-            oinfoWrapper.objectInfo.s("obsContentInfo")?.let { x.c.a.b(x.c.a.d_2(it)).s("fileSize") }?.let { StringUtil.parseLongOr(it, 0L) } ?: 0L
+            oinfoWrapper.objectInfo.optString("obsContentInfo", null)?.let { JSONObject(JSONTokener(it)).optString("fileSize", null) }?.let { StringUtil.parseLongOr(it, 0L) } ?: 0L
         } else oinfoWrapper.getSize()
         downloadToFile2(ConnInfoServerType.OBS, path, filePath, fileSize, progressListener)
     }
@@ -100,12 +103,12 @@ object ObsService {
         // svc "talk", sid "m", oid "abc" gives "/r/talk/m/abc/" followed by previewSize.
         val path = if (reqInfo.svc != null && reqInfo.sid != null) StringBuilder("/r/").append(reqInfo.svc).append('/').append(reqInfo.sid).append('/').append(reqInfo.oid).append('/').append(reqInfo.previewSize).toString()
         else StringBuilder("/r/myhome/h/").append(reqInfo.oid).append('/').append(reqInfo.previewSize).toString()
-        val responder = HttpClientProvider.getResponder(ConnInfoServerType.CDN_OBS)
+        val responder = HttpClientPool.getClient(ConnInfoServerType.CDN_OBS)
         val request = HttpRequest("GET", path, null, ByteArray(0))
         request.canceler = progressListener
         val response = responder.respond(request)
         requireSuccess(response.statusCode, 200, 206)
-        return response.responseBytes()
+        return response.getBody()
     }
 
     @Throws(IOException::class)
@@ -134,17 +137,17 @@ object ObsService {
     }
 
     fun fetchBytes(serverType: ConnInfoServerType, uri: String, listener: DownloadListener?): ByteArray {
-        val responder = HttpClientProvider.getResponder(serverType)
+        val responder = HttpClientPool.getClient(serverType)
         val request = HttpRequest("GET", uri, null, ByteArray(0))
         request.canceler = listener
         val response = responder.respond(request)
         // Only 200 is accepted here. The streaming downloads also accept 206.
         requireSuccess(response.statusCode, 200)
-        return response.responseBytes()
+        return response.getBody()
     }
 
     fun downloadToFile2(serverType: ConnInfoServerType, uri: String, filePath: String, size: Long, progressListener: DownloadListener) {
-        val responder = HttpClientProvider.getResponder(serverType)
+        val responder = HttpClientPool.getClient(serverType)
         // The download lands in a "_temp" sibling, and the target is replaced only after a success
         // status. A thrown status leaves the temp file so the next call resumes from its length.
         val toFilePath = filePath + "_temp"
@@ -184,7 +187,7 @@ object ObsService {
     }
 
     fun downloadToFileProbeLength(serverType: ConnInfoServerType, uri: String, filePath: String, progressListener: DownloadListener) {
-        val responder = HttpClientProvider.getResponder(serverType)
+        val responder = HttpClientPool.getClient(serverType)
         val request = HttpRequest("GET", uri, null, ByteArray(0))
         request.canceler = DownloadListener.NO_OP
         // A one-byte range makes the server answer with Content-Range, e.g. "bytes 0-0/5120",
@@ -194,25 +197,25 @@ object ObsService {
         val rangeHeader = response?.getHeader("content-range")
         // A missing or unparsable header gives -1, which downloadToFile2 treats as unknown and
         // restarts from 0.
-        val length = if (rangeHeader != null) parseLongOr(rangeHeader.substring(rangeHeader.indexOf("/") + 1), -1L) else -1L
+        val length = if (rangeHeader != null) rangeHeader.substring(rangeHeader.indexOf("/") + 1).parseLongOr(-1L) else -1L
         downloadToFile2(serverType, uri, filePath, length, progressListener)
     }
 
     @Throws(IOException::class)
     fun getObjectInfo(objectId: String): ObjectInfoWrapper {
         val path = "/r/talk/m/${objectId}/object_info.obs"
-        val responder = HttpClientProvider.getResponder(ConnInfoServerType.OBS)
+        val responder = HttpClientPool.getClient(ConnInfoServerType.OBS)
         val request = HttpRequest("GET", path, null, ByteArray(0))
         request.canceler = DownloadListener.NO_OP
         val response = responder.respond(request)
         val statusCode = response.statusCode
         checkStatus(statusCode)
         requireSuccess(statusCode, 200)
-        val jsonStr = String(response.responseBytes(), Charsets.UTF_8)
+        val jsonStr = String(response.getBody(), Charsets.UTF_8)
         try {
             LOG.infoFormat("OBSService", "OBJ_INFO=${jsonStr}")
             // Any parse failure becomes an IOException carrying the raw response for diagnosis.
-            return ObjectInfoWrapper(x.c.a.b(x.c.a.d_2(jsonStr)))
+            return ObjectInfoWrapper(JSONObject(JSONTokener(jsonStr)))
         } catch (e2: Exception) {
             throw IOException("Object Info response not valid. error=${e2}, responseJson=${jsonStr}")
         }
@@ -231,7 +234,7 @@ object ObsService {
             val headers = Hashtable<String, String>(); headers["Content-Type"] = "image/jpeg"; headers["Content-Length"] = "$contentLength"; headers["quality"] = "${95}"
             val request = HttpRequest("POST", path, headers, BodyStream(contentLength.toInt(), fileStream))
             request.canceler = listener
-            val statusCode = HttpClientProvider.getResponder(ConnInfoServerType.OBS).respond(request).statusCode
+            val statusCode = HttpClientPool.getClient(ConnInfoServerType.OBS).respond(request).statusCode
             requireSuccess(statusCode, 200, 201)
         } finally { CommonUtils.closeQuietly(fileStream) }
     }

@@ -36,6 +36,6 @@ object RequestPathBuilder {
         }
 
         // Only the response body is returned. Status and headers are not passed to the caller.
-        return AppRuntime.getLegyClient().send(request).body
+        return AppRuntime.legyClient.send(request).body
     }
 }

@@ -1,5 +1,6 @@
 package app.net.transport
 
+import org.json.JSONObject
 import app.core.AppRuntime
 import app.legy.LegyHeaders
 import app.legy.LegyRequest
@@ -18,7 +19,7 @@ import java.util.Locale
  */
 class TimelineRequest {
     lateinit var command: TimelineApiCommand
-    var body: x.c.a.b? = null
+    var body: JSONObject? = null
     var queryParams: HashMap<String, String> = hashMapOf<String, String>()
 
     /**
@@ -27,11 +28,11 @@ class TimelineRequest {
     fun headers(): Hashtable<String, String> {
         val headers = Hashtable<String, String>()
         headers["X-Line-ChannelToken"] = TimelineService.getChannelToken()
-        headers["X-Line-Mid"] = AppRuntime.getLineAccountInfo().getMid()
+        headers["X-Line-Mid"] = AppRuntime.lineAccountInfo.getAuthMid()
         headers["X-Line-Application"] = LegyHeaders.getInstance().getApplicationHeader()
         // Lowercases the locale string, for example en_US becomes "en_us".
         headers["X-Line-AcceptLanguage"] = Locale.getDefault().toString().lowercase(Locale.getDefault())
-        headers["X-Line-Signup-Region"] = AppRuntime.getLineAccountInfo().getRegion().lowercase(Locale.getDefault())
+        headers["X-Line-Signup-Region"] = AppRuntime.lineAccountInfo.getRegion().lowercase(Locale.getDefault())
         return headers
     }
     companion object {
@@ -70,7 +71,7 @@ class TimelineRequest {
                 if (requestBody != null) {
                     request.setBody("application/json", requestBody.toString().toByteArray(charset("utf-8")))
                 }
-                val client = AppRuntime.getLegyClient()
+                val client = AppRuntime.legyClient
                 val response = client.send(request)
                 // A response without data throws here instead of coming back as
                 // TimelineResponse.error.

@@ -1,5 +1,7 @@
 package app.net.transport
 
+import org.json.JSONObject
+import org.json.JSONTokener
 import app.chat.tabs.DevSettings
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.ApiResponseCode
@@ -15,8 +17,8 @@ class TimelineResponse {
     var error: Exception? = null
 
     fun getHomeWebUrl(): String {
-        val `object` = result as? x.c.a.b
-        var value = `object`?.a("homeWebUrl")?.toString() ?: ""
+        val `object` = result as? JSONObject
+        var value = `object`?.opt("homeWebUrl")?.toString() ?: ""
         // RC builds rewrite the host to the rc domain; without a result of that type the value is
         // empty.
         if (DevSettings.isRc()) {
@@ -54,13 +56,13 @@ class TimelineResponse {
                 val resStr = data.toString(charset("utf-8"))
                 // Logs the whole response body at DEBUG.
                 LOG.log(LOG.LEVEL.DEBUG, "res=$resStr")
-                val resJson = x.c.a.d_2(resStr)
-                val rootValue = x.c.a.b(resJson)
-                res.code = ApiResponseCode.getValue(rootValue.d("code")) ?: ApiResponseCode.UNKNOWN
+                val resJson = JSONTokener(resStr)
+                val rootValue = JSONObject(resJson)
+                res.code = ApiResponseCode.getValue(rootValue.getInt("code")) ?: ApiResponseCode.UNKNOWN
                 when (res.code) {
                     ApiResponseCode.SUCCESS -> {
-                        val v = rootValue.q("result")
-                        res.result = v ?: rootValue.p("result")
+                        val v = rootValue.optJSONObject("result")
+                        res.result = v ?: rootValue.optJSONArray("result")
                     }
                     ApiResponseCode.FORBIDDEN -> {
                         // Clears TimelineService.cachedToken so it is not reused after a FORBIDDEN

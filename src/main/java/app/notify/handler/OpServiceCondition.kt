@@ -24,7 +24,7 @@ class OpServiceCondition {
      * the reason. The result is logged whenever it or its reason changes.
      */
     fun checkEnabled(): Boolean {
-        AppRuntime.getDeviceInfoProvider()
+        AppRuntime.deviceInfoProvider
         val online = LineApplication.isOnline()
         val isEnabled: Boolean
         val reasonStr: String
@@ -34,36 +34,36 @@ class OpServiceCondition {
         if (!online) {
             isEnabled = false
             reasonStr = "Out of coverage"
-        } else if (!AppRuntime.isStarted()) {
+        } else if (!AppRuntime.started) {
             isEnabled = false
             reasonStr = "Application Not Initialized"
         } else if (AppSettingStore.getInstance().hasFatalError()) {
             isEnabled = false
             reasonStr = "has fatal error code"
-        } else if (AppRuntime.getLineAccountInfo().getAuthToken() == null) {
+        } else if (AppRuntime.lineAccountInfo.getAuthToken() == null) {
             isEnabled = false
             reasonStr = "Account not exist"
-        } else if (!AppRuntime.getLineAccountInfo().isInitialized()) {
+        } else if (!AppRuntime.lineAccountInfo.isInitialized()) {
             isEnabled = false
             reasonStr = "Account Not Initialized"
         } else if (DevSettings.forceDisableOperationService.get()) {
             isEnabled = false
             reasonStr = "ForceDisabled"
-        } else if (AppRuntime.getApplicationEventManager().isAppInUse()) {
+        } else if (AppRuntime.applicationEventManager.isForeground) {
             isEnabled = true
             reasonStr = "User using app"
         } else if (DevSettings.enableBgpollingWithFcm.get()) {
             isEnabled = true
             reasonStr = "Force enabled bg polling"
-        } else if (PrefKeys.lastFetchOperationRevisionIdV8.getValue() <
-            PrefKeys.lastOpRevisionFromPush.getValue()
+        } else if (PrefKeys.lastFetchOperationRevisionIdV8.value <
+            PrefKeys.lastOpRevisionFromPush.value
         ) {
             // A push reported a revision newer than the last fetched one, so there is data still
             // to fetch.
             isEnabled = true
             reasonStr = "Has new push message"
         } else {
-            val service = AppRuntime.getTalkOpService()
+            val service = AppRuntime.talkOpService
             // Polling stays on while getClockSkew() is below nextPollingTime. After that,
             // background polling is off only if an FCM echo was received.
             if (getClockSkew() < service.nextPollingTime) {

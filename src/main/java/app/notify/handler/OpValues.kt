@@ -21,7 +21,7 @@ object OpValues {
 
         val map = HashMap<String, Any?>()
         map["revision"] = op.revision
-        map["operation"] = thriftToBytes(op)
+        map["operation"] = op.thriftToBytes()
         map["ctime"] = op.createdTime
         map["type"] = op.type?.value
 

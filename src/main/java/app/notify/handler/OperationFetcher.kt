@@ -21,6 +21,8 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.legy.LegyConnectionManager
 import com.linecorp.linelite.app.module.network.legy.LegyStreamDisconnectedException
 import com.linecorp.linelite.app.module.network.legy.LiteLegyClient
+import org.apache.thrift.TException
+import org.apache.thrift.protocol.TCompactProtocol
 
 /**
  * Fetches operations in batches of up to 50 and stores them in TalkOpTable, running its loop as a
@@ -48,17 +50,17 @@ class OperationFetcher {
     var stopReason: String? = null
 
     init {
-        val runtime = AppRuntime.getInstance()
-        condition = AppRuntime.getOperationService()
-        legyClient = AppRuntime.getLegyClient()
-        connectionManager = runtime.getLegyConnectionManager()
-        requester = AppRuntime.getThriftClientFactory()
-        opTable = runtime.getOperationDB()
+        val runtime = AppRuntime
+        condition = AppRuntime.operationService
+        legyClient = AppRuntime.legyClient
+        connectionManager = runtime.legyConnectionManager
+        requester = AppRuntime.thriftClientFactory
+        opTable = runtime.operationDB
         taskQueue = JobExecutor()
     }
 
     fun notifyFetchContinue() {
-        AppRuntime.getEventHub().post(
+        AppRuntime.eventHub.post(
             EventHub.Category.App,
             EventHub.Type.App_talk_op_fetch_continue,
             null
@@ -66,7 +68,7 @@ class OperationFetcher {
     }
 
     fun notifyFetchEnd() {
-        AppRuntime.getEventHub().post(
+        AppRuntime.eventHub.post(
             EventHub.Category.App,
             EventHub.Type.App_talk_op_fetch_end,
             null
@@ -80,9 +82,9 @@ class OperationFetcher {
     fun fetchOps(): Boolean {
         // The main cursor advances after every batch; the individual and global cursors change
         // only from END_OF_OPERATION params.
-        val localRev = PrefKeys.lastFetchOperationRevisionIdV8.getValue()
-        val localIndividualRev = PrefKeys.lastFetchOpIndividualRev.getValue()
-        val localGlobalRev = PrefKeys.lastFetchOpGlobalRev.getValue()
+        val localRev = PrefKeys.lastFetchOperationRevisionIdV8.value
+        val localIndividualRev = PrefKeys.lastFetchOpIndividualRev.value
+        val localGlobalRev = PrefKeys.lastFetchOpGlobalRev.value
         val count = 50
 
         var operations: List<Operation>
@@ -93,7 +95,7 @@ class OperationFetcher {
             val legyMux = legyClient.getStreamClient()
             // The stream client is used only when both reader and writer exist; otherwise a Thrift
             // request goes to /P5 over the same Legy client.
-            if (legyMux != null && legyMux.reader != null && legyMux.writer != null) {
+            if (legyMux != null && legyMux.source != null && legyMux.sink != null) {
                 // Use LEGY connection for SignOnReq fetches
                 val reason = "SignOnReq : rev=$localRev/$localIndividualRev/$localGlobalRev " +
                         "reason=${condition.reason}"
@@ -103,14 +105,14 @@ class OperationFetcher {
                     localIndividualRev,
                     localGlobalRev,
                     count
-                )
+                ).filterIsInstance<Operation>()
             } else {
                 // Otherwise request the operations with a Thrift call on /P5
                 val fetchReason = "fetchOps : rev=$localRev/$localIndividualRev/$localGlobalRev " +
                         "reason=${condition.reason}"
                 LOG.infoFormat("OP_FETCH", fetchReason)
-                val exchange = LegyFetcher.LegyExchange(AppRuntime.getLegyClient(), "/P5")
-                val client = RpcClient2(x.a.a.j.g(exchange))
+                val exchange = LegyFetcher.LegyExchange(AppRuntime.legyClient, "/P5")
+                val client = RpcClient2(TCompactProtocol(exchange))
                 // Argument order differs from the stream call: count comes second and the global
                 // revision comes before the individual one.
                 client.fetchOps(localRev, count, localGlobalRev, localIndividualRev)
@@ -131,18 +133,18 @@ class OperationFetcher {
                     if (eventData1 != null) {
                         // Each param is parsed on its own; a null param or a null result leaves
                         // that cursor unchanged.
-                        val endRev = getEndOfOperationRevision(eventData1)
+                        val endRev = eventData1.getEndOfOperationRevision()
                         if (endRev != null) {
-                            PrefKeys.lastFetchOpIndividualRev.setValue(
+                            PrefKeys.lastFetchOpIndividualRev.set(
                                 endRev
                             )
                         }
                     }
                     val eventData2 = op.param2
                     if (eventData2 != null) {
-                        val endRev = getEndOfOperationRevision(eventData2)
+                        val endRev = eventData2.getEndOfOperationRevision()
                         if (endRev != null) {
-                            PrefKeys.lastFetchOpGlobalRev.setValue(
+                            PrefKeys.lastFetchOpGlobalRev.set(
                                 endRev
                             )
                         }
@@ -167,23 +169,23 @@ class OperationFetcher {
             // (lastOpRevision 0), it stays 120.
             val maxRevision = maxOf(
                 lastOpRevision,
-                PrefKeys.lastFetchOperationRevisionIdV8.getValue()
+                PrefKeys.lastFetchOperationRevisionIdV8.value
             )
             val revLabel = "maxRevision=$maxRevision"
             LOG.infoFormat("OP_FETCH", revLabel)
-            PrefKeys.lastFetchOperationRevisionIdV8.setValue(maxRevision)
+            PrefKeys.lastFetchOperationRevisionIdV8.set(maxRevision)
             return hasEndOfOperation
         } catch (e: FetchOperationException) {
             // NO_CONTENT (204): check for revision anomaly
             if (e.getCode() == 204) {
-                val localRevAfter = PrefKeys.lastFetchOperationRevisionIdV8.getValue()
-                val pushRev = PrefKeys.lastOpRevisionFromPush.getValue()
-                if (PrefKeys.lastOpRevisionFromPush.getValue() > localRevAfter) {
+                val localRevAfter = PrefKeys.lastFetchOperationRevisionIdV8.value
+                val pushRev = PrefKeys.lastOpRevisionFromPush.value
+                if (PrefKeys.lastOpRevisionFromPush.value > localRevAfter) {
                     LOG.warnFormat(
                         "DEFENCE",
                         "NO_CONTENT pushRev=$pushRev, localRev=$localRevAfter"
                     )
-                    PrefKeys.lastOpRevisionFromPush.setValue(localRevAfter)
+                    PrefKeys.lastOpRevisionFromPush.set(localRevAfter)
                 }
             }
             // Rethrown so the loop in start() logs "no data" and fetches again.
@@ -218,7 +220,7 @@ class OperationFetcher {
                     }
 
                     // The job ends after asking for a connection rather than waiting for it.
-                    if (!legyClient!!.isConnected) {
+                    if (!legyClient!!.isConnected()) {
                         connectionManager!!.requestConnect2("OperationPoller enabled but LEGY not connected.")
                         break
                     }
@@ -258,7 +260,7 @@ class OperationFetcher {
                         // Not counted by stopDetector, and retried with no pause.
                         logFetch(this@OperationFetcher, "fetchOperation() no data")
                         continue
-                    } catch (e: x.a.a.e) {
+                    } catch (e: TException) {
                         val msg = e.message
                         if (msg == null) {
                             LOG.logFullException(e, "")
@@ -339,5 +341,16 @@ class OperationFetcher {
 
     fun isStopped(): Boolean {
         return stopReason.let { it != null }
+    }
+
+    /** Stops until restart(): the queued job is dropped and a running one ends at its next check. */
+    fun stop(reason: String) {
+        stopReason = reason
+        taskQueue.cancelAll()
+    }
+
+    fun restart(reason: String) {
+        stopReason = null
+        start(reason)
     }
 }

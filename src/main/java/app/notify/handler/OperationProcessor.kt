@@ -3,15 +3,15 @@ package app.notify.handler
 import android.database.Cursor
 import app.chat.api.closeCursor
 import app.chat.api.getOperationDebugStr
-import app.chat.api.readThriftFrom
+import app.chat.api.thriftRead
 import app.chat.tabs.DevSettings
 import app.core.AppRuntime
-import app.db.QueryChecker
 import app.job.JobExecutor
 import app.job.NamedJob
 import app.prefs.PrefKeys
 import app.rpc.result.Operation
 import app.util.DebugLog
+import ext.db.util.DbUtils
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.app.module.base.log.LOG
 
@@ -28,8 +28,8 @@ class OperationProcessor {
     var stopReason: String? = null
 
     init {
-        val runtime = AppRuntime.getInstance()
-        opTable = runtime.getOperationDB()
+        val runtime = AppRuntime
+        opTable = runtime.operationDB
         dispatcher = OperationHandlerRegistry.getInstance()
         taskQueue = JobExecutor()
     }
@@ -50,7 +50,7 @@ class OperationProcessor {
                 while (!isStopped()) {
                     throwIfCancelled()
 
-                    val fromRevision = PrefKeys.lastProcessedOpRevision.getValue()
+                    val fromRevision = PrefKeys.lastProcessedOpRevision.value
                     val limit = 50
                     LOG.infoFormat(
                         "OP_PROC",
@@ -62,7 +62,7 @@ class OperationProcessor {
                         val sql = "SELECT * FROM " + opTable.tableName +
                                 " WHERE revision > ? ORDER BY revision ASC LIMIT ?"
                         val args = arrayOf(fromRevision.toString(), limit.toString())
-                        QueryChecker.check(opTable.database.openReadable(), sql, args)
+                        DbUtils.logQuery(opTable.database.openReadable(), sql, args)
                         val list = ArrayList<Operation>()
                         val cursor: Cursor? = opTable.database.openReadable().rawQuery(sql, args)
                         if (cursor != null) {
@@ -70,12 +70,12 @@ class OperationProcessor {
                                 if (cursor.count > 0 && cursor.moveToFirst()) {
                                     do {
                                         val op = Operation()
-                                        readThriftFrom(op, cursor.getBlob(cursor.getColumnIndex("operation")))
+                                        thriftRead(op, cursor.getBlob(cursor.getColumnIndex("operation")))
                                         list.add(op)
                                     } while (cursor.moveToNext())
                                 }
                             } finally {
-                                closeCursor(cursor)
+                                cursor.closeCursor()
                             }
                         }
                         list
@@ -92,7 +92,7 @@ class OperationProcessor {
 
                     // A full batch of 50 signals that more may remain; a shorter one was the last.
                     if (limit == operations.size) {
-                        AppRuntime.getEventHub().post(
+                        AppRuntime.eventHub.post(
                             EventHub.Category.App,
                             EventHub.Type.App_talk_op_process_continue,
                             null
@@ -108,8 +108,8 @@ class OperationProcessor {
                             "$i/${operations.size} ${getOperationDebugStr(op)}"
                         )
 
-                        if (DevSettings.dumpOperations.get()) {
-                            DebugLog.dump(op, "OperationProvider")
+                        if (DevSettings.enableLogOperation.get()) {
+                            DebugLog.logOperation(op, "OperationProvider")
                         }
                         val type = op.type
                         // An operation with a null type reaches no handler but still advances the
@@ -149,17 +149,17 @@ class OperationProcessor {
 
                     val newMax = maxOf(
                         maxRevision,
-                        PrefKeys.lastProcessedOpRevision.getValue()
+                        PrefKeys.lastProcessedOpRevision.value
                     )
                     // Saved only after the whole batch is handled; if the job dies mid-batch, the
                     // batch is handled again on the next start.
-                    PrefKeys.lastProcessedOpRevision.setValue(newMax)
+                    PrefKeys.lastProcessedOpRevision.set(newMax)
                 }
 
                 // In developer debug mode, processed rows stay in the table.
                 if (!DevSettings.developerDebug.get()) {
                     val table = opTable
-                    val processedRevision = PrefKeys.lastProcessedOpRevision.getValue()
+                    val processedRevision = PrefKeys.lastProcessedOpRevision.value
                     synchronized(table) {
                         LOG.infoFormat("OP_DB", "[DELETE] deleteProcessed rev=$processedRevision")
                         // Removes everything up to the cursor; with cursor 150, revisions 150 and
@@ -180,7 +180,7 @@ class OperationProcessor {
 
                 // The end event fires only if at least one batch was loaded.
                 if (hasOperations) {
-                    AppRuntime.getEventHub().post(
+                    AppRuntime.eventHub.post(
                         EventHub.Category.App,
                         EventHub.Type.App_talk_op_process_end,
                         null
@@ -195,5 +195,16 @@ class OperationProcessor {
 
     private fun isStopped(): Boolean {
         return stopReason != null
+    }
+
+    /** Stops until restart(): the queued job is dropped and a running one ends at its next check. */
+    fun stop(reason: String) {
+        stopReason = reason
+        taskQueue.cancelAll()
+    }
+
+    fun restart(reason: String) {
+        stopReason = null
+        start(reason)
     }
 }

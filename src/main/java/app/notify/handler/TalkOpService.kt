@@ -6,7 +6,6 @@ import app.chat.tabs.DevSetting
 import app.core.AppRuntime
 import app.event.EventListener2
 import app.prefs.PrefKeys
-import app.text.StringBuilders
 import app.util.DateFormatter
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -20,20 +19,20 @@ class TalkOpService {
     private val backgroundController = OperationProcessor()
 
     init {
-        AppRuntime.getEventHub().register(EventHub.Category.App, null, object : EventListener2<EventHub.Type> {
+        AppRuntime.eventHub.register(EventHub.Category.App, null, object : EventListener2 {
             override
             fun onEvent(eventCategory: EventHub.Category, eventType: EventHub.Type?, data: Any?) {
                 // A null event type returns at once, and event types not listed below are ignored.
                 when (eventType ?: return) {
-                    EventHub.Type.onForeground    -> resume("ApplicationEvent.onForeground")
+                    EventHub.Type.App_foreground    -> resume("ApplicationEvent.onForeground")
                     // Going to background does not stop either controller; it only moves the next
                     // background poll time forward.
-                    EventHub.Type.onBackground    -> updateBgPollingTimeout()
-                    EventHub.Type.onWakeUp        -> resume("ApplicationEvent.onWakeUp")
-                    EventHub.Type.onLegyConnected -> resume("onLegyConnected $data")
+                    EventHub.Type.App_background    -> updateBgPollingTimeout()
+                    EventHub.Type.App_wakeup        -> resume("ApplicationEvent.onWakeUp")
+                    EventHub.Type.App_legy_connected -> resume("onLegyConnected $data")
                     // A fetched operation restarts only the processor; the fetcher is left as it
                     // is.
-                    EventHub.Type.opFetched       -> backgroundController.start("talk_op_fetched")
+                    EventHub.Type.App_talk_op_fetch_continue, EventHub.Type.App_talk_op_fetch_end -> backgroundController.start("talk_op_fetched")
                     else -> return
                 }
             }
@@ -80,7 +79,7 @@ class TalkOpService {
             LOG.infoFormat(TAG, "[TEST] Custom background polling timeout enabled : $bgPollingTimeout")
             nextPollingTime = getClockSkew() + bgPollingTimeout
         }
-        LOG.infoFormat(TAG, StringBuilders.create("updateBgPollingTimeout() ").append(DateFormatter.formatTimestamp(nextPollingTime)).toString())
+        LOG.infoFormat(TAG, StringBuilder("updateBgPollingTimeout() ").append(DateFormatter.formatTimestamp(nextPollingTime)).toString())
     }
 
     /**
@@ -89,15 +88,15 @@ class TalkOpService {
     fun updatePushRevision(pushRevision: Long) {
 
         // 저장된 값이 더 크거나 같으면 무시한다.
-        if (PrefKeys.lastOpRevisionFromPush.get() >= pushRevision) {
+        if (PrefKeys.lastOpRevisionFromPush.value >= pushRevision) {
             // Equal values also return here, so the stored revision never decreases and a repeated
             // push is not logged.
             return
         }
 
         // The old value is read before the set below, so the log shows old → new.
-        val sb1 = StringBuilders.create("pushRevision changed : ")
-            .append(PrefKeys.lastOpRevisionFromPush.get())
+        val sb1 = StringBuilder("pushRevision changed : ")
+            .append(PrefKeys.lastOpRevisionFromPush.value)
             .append('\u2192')
             .append(pushRevision)
             .toString()

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.common.util.text.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with two fields: reqSeq (id 1, type 8, a 32-bit int) and chatMid (id 2, type 11, a
@@ -69,7 +70,7 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers this metadata in the shared map by class, once, when the class is first
         // loaded.
-        FieldMetaData.structMap.put(AcceptChatInvitationRequest.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(AcceptChatInvitationRequest.class, METADATA_MAP);
     }
 
     /**
@@ -77,7 +78,7 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
      * on.
      */
     public void setReqSeqIsSet(boolean value) {
-        __isset_bitfield = AppUtilKt.setBitByte(__isset_bitfield, __REQSEQ_ISSET_ID, value);
+        __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REQSEQ_ISSET_ID, value);
     }
 
     @Override
@@ -92,8 +93,8 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public void read(TProtocol iProt) {
-        SCHEMES.get(iProt.a()).getScheme().b(iProt, this);
+    public void read(TProtocol iProt) throws TException {
+        SCHEMES.get(iProt.getScheme()).getScheme().read(iProt, this);
     }
 
     @Override
@@ -109,8 +110,8 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public void write(TProtocol oProt) {
-        SCHEMES.get(oProt.a()).getScheme().a(oProt, this);
+    public void write(TProtocol oProt) throws TException {
+        SCHEMES.get(oProt.getScheme()).getScheme().write(oProt, this);
     }
 
     @Override
@@ -147,6 +148,10 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class AcceptChatInvitationRequestStandardSchemeFactory implements SchemeFactory {
@@ -159,12 +164,12 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
     public static class AcceptChatInvitationRequestStandardScheme extends StandardScheme {
 
         @Override
-        public void b(TProtocol iprot, TBase tBase) {
+        public void read(TProtocol iprot, TBase tBase) throws TException {
             AcceptChatInvitationRequest struct = (AcceptChatInvitationRequest) tBase;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
                 if (schemeField.type == 0) {
                     break;
@@ -174,7 +179,7 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
                         // A field with id 1 but another type is skipped, so reqSeq and its set bit
                         // keep their previous state.
                         if (schemeField.type == 8) {
-                            struct.reqSeq = iprot.i();
+                            struct.reqSeq = iprot.readI32();
                             struct.setReqSeqIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
@@ -182,7 +187,7 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
                         break;
                     case 2: // CHAT_MID
                         if (schemeField.type == 11) {
-                            struct.chatMid = iprot.s();
+                            struct.chatMid = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
@@ -192,28 +197,28 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
                         // read.
                         TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(TProtocol oprot, TBase tBase) {
+        public void write(TProtocol oprot, TBase tBase) throws TException {
             AcceptChatInvitationRequest struct = (AcceptChatInvitationRequest) tBase;
             oprot.writeStructBegin(STRUCT_DESC);
             // The standard writer sends reqSeq whether or not its set bit is on, so a
             // never-assigned value goes out as 0.
             oprot.writeFieldBegin(REQ_SEQ_FIELD_DESC);
             oprot.writeI32(struct.reqSeq);
-            oprot.A();
+            oprot.writeFieldEnd();
             // A null chatMid is left out, and the reader then keeps chatMid null.
             if (struct.chatMid != null) {
                 oprot.writeFieldBegin(CHAT_MID_FIELD_DESC);
                 oprot.writeString(struct.chatMid);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -230,14 +235,14 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
     public static class AcceptChatInvitationRequestTupleScheme extends TupleScheme {
 
         @Override
-        public void a(TProtocol prot, TBase tBase) {
+        public void write(TProtocol prot, TBase tBase) throws TException {
             AcceptChatInvitationRequest struct = (AcceptChatInvitationRequest) tBase;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 stands for reqSeq and bit 1 for chatMid, and the values follow in the same
             // order. For example, with only chatMid set the bitset is {1} and a single string
             // follows.
             BitSet optionals = new BitSet();
-            if (AppUtilKt.isBitSet(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
+            if (EncodingUtils.testBit(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
                 optionals.set(0);
             }
             if (struct.chatMid != null) {
@@ -245,7 +250,7 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
             }
             // Width 2 must equal the count the reader passes to readBitSet.
             oprot.writeBitSet(optionals, 2);
-            if (AppUtilKt.isBitSet(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
+            if (EncodingUtils.testBit(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
                 oprot.writeI32(struct.reqSeq);
             }
             if (struct.chatMid != null) {
@@ -254,21 +259,45 @@ public class AcceptChatInvitationRequest implements TBase, Serializable, Cloneab
         }
 
         @Override
-        public void b(TProtocol prot, TBase tBase) {
+        public void read(TProtocol prot, TBase tBase) throws TException {
             AcceptChatInvitationRequest struct = (AcceptChatInvitationRequest) tBase;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The tuple encoding carries no field ids, so reader and writer must agree on this bit
             // layout and value order.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.chatMid = iprot.s();
+                struct.chatMid = iprot.readString();
             }
         }
 
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(AcceptChatInvitationRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.util.helpers.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -15,11 +15,12 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with no fields. Both schemes encode it as an empty struct.
  */
-public class AcceptChatInvitationResponse implements TBase, Serializable, Cloneable, Comparable<AcceptChatInvitationResponse> {
+public class AcceptChatInvitationResponse implements TBase<AcceptChatInvitationResponse, AcceptChatInvitationResponse.Field2>, Serializable, Cloneable, Comparable<AcceptChatInvitationResponse> {
     public static final TStruct STRUCT_DESC = new TStruct("AcceptChatInvitationResponse");
     public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap();
     public static final Map<Field2, FieldMetaData> metaDataMap;
@@ -43,15 +44,19 @@ public class AcceptChatInvitationResponse implements TBase, Serializable, Clonea
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
-        STANDARD_SCHEMES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-        STANDARD_SCHEMES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+        STANDARD_SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        STANDARD_SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // Empty metadata map, registered so Thrift metadata lookups for this class still find an
         // entry.
         metaDataMap = LogBuilder.newEnumMap(Field2.class);
-        FieldMetaData.structMap.put(AcceptChatInvitationResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AcceptChatInvitationResponse.class, metaDataMap);
     }
 
     @Override // java.lang.Comparable
@@ -60,12 +65,12 @@ public class AcceptChatInvitationResponse implements TBase, Serializable, Clonea
     }
 
     @Override // org.apache.thrift.TBase
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -96,12 +101,12 @@ public class AcceptChatInvitationResponse implements TBase, Serializable, Clonea
         }
     }
 
-    public static class StandardScheme extends app.rpc.result.StandardScheme<AcceptChatInvitationResponse> {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme<AcceptChatInvitationResponse> {
         public StandardScheme() {
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void read(TProtocol iprot, AcceptChatInvitationResponse struct) {
+        public void read(TProtocol iprot, AcceptChatInvitationResponse struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
@@ -119,7 +124,7 @@ public class AcceptChatInvitationResponse implements TBase, Serializable, Clonea
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void write(TProtocol oprot, AcceptChatInvitationResponse struct) {
+        public void write(TProtocol oprot, AcceptChatInvitationResponse struct) throws TException {
             // Dereferences struct so a null target fails with NullPointerException before anything
             // is written.
             struct.getClass();
@@ -137,20 +142,44 @@ public class AcceptChatInvitationResponse implements TBase, Serializable, Clonea
         }
     }
 
-    public static class TupleScheme extends app.rpc.result.TupleScheme<AcceptChatInvitationResponse> {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme<AcceptChatInvitationResponse> {
         public TupleScheme() {
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void write(TProtocol prot, AcceptChatInvitationResponse struct) {
+        public void write(TProtocol prot, AcceptChatInvitationResponse struct) throws TException {
             // Writes nothing: the tuple encoding of this struct is zero bytes, and read consumes
             // none.
             TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void read(TProtocol prot, AcceptChatInvitationResponse struct) {
+        public void read(TProtocol prot, AcceptChatInvitationResponse struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
         }
+    }
+
+    public Field2 fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(Field2 field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Field2 field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Field2 field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public AcceptChatInvitationResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,17 +9,32 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class AcceptChatInvitationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("acceptChatInvitation_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class AcceptChatInvitationResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("acceptChatInvitation_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public AcceptChatInvitationResponse success;
     public ErrorInfo e;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -47,102 +62,106 @@ public class AcceptChatInvitationResult implements x.a.a.c, Serializable, Clonea
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h iprot) {
-        ((x.a.a.k.b) schemes.get(iprot.a())).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h oprot) {
-        ((x.a.a.k.b) schemes.get(oprot.a())).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
-    public static class ResultStandardScheme extends x.a.a.k.c {
+    public static class ResultStandardScheme extends StandardScheme {
         public ResultStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h iprot, x.a.a.c c) {
+        public void read(TProtocol iprot, TBase c) throws TException {
             AcceptChatInvitationResult acceptChatInvitationResult = (AcceptChatInvitationResult) c;
-            iprot.t();
+            iprot.readStructBegin();
             // Fields are not cleared first, so one absent from the input keeps its earlier value.
             // A repeated id replaces the earlier object with a fresh one.
             while (true) {
-                x.a.a.j.c readFieldBegin = iprot.f();
-                byte fieldType = readFieldBegin.b;
+                TField readFieldBegin = iprot.readFieldBegin();
+                byte fieldType = readFieldBegin.type;
                 // A type byte of 0 ends the loop; there is no other exit except an exception.
                 if (fieldType == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                short fieldId = readFieldBegin.c;
+                short fieldId = readFieldBegin.id;
                 // An unknown id, or a known id with a type byte other than 12, goes to the same
                 // call with Integer.MAX_VALUE, and reading then continues with the next field.
                 if (fieldId != 0) {
                     if (fieldId != 1) {
-                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                     } else if (fieldType == 12) {
                         ErrorInfo errorInfo = new ErrorInfo();
                         acceptChatInvitationResult.e = errorInfo;
                         errorInfo.read(iprot);
                     } else {
-                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                     }
                 } else if (fieldType == 12) {
                     AcceptChatInvitationResponse acceptChatInvitationResponse = new AcceptChatInvitationResponse();
                     acceptChatInvitationResult.success = acceptChatInvitationResponse;
                     acceptChatInvitationResponse.read(iprot);
                 } else {
-                    x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h oprot, x.a.a.c c) {
+        public void write(TProtocol oprot, TBase c) throws TException {
             AcceptChatInvitationResult acceptChatInvitationResult = (AcceptChatInvitationResult) c;
-            oprot.O(AcceptChatInvitationResult.STRUCT_DESC);
+            oprot.writeStructBegin(AcceptChatInvitationResult.STRUCT_DESC);
             // Null fields are left out, and success is always written before e. With both null,
             // only the enclosing calls run.
             if (acceptChatInvitationResult.success != null) {
-                oprot.z(AcceptChatInvitationResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(AcceptChatInvitationResult.SUCCESS_FIELD_DESC);
                 acceptChatInvitationResult.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (acceptChatInvitationResult.e != null) {
-                oprot.z(AcceptChatInvitationResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(AcceptChatInvitationResult.E_FIELD_DESC);
                 acceptChatInvitationResult.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
 
-    public static class ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ResultTupleScheme extends TupleScheme {
         public ResultTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             AcceptChatInvitationResult acceptChatInvitationResult = (AcceptChatInvitationResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // The reader and writer must agree on this width of 2 and on the bit order (bit 0 is
             // success, bit 1 is e); adding a field means changing both.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 AcceptChatInvitationResponse acceptChatInvitationResponse = new AcceptChatInvitationResponse();
                 acceptChatInvitationResult.success = acceptChatInvitationResponse;
@@ -156,9 +175,9 @@ public class AcceptChatInvitationResult implements x.a.a.c, Serializable, Clonea
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             AcceptChatInvitationResult acceptChatInvitationResult = (AcceptChatInvitationResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Only present fields get a bit. For example, with only e set the bits are {1}, and
             // only e's content follows them.
             BitSet optionals = new BitSet();
@@ -168,7 +187,7 @@ public class AcceptChatInvitationResult implements x.a.a.c, Serializable, Clonea
             if (acceptChatInvitationResult.isSetE()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // Objects go out in bit order. isSet is checked again here, so neither field may
             // change between building the bits and this point.
             if (acceptChatInvitationResult.isSetSuccess()) {
@@ -180,12 +199,12 @@ public class AcceptChatInvitationResult implements x.a.a.c, Serializable, Clonea
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
@@ -284,14 +303,38 @@ public class AcceptChatInvitationResult implements x.a.a.c, Serializable, Clonea
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, AcceptChatInvitationResponse.class)));
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        schemes.put(StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, AcceptChatInvitationResponse.class)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // The map is read-only after this point. It is also registered under this class in the
         // shared static map d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(AcceptChatInvitationResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AcceptChatInvitationResult.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import static app.util.BitUtils.isBitSet;
-import static app.util.BitUtils.setBit;
+import static org.apache.thrift.EncodingUtils.testBit;
+import static org.apache.thrift.EncodingUtils.setBit;
 
 import java.io.Serializable;
 import java.util.BitSet;
@@ -10,10 +10,19 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.j.h;
-import x.a.a.j.j;
-import x.a.a.j.l;
-import x.a.a.j.m;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Goes over the wire as a struct named GeolocationAccuracy, as the struct descriptor and toString
@@ -21,33 +30,33 @@ import x.a.a.j.m;
  * accuracyMode counts as present when it is non-null.
  */
 public class Accuracy
-        implements x.a.a.c, Serializable, Cloneable, Comparable<Accuracy>
+        implements TBase<Accuracy, Accuracy.Fields>, Serializable, Cloneable, Comparable<Accuracy>
 {
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     /**
      * These ids (1–6) must match Fields and the case labels in StandardScheme.b. The type byte, 4
      * for the doubles and 8 for accuracyMode, is the value each reader case checks before it
      * stores anything.
      */
-    public static final x.a.a.j.c RADIUS_METERS_FIELD_DESC = new x.a.a.j.c(
+    public static final TField RADIUS_METERS_FIELD_DESC = new TField(
             "radiusMeters", (byte)4, (short)1);
-    public static final x.a.a.j.c RADIUS_CONFIDENCE_FIELD_DESC = new x.a.a.j.c(
+    public static final TField RADIUS_CONFIDENCE_FIELD_DESC = new TField(
             "radiusConfidence", (byte)4, (short)2);
-    public static final x.a.a.j.c ALTITUDE_ACCURACY_FIELD_DESC = new x.a.a.j.c(
+    public static final TField ALTITUDE_ACCURACY_FIELD_DESC = new TField(
             "altitudeAccuracy", (byte)4, (short)3);
-    public static final x.a.a.j.c VELOCITY_ACCURACY_FIELD_DESC = new x.a.a.j.c(
+    public static final TField VELOCITY_ACCURACY_FIELD_DESC = new TField(
             "velocityAccuracy", (byte)4, (short)4);
-    public static final x.a.a.j.c BEARING_ACCURACY_FIELD_DESC = new x.a.a.j.c(
+    public static final TField BEARING_ACCURACY_FIELD_DESC = new TField(
             "bearingAccuracy", (byte)4, (short)5);
-    public static final x.a.a.j.c ACCURACY_MODE_FIELD_DESC = new x.a.a.j.c(
+    public static final TField ACCURACY_MODE_FIELD_DESC = new TField(
             "accuracyMode", (byte)8, (short)6);
-    public static final l GEOLOCATION_ACCURACY_STRUCT_DESC =
-            new l("GeolocationAccuracy");
+    public static final TStruct GEOLOCATION_ACCURACY_STRUCT_DESC =
+            new TStruct("GeolocationAccuracy");
     /**
      * The static block at the bottom fills this map. This initializer runs first because static
      * initializers run in textual order.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_MAP =
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_MAP =
             new HashMap<>();
     /**
      * Primitive doubles default to 0.0 and cannot be null, so 0.0 alone does not show whether a
@@ -100,7 +109,7 @@ public class Accuracy
      */
     public boolean isSetAltitudeAccuracy()
     {
-        return isBitSet(__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID);
+        return testBit(__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID);
     }
 
     /**
@@ -109,7 +118,7 @@ public class Accuracy
      */
     public boolean isSetVelocityAccuracy()
     {
-        return isBitSet(__isset_bitfield, __VELOCITYACCURACY_ISSET_ID);
+        return testBit(__isset_bitfield, __VELOCITYACCURACY_ISSET_ID);
     }
 
     /**
@@ -118,7 +127,7 @@ public class Accuracy
      */
     public boolean isSetBearingAccuracy()
     {
-        return isBitSet(__isset_bitfield, __BEARINGACCURACY_ISSET_ID);
+        return testBit(__isset_bitfield, __BEARINGACCURACY_ISSET_ID);
     }
 
     /**
@@ -132,12 +141,12 @@ public class Accuracy
     }
 
     @Override
-    public void read(h iprot)
+    public void read(TProtocol iprot) throws TException
     {
         // The factory is picked by the key the protocol returns. A key other than the two
         // registered in the static block makes get return null, and the chained call then throws
         // NullPointerException.
-        SCHEME_MAP.get(iprot.a()).a().b(iprot, this);
+        SCHEME_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -187,10 +196,10 @@ public class Accuracy
     }
 
     @Override
-    public void write(h oprot)
+    public void write(TProtocol oprot) throws TException
     {
         // Uses the same lookup as read, so an unregistered key throws here too.
-        SCHEME_MAP.get(oprot.a()).a().a(oprot, this);
+        SCHEME_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -202,7 +211,7 @@ public class Accuracy
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         RADIUS_METERS((short)1, "radiusMeters"),
         RADIUS_CONFIDENCE((short)2, "radiusConfidence"),
@@ -241,41 +250,45 @@ public class Accuracy
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b
+    public static class StandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a()
+        public IScheme getScheme()
         {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
 
         @Override
-        public void b( h iproto, x.a.a.c struct_)
+        public void read( TProtocol iproto, TBase struct_) throws TException
         {
             Accuracy struct = (Accuracy)struct_;
-            iproto.t();
+            iproto.readStructBegin();
             while (true)
             {
-                x.a.a.j.c schemeField = iproto.f();
+                TField schemeField = iproto.readFieldBegin();
                 // A type of 0 ends the loop. Fields may arrive in any order and in any subset.
-                if (schemeField.b == 0)
+                if (schemeField.type == 0)
                 {
                     break;
                 }
                 // The case labels are the Fields ids. An id outside 1–6, or a known id whose type
                 // differs from its FIELD_DESC, goes to j.a and is not stored.
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     case 1:
-                        if (schemeField.b == 4)
+                        if (schemeField.type == 4)
                         {
-                            struct.radiusMeters = iproto.e();
+                            struct.radiusMeters = iproto.readDouble();
                             // Setting the bit is what makes the value count as present. A field
                             // absent from the input keeps whatever this instance held before,
                             // including its bit.
@@ -283,151 +296,151 @@ public class Accuracy
                         }
                         else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 4)
+                        if (schemeField.type == 4)
                         {
-                            struct.radiusConfidence = iproto.e();
+                            struct.radiusConfidence = iproto.readDouble();
                             struct.__isset_bitfield = setBit(struct.__isset_bitfield, __RADIUSCONFIDENCE_ISSET_ID, true);
                         }
                         else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 4)
+                        if (schemeField.type == 4)
                         {
-                            struct.altitudeAccuracy = iproto.e();
+                            struct.altitudeAccuracy = iproto.readDouble();
                             struct.__isset_bitfield = setBit(struct.__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID, true);
                         }
                         else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 4)
+                        if (schemeField.type == 4)
                         {
-                            struct.velocityAccuracy = iproto.e();
+                            struct.velocityAccuracy = iproto.readDouble();
                             struct.__isset_bitfield = setBit(struct.__isset_bitfield, __VELOCITYACCURACY_ISSET_ID, true);
                         }
                         else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 4)
+                        if (schemeField.type == 4)
                         {
-                            struct.bearingAccuracy = iproto.e();
+                            struct.bearingAccuracy = iproto.readDouble();
                             struct.__isset_bitfield = setBit(struct.__isset_bitfield, __BEARINGACCURACY_ISSET_ID, true);
                         }
                         else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 8)
+                        if (schemeField.type == 8)
                         {
                             // No bit is set here, so only a non-null result from fromValue marks
                             // the field as present.
-                            struct.accuracyMode = AccuracyMode.fromValue(iproto.i());
+                            struct.accuracyMode = AccuracyMode.fromValue(iproto.readI32());
                         }
                         else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                 }
-                iproto.g();
+                iproto.readFieldEnd();
             }
-            iproto.u();
+            iproto.readStructEnd();
         }
 
         @Override
-        public void a( h oproto, x.a.a.c struct_)
+        public void write( TProtocol oproto, TBase struct_) throws TException
         {
             Accuracy struct = (Accuracy)struct_;
 
-            oproto.O(Accuracy.GEOLOCATION_ACCURACY_STRUCT_DESC);
+            oproto.writeStructBegin(Accuracy.GEOLOCATION_ACCURACY_STRUCT_DESC);
             // Both radius fields are written whether or not their bits are set, so an unset one
             // goes out as 0.0. The four optional fields are written only when present.
-            oproto.z(RADIUS_METERS_FIELD_DESC);
-            oproto.y(struct.radiusMeters);
-            oproto.A();
-            oproto.z(RADIUS_CONFIDENCE_FIELD_DESC);
-            oproto.y(struct.radiusConfidence);
-            oproto.A();
+            oproto.writeFieldBegin(RADIUS_METERS_FIELD_DESC);
+            oproto.writeDouble(struct.radiusMeters);
+            oproto.writeFieldEnd();
+            oproto.writeFieldBegin(RADIUS_CONFIDENCE_FIELD_DESC);
+            oproto.writeDouble(struct.radiusConfidence);
+            oproto.writeFieldEnd();
             if (struct.isSetAltitudeAccuracy())
             {
-                oproto.z(ALTITUDE_ACCURACY_FIELD_DESC);
-                oproto.y(struct.altitudeAccuracy);
-                oproto.A();
+                oproto.writeFieldBegin(ALTITUDE_ACCURACY_FIELD_DESC);
+                oproto.writeDouble(struct.altitudeAccuracy);
+                oproto.writeFieldEnd();
             }
             if (struct.isSetVelocityAccuracy())
             {
-                oproto.z(VELOCITY_ACCURACY_FIELD_DESC);
-                oproto.y(struct.velocityAccuracy);
-                oproto.A();
+                oproto.writeFieldBegin(VELOCITY_ACCURACY_FIELD_DESC);
+                oproto.writeDouble(struct.velocityAccuracy);
+                oproto.writeFieldEnd();
             }
             if (struct.isSetBearingAccuracy())
             {
-                oproto.z(BEARING_ACCURACY_FIELD_DESC);
-                oproto.y(struct.bearingAccuracy);
-                oproto.A();
+                oproto.writeFieldBegin(BEARING_ACCURACY_FIELD_DESC);
+                oproto.writeDouble(struct.bearingAccuracy);
+                oproto.writeFieldEnd();
             }
             // accuracyMode must be non-null before .value is read on the next lines.
             if (struct.accuracyMode != null)
             {
                 if (struct.isSetAccuracyMode())
                 {
-                    oproto.z(ACCURACY_MODE_FIELD_DESC);
-                    oproto.D(struct.accuracyMode.value);
-                    oproto.A();
+                    oproto.writeFieldBegin(ACCURACY_MODE_FIELD_DESC);
+                    oproto.writeI32(struct.accuracyMode.value);
+                    oproto.writeFieldEnd();
                 }
             }
-            oproto.B();
-            oproto.P();
+            oproto.writeFieldStop();
+            oproto.writeStructEnd();
         }
     }
 
     /**
      * Implementation of struct schemes for the struct
      */
-    public static class TupleScheme extends x.a.a.k.d
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
 
         @Override
-        public void a( h prot, x.a.a.c struct_)
+        public void write( TProtocol prot, TBase struct_) throws TException
         {
             Accuracy struct = (Accuracy)struct_;
-            m oprot = (m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             // Bit positions 0–5 follow field ids 1–6. This form carries no field ids, so write and
             // read must agree on the positions, on the count 6 and on the order of the values.
             BitSet optionals = new BitSet();
-            if (isBitSet(struct.__isset_bitfield, __RADIUSMETERS_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __RADIUSMETERS_ISSET_ID))
             {
                 optionals.set(0);
             }
-            if (isBitSet(struct.__isset_bitfield, __RADIUSCONFIDENCE_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __RADIUSCONFIDENCE_ISSET_ID))
             {
                 optionals.set(1);
             }
-            if (isBitSet(struct.__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID))
             {
                 optionals.set(2);
             }
-            if (isBitSet(struct.__isset_bitfield, __VELOCITYACCURACY_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __VELOCITYACCURACY_ISSET_ID))
             {
                 optionals.set(3);
             }
-            if (isBitSet(struct.__isset_bitfield, __BEARINGACCURACY_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __BEARINGACCURACY_ISSET_ID))
             {
                 optionals.set(4);
             }
@@ -437,78 +450,78 @@ public class Accuracy
             }
             // For example, if only radiusMeters and bearingAccuracy are set, bits 0 and 4 are on,
             // followed by exactly two doubles in that order.
-            oprot.Z(optionals, 6);
+            oprot.writeBitSet(optionals, 6);
             // Unlike the standard write, this form also gates the radius fields by their bits.
-            if (isBitSet(struct.__isset_bitfield, __RADIUSMETERS_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __RADIUSMETERS_ISSET_ID))
             {
-                oprot.y(struct.radiusMeters);
+                oprot.writeDouble(struct.radiusMeters);
             }
-            if (isBitSet(struct.__isset_bitfield, __RADIUSCONFIDENCE_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __RADIUSCONFIDENCE_ISSET_ID))
             {
-                oprot.y(struct.radiusConfidence);
+                oprot.writeDouble(struct.radiusConfidence);
             }
-            if (isBitSet(struct.__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID))
             {
-                oprot.y(struct.altitudeAccuracy);
+                oprot.writeDouble(struct.altitudeAccuracy);
             }
-            if (isBitSet(struct.__isset_bitfield, __VELOCITYACCURACY_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __VELOCITYACCURACY_ISSET_ID))
             {
-                oprot.y(struct.velocityAccuracy);
+                oprot.writeDouble(struct.velocityAccuracy);
             }
-            if (isBitSet(struct.__isset_bitfield, __BEARINGACCURACY_ISSET_ID))
+            if (testBit(struct.__isset_bitfield, __BEARINGACCURACY_ISSET_ID))
             {
-                oprot.y(struct.bearingAccuracy);
+                oprot.writeDouble(struct.bearingAccuracy);
             }
             if (struct.isSetAccuracyMode())
             {
-                oprot.D(struct.accuracyMode.value);
+                oprot.writeI32(struct.accuracyMode.value);
             }
         }
 
         @Override
-        public void b( h prot, x.a.a.c struct_)
+        public void read( TProtocol prot, TBase struct_) throws TException
         {
             Accuracy struct = (Accuracy)struct_;
-            m iprot = (m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // The 6 here must equal the count the writer passed. A clear bit leaves that field
             // untouched, so reading into a reused instance keeps its earlier value.
-            BitSet incoming = iprot.Y(6);
+            BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0))
             {
-                struct.radiusMeters = iprot.e();
+                struct.radiusMeters = iprot.readDouble();
                 struct.__isset_bitfield = setBit(struct.__isset_bitfield, __RADIUSMETERS_ISSET_ID, true);
             }
             if (incoming.get(1))
             {
-                struct.radiusConfidence = iprot.e();
+                struct.radiusConfidence = iprot.readDouble();
                 struct.__isset_bitfield = setBit(struct.__isset_bitfield, __RADIUSCONFIDENCE_ISSET_ID, true);
             }
             if (incoming.get(2))
             {
-                struct.altitudeAccuracy = iprot.e();
+                struct.altitudeAccuracy = iprot.readDouble();
                 struct.__isset_bitfield = setBit(struct.__isset_bitfield, __ALTITUDEACCURACY_ISSET_ID, true);
             }
             if (incoming.get(3))
             {
-                struct.velocityAccuracy = iprot.e();
+                struct.velocityAccuracy = iprot.readDouble();
                 struct.__isset_bitfield = setBit(struct.__isset_bitfield, __VELOCITYACCURACY_ISSET_ID, true);
             }
             if (incoming.get(4))
             {
-                struct.bearingAccuracy = iprot.e();
+                struct.bearingAccuracy = iprot.readDouble();
                 struct.__isset_bitfield = setBit(struct.__isset_bitfield, __BEARINGACCURACY_ISSET_ID, true);
             }
             if (incoming.get(5))
             {
-                struct.accuracyMode = AccuracyMode.fromValue(iprot.i());
+                struct.accuracyMode = AccuracyMode.fromValue(iprot.readI32());
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b
+    public static class TupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a()
+        public IScheme getScheme()
         {
             return new TupleScheme();
         }
@@ -516,27 +529,51 @@ public class Accuracy
 
     static
     {
-        SCHEME_MAP.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_MAP.put(x.a.a.k.d.class, new TupleSchemeFactory());
+        SCHEME_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The second argument is 3 for the two radius fields and 2 for the four the constructor
         // lists as optional. The inner descriptor repeats each field's type byte.
-        EnumMap<Fields, x.a.a.i.b> tmpMap =
+        EnumMap<Fields, FieldMetaData> tmpMap =
                 new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.RADIUS_METERS, new x.a.a.i.b("radiusMeters",
-                (byte)3, new x.a.a.i.c((byte)4)));
-        tmpMap.put(Fields.RADIUS_CONFIDENCE, new x.a.a.i.b(
-                "radiusConfidence", (byte)3, new x.a.a.i.c((byte)4)));
-        tmpMap.put(Fields.ALTITUDE_ACCURACY, new x.a.a.i.b("altitudeAccuracy",
-                (byte)2, new x.a.a.i.c((byte)4)));
-        tmpMap.put(Fields.VELOCITY_ACCURACY, new x.a.a.i.b("velocityAccuracy",
-                (byte)2, new x.a.a.i.c((byte)4)));
-        tmpMap.put(Fields.BEARING_ACCURACY, new x.a.a.i.b("bearingAccuracy",
-                (byte)2, new x.a.a.i.c((byte)4)));
-        tmpMap.put(Fields.ACCURACY_MODE, new x.a.a.i.b("accuracyMode",
-                (byte)2, new x.a.a.i.a((byte)16,
+        tmpMap.put(Fields.RADIUS_METERS, new FieldMetaData("radiusMeters",
+                (byte)3, new FieldValueMetaData((byte)4)));
+        tmpMap.put(Fields.RADIUS_CONFIDENCE, new FieldMetaData(
+                "radiusConfidence", (byte)3, new FieldValueMetaData((byte)4)));
+        tmpMap.put(Fields.ALTITUDE_ACCURACY, new FieldMetaData("altitudeAccuracy",
+                (byte)2, new FieldValueMetaData((byte)4)));
+        tmpMap.put(Fields.VELOCITY_ACCURACY, new FieldMetaData("velocityAccuracy",
+                (byte)2, new FieldValueMetaData((byte)4)));
+        tmpMap.put(Fields.BEARING_ACCURACY, new FieldMetaData("bearingAccuracy",
+                (byte)2, new FieldValueMetaData((byte)4)));
+        tmpMap.put(Fields.ACCURACY_MODE, new FieldMetaData("accuracyMode",
+                (byte)2, new EnumMetaData((byte)16,
                 AccuracyMode.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registered under Accuracy.class. metaDataMap cannot be modified after this point.
-        x.a.a.i.b.d.put(Accuracy.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Accuracy.class, metaDataMap);
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public Accuracy deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

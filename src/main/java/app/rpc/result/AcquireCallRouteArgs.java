@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -10,18 +10,36 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for acquireCallRoute: to, callType and fromEnvInfo under ids 2, 3 and 4. Any of them
  * may be null, which means absent: it is skipped on write and left null when missing on read.
  */
-public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<AcquireCallRouteArgsField, x.a.a.i.b> metaDataMap;
-    public static final x.a.a.j.c CALL_TYPE_FIELD_DESC = new x.a.a.j.c("callType", (byte) 8, (short) 3);
-    public static final x.a.a.j.c TO_FIELD_DESC = new x.a.a.j.c("to", (byte) 11, (short) 2);
-    public static final x.a.a.j.c FROM_ENV_INFO_FIELD_DESC = new x.a.a.j.c("fromEnvInfo", (byte) 13, (short) 4);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("acquireCallRoute_args");
+public class AcquireCallRouteArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<AcquireCallRouteArgsField, FieldMetaData> metaDataMap;
+    public static final TField CALL_TYPE_FIELD_DESC = new TField("callType", (byte) 8, (short) 3);
+    public static final TField TO_FIELD_DESC = new TField("to", (byte) 11, (short) 2);
+    public static final TField FROM_ENV_INFO_FIELD_DESC = new TField("fromEnvInfo", (byte) 13, (short) 4);
+    public static final TStruct STRUCT_DESC = new TStruct("acquireCallRoute_args");
     public CallType2 callType;
     public Map<String, String> fromEnvInfo;
     public String to;
@@ -29,7 +47,7 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
     /**
      * Ids start at 2 and must stay as listed, because readers match fields by id alone.
      */
-    public enum AcquireCallRouteArgsField implements x.a.a.f {
+    public enum AcquireCallRouteArgsField implements TFieldIdEnum {
         TO((short) 2, "to"),
         CALL_TYPE((short) 3, "callType"),
         FROM_ENV_INFO((short) 4, "fromEnvInfo");
@@ -57,27 +75,31 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class AcquireCallRouteArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class AcquireCallRouteArgsStandardSchemeFactory implements SchemeFactory {
         /**
          * The marker argument is ignored; the registrations below pass null.
          */
-        public AcquireCallRouteArgsStandardSchemeFactory(AcquireCallRouteArgsMarker marker) {
+        public AcquireCallRouteArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new AcquireCallRouteArgsStandardScheme(null);
         }
     }
 
-    public static class AcquireCallRouteArgsTupleSchemeFactory implements x.a.a.k.b {
-        public AcquireCallRouteArgsTupleSchemeFactory(AcquireCallRouteArgsMarker marker) {
+    public static class AcquireCallRouteArgsTupleSchemeFactory implements SchemeFactory {
+        public AcquireCallRouteArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new AcquireCallRouteArgsTupleScheme(null);
         }
     }
@@ -128,7 +150,7 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
             return 0;
         }
         // Reached only when both maps are set.
-        int e = x.a.a.d_2.e(this.fromEnvInfo, acquireCallRouteArgs.fromEnvInfo);
+        int e = TBaseHelper.compareTo(this.fromEnvInfo, acquireCallRouteArgs.fromEnvInfo);
         if (e == 0) {
             return 0;
         }
@@ -165,8 +187,8 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -198,111 +220,111 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
-    public static class AcquireCallRouteArgsStandardScheme extends x.a.a.k.c {
+    public static class AcquireCallRouteArgsStandardScheme extends StandardScheme {
 
-        public AcquireCallRouteArgsStandardScheme(AcquireCallRouteArgsMarker marker) {
+        public AcquireCallRouteArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             AcquireCallRouteArgs acquireCallRouteArgs = (AcquireCallRouteArgs) cVar;
             Objects.requireNonNull(acquireCallRouteArgs);
-            hVar.O(AcquireCallRouteArgs.STRUCT_DESC);
+            hVar.writeStructBegin(AcquireCallRouteArgs.STRUCT_DESC);
             if (acquireCallRouteArgs.to != null) {
-                hVar.z(AcquireCallRouteArgs.TO_FIELD_DESC);
-                hVar.N(acquireCallRouteArgs.to);
-                hVar.A();
+                hVar.writeFieldBegin(AcquireCallRouteArgs.TO_FIELD_DESC);
+                hVar.writeString(acquireCallRouteArgs.to);
+                hVar.writeFieldEnd();
             }
             if (acquireCallRouteArgs.callType != null) {
-                hVar.z(AcquireCallRouteArgs.CALL_TYPE_FIELD_DESC);
-                hVar.D(acquireCallRouteArgs.callType.value);
-                hVar.A();
+                hVar.writeFieldBegin(AcquireCallRouteArgs.CALL_TYPE_FIELD_DESC);
+                hVar.writeI32(acquireCallRouteArgs.callType.value);
+                hVar.writeFieldEnd();
             }
             if (acquireCallRouteArgs.fromEnvInfo != null) {
-                hVar.z(AcquireCallRouteArgs.FROM_ENV_INFO_FIELD_DESC);
+                hVar.writeFieldBegin(AcquireCallRouteArgs.FROM_ENV_INFO_FIELD_DESC);
                 // The count is taken before iterating. If the map changes while it is written, the
                 // count and the written entries disagree.
-                hVar.H(new x.a.a.j.e((byte) 11, (byte) 11, acquireCallRouteArgs.fromEnvInfo.size()));
+                hVar.writeMapBegin(new TMap((byte) 11, (byte) 11, acquireCallRouteArgs.fromEnvInfo.size()));
                 for (Map.Entry<String, String> entry : acquireCallRouteArgs.fromEnvInfo.entrySet()) {
-                    hVar.N(entry.getKey());
-                    hVar.N(entry.getValue());
+                    hVar.writeString(entry.getKey());
+                    hVar.writeString(entry.getValue());
                 }
-                hVar.I();
-                hVar.A();
+                hVar.writeMapEnd();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             AcquireCallRouteArgs acquireCallRouteArgs = (AcquireCallRouteArgs) cVar;
             // Loops until a header with type code 0. Unknown ids, and known ids with an unexpected
             // type code, are passed to x.a.a.j.j.a with their type code instead of being stored.
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                byte b = f.b;
+                TField f = hVar.readFieldBegin();
+                byte b = f.type;
                 if (b == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     Objects.requireNonNull(acquireCallRouteArgs);
                     return;
                 }
-                short s = f.c;
+                short s = f.id;
                 if (s != 2) {
                     if (s != 3) {
                         if (s != 4) {
-                            x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                         } else if (b == 13) {
-                            x.a.a.j.e m = hVar.m();
+                            TMap m = hVar.readMapBegin();
                             // Capacity is twice the announced count, so 6 entries gives 12. A
                             // count above Integer.MAX_VALUE / 2 overflows to a negative capacity,
                             // and a negative capacity makes the HashMap constructor throw
                             // IllegalArgumentException.
-                            acquireCallRouteArgs.fromEnvInfo = new HashMap(m.c * 2);
-                            for (int i = 0; i < m.c; i++) {
+                            acquireCallRouteArgs.fromEnvInfo = new HashMap(m.size * 2);
+                            for (int i = 0; i < m.size; i++) {
                                 // Arguments evaluate left to right, so the first string read is
                                 // the key and the second the value. A repeated key keeps its last
                                 // value, leaving fewer entries than the count.
-                                acquireCallRouteArgs.fromEnvInfo.put(hVar.s(), hVar.s());
+                                acquireCallRouteArgs.fromEnvInfo.put(hVar.readString(), hVar.readString());
                             }
-                            hVar.n();
+                            hVar.readMapEnd();
                         } else {
-                            x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                         }
                     } else if (b == 8) {
                         // The number read goes through findByValue, and whatever that returns is
                         // stored unchecked.
-                        acquireCallRouteArgs.callType = CallType2.findByValue(hVar.i());
+                        acquireCallRouteArgs.callType = CallType2.findByValue(hVar.readI32());
                     } else {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 11) {
-                    acquireCallRouteArgs.to = hVar.s();
+                    acquireCallRouteArgs.to = hVar.readString();
                 } else {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
     }
 
-    public static class AcquireCallRouteArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class AcquireCallRouteArgsTupleScheme extends TupleScheme {
 
-        public AcquireCallRouteArgsTupleScheme(AcquireCallRouteArgsMarker marker) {
+        public AcquireCallRouteArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             // Writes a three-bit mask (bit 0 to, bit 1 callType, bit 2 fromEnvInfo), then the
             // present values in that order. Unlike the standard form, the map carries only its
             // count, with no type codes.
             AcquireCallRouteArgs acquireCallRouteArgs = (AcquireCallRouteArgs) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (acquireCallRouteArgs.isSetTo()) {
                 bitSet.set(0);
@@ -313,42 +335,42 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
             if (acquireCallRouteArgs.isSetFromEnvInfo()) {
                 bitSet.set(2);
             }
-            mVar.Z(bitSet, 3);
+            mVar.writeBitSet(bitSet, 3);
             if (acquireCallRouteArgs.isSetTo()) {
-                mVar.N(acquireCallRouteArgs.to);
+                mVar.writeString(acquireCallRouteArgs.to);
             }
             if (acquireCallRouteArgs.isSetCallType()) {
-                mVar.D(acquireCallRouteArgs.callType.value);
+                mVar.writeI32(acquireCallRouteArgs.callType.value);
             }
             if (acquireCallRouteArgs.isSetFromEnvInfo()) {
-                mVar.D(acquireCallRouteArgs.fromEnvInfo.size());
+                mVar.writeI32(acquireCallRouteArgs.fromEnvInfo.size());
                 for (Map.Entry<String, String> entry : acquireCallRouteArgs.fromEnvInfo.entrySet()) {
-                    mVar.N(entry.getKey());
-                    mVar.N(entry.getValue());
+                    mVar.writeString(entry.getKey());
+                    mVar.writeString(entry.getValue());
                 }
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             AcquireCallRouteArgs acquireCallRouteArgs = (AcquireCallRouteArgs) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             // The width 3 must equal the writer's, and values are read in bit order.
-            BitSet Y = mVar.Y(3);
+            BitSet Y = mVar.readBitSet(3);
             if (Y.get(0)) {
-                acquireCallRouteArgs.to = mVar.s();
+                acquireCallRouteArgs.to = mVar.readString();
             }
             if (Y.get(1)) {
-                acquireCallRouteArgs.callType = CallType2.findByValue(mVar.i());
+                acquireCallRouteArgs.callType = CallType2.findByValue(mVar.readI32());
             }
             if (Y.get(2)) {
-                int size = mVar.i();
+                int size = mVar.readI32();
                 // Same sizing rule as the standard read: a negative count, or one above
                 // Integer.MAX_VALUE / 2, makes the HashMap constructor throw
                 // IllegalArgumentException. Duplicate keys keep the last value.
                 acquireCallRouteArgs.fromEnvInfo = new HashMap(size * 2);
                 for (int i = 0; i < size; i++) {
-                    acquireCallRouteArgs.fromEnvInfo.put(mVar.s(), mVar.s());
+                    acquireCallRouteArgs.fromEnvInfo.put(mVar.readString(), mVar.readString());
                 }
             }
         }
@@ -359,14 +381,38 @@ public class AcquireCallRouteArgs implements x.a.a.c, Serializable, Cloneable, C
         // metaDataMap as an unmodifiable view, also stored in x.a.a.i.b.d under this class.
         HashMap hashMap = new HashMap();
         SCHEME_FACTORIES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new AcquireCallRouteArgsStandardSchemeFactory(null));
-        hashMap.put(x.a.a.k.d_2.class, new AcquireCallRouteArgsTupleSchemeFactory(null));
+        hashMap.put(StandardScheme.class, new AcquireCallRouteArgsStandardSchemeFactory(null));
+        hashMap.put(TupleScheme.class, new AcquireCallRouteArgsTupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(AcquireCallRouteArgsField.class);
-        enumMap.put(AcquireCallRouteArgsField.TO, new x.a.a.i.b("to", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(AcquireCallRouteArgsField.CALL_TYPE, new x.a.a.i.b("callType", (byte) 3, new x.a.a.i.a((byte) 16, CallType2.class)));
-        enumMap.put(AcquireCallRouteArgsField.FROM_ENV_INFO, new x.a.a.i.b("fromEnvInfo", (byte) 3, new x.a.a.i.e((byte) 13, new x.a.a.i.c((byte) 11), new x.a.a.i.c((byte) 11))));
-        Map<AcquireCallRouteArgsField, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(AcquireCallRouteArgsField.TO, new FieldMetaData("to", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(AcquireCallRouteArgsField.CALL_TYPE, new FieldMetaData("callType", (byte) 3, new EnumMetaData((byte) 16, CallType2.class)));
+        enumMap.put(AcquireCallRouteArgsField.FROM_ENV_INFO, new FieldMetaData("fromEnvInfo", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
+        Map<AcquireCallRouteArgsField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(AcquireCallRouteArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(AcquireCallRouteArgs.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(AcquireCallRouteArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

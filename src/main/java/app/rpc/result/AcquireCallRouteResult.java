@@ -7,38 +7,53 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result holder for acquireCallRoute. success uses field id 0, the slot Thrift uses for a method's
  * return value. Both fields are optional, and nothing here stops both from being set.
  */
-public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("acquireCallRoute_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<AcquireCallRouteResultFields, x.a.a.i.b> metaDataMap;
+public class AcquireCallRouteResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("acquireCallRoute_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<AcquireCallRouteResultFields, FieldMetaData> metaDataMap;
     public ErrorInfo e;
     public CallRoute success;
 
-    public static class AcquireCallRouteResultStandardScheme extends x.a.a.k.c {
+    public static class AcquireCallRouteResultStandardScheme extends StandardScheme {
         /**
          * The marker argument is ignored, and the factories pass null.
          */
-        public AcquireCallRouteResultStandardScheme(ResultSchemeMarker marker) {
+        public AcquireCallRouteResultStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             AcquireCallRouteResult struct = (AcquireCallRouteResult) base;
-            iprot.t();
+            iprot.readStructBegin();
             // The loop ends only at type byte 0. A payload with neither field leaves both as they
             // were before the read.
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != (byte) 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case (short) 0:
                             if (b == (byte) 12) {
                                 // A new CallRoute is built per arrival, so a repeated id 0
@@ -47,7 +62,7 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
                                 struct.success.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 1:
                             if (b == (byte) 12) {
@@ -55,58 +70,58 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
                                 struct.e.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         default:
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             AcquireCallRouteResult struct = (AcquireCallRouteResult) base;
-            oprot.O(AcquireCallRouteResult.STRUCT_DESC);
+            oprot.writeStructBegin(AcquireCallRouteResult.STRUCT_DESC);
             // Fields are written in id order, success then e, and null ones are omitted.
             if (struct.success != null) {
-                oprot.z(AcquireCallRouteResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(AcquireCallRouteResult.SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.e != null) {
-                oprot.z(AcquireCallRouteResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(AcquireCallRouteResult.E_FIELD_DESC);
                 struct.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class AcquireCallRouteResultStandardSchemeFactory implements x.a.a.k.b {
-        public AcquireCallRouteResultStandardSchemeFactory(ResultSchemeMarker marker) {
+    public static class AcquireCallRouteResultStandardSchemeFactory implements SchemeFactory {
+        public AcquireCallRouteResultStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new AcquireCallRouteResultStandardScheme(null);
         }
     }
 
-    public static class AcquireCallRouteResultTupleScheme extends x.a.a.k.d_2 {
-        public AcquireCallRouteResultTupleScheme(ResultSchemeMarker marker) {
+    public static class AcquireCallRouteResultTupleScheme extends TupleScheme {
+        public AcquireCallRouteResultTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             AcquireCallRouteResult struct = (AcquireCallRouteResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is success and bit 1 is e. With only e set, the BitSet is {1} and only that
             // struct follows. Both tuple methods must keep this order.
             BitSet optionals = new BitSet();
@@ -116,7 +131,7 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
             if (struct.isSetE()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot);
             }
@@ -126,11 +141,11 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             AcquireCallRouteResult struct = (AcquireCallRouteResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads two bits, the width the writer passes.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new CallRoute();
                 struct.success.read(iprot);
@@ -142,17 +157,17 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    public static class AcquireCallRouteResultTupleSchemeFactory implements x.a.a.k.b {
-        public AcquireCallRouteResultTupleSchemeFactory(ResultSchemeMarker marker) {
+    public static class AcquireCallRouteResultTupleSchemeFactory implements SchemeFactory {
+        public AcquireCallRouteResultTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new AcquireCallRouteResultTupleScheme(null);
         }
     }
 
-    public enum AcquireCallRouteResultFields implements x.a.a.f {
+    public enum AcquireCallRouteResultFields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -175,6 +190,10 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public boolean isSetE() {
@@ -188,26 +207,26 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
     static {
         // Both factories are keyed by scheme class, and read and write look them up by the key the
         // protocol reports.
-        schemes.put(x.a.a.k.c.class, new AcquireCallRouteResultStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new AcquireCallRouteResultTupleSchemeFactory(null));
-        Map<AcquireCallRouteResultFields, x.a.a.i.b> tmpMap = new EnumMap(AcquireCallRouteResultFields.class);
-        tmpMap.put(AcquireCallRouteResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, CallRoute.class)));
-        tmpMap.put(AcquireCallRouteResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        schemes.put(StandardScheme.class, new AcquireCallRouteResultStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new AcquireCallRouteResultTupleSchemeFactory(null));
+        Map<AcquireCallRouteResultFields, FieldMetaData> tmpMap = new EnumMap(AcquireCallRouteResultFields.class);
+        tmpMap.put(AcquireCallRouteResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, CallRoute.class)));
+        tmpMap.put(AcquireCallRouteResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // The wrapper makes any later put throw UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(AcquireCallRouteResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AcquireCallRouteResult.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // A key other than the two registered classes gets null from the map and ends in a
         // NullPointerException.
-        schemes.get(iprot.a()).a().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -301,5 +320,29 @@ public class AcquireCallRouteResult implements x.a.a.c, Serializable, Cloneable,
         // Every instance returns the same value, which is consistent with equals, but every
         // instance falls into one hash bucket.
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(AcquireCallRouteResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * acquireGroupCallRoute のリクエストパラメータ
@@ -95,6 +96,10 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public AcquireGroupCallRouteArgs() {
@@ -111,7 +116,7 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
     public boolean isSetIsInitialHost() {
         // Stays false until setIsInitialHostIsSet(true) runs or a read carries the field. It does
         // not depend on the boolean's value.
-        return AppUtilKt.isBitSet(this.setBitField, 0);
+        return EncodingUtils.testBit(this.setBitField, 0);
     }
 
     public boolean isSetMediaType() {
@@ -119,7 +124,7 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
     }
 
     public void setIsInitialHostIsSet(boolean value) {
-        this.setBitField = AppUtilKt.setBitByte(this.setBitField, 0, value);
+        this.setBitField = EncodingUtils.setBit(this.setBitField, 0, value);
     }
 
     public int compareTo(Object obj) {
@@ -191,8 +196,8 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         return !thisHasCapabilities && !otherHasCapabilities || (thisHasCapabilities && otherHasCapabilities && this.capabilities.equals(acquireGroupCallRouteArgs.capabilities));
     }
 
-    public void read(TProtocol protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -226,8 +231,8 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         return builder.toString();
     }
 
-    public void write(TProtocol protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public static class AcquireGroupCallRouteArgsTupleScheme extends TupleScheme {
@@ -235,7 +240,7 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         }
 
         @Override // IScheme
-        public void a(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = (AcquireGroupCallRouteArgs) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bits 0 to 3 follow field ids 2 to 5 in order. The writer and the reader must agree
@@ -276,20 +281,20 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         }
 
         @Override // IScheme
-        public void b(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = (AcquireGroupCallRouteArgs) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The width of 4 must equal the width used by the writer, or every following value is
             // misread.
             BitSet incoming = tupleProtocol.readBitSet(4);
             if (incoming.get(0)) {
-                acquireGroupCallRouteArgs.chatMid = tupleProtocol.s();
+                acquireGroupCallRouteArgs.chatMid = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
-                acquireGroupCallRouteArgs.mediaType = MediaMode.fromValue(tupleProtocol.i());
+                acquireGroupCallRouteArgs.mediaType = MediaMode.fromValue(tupleProtocol.readI32());
             }
             if (incoming.get(2)) {
-                acquireGroupCallRouteArgs.isInitialHost = tupleProtocol.c();
+                acquireGroupCallRouteArgs.isInitialHost = tupleProtocol.readBool();
                 // The presence bit must be set with the value. Otherwise isSetIsInitialHost stays
                 // false and the next tuple write drops the field.
                 acquireGroupCallRouteArgs.setIsInitialHostIsSet(true);
@@ -297,10 +302,10 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
             if (incoming.get(3)) {
                 // The count comes from the stream and becomes the ArrayList capacity. A negative
                 // count makes the constructor throw IllegalArgumentException.
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 acquireGroupCallRouteArgs.capabilities = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
-                    acquireGroupCallRouteArgs.capabilities.add(tupleProtocol.s());
+                    acquireGroupCallRouteArgs.capabilities.add(tupleProtocol.readString());
                 }
             }
         }
@@ -311,7 +316,7 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         }
 
         @Override // SchemeFactory
-        public IScheme a() {
+        public IScheme getScheme() {
             return new AcquireGroupCallRouteArgsTupleScheme();
         }
     }
@@ -321,25 +326,25 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         }
 
         @Override // IScheme
-        public void a(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = (AcquireGroupCallRouteArgs) struct;
             acquireGroupCallRouteArgs.getClass();
             protocol.writeStructBegin(AcquireGroupCallRouteArgs.STRUCT_DESC);
             if (acquireGroupCallRouteArgs.chatMid != null) {
                 protocol.writeFieldBegin(AcquireGroupCallRouteArgs.CHAT_MID_FIELD_DESC);
                 protocol.writeString(acquireGroupCallRouteArgs.chatMid);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (acquireGroupCallRouteArgs.mediaType != null) {
                 protocol.writeFieldBegin(AcquireGroupCallRouteArgs.MEDIA_TYPE_FIELD_DESC);
                 protocol.writeI32(acquireGroupCallRouteArgs.mediaType.value);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             // Written whether or not it was set, so an unset value goes out as false. A reader of
             // this class then marks the field as set.
             protocol.writeFieldBegin(AcquireGroupCallRouteArgs.IS_INITIAL_HOST_FIELD_DESC);
             protocol.writeBool(acquireGroupCallRouteArgs.isInitialHost);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (acquireGroupCallRouteArgs.capabilities != null) {
                 protocol.writeFieldBegin(AcquireGroupCallRouteArgs.CAPABILITIES_FIELD_DESC);
                 // The list header gives element type 11 (string) and the size before the elements.
@@ -347,64 +352,64 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
                 for (String str : acquireGroupCallRouteArgs.capabilities) {
                     protocol.writeString(str);
                 }
-                protocol.G();
-                protocol.A();
+                protocol.writeListEnd();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // IScheme
-        public void b(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             AcquireGroupCallRouteArgs acquireGroupCallRouteArgs = (AcquireGroupCallRouteArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
                 // Reads until a field of type 0 (STOP) arrives. Each id checks its expected type
                 // and skips on a mismatch, so a field sent with the wrong type stays unset.
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     acquireGroupCallRouteArgs.getClass();
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 if (id != 2) {
                     if (id != 3) {
                         if (id != 4) {
                             if (id != 5) {
                                 TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             } else if (type == 15) {
-                                TList list = protocol.k();
+                                TList list = protocol.readListBegin();
                                 // As in the tuple reader, the received size becomes the ArrayList
                                 // capacity, and a negative size throws IllegalArgumentException.
-                                acquireGroupCallRouteArgs.capabilities = new ArrayList(list.b);
-                                for (int i = 0; i < list.b; i++) {
-                                    acquireGroupCallRouteArgs.capabilities.add(protocol.s());
+                                acquireGroupCallRouteArgs.capabilities = new ArrayList(list.size);
+                                for (int i = 0; i < list.size; i++) {
+                                    acquireGroupCallRouteArgs.capabilities.add(protocol.readString());
                                 }
-                                protocol.l();
+                                protocol.readListEnd();
                             } else {
                                 TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             }
                         } else if (type == 2) {
                             // Setting the bit here is what separates a received false from an
                             // absent field.
-                            acquireGroupCallRouteArgs.isInitialHost = protocol.c();
+                            acquireGroupCallRouteArgs.isInitialHost = protocol.readBool();
                             acquireGroupCallRouteArgs.setIsInitialHostIsSet(true);
                         } else {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                     } else if (type == 8) {
-                        acquireGroupCallRouteArgs.mediaType = MediaMode.fromValue(protocol.i());
+                        acquireGroupCallRouteArgs.mediaType = MediaMode.fromValue(protocol.readI32());
                     } else {
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 11) {
-                    acquireGroupCallRouteArgs.chatMid = protocol.s();
+                    acquireGroupCallRouteArgs.chatMid = protocol.readString();
                 } else {
                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -414,7 +419,7 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         }
 
         @Override // SchemeFactory
-        public IScheme a() {
+        public IScheme getScheme() {
             return new AcquireGroupCallRouteArgsStandardScheme();
         }
     }
@@ -439,6 +444,30 @@ public class AcquireGroupCallRouteArgs implements TBase, Serializable, Cloneable
         enumMap.put(AcquireGroupCallRouteArgsField.CAPABILITIES, new FieldMetaData("capabilities", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11))));
         Map<AcquireGroupCallRouteArgsField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA = unmodifiableMap;
-        FieldMetaData.d.put(AcquireGroupCallRouteArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(AcquireGroupCallRouteArgs.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(AcquireGroupCallRouteArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct of the acquireGroupCallRoute call. success holds the route and error the
@@ -52,12 +53,12 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
       return this.success != null;
    }
 
-   public void read(TProtocol iprot) {
-      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
-   public void write(TProtocol oprot) {
-      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -149,15 +150,15 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
    }
 
    static {
-      SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory((ConstructorMarkerA)null));
-      SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory((ConstructorMarkerA)null));
+      SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory((ConstructorMarker)null));
+      SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory((ConstructorMarker)null));
       Map tmpMap = new EnumMap(Fields.class);
       // Requirement type 3 is Thrift's default requirement, so neither field is required.
       tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, GroupCallRoute.class)));
       tmpMap.put(Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
       META_DATA = Collections.unmodifiableMap(tmpMap);
       // Registered once, at class initialisation, in the shared metadata map under this class.
-      FieldMetaData.structMap.put(AcquireGroupCallRouteResult.class, META_DATA);
+      FieldMetaData.addStructMetaDataMap(AcquireGroupCallRouteResult.class, META_DATA);
    }
 
    public static enum Fields implements TFieldIdEnum {
@@ -177,6 +178,10 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
          return this.thriftFieldId;
       }
 
+      public String getFieldName() {
+         return this.fieldName;
+      }
+
       static {
          // Enum static blocks run after the constants exist. BY_NAME maps "success" to SUCCESS and
          // "e" to E.
@@ -191,17 +196,17 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
    }
 
    public static class TupleSchemeFactory implements SchemeFactory {
-      public TupleSchemeFactory(ConstructorMarkerA marker) {
+      public TupleSchemeFactory(ConstructorMarker marker) {
       }
 
       @Override
       public IScheme getScheme() {
-         return new StructTupleScheme((ConstructorMarkerA)null);
+         return new StructTupleScheme((ConstructorMarker)null);
       }
    }
 
    public static class StructTupleScheme extends TupleScheme {
-      public StructTupleScheme(ConstructorMarkerA marker) {
+      public StructTupleScheme(ConstructorMarker marker) {
       }
 
       /**
@@ -209,7 +214,7 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
        * example, a null success with an error set gives bit 1 only, followed by the ErrorInfo
        * bytes.
        */
-      public void a(TProtocol prot, TBase base) {
+      public void write(TProtocol prot, TBase base) throws TException {
          AcquireGroupCallRouteResult struct = (AcquireGroupCallRouteResult)base;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          BitSet optionals = new BitSet();
@@ -233,7 +238,7 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
 
       }
 
-      public void b(TProtocol prot, TBase base) {
+      public void read(TProtocol prot, TBase base) throws TException {
          AcquireGroupCallRouteResult struct = (AcquireGroupCallRouteResult)base;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Bit 0 means a route follows and bit 1 an ErrorInfo. A fresh object is created for each
@@ -253,29 +258,29 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
    }
 
    public static class StandardSchemeFactory implements SchemeFactory {
-      public StandardSchemeFactory(ConstructorMarkerA marker) {
+      public StandardSchemeFactory(ConstructorMarker marker) {
       }
 
       @Override
       public IScheme getScheme() {
-         return new StructStandardScheme((ConstructorMarkerA)null);
+         return new StructStandardScheme((ConstructorMarker)null);
       }
    }
 
    public static class StructStandardScheme extends StandardScheme {
-      public StructStandardScheme(ConstructorMarkerA marker) {
+      public StructStandardScheme(ConstructorMarker marker) {
       }
 
-      public void b(TProtocol iprot, TBase base) {
+      public void read(TProtocol iprot, TBase base) throws TException {
          AcquireGroupCallRouteResult struct = (AcquireGroupCallRouteResult)base;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
             TField schemeField = iprot.readFieldBegin();
             // Type 0 ends the field list. After reading, only success is validated, and only if
             // present; error is never validated here.
             if (schemeField.type == 0) {
-               iprot.u();
+               iprot.readStructEnd();
                if (struct.success != null) {
                   struct.success.validate();
                }
@@ -306,11 +311,11 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
                   TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(TProtocol oprot, TBase base) {
+      public void write(TProtocol oprot, TBase base) throws TException {
          AcquireGroupCallRouteResult struct = (AcquireGroupCallRouteResult)base;
          // Only success is validated before writing, and before any bytes of this struct go out.
          if (struct.success != null) {
@@ -321,17 +326,41 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
          if (struct.success != null) {
             oprot.writeFieldBegin(AcquireGroupCallRouteResult.SUCCESS_FIELD_DESC);
             struct.success.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          if (struct.error != null) {
             oprot.writeFieldBegin(AcquireGroupCallRouteResult.E_FIELD_DESC);
             struct.error.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

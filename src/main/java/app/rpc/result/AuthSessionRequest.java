@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct holding one string-to-string map under field id 1. The protocol's scheme picks the
@@ -63,6 +64,10 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class AuthSessionRequestStandardScheme extends StandardScheme {
@@ -70,7 +75,7 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void read(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             AuthSessionRequest struct = (AuthSessionRequest) base;
             iprot.readStructBegin();
             while (true) {
@@ -108,7 +113,7 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void write(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             AuthSessionRequest struct = (AuthSessionRequest) base;
             oprot.writeStructBegin(AuthSessionRequest.STRUCT_DESC);
             // A null map is left out entirely, while an empty map is written with size 0, so a
@@ -145,7 +150,7 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void write(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             AuthSessionRequest struct = (AuthSessionRequest) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks metaData as present. The tuple encoding carries no field ids, so the
@@ -165,7 +170,7 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void read(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             AuthSessionRequest struct = (AuthSessionRequest) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(1);
@@ -223,14 +228,14 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The protocol's scheme class selects the factory. A scheme not registered below makes get
         // return null, and the call throws NullPointerException.
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -243,6 +248,30 @@ public class AuthSessionRequest implements TBase, Serializable, Cloneable, Compa
         tmpMap.put(AuthSessionRequestField.META_DATA, new FieldMetaData("metaData", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Publishes the field metadata under this class for generic Thrift metadata lookups.
-        FieldMetaData.structMap.put(AuthSessionRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(AuthSessionRequest.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(AuthSessionRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,20 +7,32 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import support.text.LogBuilder;
-import app.chat.api.AppUtilKt;
+import app.util.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Avatar profile with three optional fields. version and thumbnail use null for absent.
  * updatedMillis is a primitive, so its presence lives in bit 0 of __isset_bitfield instead.
  */
-public class AvatarProfile implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("AvatarProfile");
-    public static final x.a.a.j.c VERSION_FIELD_DESC = new x.a.a.j.c("version", (byte) 11, (short) 1);
-    public static final x.a.a.j.c UPDATED_MILLIS_FIELD_DESC = new x.a.a.j.c("updatedMillis", (byte) 10, (short) 2);
-    public static final x.a.a.j.c THUMBNAIL_FIELD_DESC = new x.a.a.j.c("thumbnail", (byte) 11, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class AvatarProfile implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("AvatarProfile");
+    public static final TField VERSION_FIELD_DESC = new TField("version", (byte) 11, (short) 1);
+    public static final TField UPDATED_MILLIS_FIELD_DESC = new TField("updatedMillis", (byte) 10, (short) 2);
+    public static final TField THUMBNAIL_FIELD_DESC = new TField("thumbnail", (byte) 11, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     /**
      * Only bit 0 is used, for updatedMillis. Only the two readers set it. Assigning updatedMillis
      * directly leaves the bit clear, so the tuple writer omits the value while the standard writer
@@ -31,7 +43,7 @@ public class AvatarProfile implements x.a.a.c, Serializable, Cloneable, Comparab
     public long updatedMillis;
     public String version;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         VERSION((short) 1, "version"),
         UPDATED_MILLIS((short) 2, "updatedMillis"),
         THUMBNAIL((short) 3, "thumbnail");
@@ -55,179 +67,183 @@ public class AvatarProfile implements x.a.a.c, Serializable, Cloneable, Comparab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             AvatarProfile struct = (AvatarProfile) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
                 // Dispatch on field id. A known id arriving with a type other than its
                 // descriptor's is skipped like an unknown id, leaving that field at its previous
                 // value.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            struct.version = iprot.s();
+                            struct.version = iprot.readString();
                             break;
                         }
                     case (short) 2:
-                        if (schemeField.b != (byte) 10) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 10) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            struct.updatedMillis = iprot.j();
+                            struct.updatedMillis = iprot.readI64();
                             // Presence is marked only after the value has been read, so a skipped
                             // field 2 leaves the bit as it was.
-                            struct.__isset_bitfield = AppUtilKt.setBit(struct.__isset_bitfield, 0, true);
+                            struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
                             break;
                         }
                     case (short) 3:
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            struct.thumbnail = iprot.s();
+                            struct.thumbnail = iprot.readString();
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             AvatarProfile struct = (AvatarProfile) base;
-            oprot.O(AvatarProfile.STRUCT_DESC);
+            oprot.writeStructBegin(AvatarProfile.STRUCT_DESC);
             if (struct.version != null) {
-                oprot.z(AvatarProfile.VERSION_FIELD_DESC);
-                oprot.N(struct.version);
-                oprot.A();
+                oprot.writeFieldBegin(AvatarProfile.VERSION_FIELD_DESC);
+                oprot.writeString(struct.version);
+                oprot.writeFieldEnd();
             }
             // updatedMillis is written unconditionally, including 0 and values never read or
             // marked present.
-            oprot.z(AvatarProfile.UPDATED_MILLIS_FIELD_DESC);
-            oprot.E(struct.updatedMillis);
-            oprot.A();
+            oprot.writeFieldBegin(AvatarProfile.UPDATED_MILLIS_FIELD_DESC);
+            oprot.writeI64(struct.updatedMillis);
+            oprot.writeFieldEnd();
             if (struct.thumbnail != null) {
-                oprot.z(AvatarProfile.THUMBNAIL_FIELD_DESC);
-                oprot.N(struct.thumbnail);
-                oprot.A();
+                oprot.writeFieldBegin(AvatarProfile.THUMBNAIL_FIELD_DESC);
+                oprot.writeString(struct.thumbnail);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             AvatarProfile struct = (AvatarProfile) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit order is version, updatedMillis, thumbnail (0, 1, 2), and the values follow in
             // that same order. Example: only thumbnail set gives bits {2}, followed by one string.
             BitSet optionals = new BitSet();
             if (struct.version != null) {
                 optionals.set(0);
             }
-            if (AppUtilKt.testBit(struct.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(struct.__isset_bitfield, 0)) {
                 optionals.set(1);
             }
             if (struct.thumbnail != null) {
                 optionals.set(2);
             }
-            oprot.Z(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.version != null) {
-                oprot.N(struct.version);
+                oprot.writeString(struct.version);
             }
-            if (AppUtilKt.testBit(struct.__isset_bitfield, 0)) {
-                oprot.E(struct.updatedMillis);
+            if (EncodingUtils.testBit(struct.__isset_bitfield, 0)) {
+                oprot.writeI64(struct.updatedMillis);
             }
             if (struct.thumbnail != null) {
-                oprot.N(struct.thumbnail);
+                oprot.writeString(struct.thumbnail);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             AvatarProfile struct = (AvatarProfile) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads three bits, matching Z(optionals, 3). The checks below must keep the writer's
             // order, or values land in the wrong fields.
-            BitSet incoming = iprot.Y(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.version = iprot.s();
+                struct.version = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.updatedMillis = iprot.j();
+                struct.updatedMillis = iprot.readI64();
                 // Mirrors the standard reader: tuple input also marks updatedMillis present.
-                struct.__isset_bitfield = AppUtilKt.setBit(struct.__isset_bitfield, 0, true);
+                struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
             }
             if (incoming.get(2)) {
-                struct.thumbnail = iprot.s();
+                struct.thumbnail = iprot.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> map = new EnumMap<>(Fields.class);
-        map.put(Fields.VERSION, new x.a.a.i.b("version", (byte) 3, new x.a.a.i.c((byte) 11)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
+        map.put(Fields.VERSION, new FieldMetaData("version", (byte) 3, new FieldValueMetaData((byte) 11)));
         // Unlike the other two fields, updatedMillis metadata also carries the name "Timestamp"
         // with its type.
-        map.put(Fields.UPDATED_MILLIS, new x.a.a.i.b("updatedMillis", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(Fields.THUMBNAIL, new x.a.a.i.b("thumbnail", (byte) 3, new x.a.a.i.c((byte) 11)));
+        map.put(Fields.UPDATED_MILLIS, new FieldMetaData("updatedMillis", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(Fields.THUMBNAIL, new FieldMetaData("thumbnail", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(AvatarProfile.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(AvatarProfile.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iProtocol) {
-        ((x.a.a.k.b) SCHEMES.get(iProtocol.a())).a().b(iProtocol, this);
+    public void read(TProtocol iProtocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().read(iProtocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h iProtocol) {
-        ((x.a.a.k.b) SCHEMES.get(iProtocol.a())).a().a(iProtocol, this);
+    public void write(TProtocol iProtocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().write(iProtocol, this);
     }
 
     @Override
@@ -263,5 +279,29 @@ public class AvatarProfile implements x.a.a.c, Serializable, Cloneable, Comparab
     @Override
     public boolean equals(Object that) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

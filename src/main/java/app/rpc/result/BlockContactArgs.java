@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -22,6 +22,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Thrift argument struct for blockContact: reqSeq (field 1, i32) and id (field 2, string). id
@@ -83,16 +84,20 @@ public class BlockContactArgs
     {
       return this._thriftId;
     }
+
+    public String getFieldName() {
+      return this._fieldName;
+    }
   }
   
   public boolean isSetReqSeq()
   {
-    return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
   
   public void setReqSeqIsSet(boolean paramBoolean)
   {
-    this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, paramBoolean);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, paramBoolean);
   }
   
   @Override
@@ -163,11 +168,11 @@ public class BlockContactArgs
   }
   
   @Override
-  public void read(TProtocol paramProtocol)
+  public void read(TProtocol paramProtocol) throws TException
   {
     // The scheme factory is looked up by the key the protocol returns. That key must be one of the
     // two classes registered in the static block.
-    schemes.get(paramProtocol.a()).getScheme().b(paramProtocol, this);
+    schemes.get(paramProtocol.getScheme()).getScheme().read(paramProtocol, this);
   }
   
   @Override
@@ -188,18 +193,18 @@ public class BlockContactArgs
   }
   
   @Override
-  public void write(TProtocol paramProtocol)
+  public void write(TProtocol paramProtocol) throws TException
   {
-    schemes.get(paramProtocol.a()).getScheme().a(paramProtocol, this);
+    schemes.get(paramProtocol.getScheme()).getScheme().write(paramProtocol, this);
   }
   
   public static class StandardScheme
-    extends app.rpc.result.StandardScheme
+    extends org.apache.thrift.scheme.StandardScheme
   {
     public StandardScheme() {}
     
     @Override
-    public void a(TProtocol paramProtocol, TBase paramBase)
+    public void write(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       BlockContactArgs localBlockContactArgs = (BlockContactArgs)paramBase;
       paramProtocol.writeStructBegin(BlockContactArgs.STRUCT_DESC);
@@ -207,26 +212,26 @@ public class BlockContactArgs
       // therefore goes out as whatever it holds, 0 by default.
       paramProtocol.writeFieldBegin(BlockContactArgs.REQ_SEQ_FIELD_DESC);
       paramProtocol.writeI32(localBlockContactArgs.reqSeq);
-      paramProtocol.A();
+      paramProtocol.writeFieldEnd();
       // A null id leaves field 2 out of the encoded struct.
       if (localBlockContactArgs.id != null)
       {
         paramProtocol.writeFieldBegin(BlockContactArgs.ID_FIELD_DESC);
         paramProtocol.writeString(localBlockContactArgs.id);
-        paramProtocol.A();
+        paramProtocol.writeFieldEnd();
       }
-      paramProtocol.B();
-      paramProtocol.P();
+      paramProtocol.writeFieldStop();
+      paramProtocol.writeStructEnd();
     }
     
     @Override
-    public void b(TProtocol paramProtocol, TBase paramBase)
+    public void read(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       BlockContactArgs localBlockContactArgs = (BlockContactArgs)paramBase;
-      paramProtocol.t();
+      paramProtocol.readStructBegin();
       for (;;)
       {
-        TField localField = paramProtocol.f();
+        TField localField = paramProtocol.readFieldBegin();
         byte fieldType = localField.type;
         // Type 0 is the Thrift STOP marker that ends the field list.
         if (fieldType == 0) {
@@ -242,7 +247,7 @@ public class BlockContactArgs
           }
           else if (fieldType == 11)
           {
-            localBlockContactArgs.id = paramProtocol.s();
+            localBlockContactArgs.id = paramProtocol.readString();
           }
           else
           {
@@ -253,7 +258,7 @@ public class BlockContactArgs
         }
         else if (fieldType == 8)
         {
-          localBlockContactArgs.reqSeq = paramProtocol.i();
+          localBlockContactArgs.reqSeq = paramProtocol.readI32();
           // Setting the bit lets isSetReqSeq, compareTo and the tuple writer treat a received 0 as
           // present.
           localBlockContactArgs.setReqSeqIsSet(true);
@@ -262,9 +267,9 @@ public class BlockContactArgs
         {
           TProtocolUtil.skip(paramProtocol, fieldType, Integer.MAX_VALUE);
         }
-        paramProtocol.g();
+        paramProtocol.readFieldEnd();
       }
-      paramProtocol.u();
+      paramProtocol.readStructEnd();
     }
   }
   
@@ -285,12 +290,12 @@ public class BlockContactArgs
    * Reader and writer must agree on both the mask width and the order.
    */
   public static class TupleScheme
-    extends app.rpc.result.TupleScheme
+    extends org.apache.thrift.scheme.TupleScheme
   {
     public TupleScheme() {}
     
     @Override
-    public void a(TProtocol paramProtocol, TBase paramBase)
+    public void write(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       BlockContactArgs localBlockContactArgs = (BlockContactArgs)paramBase;
       TTupleProtocol localTupleProtocol = (TTupleProtocol)paramProtocol;
@@ -311,18 +316,18 @@ public class BlockContactArgs
     }
     
     @Override
-    public void b(TProtocol paramProtocol, TBase paramBase)
+    public void read(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       BlockContactArgs localBlockContactArgs = (BlockContactArgs)paramBase;
       TTupleProtocol localTupleProtocol = (TTupleProtocol)paramProtocol;
       BitSet localBitSet = localTupleProtocol.readBitSet(2);
       if (localBitSet.get(0))
       {
-        localBlockContactArgs.reqSeq = localTupleProtocol.i();
+        localBlockContactArgs.reqSeq = localTupleProtocol.readI32();
         localBlockContactArgs.setReqSeqIsSet(true);
       }
       if (localBitSet.get(1)) {
-        localBlockContactArgs.id = localTupleProtocol.s();
+        localBlockContactArgs.id = localTupleProtocol.readString();
       }
     }
   }
@@ -341,8 +346,8 @@ public class BlockContactArgs
   
   static
   {
-    schemes.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    schemes.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     EnumMap<_Fields, FieldMetaData> localEnumMap = new EnumMap<>(_Fields.class);
     // Requirement type 3 is Thrift's default requirement. "RequestSequence" and "MID" are typedef
     // names kept in the metadata only.
@@ -351,6 +356,30 @@ public class BlockContactArgs
     metaDataMap = Collections.unmodifiableMap(localEnumMap);
     // Registering in FieldMetaData.structMap lets Thrift's reflective lookups find this metadata
     // by class.
-    FieldMetaData.structMap.put(BlockContactArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(BlockContactArgs.class, metaDataMap);
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

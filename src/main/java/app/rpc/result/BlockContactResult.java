@@ -7,28 +7,42 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * 拉黑联系人结果
  */
-public class BlockContactResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class BlockContactResult implements TBase, Serializable, Cloneable, Comparable {
   /**
    * The result carries only field e, id 1, with no success field. An instance with e null goes on
    * the wire as an empty struct.
    */
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("blockContact_result");
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short)1);
+  public static final TStruct STRUCT_DESC = new TStruct("blockContact_result");
+  public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    SCHEMES.put(x.a.a.k.c.class, new BlockContactResultStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new BlockContactResultTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new BlockContactResultStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new BlockContactResultTupleSchemeFactory());
   }
 
   public ErrorInfo e;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements x.a.a.f {
+  public enum _Fields implements TFieldIdEnum {
     E((short)1, "e");
 
     public static final Map<String, BlockContactResult._Fields> BY_NAME = new HashMap<String, BlockContactResult._Fields>();
@@ -51,15 +65,19 @@ public class BlockContactResult implements x.a.a.c, Serializable, Cloneable, Com
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<BlockContactResult._Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<BlockContactResult._Fields, FieldMetaData> metaDataMap;
   static {
-    Map<BlockContactResult._Fields, x.a.a.i.b> tmpMap = new EnumMap<BlockContactResult._Fields, x.a.a.i.b>(BlockContactResult._Fields.class);
-    tmpMap.put(BlockContactResult._Fields.E, new x.a.a.i.b("e", (byte) 3,
-        new x.a.a.i.c((byte) 12)));
+    Map<BlockContactResult._Fields, FieldMetaData> tmpMap = new EnumMap<BlockContactResult._Fields, FieldMetaData>(BlockContactResult._Fields.class);
+    tmpMap.put(BlockContactResult._Fields.E, new FieldMetaData("e", (byte) 3,
+        new FieldValueMetaData((byte) 12)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(BlockContactResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(BlockContactResult.class, metaDataMap);
   }
 
   public BlockContactResult() {
@@ -125,13 +143,13 @@ public class BlockContactResult implements x.a.a.c, Serializable, Cloneable, Com
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -150,78 +168,78 @@ public class BlockContactResult implements x.a.a.c, Serializable, Cloneable, Com
 
 
 
-  public static class BlockContactResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class BlockContactResultStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new BlockContactResultStandardScheme();
     }
   }
 
-  public static class BlockContactResultStandardScheme extends x.a.a.k.c {
+  public static class BlockContactResultStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       BlockContactResult struct = (BlockContactResult) base;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { //STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { //STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           // Case 1 matches the id in E_FIELD_DESC. Id 0 and every other id fall to the default
           // path.
           case 1: // E
             // Only wire type 12 is read into e. The same id with another type is handled like an
             // unknown field and leaves e as it was.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh ErrorInfo is built for each occurrence, so if id 1 repeats, the last one
               // wins.
               struct.e = new ErrorInfo();
               struct.e.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       BlockContactResult struct = (BlockContactResult) base;
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // When e is null no field entry is written, so the output is the bare struct framing and a
       // reader leaves e null.
       if (struct.e != null) {
-        oprot.z(E_FIELD_DESC);
+        oprot.writeFieldBegin(E_FIELD_DESC);
         struct.e.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class BlockContactResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class BlockContactResultTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new BlockContactResultTupleScheme();
     }
   }
 
-  public static class BlockContactResultTupleScheme extends x.a.a.k.d_2 {
+  public static class BlockContactResultTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       BlockContactResult struct = (BlockContactResult) base;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 flags e. With e set, the bit set is {0} and the ErrorInfo follows. With e null,
       // nothing follows the bit set.
       BitSet optionals = new BitSet();
@@ -229,18 +247,18 @@ public class BlockContactResult implements x.a.a.c, Serializable, Cloneable, Com
         optionals.set(0);
       }
       // The width 1 must match Y(1) on the read side, or the payload start shifts.
-      oprot.Z(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetE()) {
         struct.e.write(oprot);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       BlockContactResult struct = (BlockContactResult) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reading the bit set first tells whether an ErrorInfo payload follows.
-      BitSet incoming = iprot.Y(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.e = new ErrorInfo();
         struct.e.read(iprot);
@@ -248,4 +266,28 @@ public class BlockContactResult implements x.a.a.c, Serializable, Cloneable, Com
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

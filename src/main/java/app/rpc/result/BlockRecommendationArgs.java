@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -9,32 +9,47 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of blockRecommendation: an int reqSeq under id 1 and a string id under id 2. They are
  * sent under the name blockRecommendation_args.
  */
-public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("blockRecommendation_args");
-    public static final x.a.a.j.c reqSeqFieldDesc = new x.a.a.j.c("reqSeq", (byte)8, (short)1);
-    public static final x.a.a.j.c idFieldDesc = new x.a.a.j.c("id", (byte)11, (short)2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
+public class BlockRecommendationArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct structDesc = new TStruct("blockRecommendation_args");
+    public static final TField reqSeqFieldDesc = new TField("reqSeq", (byte)8, (short)1);
+    public static final TField idFieldDesc = new TField("id", (byte)11, (short)2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public int reqSeq;
     public String id;
     // bit 0 records whether reqSeq has been assigned
     public byte __isset_bitfield = 0;
-    public static final Map<BlockRecommendationArgs.BlockRecommendationArgsFields, x.a.a.i.b> metaDataMap;
+    public static final Map<BlockRecommendationArgs.BlockRecommendationArgsFields, FieldMetaData> metaDataMap;
 
     /**
      * True once reqSeq has been read or flagged through setReqSeqIsSet. Assigning the field
      * directly does not raise the bit.
      */
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     /**
@@ -62,7 +77,7 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
                 if (this.isSetReqSeq()) {
                     // Values are compared only when both objects have reqSeq set, since presence
                     // was already found equal.
-                    lastComparison = x.a.a.d_2.b(this.reqSeq, other.reqSeq);
+                    lastComparison = TBaseHelper.compareTo(this.reqSeq, other.reqSeq);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -110,8 +125,8 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -129,8 +144,8 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -139,105 +154,105 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new BlockRecommendationArgs.BlockRecommendationArgsTupleSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new BlockRecommendationArgs.BlockRecommendationArgsStandardSchemeFactory());
-        Map<BlockRecommendationArgs.BlockRecommendationArgsFields, x.a.a.i.b> tmpMap = new EnumMap(BlockRecommendationArgs.BlockRecommendationArgsFields.class);
-        tmpMap.put(BlockRecommendationArgs.BlockRecommendationArgsFields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte)3, new x.a.a.i.c((byte)8, "RequestSequence")));
-        tmpMap.put(BlockRecommendationArgs.BlockRecommendationArgsFields.ID, new x.a.a.i.b("id", (byte)3, new x.a.a.i.c((byte)11, "MID")));
+        schemes.put(StandardScheme.class, new BlockRecommendationArgs.BlockRecommendationArgsTupleSchemeFactory());
+        schemes.put(TupleScheme.class, new BlockRecommendationArgs.BlockRecommendationArgsStandardSchemeFactory());
+        Map<BlockRecommendationArgs.BlockRecommendationArgsFields, FieldMetaData> tmpMap = new EnumMap(BlockRecommendationArgs.BlockRecommendationArgsFields.class);
+        tmpMap.put(BlockRecommendationArgs.BlockRecommendationArgsFields.REQ_SEQ, new FieldMetaData("reqSeq", (byte)3, new FieldValueMetaData((byte)8, "RequestSequence")));
+        tmpMap.put(BlockRecommendationArgs.BlockRecommendationArgsFields.ID, new FieldMetaData("id", (byte)3, new FieldValueMetaData((byte)11, "MID")));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(BlockRecommendationArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(BlockRecommendationArgs.class, metaDataMap);
     }
 
-    public static class BlockRecommendationArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class BlockRecommendationArgsTupleSchemeFactory implements SchemeFactory {
         public BlockRecommendationArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new BlockRecommendationArgs.BlockRecommendationArgsTupleScheme();
         }
     }
 
-    public static class BlockRecommendationArgsTupleScheme extends x.a.a.k.c {
+    public static class BlockRecommendationArgsTupleScheme extends StandardScheme {
         public BlockRecommendationArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             BlockRecommendationArgs struct = (BlockRecommendationArgs) base;
-            oprot.O(BlockRecommendationArgs.structDesc);
-            oprot.z(BlockRecommendationArgs.reqSeqFieldDesc);
+            oprot.writeStructBegin(BlockRecommendationArgs.structDesc);
+            oprot.writeFieldBegin(BlockRecommendationArgs.reqSeqFieldDesc);
             // reqSeq is always written, as 0 if never assigned. id is written only when non-null.
-            oprot.D(struct.reqSeq);
-            oprot.A();
+            oprot.writeI32(struct.reqSeq);
+            oprot.writeFieldEnd();
             if (struct.id != null) {
-                oprot.z(BlockRecommendationArgs.idFieldDesc);
-                oprot.N(struct.id);
-                oprot.A();
+                oprot.writeFieldBegin(BlockRecommendationArgs.idFieldDesc);
+                oprot.writeString(struct.id);
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             BlockRecommendationArgs struct = (BlockRecommendationArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
 
             // reads fields by id until the stop field, skipping unknown or mistyped ones
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // The isset bit is raised only for id 1 with type 8. Any other type is
                             // skipped and leaves reqSeq and its bit unchanged.
-                            struct.reqSeq = iprot.i();
+                            struct.reqSeq = iprot.readI32();
                             struct.setReqSeqIsSet(true);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.id = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.id = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class BlockRecommendationArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class BlockRecommendationArgsStandardSchemeFactory implements SchemeFactory {
         public BlockRecommendationArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new BlockRecommendationArgs.BlockRecommendationArgsStandardScheme();
         }
     }
 
-    public static class BlockRecommendationArgsStandardScheme extends x.a.a.k.d_2 {
+    public static class BlockRecommendationArgsStandardScheme extends TupleScheme {
         public BlockRecommendationArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             BlockRecommendationArgs struct = (BlockRecommendationArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             // Bit 0 marks reqSeq and bit 1 marks id. Example: both set gives bits {0,1}, followed
             // by the int and then the string.
             BitSet optionals = new BitSet();
@@ -251,36 +266,36 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
 
             // The count 2 must equal the count the reader passes to Y, and values must follow in
             // the same bit order.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetReqSeq()) {
-                oprot.D(struct.reqSeq);
+                oprot.writeI32(struct.reqSeq);
             }
 
             if (struct.isSetId()) {
-                oprot.N(struct.id);
+                oprot.writeString(struct.id);
             }
 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             BlockRecommendationArgs struct = (BlockRecommendationArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // A clear bit means the field is not read and keeps whatever value it had.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.id = iprot.s();
+                struct.id = iprot.readString();
             }
 
         }
     }
 
-    public static enum BlockRecommendationArgsFields implements x.a.a.f {
+    public static enum BlockRecommendationArgsFields implements TFieldIdEnum {
         REQ_SEQ((short)1, "reqSeq"),
         ID((short)2, "id");
 
@@ -299,6 +314,10 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (BlockRecommendationArgs.BlockRecommendationArgsFields field : EnumSet.allOf(BlockRecommendationArgs.BlockRecommendationArgsFields.class)) {
                 // Names must stay unique, or a later constant overwrites an earlier one in byName.
@@ -306,5 +325,29 @@ public class BlockRecommendationArgs implements x.a.a.c, Serializable, Cloneable
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(BlockRecommendationArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,23 +7,37 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of blockRecommendation. It carries only the error field "e" and no success value. Reads
  * and writes go through the scheme that SCHEME_FACTORIES holds for the protocol in use.
  */
-public class BlockRecommendationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("blockRecommendation_result");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+public class BlockRecommendationResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final TStruct STRUCT_DESC = new TStruct("blockRecommendation_result");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public ErrorInfo exception;
 
     /**
      * The id and name of each constant must match EXCEPTION_FIELD_DESC and the id the standard
      * reader accepts. For E that is id 1, "e".
      */
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         E((short) 1, "e");
 
         public static final Map<String, Field2> byName = new HashMap<>();
@@ -47,18 +61,22 @@ public class BlockRecommendationResult implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // The schemes and metadata are built once, at class load. The EnumMap keeps entries in
         // Field2 order, and only the unmodifiable view is published.
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-        schemes.put(x.a.a.k.c.class, new BlockRecommendationResultStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new BlockRecommendationResultTupleSchemeFactory(null));
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+        schemes.put(StandardScheme.class, new BlockRecommendationResultStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new BlockRecommendationResultTupleSchemeFactory(null));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(BlockRecommendationResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(BlockRecommendationResult.class, metaDataMap);
         SCHEME_FACTORIES = schemes;
     }
 
@@ -67,15 +85,15 @@ public class BlockRecommendationResult implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Only the two scheme classes placed in SCHEME_FACTORIES can be found. Any other key makes
         // get() return null, and this chained call then throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -148,99 +166,123 @@ public class BlockRecommendationResult implements x.a.a.c, Serializable, Cloneab
         return false;
     }
 
-    public static class BlockRecommendationResultTupleScheme extends x.a.a.k.d_2 {
-        public BlockRecommendationResultTupleScheme(AccessorTag tag) {}
+    public static class BlockRecommendationResultTupleScheme extends TupleScheme {
+        public BlockRecommendationResultTupleScheme(ConstructorMarker tag) {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             BlockRecommendationResult struct = (BlockRecommendationResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 records whether an ErrorInfo follows. The reader takes a bitset of the same
             // width, 1, and then the ErrorInfo, so both sides must keep this order.
             BitSet optionals = new BitSet();
             if (struct.isSetException()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetException()) {
                 struct.exception.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             BlockRecommendationResult struct = (BlockRecommendationResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // A new ErrorInfo is created only when bit 0 is set. Otherwise exception keeps
             // whatever it held before.
-            if (iprot.Y(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 (struct.exception = new ErrorInfo()).read(iprot);
             }
         }
     }
 
-    public static class BlockRecommendationResultTupleSchemeFactory implements x.a.a.k.b {
-        public BlockRecommendationResultTupleSchemeFactory(AccessorTag tag) {}
+    public static class BlockRecommendationResultTupleSchemeFactory implements SchemeFactory {
+        public BlockRecommendationResultTupleSchemeFactory(ConstructorMarker tag) {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new BlockRecommendationResultTupleScheme(null);
         }
     }
 
-    public static class BlockRecommendationResultStandardScheme extends x.a.a.k.c {
-        public BlockRecommendationResultStandardScheme(AccessorTag tag) {}
+    public static class BlockRecommendationResultStandardScheme extends StandardScheme {
+        public BlockRecommendationResultStandardScheme(ConstructorMarker tag) {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             BlockRecommendationResult struct = (BlockRecommendationResult) base;
-            prot.O(BlockRecommendationResult.STRUCT_DESC);
+            prot.writeStructBegin(BlockRecommendationResult.STRUCT_DESC);
             // A null exception is left out entirely. The reader then sees only the terminating
             // field.
             if (struct.exception != null) {
-                prot.z(BlockRecommendationResult.EXCEPTION_FIELD_DESC);
+                prot.writeFieldBegin(BlockRecommendationResult.EXCEPTION_FIELD_DESC);
                 struct.exception.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             BlockRecommendationResult struct = (BlockRecommendationResult) base;
             // The reader never clears exception, so a reused instance keeps a value the stream did
             // not send.
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                byte type = field.b;
+                TField field = prot.readFieldBegin();
+                byte type = field.type;
                 // A field with type byte 0 ends the loop. It is the only way out.
                 if (type == 0) {
-                    prot.u();
+                    prot.readStructEnd();
                     return;
                 }
                 // Any id other than 1, or id 1 with a type byte other than 12, goes to x.a.a.j.j.a
                 // and leaves exception unchanged. A repeated field 1 replaces the earlier
                 // ErrorInfo.
-                if (field.c != 1) {
-                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                if (field.id != 1) {
+                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     (struct.exception = new ErrorInfo()).read(prot);
                 } else {
-                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
         }
     }
 
-    public static class BlockRecommendationResultStandardSchemeFactory implements x.a.a.k.b {
-        public BlockRecommendationResultStandardSchemeFactory(AccessorTag tag) {}
+    public static class BlockRecommendationResultStandardSchemeFactory implements SchemeFactory {
+        public BlockRecommendationResultStandardSchemeFactory(ConstructorMarker tag) {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new BlockRecommendationResultStandardScheme(null);
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

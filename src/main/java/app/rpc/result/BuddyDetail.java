@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.util.text.builder.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -28,6 +28,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with 28 public fields and two encodings: a tagged standard scheme and a tuple
@@ -183,6 +184,10 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -194,13 +199,13 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             BuddyDetail buddyDetail = (BuddyDetail) base;
             protocol.writeStructBegin(BuddyDetail.STRUCT_DESC);
             if (buddyDetail.mid != null) {
                 protocol.writeFieldBegin(BuddyDetail.MID_FIELD_DESC);
                 protocol.writeString(buddyDetail.mid);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             // Primitive fields are written on every call, whether or not their issetBitfield bit
             // is set. The standard reader then marks each of them as set, so an unassigned
@@ -208,16 +213,16 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
             // out, and only when null.
             protocol.writeFieldBegin(BuddyDetail.MEMBER_COUNT_FIELD_DESC);
             protocol.writeI64(buddyDetail.memberCount);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.ON_AIR_FIELD_DESC);
             protocol.writeBool(buddyDetail.onAir);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.BUSINESS_ACCOUNT_FIELD_DESC);
             protocol.writeBool(buddyDetail.businessAccount);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.ADDABLE_FIELD_DESC);
             protocol.writeBool(buddyDetail.addable);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.acceptableContentTypes != null) {
                 protocol.writeFieldBegin(BuddyDetail.ACCEPTABLE_CONTENT_TYPES_FIELD_DESC);
                 // Element type 8 is i32, so each ContentType travels as its int value. The size is
@@ -228,110 +233,110 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                 while (it.hasNext()) {
                     protocol.writeI32(it.next().value);
                 }
-                protocol.M();
-                protocol.A();
+                protocol.writeSetEnd();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.CAPABLE_MYHOME_FIELD_DESC);
             protocol.writeBool(buddyDetail.capableMyhome);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.FREE_PHONE_CALLABLE_FIELD_DESC);
             protocol.writeBool(buddyDetail.freePhoneCallable);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.phoneNumberToDial != null) {
                 protocol.writeFieldBegin(BuddyDetail.PHONE_NUMBER_TO_DIAL_FIELD_DESC);
                 protocol.writeString(buddyDetail.phoneNumberToDial);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.NEED_PERMISSION_APPROVAL_FIELD_DESC);
             protocol.writeBool(buddyDetail.needPermissionApproval);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.CHANNEL_ID_FIELD_DESC);
             protocol.writeI32(buddyDetail.channelId);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.channelProviderName != null) {
                 protocol.writeFieldBegin(BuddyDetail.CHANNEL_PROVIDER_NAME_FIELD_DESC);
                 protocol.writeString(buddyDetail.channelProviderName);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.ICON_TYPE_FIELD_DESC);
             protocol.writeI32(buddyDetail.iconType);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.botType != null) {
                 protocol.writeFieldBegin(BuddyDetail.BOT_TYPE_FIELD_DESC);
                 protocol.writeI32(buddyDetail.botType.value);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.SHOW_RICH_MENU_FIELD_DESC);
             protocol.writeBool(buddyDetail.showRichMenu);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.RICH_MENU_REVISION_FIELD_DESC);
             protocol.writeI64(buddyDetail.richMenuRevision);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.onAirLabel != null) {
                 protocol.writeFieldBegin(BuddyDetail.ON_AIR_LABEL_FIELD_DESC);
                 protocol.writeI32(buddyDetail.onAirLabel.code);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.USE_THEME_FIELD_DESC);
             protocol.writeBool(buddyDetail.useTheme);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.themeId != null) {
                 protocol.writeFieldBegin(BuddyDetail.THEME_ID_FIELD_DESC);
                 protocol.writeString(buddyDetail.themeId);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.USE_BAR_FIELD_DESC);
             protocol.writeBool(buddyDetail.useBar);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.BAR_REVISION_FIELD_DESC);
             protocol.writeI64(buddyDetail.barRevision);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.USE_BACKGROUND_FIELD_DESC);
             protocol.writeBool(buddyDetail.useBackground);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.backgroundId != null) {
                 protocol.writeFieldBegin(BuddyDetail.BACKGROUND_ID_FIELD_DESC);
                 protocol.writeString(buddyDetail.backgroundId);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             protocol.writeFieldBegin(BuddyDetail.STATUS_BAR_ENABLED_FIELD_DESC);
             protocol.writeBool(buddyDetail.statusBarEnabled);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.STATUS_BAR_REVISION_FIELD_DESC);
             protocol.writeI64(buddyDetail.statusBarRevision);
-            protocol.A();
+            protocol.writeFieldEnd();
             if (buddyDetail.searchId != null) {
                 protocol.writeFieldBegin(BuddyDetail.SEARCH_ID_FIELD_DESC);
                 protocol.writeString(buddyDetail.searchId);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             // The standard writer emits fields in ascending thrift id, so onAirVersion (27)
             // follows searchId (26) here. The standard reader dispatches on each field's id, so
             // any order would decode.
             protocol.writeFieldBegin(BuddyDetail.ON_AIR_VERSION_FIELD_DESC);
             protocol.writeI32(buddyDetail.onAirVersion);
-            protocol.A();
+            protocol.writeFieldEnd();
             protocol.writeFieldBegin(BuddyDetail.BLOCKABLE_FIELD_DESC);
             protocol.writeBool(buddyDetail.blockable);
-            protocol.A();
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             BuddyDetail buddyDetail = (BuddyDetail) base;
-            protocol.t();
+            protocol.readStructBegin();
             // Fields absent from the input keep their current values. Here issetBitfield bits are
             // only ever set, never cleared. Reading into an object that already holds data
             // therefore keeps its old fields and bits alongside the new ones.
             while (true) {
-                TField field = protocol.f();
+                TField field = protocol.readFieldBegin();
                 byte type = field.type;
                 // Type 0 is Thrift's STOP marker. Returning here is the only normal way out of
                 // this loop.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 switch (field.id) {
@@ -344,7 +349,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.mid = protocol.s();
+                            buddyDetail.mid = protocol.readString();
                             break;
                         }
                     case 2:
@@ -352,11 +357,11 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.memberCount = protocol.j();
+                            buddyDetail.memberCount = protocol.readI64();
                             // Each primitive case sets that field's own issetBitfield bit. The
                             // tuple scheme reads and writes the same bit numbers, so a number
                             // changed here must change there too.
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 0, true);
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 0, true);
                             break;
                         }
                     case 3:
@@ -364,8 +369,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.onAir = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 1, true);
+                            buddyDetail.onAir = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 1, true);
                             break;
                         }
                     case 4:
@@ -373,8 +378,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.businessAccount = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 2, true);
+                            buddyDetail.businessAccount = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 2, true);
                             break;
                         }
                     case 5:
@@ -382,8 +387,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.addable = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 3, true);
+                            buddyDetail.addable = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 3, true);
                             break;
                         }
                     case 6:
@@ -391,7 +396,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            TSet setHeader = protocol.q();
+                            TSet setHeader = protocol.readSetBegin();
                             // The capacity is twice the declared size so the set never rehashes
                             // while filling. For example, 10 elements give capacity 20, above the
                             // roughly 13.3 that HashSet needs at its 0.75 load factor. A negative
@@ -401,10 +406,10 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             // smaller than the declared size.
                             buddyDetail.acceptableContentTypes = new HashSet<>(setHeader.size * 2);
                             for (int i = 0; i < setHeader.size; i++) {
-                                ContentType contentType = ContentType.findByValue(protocol.i());
+                                ContentType contentType = ContentType.findByValue(protocol.readI32());
                                 buddyDetail.acceptableContentTypes.add(contentType);
                             }
-                            protocol.r();
+                            protocol.readSetEnd();
                             break;
                         }
                     case 7:
@@ -412,8 +417,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.capableMyhome = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 4, true);
+                            buddyDetail.capableMyhome = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 4, true);
                             break;
                         }
                     case 8:
@@ -421,8 +426,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.freePhoneCallable = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 5, true);
+                            buddyDetail.freePhoneCallable = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 5, true);
                             break;
                         }
                     case 9:
@@ -430,7 +435,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.phoneNumberToDial = protocol.s();
+                            buddyDetail.phoneNumberToDial = protocol.readString();
                             break;
                         }
                     case 10:
@@ -438,8 +443,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.needPermissionApproval = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 6, true);
+                            buddyDetail.needPermissionApproval = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 6, true);
                             break;
                         }
                     case 11:
@@ -447,8 +452,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.channelId = protocol.i();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 7, true);
+                            buddyDetail.channelId = protocol.readI32();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 7, true);
                             break;
                         }
                     case 12:
@@ -456,7 +461,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.channelProviderName = protocol.s();
+                            buddyDetail.channelProviderName = protocol.readString();
                             break;
                         }
                     case 13:
@@ -464,8 +469,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.iconType = protocol.i();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 8, true);
+                            buddyDetail.iconType = protocol.readI32();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 8, true);
                             break;
                         }
                     case 14:
@@ -473,7 +478,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.botType = BotType.findByValue(protocol.i());
+                            buddyDetail.botType = BotType.findByValue(protocol.readI32());
                             break;
                         }
                     case 15:
@@ -481,8 +486,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.showRichMenu = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 9, true);
+                            buddyDetail.showRichMenu = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 9, true);
                             break;
                         }
                     case 16:
@@ -490,8 +495,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.richMenuRevision = protocol.j();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 10, true);
+                            buddyDetail.richMenuRevision = protocol.readI64();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 10, true);
                             break;
                         }
                     case 17:
@@ -500,7 +505,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             break;
                         } else {
                             // 0 is ON_AIR, 1 is LIVE, anything else is unknown
-                            int labelValue = protocol.i();
+                            int labelValue = protocol.readI32();
                             // Beyond the mapping above, any other code leaves onAirLabel null,
                             // even if it held a label before, and both writers then omit it.
                             // Writers send onAirLabel.code, so a label survives a round trip only
@@ -513,8 +518,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.useTheme = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 12, true);
+                            buddyDetail.useTheme = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 12, true);
                             break;
                         }
                     case 19:
@@ -522,7 +527,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.themeId = protocol.s();
+                            buddyDetail.themeId = protocol.readString();
                             break;
                         }
                     case 20:
@@ -530,8 +535,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.useBar = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 13, true);
+                            buddyDetail.useBar = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 13, true);
                             break;
                         }
                     case 21:
@@ -539,8 +544,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.barRevision = protocol.j();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 14, true);
+                            buddyDetail.barRevision = protocol.readI64();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 14, true);
                             break;
                         }
                     case 22:
@@ -548,8 +553,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.useBackground = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 15, true);
+                            buddyDetail.useBackground = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 15, true);
                             break;
                         }
                     case 23:
@@ -557,7 +562,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.backgroundId = protocol.s();
+                            buddyDetail.backgroundId = protocol.readString();
                             break;
                         }
                     case 24:
@@ -565,8 +570,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.statusBarEnabled = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 16, true);
+                            buddyDetail.statusBarEnabled = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 16, true);
                             break;
                         }
                     case 25:
@@ -574,8 +579,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.statusBarRevision = protocol.j();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 17, true);
+                            buddyDetail.statusBarRevision = protocol.readI64();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 17, true);
                             break;
                         }
                     case 26:
@@ -583,7 +588,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.searchId = protocol.s();
+                            buddyDetail.searchId = protocol.readString();
                             break;
                         }
                     case 27:
@@ -591,10 +596,10 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.onAirVersion = protocol.i();
+                            buddyDetail.onAirVersion = protocol.readI32();
                             // onAirVersion uses bit 11 although its id is 27, matching its place
                             // in declaration order. Bit 12 belongs to useTheme (id 18).
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 11, true);
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 11, true);
                             break;
                         }
                     case 28:
@@ -602,8 +607,8 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            buddyDetail.blockable = protocol.c();
-                            buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 18, true);
+                            buddyDetail.blockable = protocol.readBool();
+                            buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 18, true);
                             break;
                         }
                     // Ids this struct does not know are skipped, so input that carries extra
@@ -612,7 +617,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -622,7 +627,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new BuddyDetailStandardScheme();
         }
     }
@@ -636,7 +641,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void a(TProtocol protocol, TBase base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             BuddyDetail buddyDetail = (BuddyDetail) base;
             // The cast throws ClassCastException unless the protocol is a TTupleProtocol. The
             // tuple reader makes the same cast.
@@ -649,49 +654,49 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
             if (buddyDetail.mid != null) {
                 bitSet.set(0);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 0)) {
                 bitSet.set(1);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 1)) {
                 bitSet.set(2);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 2)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 2)) {
                 bitSet.set(3);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 3)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 3)) {
                 bitSet.set(4);
             }
             if (buddyDetail.acceptableContentTypes != null) {
                 bitSet.set(5);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 4)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 4)) {
                 bitSet.set(6);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 5)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 5)) {
                 bitSet.set(7);
             }
             if (buddyDetail.phoneNumberToDial != null) {
                 bitSet.set(8);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 6)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 6)) {
                 bitSet.set(9);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 7)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 7)) {
                 bitSet.set(10);
             }
             if (buddyDetail.channelProviderName != null) {
                 bitSet.set(11);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 8)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 8)) {
                 bitSet.set(12);
             }
             if (buddyDetail.botType != null) {
                 bitSet.set(13);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 9)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 9)) {
                 bitSet.set(14);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 10)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 10)) {
                 bitSet.set(15);
             }
             if (buddyDetail.onAirLabel != null) {
@@ -699,37 +704,37 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
             }
             // onAirVersion is checked at position 17, ahead of useTheme, because positions follow
             // declaration order rather than thrift id.
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 11)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 11)) {
                 bitSet.set(17);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 12)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 12)) {
                 bitSet.set(18);
             }
             if (buddyDetail.themeId != null) {
                 bitSet.set(19);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 13)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 13)) {
                 bitSet.set(20);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 14)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 14)) {
                 bitSet.set(21);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 15)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 15)) {
                 bitSet.set(22);
             }
             if (buddyDetail.backgroundId != null) {
                 bitSet.set(23);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 16)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 16)) {
                 bitSet.set(24);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 17)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 17)) {
                 bitSet.set(25);
             }
             if (buddyDetail.searchId != null) {
                 bitSet.set(26);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 18)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 18)) {
                 bitSet.set(27);
             }
             // The tuple encoding carries no field ids or types. The values after this bitset must
@@ -744,16 +749,16 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
             // set. Take a primitive assigned directly, such as memberCount = 5 without setting bit
             // 0. It is dropped here, and the tuple reader leaves memberCount at whatever it held
             // (0 on a new object) with bit 0 still clear.
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 0)) {
                 tuple.writeI64(buddyDetail.memberCount);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 1)) {
                 tuple.writeBool(buddyDetail.onAir);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 2)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 2)) {
                 tuple.writeBool(buddyDetail.businessAccount);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 3)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 3)) {
                 tuple.writeBool(buddyDetail.addable);
             }
             if (buddyDetail.acceptableContentTypes != null) {
@@ -766,34 +771,34 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
                     tuple.writeI32(it.next().value);
                 }
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 4)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 4)) {
                 tuple.writeBool(buddyDetail.capableMyhome);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 5)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 5)) {
                 tuple.writeBool(buddyDetail.freePhoneCallable);
             }
             if (buddyDetail.phoneNumberToDial != null) {
                 tuple.writeString(buddyDetail.phoneNumberToDial);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 6)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 6)) {
                 tuple.writeBool(buddyDetail.needPermissionApproval);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 7)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 7)) {
                 tuple.writeI32(buddyDetail.channelId);
             }
             if (buddyDetail.channelProviderName != null) {
                 tuple.writeString(buddyDetail.channelProviderName);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 8)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 8)) {
                 tuple.writeI32(buddyDetail.iconType);
             }
             if (buddyDetail.botType != null) {
                 tuple.writeI32(buddyDetail.botType.value);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 9)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 9)) {
                 tuple.writeBool(buddyDetail.showRichMenu);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 10)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 10)) {
                 tuple.writeI64(buddyDetail.richMenuRevision);
             }
             if (buddyDetail.onAirLabel != null) {
@@ -801,164 +806,164 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
             }
             // Written right after onAirLabel to fill the reader's position-17 slot. The standard
             // writer sends this field near the end instead.
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 11)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 11)) {
                 tuple.writeI32(buddyDetail.onAirVersion);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 12)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 12)) {
                 tuple.writeBool(buddyDetail.useTheme);
             }
             if (buddyDetail.themeId != null) {
                 tuple.writeString(buddyDetail.themeId);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 13)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 13)) {
                 tuple.writeBool(buddyDetail.useBar);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 14)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 14)) {
                 tuple.writeI64(buddyDetail.barRevision);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 15)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 15)) {
                 tuple.writeBool(buddyDetail.useBackground);
             }
             if (buddyDetail.backgroundId != null) {
                 tuple.writeString(buddyDetail.backgroundId);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 16)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 16)) {
                 tuple.writeBool(buddyDetail.statusBarEnabled);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 17)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 17)) {
                 tuple.writeI64(buddyDetail.statusBarRevision);
             }
             if (buddyDetail.searchId != null) {
                 tuple.writeString(buddyDetail.searchId);
             }
-            if (AppUtilKt.isBitSet(buddyDetail.issetBitfield, 18)) {
+            if (EncodingUtils.testBit(buddyDetail.issetBitfield, 18)) {
                 tuple.writeBool(buddyDetail.blockable);
             }
         }
 
         @Override
-        public void b(TProtocol protocol, TBase base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             BuddyDetail buddyDetail = (BuddyDetail) base;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             // The width 28 must equal the width the tuple writer passes to writeBitSet. Each
             // position is the field's place in BuddyDetailField declaration order, not its thrift
             // id. So position 17 is onAirVersion (id 27) and position 18 is useTheme (id 18).
-            BitSet incoming = tuple.Y(28);
+            BitSet incoming = tuple.readBitSet(28);
             if (incoming.get(0)) {
                 // Each set position consumes exactly one value, or a count plus that many values
                 // for the set. The reads run in the same order as the tuple writer's value writes.
-                buddyDetail.mid = tuple.s();
+                buddyDetail.mid = tuple.readString();
             }
             if (incoming.get(1)) {
-                buddyDetail.memberCount = tuple.j();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 0, true);
+                buddyDetail.memberCount = tuple.readI64();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 0, true);
             }
             if (incoming.get(2)) {
-                buddyDetail.onAir = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 1, true);
+                buddyDetail.onAir = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 1, true);
             }
             if (incoming.get(3)) {
-                buddyDetail.businessAccount = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 2, true);
+                buddyDetail.businessAccount = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 2, true);
             }
             if (incoming.get(4)) {
-                buddyDetail.addable = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 3, true);
+                buddyDetail.addable = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 3, true);
             }
             if (incoming.get(5)) {
-                int size = tuple.i();
+                int size = tuple.readI32();
                 // Same capacity rule as the standard reader: size 10 gives capacity 20. A negative
                 // count throws IllegalArgumentException before any element is read.
                 buddyDetail.acceptableContentTypes = new HashSet<>(size * 2);
                 for (int i = 0; i < size; i++) {
-                    ContentType contentType = ContentType.findByValue(tuple.i());
+                    ContentType contentType = ContentType.findByValue(tuple.readI32());
                     buddyDetail.acceptableContentTypes.add(contentType);
                 }
             }
             if (incoming.get(6)) {
-                buddyDetail.capableMyhome = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 4, true);
+                buddyDetail.capableMyhome = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 4, true);
             }
             if (incoming.get(7)) {
-                buddyDetail.freePhoneCallable = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 5, true);
+                buddyDetail.freePhoneCallable = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 5, true);
             }
             if (incoming.get(8)) {
-                buddyDetail.phoneNumberToDial = tuple.s();
+                buddyDetail.phoneNumberToDial = tuple.readString();
             }
             if (incoming.get(9)) {
-                buddyDetail.needPermissionApproval = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 6, true);
+                buddyDetail.needPermissionApproval = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 6, true);
             }
             if (incoming.get(10)) {
-                buddyDetail.channelId = tuple.i();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 7, true);
+                buddyDetail.channelId = tuple.readI32();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 7, true);
             }
             if (incoming.get(11)) {
-                buddyDetail.channelProviderName = tuple.s();
+                buddyDetail.channelProviderName = tuple.readString();
             }
             if (incoming.get(12)) {
-                buddyDetail.iconType = tuple.i();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 8, true);
+                buddyDetail.iconType = tuple.readI32();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 8, true);
             }
             if (incoming.get(13)) {
-                buddyDetail.botType = BotType.findByValue(tuple.i());
+                buddyDetail.botType = BotType.findByValue(tuple.readI32());
             }
             if (incoming.get(14)) {
-                buddyDetail.showRichMenu = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 9, true);
+                buddyDetail.showRichMenu = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 9, true);
             }
             if (incoming.get(15)) {
-                buddyDetail.richMenuRevision = tuple.j();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 10, true);
+                buddyDetail.richMenuRevision = tuple.readI64();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 10, true);
             }
             if (incoming.get(16)) {
                 // 0 is ON_AIR, 1 is LIVE, anything else is unknown
-                int labelValue = tuple.i();
+                int labelValue = tuple.readI32();
                 // Same decoding as the standard reader. An unmapped code stores null, replacing
                 // any earlier label.
                 buddyDetail.onAirLabel = labelValue != 0 ? labelValue != 1 ? null : BroadcastState.LIVE : BroadcastState.ON_AIR;
             }
             if (incoming.get(17)) {
-                buddyDetail.onAirVersion = tuple.i();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 11, true);
+                buddyDetail.onAirVersion = tuple.readI32();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 11, true);
             }
             if (incoming.get(18)) {
-                buddyDetail.useTheme = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 12, true);
+                buddyDetail.useTheme = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 12, true);
             }
             if (incoming.get(19)) {
-                buddyDetail.themeId = tuple.s();
+                buddyDetail.themeId = tuple.readString();
             }
             if (incoming.get(20)) {
-                buddyDetail.useBar = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 13, true);
+                buddyDetail.useBar = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 13, true);
             }
             if (incoming.get(21)) {
-                buddyDetail.barRevision = tuple.j();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 14, true);
+                buddyDetail.barRevision = tuple.readI64();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 14, true);
             }
             if (incoming.get(22)) {
-                buddyDetail.useBackground = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 15, true);
+                buddyDetail.useBackground = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 15, true);
             }
             if (incoming.get(23)) {
-                buddyDetail.backgroundId = tuple.s();
+                buddyDetail.backgroundId = tuple.readString();
             }
             if (incoming.get(24)) {
-                buddyDetail.statusBarEnabled = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 16, true);
+                buddyDetail.statusBarEnabled = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 16, true);
             }
             if (incoming.get(25)) {
-                buddyDetail.statusBarRevision = tuple.j();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 17, true);
+                buddyDetail.statusBarRevision = tuple.readI64();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 17, true);
             }
             if (incoming.get(26)) {
-                buddyDetail.searchId = tuple.s();
+                buddyDetail.searchId = tuple.readString();
             }
             if (incoming.get(27)) {
-                buddyDetail.blockable = tuple.c();
-                buddyDetail.issetBitfield = AppUtilKt.setBitInt(buddyDetail.issetBitfield, 18, true);
+                buddyDetail.blockable = tuple.readBool();
+                buddyDetail.issetBitfield = EncodingUtils.setBit(buddyDetail.issetBitfield, 18, true);
             }
         }
     }
@@ -968,7 +973,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new BuddyDetailTupleScheme();
         }
     }
@@ -1009,7 +1014,7 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // The unmodifiable map is registered under BuddyDetail.class in the shared
         // FieldMetaData.structMap. This happens once, during class initialization.
-        FieldMetaData.structMap.put(BuddyDetail.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(BuddyDetail.class, META_DATA_MAP);
     }
 
     @Override
@@ -1124,16 +1129,40 @@ public class BuddyDetail implements TBase, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // SCHEMES holds only the StandardScheme and TupleScheme entries. For any other key, get
         // returns null and this call throws NullPointerException.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(TProtocol protocol) {
+    public void write(TProtocol protocol) throws TException {
         // Uses the same lookup as read. Data written through one scheme has to be read back
         // through the same scheme, since the two layouts differ.
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(BuddyDetailField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,7 +1,11 @@
 package app.rpc.result;
 
-public class BuddyDetailClient extends x.a.a.g {
-    public BuddyDetailClient(x.a.a.j.h hVar) {
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TProtocol;
+
+public class BuddyDetailClient extends TServiceClient {
+    public BuddyDetailClient(TProtocol hVar) {
         super(hVar, hVar);
     }
 
@@ -19,7 +23,7 @@ public class BuddyDetailClient extends x.a.a.g {
             if (errorInfo != null) {
                 throw errorInfo;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -7,43 +7,59 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Call Route 정보
  */
-public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class CallRoute implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Field ids 1 to 16 here must agree with Field2, with the case labels in the standard reader
      * and, minus one, with the bit positions of the tuple scheme. Type codes 11, 8 and 2 are the
      * Thrift wire types for string, i32 and bool, and must match the checks the standard reader
      * makes.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CallRoute");
-    public static final x.a.a.j.c FROM_TOKEN_FIELD_DESC = new x.a.a.j.c("fromToken", (byte) 11, (short) 1);
-    public static final x.a.a.j.c CALL_FLOW_TYPE_FIELD_DESC = new x.a.a.j.c("callFlowType", (byte) 8, (short) 2);
-    public static final x.a.a.j.c VOIP_ADDRESS_FIELD_DESC = new x.a.a.j.c("voipAddress", (byte) 11, (short) 3);
-    public static final x.a.a.j.c VOIP_UDP_PORT_FIELD_DESC = new x.a.a.j.c("voipUdpPort", (byte) 8, (short) 4);
-    public static final x.a.a.j.c VOIP_TCP_PORT_FIELD_DESC = new x.a.a.j.c("voipTcpPort", (byte) 8, (short) 5);
-    public static final x.a.a.j.c FROM_ZONE_FIELD_DESC = new x.a.a.j.c("fromZone", (byte) 11, (short) 6);
-    public static final x.a.a.j.c TO_ZONE_FIELD_DESC = new x.a.a.j.c("toZone", (byte) 11, (short) 7);
-    public static final x.a.a.j.c FAKE_CALL_FIELD_DESC = new x.a.a.j.c("fakeCall", (byte) 2, (short) 8);
-    public static final x.a.a.j.c RINGBACK_TONE_FIELD_DESC = new x.a.a.j.c("ringbackTone", (byte) 11, (short) 9);
-    public static final x.a.a.j.c TO_MID_FIELD_DESC = new x.a.a.j.c("toMid", (byte) 11, (short) 10);
-    public static final x.a.a.j.c TUNNELING_FIELD_DESC = new x.a.a.j.c("tunneling", (byte) 11, (short) 11);
-    public static final x.a.a.j.c COMM_PARAM_FIELD_DESC = new x.a.a.j.c("commParam", (byte) 11, (short) 12);
-    public static final x.a.a.j.c STID_FIELD_DESC = new x.a.a.j.c("stid", (byte) 11, (short) 13);
-    public static final x.a.a.j.c ENC_FROM_MID_FIELD_DESC = new x.a.a.j.c("encFromMid", (byte) 11, (short) 14);
-    public static final x.a.a.j.c ENC_TO_MID_FIELD_DESC = new x.a.a.j.c("encToMid", (byte) 11, (short) 15);
-    public static final x.a.a.j.c SWITCHABLE_TO_VIDEO_FIELD_DESC = new x.a.a.j.c("switchableToVideo", (byte) 2, (short) 16);
+    public static final TStruct STRUCT_DESC = new TStruct("CallRoute");
+    public static final TField FROM_TOKEN_FIELD_DESC = new TField("fromToken", (byte) 11, (short) 1);
+    public static final TField CALL_FLOW_TYPE_FIELD_DESC = new TField("callFlowType", (byte) 8, (short) 2);
+    public static final TField VOIP_ADDRESS_FIELD_DESC = new TField("voipAddress", (byte) 11, (short) 3);
+    public static final TField VOIP_UDP_PORT_FIELD_DESC = new TField("voipUdpPort", (byte) 8, (short) 4);
+    public static final TField VOIP_TCP_PORT_FIELD_DESC = new TField("voipTcpPort", (byte) 8, (short) 5);
+    public static final TField FROM_ZONE_FIELD_DESC = new TField("fromZone", (byte) 11, (short) 6);
+    public static final TField TO_ZONE_FIELD_DESC = new TField("toZone", (byte) 11, (short) 7);
+    public static final TField FAKE_CALL_FIELD_DESC = new TField("fakeCall", (byte) 2, (short) 8);
+    public static final TField RINGBACK_TONE_FIELD_DESC = new TField("ringbackTone", (byte) 11, (short) 9);
+    public static final TField TO_MID_FIELD_DESC = new TField("toMid", (byte) 11, (short) 10);
+    public static final TField TUNNELING_FIELD_DESC = new TField("tunneling", (byte) 11, (short) 11);
+    public static final TField COMM_PARAM_FIELD_DESC = new TField("commParam", (byte) 11, (short) 12);
+    public static final TField STID_FIELD_DESC = new TField("stid", (byte) 11, (short) 13);
+    public static final TField ENC_FROM_MID_FIELD_DESC = new TField("encFromMid", (byte) 11, (short) 14);
+    public static final TField ENC_TO_MID_FIELD_DESC = new TField("encToMid", (byte) 11, (short) 15);
+    public static final TField SWITCHABLE_TO_VIDEO_FIELD_DESC = new TField("switchableToVideo", (byte) 2, (short) 16);
     /**
      * Filled only in the static block below, with exactly two entries.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
     /**
      * Holds one entry per Field2 constant. It is unmodifiable after class init and is also
      * registered under CallRoute.class in a shared map at that time.
      */
-    public static final Map<Field2, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Field2, FieldMetaData> METADATA_MAP;
     /**
      * 사용자의 token 정보
      */
@@ -104,16 +120,16 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The key from the protocol must be one of the two classes registered in the static block.
         // Any other key makes get return null, and this line throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
+    public void write(TProtocol oprot) throws TException {
         // Same lookup rule as read.
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -252,32 +268,32 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
 
     static {
         // These two keys are the only protocol kinds that read and write can serve.
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.FROM_TOKEN, new x.a.a.i.b("fromToken", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Field2.FROM_TOKEN, new FieldMetaData("fromToken", (byte) 3, new FieldValueMetaData((byte) 11)));
         // Declared against PlanetKind, but on the wire both schemes carry its integer value.
-        enumMap.put(Field2.CALL_FLOW_TYPE, new x.a.a.i.b("callFlowType", (byte) 3, new x.a.a.i.a((byte) 16, PlanetKind.class)));
-        enumMap.put(Field2.VOIP_ADDRESS, new x.a.a.i.b("voipAddress", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.VOIP_UDP_PORT, new x.a.a.i.b("voipUdpPort", (byte) 3, new x.a.a.i.c((byte) 8)));
+        enumMap.put(Field2.CALL_FLOW_TYPE, new FieldMetaData("callFlowType", (byte) 3, new EnumMetaData((byte) 16, PlanetKind.class)));
+        enumMap.put(Field2.VOIP_ADDRESS, new FieldMetaData("voipAddress", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.VOIP_UDP_PORT, new FieldMetaData("voipUdpPort", (byte) 3, new FieldValueMetaData((byte) 8)));
         // Fields given 2 here are written by the standard scheme only when set. Of those given 3,
         // the strings are still skipped when null, but voipUdpPort and fakeCall are always
         // written.
-        enumMap.put(Field2.VOIP_TCP_PORT, new x.a.a.i.b("voipTcpPort", (byte) 2, new x.a.a.i.c((byte) 8)));
-        enumMap.put(Field2.FROM_ZONE, new x.a.a.i.b("fromZone", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.TO_ZONE, new x.a.a.i.b("toZone", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.FAKE_CALL, new x.a.a.i.b("fakeCall", (byte) 3, new x.a.a.i.c((byte) 2)));
-        enumMap.put(Field2.RINGBACK_TONE, new x.a.a.i.b("ringbackTone", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.TO_MID, new x.a.a.i.b("toMid", (byte) 2, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(Field2.TUNNELING, new x.a.a.i.b("tunneling", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.COMM_PARAM, new x.a.a.i.b("commParam", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.STID, new x.a.a.i.b("stid", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.ENC_FROM_MID, new x.a.a.i.b("encFromMid", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.ENC_TO_MID, new x.a.a.i.b("encToMid", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.SWITCHABLE_TO_VIDEO, new x.a.a.i.b("switchableToVideo", (byte) 2, new x.a.a.i.c((byte) 2)));
+        enumMap.put(Field2.VOIP_TCP_PORT, new FieldMetaData("voipTcpPort", (byte) 2, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.FROM_ZONE, new FieldMetaData("fromZone", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.TO_ZONE, new FieldMetaData("toZone", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.FAKE_CALL, new FieldMetaData("fakeCall", (byte) 3, new FieldValueMetaData((byte) 2)));
+        enumMap.put(Field2.RINGBACK_TONE, new FieldMetaData("ringbackTone", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.TO_MID, new FieldMetaData("toMid", (byte) 2, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(Field2.TUNNELING, new FieldMetaData("tunneling", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.COMM_PARAM, new FieldMetaData("commParam", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.STID, new FieldMetaData("stid", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.ENC_FROM_MID, new FieldMetaData("encFromMid", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.ENC_TO_MID, new FieldMetaData("encToMid", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.SWITCHABLE_TO_VIDEO, new FieldMetaData("switchableToVideo", (byte) 2, new FieldValueMetaData((byte) 2)));
         // Wrapped so callers cannot change the metadata after class init.
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CallRoute.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CallRoute.class, METADATA_MAP);
     }
 
     /**
@@ -293,7 +309,7 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
      * absent one.
      */
     public boolean isSetVoipTcpPort() {
-        return d.a.a.b.b.b.i.q1(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     /**
@@ -328,21 +344,21 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     public boolean isSetSwitchableToVideo() {
-        return d.a.a.b.b.b.i.q1(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, 3);
     }
 
     /**
      * Only the presence set identifies the values that follow, so writer and reader must agree on
      * both the bit numbers and the value order.
      */
-    public static class CallRouteTupleScheme extends x.a.a.k.d_2 {
+    public static class CallRouteTupleScheme extends TupleScheme {
         public CallRouteTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             CallRoute route = (CallRoute) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // 어떤 필드가 존재하는지 비트셋으로 먼저 기록
             BitSet optionals = new BitSet();
             // Bit n stands for field id n+1. For example, a route with only fromToken and
@@ -360,7 +376,7 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
             // Primitives use their __isset_bitfield bits (0 for voipUdpPort, 2 for fakeCall)
             // instead of null. A clear bit omits the port here, even though the standard scheme
             // would send 0.
-            if (d.a.a.b.b.b.i.q1(route.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(route.__isset_bitfield, 0)) {
                 optionals.set(3);
             }
             if (route.isSetVoipTcpPort()) {
@@ -372,7 +388,7 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
             if (route.toZone != null) {
                 optionals.set(6);
             }
-            if (d.a.a.b.b.b.i.q1(route.__isset_bitfield, 2)) {
+            if (EncodingUtils.testBit(route.__isset_bitfield, 2)) {
                 optionals.set(7);
             }
             if (route.hasRingbackTone()) {
@@ -400,130 +416,130 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
                 optionals.set(15);
             }
             // The width 16 must equal the count the reader passes in b.
-            oprot.Z(optionals, 16);
+            oprot.writeBitSet(optionals, 16);
             // Values follow in the same order as the bits above. Reordering one list without the
             // other misaligns every later field.
             if (route.fromToken != null) {
-                oprot.N(route.fromToken);
+                oprot.writeString(route.fromToken);
             }
             if (route.callFlowType != null) {
-                oprot.D(route.callFlowType.value);
+                oprot.writeI32(route.callFlowType.value);
             }
             if (route.voipAddress != null) {
-                oprot.N(route.voipAddress);
+                oprot.writeString(route.voipAddress);
             }
-            if (d.a.a.b.b.b.i.q1(route.__isset_bitfield, 0)) {
-                oprot.D(route.voipUdpPort);
+            if (EncodingUtils.testBit(route.__isset_bitfield, 0)) {
+                oprot.writeI32(route.voipUdpPort);
             }
             if (route.isSetVoipTcpPort()) {
-                oprot.D(route.voipTcpPort);
+                oprot.writeI32(route.voipTcpPort);
             }
             if (route.fromZone != null) {
-                oprot.N(route.fromZone);
+                oprot.writeString(route.fromZone);
             }
             if (route.toZone != null) {
-                oprot.N(route.toZone);
+                oprot.writeString(route.toZone);
             }
-            if (d.a.a.b.b.b.i.q1(route.__isset_bitfield, 2)) {
-                oprot.w(route.fakeCall);
+            if (EncodingUtils.testBit(route.__isset_bitfield, 2)) {
+                oprot.writeBool(route.fakeCall);
             }
             if (route.hasRingbackTone()) {
-                oprot.N(route.ringbackTone);
+                oprot.writeString(route.ringbackTone);
             }
             if (route.hasToMid()) {
-                oprot.N(route.toMid);
+                oprot.writeString(route.toMid);
             }
             if (route.hasTunneling()) {
-                oprot.N(route.tunneling);
+                oprot.writeString(route.tunneling);
             }
             if (route.hasCommParam()) {
-                oprot.N(route.commParam);
+                oprot.writeString(route.commParam);
             }
             if (route.hasStid()) {
-                oprot.N(route.stid);
+                oprot.writeString(route.stid);
             }
             if (route.hasEncFromMid()) {
-                oprot.N(route.encFromMid);
+                oprot.writeString(route.encFromMid);
             }
             if (route.hasEncToMid()) {
-                oprot.N(route.encToMid);
+                oprot.writeString(route.encToMid);
             }
             if (route.isSetSwitchableToVideo()) {
-                oprot.w(route.switchableToVideo);
+                oprot.writeBool(route.switchableToVideo);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             CallRoute route = (CallRoute) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Same width as the writer. Fields not in the set keep whatever this instance already
             // held, including the constructor's true for switchableToVideo.
-            BitSet incoming = iprot.Y(16);
+            BitSet incoming = iprot.readBitSet(16);
             if (incoming.get(0)) {
-                route.fromToken = iprot.s();
+                route.fromToken = iprot.readString();
             }
             if (incoming.get(1)) {
                 // Only 1 and 2 map to a constant, giving NEW and PLANET. Any other integer, such
                 // as 3, leaves callFlowType null, and a later write then drops field 2.
-                int kind = iprot.i();
+                int kind = iprot.readI32();
                 route.callFlowType = kind != 1 ? kind != 2 ? null : PlanetKind.PLANET : PlanetKind.NEW;
             }
             if (incoming.get(2)) {
-                route.voipAddress = iprot.s();
+                route.voipAddress = iprot.readString();
             }
             if (incoming.get(3)) {
-                route.voipUdpPort = iprot.i();
-                route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 0, true);
+                route.voipUdpPort = iprot.readI32();
+                route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 0, true);
             }
             if (incoming.get(4)) {
-                route.voipTcpPort = iprot.i();
-                route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 1, true);
+                route.voipTcpPort = iprot.readI32();
+                route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 1, true);
             }
             if (incoming.get(5)) {
-                route.fromZone = iprot.s();
+                route.fromZone = iprot.readString();
             }
             if (incoming.get(6)) {
-                route.toZone = iprot.s();
+                route.toZone = iprot.readString();
             }
             if (incoming.get(7)) {
-                route.fakeCall = iprot.c();
-                route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 2, true);
+                route.fakeCall = iprot.readBool();
+                route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 2, true);
             }
             if (incoming.get(8)) {
-                route.ringbackTone = iprot.s();
+                route.ringbackTone = iprot.readString();
             }
             if (incoming.get(9)) {
-                route.toMid = iprot.s();
+                route.toMid = iprot.readString();
             }
             if (incoming.get(10)) {
-                route.tunneling = iprot.s();
+                route.tunneling = iprot.readString();
             }
             if (incoming.get(11)) {
-                route.commParam = iprot.s();
+                route.commParam = iprot.readString();
             }
             if (incoming.get(12)) {
-                route.stid = iprot.s();
+                route.stid = iprot.readString();
             }
             if (incoming.get(13)) {
-                route.encFromMid = iprot.s();
+                route.encFromMid = iprot.readString();
             }
             if (incoming.get(14)) {
-                route.encToMid = iprot.s();
+                route.encToMid = iprot.readString();
             }
             if (incoming.get(15)) {
-                route.switchableToVideo = iprot.c();
-                route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 3, true);
+                route.switchableToVideo = iprot.readBool();
+                route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 3, true);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CallRouteTupleScheme();
         }
     }
@@ -532,253 +548,253 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
      * The reader dispatches on the id and type of each incoming field, so fields may arrive in any
      * order. Unknown ids reach the default branch and assign nothing.
      */
-    public static class CallRouteStandardScheme extends x.a.a.k.c {
+    public static class CallRouteStandardScheme extends StandardScheme {
         public CallRouteStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CallRoute route = (CallRoute) struct;
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (route.fromToken != null) {
-                oprot.z(FROM_TOKEN_FIELD_DESC);
-                oprot.N(route.fromToken);
-                oprot.A();
+                oprot.writeFieldBegin(FROM_TOKEN_FIELD_DESC);
+                oprot.writeString(route.fromToken);
+                oprot.writeFieldEnd();
             }
             if (route.callFlowType != null) {
-                oprot.z(CALL_FLOW_TYPE_FIELD_DESC);
-                oprot.D(route.callFlowType.value);
-                oprot.A();
+                oprot.writeFieldBegin(CALL_FLOW_TYPE_FIELD_DESC);
+                oprot.writeI32(route.callFlowType.value);
+                oprot.writeFieldEnd();
             }
             if (route.voipAddress != null) {
-                oprot.z(VOIP_ADDRESS_FIELD_DESC);
-                oprot.N(route.voipAddress);
-                oprot.A();
+                oprot.writeFieldBegin(VOIP_ADDRESS_FIELD_DESC);
+                oprot.writeString(route.voipAddress);
+                oprot.writeFieldEnd();
             }
             // Written even when bit 0 is clear, so an unset port goes out as 0, and the reader
             // then marks it as set.
-            oprot.z(VOIP_UDP_PORT_FIELD_DESC);
-            oprot.D(route.voipUdpPort);
-            oprot.A();
+            oprot.writeFieldBegin(VOIP_UDP_PORT_FIELD_DESC);
+            oprot.writeI32(route.voipUdpPort);
+            oprot.writeFieldEnd();
             if (route.isSetVoipTcpPort()) {
-                oprot.z(VOIP_TCP_PORT_FIELD_DESC);
-                oprot.D(route.voipTcpPort);
-                oprot.A();
+                oprot.writeFieldBegin(VOIP_TCP_PORT_FIELD_DESC);
+                oprot.writeI32(route.voipTcpPort);
+                oprot.writeFieldEnd();
             }
             if (route.fromZone != null) {
-                oprot.z(FROM_ZONE_FIELD_DESC);
-                oprot.N(route.fromZone);
-                oprot.A();
+                oprot.writeFieldBegin(FROM_ZONE_FIELD_DESC);
+                oprot.writeString(route.fromZone);
+                oprot.writeFieldEnd();
             }
             if (route.toZone != null) {
-                oprot.z(TO_ZONE_FIELD_DESC);
-                oprot.N(route.toZone);
-                oprot.A();
+                oprot.writeFieldBegin(TO_ZONE_FIELD_DESC);
+                oprot.writeString(route.toZone);
+                oprot.writeFieldEnd();
             }
             // As with voipUdpPort, an unset fakeCall goes out as false and comes back marked as
             // set.
-            oprot.z(FAKE_CALL_FIELD_DESC);
-            oprot.w(route.fakeCall);
-            oprot.A();
+            oprot.writeFieldBegin(FAKE_CALL_FIELD_DESC);
+            oprot.writeBool(route.fakeCall);
+            oprot.writeFieldEnd();
             if (route.ringbackTone != null && route.hasRingbackTone()) {
-                oprot.z(RINGBACK_TONE_FIELD_DESC);
-                oprot.N(route.ringbackTone);
-                oprot.A();
+                oprot.writeFieldBegin(RINGBACK_TONE_FIELD_DESC);
+                oprot.writeString(route.ringbackTone);
+                oprot.writeFieldEnd();
             }
             if (route.toMid != null && route.hasToMid()) {
-                oprot.z(TO_MID_FIELD_DESC);
-                oprot.N(route.toMid);
-                oprot.A();
+                oprot.writeFieldBegin(TO_MID_FIELD_DESC);
+                oprot.writeString(route.toMid);
+                oprot.writeFieldEnd();
             }
             if (route.tunneling != null && route.hasTunneling()) {
-                oprot.z(TUNNELING_FIELD_DESC);
-                oprot.N(route.tunneling);
-                oprot.A();
+                oprot.writeFieldBegin(TUNNELING_FIELD_DESC);
+                oprot.writeString(route.tunneling);
+                oprot.writeFieldEnd();
             }
             if (route.commParam != null && route.hasCommParam()) {
-                oprot.z(COMM_PARAM_FIELD_DESC);
-                oprot.N(route.commParam);
-                oprot.A();
+                oprot.writeFieldBegin(COMM_PARAM_FIELD_DESC);
+                oprot.writeString(route.commParam);
+                oprot.writeFieldEnd();
             }
             if (route.stid != null && route.hasStid()) {
-                oprot.z(STID_FIELD_DESC);
-                oprot.N(route.stid);
-                oprot.A();
+                oprot.writeFieldBegin(STID_FIELD_DESC);
+                oprot.writeString(route.stid);
+                oprot.writeFieldEnd();
             }
             if (route.encFromMid != null && route.hasEncFromMid()) {
-                oprot.z(ENC_FROM_MID_FIELD_DESC);
-                oprot.N(route.encFromMid);
-                oprot.A();
+                oprot.writeFieldBegin(ENC_FROM_MID_FIELD_DESC);
+                oprot.writeString(route.encFromMid);
+                oprot.writeFieldEnd();
             }
             if (route.encToMid != null && route.hasEncToMid()) {
-                oprot.z(ENC_TO_MID_FIELD_DESC);
-                oprot.N(route.encToMid);
-                oprot.A();
+                oprot.writeFieldBegin(ENC_TO_MID_FIELD_DESC);
+                oprot.writeString(route.encToMid);
+                oprot.writeFieldEnd();
             }
             // Sent only with bit 3 set, so the constructor's default true does not go out on its
             // own.
             if (route.isSetSwitchableToVideo()) {
-                oprot.z(SWITCHABLE_TO_VIDEO_FIELD_DESC);
-                oprot.w(route.switchableToVideo);
-                oprot.A();
+                oprot.writeFieldBegin(SWITCHABLE_TO_VIDEO_FIELD_DESC);
+                oprot.writeBool(route.switchableToVideo);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CallRoute route = (CallRoute) struct;
             // Fields absent from the input keep their current values, and nothing checks that any
             // field arrived.
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                byte type = field.b;
+                TField field = iprot.readFieldBegin();
+                byte type = field.type;
                 // 타입 0은 필드의 끝
                 if (type == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
                         // If the type code differs from the expected one, the field is handled
                         // like an unknown id and left untouched.
                         if (type == 11) {
-                            route.fromToken = iprot.s();
+                            route.fromToken = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 2:
                         if (type == 8) {
-                            int kind = iprot.i();
+                            int kind = iprot.readI32();
                             // Same mapping as the tuple reader: 1 gives NEW, 2 gives PLANET,
                             // anything else gives null.
                             route.callFlowType = kind != 1 ? kind != 2 ? null : PlanetKind.PLANET : PlanetKind.NEW;
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 3:
                         if (type == 11) {
-                            route.voipAddress = iprot.s();
+                            route.voipAddress = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 4:
                         if (type == 8) {
-                            route.voipUdpPort = iprot.i();
+                            route.voipUdpPort = iprot.readI32();
                             // Presence bits are set only for the four primitives; the string
                             // fields rely on being non-null.
-                            route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 0, true);
+                            route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 0, true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 5:
                         if (type == 8) {
-                            route.voipTcpPort = iprot.i();
-                            route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 1, true);
+                            route.voipTcpPort = iprot.readI32();
+                            route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 1, true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 6:
                         if (type == 11) {
-                            route.fromZone = iprot.s();
+                            route.fromZone = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 7:
                         if (type == 11) {
-                            route.toZone = iprot.s();
+                            route.toZone = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 8:
                         if (type == 2) {
-                            route.fakeCall = iprot.c();
-                            route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 2, true);
+                            route.fakeCall = iprot.readBool();
+                            route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 2, true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 9:
                         if (type == 11) {
-                            route.ringbackTone = iprot.s();
+                            route.ringbackTone = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 10:
                         if (type == 11) {
-                            route.toMid = iprot.s();
+                            route.toMid = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 11:
                         if (type == 11) {
-                            route.tunneling = iprot.s();
+                            route.tunneling = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 12:
                         if (type == 11) {
-                            route.commParam = iprot.s();
+                            route.commParam = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 13:
                         if (type == 11) {
-                            route.stid = iprot.s();
+                            route.stid = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 14:
                         if (type == 11) {
-                            route.encFromMid = iprot.s();
+                            route.encFromMid = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 15:
                         if (type == 11) {
-                            route.encToMid = iprot.s();
+                            route.encToMid = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     case 16:
                         if (type == 2) {
-                            route.switchableToVideo = iprot.c();
-                            route.__isset_bitfield = d.a.a.b.b.b.i.g1(route.__isset_bitfield, 3, true);
+                            route.switchableToVideo = iprot.readBool();
+                            route.__isset_bitfield = EncodingUtils.setBit(route.__isset_bitfield, 3, true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CallRouteStandardScheme();
         }
     }
@@ -786,7 +802,7 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
     /**
      * thriftId must match the descriptor ids and the standard reader's case labels.
      */
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         FROM_TOKEN((short) 1, "fromToken"),
         CALL_FLOW_TYPE((short) 2, "callFlowType"),
         VOIP_ADDRESS((short) 3, "voipAddress"),
@@ -826,5 +842,33 @@ public class CallRoute implements x.a.a.c, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

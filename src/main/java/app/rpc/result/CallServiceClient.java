@@ -2,9 +2,12 @@ package app.rpc.result;
 
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TProtocol;
 
-public class CallServiceClient extends x.a.a.g {
-    public CallServiceClient(x.a.a.j.h tProtocol) {
+public class CallServiceClient extends TServiceClient {
+    public CallServiceClient(TProtocol tProtocol) {
         super(tProtocol, tProtocol);
     }
 
@@ -20,11 +23,11 @@ public class CallServiceClient extends x.a.a.g {
             if (result.isSetSuccess()) {
                 return result.success;
             }
-            TalkException talkException = result.error;
+            ErrorInfo talkException = result.error;
             if (talkException != null) {
                 throw talkException;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -44,11 +47,11 @@ public class CallServiceClient extends x.a.a.g {
             if (result.isSetSuccess()) {
                 return result.success;
             }
-            TalkException talkException = result.error;
+            ErrorInfo talkException = result.error;
             if (talkException != null) {
                 throw talkException;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -64,11 +67,11 @@ public class CallServiceClient extends x.a.a.g {
             if (result.isSetSuccess()) {
                 return result.success;
             }
-            TalkException talkException = result.error;
+            ErrorInfo talkException = result.error;
             if (talkException != null) {
                 throw talkException;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

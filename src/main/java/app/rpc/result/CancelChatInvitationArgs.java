@@ -20,6 +20,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for the cancelChatInvitation call. It has a single optional struct field,
@@ -63,11 +64,15 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class CancelChatInvitationArgsStandardScheme extends StandardScheme {
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CancelChatInvitationArgs args = (CancelChatInvitationArgs) struct;
             oprot.writeStructBegin(CancelChatInvitationArgs.STRUCT_DESC);
             // A null request is left out rather than written empty, so a reader sees the field as
@@ -84,7 +89,7 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CancelChatInvitationArgs args = (CancelChatInvitationArgs) struct;
             iprot.readStructBegin();
             while (true) {
@@ -119,7 +124,7 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
 
     public static class CancelChatInvitationArgsTupleScheme extends TupleScheme {
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             CancelChatInvitationArgs args = (CancelChatInvitationArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -133,7 +138,7 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             CancelChatInvitationArgs args = (CancelChatInvitationArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The mask width of 1 must match the writer's, or every following byte is misread.
@@ -161,7 +166,7 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
         tmpMap.put(CancelChatInvitationArgsFields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CancelChatInvitationRequest.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Publishes this struct's field metadata in Thrift's global registry when the class loads.
-        FieldMetaData.structMap.put(CancelChatInvitationArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelChatInvitationArgs.class, metaDataMap);
     }
 
     /**
@@ -190,12 +195,12 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
@@ -232,5 +237,29 @@ public class CancelChatInvitationArgs implements TBase, Serializable, Cloneable,
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CancelChatInvitationArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import common.core.data.binary.bits.util.BitFlagUtils;
-import common.support.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -11,17 +11,33 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Only reqSeq has an isset flag. chatMid and the target set count as present whenever they are
  * non-null.
  */
-public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Cloneable, Comparable<CancelChatInvitationRequest> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CancelChatInvitationRequest");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte) 11, (short) 2);
-    public static final x.a.a.j.c TARGET_USER_MIDS_FIELD_DESC = new x.a.a.j.c("targetUserMids", (byte) 14, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+public class CancelChatInvitationRequest implements TBase<CancelChatInvitationRequest, CancelChatInvitationRequest._Fields>, Serializable, Cloneable, Comparable<CancelChatInvitationRequest> {
+    public static final TStruct STRUCT_DESC = new TStruct("CancelChatInvitationRequest");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte) 11, (short) 2);
+    public static final TField TARGET_USER_MIDS_FIELD_DESC = new TField("targetUserMids", (byte) 14, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public int reqSeq;
     public String chatMid;
     /**
@@ -31,10 +47,10 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
     public Set<String> set;
     // Bit 0 records whether reqSeq has been assigned.
     public byte __isset_bitfield = 0;
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
 
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         CHAT_MID((short) 2, "chatMid"),
         TARGET_USER_MIDS((short) 3, "targetUserMids");
@@ -51,6 +67,10 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
         @Override // x.a.a.f
         public short getThriftFieldId() {
             return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
         }
         static {
             // Runs after all constants exist. byName maps each wire name, such as "chatMid", to
@@ -75,10 +95,10 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is chosen by the key protocol.a() yields. Only the two keys registered in the
         // static block exist; any other key gives null here and a NullPointerException.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public void setReqSeqIsSet(boolean value) {
@@ -110,8 +130,8 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public CancelChatInvitationRequest() {
@@ -122,68 +142,68 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
         return 0;
     }
 
-    public static class CancelChatInvitationRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class CancelChatInvitationRequestStandardSchemeFactory implements SchemeFactory {
         public CancelChatInvitationRequestStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CancelChatInvitationRequestStandardScheme();
         }
     }
 
 
-    public static class CancelChatInvitationRequestStandardScheme extends x.a.a.k.c {
+    public static class CancelChatInvitationRequestStandardScheme extends StandardScheme {
         public CancelChatInvitationRequestStandardScheme() {
         }
 
         @Override // x.a.a.k.c
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationRequest cancelChatInvitationRequest = (CancelChatInvitationRequest) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type != 0) {
-                    short id = field.c;
+                    short id = field.id;
                     // A known id whose type byte differs from its descriptor (8, 11, 14) is
                     // skipped like an unknown id. The field keeps its previous value.
                     if (id != 1) {
                         if (id != 2) {
                             if (id != 3) {
-                                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             } else if (type == 14) {
-                                x.a.a.j.k setHeader = protocol.q();
+                                TSet setHeader = protocol.readSetBegin();
                                 // Capacity is twice the count so the set does not resize while
                                 // filling. For example, 10 mids ask for 20, which rounds up to 32
                                 // buckets with room for 24. A negative count throws
                                 // IllegalArgumentException. So does a count over Integer.MAX_VALUE
                                 // / 2, because its doubling wraps negative.
-                                cancelChatInvitationRequest.set = new HashSet<>(setHeader.b * 2);
-                                for (int i = 0; i < setHeader.b; i++) {
-                                    String mid = protocol.s();
+                                cancelChatInvitationRequest.set = new HashSet<>(setHeader.size * 2);
+                                for (int i = 0; i < setHeader.size; i++) {
+                                    String mid = protocol.readString();
                                     // Duplicate mids collapse, so the set can end up smaller than
                                     // the count read.
                                     cancelChatInvitationRequest.set.add(mid);
                                 }
-                                protocol.r();
+                                protocol.readSetEnd();
                             } else {
-                                x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             }
                         } else if (type == 11) {
-                            cancelChatInvitationRequest.chatMid = protocol.s();
+                            cancelChatInvitationRequest.chatMid = protocol.readString();
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                     } else if (type == 8) {
-                        cancelChatInvitationRequest.reqSeq = protocol.i();
+                        cancelChatInvitationRequest.reqSeq = protocol.readI32();
                         cancelChatInvitationRequest.setReqSeqIsSet(true);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     cancelChatInvitationRequest.getClass();
                     return;
                 }
@@ -191,54 +211,54 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
         }
 
         @Override // x.a.a.k.c
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationRequest cancelChatInvitationRequest = (CancelChatInvitationRequest) struct;
             cancelChatInvitationRequest.getClass();
-            x.a.a.j.l structDesc = CancelChatInvitationRequest.STRUCT_DESC;
-            protocol.O(CancelChatInvitationRequest.STRUCT_DESC);
+            TStruct structDesc = CancelChatInvitationRequest.STRUCT_DESC;
+            protocol.writeStructBegin(CancelChatInvitationRequest.STRUCT_DESC);
             // reqSeq is written even if never assigned, in which case it is 0. The tuple writer
             // sends it only when its isset bit is on.
-            protocol.z(CancelChatInvitationRequest.REQ_SEQ_FIELD_DESC);
-            protocol.D(cancelChatInvitationRequest.reqSeq);
-            protocol.A();
+            protocol.writeFieldBegin(CancelChatInvitationRequest.REQ_SEQ_FIELD_DESC);
+            protocol.writeI32(cancelChatInvitationRequest.reqSeq);
+            protocol.writeFieldEnd();
             if (cancelChatInvitationRequest.chatMid != null) {
-                protocol.z(CancelChatInvitationRequest.CHAT_MID_FIELD_DESC);
-                protocol.N(cancelChatInvitationRequest.chatMid);
-                protocol.A();
+                protocol.writeFieldBegin(CancelChatInvitationRequest.CHAT_MID_FIELD_DESC);
+                protocol.writeString(cancelChatInvitationRequest.chatMid);
+                protocol.writeFieldEnd();
             }
             if (cancelChatInvitationRequest.set != null) {
-                protocol.z(CancelChatInvitationRequest.TARGET_USER_MIDS_FIELD_DESC);
-                protocol.L(new x.a.a.j.k((byte) 11, cancelChatInvitationRequest.set.size()));
+                protocol.writeFieldBegin(CancelChatInvitationRequest.TARGET_USER_MIDS_FIELD_DESC);
+                protocol.writeSetBegin(new TSet((byte) 11, cancelChatInvitationRequest.set.size()));
                 for (String str : cancelChatInvitationRequest.set) {
-                    protocol.N(str);
+                    protocol.writeString(str);
                 }
-                protocol.M();
-                protocol.A();
+                protocol.writeSetEnd();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class CancelChatInvitationRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class CancelChatInvitationRequestTupleSchemeFactory implements SchemeFactory {
         public CancelChatInvitationRequestTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CancelChatInvitationRequestTupleScheme();
         }
     }
 
 
-    public static class CancelChatInvitationRequestTupleScheme extends x.a.a.k.d_2 {
+    public static class CancelChatInvitationRequestTupleScheme extends TupleScheme {
         public CancelChatInvitationRequestTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationRequest cancelChatInvitationRequest = (CancelChatInvitationRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (BitFlagUtils.isBitSet(cancelChatInvitationRequest.__isset_bitfield, 0)) {
                 bitSet.set(0);
@@ -251,44 +271,44 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
             }
             // The three presence bits go out in this order, before any value, because the reader
             // takes the bits first and then the values in the same order.
-            tupleProtocol.Z(bitSet, 3);
+            tupleProtocol.writeBitSet(bitSet, 3);
             if (BitFlagUtils.isBitSet(cancelChatInvitationRequest.__isset_bitfield, 0)) {
-                tupleProtocol.D(cancelChatInvitationRequest.reqSeq);
+                tupleProtocol.writeI32(cancelChatInvitationRequest.reqSeq);
             }
             if (cancelChatInvitationRequest.chatMid != null) {
-                tupleProtocol.N(cancelChatInvitationRequest.chatMid);
+                tupleProtocol.writeString(cancelChatInvitationRequest.chatMid);
             }
             if (cancelChatInvitationRequest.set != null) {
                 // The count goes out through the same call that writes reqSeq and is read back
                 // with the call that reads reqSeq.
-                tupleProtocol.D(cancelChatInvitationRequest.set.size());
+                tupleProtocol.writeI32(cancelChatInvitationRequest.set.size());
                 for (String str : cancelChatInvitationRequest.set) {
-                    tupleProtocol.N(str);
+                    tupleProtocol.writeString(str);
                 }
             }
         }
 
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationRequest cancelChatInvitationRequest = (CancelChatInvitationRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
-            BitSet incoming = tupleProtocol.Y(3);
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
+            BitSet incoming = tupleProtocol.readBitSet(3);
             // Clear bits leave current values untouched, so reading into a reused instance keeps
             // its old chatMid and set.
             if (incoming.get(0)) {
-                cancelChatInvitationRequest.reqSeq = tupleProtocol.i();
+                cancelChatInvitationRequest.reqSeq = tupleProtocol.readI32();
                 cancelChatInvitationRequest.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                cancelChatInvitationRequest.chatMid = tupleProtocol.s();
+                cancelChatInvitationRequest.chatMid = tupleProtocol.readString();
             }
             if (incoming.get(2)) {
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 // Same sizing and limits as the standard reader: 10 mids ask for capacity 20.
                 cancelChatInvitationRequest.set = new HashSet<>(size * 2);
                 for (int i = 0; i < size; i++) {
-                    String mid = tupleProtocol.s();
+                    String mid = tupleProtocol.readString();
                     cancelChatInvitationRequest.set.add(mid);
                 }
             }
@@ -296,15 +316,39 @@ public class CancelChatInvitationRequest implements x.a.a.c, Serializable, Clone
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new CancelChatInvitationRequestStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new CancelChatInvitationRequestTupleSchemeFactory());
-        EnumMap<_Fields, x.a.a.i.b> enumMap = new EnumMap<>(_Fields.class);
-        enumMap.put(_Fields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(_Fields.CHAT_MID, new x.a.a.i.b("chatMid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(_Fields.TARGET_USER_MIDS, new x.a.a.i.b("targetUserMids", (byte) 3, new x.a.a.i.f((byte) 14, new x.a.a.i.c((byte) 11, "MID"))));
+        schemes.put(StandardScheme.class, new CancelChatInvitationRequestStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new CancelChatInvitationRequestTupleSchemeFactory());
+        EnumMap<_Fields, FieldMetaData> enumMap = new EnumMap<>(_Fields.class);
+        enumMap.put(_Fields.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(_Fields.CHAT_MID, new FieldMetaData("chatMid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(_Fields.TARGET_USER_MIDS, new FieldMetaData("targetUserMids", (byte) 3, new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11, "MID"))));
         // The map is unmodifiable, so any put throws UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CancelChatInvitationRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelChatInvitationRequest.class, metaDataMap);
     }
 
+
+    public _Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(_Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public CancelChatInvitationRequest deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -7,24 +7,37 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with no fields. Its wire form carries only the struct framing.
  */
-public class CancelChatInvitationResponse implements x.a.a.c, Serializable, Cloneable, Comparable<CancelChatInvitationResponse> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CancelChatInvitationResponse");
+public class CancelChatInvitationResponse implements TBase<CancelChatInvitationResponse, CancelChatInvitationResponse.CancelChatInvitationResponseFields>, Serializable, Cloneable, Comparable<CancelChatInvitationResponse> {
+    public static final TStruct STRUCT_DESC = new TStruct("CancelChatInvitationResponse");
 
-    public static class CancelChatInvitationResponseStandardSchemeFactory implements x.a.a.k.b {
+    public static class CancelChatInvitationResponseStandardSchemeFactory implements SchemeFactory {
         public CancelChatInvitationResponseStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CancelChatInvitationResponseStandardScheme();
         }
     }
 
-    public static class CancelChatInvitationResponseStandardScheme extends x.a.a.k.c {
+    public static class CancelChatInvitationResponseStandardScheme extends StandardScheme {
         public CancelChatInvitationResponseStandardScheme() {
         }
 
@@ -33,17 +46,17 @@ public class CancelChatInvitationResponse implements x.a.a.c, Serializable, Clon
          * so whatever fields a peer sends are accepted without error.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
-            iprot.t();
+        public void read(TProtocol iprot, TBase base) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 } else {
-                    x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -52,50 +65,50 @@ public class CancelChatInvitationResponse implements x.a.a.c, Serializable, Clon
          * shape as the other structs when every field is unset.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
-            oprot.O(CancelChatInvitationResponse.STRUCT_DESC);
-            oprot.B();
-            oprot.P();
+        public void write(TProtocol oprot, TBase base) throws TException {
+            oprot.writeStructBegin(CancelChatInvitationResponse.STRUCT_DESC);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class CancelChatInvitationResponseTupleSchemeFactory implements x.a.a.k.b {
+    public static class CancelChatInvitationResponseTupleSchemeFactory implements SchemeFactory {
         public CancelChatInvitationResponseTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CancelChatInvitationResponseTupleScheme();
         }
     }
 
-    public static class CancelChatInvitationResponseTupleScheme extends x.a.a.k.d_2 {
+    public static class CancelChatInvitationResponseTupleScheme extends TupleScheme {
         public CancelChatInvitationResponseTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             CancelChatInvitationResponse struct = (CancelChatInvitationResponse) base;
             // there are no fields, only the tuple protocol type is required
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             CancelChatInvitationResponse struct = (CancelChatInvitationResponse) base;
             // there are no fields, only the tuple protocol type is required
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
         }
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap();
-    public static final Map<CancelChatInvitationResponseFields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap();
+    public static final Map<CancelChatInvitationResponseFields, FieldMetaData> METADATA_MAP;
 
     /**
      * The enum has no constants, so the loop below never runs and BY_NAME stays empty.
      * METADATA_MAP is likewise an empty read-only map.
      */
-    public enum CancelChatInvitationResponseFields implements x.a.a.f {
+    public enum CancelChatInvitationResponseFields implements TFieldIdEnum {
         ;
 
         public static final Map<String, CancelChatInvitationResponseFields> BY_NAME = new HashMap();
@@ -112,13 +125,17 @@ public class CancelChatInvitationResponse implements x.a.a.c, Serializable, Clon
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new CancelChatInvitationResponseStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new CancelChatInvitationResponseTupleSchemeFactory());
+        STANDARD_SCHEMES.put(StandardScheme.class, new CancelChatInvitationResponseStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new CancelChatInvitationResponseTupleSchemeFactory());
         METADATA_MAP = Collections.unmodifiableMap(new EnumMap(CancelChatInvitationResponseFields.class));
-        x.a.a.i.b.d.put(CancelChatInvitationResponse.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CancelChatInvitationResponse.class, METADATA_MAP);
     }
 
     @Override
@@ -137,13 +154,13 @@ public class CancelChatInvitationResponse implements x.a.a.c, Serializable, Clon
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        STANDARD_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        STANDARD_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -152,5 +169,29 @@ public class CancelChatInvitationResponse implements x.a.a.c, Serializable, Clon
     @Override
     public String toString() {
         return "CancelChatInvitationResponse()";
+    }
+
+    public CancelChatInvitationResponseFields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(CancelChatInvitationResponseFields.class, fieldId);
+    }
+
+    public boolean isSet(CancelChatInvitationResponseFields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(CancelChatInvitationResponseFields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(CancelChatInvitationResponseFields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public CancelChatInvitationResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

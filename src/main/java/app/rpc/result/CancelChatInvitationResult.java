@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import common.util.text.strings.LogBuilder;
+import app.util.LogBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
@@ -21,8 +21,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Result envelope for the cancelChatInvitation call. success carries the response struct and e
@@ -76,6 +76,10 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class ResultStandardScheme extends StandardScheme {
@@ -83,16 +87,16 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) throws TException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationResult cancelChatInvitationResult = (CancelChatInvitationResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType == 0) {
                     break;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 if (fieldId != 0) {
                     if (fieldId != 1) {
                         TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
@@ -108,29 +112,29 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
                 } else {
                     TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
-            protocol.u();
+            protocol.readStructEnd();
             cancelChatInvitationResult.getClass();
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) throws TException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationResult cancelChatInvitationResult = (CancelChatInvitationResult) struct;
             cancelChatInvitationResult.getClass();
             protocol.writeStructBegin(CancelChatInvitationResult.STRUCT_DESC);
             if (cancelChatInvitationResult.success != null) {
                 protocol.writeFieldBegin(CancelChatInvitationResult.SUCCESS_FIELD_DESC);
                 cancelChatInvitationResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (cancelChatInvitationResult.e != null) {
                 protocol.writeFieldBegin(CancelChatInvitationResult.EXCEPTION_FIELD_DESC);
                 cancelChatInvitationResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
@@ -149,7 +153,7 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) throws TException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationResult cancelChatInvitationResult = (CancelChatInvitationResult) struct;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet incoming = tuple.readBitSet(2);
@@ -164,7 +168,7 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) throws TException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CancelChatInvitationResult cancelChatInvitationResult = (CancelChatInvitationResult) struct;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             // The bits are written before any payload, because the reader consumes them first to
@@ -205,7 +209,7 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
         enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, CancelChatInvitationResponse.class)));
         enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(CancelChatInvitationResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CancelChatInvitationResult.class, metaDataMap);
     }
 
     public boolean isSetException() {
@@ -285,7 +289,7 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
     public void read(TProtocol protocol) throws TException {
         // The schemes map holds only StandardScheme.class and TupleScheme.class, so the key used
         // here must be one of those two.
-        schemes.get(protocol.a()).getScheme().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -314,6 +318,30 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
     @Override
     public void write(TProtocol protocol) throws TException {
         // Uses the same scheme lookup as read(), so the registered key decides both directions.
-        schemes.get(protocol.a()).getScheme().a(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

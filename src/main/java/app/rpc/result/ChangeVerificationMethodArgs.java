@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for changeVerificationMethod: a session id and a PinVerifyType method. Null means the
@@ -44,7 +45,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
         // 8).
         enumMap.put(ChangeVerificationMethodArgsField.METHOD, new FieldMetaData("method", (byte) 3, new EnumMetaData((byte) 16, PinVerifyType.class)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.structMap.put(ChangeVerificationMethodArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(ChangeVerificationMethodArgs.class, METADATA_MAP);
     }
 
     public enum ChangeVerificationMethodArgsField implements TFieldIdEnum {
@@ -63,6 +64,10 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
         @Override
         public short getThriftFieldId() {
             return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -133,7 +138,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -156,7 +161,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -175,7 +180,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ChangeVerificationMethodArgs changeVerificationMethodArgs = (ChangeVerificationMethodArgs) struct;
             iprot.readStructBegin();
             // Loops until the stop marker (type 0). Fields may come in any order.
@@ -216,7 +221,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ChangeVerificationMethodArgs changeVerificationMethodArgs = (ChangeVerificationMethodArgs) struct;
             oprot.writeStructBegin(ChangeVerificationMethodArgs.STRUCT_DESC);
             if (changeVerificationMethodArgs.sessionId != null) {
@@ -250,7 +255,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ChangeVerificationMethodArgs changeVerificationMethodArgs = (ChangeVerificationMethodArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Two presence bits come first, in the order sessionId then method, and the values
@@ -266,7 +271,7 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ChangeVerificationMethodArgs changeVerificationMethodArgs = (ChangeVerificationMethodArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -300,5 +305,29 @@ public class ChangeVerificationMethodArgs implements TBase, Serializable, Clonea
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ChangeVerificationMethodArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
+import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result envelope for changeVerificationMethod: field 0 holds the normal response and field 1 the
@@ -44,7 +45,7 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ChangeVerificationMethodResult changeVerificationMethodResult = (ChangeVerificationMethodResult) struct;
             iprot.readStructBegin();
             while (true) {
@@ -81,7 +82,7 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ChangeVerificationMethodResult changeVerificationMethodResult = (ChangeVerificationMethodResult) struct;
             oprot.writeStructBegin(ChangeVerificationMethodResult.STRUCT_DESC);
             if (changeVerificationMethodResult.success != null) {
@@ -114,7 +115,7 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ChangeVerificationMethodResult changeVerificationMethodResult = (ChangeVerificationMethodResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -134,7 +135,7 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ChangeVerificationMethodResult changeVerificationMethodResult = (ChangeVerificationMethodResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width of 2 and the bit order must match the writer.
@@ -190,6 +191,10 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -202,7 +207,7 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
         tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, ChangeVerificationMethodResponse.class)));
         tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(ChangeVerificationMethodResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(ChangeVerificationMethodResult.class, META_DATA_MAP);
     }
 
     /**
@@ -218,12 +223,12 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -301,5 +306,29 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
             }
         }
         return result;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

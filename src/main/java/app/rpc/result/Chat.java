@@ -8,27 +8,43 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Each field is written and read in two formats, chosen through SCHEMES: a tagged one keyed by
  * field id, and a compact tuple one keyed by bit position. Field ids and tuple positions must stay
  * in step with the peer that reads or writes the same data.
  */
-public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class Chat implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Filled once in the static block below; read and write look up their format here.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte) 11, (short) 2);
-    public static final x.a.a.j.c CHAT_NAME_FIELD_DESC = new x.a.a.j.c("chatName", (byte) 11, (short) 6);
-    public static final x.a.a.j.c CREATED_TIME_FIELD_DESC = new x.a.a.j.c("createdTime", (byte) 10, (short) 3);
-    public static final x.a.a.j.c EXTRA_FIELD_DESC = new x.a.a.j.c("extra", (byte) 12, (short) 8);
-    public static final x.a.a.j.c FAVORITE_TIMESTAMP_FIELD_DESC = new x.a.a.j.c("favoriteTimestamp", (byte) 10, (short) 5);
-    public static final x.a.a.j.c NOTIFICATION_DISABLED_FIELD_DESC = new x.a.a.j.c("notificationDisabled", (byte) 2, (short) 4);
-    public static final x.a.a.j.c PICTURE_PATH_FIELD_DESC = new x.a.a.j.c("picturePath", (byte) 11, (short) 7);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("Chat");
-    public static final x.a.a.j.c TYPE_FIELD_DESC = new x.a.a.j.c("type", (byte) 8, (short) 1);
-    public static final Map<ChatField, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte) 11, (short) 2);
+    public static final TField CHAT_NAME_FIELD_DESC = new TField("chatName", (byte) 11, (short) 6);
+    public static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", (byte) 10, (short) 3);
+    public static final TField EXTRA_FIELD_DESC = new TField("extra", (byte) 12, (short) 8);
+    public static final TField FAVORITE_TIMESTAMP_FIELD_DESC = new TField("favoriteTimestamp", (byte) 10, (short) 5);
+    public static final TField NOTIFICATION_DISABLED_FIELD_DESC = new TField("notificationDisabled", (byte) 2, (short) 4);
+    public static final TField PICTURE_PATH_FIELD_DESC = new TField("picturePath", (byte) 11, (short) 7);
+    public static final TStruct STRUCT_DESC = new TStruct("Chat");
+    public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 1);
+    public static final Map<ChatField, FieldMetaData> metaDataMap;
     public String chatMid;
     public String chatName;
     public long createdTime;
@@ -43,7 +59,7 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
     public String picturePath;
     public app.rpc.result.ChatType2 type;
 
-    public static class ChatStandardScheme extends x.a.a.k.c {
+    public static class ChatStandardScheme extends StandardScheme {
         public ChatStandardScheme() {
         }
 
@@ -52,54 +68,54 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
          * which are always sent.
          */
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             Chat struct = (Chat) tbase;
             struct.getClass();
-            iprot.O(Chat.STRUCT_DESC);
+            iprot.writeStructBegin(Chat.STRUCT_DESC);
             if (struct.type != null) {
-                iprot.z(Chat.TYPE_FIELD_DESC);
-                iprot.D(struct.type.value);
-                iprot.A();
+                iprot.writeFieldBegin(Chat.TYPE_FIELD_DESC);
+                iprot.writeI32(struct.type.value);
+                iprot.writeFieldEnd();
             }
             if (struct.chatMid != null) {
-                iprot.z(Chat.CHAT_MID_FIELD_DESC);
-                iprot.N(struct.chatMid);
-                iprot.A();
+                iprot.writeFieldBegin(Chat.CHAT_MID_FIELD_DESC);
+                iprot.writeString(struct.chatMid);
+                iprot.writeFieldEnd();
             }
             // These go out even when their set bits are clear, so an unset createdTime is sent as
             // 0 and notificationDisabled as false.
-            iprot.z(Chat.CREATED_TIME_FIELD_DESC);
-            iprot.E(struct.createdTime);
-            iprot.A();
-            iprot.z(Chat.NOTIFICATION_DISABLED_FIELD_DESC);
-            iprot.w(struct.notificationDisabled);
-            iprot.A();
+            iprot.writeFieldBegin(Chat.CREATED_TIME_FIELD_DESC);
+            iprot.writeI64(struct.createdTime);
+            iprot.writeFieldEnd();
+            iprot.writeFieldBegin(Chat.NOTIFICATION_DISABLED_FIELD_DESC);
+            iprot.writeBool(struct.notificationDisabled);
+            iprot.writeFieldEnd();
             // favoriteTimestamp is sent only when bit 2 is set; a value assigned without calling
             // setFavoriteTimestampIsSet is dropped.
             if (struct.isSetFavoriteTimestamp()) {
-                iprot.z(Chat.FAVORITE_TIMESTAMP_FIELD_DESC);
-                iprot.E(struct.favoriteTimestamp);
-                iprot.A();
+                iprot.writeFieldBegin(Chat.FAVORITE_TIMESTAMP_FIELD_DESC);
+                iprot.writeI64(struct.favoriteTimestamp);
+                iprot.writeFieldEnd();
             }
             // A freshly built Chat holds "" here, so an empty chatName is sent unless the field is
             // set to null.
             if (struct.chatName != null && struct.isSetChatName()) {
-                iprot.z(Chat.CHAT_NAME_FIELD_DESC);
-                iprot.N(struct.chatName);
-                iprot.A();
+                iprot.writeFieldBegin(Chat.CHAT_NAME_FIELD_DESC);
+                iprot.writeString(struct.chatName);
+                iprot.writeFieldEnd();
             }
             if (struct.picturePath != null && struct.isSetPicturePath()) {
-                iprot.z(Chat.PICTURE_PATH_FIELD_DESC);
-                iprot.N(struct.picturePath);
-                iprot.A();
+                iprot.writeFieldBegin(Chat.PICTURE_PATH_FIELD_DESC);
+                iprot.writeString(struct.picturePath);
+                iprot.writeFieldEnd();
             }
             if (struct.extra != null) {
-                iprot.z(Chat.EXTRA_FIELD_DESC);
+                iprot.writeFieldBegin(Chat.EXTRA_FIELD_DESC);
                 struct.extra.write(iprot);
-                iprot.A();
+                iprot.writeFieldEnd();
             }
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         /**
@@ -107,40 +123,40 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
          * reads no field 6 still has chatName "".
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             Chat struct = (Chat) tbase;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte fieldType = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte fieldType = schemeField.type;
                 // A field type of 0 marks the end of the struct and is the only way out of the
                 // loop.
                 if (fieldType != 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case 1:
                             // A field whose type differs from its descriptor is not stored, so the
                             // struct keeps its previous value for that field.
                             if (fieldType != 8) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.type = app.rpc.result.ChatType2.findByValue(iprot.i());
+                                struct.type = app.rpc.result.ChatType2.findByValue(iprot.readI32());
                                 break;
                             }
                         case 2:
                             if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.chatMid = iprot.s();
+                                struct.chatMid = iprot.readString();
                                 break;
                             }
                         case 3:
                             if (fieldType != 10) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.createdTime = iprot.j();
+                                struct.createdTime = iprot.readI64();
                                 // Only the primitive fields record a set bit; for string and
                                 // struct fields, non-null stands in for set.
                                 struct.setCreatedTimeIsSet(true);
@@ -148,41 +164,41 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
                             }
                         case 4:
                             if (fieldType != 2) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.notificationDisabled = iprot.c();
+                                struct.notificationDisabled = iprot.readBool();
                                 struct.setNotificationDisabledIsSet(true);
                                 break;
                             }
                         case 5:
                             if (fieldType != 10) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.favoriteTimestamp = iprot.j();
+                                struct.favoriteTimestamp = iprot.readI64();
                                 struct.setFavoriteTimestampIsSet(true);
                                 break;
                             }
                         case 6:
                             if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.chatName = iprot.s();
+                                struct.chatName = iprot.readString();
                                 break;
                             }
                         case 7:
                             if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                struct.picturePath = iprot.s();
+                                struct.picturePath = iprot.readString();
                                 break;
                             }
                         case 8:
                             if (fieldType != 12) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
                                 // A new ChatExtras replaces any earlier one rather than being
@@ -194,12 +210,12 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
                         // Ids this class does not define, including ids added by a newer peer, are
                         // not stored.
                         default:
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
@@ -207,17 +223,17 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
         }
     }
 
-    public static class ChatStandardSchemeFactory implements x.a.a.k.b {
+    public static class ChatStandardSchemeFactory implements SchemeFactory {
         public ChatStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ChatStandardScheme();
         }
     }
 
-    public static class ChatTupleScheme extends x.a.a.k.d_2 {
+    public static class ChatTupleScheme extends TupleScheme {
         public ChatTupleScheme() {
         }
 
@@ -227,9 +243,9 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
          * those two values.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void write(TProtocol prot, TBase tbase) throws TException {
             Chat struct = (Chat) tbase;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bits mark which fields follow in the tuple
             BitSet optionals = new BitSet();
             if (struct.type != null) {
@@ -257,29 +273,29 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
                 optionals.set(7);
             }
             // Both sides must use the same width of 8; a mismatch shifts every value that follows.
-            oprot.Z(optionals, 8);
+            oprot.writeBitSet(optionals, 8);
             // The order of these writes must match the order of the reads in b and the bit
             // numbering above.
             if (struct.type != null) {
-                oprot.D(struct.type.value);
+                oprot.writeI32(struct.type.value);
             }
             if (struct.chatMid != null) {
-                oprot.N(struct.chatMid);
+                oprot.writeString(struct.chatMid);
             }
             if (BitFlags.testBit(struct.isSetBitfield, 0)) {
-                oprot.E(struct.createdTime);
+                oprot.writeI64(struct.createdTime);
             }
             if (BitFlags.testBit(struct.isSetBitfield, 1)) {
-                oprot.w(struct.notificationDisabled);
+                oprot.writeBool(struct.notificationDisabled);
             }
             if (struct.isSetFavoriteTimestamp()) {
-                oprot.E(struct.favoriteTimestamp);
+                oprot.writeI64(struct.favoriteTimestamp);
             }
             if (struct.isSetChatName()) {
-                oprot.N(struct.chatName);
+                oprot.writeString(struct.chatName);
             }
             if (struct.isSetPicturePath()) {
-                oprot.N(struct.picturePath);
+                oprot.writeString(struct.picturePath);
             }
             if (struct.extra != null) {
                 struct.extra.write(oprot);
@@ -292,33 +308,33 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
          * set.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void read(TProtocol prot, TBase tbase) throws TException {
             Chat struct = (Chat) tbase;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(8);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(8);
             if (incoming.get(0)) {
-                struct.type = app.rpc.result.ChatType2.findByValue(iprot.i());
+                struct.type = app.rpc.result.ChatType2.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.chatMid = iprot.s();
+                struct.chatMid = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.createdTime = iprot.j();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.notificationDisabled = iprot.c();
+                struct.notificationDisabled = iprot.readBool();
                 struct.setNotificationDisabledIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.favoriteTimestamp = iprot.j();
+                struct.favoriteTimestamp = iprot.readI64();
                 struct.setFavoriteTimestampIsSet(true);
             }
             if (incoming.get(5)) {
-                struct.chatName = iprot.s();
+                struct.chatName = iprot.readString();
             }
             if (incoming.get(6)) {
-                struct.picturePath = iprot.s();
+                struct.picturePath = iprot.readString();
             }
             if (incoming.get(7)) {
                 struct.extra = new app.rpc.result.ChatExtras();
@@ -327,17 +343,17 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
         }
     }
 
-    public static class ChatTupleSchemeFactory implements x.a.a.k.b {
+    public static class ChatTupleSchemeFactory implements SchemeFactory {
         public ChatTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ChatTupleScheme();
         }
     }
 
-    public enum ChatField implements x.a.a.f {
+    public enum ChatField implements TFieldIdEnum {
         TYPE((short) 1, "type"),
         CHAT_MID((short) 2, "chatMid"),
         CREATED_TIME((short) 3, "createdTime"),
@@ -370,26 +386,30 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // Only these two keys are handled; any other key makes the map lookup in read and write
         // return null and then throw NullPointerException.
-        SCHEMES.put(x.a.a.k.c.class, new ChatStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new ChatTupleSchemeFactory());
-        Map<ChatField, x.a.a.i.b> tmpMap = new EnumMap<>(ChatField.class);
-        tmpMap.put(ChatField.TYPE, new x.a.a.i.b("type", (byte) 3, new x.a.a.i.a((byte) 16, app.rpc.result.ChatType2.class)));
-        tmpMap.put(ChatField.CHAT_MID, new x.a.a.i.b("chatMid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        tmpMap.put(ChatField.CREATED_TIME, new x.a.a.i.b("createdTime", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        tmpMap.put(ChatField.NOTIFICATION_DISABLED, new x.a.a.i.b("notificationDisabled", (byte) 3, new x.a.a.i.c((byte) 2)));
-        tmpMap.put(ChatField.FAVORITE_TIMESTAMP, new x.a.a.i.b("favoriteTimestamp", (byte) 2, new x.a.a.i.c((byte) 10, "Timestamp")));
-        tmpMap.put(ChatField.CHAT_NAME, new x.a.a.i.b("chatName", (byte) 2, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(ChatField.PICTURE_PATH, new x.a.a.i.b("picturePath", (byte) 2, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(ChatField.EXTRA, new x.a.a.i.b("extra", (byte) 3, new x.a.a.i.g((byte) 12, app.rpc.result.ChatExtras.class)));
+        SCHEMES.put(StandardScheme.class, new ChatStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ChatTupleSchemeFactory());
+        Map<ChatField, FieldMetaData> tmpMap = new EnumMap<>(ChatField.class);
+        tmpMap.put(ChatField.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, app.rpc.result.ChatType2.class)));
+        tmpMap.put(ChatField.CHAT_MID, new FieldMetaData("chatMid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        tmpMap.put(ChatField.CREATED_TIME, new FieldMetaData("createdTime", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        tmpMap.put(ChatField.NOTIFICATION_DISABLED, new FieldMetaData("notificationDisabled", (byte) 3, new FieldValueMetaData((byte) 2)));
+        tmpMap.put(ChatField.FAVORITE_TIMESTAMP, new FieldMetaData("favoriteTimestamp", (byte) 2, new FieldValueMetaData((byte) 10, "Timestamp")));
+        tmpMap.put(ChatField.CHAT_NAME, new FieldMetaData("chatName", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(ChatField.PICTURE_PATH, new FieldMetaData("picturePath", (byte) 2, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(ChatField.EXTRA, new FieldMetaData("extra", (byte) 3, new StructMetaData((byte) 12, app.rpc.result.ChatExtras.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // The same unmodifiable map is also registered under Chat.class in a map shared across
         // classes.
-        x.a.a.i.b.d.put(Chat.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Chat.class, metaDataMap);
     }
 
     /**
@@ -413,10 +433,10 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme comes from the protocol's own key; see the static block for what keys are
         // handled.
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -452,8 +472,8 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -517,5 +537,29 @@ public class Chat implements x.a.a.c, Serializable, Cloneable, Comparable {
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ChatField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

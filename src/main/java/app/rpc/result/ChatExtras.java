@@ -30,7 +30,7 @@ public class ChatExtras extends org.apache.thrift.TUnion<ChatExtras, ChatExtras.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this metadata globally under ChatExtras.class, once, when the class is first
     // loaded.
-    org.apache.thrift.meta_data.FieldMetaData.structMap.put(ChatExtras.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(ChatExtras.class, metaDataMap);
   }
 
   @Override
@@ -168,6 +168,32 @@ public class ChatExtras extends org.apache.thrift.TUnion<ChatExtras, ChatExtras.
   }
 
   @Override
+  protected void checkType(ExtrasField setField, Object value) throws ClassCastException {
+    switch (setField) {
+      case GROUP_EXTRA:
+        if (value instanceof GroupExtra) {
+          return;
+        }
+        throw new ClassCastException("Was expecting value of type GroupExtra for field 'groupExtra', but got " + value.getClass().getSimpleName());
+      case PEER_EXTRA:
+        if (value instanceof PeerExtra) {
+          return;
+        }
+        throw new ClassCastException("Was expecting value of type PeerExtra for field 'peerExtra', but got " + value.getClass().getSimpleName());
+      default:
+        throw new IllegalArgumentException("Unknown field id " + setField);
+    }
+  }
+
+  public ExtrasField fieldForId(int fieldId) {
+    return ExtrasField.findByThriftId(fieldId);
+  }
+
+  public ChatExtras deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  @Override
   public boolean equals(Object other) {
     throw new RuntimeException("thrift compaction");
   }
@@ -222,6 +248,10 @@ public class ChatExtras extends org.apache.thrift.TUnion<ChatExtras, ChatExtras.
     @Override
     public short getThriftFieldId() {
       return thriftFieldId;
+    }
+
+    public String getFieldName() {
+      return this.fieldName;
     }
   }
 

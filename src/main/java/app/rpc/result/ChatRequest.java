@@ -11,14 +11,30 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class ChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetChatsRequest");
-    public static final x.a.a.j.c CHAT_MIDS_FIELD_DESC = new x.a.a.j.c("chatMids", (byte) 15, (short) 1);
-    public static final x.a.a.j.c WITH_MEMBERS_FIELD_DESC = new x.a.a.j.c("withMembers", (byte) 2, (short) 2);
-    public static final x.a.a.j.c WITH_INVITEES_FIELD_DESC = new x.a.a.j.c("withInvitees", (byte) 2, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<GetChatsRequestField, x.a.a.i.b> METADATA_MAP;
+public class ChatRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("GetChatsRequest");
+    public static final TField CHAT_MIDS_FIELD_DESC = new TField("chatMids", (byte) 15, (short) 1);
+    public static final TField WITH_MEMBERS_FIELD_DESC = new TField("withMembers", (byte) 2, (short) 2);
+    public static final TField WITH_INVITEES_FIELD_DESC = new TField("withInvitees", (byte) 2, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<GetChatsRequestField, FieldMetaData> METADATA_MAP;
     // bit 0: withMembers is set, bit 1: withInvitees is set
     public byte __isset_bitfield = 0;
     public List<String> chatMids;
@@ -59,17 +75,17 @@ public class ChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new GetChatsRequestTupleSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new GetChatsRequestStandardSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new GetChatsRequestTupleSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new GetChatsRequestStandardSchemeFactory());
         Map enumMap = new EnumMap(GetChatsRequestField.class);
         // chatMids carries requirement 3 while the flags carry 2. In Thrift these mean default and
         // optional, which is why the flags have isset bits and chatMids does not.
-        enumMap.put(GetChatsRequestField.CHAT_MIDS, new x.a.a.i.b("chatMids", (byte) 3, new x.a.a.i.d_2((byte) 15, new x.a.a.i.c((byte) 11, "MID"))));
-        enumMap.put(GetChatsRequestField.WITH_MEMBERS, new x.a.a.i.b("withMembers", (byte) 2, new x.a.a.i.c((byte) 2)));
-        enumMap.put(GetChatsRequestField.WITH_INVITEES, new x.a.a.i.b("withInvitees", (byte) 2, new x.a.a.i.c((byte) 2)));
+        enumMap.put(GetChatsRequestField.CHAT_MIDS, new FieldMetaData("chatMids", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11, "MID"))));
+        enumMap.put(GetChatsRequestField.WITH_MEMBERS, new FieldMetaData("withMembers", (byte) 2, new FieldValueMetaData((byte) 2)));
+        enumMap.put(GetChatsRequestField.WITH_INVITEES, new FieldMetaData("withInvitees", (byte) 2, new FieldValueMetaData((byte) 2)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registers this metadata in the map shared by x.a.a.i.b, keyed by this class.
-        x.a.a.i.b.d.put(ChatRequest.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(ChatRequest.class, METADATA_MAP);
     }
 
     public ChatRequest() {
@@ -86,15 +102,15 @@ public class ChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen by the class that the protocol's a() returns. A class not in
         // SCHEMES makes get return null, and the call then throws NullPointerException.
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -131,7 +147,7 @@ public class ChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable
         throw new RuntimeException("thrift compaction");
     }
 
-    public enum GetChatsRequestField implements x.a.a.f {
+    public enum GetChatsRequestField implements TFieldIdEnum {
         CHAT_MIDS((short) 1, "chatMids"),
         WITH_MEMBERS((short) 2, "withMembers"),
         WITH_INVITEES((short) 3, "withInvitees");
@@ -158,47 +174,51 @@ public class ChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
-    public static class GetChatsRequestStandardScheme extends x.a.a.k.d_2 {
+    public static class GetChatsRequestStandardScheme extends TupleScheme {
         public GetChatsRequestStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ChatRequest request = (ChatRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) iprot;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) iprot;
             // Presence bits are read in the same order they are written below: bit 0 chatMids, bit
             // 1 withMembers, bit 2 withInvitees. These differ from the __isset_bitfield positions,
             // where withMembers is bit 0 and withInvitees is bit 1. Example: chatMids present and
             // withInvitees set gives wire bits 0 and 2.
-            BitSet incoming = tupleProtocol.Y(3);
+            BitSet incoming = tupleProtocol.readBitSet(3);
             if (incoming.get(0)) {
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 // When bit 0 is clear, chatMids keeps its previous value, which is the
                 // constructor's empty list for a fresh instance.
                 request.chatMids = new ArrayList<>(size);
                 for (int index = 0; index < size; index++) {
-                    String mid = tupleProtocol.s();
+                    String mid = tupleProtocol.readString();
                     request.chatMids.add(mid);
                 }
             }
             if (incoming.get(1)) {
-                request.withMembers = tupleProtocol.c();
+                request.withMembers = tupleProtocol.readBool();
                 // Assigning the field alone leaves the isset bit clear, and then write and
                 // toString would treat the value as absent.
                 request.setWithMembersIsSet(true);
             }
             if (incoming.get(2)) {
-                request.withInvitees = tupleProtocol.c();
+                request.withInvitees = tupleProtocol.readBool();
                 request.setWithInviteesIsSet(true);
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ChatRequest request = (ChatRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) oprot;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) oprot;
             BitSet optionals = new BitSet();
             // chatMids presence depends on null only, so an empty list is still written, with a
             // size of 0.
@@ -213,126 +233,150 @@ public class ChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable
             }
             // The values must follow in the same order as these bits, or the reader will assign
             // them to the wrong fields.
-            tupleProtocol.Z(optionals, 3);
+            tupleProtocol.writeBitSet(optionals, 3);
             if (request.chatMids != null) {
-                tupleProtocol.D(request.chatMids.size());
+                tupleProtocol.writeI32(request.chatMids.size());
                 for (String mid : request.chatMids) {
-                    tupleProtocol.N(mid);
+                    tupleProtocol.writeString(mid);
                 }
             }
             if (request.isSetWithMembers()) {
-                tupleProtocol.w(request.withMembers);
+                tupleProtocol.writeBool(request.withMembers);
             }
             if (request.isSetWithInvitees()) {
-                tupleProtocol.w(request.withInvitees);
+                tupleProtocol.writeBool(request.withInvitees);
             }
         }
     }
 
-    public static class GetChatsRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetChatsRequestStandardSchemeFactory implements SchemeFactory {
         public GetChatsRequestStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetChatsRequestStandardScheme();
         }
     }
 
-    public static class GetChatsRequestTupleScheme extends x.a.a.k.c {
+    public static class GetChatsRequestTupleScheme extends StandardScheme {
         public GetChatsRequestTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ChatRequest request = (ChatRequest) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = iprot.f();
-                byte fieldType = field.b;
+                TField field = iprot.readFieldBegin();
+                byte fieldType = field.type;
                 // Type 0 is Thrift's stop marker, which ends the struct.
                 if (fieldType == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
                         // A field whose id is known but whose type is wrong goes to x.a.a.j.j.a
                         // like an unknown id, and the request field keeps its value.
                         if (fieldType == 15) {
-                            x.a.a.j.d_2 list = iprot.k();
-                            request.chatMids = new ArrayList<>(list.b);
-                            for (int index = 0; index < list.b; index++) {
-                                String mid = iprot.s();
+                            TList list = iprot.readListBegin();
+                            request.chatMids = new ArrayList<>(list.size);
+                            for (int index = 0; index < list.size; index++) {
+                                String mid = iprot.readString();
                                 request.chatMids.add(mid);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         } else {
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
                         if (fieldType == 2) {
-                            request.withMembers = iprot.c();
+                            request.withMembers = iprot.readBool();
                             request.setWithMembersIsSet(true);
                         } else {
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         }
                         break;
                     case 3:
                         if (fieldType == 2) {
-                            request.withInvitees = iprot.c();
+                            request.withInvitees = iprot.readBool();
                             request.setWithInviteesIsSet(true);
                         } else {
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         break;
                 }
                 // The field end is called after every field, including fields passed to
                 // x.a.a.j.j.a.
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ChatRequest request = (ChatRequest) struct;
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (request.chatMids != null) {
-                oprot.z(CHAT_MIDS_FIELD_DESC);
+                oprot.writeFieldBegin(CHAT_MIDS_FIELD_DESC);
                 // The element type 11 (string) must match the type code in the CHAT_MIDS metadata.
-                oprot.F(new x.a.a.j.d_2((byte) 11, request.chatMids.size()));
+                oprot.writeListBegin(new TList((byte) 11, request.chatMids.size()));
                 for (String mid : request.chatMids) {
-                    oprot.N(mid);
+                    oprot.writeString(mid);
                 }
-                oprot.G();
-                oprot.A();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
             if (request.isSetWithMembers()) {
-                oprot.z(WITH_MEMBERS_FIELD_DESC);
-                oprot.w(request.withMembers);
-                oprot.A();
+                oprot.writeFieldBegin(WITH_MEMBERS_FIELD_DESC);
+                oprot.writeBool(request.withMembers);
+                oprot.writeFieldEnd();
             }
             if (request.isSetWithInvitees()) {
-                oprot.z(WITH_INVITEES_FIELD_DESC);
-                oprot.w(request.withInvitees);
-                oprot.A();
+                oprot.writeFieldBegin(WITH_INVITEES_FIELD_DESC);
+                oprot.writeBool(request.withInvitees);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetChatsRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetChatsRequestTupleSchemeFactory implements SchemeFactory {
         public GetChatsRequestTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetChatsRequestTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetChatsRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

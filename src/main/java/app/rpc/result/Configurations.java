@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct pairing a revision number with a string-to-string map. revision is a primitive, so
@@ -65,6 +66,10 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class ConfigurationsStandardScheme extends StandardScheme {
@@ -72,7 +77,7 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void read(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             Configurations struct = (Configurations) base;
             iprot.readStructBegin();
             while (true) {
@@ -101,7 +106,7 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
                 } else if (schemeField.type == (byte) 10) {
                     struct.revision = iprot.readI64();
                     // Without this bit, the tuple writer would drop the revision just read.
-                    struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
+                    struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
                 } else {
                     TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
@@ -111,7 +116,7 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void write(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             Configurations struct = (Configurations) base;
             oprot.writeStructBegin(Configurations.STRUCT_DESC);
             // The standard writer always emits revision, as 0 when unset, while the tuple writer
@@ -150,13 +155,13 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void write(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             Configurations struct = (Configurations) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             // Bit 0 stands for revision and bit 1 for configMap. The reader's width of 2 and this
             // field order must match.
-            if (AppUtilKt.isBitSet(struct.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(struct.__isset_bitfield, 0)) {
                 optionals.set(0);
             }
             if (struct.configMap != null) {
@@ -165,7 +170,7 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
             oprot.writeBitSet(optionals, 2);
             // A revision assigned directly to the field, with bit 0 never set, is not sent by this
             // encoding.
-            if (AppUtilKt.isBitSet(struct.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(struct.__isset_bitfield, 0)) {
                 oprot.writeI64(struct.revision);
             }
             if (struct.configMap != null) {
@@ -178,14 +183,14 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void read(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             Configurations struct = (Configurations) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
             // Clear bits leave existing values untouched, including an isset bit already set.
             if (incoming.get(0)) {
                 struct.revision = iprot.readI64();
-                struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
+                struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
             }
             if (incoming.get(1)) {
                 int _size6 = iprot.readI32();
@@ -243,12 +248,12 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -260,6 +265,30 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         tmpMap.put(ConfigurationsField.REVISION, new FieldMetaData("revision", (byte) 3, new FieldValueMetaData((byte) 10)));
         tmpMap.put(ConfigurationsField.CONFIG_MAP, new FieldMetaData("configMap", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11), new FieldValueMetaData((byte) 11))));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(Configurations.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(Configurations.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ConfigurationsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,108 +8,123 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for confirmE2EELogin. Both fields are optional, and each counts as present exactly
  * when it is non-null, so a fresh instance writes an empty struct.
  */
-public class ConfirmE2EELoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("confirmE2EELogin_args");
-    public static final x.a.a.j.c VERIFIER_FIELD_DESC = new x.a.a.j.c("verifier", (byte) 11, (short) 1);
-    public static final x.a.a.j.c DEVICE_SECRET_FIELD_DESC = new x.a.a.j.c("deviceSecret", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<ConfirmE2EELoginArgsFields, x.a.a.i.b> metaDataMap;
+public class ConfirmE2EELoginArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("confirmE2EELogin_args");
+    public static final TField VERIFIER_FIELD_DESC = new TField("verifier", (byte) 11, (short) 1);
+    public static final TField DEVICE_SECRET_FIELD_DESC = new TField("deviceSecret", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<ConfirmE2EELoginArgsFields, FieldMetaData> metaDataMap;
     public ByteBuffer deviceSecret;
     public String verifier;
 
-    public static class ConfirmE2EELoginArgsStandardScheme extends x.a.a.k.c {
+    public static class ConfirmE2EELoginArgsStandardScheme extends StandardScheme {
         /**
          * The marker argument is ignored, and the factories pass null.
          */
-        public ConfirmE2EELoginArgsStandardScheme(SchemeMarker marker) {
+        public ConfirmE2EELoginArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             ConfirmE2EELoginArgs struct = (ConfirmE2EELoginArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             // Fields may arrive in any order, and the loop ends only at a field whose type byte is
             // 0. A field repeated on the wire overwrites the earlier value. A field that never
             // arrives keeps whatever this instance held before the read, so reading into a reused
             // instance can mix old and new values.
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != (byte) 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case (short) 1:
                             // A known id arriving with a type other than 11 is handled exactly
                             // like an unknown id and leaves the field untouched.
                             if (b == (byte) 11) {
-                                struct.verifier = iprot.s();
+                                struct.verifier = iprot.readString();
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 2:
                             if (b == (byte) 11) {
-                                struct.deviceSecret = iprot.b();
+                                struct.deviceSecret = iprot.readBinary();
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         default:
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             ConfirmE2EELoginArgs struct = (ConfirmE2EELoginArgs) base;
-            oprot.O(ConfirmE2EELoginArgs.STRUCT_DESC);
+            oprot.writeStructBegin(ConfirmE2EELoginArgs.STRUCT_DESC);
             // Null fields are left out of the output entirely, so a reader sees them as absent and
             // they stay null there.
             if (struct.verifier != null) {
-                oprot.z(ConfirmE2EELoginArgs.VERIFIER_FIELD_DESC);
-                oprot.N(struct.verifier);
-                oprot.A();
+                oprot.writeFieldBegin(ConfirmE2EELoginArgs.VERIFIER_FIELD_DESC);
+                oprot.writeString(struct.verifier);
+                oprot.writeFieldEnd();
             }
             if (struct.deviceSecret != null) {
-                oprot.z(ConfirmE2EELoginArgs.DEVICE_SECRET_FIELD_DESC);
-                oprot.v(struct.deviceSecret);
-                oprot.A();
+                oprot.writeFieldBegin(ConfirmE2EELoginArgs.DEVICE_SECRET_FIELD_DESC);
+                oprot.writeBinary(struct.deviceSecret);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class ConfirmE2EELoginArgsStandardSchemeFactory implements x.a.a.k.b {
-        public ConfirmE2EELoginArgsStandardSchemeFactory(SchemeMarker marker) {
+    public static class ConfirmE2EELoginArgsStandardSchemeFactory implements SchemeFactory {
+        public ConfirmE2EELoginArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             // A new scheme is built on every call, so each read or write gets its own instance.
             return new ConfirmE2EELoginArgsStandardScheme(null);
         }
     }
 
-    public static class ConfirmE2EELoginArgsTupleScheme extends x.a.a.k.d_2 {
-        public ConfirmE2EELoginArgsTupleScheme(SchemeMarker marker) {
+    public static class ConfirmE2EELoginArgsTupleScheme extends TupleScheme {
+        public ConfirmE2EELoginArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             ConfirmE2EELoginArgs struct = (ConfirmE2EELoginArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 stands for verifier and bit 1 for deviceSecret. With only deviceSecret set,
             // the BitSet is {1}. Values then follow in bit order with no ids, so this writer and
             // the reader below must keep the same fields in the same order.
@@ -120,41 +135,41 @@ public class ConfirmE2EELoginArgs implements x.a.a.c, Serializable, Cloneable, C
             if (struct.isSetDeviceSecret()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetVerifier()) {
-                oprot.N(struct.verifier);
+                oprot.writeString(struct.verifier);
             }
             if (struct.isSetDeviceSecret()) {
-                oprot.v(struct.deviceSecret);
+                oprot.writeBinary(struct.deviceSecret);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             ConfirmE2EELoginArgs struct = (ConfirmE2EELoginArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads exactly two presence bits, the same width the writer passes.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.verifier = iprot.s();
+                struct.verifier = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.deviceSecret = iprot.b();
+                struct.deviceSecret = iprot.readBinary();
             }
         }
     }
 
-    public static class ConfirmE2EELoginArgsTupleSchemeFactory implements x.a.a.k.b {
-        public ConfirmE2EELoginArgsTupleSchemeFactory(SchemeMarker marker) {
+    public static class ConfirmE2EELoginArgsTupleSchemeFactory implements SchemeFactory {
+        public ConfirmE2EELoginArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ConfirmE2EELoginArgsTupleScheme(null);
         }
     }
 
-    public enum ConfirmE2EELoginArgsFields implements x.a.a.f {
+    public enum ConfirmE2EELoginArgsFields implements TFieldIdEnum {
         VERIFIER((short) 1, "verifier"),
         DEVICE_SECRET((short) 2, "deviceSecret");
         
@@ -179,6 +194,10 @@ public class ConfirmE2EELoginArgs implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public boolean isSetDeviceSecret() {
@@ -190,27 +209,27 @@ public class ConfirmE2EELoginArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new ConfirmE2EELoginArgsStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new ConfirmE2EELoginArgsTupleSchemeFactory(null));
-        Map<ConfirmE2EELoginArgsFields, x.a.a.i.b> tmpMap = new EnumMap(ConfirmE2EELoginArgsFields.class);
-        tmpMap.put(ConfirmE2EELoginArgsFields.VERIFIER, new x.a.a.i.b("verifier", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(ConfirmE2EELoginArgsFields.DEVICE_SECRET, new x.a.a.i.b("deviceSecret", (byte) 3, new x.a.a.i.c((byte) 11, true)));
+        schemes.put(StandardScheme.class, new ConfirmE2EELoginArgsStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new ConfirmE2EELoginArgsTupleSchemeFactory(null));
+        Map<ConfirmE2EELoginArgsFields, FieldMetaData> tmpMap = new EnumMap(ConfirmE2EELoginArgsFields.class);
+        tmpMap.put(ConfirmE2EELoginArgsFields.VERIFIER, new FieldMetaData("verifier", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(ConfirmE2EELoginArgsFields.DEVICE_SECRET, new FieldMetaData("deviceSecret", (byte) 3, new FieldValueMetaData((byte) 11, true)));
         // The wrapper makes any later put throw UnsupportedOperationException. The EnumMap keeps
         // entries in declaration order, VERIFIER then DEVICE_SECRET.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(ConfirmE2EELoginArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ConfirmE2EELoginArgs.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is picked by the key the protocol reports. Any key other than the two classes
         // registered above gets null from the map and ends in a NullPointerException.
-        schemes.get(iprot.a()).a().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -229,7 +248,7 @@ public class ConfirmE2EELoginArgs implements x.a.a.c, Serializable, Cloneable, C
         } else {
             // The buffer goes through a helper rather than ByteBuffer.toString, which would print
             // only position, limit and capacity.
-            x.a.a.d_2.i(this.deviceSecret, sb);
+            TBaseHelper.toString(this.deviceSecret, sb);
         }
         sb.append(")");
         return sb.toString();
@@ -313,5 +332,29 @@ public class ConfirmE2EELoginArgs implements x.a.a.c, Serializable, Cloneable, C
         // Every instance returns the same value, which stays consistent with equals whatever the
         // fields hold, but places all instances in one hash bucket.
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ConfirmE2EELoginArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,36 +7,50 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of confirmE2EELogin. It carries a success string in field 0 and an ErrorInfo in field 1.
  * A null field counts as unset: it is never written and never compared by value.
  */
-public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-	public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l(
+public class ConfirmE2EELoginResult implements TBase, Serializable, Cloneable, Comparable {
+	public static final TStruct STRUCT_DESC = new TStruct(
 			"confirmE2EELogin_result");
 
-	public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c(
+	public static final TField SUCCESS_FIELD_DESC = new TField(
 			"success", (byte) 11, (short) 0);
-	public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12,
+	public static final TField E_FIELD_DESC = new TField("e", (byte) 12,
 			(short) 1);
 
 	/**
 	 * read and write look up the serializer by the protocol's scheme class. A protocol whose
 	 * scheme class is not one of these two keys gets null here and fails.
 	 */
-	public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+	public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 	static {
-		schemes.put(x.a.a.k.c.class,
+		schemes.put(StandardScheme.class,
 				new ConfirmE2EELoginResultStandardSchemeFactory());
-		schemes.put(x.a.a.k.d_2.class,
+		schemes.put(TupleScheme.class,
 				new ConfirmE2EELoginResultTupleSchemeFactory());
 	}
 
 	public String success;
 	public ErrorInfo e;
 
-	public enum ConfirmE2EELoginResultField implements x.a.a.f {
+	public enum ConfirmE2EELoginResultField implements TFieldIdEnum {
 		SUCCESS((short) 0, "success"), 
 		E((short) 1, "e");
 
@@ -62,9 +76,13 @@ public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable,
 		public short getThriftFieldId() {
 			return thriftFieldId;
 		}
+
+		public String getFieldName() {
+			return this.fieldName;
+		}
     }
 
-	public static final Map<ConfirmE2EELoginResultField, x.a.a.i.b> metaDataMap;
+	public static final Map<ConfirmE2EELoginResultField, FieldMetaData> metaDataMap;
 
 	public boolean isSetE() {
 		return e != null;
@@ -154,8 +172,8 @@ public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable,
 	}
 
 	@Override
-	public void read(x.a.a.j.h iprot) {
-		schemes.get(iprot.a()).a().b(iprot, this);
+	public void read(TProtocol iprot) throws TException {
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
@@ -182,113 +200,113 @@ public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable,
 	}
 
 	@Override
-	public void write(x.a.a.j.h oprot) {
-		schemes.get(oprot.a()).a().a(oprot, this);
+	public void write(TProtocol oprot) throws TException {
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
-	public static class ConfirmE2EELoginResultStandardSchemeFactory implements x.a.a.k.b {
+	public static class ConfirmE2EELoginResultStandardSchemeFactory implements SchemeFactory {
 
 		public ConfirmE2EELoginResultStandardSchemeFactory() {
 		}
 
 		@Override
-		public x.a.a.k.a a() {
+		public IScheme getScheme() {
 			return new ConfirmE2EELoginResultStandardScheme();
 		}
 	}
 
-	public static class ConfirmE2EELoginResultStandardScheme extends x.a.a.k.c {
+	public static class ConfirmE2EELoginResultStandardScheme extends StandardScheme {
 
 		@Override
-		public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+		public void read(TProtocol iprot, TBase struct) throws TException {
 			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
 				// The loop stops at the STOP marker. A field repeated in the stream overwrites the
 				// earlier value, so the last one wins.
-				x.a.a.j.c schemeField = iprot.f();
-				if (schemeField.b == 0) { // STOP
+				TField schemeField = iprot.readFieldBegin();
+				if (schemeField.type == 0) { // STOP
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 0: // SUCCESS
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						confirmE2EELogin_result.success = iprot
-								.s();
+								.readString();
 					} else {
 						// A known id with an unexpected wire type is skipped rather than misread,
 						// which leaves that field unset.
-						x.a.a.j.j.a(iprot,
-								schemeField.b, Integer.MAX_VALUE);
+						TProtocolUtil.skip(iprot,
+								schemeField.type, Integer.MAX_VALUE);
 					}
 					break;
 				case 1: // E
-					if (schemeField.b == 12) {
+					if (schemeField.type == 12) {
 						confirmE2EELogin_result.e = new ErrorInfo();
 						confirmE2EELogin_result.e.read(iprot);
 					} else {
-						x.a.a.j.j.a(iprot,
-								schemeField.b, Integer.MAX_VALUE);
+						TProtocolUtil.skip(iprot,
+								schemeField.type, Integer.MAX_VALUE);
 					}
 					break;
 				default:
 					// Unknown field ids are skipped, so extra fields sent by the peer do not break
 					// reading.
-					x.a.a.j.j.a(iprot, schemeField.b,
+					TProtocolUtil.skip(iprot, schemeField.type,
 							Integer.MAX_VALUE);
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
 
-			iprot.u();
+			iprot.readStructEnd();
 
 			confirmE2EELogin_result.getClass();
 		}
 
 		@Override
-		public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+		public void write(TProtocol oprot, TBase struct) throws TException {
 			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
 			// This fails on a null struct before any bytes are written.
 			confirmE2EELogin_result.getClass();
 
-			oprot.O(STRUCT_DESC);
+			oprot.writeStructBegin(STRUCT_DESC);
 
 			// Unset fields are left out entirely, and the reader then leaves them null.
 			if (confirmE2EELogin_result.success != null) {
-				oprot.z(SUCCESS_FIELD_DESC);
-				oprot.N(confirmE2EELogin_result.success);
-				oprot.A();
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+				oprot.writeString(confirmE2EELogin_result.success);
+				oprot.writeFieldEnd();
 			}
 
 			if (confirmE2EELogin_result.e != null) {
-				oprot.z(E_FIELD_DESC);
+				oprot.writeFieldBegin(E_FIELD_DESC);
 				confirmE2EELogin_result.e.write(oprot);
-				oprot.A();
+				oprot.writeFieldEnd();
 			}
 
-			oprot.B();
-			oprot.P();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
 
-	public static class ConfirmE2EELoginResultTupleSchemeFactory implements x.a.a.k.b {
+	public static class ConfirmE2EELoginResultTupleSchemeFactory implements SchemeFactory {
 
 		public ConfirmE2EELoginResultTupleSchemeFactory() {
 		}
 
 		@Override
-		public x.a.a.k.a a() {
+		public IScheme getScheme() {
 			return new ConfirmE2EELoginResultTupleScheme();
 		}
 	}
 
-	public static class ConfirmE2EELoginResultTupleScheme extends x.a.a.k.d_2 {
+	public static class ConfirmE2EELoginResultTupleScheme extends TupleScheme {
 
 		@Override
-		public void a(x.a.a.j.h prot, x.a.a.c struct) {
+		public void write(TProtocol prot, TBase struct) throws TException {
 			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
-			x.a.a.j.m oprot = (x.a.a.j.m) prot;
+			TTupleProtocol oprot = (TTupleProtocol) prot;
 			// Bit 0 marks success and bit 1 marks e. The tuple form carries no ids or types, so
 			// the width 2 and this write order must match Y(2) and the read order exactly.
 			BitSet optionals = new BitSet();
@@ -298,9 +316,9 @@ public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable,
 			if (confirmE2EELogin_result.isSetE()) {
 				optionals.set(1);
 			}
-			oprot.Z(optionals, 2);
+			oprot.writeBitSet(optionals, 2);
 			if (confirmE2EELogin_result.isSetSuccess()) {
-				oprot.N(confirmE2EELogin_result.success);
+				oprot.writeString(confirmE2EELogin_result.success);
 			}
 			if (confirmE2EELogin_result.isSetE()) {
 				confirmE2EELogin_result.e.write(oprot);
@@ -308,13 +326,13 @@ public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable,
 		}
 
 		@Override
-		public void b(x.a.a.j.h prot, x.a.a.c struct) {
+		public void read(TProtocol prot, TBase struct) throws TException {
 			ConfirmE2EELoginResult confirmE2EELogin_result = (ConfirmE2EELoginResult) struct;
-			x.a.a.j.m iprot = (x.a.a.j.m) prot;
-			BitSet incoming = iprot.Y(2);
+			TTupleProtocol iprot = (TTupleProtocol) prot;
+			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
 				confirmE2EELogin_result.success = iprot
-						.s();
+						.readString();
 			}
 			if (incoming.get(1)) {
 				confirmE2EELogin_result.e = new ErrorInfo();
@@ -326,14 +344,38 @@ public class ConfirmE2EELoginResult implements x.a.a.c, Serializable, Cloneable,
 	static {
 		// Field metadata is built once and registered globally under this class. The map is
 		// unmodifiable, so later puts throw.
-		Map<ConfirmE2EELoginResultField, x.a.a.i.b> tmpMap = new EnumMap<ConfirmE2EELoginResultField, x.a.a.i.b>(ConfirmE2EELoginResultField.class);
+		Map<ConfirmE2EELoginResultField, FieldMetaData> tmpMap = new EnumMap<ConfirmE2EELoginResultField, FieldMetaData>(ConfirmE2EELoginResultField.class);
 		tmpMap.put(ConfirmE2EELoginResultField.SUCCESS,
-				new x.a.a.i.b("success", (byte) 3, new x.a.a.i.c((byte) 11)));
+				new FieldMetaData("success", (byte) 3, new FieldValueMetaData((byte) 11)));
 		tmpMap.put(ConfirmE2EELoginResultField.E,
-				new x.a.a.i.b("e", (byte) 3, 
-						new x.a.a.i.c((byte) 12)));
+				new FieldMetaData("e", (byte) 3, 
+						new FieldValueMetaData((byte) 12)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		x.a.a.i.b.d.put(ConfirmE2EELoginResult.class,
+		FieldMetaData.addStructMetaDataMap(ConfirmE2EELoginResult.class,
 				metaDataMap);
+	}
+
+	public TFieldIdEnum fieldForId(int fieldId) {
+		return ThriftStructSupport.fieldForId(ConfirmE2EELoginResultField.class, fieldId);
+	}
+
+	public boolean isSet(TFieldIdEnum field) {
+		return ThriftStructSupport.isSet(this, field);
+	}
+
+	public Object getFieldValue(TFieldIdEnum field) {
+		return ThriftStructSupport.getFieldValue(this, field);
+	}
+
+	public void setFieldValue(TFieldIdEnum field, Object value) {
+		ThriftStructSupport.setFieldValue(this, field, value);
+	}
+
+	public TBase deepCopy() {
+		return ThriftStructSupport.deepCopy(this);
+	}
+
+	public void clear() {
+		ThriftStructSupport.clear(this);
 	}
 }

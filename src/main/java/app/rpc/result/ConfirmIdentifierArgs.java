@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the confirmIdentifier call. Both fields are optional: a null field counts as
@@ -60,12 +61,12 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
     * Fills this instance in place. Fields absent from the input keep whatever value they already
     * had.
     */
-   public void read(TProtocol iprot) {
-      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
-   public void write(TProtocol oprot) {
-      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -162,7 +163,7 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
       tmpMap.put(Fields.REQUEST, new FieldMetaData("request", (byte)3, new StructMetaData((byte)12, IdentityCredentialRequest.class)));
       META_DATA = Collections.unmodifiableMap(tmpMap);
       // Registers the metadata globally under this class, once, when the class initialises.
-      FieldMetaData.structMap.put(ConfirmIdentifierArgs.class, META_DATA);
+      FieldMetaData.addStructMetaDataMap(ConfirmIdentifierArgs.class, META_DATA);
    }
 
    public static class TupleSchemeFactory implements SchemeFactory {
@@ -184,7 +185,7 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
        * types. For example, a session id with a null request gives bit 0 only, followed by the
        * string alone.
        */
-      public void a(TProtocol prot, TBase base) {
+      public void write(TProtocol prot, TBase base) throws TException {
          ConfirmIdentifierArgs struct = (ConfirmIdentifierArgs)base;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          BitSet optionals = new BitSet();
@@ -209,7 +210,7 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
 
       }
 
-      public void b(TProtocol prot, TBase base) {
+      public void read(TProtocol prot, TBase base) throws TException {
          ConfirmIdentifierArgs struct = (ConfirmIdentifierArgs)base;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Bit 0 is the session id and bit 1 the request, read in the order a wrote them.
@@ -240,16 +241,16 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
       public StructStandardScheme(ConstructorMarkerB marker) {
       }
 
-      public void b(TProtocol iprot, TBase base) {
+      public void read(TProtocol iprot, TBase base) throws TException {
          ConfirmIdentifierArgs struct = (ConfirmIdentifierArgs)base;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
             TField schemeField = iprot.readFieldBegin();
             // Type 0 is Thrift's stop marker. The request is validated only after the whole struct
             // is read, and only when present.
             if (schemeField.type == 0) {
-               iprot.u();
+               iprot.readStructEnd();
                if (struct.request != null) {
                   struct.request.validate();
                }
@@ -280,11 +281,11 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
                   TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(TProtocol oprot, TBase base) {
+      public void write(TProtocol oprot, TBase base) throws TException {
          ConfirmIdentifierArgs struct = (ConfirmIdentifierArgs)base;
          // Validation runs before writeStructBegin. If validate throws, no bytes of this struct
          // have been written yet.
@@ -296,17 +297,17 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
          if (struct.authSessionId != null) {
             oprot.writeFieldBegin(ConfirmIdentifierArgs.AUTH_SESSION_ID_FIELD_DESC);
             oprot.writeString(struct.authSessionId);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          if (struct.request != null) {
             oprot.writeFieldBegin(ConfirmIdentifierArgs.REQUEST_FIELD_DESC);
             struct.request.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -327,6 +328,10 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
          return this.thriftFieldId;
       }
 
+      public String getFieldName() {
+         return this.fieldName;
+      }
+
       static {
          // Enum static blocks run after all constants exist, so every constant is seen here.
          // BY_NAME maps, for example, "authSessionId" to AUTH_SESSION_ID.
@@ -338,5 +343,29 @@ public class ConfirmIdentifierArgs implements TBase, Serializable, Cloneable, Co
          }
 
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

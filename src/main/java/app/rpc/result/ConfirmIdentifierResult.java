@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.text.util.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,8 +21,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of confirmIdentifier. It holds success (id 0, an IdentityCredentialResponse) and e (id 1,
@@ -42,7 +43,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ConfirmIdentifierResult struct2 = (ConfirmIdentifierResult) struct;
             iprot.readStructBegin();
             while (true) {
@@ -84,7 +85,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ConfirmIdentifierResult struct2 = (ConfirmIdentifierResult) struct;
             struct2.getClass();
             oprot.writeStructBegin(ConfirmIdentifierResult.STRUCT_DESC);
@@ -120,7 +121,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ConfirmIdentifierResult struct2 = (ConfirmIdentifierResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks the error, with a width of 2. The structs follow
@@ -142,7 +143,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ConfirmIdentifierResult struct2 = (ConfirmIdentifierResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Each struct is read only when its bit is set. For example, bits 0 and 1 both set
@@ -195,6 +196,10 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -209,7 +214,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
         tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialResponse.class)));
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(ConfirmIdentifierResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ConfirmIdentifierResult.class, metaDataMap);
     }
 
     public boolean isSetError() {
@@ -281,7 +286,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -308,12 +313,36 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,27 +7,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class CreateChatArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createChat_args");
+public class CreateChatArgs implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("createChat_args");
 
   /**
    * Id 1 and type 12 must stay in step with REQUEST in CreateChatArgsField and with the case 1
    * check in the standard reader.
    */
-  public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)1);
+  public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    schemes.put(x.a.a.k.c.class, new CreateChatArgsStandardSchemeFactory());
-    schemes.put(x.a.a.k.d_2.class, new CreateChatArgsTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new CreateChatArgsStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new CreateChatArgsTupleSchemeFactory());
   }
 
   public CreateChatRequest request;
 
 
   /** The fields this struct contains. */
-  public enum CreateChatArgsField implements x.a.a.f {
+  public enum CreateChatArgsField implements TFieldIdEnum {
     REQUEST((short)1, "request");
 
     public static final Map<String, CreateChatArgsField> byName = new HashMap<String, CreateChatArgsField>();
@@ -50,16 +64,20 @@ public class CreateChatArgs implements x.a.a.c, Serializable, Cloneable, Compara
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<CreateChatArgsField, x.a.a.i.b> METADATA_MAP;
+  public static final Map<CreateChatArgsField, FieldMetaData> METADATA_MAP;
   static {
-    Map<CreateChatArgsField, x.a.a.i.b> tmpMap = new EnumMap<CreateChatArgsField, x.a.a.i.b>(CreateChatArgsField.class);
-    tmpMap.put(CreateChatArgsField.REQUEST, new x.a.a.i.b("request", (byte)3, 
-        new x.a.a.i.g((byte)12, CreateChatRequest.class)));
+    Map<CreateChatArgsField, FieldMetaData> tmpMap = new EnumMap<CreateChatArgsField, FieldMetaData>(CreateChatArgsField.class);
+    tmpMap.put(CreateChatArgsField.REQUEST, new FieldMetaData("request", (byte)3, 
+        new StructMetaData((byte)12, CreateChatRequest.class)));
     // Read-only view; this same instance is also put under this class key in x.a.a.i.b.d.
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(CreateChatArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(CreateChatArgs.class, METADATA_MAP);
   }
 
   /** Returns true if field request is set (has been assigned a value) and false otherwise */
@@ -110,15 +128,15 @@ public class CreateChatArgs implements x.a.a.c, Serializable, Cloneable, Compara
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // If the protocol reports a scheme class that is not a key in schemes, get returns null and
     // this line throws a NullPointerException.
-    schemes.get(iprot.a()).a().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -134,97 +152,97 @@ public class CreateChatArgs implements x.a.a.c, Serializable, Cloneable, Compara
     return sb.toString();
   }
 
-  public static class CreateChatArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class CreateChatArgsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new CreateChatArgsStandardScheme();
     }
   }
 
-  public static class CreateChatArgsStandardScheme extends x.a.a.k.c {
+  public static class CreateChatArgsStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       CreateChatArgs struct = (CreateChatArgs) base;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       // Nothing here resets request, so if field 1 never arrives before the stop marker it keeps
       // whatever value it had before read.
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
         // Field 1 holding a struct builds a fresh CreateChatRequest, so a repeated field 1 keeps
         // only the last one; other ids, or id 1 with another type, are skipped and the loop goes
         // on.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // REQUEST
-            if (schemeField.b == 12) { // struct
+            if (schemeField.type == 12) { // struct
               struct.request = new CreateChatRequest();
               struct.request.read(iprot);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       CreateChatArgs struct = (CreateChatArgs) base;
 
-      oprot.O(CreateChatArgs.STRUCT_DESC);
+      oprot.writeStructBegin(CreateChatArgs.STRUCT_DESC);
       // An unset request is omitted entirely, but the struct begin and end are always written, so
       // an empty args struct is still valid output.
       if (struct.request != null) {
-        oprot.z(CreateChatArgs.REQUEST_FIELD_DESC);
+        oprot.writeFieldBegin(CreateChatArgs.REQUEST_FIELD_DESC);
         struct.request.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class CreateChatArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class CreateChatArgsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new CreateChatArgsTupleScheme();
     }
   }
 
-  public static class CreateChatArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class CreateChatArgsTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       CreateChatArgs struct = (CreateChatArgs) base;
       // Only an x.a.a.j.m protocol fits here; any other kind throws a ClassCastException.
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRequest()) {
         optionals.set(0);
       }
       // The single bit must match Y(1) in the tuple reader; bit 0 set means request bytes follow,
       // clear means nothing follows.
-      oprot.Z(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetRequest()) {
         struct.request.write(oprot);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       CreateChatArgs struct = (CreateChatArgs) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(1);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(1);
       // When bit 0 is clear, request is left as it was rather than set to null.
       if (incoming.get(0)) {
         struct.request = new CreateChatRequest();
@@ -233,4 +251,28 @@ public class CreateChatArgs implements x.a.a.c, Serializable, Cloneable, Compara
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(CreateChatArgsField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

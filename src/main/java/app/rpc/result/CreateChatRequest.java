@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -25,8 +25,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
+import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Request struct for creating a chat. The wire ids 1–5 must stay the same across the *_FIELD_DESC
@@ -61,7 +62,7 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateChatRequest createChatRequest = (CreateChatRequest) struct;
             iprot.readStructBegin();
             while (true) {
@@ -128,7 +129,7 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             CreateChatRequest createChatRequest = (CreateChatRequest) struct;
             oprot.writeStructBegin(CreateChatRequest.STRUCT_DESC);
             // reqSeq is written every time, even when its presence bit is clear, in which case the
@@ -187,11 +188,11 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void write(TProtocol prot, CreateChatRequest struct) {
+        public void write(TProtocol prot, CreateChatRequest struct) throws TException {
             // Throws ClassCastException unless the protocol is a TTupleProtocol.
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
-            if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
                 optionals.set(0);
             }
             if (struct.type != null) {
@@ -207,7 +208,7 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
                 optionals.set(4);
             }
             oprot.writeBitSet(optionals, 5);
-            if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
                 oprot.writeI32(struct.reqSeq);
             }
             if (struct.type != null) {
@@ -230,7 +231,7 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void read(TProtocol prot, CreateChatRequest struct) {
+        public void read(TProtocol prot, CreateChatRequest struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width of 5 must match the writer, and bits are consumed in the order they were
             // written.
@@ -303,6 +304,10 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -322,7 +327,7 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers this metadata globally when the class loads, so generic Thrift code can find
         // it by class.
-        FieldMetaData.structMap.put(CreateChatRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CreateChatRequest.class, META_DATA_MAP);
     }
 
     /**
@@ -354,18 +359,18 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
      * reqSeq goes out.
      */
     public void setReqSeqIsSet(boolean value) {
-        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Builds a new scheme object through the factory registered for this protocol's scheme on
         // every call.
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -421,5 +426,29 @@ public class CreateChatRequest implements TBase, Serializable, Cloneable, Compar
 
     public boolean equals(Object that) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

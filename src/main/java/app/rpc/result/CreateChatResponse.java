@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.support.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,29 +8,43 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class CreateChatResponse implements x.a.a.c, Serializable, Cloneable, Comparable<CreateChatResponse> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CreateChatResponse");
-    public static final x.a.a.j.c CHAT_FIELD_DESC = new x.a.a.j.c("chat", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+public class CreateChatResponse implements TBase<CreateChatResponse, CreateChatResponse._Fields>, Serializable, Cloneable, Comparable<CreateChatResponse> {
+    public static final TStruct STRUCT_DESC = new TStruct("CreateChatResponse");
+    public static final TField CHAT_FIELD_DESC = new TField("chat", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     /**
      * Stays null when field 1 is absent, and both writers then omit it.
      */
     public Chat chat;
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
 
 
-    public static class CreateChatResponseStandardSchemeFactory implements x.a.a.k.b {
+    public static class CreateChatResponseStandardSchemeFactory implements SchemeFactory {
         public CreateChatResponseStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateChatResponseStandardScheme();
         }
     }
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         CHAT((short) 1, "chat");
 
         public static final Map<String, _Fields> byName = new HashMap<>();
@@ -45,6 +59,10 @@ public class CreateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
         @Override // x.a.a.f
         public short getThriftFieldId() {
             return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
         }
 
         static {
@@ -78,9 +96,9 @@ public class CreateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // An unregistered protocol key gives null from schemes and a NullPointerException.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -96,51 +114,51 @@ public class CreateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public int hashCode() {
         return 0;
     }
 
-    public static class CreateChatResponseTupleSchemeFactory implements x.a.a.k.b {
+    public static class CreateChatResponseTupleSchemeFactory implements SchemeFactory {
         public CreateChatResponseTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateChatResponseTupleScheme();
         }
     }
 
-    public static class CreateChatResponseStandardScheme extends x.a.a.k.c {
+    public static class CreateChatResponseStandardScheme extends StandardScheme {
         public CreateChatResponseStandardScheme() {
         }
 
         @Override // x.a.a.k.c
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CreateChatResponse createChatResponse = (CreateChatResponse) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type != 0) {
                     // Any other id, or id 1 with a type byte other than 12, is skipped, and chat
                     // keeps its previous value.
-                    if (field.c != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    if (field.id != 1) {
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         // A fresh Chat is built for each field 1 seen, so a repeated field
                         // replaces the earlier one rather than merging with it.
                         createChatResponse.chat = new Chat();
                         createChatResponse.chat.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     createChatResponse.validate();
                     return;
                 }
@@ -148,58 +166,82 @@ public class CreateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override // x.a.a.k.c
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CreateChatResponse createChatResponse = (CreateChatResponse) struct;
             createChatResponse.validate();
-            x.a.a.j.l structDesc = CreateChatResponse.STRUCT_DESC;
-            protocol.O(CreateChatResponse.STRUCT_DESC);
+            TStruct structDesc = CreateChatResponse.STRUCT_DESC;
+            protocol.writeStructBegin(CreateChatResponse.STRUCT_DESC);
             // With a null chat the struct is written with no fields.
             if (createChatResponse.chat != null) {
-                protocol.z(CreateChatResponse.CHAT_FIELD_DESC);
+                protocol.writeFieldBegin(CreateChatResponse.CHAT_FIELD_DESC);
                 createChatResponse.chat.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new CreateChatResponseStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new CreateChatResponseTupleSchemeFactory());
-        EnumMap<_Fields, x.a.a.i.b> enumMap = new EnumMap<>(_Fields.class);
-        enumMap.put(_Fields.CHAT, new x.a.a.i.b("chat", (byte) 3, new x.a.a.i.g((byte) 12, Chat.class)));
+        schemes.put(StandardScheme.class, new CreateChatResponseStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new CreateChatResponseTupleSchemeFactory());
+        EnumMap<_Fields, FieldMetaData> enumMap = new EnumMap<>(_Fields.class);
+        enumMap.put(_Fields.CHAT, new FieldMetaData("chat", (byte) 3, new StructMetaData((byte) 12, Chat.class)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CreateChatResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateChatResponse.class, metaDataMap);
     }
 
-    public static class CreateChatResponseTupleScheme extends x.a.a.k.d_2 {
+    public static class CreateChatResponseTupleScheme extends TupleScheme {
         public CreateChatResponseTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CreateChatResponse createChatResponse = (CreateChatResponse) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (createChatResponse.chat != null) {
                 bitSet.set(0);
             }
             // The single presence bit precedes the Chat body, matching the read order.
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (createChatResponse.chat != null) {
                 createChatResponse.chat.write(tupleProtocol);
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CreateChatResponse createChatResponse = (CreateChatResponse) struct;
             // A clear bit leaves chat as it was; it is not reset to null.
-            if (((x.a.a.j.m) protocol).Y(1).get(0)) {
+            if (((TTupleProtocol) protocol).readBitSet(1).get(0)) {
                 createChatResponse.chat = new Chat();
                 createChatResponse.chat.read(protocol);
             }
         }
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(_Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public CreateChatResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -21,12 +21,13 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for createChat: success (id 0) holds the response, and e (id 1) holds an
  * ErrorInfo. Either, both or neither may be null.
  */
-public class CreateChatResult implements TBase, Serializable, Cloneable, Comparable<CreateChatResult> {
+public class CreateChatResult implements TBase<CreateChatResult, CreateChatResult.CreateChatResultField>, Serializable, Cloneable, Comparable<CreateChatResult> {
   public static final TStruct STRUCT_DESC = new TStruct("createChat_result");
 
   /**
@@ -75,6 +76,10 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   public static final Map<CreateChatResultField, FieldMetaData> metaDataMap;
@@ -88,7 +93,7 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
   }
 
   static {
-    FieldMetaData.d.put(CreateChatResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(CreateChatResult.class, metaDataMap);
   }
 
   public CreateChatResult() {
@@ -138,12 +143,12 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
     return 0;
   }
 
-  public void read(TProtocol iprot) {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(TProtocol oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -212,55 +217,55 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
   
 
   public static class CreateChatResultStandardSchemeFactory implements SchemeFactory {
-    public CreateChatResultStandardScheme a() {
+    public CreateChatResultStandardScheme getScheme() {
       return new CreateChatResultStandardScheme();
     }
   }
 
   public static class CreateChatResultStandardScheme extends StandardScheme<CreateChatResult> {
 
-    public void b(TProtocol iprot, CreateChatResult struct) {
+    public void read(TProtocol iprot, CreateChatResult struct) throws TException {
       TField schemeField;
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 0: // SUCCESS
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // Each occurrence gets a new object, so a repeated id 0 replaces rather than merges.
               struct.success = new CreateChatResponse();
               struct.success.read(iprot);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 1: // E
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.exception = new ErrorInfo();
               struct.exception.read(iprot);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
       // success is validated only after the whole struct has been read. A validation failure
       // therefore surfaces after all fields were consumed. The exception field is never validated.
-      iprot.u();
+      iprot.readStructEnd();
 
       if (struct.success != null) {
         struct.success.validate();
       }
     }
 
-    public void a(TProtocol oprot, CreateChatResult struct) {
+    public void write(TProtocol oprot, CreateChatResult struct) throws TException {
       // Validation runs before writeStructBegin, so if validate throws, nothing of this struct has
       // been written to the protocol.
       if (struct.success != null) {
@@ -271,21 +276,21 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
       if (struct.success != null) {
         oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         struct.success.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (struct.exception != null) {
         oprot.writeFieldBegin(EXCEPTION_FIELD_DESC);
         struct.exception.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static class CreateChatResultTupleSchemeFactory implements SchemeFactory {
-    public CreateChatResultTupleScheme a() {
+    public CreateChatResultTupleScheme getScheme() {
       return new CreateChatResultTupleScheme();
     }
   }
@@ -293,7 +298,7 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
   public static class CreateChatResultTupleScheme extends TupleScheme<CreateChatResult> {
 
     @Override
-    public void a(TProtocol prot, CreateChatResult struct) {
+    public void write(TProtocol prot, CreateChatResult struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSuccess()) {
@@ -314,7 +319,7 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void b(TProtocol prot, CreateChatResult struct) {
+    public void read(TProtocol prot, CreateChatResult struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Width 2 matches the writer. Unlike the standard reader, no validate call follows a tuple
       // read.
@@ -330,4 +335,28 @@ public class CreateChatResult implements TBase, Serializable, Cloneable, Compara
     }
   }
 
+
+  public CreateChatResultField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(CreateChatResultField.class, fieldId);
+  }
+
+  public boolean isSet(CreateChatResultField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(CreateChatResultField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(CreateChatResultField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public CreateChatResult deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

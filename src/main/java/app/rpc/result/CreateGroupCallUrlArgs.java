@@ -9,55 +9,69 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for createGroupCallUrl with one optional field, request, under field id 2 rather
  * than 1. That id must match REQUEST_FIELD_DESC, the Fields enum and the reader's check.
  */
-public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createGroupCallUrl_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+public class CreateGroupCallUrlArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Fields, FieldMetaData> metaDataMap;
+    public static final TStruct STRUCT_DESC = new TStruct("createGroupCallUrl_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public CreateGroupCallUrlRequest request;
 
-    public static class CreateGroupCallUrlArgsStandardScheme extends x.a.a.k.c {
+    public static class CreateGroupCallUrlArgsStandardScheme extends StandardScheme {
         public CreateGroupCallUrlArgsStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlArgs createGroupCallUrlArgs = (CreateGroupCallUrlArgs) base;
             CreateGroupCallUrlRequest request = createGroupCallUrlArgs.request;
-            protocol.O(CreateGroupCallUrlArgs.STRUCT_DESC);
+            protocol.writeStructBegin(CreateGroupCallUrlArgs.STRUCT_DESC);
             // A null request is left out, so empty args write only the struct framing.
             if (createGroupCallUrlArgs.request != null) {
-                protocol.z(CreateGroupCallUrlArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(CreateGroupCallUrlArgs.REQUEST_FIELD_DESC);
                 createGroupCallUrlArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlArgs createGroupCallUrlArgs = (CreateGroupCallUrlArgs) base;
             // Reading never clears request, so if it is absent from the input it keeps its earlier
             // value. A repeated id 2 replaces the earlier value.
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     CreateGroupCallUrlRequest request = createGroupCallUrlArgs.request;
                     return;
                 }
                 // Every id except 2 is skipped, and so is id 2 with a type other than 12. The loop
                 // ends at a field of type 0.
-                if (field.c != 2) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (field.id != 2) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     CreateGroupCallUrlRequest request = new CreateGroupCallUrlRequest();
                     // Stored before it is filled, so if its read throws, request holds a partly
@@ -65,31 +79,31 @@ public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
                     createGroupCallUrlArgs.request = request;
                     request.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class CreateGroupCallUrlArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class CreateGroupCallUrlArgsStandardSchemeFactory implements SchemeFactory {
         public CreateGroupCallUrlArgsStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateGroupCallUrlArgsStandardScheme();
         }
     }
 
-    public static class CreateGroupCallUrlArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class CreateGroupCallUrlArgsTupleScheme extends TupleScheme {
         public CreateGroupCallUrlArgsTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlArgs createGroupCallUrlArgs = (CreateGroupCallUrlArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // one bit per optional field that is present
             BitSet bitSet = new BitSet();
             if (createGroupCallUrlArgs.isSetRequest()) {
@@ -97,19 +111,19 @@ public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
             }
             // The width 1 must equal Y(1) in the reader, and bit 0 must stay tied to request on
             // both sides.
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (createGroupCallUrlArgs.isSetRequest()) {
                 createGroupCallUrlArgs.request.write(tupleProtocol);
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlArgs createGroupCallUrlArgs = (CreateGroupCallUrlArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Only bit 0 decides whether a request follows, because no id or type is written in
             // tuple form.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 CreateGroupCallUrlRequest request = new CreateGroupCallUrlRequest();
                 createGroupCallUrlArgs.request = request;
                 request.read(tupleProtocol);
@@ -117,17 +131,17 @@ public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    public static class CreateGroupCallUrlArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class CreateGroupCallUrlArgsTupleSchemeFactory implements SchemeFactory {
         public CreateGroupCallUrlArgsTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateGroupCallUrlArgsTupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         REQUEST((short) 2, "request");
         
         /**
@@ -154,17 +168,21 @@ public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> map = schemes;
-        map.put(x.a.a.k.c.class, new CreateGroupCallUrlArgsStandardSchemeFactory());
-        map.put(x.a.a.k.d_2.class, new CreateGroupCallUrlArgsTupleSchemeFactory());
+        Map<Class<? extends IScheme>, SchemeFactory> map = schemes;
+        map.put(StandardScheme.class, new CreateGroupCallUrlArgsStandardSchemeFactory());
+        map.put(TupleScheme.class, new CreateGroupCallUrlArgsTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        ((AbstractMap) enumMap).put(Fields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, CreateGroupCallUrlRequest.class)));
+        ((AbstractMap) enumMap).put(Fields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, CreateGroupCallUrlRequest.class)));
         // Read-only view, also put into x.a.a.i.b.d under this class.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CreateGroupCallUrlArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateGroupCallUrlArgs.class, metaDataMap);
     }
 
     public boolean isSetRequest() {
@@ -211,16 +229,16 @@ public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // If the protocol reports a scheme class not registered in schemes, the lookup returns
         // null and this line throws NullPointerException.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override // java.lang.Object
     public String toString() {
         // A missing request prints as "null", giving "createGroupCallUrl_args(request:null)".
-        StringBuilder builder = d.b.a.a.a.p("createGroupCallUrl_args(", "request:");
+        StringBuilder builder = app.util.LogBuilder.p("createGroupCallUrl_args(", "request:");
         CreateGroupCallUrlRequest request = this.request;
         if (request == null) {
             builder.append("null");
@@ -232,12 +250,36 @@ public class CreateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,12 +20,13 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Request carrying one optional string, title, as field id 1. A null title means the field is
  * absent on the wire.
  */
-public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable, Comparable<CreateGroupCallUrlRequest> {
+public class CreateGroupCallUrlRequest implements TBase<CreateGroupCallUrlRequest, CreateGroupCallUrlRequest.CreateGroupCallUrlRequestField>, Serializable, Cloneable, Comparable<CreateGroupCallUrlRequest> {
   public static final TStruct STRUCT_DESC = new TStruct("CreateGroupCallUrlRequest");
 
   public static final TField TITLE_FIELD_DESC = new TField("title", (byte)11, (short)1);
@@ -75,6 +76,10 @@ public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   public static final Map<CreateGroupCallUrlRequestField, FieldMetaData> metaDataMap;
@@ -87,7 +92,7 @@ public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable
 
   static {
     // Registers this class's field metadata under its Class object when the class initialises.
-    FieldMetaData.d.put(CreateGroupCallUrlRequest.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(CreateGroupCallUrlRequest.class, metaDataMap);
   }
 
   public CreateGroupCallUrlRequest() {
@@ -105,13 +110,13 @@ public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable
     throw new RuntimeException("thrift compaction");
   }
 
-  public void read(TProtocol iprot) {
+  public void read(TProtocol iprot) throws TException {
     // Each call builds a new scheme object through the factory found for this protocol.
-    schemes.get(iprot.a()).a().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(TProtocol oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -140,59 +145,59 @@ public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable
   
 
   public static class CreateGroupCallUrlRequestStandardSchemeFactory implements SchemeFactory {
-    public CreateGroupCallUrlRequestStandardScheme a() {
+    public CreateGroupCallUrlRequestStandardScheme getScheme() {
       return new CreateGroupCallUrlRequestStandardScheme();
     }
   }
 
   public static class CreateGroupCallUrlRequestStandardScheme extends StandardScheme<CreateGroupCallUrlRequest> {
 
-    public void b(TProtocol iprot, CreateGroupCallUrlRequest struct) {
+    public void read(TProtocol iprot, CreateGroupCallUrlRequest struct) throws TException {
       TField schemeField;
-      iprot.t();
+      iprot.readStructBegin();
       // Reads fields until one whose b is 0. Any id other than 1, or id 1 with a type other than
       // 11, is skipped rather than rejected. A repeated id 1 overwrites the earlier value, and an
       // absent one leaves title as it was.
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TITLE
-            if (schemeField.b == 11) {
-              struct.title = iprot.s();
+            if (schemeField.type == 11) {
+              struct.title = iprot.readString();
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
 
     }
 
-    public void a(TProtocol oprot, CreateGroupCallUrlRequest struct) {
+    public void write(TProtocol oprot, CreateGroupCallUrlRequest struct) throws TException {
       oprot.writeStructBegin(STRUCT_DESC);
       // A null title is omitted entirely, so a reader leaves its own title untouched rather than
       // setting it to null.
       if (struct.title != null) {
         oprot.writeFieldBegin(TITLE_FIELD_DESC);
         oprot.writeString(struct.title);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static class CreateGroupCallUrlRequestTupleSchemeFactory implements SchemeFactory {
-    public CreateGroupCallUrlRequestTupleScheme a() {
+    public CreateGroupCallUrlRequestTupleScheme getScheme() {
       return new CreateGroupCallUrlRequestTupleScheme();
     }
   }
@@ -200,7 +205,7 @@ public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable
   public static class CreateGroupCallUrlRequestTupleScheme extends TupleScheme<CreateGroupCallUrlRequest> {
 
     @Override
-    public void a(TProtocol prot, CreateGroupCallUrlRequest struct) {
+    public void write(TProtocol prot, CreateGroupCallUrlRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The presence bits are written before any value. Bit 0 stands for title, and the width 1
       // must equal the readBitSet(1) width in the reader.
@@ -215,14 +220,38 @@ public class CreateGroupCallUrlRequest implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void b(TProtocol prot, CreateGroupCallUrlRequest struct) {
+    public void read(TProtocol prot, CreateGroupCallUrlRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(1);
       // A clear bit leaves any earlier title in place.
       if (incoming.get(0)) {
-        struct.title = iprot.s();
+        struct.title = iprot.readString();
       }
     }
   }
 
+
+  public CreateGroupCallUrlRequestField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(CreateGroupCallUrlRequestField.class, fieldId);
+  }
+
+  public boolean isSet(CreateGroupCallUrlRequestField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(CreateGroupCallUrlRequestField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(CreateGroupCallUrlRequestField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public CreateGroupCallUrlRequest deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

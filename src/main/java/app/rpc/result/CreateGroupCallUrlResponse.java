@@ -7,23 +7,37 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Response with one optional url. Null means absent, and a null url is never written.
  */
-public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Cloneable, Comparable<CreateGroupCallUrlResponse> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("CreateGroupCallUrlResponse");
+public class CreateGroupCallUrlResponse implements TBase<CreateGroupCallUrlResponse, CreateGroupCallUrlResponse.ResponseField>, Serializable, Cloneable, Comparable<CreateGroupCallUrlResponse> {
+    public static final TStruct STRUCT_DESC = new TStruct("CreateGroupCallUrlResponse");
 
     /**
      * Id 1 and type 12 must match case 1 in the standard reader and URL in ResponseField. This
      * struct has no field 0.
      */
-    public static final x.a.a.j.c URL_FIELD_DESC = new x.a.a.j.c("url", (byte)12, (short)1);
+    public static final TField URL_FIELD_DESC = new TField("url", (byte)12, (short)1);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new ResponseStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new ResponseTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new ResponseStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new ResponseTupleSchemeFactory());
     }
 
     public GroupCallUrl url;
@@ -31,7 +45,7 @@ public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
     /**
      * The set of fields this struct contains.
      */
-    public enum ResponseField implements x.a.a.f {
+    public enum ResponseField implements TFieldIdEnum {
         URL((short)1, "url");
 
         public static final Map<String, ResponseField> byName = new HashMap<String, ResponseField>();
@@ -53,15 +67,19 @@ public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<ResponseField, x.a.a.i.b> META_DATA;
+    public static final Map<ResponseField, FieldMetaData> META_DATA;
     static {
-        Map<ResponseField, x.a.a.i.b> tmpMap = new EnumMap<ResponseField, x.a.a.i.b>(ResponseField.class);
-        tmpMap.put(ResponseField.URL, new x.a.a.i.b("url", (byte)3, 
-            new x.a.a.i.g((byte)12, GroupCallUrl.class)));
+        Map<ResponseField, FieldMetaData> tmpMap = new EnumMap<ResponseField, FieldMetaData>(ResponseField.class);
+        tmpMap.put(ResponseField.URL, new FieldMetaData("url", (byte)3, 
+            new StructMetaData((byte)12, GroupCallUrl.class)));
         META_DATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(CreateGroupCallUrlResponse.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(CreateGroupCallUrlResponse.class, META_DATA);
     }
 
     public CreateGroupCallUrlResponse() {
@@ -71,12 +89,12 @@ public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
         return this.url != null;
     }
 
-    public void read(x.a.a.j.h iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -97,75 +115,75 @@ public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
         // nothing to check: the struct has no required fields
     }
 
-    public static class ResponseStandardSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class ResponseStandardSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new ResponseStandardScheme();
         }
     }
 
-    public static class ResponseStandardScheme extends x.a.a.k.c {
+    public static class ResponseStandardScheme extends StandardScheme {
 
-        public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             CreateGroupCallUrlResponse bla = (CreateGroupCallUrlResponse) struct;
             // validate() runs before anything is written and again after reading. A required-field
             // check added there covers both directions.
             bla.validate();
 
-            iprot.O(STRUCT_DESC);
+            iprot.writeStructBegin(STRUCT_DESC);
             if (bla.url != null) {
-                iprot.z(URL_FIELD_DESC);
+                iprot.writeFieldBegin(URL_FIELD_DESC);
                 bla.url.write(iprot);
-                iprot.A();
+                iprot.writeFieldEnd();
             }
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             CreateGroupCallUrlResponse bla = (CreateGroupCallUrlResponse) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true)
             {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // URL
                         // A url field with any other type code gets the default handling. read()
                         // never clears url, so a reused instance keeps an older url when the input
                         // carries none.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             bla.url = new GroupCallUrl();
                             bla.url.read(iprot);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
 
             bla.validate();
         }
 
     }
 
-    public static class ResponseTupleSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class ResponseTupleSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new ResponseTupleScheme();
         }
     }
 
-    public static class ResponseTupleScheme extends x.a.a.k.d_2 {
+    public static class ResponseTupleScheme extends TupleScheme {
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             CreateGroupCallUrlResponse bla = (CreateGroupCallUrlResponse) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // A single bit 0 flags url, and the width 1 passed here must equal the one the reader
             // passes. Example: a set url writes the bit and then the url, while an unset url
             // writes only the bit set.
@@ -173,16 +191,16 @@ public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
             if (bla.isSetUrl()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (bla.isSetUrl()) {
                 bla.url.write(oprot);
             }
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             CreateGroupCallUrlResponse bla = (CreateGroupCallUrlResponse) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 bla.url = new GroupCallUrl();
                 bla.url.read(iprot);
@@ -203,4 +221,28 @@ public class CreateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
         throw new RuntimeException("thrift compaction");
     }
 
+
+    public ResponseField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ResponseField.class, fieldId);
+    }
+
+    public boolean isSet(ResponseField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(ResponseField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(ResponseField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public CreateGroupCallUrlResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -7,25 +7,38 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Holds the outcome of one createGroupCallUrl call, with success under field id 0 and error under
  * field id 1. Both fields can be set at once, and both can be null.
  */
-public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createGroupCallUrl_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class CreateGroupCallUrlResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("createGroupCallUrl_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Filled once in the static block below. read and write look up protocol.a() here, so a
      * protocol that reports any other class gets null back and fails on the next call.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field, FieldMetaData> metaDataMap;
     public ErrorInfo error;
     public CreateGroupCallUrlResponse success;
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -52,58 +65,62 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
      * Field-tagged form: each set field goes out with its descriptor, and on read any unknown or
      * mistyped field is skipped.
      */
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlResult createGroupCallUrlResult = (CreateGroupCallUrlResult) base;
             // success is checked before anything is written, so if validate throws, the protocol
             // has received nothing for this struct.
             if (createGroupCallUrlResult.success != null) {
                 createGroupCallUrlResult.success.validate();
             }
-            protocol.O(CreateGroupCallUrlResult.STRUCT_DESC);
+            protocol.writeStructBegin(CreateGroupCallUrlResult.STRUCT_DESC);
             // A null field is left out entirely rather than written as empty.
             if (createGroupCallUrlResult.success != null) {
-                protocol.z(CreateGroupCallUrlResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(CreateGroupCallUrlResult.SUCCESS_FIELD_DESC);
                 createGroupCallUrlResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (createGroupCallUrlResult.error != null) {
-                protocol.z(CreateGroupCallUrlResult.ERROR_FIELD_DESC);
+                protocol.writeFieldBegin(CreateGroupCallUrlResult.ERROR_FIELD_DESC);
                 createGroupCallUrlResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlResult createGroupCallUrlResult = (CreateGroupCallUrlResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte b = field.b;
+                TField field = protocol.readFieldBegin();
+                byte b = field.type;
                 // Type byte 0 ends the loop. success is validated only here, after every field has
                 // been read.
                 if (b == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     if (createGroupCallUrlResult.success != null) {
                         createGroupCallUrlResult.success.validate();
                         return;
                     }
                     return;
-                } else if (field.c != (short) 0) {
-                    switch (field.c) {
+                } else if (field.id != (short) 0) {
+                    switch (field.id) {
                         case (short) 1:
                             // An error field whose type byte is not 12 is skipped, and error keeps
                             // its previous value.
@@ -112,32 +129,32 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
                                 createGroupCallUrlResult.error.read(protocol);
                                 break;
                             }
-                            x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                             break;
                         default:
                             // Unknown field ids are skipped, so input that carries extra fields
                             // still reads.
-                            x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                             break;
                     }
                 } else if (b == (byte) 12) {
                     createGroupCallUrlResult.success = new CreateGroupCallUrlResponse();
                     createGroupCallUrlResult.success.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                 }
                 // Runs after every field except the stop marker, which returns before reaching it.
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateGroupCallUrlResult.StandardScheme();
         }
     }
@@ -146,14 +163,14 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
      * Compact form: a two-bit set marks which fields follow (bit 0 for success, bit 1 for error),
      * then only those fields in that order, without ids.
      */
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlResult createGroupCallUrlResult = (CreateGroupCallUrlResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (createGroupCallUrlResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -163,7 +180,7 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
             }
             // The width 2 here must equal Y(2) in b, and both sides depend on the fixed order of
             // success then error.
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (createGroupCallUrlResult.isSetSuccess()) {
                 createGroupCallUrlResult.success.write(tupleProtocol);
             }
@@ -173,12 +190,12 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             CreateGroupCallUrlResult createGroupCallUrlResult = (CreateGroupCallUrlResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // A field whose bit is clear is not assigned, so an object that is read twice keeps
             // its earlier value for that field.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
                 createGroupCallUrlResult.success = new CreateGroupCallUrlResponse();
                 createGroupCallUrlResult.success.read(tupleProtocol);
@@ -190,25 +207,25 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateGroupCallUrlResult.TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Field.class);
         // Both entries use type byte 12 and requirement byte 3. Only SUCCESS also names its class.
-        enumMap.put(Field.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, CreateGroupCallUrlResponse.class)));
-        enumMap.put(Field.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Field.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, CreateGroupCallUrlResponse.class)));
+        enumMap.put(Field.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(CreateGroupCallUrlResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateGroupCallUrlResult.class, metaDataMap);
     }
 
     @Override
@@ -225,9 +242,9 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // Looks up the scheme by protocol.a() and builds a new scheme object on every call.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -251,8 +268,8 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -316,5 +333,29 @@ public class CreateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
             }
         }
         return false;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

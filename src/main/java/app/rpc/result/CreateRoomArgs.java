@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.util.text.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -25,8 +25,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
+import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparable {
     public static final TStruct STRUCT_DESC = new TStruct("createRoom_args");
@@ -68,6 +69,10 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class CreateRoomArgsStandardScheme extends StandardScheme {
@@ -75,7 +80,7 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void read(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CreateRoomArgs createRoomArgs = (CreateRoomArgs) struct;
             protocol.readStructBegin();
             while (true) {
@@ -125,7 +130,7 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void write(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CreateRoomArgs createRoomArgs = (CreateRoomArgs) struct;
             TStruct structDesc = CreateRoomArgs.STRUCT_DESC;
             protocol.writeStructBegin(CreateRoomArgs.STRUCT_DESC);
@@ -163,7 +168,7 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void write(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             CreateRoomArgs createRoomArgs = (CreateRoomArgs) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // One bit per optional field tells the reader which values follow.
@@ -191,7 +196,7 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void read(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             CreateRoomArgs createRoomArgs = (CreateRoomArgs) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = tupleProtocol.readBitSet(2);
@@ -234,7 +239,7 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registering here makes the metadata reachable through FieldMetaData by class as soon as
         // this class is initialized.
-        FieldMetaData.structMap.put(CreateRoomArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(CreateRoomArgs.class, META_DATA_MAP);
     }
 
     @Override
@@ -293,11 +298,11 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setReqSeqIsSet(boolean z) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, z);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, z);
     }
 
     /**
@@ -308,14 +313,14 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is chosen by the protocol's scheme class; any class other than StandardScheme
         // or TupleScheme finds no factory and fails with a NullPointerException.
         SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(TProtocol protocol) {
+    public void write(TProtocol protocol) throws TException {
         SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
@@ -330,5 +335,29 @@ public class CreateRoomArgs implements TBase, Serializable, Cloneable, Comparabl
             append.append(this.contactIds);
         }
         return append.append(")").toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

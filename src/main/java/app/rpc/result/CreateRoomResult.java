@@ -8,31 +8,46 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Outcome of createRoom: success holds the Room and error the ErrorInfo. Both encoders treat them
  * as independent optional fields, so both, either or neither may be written and read back.
  */
-public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("createRoom_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class CreateRoomResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("createRoom_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public ErrorInfo error;
     public Room success;
 
-    public static class CreateRoomResultStandardScheme extends x.a.a.k.d_2 {
-        public CreateRoomResultStandardScheme(SchemeAccessMarker access) {
+    public static class CreateRoomResultStandardScheme extends TupleScheme {
+        public CreateRoomResultStandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             CreateRoomResult struct = (CreateRoomResult) base;
-            x.a.a.j.m iprot2 = (x.a.a.j.m) iprot;
+            TTupleProtocol iprot2 = (TTupleProtocol) iprot;
             // Bit 0 stands for success and bit 1 for error. This is the order in which the writer
             // below sets the bits and writes the values, so the two sides must change together.
-            BitSet incoming = iprot2.Y(2);
+            BitSet incoming = iprot2.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new Room();
                 struct.success.read(iprot2);
@@ -46,9 +61,9 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             CreateRoomResult struct = (CreateRoomResult) base;
-            x.a.a.j.m oprot2 = (x.a.a.j.m) oprot;
+            TTupleProtocol oprot2 = (TTupleProtocol) oprot;
             BitSet optionals = new BitSet();
             if (struct.isSetSuccess()) {
                 optionals.set(0);
@@ -57,7 +72,7 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
                 optionals.set(1);
             }
             // The width 2 must equal the count read with Y(2).
-            oprot2.Z(optionals, 2);
+            oprot2.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot2);
             }
@@ -67,12 +82,12 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
         }
     }
 
-    public static class CreateRoomResultStandardSchemeFactory implements x.a.a.k.b {
-        public CreateRoomResultStandardSchemeFactory(SchemeAccessMarker access) {
+    public static class CreateRoomResultStandardSchemeFactory implements SchemeFactory {
+        public CreateRoomResultStandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateRoomResultStandardScheme(null);
         }
     }
@@ -81,19 +96,19 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
      * Field-by-field encoding. Each value carries its id and type code, and reading ends at a
      * header with type byte 0.
      */
-    public static class CreateRoomResultTupleScheme extends x.a.a.k.c {
-        public CreateRoomResultTupleScheme(SchemeAccessMarker access) {
+    public static class CreateRoomResultTupleScheme extends StandardScheme {
+        public CreateRoomResultTupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             CreateRoomResult struct = (CreateRoomResult) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != (byte) 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case (short) 0:
                             // Id 0 with a type other than 12 is handled like an unknown id,
                             // leaving success as it was.
@@ -102,7 +117,7 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
                                 struct.success.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 1:
                             if (b == (byte) 12) {
@@ -110,51 +125,51 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
                                 struct.error.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         default:
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             CreateRoomResult struct = (CreateRoomResult) base;
-            oprot.O(CreateRoomResult.STRUCT_DESC);
+            oprot.writeStructBegin(CreateRoomResult.STRUCT_DESC);
             // Each field is written only when non-null, in id order 0 then 1.
             if (struct.success != null) {
-                oprot.z(CreateRoomResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(CreateRoomResult.SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
-                oprot.z(CreateRoomResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(CreateRoomResult.E_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class CreateRoomResultTupleSchemeFactory implements x.a.a.k.b {
-        public CreateRoomResultTupleSchemeFactory(SchemeAccessMarker access) {
+    public static class CreateRoomResultTupleSchemeFactory implements SchemeFactory {
+        public CreateRoomResultTupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new CreateRoomResultTupleScheme(null);
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         /**
          * The wire name is "e", not "error". Because of this, byName.get("error") returns null,
@@ -183,6 +198,10 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -200,14 +219,14 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
     static {
         // Keys are the classes the protocol's a() returns. An unregistered key makes read or write
         // fail with NullPointerException.
-        schemeFactories.put(x.a.a.k.c.class, new CreateRoomResultTupleSchemeFactory(null));
-        schemeFactories.put(x.a.a.k.d_2.class, new CreateRoomResultStandardSchemeFactory(null));
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, Room.class)));
+        schemeFactories.put(StandardScheme.class, new CreateRoomResultTupleSchemeFactory(null));
+        schemeFactories.put(TupleScheme.class, new CreateRoomResultStandardSchemeFactory(null));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, Room.class)));
         // Unlike success, the error entry records only type code 12, not the ErrorInfo class.
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(CreateRoomResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(CreateRoomResult.class, metaDataMap);
     }
 
     @Override
@@ -231,14 +250,14 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // A fresh scheme object is made per call.
-        schemeFactories.get(iprot.a()).a().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemeFactories.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -297,5 +316,29 @@ public class CreateRoomResult implements x.a.a.c, Serializable, Cloneable, Compa
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

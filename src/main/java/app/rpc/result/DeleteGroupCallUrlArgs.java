@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for the deleteGroupCallUrl call. Its only field, request, uses Thrift id 2, not
@@ -53,7 +54,7 @@ public class DeleteGroupCallUrlArgs
     // refused.
     localEnumMap.put(DeleteGroupCallUrlArgsFields.REQUEST, new FieldMetaData("request", (byte)3, new StructMetaData((byte)12, DeleteGroupCallUrlRequest.class)));
     METADATA = Collections.unmodifiableMap(localEnumMap);
-    FieldMetaData.structMap.put(DeleteGroupCallUrlArgs.class, METADATA);
+    FieldMetaData.addStructMetaDataMap(DeleteGroupCallUrlArgs.class, METADATA);
   }
   
   public boolean isSetRequest()
@@ -108,7 +109,7 @@ public class DeleteGroupCallUrlArgs
   }
   
   @Override
-  public void read(TProtocol prot)
+  public void read(TProtocol prot) throws TException
   {
     SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
   }
@@ -128,7 +129,7 @@ public class DeleteGroupCallUrlArgs
   }
   
   @Override
-  public void write(TProtocol prot)
+  public void write(TProtocol prot) throws TException
   {
     SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
   }
@@ -169,6 +170,10 @@ public class DeleteGroupCallUrlArgs
     {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
   
   public static class DeleteGroupCallUrlArgsStandardScheme
@@ -177,7 +182,7 @@ public class DeleteGroupCallUrlArgs
     public DeleteGroupCallUrlArgsStandardScheme() {}
     
     @Override
-    public void write(TProtocol prot, TBase base)
+    public void write(TProtocol prot, TBase base) throws TException
     {
       DeleteGroupCallUrlArgs struct = (DeleteGroupCallUrlArgs)base;
       DeleteGroupCallUrlRequest localDeleteGroupCallUrlRequest = struct.request;
@@ -195,7 +200,7 @@ public class DeleteGroupCallUrlArgs
     }
     
     @Override
-    public void read(TProtocol prot, TBase base)
+    public void read(TProtocol prot, TBase base) throws TException
     {
       DeleteGroupCallUrlArgs struct = (DeleteGroupCallUrlArgs)base;
       prot.readStructBegin();
@@ -246,7 +251,7 @@ public class DeleteGroupCallUrlArgs
     public DeleteGroupCallUrlArgsTupleScheme() {}
     
     @Override
-    public void write(TProtocol prot, TBase base)
+    public void write(TProtocol prot, TBase base) throws TException
     {
       DeleteGroupCallUrlArgs struct = (DeleteGroupCallUrlArgs)base;
       TTupleProtocol tuple = (TTupleProtocol)prot;
@@ -262,7 +267,7 @@ public class DeleteGroupCallUrlArgs
     }
     
     @Override
-    public void read(TProtocol prot, TBase base)
+    public void read(TProtocol prot, TBase base) throws TException
     {
       DeleteGroupCallUrlArgs struct = (DeleteGroupCallUrlArgs)base;
       TTupleProtocol tuple = (TTupleProtocol)prot;
@@ -286,5 +291,29 @@ public class DeleteGroupCallUrlArgs
     {
       return new DeleteGroupCallUrlArgs.DeleteGroupCallUrlArgsTupleScheme();
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(DeleteGroupCallUrlArgsFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -8,22 +8,34 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with one optional string field, urlId (field id 1, type 11); read and write pick
  * their codec from schemes.
  */
-public class DeleteGroupCallUrlRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class DeleteGroupCallUrlRequest implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("DeleteGroupCallUrlRequest");
+    public static final TStruct STRUCT_DESC = new TStruct("DeleteGroupCallUrlRequest");
 
-    public static final x.a.a.j.c URL_ID_FIELD_DESC = new x.a.a.j.c("urlId", (byte) 11, (short) 1);
+    public static final TField URL_ID_FIELD_DESC = new TField("urlId", (byte) 11, (short) 1);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
 
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         URL_ID((short) 1, "urlId");
 
         public static final Map<String, _Fields> byName;
@@ -48,103 +60,107 @@ public class DeleteGroupCallUrlRequest implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c base) {
+        public void write(TProtocol iprot, TBase base) throws TException {
             DeleteGroupCallUrlRequest struct = (DeleteGroupCallUrlRequest) base;
-            iprot.O(DeleteGroupCallUrlRequest.STRUCT_DESC);
+            iprot.writeStructBegin(DeleteGroupCallUrlRequest.STRUCT_DESC);
             // A null urlId is left out of the stream entirely, so a reader sees no field 1 and
             // leaves its own urlId untouched.
             if (struct.urlId != null) {
-                iprot.z(DeleteGroupCallUrlRequest.URL_ID_FIELD_DESC);
-                iprot.N(struct.urlId);
-                iprot.A();
+                iprot.writeFieldBegin(DeleteGroupCallUrlRequest.URL_ID_FIELD_DESC);
+                iprot.writeString(struct.urlId);
+                iprot.writeFieldEnd();
             }
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             DeleteGroupCallUrlRequest struct = (DeleteGroupCallUrlRequest) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // type 0 marks the end of the struct
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
                 // Only field id 1 with type 11 is stored; other ids, or id 1 with another type, go
                 // to x.a.a.j.j.a and never reach urlId.
-                if (schemeField.c != 1) {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                if (schemeField.id != 1) {
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else if (b == 11) {
                     // If field 1 appears twice, the loop keeps going and the later value
                     // overwrites the earlier one.
-                    struct.urlId = iprot.s();
+                    struct.urlId = iprot.readString();
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         private StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         private TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             DeleteGroupCallUrlRequest struct = (DeleteGroupCallUrlRequest) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks urlId as present; writer and reader must both use a width of 1, and the
             // string follows only when the bit is set.
             BitSet optionals = new BitSet();
             if (struct.urlId != null) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.urlId != null) {
-                oprot.N(struct.urlId);
+                oprot.writeString(struct.urlId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             DeleteGroupCallUrlRequest struct = (DeleteGroupCallUrlRequest) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // With bit 0 clear, urlId keeps whatever value it held before this read rather than
             // being reset to null.
-            if (iprot.Y(1).get(0)) {
-                struct.urlId = iprot.s();
+            if (iprot.readBitSet(1).get(0)) {
+                struct.urlId = iprot.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         private TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -152,15 +168,15 @@ public class DeleteGroupCallUrlRequest implements x.a.a.c, Serializable, Cloneab
     public String urlId;
 
     static {
-        EnumMap<_Fields, x.a.a.i.b> enumMap = new EnumMap<>(_Fields.class);
+        EnumMap<_Fields, FieldMetaData> enumMap = new EnumMap<>(_Fields.class);
         // Type 11 here must match the type in URL_ID_FIELD_DESC.
-        enumMap.put(_Fields.URL_ID, new x.a.a.i.b("urlId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(_Fields.URL_ID, new FieldMetaData("urlId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(DeleteGroupCallUrlRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteGroupCallUrlRequest.class, metaDataMap);
         // read and write look up these keys by the class that the protocol's a() returns; any
         // other class gets null from the map and a NullPointerException.
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     public DeleteGroupCallUrlRequest() {
@@ -172,8 +188,8 @@ public class DeleteGroupCallUrlRequest implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -191,8 +207,8 @@ public class DeleteGroupCallUrlRequest implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     // Comparison and equality are not supported by this compacted struct.
@@ -209,5 +225,29 @@ public class DeleteGroupCallUrlRequest implements x.a.a.c, Serializable, Cloneab
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

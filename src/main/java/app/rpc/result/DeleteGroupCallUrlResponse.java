@@ -15,8 +15,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with no fields: every instance carries the same content, and both schemes encode
@@ -49,6 +50,10 @@ public class DeleteGroupCallUrlResponse implements TBase<DeleteGroupCallUrlRespo
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     public static class DeleteGroupCallUrlResponseStandardScheme extends StandardScheme<DeleteGroupCallUrlResponse> {
@@ -56,7 +61,7 @@ public class DeleteGroupCallUrlResponse implements TBase<DeleteGroupCallUrlRespo
         }
 
         @Override
-        public void read(TProtocol iprot, DeleteGroupCallUrlResponse struct) {
+        public void read(TProtocol iprot, DeleteGroupCallUrlResponse struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 byte type = iprot.readFieldBegin().type;
@@ -76,7 +81,7 @@ public class DeleteGroupCallUrlResponse implements TBase<DeleteGroupCallUrlRespo
         }
 
         @Override
-        public void write(TProtocol oprot, DeleteGroupCallUrlResponse struct) {
+        public void write(TProtocol oprot, DeleteGroupCallUrlResponse struct) throws TException {
             LogBuilder.writeEmptyStruct(oprot, DeleteGroupCallUrlResponse.STRUCT_DESC);
         }
     }
@@ -96,14 +101,14 @@ public class DeleteGroupCallUrlResponse implements TBase<DeleteGroupCallUrlRespo
         }
 
         @Override
-        public void write(TProtocol prot, DeleteGroupCallUrlResponse struct) {
+        public void write(TProtocol prot, DeleteGroupCallUrlResponse struct) throws TException {
             // The tuple encoding has no field headers, so read and write must consume exactly what
             // the other produces; here both handle zero bytes.
             TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
         @Override
-        public void read(TProtocol prot, DeleteGroupCallUrlResponse struct) {
+        public void read(TProtocol prot, DeleteGroupCallUrlResponse struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
         }
     }
@@ -125,16 +130,16 @@ public class DeleteGroupCallUrlResponse implements TBase<DeleteGroupCallUrlRespo
         schemes.put(TupleScheme.class, new DeleteGroupCallUrlResponseTupleSchemeFactory());
         // metaDataMap is assigned before it is registered on the next line.
         metaDataMap = LogBuilder.unmodifiableEnumMap(_Fields.class);
-        FieldMetaData.structMap.put(DeleteGroupCallUrlResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteGroupCallUrlResponse.class, metaDataMap);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -157,5 +162,29 @@ public class DeleteGroupCallUrlResponse implements TBase<DeleteGroupCallUrlRespo
     @Override
     public boolean equals(Object that) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(_Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public DeleteGroupCallUrlResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -21,6 +21,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result envelope of the deleteGroupCallUrl call: field 0 holds the return value and field 1 the
@@ -64,6 +65,10 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class DeleteGroupCallUrlResultStandardScheme extends StandardScheme {
@@ -71,7 +76,7 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             DeleteGroupCallUrlResult struct = (DeleteGroupCallUrlResult) base;
             iprot.readStructBegin();
             while (true) {
@@ -112,7 +117,7 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void write(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             DeleteGroupCallUrlResult struct = (DeleteGroupCallUrlResult) base;
             oprot.writeStructBegin(DeleteGroupCallUrlResult.STRUCT_DESC);
             // Unset fields are left out. A result with both fields null is written as an empty
@@ -147,7 +152,7 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void write(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             DeleteGroupCallUrlResult struct = (DeleteGroupCallUrlResult) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 stands for success and bit 1 for error. The reader's width of 2 and this order
@@ -169,7 +174,7 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             DeleteGroupCallUrlResult struct = (DeleteGroupCallUrlResult) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
@@ -292,14 +297,14 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // A scheme class not registered in the static block gives a null factory and a
         // NullPointerException.
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -313,6 +318,30 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
         // The error entry records only the STRUCT type byte, without a class.
         tmpMap.put(DeleteGroupCallUrlResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(DeleteGroupCallUrlResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(DeleteGroupCallUrlResult.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(DeleteGroupCallUrlResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,31 +8,43 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the deleteOtherFromChat call. The only field is request, field id 1, and it is
  * optional. The schemes map chooses which encoding read and write use.
  */
-public class DeleteOtherFromChatArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("deleteOtherFromChat_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
+public class DeleteOtherFromChatArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("deleteOtherFromChat_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
     /**
      * The key is the class that protocol.a() returns. A protocol whose class is not registered
      * here gets null from get, and read or write then throws a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field, FieldMetaData> metaDataMap;
     public DeleteOtherFromChatRequest request;
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field, x.a.a.i.b> map = new EnumMap<>(Field.class);
-        map.put(Field.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, DeleteOtherFromChatRequest.class)));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field, FieldMetaData> map = new EnumMap<>(Field.class);
+        map.put(Field.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, DeleteOtherFromChatRequest.class)));
         // The map is wrapped as unmodifiable, so per-field metadata can't be changed after class
         // load.
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(DeleteOtherFromChatArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteOtherFromChatArgs.class, metaDataMap);
     }
 
     @Override
@@ -88,9 +100,9 @@ public class DeleteOtherFromChatArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // Read and write both dispatch through schemes, so both encodings must stay registered.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -108,11 +120,11 @@ public class DeleteOtherFromChatArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         /**
          * Id 1 must match REQUEST_FIELD_DESC and the field.c == 1 check in StandardScheme.b.
          */
@@ -141,109 +153,137 @@ public class DeleteOtherFromChatArgs implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
 
-        public StandardSchemeFactory(SchemeAccess access) {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
 
-        public TupleSchemeFactory(SchemeAccess access) {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
             // A null request is left out of the output, not written as an empty value. The reader
             // then leaves request null.
-            protocol.O(DeleteOtherFromChatArgs.STRUCT_DESC);
+            protocol.writeStructBegin(DeleteOtherFromChatArgs.STRUCT_DESC);
             if (deleteOtherFromChatArgs.request != null) {
-                protocol.z(DeleteOtherFromChatArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(DeleteOtherFromChatArgs.REQUEST_FIELD_DESC);
                 deleteOtherFromChatArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Field type 0 ends the loop, and protocol.u() runs before returning.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     DeleteOtherFromChatRequest deleteOtherFromChatRequest = deleteOtherFromChatArgs.request;
                     return;
                 }
                 // Only id 1 with the same type code REQUEST_FIELD_DESC writes (12) is kept.
                 // Unknown ids, or id 1 with any other type, are skipped so later fields still line
                 // up.
-                if (field.c == 1 && type == 12) {
+                if (field.id == 1 && type == 12) {
                     // Each occurrence builds a fresh request, so if field 1 repeats, the last one
                     // wins.
                     DeleteOtherFromChatRequest request = new DeleteOtherFromChatRequest();
                     deleteOtherFromChatArgs.request = request;
                     request.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 // This runs after every field, kept or skipped.
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
-        public StandardScheme(SchemeAccess access) {
+        public StandardScheme(ConstructorMarker access) {
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks request as present. With request set, the output is the one-bit set
             // followed by the request body. With it unset, only the bit set is written.
             BitSet bitSet = new BitSet();
             if (deleteOtherFromChatArgs.isSetRequest()) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (deleteOtherFromChatArgs.isSetRequest()) {
                 deleteOtherFromChatArgs.request.write(tupleProtocol);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             DeleteOtherFromChatArgs deleteOtherFromChatArgs = (DeleteOtherFromChatArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The width 1 here must equal the width passed to Z at write time, or the following
             // bytes are read out of place.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 DeleteOtherFromChatRequest deleteOtherFromChatRequest = new DeleteOtherFromChatRequest();
                 deleteOtherFromChatArgs.request = deleteOtherFromChatRequest;
                 deleteOtherFromChatRequest.read(tupleProtocol);
             }
         }
 
-        public TupleScheme(SchemeAccess access) {
+        public TupleScheme(ConstructorMarker access) {
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

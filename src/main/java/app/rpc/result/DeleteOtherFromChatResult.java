@@ -7,37 +7,52 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of deleteOtherFromChat: success holds the response and error holds ErrorInfo. Each counts
  * as present when non-null, and nothing here prevents both from being set.
  */
-public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class DeleteOtherFromChatResult implements TBase, Serializable, Cloneable, Comparable {
     public DeleteOtherFromChatResponse success;
     public ErrorInfo error;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("deleteOtherFromChat_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TStruct STRUCT_DESC = new TStruct("deleteOtherFromChat_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     /**
      * error goes on the wire under the name "e", matching Fields.E, so lookups through byName must
      * use "e" rather than "error".
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     /**
      * Writes a 2-bit presence set (bit 0 success, bit 1 error), then the present structs in that
      * order. The width 2 and the bit order must match on both sides.
      */
-    public static class ResultStandardScheme extends x.a.a.k.d_2 {
+    public static class ResultStandardScheme extends TupleScheme {
         private ResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             DeleteOtherFromChatResult struct = (DeleteOtherFromChatResult) base;
-            x.a.a.j.m iprot2 = (x.a.a.j.m) iprot;
-            BitSet incoming = iprot2.Y(2);
+            TTupleProtocol iprot2 = (TTupleProtocol) iprot;
+            BitSet incoming = iprot2.readBitSet(2);
             if (incoming.get(0)) {
                 // Each present struct is read into a newly created object, so any earlier contents
                 // of success or error are replaced.
@@ -51,9 +66,9 @@ public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneab
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             DeleteOtherFromChatResult struct = (DeleteOtherFromChatResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetSuccess()) {
                 optionals.set(0);
@@ -61,7 +76,7 @@ public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneab
             if (struct.isSetError()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot);
             }
@@ -71,12 +86,12 @@ public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneab
         }
     }
 
-    public static class ResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class ResultStandardSchemeFactory implements SchemeFactory {
         private ResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
@@ -86,77 +101,77 @@ public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneab
      * error, each only when its type byte is 12 as in the descriptors. Any other combination goes
      * to the shared handler and is not stored.
      */
-    public static class ResultTupleScheme extends x.a.a.k.c {
+    public static class ResultTupleScheme extends StandardScheme {
         private ResultTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             DeleteOtherFromChatResult struct = (DeleteOtherFromChatResult) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 0:
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             struct.success = new DeleteOtherFromChatResponse();
                             struct.success.read(iprot);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case (short) 1:
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             struct.error = new ErrorInfo();
                             struct.error.read(iprot);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             DeleteOtherFromChatResult struct = (DeleteOtherFromChatResult) base;
-            oprot.O(DeleteOtherFromChatResult.STRUCT_DESC);
+            oprot.writeStructBegin(DeleteOtherFromChatResult.STRUCT_DESC);
             if (struct.success != null) {
-                oprot.z(DeleteOtherFromChatResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(DeleteOtherFromChatResult.SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
-                oprot.z(DeleteOtherFromChatResult.ERROR_FIELD_DESC);
+                oprot.writeFieldBegin(DeleteOtherFromChatResult.ERROR_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class ResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class ResultTupleSchemeFactory implements SchemeFactory {
         private ResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -179,29 +194,33 @@ public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // If the protocol supplies a key that is missing here, get returns null and read or write
         // throws NullPointerException.
         SCHEMES = new HashMap();
-        SCHEMES.put(x.a.a.k.c.class, new ResultTupleSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new ResultStandardSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, DeleteOtherFromChatResponse.class)));
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEMES.put(StandardScheme.class, new ResultTupleSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ResultStandardSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, DeleteOtherFromChatResponse.class)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(DeleteOtherFromChatResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteOtherFromChatResult.class, metaDataMap);
     }
 
     @Override
-    public void write(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().a(iprot, this);
+    public void write(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().write(iprot, this);
     }
 
     @Override
-    public void read(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().b(oprot, this);
+    public void read(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().read(oprot, this);
     }
 
     public boolean isSetSuccess() {
@@ -291,5 +310,29 @@ public class DeleteOtherFromChatResult implements x.a.a.c, Serializable, Cloneab
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

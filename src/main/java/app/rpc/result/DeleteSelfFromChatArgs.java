@@ -7,6 +7,18 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the deleteSelfFromChat call.
@@ -14,25 +26,25 @@ import java.util.Map;
  * Parameters:
  *  - request
  */
-public class DeleteSelfFromChatArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class DeleteSelfFromChatArgs implements TBase, Serializable, Cloneable, Comparable {
     /**
      * The struct name is written only by the standard scheme. The tuple scheme writes no names or
      * field headers, so both ends of a tuple exchange must share this exact field layout.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("deleteSelfFromChat_args");
+    public static final TStruct STRUCT_DESC = new TStruct("deleteSelfFromChat_args");
 
     /**
      * Field id 1 and type 12 must agree with the REQUEST constant and with the case 1 branch of
      * the standard reader. If only one of them changes, the reader skips a written request.
      */
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)1);
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)1);
 
     public DeleteSelfFromChatRequest request;
 
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         REQUEST((short)1, "request");
 
         /**
@@ -59,18 +71,22 @@ public class DeleteSelfFromChatArgs implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        tmpMap.put(Fields.REQUEST, new x.a.a.i.b("request", (byte)3,
-                new x.a.a.i.g((byte)12,
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        tmpMap.put(Fields.REQUEST, new FieldMetaData("request", (byte)3,
+                new StructMetaData((byte)12,
                         DeleteSelfFromChatRequest.class)));
         // The map is wrapped read-only before it is registered, so the per-field metadata cannot
         // be changed after class initialization.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(DeleteSelfFromChatArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteSelfFromChatArgs.class, metaDataMap);
     }
 
     /** Returns true if field request is set (has been assigned a value) and false otherwise */
@@ -141,13 +157,13 @@ public class DeleteSelfFromChatArgs implements x.a.a.c, Serializable, Cloneable,
      * registered classes makes get return null, and the call throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -164,97 +180,97 @@ public class DeleteSelfFromChatArgs implements x.a.a.c, Serializable, Cloneable,
         return sb.toString();
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             DeleteSelfFromChatArgs args = (DeleteSelfFromChatArgs) struct;
 
-            iprot.t();
+            iprot.readStructBegin();
 
             while (true) {
-                x.a.a.j.c field = iprot.f();
+                TField field = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (field.b == 0) {
+                if (field.type == 0) {
                     break;
                 }
                 // args is not cleared first. A stream without field 1 leaves an existing request
                 // in place, and a repeated field 1 replaces the earlier value.
-                switch (field.c) {
+                switch (field.id) {
                     case 1: // REQUEST
                         // type 12 is a struct
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             args.request = new DeleteSelfFromChatRequest();
                             args.request.read(iprot);
                         } else {
                             // A type mismatch on field 1 leaves args unchanged instead of failing
                             // the read.
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             DeleteSelfFromChatArgs args = (DeleteSelfFromChatArgs) struct;
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // An unset request is left out of the output entirely rather than written as null.
             if (args.request != null) {
-                oprot.z(REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(REQUEST_FIELD_DESC);
                 args.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             DeleteSelfFromChatArgs args = (DeleteSelfFromChatArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // One presence bit per optional field, and bit 0 is request. The writer and reader
             // both use a width of 1 and must change together.
             BitSet optionals = new BitSet();
             if (args.isSetRequest()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (args.isSetRequest()) {
                 args.request.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             DeleteSelfFromChatArgs args = (DeleteSelfFromChatArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 args.request = new DeleteSelfFromChatRequest();
                 args.request.read(iprot);
@@ -262,13 +278,37 @@ public class DeleteSelfFromChatArgs implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    private static Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> getSchemeFactoryMap() {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactoryMap = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        schemeFactoryMap.put(x.a.a.k.c.class, new DeleteSelfFromChatArgs.StandardSchemeFactory());
-        schemeFactoryMap.put(x.a.a.k.d_2.class, new DeleteSelfFromChatArgs.TupleSchemeFactory());
+    private static Map<Class<? extends IScheme>, SchemeFactory> getSchemeFactoryMap() {
+        Map<Class<? extends IScheme>, SchemeFactory> schemeFactoryMap = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        schemeFactoryMap.put(org.apache.thrift.scheme.StandardScheme.class, new DeleteSelfFromChatArgs.StandardSchemeFactory());
+        schemeFactoryMap.put(org.apache.thrift.scheme.TupleScheme.class, new DeleteSelfFromChatArgs.TupleSchemeFactory());
         return schemeFactoryMap;
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = getSchemeFactoryMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = getSchemeFactoryMap();
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import app.chat.api.AppUtilKt;
-import app.common.text.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -10,17 +10,29 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
-public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC;
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC;
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC;
-    public static final x.a.a.j.c LAST_SEEN_MESSAGE_DELIVERED_TIME_FIELD_DESC;
-    public static final x.a.a.j.c LAST_SEEN_MESSAGE_ID_FIELD_DESC;
-    public static final x.a.a.j.c LAST_MESSAGE_DELIVERED_TIME_FIELD_DESC;
-    public static final x.a.a.j.c LAST_MESSAGE_ID_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+public class DeleteSelfFromChatRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC;
+    public static final TField REQ_SEQ_FIELD_DESC;
+    public static final TField CHAT_MID_FIELD_DESC;
+    public static final TField LAST_SEEN_MESSAGE_DELIVERED_TIME_FIELD_DESC;
+    public static final TField LAST_SEEN_MESSAGE_ID_FIELD_DESC;
+    public static final TField LAST_MESSAGE_DELIVERED_TIME_FIELD_DESC;
+    public static final TField LAST_MESSAGE_ID_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     // bit 0: reqSeq, bit 1: lastSeenMessageDeliveredTime, bit 2: lastMessageDeliveredTime
     public byte __isset_bitfield = 0;
     public String chatMid;
@@ -31,11 +43,11 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
     public String lastMessageId;
 
     public static class StandardSchemeFactory
-        implements x.a.a.k.b {
+        implements SchemeFactory {
         public StandardSchemeFactory() { }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
@@ -44,7 +56,7 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
      * The ids 1 to 6 must stay in step with the *_FIELD_DESC constants and with the case labels in
      * StandardScheme.b.
      */
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         CHAT_MID((short) 2, "chatMid"),
         LAST_SEEN_MESSAGE_DELIVERED_TIME((short) 3, "lastSeenMessageDeliveredTime"),
@@ -74,137 +86,141 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             DeleteSelfFromChatRequest struct = (DeleteSelfFromChatRequest) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // Field type 0 ends the struct. Every other header is consumed through the switch
                 // and closed with iprot.g() before the next one is read.
                 if (b != (byte) 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case (short) 1:
                             // A known id that arrives with an unexpected type code is not stored.
                             // The value is handed to x.a.a.j.j.a like an unknown id, and the
                             // field's isset bit keeps its previous state.
                             if (b == (byte) 8) {
-                                struct.reqSeq = iprot.i();
+                                struct.reqSeq = iprot.readI32();
                                 struct.setReqSeqIsSet(true);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 2:
                             if (b == (byte) 11) {
-                                struct.chatMid = iprot.s();
+                                struct.chatMid = iprot.readString();
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 3:
                             if (b == (byte) 10) {
-                                struct.lastSeenMessageDeliveredTime = iprot.j();
+                                struct.lastSeenMessageDeliveredTime = iprot.readI64();
                                 // Bit 1 marks lastSeenMessageDeliveredTime, so a received 0 can be
                                 // told apart from an absent value.
                                 struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 1, true);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 4:
                             if (b == (byte) 11) {
-                                struct.lastSeenMessageId = iprot.s();
+                                struct.lastSeenMessageId = iprot.readString();
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 5:
                             if (b == (byte) 10) {
-                                struct.lastMessageDeliveredTime = iprot.j();
+                                struct.lastMessageDeliveredTime = iprot.readI64();
                                 // Bit 2 marks lastMessageDeliveredTime.
                                 struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 2, true);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 6:
                             if (b == (byte) 11) {
-                                struct.lastMessageId = iprot.s();
+                                struct.lastMessageId = iprot.readString();
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         // Ids outside 1 to 6 take this path, so fields this class does not know do
                         // not stop the read.
                         default:
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             DeleteSelfFromChatRequest struct = (DeleteSelfFromChatRequest) base;
-            oprot.O(DeleteSelfFromChatRequest.STRUCT_DESC);
+            oprot.writeStructBegin(DeleteSelfFromChatRequest.STRUCT_DESC);
             // reqSeq is written unconditionally, even when its isset bit is clear, so a default
             // instance sends reqSeq 0.
-            oprot.z(DeleteSelfFromChatRequest.REQ_SEQ_FIELD_DESC);
-            oprot.D(struct.reqSeq);
-            oprot.A();
+            oprot.writeFieldBegin(DeleteSelfFromChatRequest.REQ_SEQ_FIELD_DESC);
+            oprot.writeI32(struct.reqSeq);
+            oprot.writeFieldEnd();
             if (struct.chatMid != null) {
-                oprot.z(DeleteSelfFromChatRequest.CHAT_MID_FIELD_DESC);
-                oprot.N(struct.chatMid);
-                oprot.A();
+                oprot.writeFieldBegin(DeleteSelfFromChatRequest.CHAT_MID_FIELD_DESC);
+                oprot.writeString(struct.chatMid);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetLastSeenMessageDeliveredTime()) {
-                oprot.z(DeleteSelfFromChatRequest.LAST_SEEN_MESSAGE_DELIVERED_TIME_FIELD_DESC);
-                oprot.E(struct.lastSeenMessageDeliveredTime);
-                oprot.A();
+                oprot.writeFieldBegin(DeleteSelfFromChatRequest.LAST_SEEN_MESSAGE_DELIVERED_TIME_FIELD_DESC);
+                oprot.writeI64(struct.lastSeenMessageDeliveredTime);
+                oprot.writeFieldEnd();
             }
             // This is equivalent to lastSeenMessageId != null. The constructor defaults it to "",
             // so it is written unless explicitly set to null.
             if (!(struct.lastSeenMessageId == null || !struct.isSetLastSeenMessageId())) {
-                oprot.z(DeleteSelfFromChatRequest.LAST_SEEN_MESSAGE_ID_FIELD_DESC);
-                oprot.N(struct.lastSeenMessageId);
-                oprot.A();
+                oprot.writeFieldBegin(DeleteSelfFromChatRequest.LAST_SEEN_MESSAGE_ID_FIELD_DESC);
+                oprot.writeString(struct.lastSeenMessageId);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetLastMessageDeliveredTime()) {
-                oprot.z(DeleteSelfFromChatRequest.LAST_MESSAGE_DELIVERED_TIME_FIELD_DESC);
-                oprot.E(struct.lastMessageDeliveredTime);
-                oprot.A();
+                oprot.writeFieldBegin(DeleteSelfFromChatRequest.LAST_MESSAGE_DELIVERED_TIME_FIELD_DESC);
+                oprot.writeI64(struct.lastMessageDeliveredTime);
+                oprot.writeFieldEnd();
             }
             if (!(struct.lastMessageId == null || !struct.isSetLastMessageId())) {
-                oprot.z(DeleteSelfFromChatRequest.LAST_MESSAGE_ID_FIELD_DESC);
-                oprot.N(struct.lastMessageId);
-                oprot.A();
+                oprot.writeFieldBegin(DeleteSelfFromChatRequest.LAST_MESSAGE_ID_FIELD_DESC);
+                oprot.writeString(struct.lastMessageId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             DeleteSelfFromChatRequest struct = (DeleteSelfFromChatRequest) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             // Unlike the standard write, reqSeq goes out here only when its isset bit is set. An
             // instance whose reqSeq was assigned directly, without setReqSeqIsSet, loses it in
@@ -228,64 +244,64 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
             if (struct.isSetLastMessageId()) {
                 optionals.set(5);
             }
-            oprot.Z(optionals, 6);
+            oprot.writeBitSet(optionals, 6);
             if (AppUtilKt.isBitSet(struct.__isset_bitfield, 0)) {
-                oprot.D(struct.reqSeq);
+                oprot.writeI32(struct.reqSeq);
             }
             if (struct.chatMid != null) {
-                oprot.N(struct.chatMid);
+                oprot.writeString(struct.chatMid);
             }
             if (struct.isSetLastSeenMessageDeliveredTime()) {
-                oprot.E(struct.lastSeenMessageDeliveredTime);
+                oprot.writeI64(struct.lastSeenMessageDeliveredTime);
             }
             if (struct.isSetLastSeenMessageId()) {
-                oprot.N(struct.lastSeenMessageId);
+                oprot.writeString(struct.lastSeenMessageId);
             }
             if (struct.isSetLastMessageDeliveredTime()) {
-                oprot.E(struct.lastMessageDeliveredTime);
+                oprot.writeI64(struct.lastMessageDeliveredTime);
             }
             if (struct.isSetLastMessageId()) {
-                oprot.N(struct.lastMessageId);
+                oprot.writeString(struct.lastMessageId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             DeleteSelfFromChatRequest struct = (DeleteSelfFromChatRequest) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Values are consumed strictly in bit order 0 to 5. Reordering these blocks would
             // assign each value to the wrong field.
-            BitSet incoming = iprot.Y(6);
+            BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.chatMid = iprot.s();
+                struct.chatMid = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.lastSeenMessageDeliveredTime = iprot.j();
+                struct.lastSeenMessageDeliveredTime = iprot.readI64();
                 struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 1, true);
             }
             if (incoming.get(3)) {
-                struct.lastSeenMessageId = iprot.s();
+                struct.lastSeenMessageId = iprot.readString();
             }
             if (incoming.get(4)) {
-                struct.lastMessageDeliveredTime = iprot.j();
+                struct.lastMessageDeliveredTime = iprot.readI64();
                 struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 2, true);
             }
             if (incoming.get(5)) {
-                struct.lastMessageId = iprot.s();
+                struct.lastMessageId = iprot.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
@@ -327,16 +343,16 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is looked up by the class iprot.a() returns. Only the two classes registered
         // in the static block are keys, so any other key yields null and the chained call throws
         // NullPointerException.
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -383,31 +399,31 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
     }
 
     static {
-        x.a.a.j.l structDesc = new x.a.a.j.l("DeleteSelfFromChatRequest");
+        TStruct structDesc = new TStruct("DeleteSelfFromChatRequest");
         STRUCT_DESC = structDesc;
         // The type codes and ids here must agree with the codes checked in the read switch (8, 11,
         // 10) and with the ids in Field2. Otherwise written fields would not be stored back on
         // read.
-        REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-        CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte) 11, (short) 2);
-        LAST_SEEN_MESSAGE_DELIVERED_TIME_FIELD_DESC = new x.a.a.j.c("lastSeenMessageDeliveredTime", (byte) 10, (short) 3);
-        LAST_SEEN_MESSAGE_ID_FIELD_DESC = new x.a.a.j.c("lastSeenMessageId", (byte) 11, (short) 4);
-        LAST_MESSAGE_DELIVERED_TIME_FIELD_DESC = new x.a.a.j.c("lastMessageDeliveredTime", (byte) 10, (short) 5);
-        LAST_MESSAGE_ID_FIELD_DESC = new x.a.a.j.c("lastMessageId", (byte) 11, (short) 6);
+        REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+        CHAT_MID_FIELD_DESC = new TField("chatMid", (byte) 11, (short) 2);
+        LAST_SEEN_MESSAGE_DELIVERED_TIME_FIELD_DESC = new TField("lastSeenMessageDeliveredTime", (byte) 10, (short) 3);
+        LAST_SEEN_MESSAGE_ID_FIELD_DESC = new TField("lastSeenMessageId", (byte) 11, (short) 4);
+        LAST_MESSAGE_DELIVERED_TIME_FIELD_DESC = new TField("lastMessageDeliveredTime", (byte) 10, (short) 5);
+        LAST_MESSAGE_ID_FIELD_DESC = new TField("lastMessageId", (byte) 11, (short) 6);
         HashMap hashMap = new HashMap();
         SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        hashMap.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        hashMap.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        hashMap.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(Field2.CHAT_MID, new x.a.a.i.b("chatMid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(Field2.LAST_SEEN_MESSAGE_DELIVERED_TIME, new x.a.a.i.b("lastSeenMessageDeliveredTime", (byte) 2, new x.a.a.i.c((byte) 10, "Timestamp")));
-        enumMap.put(Field2.LAST_SEEN_MESSAGE_ID, new x.a.a.i.b("lastSeenMessageId", (byte) 2, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.LAST_MESSAGE_DELIVERED_TIME, new x.a.a.i.b("lastMessageDeliveredTime", (byte) 2, new x.a.a.i.c((byte) 10, "Timestamp")));
-        enumMap.put(Field2.LAST_MESSAGE_ID, new x.a.a.i.b("lastMessageId", (byte) 2, new x.a.a.i.c((byte) 11)));
+        enumMap.put(Field2.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(Field2.CHAT_MID, new FieldMetaData("chatMid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(Field2.LAST_SEEN_MESSAGE_DELIVERED_TIME, new FieldMetaData("lastSeenMessageDeliveredTime", (byte) 2, new FieldValueMetaData((byte) 10, "Timestamp")));
+        enumMap.put(Field2.LAST_SEEN_MESSAGE_ID, new FieldMetaData("lastSeenMessageId", (byte) 2, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.LAST_MESSAGE_DELIVERED_TIME, new FieldMetaData("lastMessageDeliveredTime", (byte) 2, new FieldValueMetaData((byte) 10, "Timestamp")));
+        enumMap.put(Field2.LAST_MESSAGE_ID, new FieldMetaData("lastMessageId", (byte) 2, new FieldValueMetaData((byte) 11)));
         // The map is made unmodifiable, so field metadata can only be set in this block.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(DeleteSelfFromChatRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteSelfFromChatRequest.class, metaDataMap);
     }
 
     @Override
@@ -423,5 +439,29 @@ public class DeleteSelfFromChatRequest implements x.a.a.c, Serializable, Cloneab
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

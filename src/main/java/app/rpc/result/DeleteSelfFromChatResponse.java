@@ -119,6 +119,10 @@ public class DeleteSelfFromChatResponse implements TBase, Serializable, Cloneabl
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     /**
@@ -162,6 +166,30 @@ public class DeleteSelfFromChatResponse implements TBase, Serializable, Cloneabl
         // Registered in the shared structMap like the other structs, built from the empty field
         // enum.
         META_DATA_MAP = LogBuilder.metaDataMapOf(DeleteSelfFromChatResponseField.class);
-        FieldMetaData.structMap.put(DeleteSelfFromChatResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(DeleteSelfFromChatResponse.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(DeleteSelfFromChatResponseField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,7 +20,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import support.text.builder.helper.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TException;
 
 /**
  * Result struct of deleteSelfFromChat. success (field 0) holds the response and e (field 1) holds
@@ -61,10 +62,14 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     public static class StandardSchemeFactory implements SchemeFactory {
-        public StandardSchemeFactory(ResultSchemeMarker marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -73,12 +78,12 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
         }
     }
 
-    public static class StandardScheme extends app.rpc.result.StandardScheme {
-        public StandardScheme(ResultSchemeMarker marker) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void read(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             DeleteSelfFromChatResult struct = (DeleteSelfFromChatResult) base;
             iprot.readStructBegin();
             while (true) {
@@ -111,7 +116,7 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void write(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             DeleteSelfFromChatResult struct = (DeleteSelfFromChatResult) base;
             oprot.writeStructBegin(DeleteSelfFromChatResult.STRUCT_DESC);
             if (struct.success != null) {
@@ -131,14 +136,14 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
 
     static {
         // Registers both schemes, so read and write dispatch on the protocol's scheme class.
-        METADATA_MAP.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory(null));
-        METADATA_MAP.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory(null));
+        METADATA_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        METADATA_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map<Field, FieldMetaData> tmpMap = new EnumMap<>(Field.class);
         tmpMap.put(Field.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, DeleteSelfFromChatResponse.class)));
         // The error field records only the struct type code and no class, unlike success.
         tmpMap.put(Field.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(DeleteSelfFromChatResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(DeleteSelfFromChatResult.class, metaDataMap);
     }
 
     public boolean isSetSuccess() {
@@ -177,16 +182,16 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         METADATA_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public static class TupleScheme extends app.rpc.result.TupleScheme {
-        public TupleScheme(ResultSchemeMarker marker) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             DeleteSelfFromChatResult struct = (DeleteSelfFromChatResult) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // marks which optional fields follow
@@ -207,7 +212,7 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             DeleteSelfFromChatResult struct = (DeleteSelfFromChatResult) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
@@ -226,7 +231,7 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
     }
 
     public static class TupleSchemeFactory implements SchemeFactory {
-        public TupleSchemeFactory(ResultSchemeMarker marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -293,7 +298,31 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         METADATA_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,20 +9,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * A versioned key pair with id and creation time. Field id 3 is not defined, so field ids and
  * tuple positions differ past keyId.
  */
-public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final x.a.a.j.c CREATED_TIME_FIELD_DESC = new x.a.a.j.c("createdTime", (byte) 10, (short) 6);
-    public static final x.a.a.j.c KEY_ID_FIELD_DESC = new x.a.a.j.c("keyId", (byte) 8, (short) 2);
-    public static final x.a.a.j.c PRIVATE_KEY_FIELD_DESC = new x.a.a.j.c("privateKey", (byte) 11, (short) 5);
-    public static final x.a.a.j.c PUBLIC_KEY_FIELD_DESC = new x.a.a.j.c("publicKey", (byte) 11, (short) 4);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("E2EEKey");
-    public static final x.a.a.j.c VERSION_FIELD_DESC = new x.a.a.j.c("version", (byte) 8, (short) 1);
-    public static final Map<E2EEKeyField, x.a.a.i.b> metaDataMap;
+public class E2EEKey implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", (byte) 10, (short) 6);
+    public static final TField KEY_ID_FIELD_DESC = new TField("keyId", (byte) 8, (short) 2);
+    public static final TField PRIVATE_KEY_FIELD_DESC = new TField("privateKey", (byte) 11, (short) 5);
+    public static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 11, (short) 4);
+    public static final TStruct STRUCT_DESC = new TStruct("E2EEKey");
+    public static final TField VERSION_FIELD_DESC = new TField("version", (byte) 8, (short) 1);
+    public static final Map<E2EEKeyField, FieldMetaData> metaDataMap;
     public long createdTime;
     /**
      * Bit 0 tracks version, bit 1 keyId and bit 2 createdTime. The key buffers count as set when
@@ -34,7 +49,7 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
     public ByteBuffer publicKey;
     public int version;
 
-    public static class E2EEKeyStandardScheme extends x.a.a.k.c {
+    public static class E2EEKeyStandardScheme extends StandardScheme {
         public E2EEKeyStandardScheme() {
         }
 
@@ -43,31 +58,31 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
          * which case 0 is sent. The key buffers are written only when non-null.
          */
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             E2EEKey struct = (E2EEKey) tbase;
             struct.getClass();
-            iprot.O(E2EEKey.STRUCT_DESC);
-            iprot.z(E2EEKey.VERSION_FIELD_DESC);
-            iprot.D(struct.version);
-            iprot.A();
-            iprot.z(E2EEKey.KEY_ID_FIELD_DESC);
-            iprot.D(struct.keyId);
-            iprot.A();
+            iprot.writeStructBegin(E2EEKey.STRUCT_DESC);
+            iprot.writeFieldBegin(E2EEKey.VERSION_FIELD_DESC);
+            iprot.writeI32(struct.version);
+            iprot.writeFieldEnd();
+            iprot.writeFieldBegin(E2EEKey.KEY_ID_FIELD_DESC);
+            iprot.writeI32(struct.keyId);
+            iprot.writeFieldEnd();
             if (struct.publicKey != null) {
-                iprot.z(E2EEKey.PUBLIC_KEY_FIELD_DESC);
-                iprot.v(struct.publicKey);
-                iprot.A();
+                iprot.writeFieldBegin(E2EEKey.PUBLIC_KEY_FIELD_DESC);
+                iprot.writeBinary(struct.publicKey);
+                iprot.writeFieldEnd();
             }
             if (struct.privateKey != null) {
-                iprot.z(E2EEKey.PRIVATE_KEY_FIELD_DESC);
-                iprot.v(struct.privateKey);
-                iprot.A();
+                iprot.writeFieldBegin(E2EEKey.PRIVATE_KEY_FIELD_DESC);
+                iprot.writeBinary(struct.privateKey);
+                iprot.writeFieldEnd();
             }
-            iprot.z(E2EEKey.CREATED_TIME_FIELD_DESC);
-            iprot.E(struct.createdTime);
-            iprot.A();
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldBegin(E2EEKey.CREATED_TIME_FIELD_DESC);
+            iprot.writeI64(struct.createdTime);
+            iprot.writeFieldEnd();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         /**
@@ -75,14 +90,14 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
          * mismatched types or unknown ids, including 3, are not stored.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             E2EEKey struct = (E2EEKey) tbase;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte fieldType = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte fieldType = schemeField.type;
                 if (fieldType != 0) {
-                    short fieldId = schemeField.c;
+                    short fieldId = schemeField.id;
                     // The nested tests act as a switch on field id: 1 version, 2 keyId, 4
                     // publicKey, 5 privateKey, 6 createdTime.
                     if (fieldId != 1) {
@@ -90,40 +105,40 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
                             if (fieldId != 4) {
                                 if (fieldId != 5) {
                                     if (fieldId != 6) {
-                                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                     } else if (fieldType != 10) {
-                                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                     } else {
-                                        struct.createdTime = iprot.j();
+                                        struct.createdTime = iprot.readI64();
                                         struct.setCreatedTimeIsSet(true);
                                     }
                                 } else if (fieldType != 11) {
-                                    x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                    TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 } else {
                                     // The buffer read here replaces the field; nothing is merged
                                     // with an earlier value.
-                                    struct.privateKey = iprot.b();
+                                    struct.privateKey = iprot.readBinary();
                                 }
                             } else if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                             } else {
-                                struct.publicKey = iprot.b();
+                                struct.publicKey = iprot.readBinary();
                             }
                         } else if (fieldType != 8) {
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         } else {
-                            struct.keyId = iprot.i();
+                            struct.keyId = iprot.readI32();
                             struct.setKeyIdIsSet(true);
                         }
                     } else if (fieldType != 8) {
-                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                     } else {
-                        struct.version = iprot.i();
+                        struct.version = iprot.readI32();
                         struct.setVersionIsSet(true);
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
@@ -131,17 +146,17 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
         }
     }
 
-    public static class E2EEKeyStandardSchemeFactory implements x.a.a.k.b {
+    public static class E2EEKeyStandardSchemeFactory implements SchemeFactory {
         public E2EEKeyStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new E2EEKeyStandardScheme();
         }
     }
 
-    public static class E2EEKeyTupleScheme extends x.a.a.k.d_2 {
+    public static class E2EEKeyTupleScheme extends TupleScheme {
         public E2EEKeyTupleScheme() {
         }
 
@@ -150,9 +165,9 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
          * and publicKey set sends bits 0, 1 and 2, then those three values in that order.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void write(TProtocol prot, TBase tbase) throws TException {
             E2EEKey struct = (E2EEKey) tbase;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bits mark which fields follow in the tuple
             BitSet optionals = new BitSet();
             if (BitFlags.testBit(struct.isSetBitfield, 0)) {
@@ -171,22 +186,22 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
                 optionals.set(4);
             }
             // The reader must use the same width of 5, or every later value shifts.
-            oprot.Z(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             // The write order must match the read order in b and the bit numbering above.
             if (BitFlags.testBit(struct.isSetBitfield, 0)) {
-                oprot.D(struct.version);
+                oprot.writeI32(struct.version);
             }
             if (BitFlags.testBit(struct.isSetBitfield, 1)) {
-                oprot.D(struct.keyId);
+                oprot.writeI32(struct.keyId);
             }
             if (struct.publicKey != null) {
-                oprot.v(struct.publicKey);
+                oprot.writeBinary(struct.publicKey);
             }
             if (struct.privateKey != null) {
-                oprot.v(struct.privateKey);
+                oprot.writeBinary(struct.privateKey);
             }
             if (BitFlags.testBit(struct.isSetBitfield, 2)) {
-                oprot.E(struct.createdTime);
+                oprot.writeI64(struct.createdTime);
             }
         }
 
@@ -195,43 +210,43 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
          * input misread.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void read(TProtocol prot, TBase tbase) throws TException {
             E2EEKey struct = (E2EEKey) tbase;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only the low 5 bits are used, matching the width written by a.
-            BitSet incoming = iprot.Y(5);
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.version = iprot.i();
+                struct.version = iprot.readI32();
                 struct.setVersionIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.keyId = iprot.i();
+                struct.keyId = iprot.readI32();
                 struct.setKeyIdIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.publicKey = iprot.b();
+                struct.publicKey = iprot.readBinary();
             }
             if (incoming.get(3)) {
-                struct.privateKey = iprot.b();
+                struct.privateKey = iprot.readBinary();
             }
             if (incoming.get(4)) {
-                struct.createdTime = iprot.j();
+                struct.createdTime = iprot.readI64();
                 struct.setCreatedTimeIsSet(true);
             }
         }
     }
 
-    public static class E2EEKeyTupleSchemeFactory implements x.a.a.k.b {
+    public static class E2EEKeyTupleSchemeFactory implements SchemeFactory {
         public E2EEKeyTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new E2EEKeyTupleScheme();
         }
     }
 
-    public enum E2EEKeyField implements x.a.a.f {
+    public enum E2EEKeyField implements TFieldIdEnum {
         VERSION((short) 1, "version"),
         KEY_ID((short) 2, "keyId"),
         PUBLIC_KEY((short) 4, "publicKey"),
@@ -260,19 +275,23 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new E2EEKeyStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new E2EEKeyTupleSchemeFactory());
-        Map<E2EEKeyField, x.a.a.i.b> tmpMap = new EnumMap<>(E2EEKeyField.class);
-        tmpMap.put(E2EEKeyField.VERSION, new x.a.a.i.b("version", (byte) 3, new x.a.a.i.c((byte) 8)));
-        tmpMap.put(E2EEKeyField.KEY_ID, new x.a.a.i.b("keyId", (byte) 3, new x.a.a.i.c((byte) 8)));
-        tmpMap.put(E2EEKeyField.PUBLIC_KEY, new x.a.a.i.b("publicKey", (byte) 3, new x.a.a.i.c((byte) 11, true)));
-        tmpMap.put(E2EEKeyField.PRIVATE_KEY, new x.a.a.i.b("privateKey", (byte) 3, new x.a.a.i.c((byte) 11, true)));
-        tmpMap.put(E2EEKeyField.CREATED_TIME, new x.a.a.i.b("createdTime", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
+        SCHEMES.put(StandardScheme.class, new E2EEKeyStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new E2EEKeyTupleSchemeFactory());
+        Map<E2EEKeyField, FieldMetaData> tmpMap = new EnumMap<>(E2EEKeyField.class);
+        tmpMap.put(E2EEKeyField.VERSION, new FieldMetaData("version", (byte) 3, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(E2EEKeyField.KEY_ID, new FieldMetaData("keyId", (byte) 3, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(E2EEKeyField.PUBLIC_KEY, new FieldMetaData("publicKey", (byte) 3, new FieldValueMetaData((byte) 11, true)));
+        tmpMap.put(E2EEKeyField.PRIVATE_KEY, new FieldMetaData("privateKey", (byte) 3, new FieldValueMetaData((byte) 11, true)));
+        tmpMap.put(E2EEKeyField.CREATED_TIME, new FieldMetaData("createdTime", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(E2EEKey.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(E2EEKey.class, metaDataMap);
     }
 
     @Override
@@ -282,10 +301,10 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Throws NullPointerException when the protocol's key is not one of the two registered in
         // the static block.
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -311,7 +330,7 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
      * null buffer gives null.
      */
     public byte[] getPublicKey() {
-        this.publicKey = x.a.a.d_2.h(this.publicKey);
+        this.publicKey = TBaseHelper.copyBinary(this.publicKey);
         ByteBuffer buffer = this.publicKey;
         return buffer == null ? null : buffer.array();
     }
@@ -321,14 +340,14 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
      * assume a private copy.
      */
     public byte[] getPrivateKey() {
-        this.privateKey = x.a.a.d_2.h(this.privateKey);
+        this.privateKey = TBaseHelper.copyBinary(this.privateKey);
         ByteBuffer buffer = this.privateKey;
         return buffer == null ? null : buffer.array();
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -350,19 +369,43 @@ public class E2EEKey implements x.a.a.c, Serializable, Cloneable, Comparable {
         if (this.publicKey == null) {
             sb.append("null");
         } else {
-            x.a.a.d_2.i(this.publicKey, sb);
+            TBaseHelper.toString(this.publicKey, sb);
         }
         sb.append(", ");
         sb.append("privateKey:");
         if (this.privateKey == null) {
             sb.append("null");
         } else {
-            x.a.a.d_2.i(this.privateKey, sb);
+            TBaseHelper.toString(this.privateKey, sb);
         }
         sb.append(", ");
         sb.append("createdTime:");
         sb.append(this.createdTime);
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(E2EEKeyField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,18 +9,32 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Wraps one optional field, keychain (id 1), which is a list of E2EEKey.
  */
-public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("E2EEKeyChain");
-    public static final x.a.a.j.c KEYCHAIN_FIELD_DESC = new x.a.a.j.c("keychain", (byte) 15, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+public class E2EEKeyChain implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("E2EEKeyChain");
+    public static final TField KEYCHAIN_FIELD_DESC = new TField("keychain", (byte) 15, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field, FieldMetaData> metaDataMap;
     public List<E2EEKey> keychain;
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         KEYCHAIN((short) 1, "keychain");
 
         public static final Map<String, Field> byName = new HashMap();
@@ -42,72 +56,76 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             E2EEKeyChain e2EEKeyChain = (E2EEKeyChain) base;
-            protocol.O(E2EEKeyChain.STRUCT_DESC);
+            protocol.writeStructBegin(E2EEKeyChain.STRUCT_DESC);
             // A null list is left out. An empty list is still written with count 0, so the reader
             // gets an empty list back instead of null.
             if (e2EEKeyChain.keychain != null) {
-                protocol.z(E2EEKeyChain.KEYCHAIN_FIELD_DESC);
+                protocol.writeFieldBegin(E2EEKeyChain.KEYCHAIN_FIELD_DESC);
                 // The count comes from size() before the loop. If the list changes while it is
                 // being written, the count and the number of elements sent disagree.
-                protocol.F(new x.a.a.j.d_2((byte) 12, e2EEKeyChain.keychain.size()));
+                protocol.writeListBegin(new TList((byte) 12, e2EEKeyChain.keychain.size()));
                 for (E2EEKey key : e2EEKeyChain.keychain) {
                     key.write(protocol);
                 }
-                protocol.G();
-                protocol.A();
+                protocol.writeListEnd();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             E2EEKeyChain e2EEKeyChain = (E2EEKeyChain) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte b = field.b;
+                TField field = protocol.readFieldBegin();
+                byte b = field.type;
                 if (b == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
-                } else if (field.c != (short) 1) {
-                    x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                } else if (field.id != (short) 1) {
+                    TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                 } else if (b == (byte) 15) {
-                    x.a.a.j.d_2 list = protocol.k();
+                    TList list = protocol.readListBegin();
                     // Each field 1 that is read replaces keychain with a new list, so if it
                     // repeats, only the last one survives. The count read from input presizes the
                     // ArrayList, and a negative count makes its constructor throw
                     // IllegalArgumentException.
-                    e2EEKeyChain.keychain = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; i++) {
+                    e2EEKeyChain.keychain = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; i++) {
                         E2EEKey e2EEKey = new E2EEKey();
                         e2EEKey.read(protocol);
                         e2EEKeyChain.keychain.add(e2EEKey);
                     }
-                    protocol.l();
+                    protocol.readListEnd();
                 } else {
-                    x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new E2EEKeyChain.StandardScheme();
         }
     }
@@ -116,22 +134,22 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
      * Compact form: one bit marks keychain as present, followed by its size and elements, with no
      * field id or element type.
      */
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             E2EEKeyChain e2EEKeyChain = (E2EEKeyChain) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (e2EEKeyChain.keychain != null) {
                 bitSet.set(0);
             }
             // The width 1 here must equal Y(1) in b.
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (e2EEKeyChain.keychain != null) {
-                tupleProtocol.D(e2EEKeyChain.keychain.size());
+                tupleProtocol.writeI32(e2EEKeyChain.keychain.size());
                 for (E2EEKey key : e2EEKeyChain.keychain) {
                     key.write(tupleProtocol);
                 }
@@ -139,15 +157,15 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             E2EEKeyChain e2EEKeyChain = (E2EEKeyChain) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // When the bit is clear, keychain is not assigned and keeps whatever value it held.
-            if (tupleProtocol.Y(1).get(0)) {
+            if (tupleProtocol.readBitSet(1).get(0)) {
                 // This size comes straight from input. For example, a size of 3 reads exactly
                 // three E2EEKey values, and a negative size makes new ArrayList throw before any
                 // element is read.
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 e2EEKeyChain.keychain = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
                     E2EEKey e2EEKey = new E2EEKey();
@@ -158,24 +176,24 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new E2EEKeyChain.TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map enumMap = new EnumMap(Field.class);
         // Type byte 15 wrapping element type byte 12, with the element class bound to E2EEKey.
-        enumMap.put(Field.KEYCHAIN, new x.a.a.i.b("keychain", (byte) 3, new x.a.a.i.d_2((byte) 15, new x.a.a.i.g((byte) 12, E2EEKey.class))));
+        enumMap.put(Field.KEYCHAIN, new FieldMetaData("keychain", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, E2EEKey.class))));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(E2EEKeyChain.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(E2EEKeyChain.class, metaDataMap);
     }
 
     @Override
@@ -184,8 +202,8 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -202,8 +220,8 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -216,5 +234,29 @@ public class E2EEKeyChain implements x.a.a.c, Serializable, Cloneable, Comparabl
     @Override
     public boolean equals(Object obj) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
-import app.chat.api.AppUtilKt;
+import app.util.LogBuilder;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -29,6 +29,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Outcome of an end-to-end encryption negotiation: the content types allowed, the peer public key,
@@ -64,7 +65,7 @@ public class E2EENegotiationResult
     localEnumMap.put(E2EENegotiationResultFields.PUBLIC_KEY, new FieldMetaData("publicKey", (byte)3, new StructMetaData((byte)12, E2EEPublicKey.class)));
     localEnumMap.put(E2EENegotiationResultFields.SPEC_VERSION, new FieldMetaData("specVersion", (byte)3, new FieldValueMetaData((byte)8)));
     METADATA = Collections.unmodifiableMap(localEnumMap);
-    FieldMetaData.structMap.put(E2EENegotiationResult.class, METADATA);
+    FieldMetaData.addStructMetaDataMap(E2EENegotiationResult.class, METADATA);
   }
   
   public void validate()
@@ -89,7 +90,7 @@ public class E2EENegotiationResult
   }
   
   @Override
-  public void read(TProtocol prot)
+  public void read(TProtocol prot) throws TException
   {
     SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
   }
@@ -121,7 +122,7 @@ public class E2EENegotiationResult
   }
   
   @Override
-  public void write(TProtocol prot)
+  public void write(TProtocol prot) throws TException
   {
     SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
   }
@@ -164,6 +165,10 @@ public class E2EENegotiationResult
     {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
   
   public static class E2EENegotiationResultStandardScheme
@@ -172,7 +177,7 @@ public class E2EENegotiationResult
     public E2EENegotiationResultStandardScheme() {}
     
     @Override
-    public void write(TProtocol prot, TBase base)
+    public void write(TProtocol prot, TBase base) throws TException
     {
       E2EENegotiationResult struct = (E2EENegotiationResult)base;
       struct.validate();
@@ -205,7 +210,7 @@ public class E2EENegotiationResult
     }
     
     @Override
-    public void read(TProtocol prot, TBase base)
+    public void read(TProtocol prot, TBase base) throws TException
     {
       E2EENegotiationResult struct = (E2EENegotiationResult)base;
       prot.readStructBegin();
@@ -229,7 +234,7 @@ public class E2EENegotiationResult
             {
               struct.specVersion = prot.readI32();
               // Marks specVersion as received so the tuple writer will send it later.
-              struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
+              struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
             }
             else
             {
@@ -291,7 +296,7 @@ public class E2EENegotiationResult
     public E2EENegotiationResultTupleScheme() {}
     
     @Override
-    public void write(TProtocol prot, TBase base)
+    public void write(TProtocol prot, TBase base) throws TException
     {
       E2EENegotiationResult struct = (E2EENegotiationResult)base;
       TTupleProtocol tuple = (TTupleProtocol)prot;
@@ -300,7 +305,7 @@ public class E2EENegotiationResult
       // its isset bit.
       boolean bool1 = struct.allowedTypes != null;
       boolean bool2 = struct.publicKey != null;
-      boolean bool3 = AppUtilKt.isBitSet(struct.__isset_bitfield, 0);
+      boolean bool3 = EncodingUtils.testBit(struct.__isset_bitfield, 0);
       if (bool1) {
         localBitSet.set(0);
       }
@@ -332,7 +337,7 @@ public class E2EENegotiationResult
     }
     
     @Override
-    public void read(TProtocol prot, TBase base)
+    public void read(TProtocol prot, TBase base) throws TException
     {
       E2EENegotiationResult struct = (E2EENegotiationResult)base;
       TTupleProtocol tuple = (TTupleProtocol)prot;
@@ -362,7 +367,7 @@ public class E2EENegotiationResult
         struct.specVersion = tuple.readI32();
         // Sets the bit as well, so a struct decoded from the tuple form re-encodes specVersion the
         // same way.
-        struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
+        struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
       }
     }
   }
@@ -377,5 +382,29 @@ public class E2EENegotiationResult
     {
       return new E2EENegotiationResult.E2EENegotiationResultTupleScheme();
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(E2EENegotiationResultFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -26,6 +26,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of getE2EEPublicKeysEx. Both fields are reference types, so null means unset. Both
@@ -72,6 +73,10 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class E2EEPublicKeysExResultStandardScheme extends StandardScheme {
@@ -79,7 +84,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void read(TProtocol iproto, TBase struct) {
+        public void read(TProtocol iproto, TBase struct) throws TException {
             E2EEPublicKeysExResult struct2 = (E2EEPublicKeysExResult) struct;
             iproto.readStructBegin();
             while (true) {
@@ -131,7 +136,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void write(TProtocol oprot, TBase s) {
+        public void write(TProtocol oprot, TBase s) throws TException {
             E2EEPublicKeysExResult struct = (E2EEPublicKeysExResult) s;
             oprot.writeStructBegin(E2EEPublicKeysExResult.STRUCT_DESC);
             // An empty list is still written. Only null omits the field, so empty and absent stay
@@ -173,7 +178,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             E2EEPublicKeysExResult struct2 = (E2EEPublicKeysExResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // The tuple encoding carries no field ids or types. A two-bit presence mask comes
@@ -202,7 +207,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             E2EEPublicKeysExResult struct2 = (E2EEPublicKeysExResult) struct;
             // The width 2 must match writeBitSet(optionals, 2) in write.
             BitSet incoming = ((TTupleProtocol) prot).readBitSet(2);
@@ -244,7 +249,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Publishing the map in structMap lets generic Thrift metadata lookups find this struct's
         // fields.
-        FieldMetaData.structMap.put(E2EEPublicKeysExResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(E2EEPublicKeysExResult.class, METADATA_MAP);
     }
 
     /**
@@ -259,12 +264,12 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -365,5 +370,29 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
             }
         }
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(E2EEPublicKeysExResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,19 +8,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the fetchOps call: three revisions and a count. The wire ids start at 2, so id 0
  * and id 1 are not used by this struct.
  */
-public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("fetchOps_args");
-    public static final x.a.a.j.c LOCAL_REV_FIELD_DESC = new x.a.a.j.c("localRev", (byte) 10, (short) 2);
-    public static final x.a.a.j.c COUNT_FIELD_DESC = new x.a.a.j.c("count", (byte) 8, (short) 3);
-    public static final x.a.a.j.c GLOBAL_REV_FIELD_DESC = new x.a.a.j.c("globalRev", (byte) 10, (short) 4);
-    public static final x.a.a.j.c INDIVIDUAL_REV_FIELD_DESC = new x.a.a.j.c("individualRev", (byte) 10, (short) 5);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class FetchOpsArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("fetchOps_args");
+    public static final TField LOCAL_REV_FIELD_DESC = new TField("localRev", (byte) 10, (short) 2);
+    public static final TField COUNT_FIELD_DESC = new TField("count", (byte) 8, (short) 3);
+    public static final TField GLOBAL_REV_FIELD_DESC = new TField("globalRev", (byte) 10, (short) 4);
+    public static final TField INDIVIDUAL_REV_FIELD_DESC = new TField("individualRev", (byte) 10, (short) 5);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public long localRev;
     public int count;
     public long globalRev;
@@ -33,19 +48,19 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
     public byte __isset_bitfield = 0;
     
     static {
-        schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+        schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     }
 
     static {
-        FetchOpsArgs.schemes.put(x.a.a.k.c.class, new FetchOpsArgsStandardSchemeFactory());
-        FetchOpsArgs.schemes.put(x.a.a.k.d_2.class, new FetchOpsArgsTupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> map = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        map.put(Fields.LOCAL_REV, new x.a.a.i.b("localRev", (byte) 3, new x.a.a.i.c((byte) 10, "OpRevision")));
-        map.put(Fields.COUNT, new x.a.a.i.b("count", (byte) 3, new x.a.a.i.c((byte) 8, "OpCount")));
-        map.put(Fields.GLOBAL_REV, new x.a.a.i.b("globalRev", (byte) 3, new x.a.a.i.c((byte) 10, "Revision")));
-        map.put(Fields.INDIVIDUAL_REV, new x.a.a.i.b("individualRev", (byte) 3, new x.a.a.i.c((byte) 10, "Revision")));
+        FetchOpsArgs.schemes.put(StandardScheme.class, new FetchOpsArgsStandardSchemeFactory());
+        FetchOpsArgs.schemes.put(TupleScheme.class, new FetchOpsArgsTupleSchemeFactory());
+        Map<Fields, FieldMetaData> map = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        map.put(Fields.LOCAL_REV, new FieldMetaData("localRev", (byte) 3, new FieldValueMetaData((byte) 10, "OpRevision")));
+        map.put(Fields.COUNT, new FieldMetaData("count", (byte) 3, new FieldValueMetaData((byte) 8, "OpCount")));
+        map.put(Fields.GLOBAL_REV, new FieldMetaData("globalRev", (byte) 3, new FieldValueMetaData((byte) 10, "Revision")));
+        map.put(Fields.INDIVIDUAL_REV, new FieldMetaData("individualRev", (byte) 3, new FieldValueMetaData((byte) 10, "Revision")));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(FetchOpsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FetchOpsArgs.class, metaDataMap);
     }
     
     @Override
@@ -61,39 +76,39 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
     }
     
     public boolean isSetLocalRev() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
     
     
     public void setLocalRevIsSet(final boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
     
     public boolean isSetCount() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
     
     
     public void setCountIsSet(final boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
     
     public boolean isSetGlobalRev() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
     
     
     public void setGlobalRevIsSet(final boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
     }
     
     public boolean isSetIndividualRev() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, 3);
     }
     
     
     public void setIndividualRevIsSet(final boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
     }
     
     
@@ -111,7 +126,7 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (this.isSetLocalRev()) {
-            lastComparison = x.a.a.d_2.c(this.localRev, that.localRev);
+            lastComparison = TBaseHelper.compareTo(this.localRev, that.localRev);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -121,7 +136,7 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (this.isSetCount()) {
-            lastComparison = x.a.a.d_2.b(this.count, that.count);
+            lastComparison = TBaseHelper.compareTo(this.count, that.count);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -131,7 +146,7 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (this.isSetGlobalRev()) {
-            lastComparison = x.a.a.d_2.c(this.globalRev, that.globalRev);
+            lastComparison = TBaseHelper.compareTo(this.globalRev, that.globalRev);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -141,7 +156,7 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
             return lastComparison;
         }
         if (this.isSetIndividualRev()) {
-            lastComparison = x.a.a.d_2.c(this.individualRev, that.individualRev);
+            lastComparison = TBaseHelper.compareTo(this.individualRev, that.individualRev);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -150,8 +165,8 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
     }
     
     @Override
-    public void read(final x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(final TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
     
     @Override
@@ -165,8 +180,8 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
     }
     
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
     
     @Override
@@ -174,7 +189,7 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
         return 0;
     }
     
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         /**
          * These ids must agree with the *_FIELD_DESC constants and with the case labels in the
@@ -205,140 +220,144 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
     
-    public static class FetchOpsArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class FetchOpsArgsStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new FetchOpsArgsStandardScheme();
         }
     }
     
-    public static class FetchOpsArgsStandardScheme extends x.a.a.k.c
+    public static class FetchOpsArgsStandardScheme extends StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c base) {
+        public void read(final TProtocol iprot, final TBase base) throws TException {
             final FetchOpsArgs struct = (FetchOpsArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             // Fields may arrive in any order and any subset. A field type of 0 ends the struct.
             // Unknown ids and mismatched types are skipped, and the fields they would have filled
             // keep their current values and bits.
             while (true) {
-                final x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                final TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 2: {
-                        if (schemeField.b == 10) {
-                            struct.localRev = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct.localRev = iprot.readI64();
                             // The presence bit is set with the value, so a field received as 0
                             // still counts as present.
                             struct.setLocalRevIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 3: {
-                        if (schemeField.b == 8) {
-                            struct.count = iprot.i();
+                        if (schemeField.type == 8) {
+                            struct.count = iprot.readI32();
                             struct.setCountIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 4: {
-                        if (schemeField.b == 10) {
-                            struct.globalRev = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct.globalRev = iprot.readI64();
                             struct.setGlobalRevIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 5: {
-                        if (schemeField.b == 10) {
-                            struct.individualRev = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct.individualRev = iprot.readI64();
                             struct.setIndividualRevIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                     default: {
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
         
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c base) {
+        public void write(final TProtocol oprot, final TBase base) throws TException {
             // The standard writer sends all four fields whatever their presence bits are. An unset
             // field goes out with its current value, which is 0 unless it was assigned. Only a
             // reader of the tuple form can see which fields were really set.
             final FetchOpsArgs struct = (FetchOpsArgs) base;
-            oprot.O(FetchOpsArgs.STRUCT_DESC);
-            oprot.z(FetchOpsArgs.LOCAL_REV_FIELD_DESC);
-            oprot.E(struct.localRev);
-            oprot.A();
-            oprot.z(FetchOpsArgs.COUNT_FIELD_DESC);
-            oprot.D(struct.count);
-            oprot.A();
-            oprot.z(FetchOpsArgs.GLOBAL_REV_FIELD_DESC);
-            oprot.E(struct.globalRev);
-            oprot.A();
-            oprot.z(FetchOpsArgs.INDIVIDUAL_REV_FIELD_DESC);
-            oprot.E(struct.individualRev);
-            oprot.A();
-            oprot.B();
-            oprot.P();
+            oprot.writeStructBegin(FetchOpsArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(FetchOpsArgs.LOCAL_REV_FIELD_DESC);
+            oprot.writeI64(struct.localRev);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(FetchOpsArgs.COUNT_FIELD_DESC);
+            oprot.writeI32(struct.count);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(FetchOpsArgs.GLOBAL_REV_FIELD_DESC);
+            oprot.writeI64(struct.globalRev);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(FetchOpsArgs.INDIVIDUAL_REV_FIELD_DESC);
+            oprot.writeI64(struct.individualRev);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
     
-    public static class FetchOpsArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class FetchOpsArgsTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new FetchOpsArgsTupleScheme();
         }
     }
     
-    public static class FetchOpsArgsTupleScheme extends x.a.a.k.d_2
+    public static class FetchOpsArgsTupleScheme extends TupleScheme
     {
         @Override
-        public void b(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void read(final TProtocol prot, final TBase base) throws TException {
             final FetchOpsArgs struct = (FetchOpsArgs) base;
-            final x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            final TTupleProtocol iprot = (TTupleProtocol)prot;
             // The 4-bit mask is read first. Each set bit is followed by its value in bit order:
             // long, int, long, long.
-            final BitSet incoming = iprot.Y(4);
+            final BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.localRev = iprot.j();
+                struct.localRev = iprot.readI64();
                 struct.setLocalRevIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.count = iprot.i();
+                struct.count = iprot.readI32();
                 struct.setCountIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.globalRev = iprot.j();
+                struct.globalRev = iprot.readI64();
                 struct.setGlobalRevIsSet(true);
             }
             if (incoming.get(3)) {
-                struct.individualRev = iprot.j();
+                struct.individualRev = iprot.readI64();
                 struct.setIndividualRevIsSet(true);
             }
         }
         
         @Override
-        public void a(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void write(final TProtocol prot, final TBase base) throws TException {
             final FetchOpsArgs struct = (FetchOpsArgs) base;
-            final x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            final TTupleProtocol oprot = (TTupleProtocol)prot;
             final BitSet optionals = new BitSet();
             if (struct.isSetLocalRev()) {
                 optionals.set(0);
@@ -355,19 +374,43 @@ public class FetchOpsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
             // Example: with only count and globalRev set, the mask has bits 1 and 2, followed by
             // the int count and then the long globalRev. The width 4 must match the Y(4) used on
             // read.
-            oprot.Z(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetLocalRev()) {
-                oprot.E(struct.localRev);
+                oprot.writeI64(struct.localRev);
             }
             if (struct.isSetCount()) {
-                oprot.D(struct.count);
+                oprot.writeI32(struct.count);
             }
             if (struct.isSetGlobalRev()) {
-                oprot.E(struct.globalRev);
+                oprot.writeI64(struct.globalRev);
             }
             if (struct.isSetIndividualRev()) {
-                oprot.E(struct.individualRev);
+                oprot.writeI64(struct.individualRev);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,9 +9,27 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 @SuppressWarnings("all") 
-public class FetchOpsResult implements x.a.a.c, Serializable, Cloneable, Comparable<FetchOpsResult> {
+public class FetchOpsResult implements TBase<FetchOpsResult, FetchOpsResult.FetchOpsResultField>, Serializable, Cloneable, Comparable<FetchOpsResult> {
 public FetchOpsResult(){
 	}
 @Override
@@ -29,7 +47,7 @@ if (lastComparison != 0) {
 	return lastComparison;
 }
 if (isSetSuccess()) {
-	lastComparison = x.a.a.d_2.d(success, typedOther.success);
+	lastComparison = TBaseHelper.compareTo(success, typedOther.success);
 	if (lastComparison != 0) {
 		return lastComparison;
 	}
@@ -77,15 +95,15 @@ if (this_present_e || that_present_e) {
 return true;
 }
 
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("fetchOps_result");
+  public static final TStruct STRUCT_DESC = new TStruct("fetchOps_result");
 
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 15, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short)1);
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    schemes.put(x.a.a.k.c.class, new FetchOpsResultStandardSchemeFactory());
-    schemes.put(x.a.a.k.d_2.class, new FetchOpsResultTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new FetchOpsResultStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FetchOpsResultTupleSchemeFactory());
   }
 
   /**
@@ -93,14 +111,14 @@ return true;
    */
   public List<Operation> success;
   public ErrorInfo e;
-  public static final Map<FetchOpsResultField, x.a.a.i.b> metaDataMap;
+  public static final Map<FetchOpsResultField, FieldMetaData> metaDataMap;
 
-  public void read(x.a.a.j.h iprot) {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(x.a.a.j.h oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -124,101 +142,101 @@ return true;
 
 
 
-  public static class FetchOpsResultStandardSchemeFactory implements x.a.a.k.b {
-    public x.a.a.k.a a() {
+  public static class FetchOpsResultStandardSchemeFactory implements SchemeFactory {
+    public IScheme getScheme() {
       return new FetchOpsResultStandardScheme();
     }
   }
 
-  public static class FetchOpsResultStandardScheme extends x.a.a.k.c {
+  public static class FetchOpsResultStandardScheme extends StandardScheme {
 
-    public void b(x.a.a.j.h iprot, x.a.a.c obj) {
+    public void read(TProtocol iprot, TBase obj) throws TException {
       FetchOpsResult struct = (FetchOpsResult) obj;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        x.a.a.j.c schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 0: // SUCCESS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
                 // _list0.b is the element count and also the initial capacity. A negative count
                 // makes the ArrayList constructor throw IllegalArgumentException.
-                x.a.a.j.d_2 _list0 = iprot.k();
-                struct.success = new ArrayList<Operation>(_list0.b);
+                TList _list0 = iprot.readListBegin();
+                struct.success = new ArrayList<Operation>(_list0.size);
                 Operation _elem1;
-                for (int _i2 = 0; _i2 < _list0.b; ++_i2)
+                for (int _i2 = 0; _i2 < _list0.size; ++_i2)
                 {
                   _elem1 = new Operation();
                   _elem1.read(iprot);
                   struct.success.add(_elem1);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 1: // E
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A new ErrorInfo is created on each read, so nothing from an earlier object carries
               // over.
               struct.e = new ErrorInfo();
               struct.e.read(iprot);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void a(x.a.a.j.h oprot, x.a.a.c obj) {
+    public void write(TProtocol oprot, TBase obj) throws TException {
       FetchOpsResult struct = (FetchOpsResult) obj;
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Each field is written only when non-null. With both null, only the struct start and end go
       // out.
       if (struct.success != null) {
-        oprot.z(SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         {
           // Element type 12 is the same struct type byte that metaDataMap records for Operation.
-          oprot.F(new x.a.a.j.d_2((byte) 12, struct.success.size()));
+          oprot.writeListBegin(new TList((byte) 12, struct.success.size()));
           for (Operation _iter3 : struct.success)
           {
             _iter3.write(oprot);
           }
-          oprot.G();
+          oprot.writeListEnd();
         }
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (struct.e != null) {
-        oprot.z(E_FIELD_DESC);
+        oprot.writeFieldBegin(E_FIELD_DESC);
         struct.e.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class FetchOpsResultTupleSchemeFactory implements x.a.a.k.b {
-    public x.a.a.k.a a() {
+  public static class FetchOpsResultTupleSchemeFactory implements SchemeFactory {
+    public IScheme getScheme() {
       return new FetchOpsResultTupleScheme();
     }
   }
 
-  public static class FetchOpsResultTupleScheme extends x.a.a.k.d_2 {
+  public static class FetchOpsResultTupleScheme extends TupleScheme {
 
-    public void a(x.a.a.j.h prot, x.a.a.c obj) {
+    public void write(TProtocol prot, TBase obj) throws TException {
       FetchOpsResult struct = (FetchOpsResult) obj;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSuccess()) {
         optionals.set(0);
@@ -228,12 +246,12 @@ return true;
       }
       // The width 2 must match Y(2) in b. For example, two operations and a null e give mask {0},
       // then the count 2 and two Operations.
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetSuccess()) {
         {
           // Here the count is written as a bare int with no element type, so the reader has to
           // know the elements are Operation.
-          oprot.D(struct.success.size());
+          oprot.writeI32(struct.success.size());
           for (Operation _iter4 : struct.success)
           {
             _iter4.write(oprot);
@@ -245,15 +263,15 @@ return true;
       }
     }
 
-    public void b(x.a.a.j.h prot, x.a.a.c obj) {
+    public void read(TProtocol prot, TBase obj) throws TException {
       FetchOpsResult struct = (FetchOpsResult) obj;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(2);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The count is read as a plain int, and the same negative-count rule applies as in the
           // standard read.
-          int _list5 = iprot.i();
+          int _list5 = iprot.readI32();
           struct.success = new ArrayList<Operation>(_list5);
           Operation _elem6;
           for (int _i7 = 0; _i7 < _list5; ++_i7)
@@ -271,7 +289,7 @@ return true;
     }
   }
 
-  public enum FetchOpsResultField implements x.a.a.f {
+  public enum FetchOpsResultField implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     E((short)1, "e");
 
@@ -294,19 +312,23 @@ return true;
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   static {
-    Map<FetchOpsResultField, x.a.a.i.b> tmpMap = new EnumMap<FetchOpsResultField, x.a.a.i.b>(FetchOpsResultField.class);
+    Map<FetchOpsResultField, FieldMetaData> tmpMap = new EnumMap<FetchOpsResultField, FieldMetaData>(FetchOpsResultField.class);
     // Container type 15 wraps element type 12 for Operation, matching SUCCESS_FIELD_DESC and the
     // list header the standard write emits.
-    tmpMap.put(FetchOpsResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, 
-        new x.a.a.i.d_2((byte) 15, 
-            new x.a.a.i.g((byte) 12, Operation.class))));
-    tmpMap.put(FetchOpsResultField.E, new x.a.a.i.b("e", (byte) 3, 
-        new x.a.a.i.c((byte) 12)));
+    tmpMap.put(FetchOpsResultField.SUCCESS, new FieldMetaData("success", (byte) 3, 
+        new ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, Operation.class))));
+    tmpMap.put(FetchOpsResultField.E, new FieldMetaData("e", (byte) 3, 
+        new FieldValueMetaData((byte) 12)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(FetchOpsResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FetchOpsResult.class, metaDataMap);
   }
 
   /**
@@ -320,4 +342,28 @@ return true;
     return this.e != null;
   }
 
+
+	public FetchOpsResultField fieldForId(int fieldId) {
+		return ThriftStructSupport.fieldForId(FetchOpsResultField.class, fieldId);
+	}
+
+	public boolean isSet(FetchOpsResultField field) {
+		return ThriftStructSupport.isSet(this, field);
+	}
+
+	public Object getFieldValue(FetchOpsResultField field) {
+		return ThriftStructSupport.getFieldValue(this, field);
+	}
+
+	public void setFieldValue(FetchOpsResultField field, Object value) {
+		ThriftStructSupport.setFieldValue(this, field, value);
+	}
+
+	public FetchOpsResult deepCopy() {
+		return ThriftStructSupport.deepCopy(this);
+	}
+
+	public void clear() {
+		ThriftStructSupport.clear(this);
+	}
 }

@@ -8,25 +8,39 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for findAndAddContactsByMid. Field ids 1 to 4 appear in the descriptors, Field2,
  * both schemes and metaDataMap, and these must stay in step because the standard read switches on
  * the same short values.
  */
-public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("findAndAddContactsByMid_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c MID_FIELD_DESC = new x.a.a.j.c("mid", (byte) 11, (short) 2);
-    public static final x.a.a.j.c TYPE_FIELD_DESC = new x.a.a.j.c("type", (byte) 8, (short) 3);
-    public static final x.a.a.j.c REFERENCE_FIELD_DESC = new x.a.a.j.c("reference", (byte) 11, (short) 4);
+public class FindAndAddContactsByMidArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("findAndAddContactsByMid_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField MID_FIELD_DESC = new TField("mid", (byte) 11, (short) 2);
+    public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 3);
+    public static final TField REFERENCE_FIELD_DESC = new TField("reference", (byte) 11, (short) 4);
     /**
      * Filled by the static block at the end of the class. Read and write look up the protocol's
      * scheme key here. A key other than the two registered ones gives null and then a
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public String mid;
     /**
      * reqSeq is a primitive and can't be null, so its presence is kept in bit 0 of this byte. The
@@ -37,7 +51,7 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
     public int reqSeq;
     public String reference;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         MID((short) 2, "mid"),
         TYPE((short) 3, "type"),
@@ -67,117 +81,121 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
-        public StandardScheme(SchemeAccess access) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             FindAndAddContactsByMidArgs struct = (FindAndAddContactsByMidArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             // Fields may arrive in any order, and the loop ends at the first field whose type byte
             // is 0. A field sent twice keeps its last value. Fields not sent keep whatever this
             // object held before.
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         // The value is stored only when the type byte matches the one in
                         // REQ_SEQ_FIELD_DESC. On a mismatch the field goes to x.a.a.j.j.a and
                         // reqSeq is left unchanged.
                         if (b == (byte) 8) {
-                            struct.reqSeq = iprot.i();
+                            struct.reqSeq = iprot.readI32();
                             // Without this, a value just read would still report as unset to
                             // isSetReqSeq, the tuple writer and compareTo.
                             struct.setReqSeqIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case (short) 2:
                         if (b == (byte) 11) {
-                            struct.mid = iprot.s();
+                            struct.mid = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case (short) 3:
                         if (b == (byte) 8) {
-                            struct.type = ContactType.findByValue(iprot.i());
+                            struct.type = ContactType.findByValue(iprot.readI32());
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case (short) 4:
                         if (b == (byte) 11) {
-                            struct.reference = iprot.s();
+                            struct.reference = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     // Ids not listed above never reach a field of this object.
                     default:
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             FindAndAddContactsByMidArgs struct = (FindAndAddContactsByMidArgs) base;
-            oprot.O(FindAndAddContactsByMidArgs.STRUCT_DESC);
+            oprot.writeStructBegin(FindAndAddContactsByMidArgs.STRUCT_DESC);
             // reqSeq is written even when its isset bit is clear, carrying the default 0. The
             // nullable fields below are left out entirely when null.
-            oprot.z(FindAndAddContactsByMidArgs.REQ_SEQ_FIELD_DESC);
-            oprot.D(struct.reqSeq);
-            oprot.A();
+            oprot.writeFieldBegin(FindAndAddContactsByMidArgs.REQ_SEQ_FIELD_DESC);
+            oprot.writeI32(struct.reqSeq);
+            oprot.writeFieldEnd();
             if (struct.mid != null) {
-                oprot.z(FindAndAddContactsByMidArgs.MID_FIELD_DESC);
-                oprot.N(struct.mid);
-                oprot.A();
+                oprot.writeFieldBegin(FindAndAddContactsByMidArgs.MID_FIELD_DESC);
+                oprot.writeString(struct.mid);
+                oprot.writeFieldEnd();
             }
             if (struct.type != null) {
-                oprot.z(FindAndAddContactsByMidArgs.TYPE_FIELD_DESC);
-                oprot.D(struct.type.value);
-                oprot.A();
+                oprot.writeFieldBegin(FindAndAddContactsByMidArgs.TYPE_FIELD_DESC);
+                oprot.writeI32(struct.type.value);
+                oprot.writeFieldEnd();
             }
             if (struct.reference != null) {
-                oprot.z(FindAndAddContactsByMidArgs.REFERENCE_FIELD_DESC);
-                oprot.N(struct.reference);
-                oprot.A();
+                oprot.writeFieldBegin(FindAndAddContactsByMidArgs.REFERENCE_FIELD_DESC);
+                oprot.writeString(struct.reference);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(SchemeAccess access) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(SchemeAccess access) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             FindAndAddContactsByMidArgs struct = (FindAndAddContactsByMidArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // One bit per field in declaration order, followed only by the values of set fields.
             // With only mid and type set, bits 1 and 2 are set, and the stream carries the mid
             // string and then the type value. The reader must use the same bit order and the count
@@ -195,50 +213,50 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
             if (struct.isSetReference()) {
                 optionals.set(3);
             }
-            oprot.Z(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetReqSeq()) {
-                oprot.D(struct.reqSeq);
+                oprot.writeI32(struct.reqSeq);
             }
             if (struct.isSetMid()) {
-                oprot.N(struct.mid);
+                oprot.writeString(struct.mid);
             }
             if (struct.isSetType()) {
-                oprot.D(struct.type.value);
+                oprot.writeI32(struct.type.value);
             }
             if (struct.isSetReference()) {
-                oprot.N(struct.reference);
+                oprot.writeString(struct.reference);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             FindAndAddContactsByMidArgs struct = (FindAndAddContactsByMidArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields whose bit is clear are not touched, so they keep earlier values on a reused
             // object.
-            BitSet incoming = iprot.Y(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.mid = iprot.s();
+                struct.mid = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.type = ContactType.findByValue(iprot.i());
+                struct.type = ContactType.findByValue(iprot.readI32());
             }
             if (incoming.get(3)) {
-                struct.reference = iprot.s();
+                struct.reference = iprot.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(SchemeAccess access) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
@@ -246,13 +264,13 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
     static {
         // EnumMap keeps entries in Field2 order. The map is wrapped read-only before it is
         // registered under this class.
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
-        tmpMap.put(Field2.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        tmpMap.put(Field2.MID, new x.a.a.i.b("mid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        tmpMap.put(Field2.TYPE, new x.a.a.i.b("type", (byte) 3, new x.a.a.i.a((byte) 16, ContactType.class)));
-        tmpMap.put(Field2.REFERENCE, new x.a.a.i.b("reference", (byte) 3, new x.a.a.i.c((byte) 11)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
+        tmpMap.put(Field2.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        tmpMap.put(Field2.MID, new FieldMetaData("mid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        tmpMap.put(Field2.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, ContactType.class)));
+        tmpMap.put(Field2.REFERENCE, new FieldMetaData("reference", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(FindAndAddContactsByMidArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FindAndAddContactsByMidArgs.class, metaDataMap);
     }
 
     public boolean isSetReqSeq() {
@@ -328,7 +346,7 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
             return lastComparison;
         }
         if (isSetReqSeq()) {
-            lastComparison = x.a.a.d_2.b(this.reqSeq, other.reqSeq);
+            lastComparison = TBaseHelper.compareTo(this.reqSeq, other.reqSeq);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -367,13 +385,13 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -409,7 +427,31 @@ public class FindAndAddContactsByMidArgs implements x.a.a.c, Serializable, Clone
     static {
         // Runs after SCHEMES is created, since static initializers and blocks execute in textual
         // order.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,59 +8,77 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import support.generated.outline.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper with two fields: success (id 0, a map with type code 13) and e (id 1, a struct
  * with type code 12). Presence is tracked by null, not by a bitfield.
  */
-public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Cloneable, Comparable<FindAndAddContactsByMidResult> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("findAndAddContactsByMid_result");
+public class FindAndAddContactsByMidResult implements TBase<FindAndAddContactsByMidResult, FindAndAddContactsByMidResult.FindAndAddContactsByMidResultField>, Serializable, Cloneable, Comparable<FindAndAddContactsByMidResult> {
+    public static final TStruct STRUCT_DESC = new TStruct("findAndAddContactsByMid_result");
 
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 13, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 13, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     public Map<String, Contact> success;
     public ErrorInfo exception;
-    public static final Map<FindAndAddContactsByMidResultField, x.a.a.i.b> METADATA_MAP;
+    public static final Map<FindAndAddContactsByMidResultField, FieldMetaData> METADATA_MAP;
 
-    public static class FindAndAddContactsByMidResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class FindAndAddContactsByMidResultStandardSchemeFactory implements SchemeFactory {
         public FindAndAddContactsByMidResultStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new FindAndAddContactsByMidResultStandardScheme();
         }
     }
 
-    public static class FindAndAddContactsByMidResultStandardScheme extends x.a.a.k.c {
+    public static class FindAndAddContactsByMidResultStandardScheme extends StandardScheme {
         public FindAndAddContactsByMidResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             FindAndAddContactsByMidResult struct = (FindAndAddContactsByMidResult) base;
-            iprot.t();
+            iprot.readStructBegin();
 
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b == 13) {
-                            x.a.a.j.e mapHeader = iprot.m();
+                        if (schemeField.type == 13) {
+                            TMap mapHeader = iprot.readMapBegin();
                             // Capacity is twice the announced count, so filling it never triggers
                             // a rehash. For example, 3 entries give capacity 6, which is above the
                             // 4 that 3 entries need at load factor 0.75.
-                            struct.success = new HashMap(2 * mapHeader.c);
+                            struct.success = new HashMap(2 * mapHeader.size);
 
-                            for (int index = 0; index < mapHeader.c; ++index) {
-                                String key = iprot.s();
+                            for (int index = 0; index < mapHeader.size; ++index) {
+                                String key = iprot.readString();
                                 Contact value = new Contact();
                                 value.read(iprot);
                                 // If a key repeats in the input, the later value replaces the
@@ -69,80 +87,80 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
                                 struct.success.put(key, value);
                             }
 
-                            iprot.n();
+                            iprot.readMapEnd();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     case 1:
                         // Only type code 12 is taken for e. Any other type code goes down the same
                         // path as unknown ids.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.exception = new ErrorInfo();
                             struct.exception.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             FindAndAddContactsByMidResult struct = (FindAndAddContactsByMidResult) base;
-            oprot.O(FindAndAddContactsByMidResult.STRUCT_DESC);
+            oprot.writeStructBegin(FindAndAddContactsByMidResult.STRUCT_DESC);
             // A null map is left out entirely. An empty map is still written, with a count of 0,
             // and reads back as present and empty.
             if (struct.success != null) {
-                oprot.z(FindAndAddContactsByMidResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(FindAndAddContactsByMidResult.SUCCESS_FIELD_DESC);
                 // The header announces String keys (11) and struct values (12) plus the entry
                 // count. Entries follow in HashMap iteration order, so that order is not stable.
-                oprot.H(new x.a.a.j.e((byte) 11, (byte) 12, struct.success.size()));
+                oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, struct.success.size()));
                 Iterator entryIterator = struct.success.entrySet().iterator();
 
                 while (entryIterator.hasNext()) {
                     Map.Entry<String, Contact> entry = (Map.Entry) entryIterator.next();
-                    oprot.N(entry.getKey());
+                    oprot.writeString(entry.getKey());
                     entry.getValue().write(oprot);
                 }
 
-                oprot.I();
-                oprot.A();
+                oprot.writeMapEnd();
+                oprot.writeFieldEnd();
             }
 
             if (struct.exception != null) {
-                oprot.z(FindAndAddContactsByMidResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(FindAndAddContactsByMidResult.E_FIELD_DESC);
                 struct.exception.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class FindAndAddContactsByMidResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class FindAndAddContactsByMidResultTupleSchemeFactory implements SchemeFactory {
         public FindAndAddContactsByMidResultTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new FindAndAddContactsByMidResult.FindAndAddContactsByMidResultTupleScheme();
         }
     }
 
-    public static class FindAndAddContactsByMidResultTupleScheme extends x.a.a.k.d_2 {
+    public static class FindAndAddContactsByMidResultTupleScheme extends TupleScheme {
         public FindAndAddContactsByMidResultTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             FindAndAddContactsByMidResult struct = (FindAndAddContactsByMidResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetSuccess()) {
                 optionals.set(0);
@@ -154,16 +172,16 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
 
             // Presence bits: bit 0 for success, bit 1 for e. The reader consumes them in the same
             // order.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 // Only the count is written here, with no key or value type codes. Both sides
                 // therefore rely on the fixed String-to-Contact layout.
-                oprot.D(struct.success.size());
+                oprot.writeI32(struct.success.size());
                 Iterator entryIterator = struct.success.entrySet().iterator();
 
                 while (entryIterator.hasNext()) {
                     Map.Entry<String, Contact> entry = (Map.Entry) entryIterator.next();
-                    oprot.N(entry.getKey());
+                    oprot.writeString(entry.getKey());
                     entry.getValue().write(oprot);
                 }
             }
@@ -175,18 +193,18 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             FindAndAddContactsByMidResult struct = (FindAndAddContactsByMidResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 // The count alone determines how many key and value pairs follow. There is no
                 // closing marker for the map in this form.
-                int mapSize = iprot.i();
+                int mapSize = iprot.readI32();
                 struct.success = new HashMap(mapSize * 2);
 
                 for (int index = 0; index < mapSize; ++index) {
-                    String key = iprot.s();
+                    String key = iprot.readString();
                     Contact value = new Contact();
                     value.read(iprot);
                     struct.success.put(key, value);
@@ -201,7 +219,7 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
         }
     }
 
-    public enum FindAndAddContactsByMidResultField implements x.a.a.f {
+    public enum FindAndAddContactsByMidResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -222,6 +240,10 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             Iterator fieldIterator = EnumSet.allOf(FindAndAddContactsByMidResult.FindAndAddContactsByMidResultField.class).iterator();
 
@@ -236,12 +258,12 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
     public FindAndAddContactsByMidResult() {
     }
 
-    public void read(x.a.a.j.h iprot) {
-        ((x.a.a.k.b) STANDARD_SCHEMES.get(iprot.a())).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) STANDARD_SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        ((x.a.a.k.b) STANDARD_SCHEMES.get(oprot.a())).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) STANDARD_SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     /**
@@ -317,7 +339,7 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
                 return lastComparison;
             } else {
                 if (this.isSetSuccess()) {
-                    lastComparison = x.a.a.d_2.e(this.success, other.success);
+                    lastComparison = TBaseHelper.compareTo(this.success, other.success);
                     if (lastComparison != 0) {
                         return lastComparison;
                     }
@@ -343,14 +365,38 @@ public class FindAndAddContactsByMidResult implements x.a.a.c, Serializable, Clo
     }
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new FindAndAddContactsByMidResultStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new FindAndAddContactsByMidResultTupleSchemeFactory());
-        Map<FindAndAddContactsByMidResultField, x.a.a.i.b> tmpMap = new EnumMap<>(FindAndAddContactsByMidResultField.class);
+        STANDARD_SCHEMES.put(StandardScheme.class, new FindAndAddContactsByMidResultStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new FindAndAddContactsByMidResultTupleSchemeFactory());
+        Map<FindAndAddContactsByMidResultField, FieldMetaData> tmpMap = new EnumMap<>(FindAndAddContactsByMidResultField.class);
         // The map metadata tags its String key as "MID" and its values as Contact structs.
-        tmpMap.put(FindAndAddContactsByMidResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.e((byte) 13, new x.a.a.i.c((byte) 11, "MID"), new x.a.a.i.g((byte) 12, Contact.class))));
-        tmpMap.put(FindAndAddContactsByMidResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(FindAndAddContactsByMidResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11, "MID"), new StructMetaData((byte) 12, Contact.class))));
+        tmpMap.put(FindAndAddContactsByMidResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Publishes the metadata under this class, after it has been wrapped as unmodifiable.
-        x.a.a.i.b.d.put(FindAndAddContactsByMidResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(FindAndAddContactsByMidResult.class, METADATA_MAP);
+    }
+
+    public FindAndAddContactsByMidResultField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(FindAndAddContactsByMidResultField.class, fieldId);
+    }
+
+    public boolean isSet(FindAndAddContactsByMidResultField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(FindAndAddContactsByMidResultField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(FindAndAddContactsByMidResultField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public FindAndAddContactsByMidResult deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

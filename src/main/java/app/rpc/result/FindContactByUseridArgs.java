@@ -8,20 +8,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct with a single string field, searchId, at wire id 2. That id must agree across
  * the descriptor, Fields, the reader's check and FIELD_METADATA.
  */
 public class FindContactByUseridArgs
-        implements x.a.a.c, Serializable, Cloneable, Comparable {
+        implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("findContactByUserid_args");
+    public static final TStruct STRUCT_DESC = new TStruct("findContactByUserid_args");
 
-    public static final x.a.a.j.c SEARCH_ID_FIELD_DESC =
-            new x.a.a.j.c("searchId", (byte) 11, (short) 2);
+    public static final TField SEARCH_ID_FIELD_DESC =
+            new TField("searchId", (byte) 11, (short) 2);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES =
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES =
             new HashMap<>();
 
     public String searchId;
@@ -89,8 +103,8 @@ public class FindContactByUseridArgs
     }
 
     @Override
-    public void read(x.a.a.j.h tProtocol) {
-        SCHEME_FACTORIES.get(tProtocol.a()).a().b(tProtocol, this);
+    public void read(TProtocol tProtocol) throws TException {
+        SCHEME_FACTORIES.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
 
     @Override
@@ -106,12 +120,12 @@ public class FindContactByUseridArgs
     }
 
     @Override
-    public void write(x.a.a.j.h tProtocol) {
-        SCHEME_FACTORIES.get(tProtocol.a()).a().a(tProtocol, this);
+    public void write(TProtocol tProtocol) throws TException {
+        SCHEME_FACTORIES.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
 
     // Field-by-field encoding with field headers and a stop marker
-    public static class StructStandardScheme extends x.a.a.k.c {
+    public static class StructStandardScheme extends StandardScheme {
         public StructStandardScheme() {
         }
 
@@ -119,18 +133,18 @@ public class FindContactByUseridArgs
          * A null searchId is not written, which leaves an empty struct with only its end marker.
          */
         @Override
-        public void a(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void write(TProtocol tProtocol, TBase thriftStruct) throws TException {
             FindContactByUseridArgs thriftBeanSimple =
                     (FindContactByUseridArgs) thriftStruct;
             thriftBeanSimple.getClass();
-            tProtocol.O(FindContactByUseridArgs.STRUCT_DESC);
+            tProtocol.writeStructBegin(FindContactByUseridArgs.STRUCT_DESC);
             if (thriftBeanSimple.searchId != null) {
-                tProtocol.z(FindContactByUseridArgs.SEARCH_ID_FIELD_DESC);
-                tProtocol.N(thriftBeanSimple.searchId);
-                tProtocol.A();
+                tProtocol.writeFieldBegin(FindContactByUseridArgs.SEARCH_ID_FIELD_DESC);
+                tProtocol.writeString(thriftBeanSimple.searchId);
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.B();
-            tProtocol.P();
+            tProtocol.writeFieldStop();
+            tProtocol.writeStructEnd();
         }
 
         /**
@@ -138,42 +152,42 @@ public class FindContactByUseridArgs
          * path. A missing field leaves the prior value.
          */
         @Override
-        public void b(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void read(TProtocol tProtocol, TBase thriftStruct) throws TException {
             FindContactByUseridArgs thriftBeanSimple =
                     (FindContactByUseridArgs) thriftStruct;
-            tProtocol.t();
+            tProtocol.readStructBegin();
             while (true) {
-                x.a.a.j.c tField = tProtocol.f();
-                byte b = tField.b;
+                TField tField = tProtocol.readFieldBegin();
+                byte b = tField.type;
                 if (b == 0) {
-                    tProtocol.u();
+                    tProtocol.readStructEnd();
                     thriftBeanSimple.getClass();
                     return;
                 }
-                if (tField.c != 2) {
-                    x.a.a.j.j.a(tProtocol, b, Integer.MAX_VALUE);
+                if (tField.id != 2) {
+                    TProtocolUtil.skip(tProtocol, b, Integer.MAX_VALUE);
                 } else if (b == 11) {
-                    thriftBeanSimple.searchId = tProtocol.s();
+                    thriftBeanSimple.searchId = tProtocol.readString();
                 } else {
-                    x.a.a.j.j.a(tProtocol, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(tProtocol, b, Integer.MAX_VALUE);
                 }
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StructStandardScheme();
         }
     }
 
     // Compact encoding: a bit set of present fields followed by their values
-    public static class StructTupleScheme extends x.a.a.k.d_2 {
+    public static class StructTupleScheme extends TupleScheme {
         public StructTupleScheme() {
         }
 
@@ -181,44 +195,44 @@ public class FindContactByUseridArgs
          * One presence bit, then the string only when it is set.
          */
         @Override
-        public void a(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void write(TProtocol tProtocol, TBase thriftStruct) throws TException {
             FindContactByUseridArgs thriftBeanSimple =
                     (FindContactByUseridArgs) thriftStruct;
-            x.a.a.j.m tTupleProtocol = (x.a.a.j.m) tProtocol;
+            TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol;
             BitSet bitSet = new BitSet();
             if (thriftBeanSimple.isSetSearchId()) {
                 bitSet.set(0);
             }
             // The width 1 must match the reader's call, or the value is misread.
-            tTupleProtocol.Z(bitSet, 1);
+            tTupleProtocol.writeBitSet(bitSet, 1);
             if (thriftBeanSimple.isSetSearchId()) {
-                tTupleProtocol.N(thriftBeanSimple.searchId);
+                tTupleProtocol.writeString(thriftBeanSimple.searchId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void read(TProtocol tProtocol, TBase thriftStruct) throws TException {
             FindContactByUseridArgs thriftBeanSimple =
                     (FindContactByUseridArgs) thriftStruct;
-            x.a.a.j.m tTupleProtocol = (x.a.a.j.m) tProtocol;
-            if (tTupleProtocol.Y(1).get(0)) {
-                thriftBeanSimple.searchId = tTupleProtocol.s();
+            TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol;
+            if (tTupleProtocol.readBitSet(1).get(0)) {
+                thriftBeanSimple.searchId = tTupleProtocol.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StructTupleScheme();
         }
     }
 
     public enum Fields
-            implements x.a.a.f {
+            implements TFieldIdEnum {
         SEARCH_ID((short) 2, "searchId");
 
         /**
@@ -243,19 +257,47 @@ public class FindContactByUseridArgs
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // Both scheme classes must be registered here, or read and write find no factory.
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> metaDataMap = new EnumMap(Fields.class);
-        metaDataMap.put(Fields.SEARCH_ID, new x.a.a.i.b("searchId", (byte) 3,
-                        new x.a.a.i.c((byte) 11)));
+        SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> metaDataMap = new EnumMap(Fields.class);
+        metaDataMap.put(Fields.SEARCH_ID, new FieldMetaData("searchId", (byte) 3,
+                        new FieldValueMetaData((byte) 11)));
 
         FIELD_METADATA = Collections.unmodifiableMap(metaDataMap);
-        x.a.a.i.b.d.put(FindContactByUseridArgs.class, FindContactByUseridArgs.FIELD_METADATA);
+        FieldMetaData.addStructMetaDataMap(FindContactByUseridArgs.class, FindContactByUseridArgs.FIELD_METADATA);
     }
 
-    public static final Map<Fields, x.a.a.i.b> FIELD_METADATA;
+    public static final Map<Fields, FieldMetaData> FIELD_METADATA;
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the findContactByUserid call, holding success (a Contact) or e (an ErrorInfo). A field
@@ -53,7 +54,7 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             FindContactByUseridResult result = (FindContactByUseridResult) struct;
             iprot.readStructBegin();
             // Loops until the stop field. A repeated id replaces the value read earlier, and
@@ -101,7 +102,7 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             FindContactByUseridResult result = (FindContactByUseridResult) struct;
             Contact success = result.success;
             // The check runs before writeStructBegin, so it happens before anything reaches the
@@ -150,7 +151,7 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             FindContactByUseridResult result = (FindContactByUseridResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -173,7 +174,7 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             FindContactByUseridResult result = (FindContactByUseridResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads exactly the 2 bits that write used; a different width would misalign every
@@ -227,6 +228,10 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -241,7 +246,7 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         tmpMap.put(FindContactByUseridResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata in Thrift's global map so it can be looked up by class.
-        FieldMetaData.structMap.put(FindContactByUseridResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FindContactByUseridResult.class, metaDataMap);
     }
 
     /**
@@ -321,14 +326,14 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Each call gets a fresh scheme instance from the factory matching the protocol's scheme
         // class.
         SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -352,5 +357,29 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(FindContactByUseridResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -19,8 +19,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 public class FinishUpdateVerificationArgs
         implements TBase, Serializable, Cloneable, Comparable {
@@ -63,7 +64,7 @@ public class FinishUpdateVerificationArgs
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
 
         // Registers the metadata globally so Thrift's struct metadata lookup can find this class.
-        FieldMetaData.structMap.put(FinishUpdateVerificationArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(FinishUpdateVerificationArgs.class, METADATA_MAP);
     }
 
     public String sessionId;
@@ -119,7 +120,7 @@ public class FinishUpdateVerificationArgs
 	}
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
@@ -139,7 +140,7 @@ public class FinishUpdateVerificationArgs
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -174,6 +175,7 @@ public class FinishUpdateVerificationArgs
 
         @Override
         public short getThriftFieldId() { return this.thriftFieldId; }
+        public String getFieldName() { return this.fieldName; }
     }
 
     public static class ArgsStandardScheme extends StandardScheme {
@@ -181,7 +183,7 @@ public class FinishUpdateVerificationArgs
         }
 
         @Override
-        public void write(TProtocol iprot, TBase struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             FinishUpdateVerificationArgs typedStruct =
                     (FinishUpdateVerificationArgs) struct;
             typedStruct.getClass();
@@ -197,7 +199,7 @@ public class FinishUpdateVerificationArgs
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             FinishUpdateVerificationArgs typedStruct =
                     (FinishUpdateVerificationArgs) struct;
             iprot.readStructBegin();
@@ -250,7 +252,7 @@ public class FinishUpdateVerificationArgs
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             FinishUpdateVerificationArgs typedStruct =
                     (FinishUpdateVerificationArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -272,7 +274,7 @@ public class FinishUpdateVerificationArgs
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             FinishUpdateVerificationArgs typedStruct =
                     (FinishUpdateVerificationArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
@@ -291,5 +293,29 @@ public class FinishUpdateVerificationArgs
 
         @Override
         public IScheme getScheme() { return new FinishUpdateVerificationArgs.ArgsTupleScheme(null); }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

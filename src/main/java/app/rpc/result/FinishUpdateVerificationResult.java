@@ -8,69 +8,81 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
-public class FinishUpdateVerificationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT = new x.a.a.j.l("finishUpdateVerification_result");
-    public static final x.a.a.j.c ERROR_FIELD = new x.a.a.j.c("", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> FIELD_METADATA;
-    public TalkException error;
+public class FinishUpdateVerificationResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT = new TStruct("finishUpdateVerification_result");
+    public static final TField ERROR_FIELD = new TField("", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> FIELD_METADATA;
+    public ErrorInfo error;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c tStruct) {
+        public void write(TProtocol oprot, TBase tStruct) throws TException {
             FinishUpdateVerificationResult struct = (FinishUpdateVerificationResult) tStruct;
             struct.getClass();
-            oprot.O(FinishUpdateVerificationResult.STRUCT);
+            oprot.writeStructBegin(FinishUpdateVerificationResult.STRUCT);
             if (struct.error != null) {
-                oprot.z(FinishUpdateVerificationResult.ERROR_FIELD);
+                oprot.writeFieldBegin(FinishUpdateVerificationResult.ERROR_FIELD);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tStruct) {
+        public void read(TProtocol iprot, TBase tStruct) throws TException {
             FinishUpdateVerificationResult struct = (FinishUpdateVerificationResult) tStruct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
-                if (schemeField.c != 1) {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                if (schemeField.id != 1) {
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else if (b == 12) {
-                    TalkException talkException = new TalkException();
+                    ErrorInfo talkException = new ErrorInfo();
                     struct.error = talkException;
                     talkException.read(iprot);
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         E((short) 1, "");
 
         public static final Map<String, Fields> byName = new HashMap<>();
@@ -92,56 +104,60 @@ public class FinishUpdateVerificationResult implements x.a.a.c, Serializable, Cl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tStruct) {
+        public void write(TProtocol prot, TBase tStruct) throws TException {
             FinishUpdateVerificationResult struct = (FinishUpdateVerificationResult) tStruct;
-            x.a.a.j.m tOprot = (x.a.a.j.m) prot;
+            TTupleProtocol tOprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetError()) {
                 optionals.set(0);
             }
-            tOprot.Z(optionals, 1);
+            tOprot.writeBitSet(optionals, 1);
             if (struct.isSetError()) {
                 struct.error.write(tOprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tStruct) {
+        public void read(TProtocol prot, TBase tStruct) throws TException {
             FinishUpdateVerificationResult struct = (FinishUpdateVerificationResult) tStruct;
-            x.a.a.j.m tIprot = (x.a.a.j.m) prot;
-            if (tIprot.Y(1).get(0)) {
-                TalkException talkException = new TalkException();
+            TTupleProtocol tIprot = (TTupleProtocol) prot;
+            if (tIprot.readBitSet(1).get(0)) {
+                ErrorInfo talkException = new ErrorInfo();
                 struct.error = talkException;
                 talkException.read(tIprot);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.E, new x.a.a.i.b("", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.E, new FieldMetaData("", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         FIELD_METADATA = unmodifiableMap;
-        x.a.a.i.b.d.put(FinishUpdateVerificationResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(FinishUpdateVerificationResult.class, unmodifiableMap);
     }
 
     public boolean isSetError() {
@@ -191,14 +207,14 @@ public class FinishUpdateVerificationResult implements x.a.a.c, Serializable, Cl
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // java.lang.Object
     public String toString() {
         StringBuilder sb = LogBuilder.builderOf("finishUpdateVerification_result(", "");
-        TalkException talkException = this.error;
+        ErrorInfo talkException = this.error;
         if (talkException == null) {
             sb.append("null");
         } else {
@@ -209,7 +225,31 @@ public class FinishUpdateVerificationResult implements x.a.a.c, Serializable, Cl
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

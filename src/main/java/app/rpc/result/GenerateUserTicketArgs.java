@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.log.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,8 +23,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Argument wrapper for generateUserTicket: an i64 expirationTime (field 3) and an i32 maxUseCount
@@ -62,7 +62,7 @@ public class GenerateUserTicketArgs
   public GenerateUserTicketArgs() {}
 
   public boolean isSetExpirationTime() {
-    return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   @Override
@@ -127,12 +127,12 @@ public class GenerateUserTicketArgs
   }
 
   public boolean isSetMaxUseCount() {
-    return AppUtilKt.isBitSet(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setExpirationTimeIsSet(boolean value) {
     // Sets or clears bit 0 and leaves bit 1 as it was.
-    this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
 
   @Override
@@ -153,7 +153,7 @@ public class GenerateUserTicketArgs
   }
 
   public void setMaxUseCountIsSet(boolean value) {
-    this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
   }
 
   @Override
@@ -322,5 +322,29 @@ public class GenerateUserTicketArgs
         byName.put(field.getFieldName(), field);
       }
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

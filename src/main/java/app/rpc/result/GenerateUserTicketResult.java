@@ -8,27 +8,42 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of generateUserTicket, holding success and e, each optional. A field counts as set
  * exactly when it is non-null, so assigning null is how a field is unset. Both null is a valid,
  * empty result.
  */
-public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC  = new x.a.a.j.l("generateUserTicket_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC  = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC  = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class GenerateUserTicketResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC  = new TStruct("generateUserTicket_result");
+    public static final TField SUCCESS_FIELD_DESC  = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC  = new TField("e", (byte) 12, (short) 1);
     /**
      * Keyed by scheme class. read and write look up the factory with prot.a(), so prot.a() must
      * return one of the two classes put in the static block. Any other class gets null from get,
      * and the call then throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES  = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES  = new HashMap();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public ErrorInfo e;
     public UserTicket success;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -57,26 +72,30 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class ResultStandardScheme extends x.a.a.k.c {
+    public static class ResultStandardScheme extends StandardScheme {
         private ResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GenerateUserTicketResult result = (GenerateUserTicketResult) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                if (field.b == (byte) 0) {
-                    prot.u();
+                TField field = prot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    prot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A fresh object replaces any earlier value. A field missing from the
@@ -85,60 +104,60 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
                         result.success.read(prot);
                         break;
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         result.e = new ErrorInfo();
                         result.e.read(prot);
                         break;
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 // This runs after every field, whether it was read or skipped, so it pairs with
                 // each prot.f() that did not return type 0.
-                prot.g();
+                prot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GenerateUserTicketResult result = (GenerateUserTicketResult) struct;
-            prot.O(GenerateUserTicketResult.STRUCT_DESC);
+            prot.writeStructBegin(GenerateUserTicketResult.STRUCT_DESC);
             if (result.success != null && result.isSetSuccess()) {
-                prot.z(GenerateUserTicketResult.SUCCESS_FIELD_DESC);
+                prot.writeFieldBegin(GenerateUserTicketResult.SUCCESS_FIELD_DESC);
                 result.success.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (result.e != null && result.isSetE()) {
-                prot.z(GenerateUserTicketResult.E_FIELD_DESC);
+                prot.writeFieldBegin(GenerateUserTicketResult.E_FIELD_DESC);
                 result.e.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
     }
 
-    public static class ResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class ResultStandardSchemeFactory implements SchemeFactory {
         private ResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
 
-    public static class ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ResultTupleScheme extends TupleScheme {
         private ResultTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GenerateUserTicketResult generateUserTicketResult = (GenerateUserTicketResult) struct;
-            x.a.a.j.m tupleProt = (x.a.a.j.m) prot;
+            TTupleProtocol tupleProt = (TTupleProtocol) prot;
             BitSet bitSet = new BitSet();
             if (generateUserTicketResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -146,7 +165,7 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
             if (generateUserTicketResult.isSetE()) {
                 bitSet.set(1);
             }
-            tupleProt.Z(bitSet, 2);
+            tupleProt.writeBitSet(bitSet, 2);
             if (generateUserTicketResult.isSetSuccess()) {
                 generateUserTicketResult.success.write(tupleProt);
             }
@@ -156,12 +175,12 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GenerateUserTicketResult generateUserTicketResult = (GenerateUserTicketResult) struct;
-            x.a.a.j.m tupleProt = (x.a.a.j.m) prot;
+            TTupleProtocol tupleProt = (TTupleProtocol) prot;
             // Count 2 and the bit positions must mirror the writer. A clear bit leaves the field
             // as it was rather than setting it to null.
-            BitSet incoming = tupleProt.Y(2);
+            BitSet incoming = tupleProt.readBitSet(2);
             if (incoming.get(0)) {
                 generateUserTicketResult.success = new UserTicket();
                 generateUserTicketResult.success.read(tupleProt);
@@ -173,12 +192,12 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
         }
     }
 
-    public static class ResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class ResultTupleSchemeFactory implements SchemeFactory {
         private ResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
@@ -254,10 +273,10 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
+    public void read(TProtocol prot) throws TException {
         // The scheme comes from the protocol. The standard and tuple encodings differ, so reading
         // needs the same kind of protocol the data was written with.
-        SCHEMES.get(prot.a()).a().b(prot, this);
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
@@ -283,19 +302,43 @@ public class GenerateUserTicketResult implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     static {
         // Both factories must be registered before any read or write. The static initializer
         // guarantees this, because it runs before the class is first used.
-        SCHEMES.put(x.a.a.k.c.class, new ResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new ResultTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new ResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ResultTupleSchemeFactory());
         Map enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, UserTicket.class)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, UserTicket.class)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GenerateUserTicketResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GenerateUserTicketResult.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

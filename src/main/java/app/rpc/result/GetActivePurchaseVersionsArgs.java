@@ -8,13 +8,28 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import shared.common.core.util.binary.bits.BitSetUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Call arguments for getActivePurchaseVersions: a long start, an int size and two strings. start
  * and size are primitives, so their presence is tracked in presenceBits. language and country
  * count as present when non-null.
  */
-public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetActivePurchaseVersionsArgs implements TBase, Serializable, Cloneable, Comparable {
     /**
      * Assigning start or size directly leaves its presence bit unchanged. Call setStartIsSet or
      * setSizeIsSet as well, or schemes that check presence will treat the value as absent.
@@ -23,52 +38,52 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
     public int size;
     public String language;
     public String country;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getActivePurchaseVersions_args");
-    public static final x.a.a.j.c START_FIELD_DESC = new x.a.a.j.c("start", (byte) 10, (short) 2);
-    public static final x.a.a.j.c SIZE_FIELD_DESC = new x.a.a.j.c("size", (byte) 8, (short) 3);
-    public static final x.a.a.j.c LANGUAGE_FIELD_DESC = new x.a.a.j.c("language", (byte) 11, (short) 4);
-    public static final x.a.a.j.c COUNTRY_FIELD_DESC = new x.a.a.j.c("country", (byte) 11, (short) 5);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
+    public static final TStruct STRUCT_DESC = new TStruct("getActivePurchaseVersions_args");
+    public static final TField START_FIELD_DESC = new TField("start", (byte) 10, (short) 2);
+    public static final TField SIZE_FIELD_DESC = new TField("size", (byte) 8, (short) 3);
+    public static final TField LANGUAGE_FIELD_DESC = new TField("language", (byte) 11, (short) 4);
+    public static final TField COUNTRY_FIELD_DESC = new TField("country", (byte) 11, (short) 5);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
     // bit 0: start is set, bit 1: size is set
     public byte presenceBits;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     /**
      * Writes a leading 4-bit presence set, then only the values whose bit is set, in the order
      * start, size, language, country. The width 4 and the bit positions must match on both sides,
      * because the reader consumes values by position.
      */
-    public static class ArgsStandardScheme extends x.a.a.k.d_2 {
+    public static class ArgsStandardScheme extends TupleScheme {
         private ArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetActivePurchaseVersionsArgs struct = (GetActivePurchaseVersionsArgs) base;
-            x.a.a.j.m iprot2 = (x.a.a.j.m) iprot;
+            TTupleProtocol iprot2 = (TTupleProtocol) iprot;
             // An absent bit leaves that field as it was. A fresh object keeps start and size at 0
             // and unset, and the strings null.
-            BitSet incoming = iprot2.Y(4);
+            BitSet incoming = iprot2.readBitSet(4);
             if (incoming.get(0)) {
-                struct.start = iprot2.j();
+                struct.start = iprot2.readI64();
                 struct.setStartIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.size = iprot2.i();
+                struct.size = iprot2.readI32();
                 struct.setSizeIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.language = iprot2.s();
+                struct.language = iprot2.readString();
             }
             if (incoming.get(3)) {
-                struct.country = iprot2.s();
+                struct.country = iprot2.readString();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetActivePurchaseVersionsArgs struct = (GetActivePurchaseVersionsArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetStart()) {
                 optionals.set(0);
@@ -84,28 +99,28 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
             }
             // The value writes below must follow the same order as the bits, or the reader assigns
             // values to the wrong fields.
-            oprot.Z(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct.isSetStart()) {
-                oprot.E(struct.start);
+                oprot.writeI64(struct.start);
             }
             if (struct.isSetSize()) {
-                oprot.D(struct.size);
+                oprot.writeI32(struct.size);
             }
             if (struct.isSetLanguage()) {
-                oprot.N(struct.language);
+                oprot.writeString(struct.language);
             }
             if (struct.isSetCountry()) {
-                oprot.N(struct.country);
+                oprot.writeString(struct.country);
             }
         }
     }
 
-    public static class ArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class ArgsStandardSchemeFactory implements SchemeFactory {
         private ArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ArgsStandardScheme();
         }
     }
@@ -114,98 +129,98 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
      * Reads fields one at a time, each tagged with an id and a type byte, until a field with type
      * byte 0 arrives. Ids may come in any order, and when an id repeats, the last occurrence wins.
      */
-    public static class ArgsTupleScheme extends x.a.a.k.c {
+    public static class ArgsTupleScheme extends StandardScheme {
         private ArgsTupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetActivePurchaseVersionsArgs struct = (GetActivePurchaseVersionsArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 2:
                         // If the type byte differs from the one in START_FIELD_DESC, the field
                         // goes to the same handler as an unknown id. start then stays unchanged
                         // and its flag stays clear.
-                        if (schemeField.b == (byte) 10) {
-                            struct.start = iprot.j();
+                        if (schemeField.type == (byte) 10) {
+                            struct.start = iprot.readI64();
                             struct.setStartIsSet(true);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case (short) 3:
-                        if (schemeField.b == (byte) 8) {
-                            struct.size = iprot.i();
+                        if (schemeField.type == (byte) 8) {
+                            struct.size = iprot.readI32();
                             struct.setSizeIsSet(true);
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case (short) 4:
-                        if (schemeField.b == (byte) 11) {
-                            struct.language = iprot.s();
+                        if (schemeField.type == (byte) 11) {
+                            struct.language = iprot.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     case (short) 5:
-                        if (schemeField.b == (byte) 11) {
-                            struct.country = iprot.s();
+                        if (schemeField.type == (byte) 11) {
+                            struct.country = iprot.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
                     // Ids outside 2..5 also go to that handler and are never stored.
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetActivePurchaseVersionsArgs struct = (GetActivePurchaseVersionsArgs) base;
-            oprot.O(GetActivePurchaseVersionsArgs.STRUCT_DESC);
-            oprot.z(GetActivePurchaseVersionsArgs.START_FIELD_DESC);
-            oprot.E(struct.start);
-            oprot.A();
-            oprot.z(GetActivePurchaseVersionsArgs.SIZE_FIELD_DESC);
-            oprot.D(struct.size);
-            oprot.A();
+            oprot.writeStructBegin(GetActivePurchaseVersionsArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(GetActivePurchaseVersionsArgs.START_FIELD_DESC);
+            oprot.writeI64(struct.start);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(GetActivePurchaseVersionsArgs.SIZE_FIELD_DESC);
+            oprot.writeI32(struct.size);
+            oprot.writeFieldEnd();
             if (struct.language != null) {
-                oprot.z(GetActivePurchaseVersionsArgs.LANGUAGE_FIELD_DESC);
-                oprot.N(struct.language);
-                oprot.A();
+                oprot.writeFieldBegin(GetActivePurchaseVersionsArgs.LANGUAGE_FIELD_DESC);
+                oprot.writeString(struct.language);
+                oprot.writeFieldEnd();
             }
             if (struct.country != null) {
-                oprot.z(GetActivePurchaseVersionsArgs.COUNTRY_FIELD_DESC);
-                oprot.N(struct.country);
-                oprot.A();
+                oprot.writeFieldBegin(GetActivePurchaseVersionsArgs.COUNTRY_FIELD_DESC);
+                oprot.writeString(struct.country);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class ArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class ArgsTupleSchemeFactory implements SchemeFactory {
         private ArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ArgsTupleScheme();
         }
     }
@@ -214,7 +229,7 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
      * Wire ids must match the *_FIELD_DESC constants. byName maps a wire name to its constant and
      * returns null for unknown names.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         START((short) 2, "start"),
         SIZE((short) 3, "size"),
         LANGUAGE((short) 4, "language"),
@@ -239,23 +254,27 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // write and read pick a factory by the key the protocol supplies. If the key is missing
         // from this map, get returns null and the call throws NullPointerException.
         SCHEMES = new HashMap();
-        SCHEMES.put(x.a.a.k.c.class, new ArgsTupleSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new ArgsStandardSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new ArgsTupleSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ArgsStandardSchemeFactory());
         // EnumMap keeps entries in Fields order. The map is wrapped as unmodifiable before it is
         // published.
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.START, new x.a.a.i.b("start", (byte) 3, new x.a.a.i.c((byte) 10, "ItemIndex")));
-        tmpMap.put(Fields.SIZE, new x.a.a.i.b("size", (byte) 3, new x.a.a.i.c((byte) 8, "Count")));
-        tmpMap.put(Fields.LANGUAGE, new x.a.a.i.b("language", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(Fields.COUNTRY, new x.a.a.i.b("country", (byte) 3, new x.a.a.i.c((byte) 11)));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.START, new FieldMetaData("start", (byte) 3, new FieldValueMetaData((byte) 10, "ItemIndex")));
+        tmpMap.put(Fields.SIZE, new FieldMetaData("size", (byte) 3, new FieldValueMetaData((byte) 8, "Count")));
+        tmpMap.put(Fields.LANGUAGE, new FieldMetaData("language", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(Fields.COUNTRY, new FieldMetaData("country", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetActivePurchaseVersionsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetActivePurchaseVersionsArgs.class, metaDataMap);
     }
 
     /**
@@ -267,13 +286,13 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
     }
 
     @Override
-    public void write(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().a(iprot, this);
+    public void write(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().write(iprot, this);
     }
 
     @Override
-    public void read(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().b(oprot, this);
+    public void read(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().read(oprot, this);
     }
 
     public boolean isSetStart() {
@@ -378,7 +397,7 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
             return lastComparison;
         }
         if (isSetStart()) {
-            lastComparison = x.a.a.d_2.c(this.start, other.start);
+            lastComparison = TBaseHelper.compareTo(this.start, other.start);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -388,7 +407,7 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
             return lastComparison;
         }
         if (isSetSize()) {
-            lastComparison = x.a.a.d_2.b(this.size, other.size);
+            lastComparison = TBaseHelper.compareTo(this.size, other.size);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -441,5 +460,29 @@ public class GetActivePurchaseVersionsArgs implements x.a.a.c, Serializable, Clo
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -21,6 +21,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Thrift argument struct for getAllChatMids: a nested request struct (field 1) and a SyncType
@@ -43,15 +44,15 @@ public class GetAllChatMidsArgs
   
   static
   {
-    schemes.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    schemes.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     EnumMap<_Fields, FieldMetaData> localEnumMap = new EnumMap<>(_Fields.class);
     localEnumMap.put(_Fields.REQUEST, new FieldMetaData("request", (byte)3, new StructMetaData((byte)12, GetAllChatMidsRequest.class)));
     // Type 16 is Thrift's ENUM marker. It appears only in metadata; on the wire the enum travels
     // as an I32.
     localEnumMap.put(_Fields.SYNC_REASON, new FieldMetaData("syncReason", (byte)3, new EnumMetaData((byte)16, SyncType.class)));
     metaDataMap = Collections.unmodifiableMap(localEnumMap);
-    FieldMetaData.structMap.put(GetAllChatMidsArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetAllChatMidsArgs.class, metaDataMap);
   }
   
   public boolean isSetRequest()
@@ -137,9 +138,9 @@ public class GetAllChatMidsArgs
   }
   
   @Override
-  public void read(TProtocol paramProtocol)
+  public void read(TProtocol paramProtocol) throws TException
   {
-    schemes.get(paramProtocol.a()).getScheme().b(paramProtocol, this);
+    schemes.get(paramProtocol.getScheme()).getScheme().read(paramProtocol, this);
   }
   
   @Override
@@ -171,18 +172,18 @@ public class GetAllChatMidsArgs
   }
   
   @Override
-  public void write(TProtocol paramProtocol)
+  public void write(TProtocol paramProtocol) throws TException
   {
-    schemes.get(paramProtocol.a()).getScheme().a(paramProtocol, this);
+    schemes.get(paramProtocol.getScheme()).getScheme().write(paramProtocol, this);
   }
   
   public static class StandardScheme
-    extends app.rpc.result.StandardScheme
+    extends org.apache.thrift.scheme.StandardScheme
   {
     public StandardScheme() {}
     
     @Override
-    public void a(TProtocol paramProtocol, TBase paramBase)
+    public void write(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetAllChatMidsArgs localGetAllChatMidsArgs = (GetAllChatMidsArgs)paramBase;
       paramProtocol.writeStructBegin(GetAllChatMidsArgs.STRUCT_DESC);
@@ -194,7 +195,7 @@ public class GetAllChatMidsArgs
         // The nested struct writes itself through the same protocol, so it shares this struct's
         // encoding.
         localGetAllChatMidsArgs.request.write(paramProtocol);
-        paramProtocol.A();
+        paramProtocol.writeFieldEnd();
       }
       if (localGetAllChatMidsArgs.syncReason != null)
       {
@@ -202,20 +203,20 @@ public class GetAllChatMidsArgs
         // The wire carries SyncType's value field. Renumbering a constant changes what is sent
         // even if its name stays the same.
         paramProtocol.writeI32(localGetAllChatMidsArgs.syncReason.value);
-        paramProtocol.A();
+        paramProtocol.writeFieldEnd();
       }
-      paramProtocol.B();
-      paramProtocol.P();
+      paramProtocol.writeFieldStop();
+      paramProtocol.writeStructEnd();
     }
     
     @Override
-    public void b(TProtocol paramProtocol, TBase paramBase)
+    public void read(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetAllChatMidsArgs localGetAllChatMidsArgs = (GetAllChatMidsArgs)paramBase;
-      paramProtocol.t();
+      paramProtocol.readStructBegin();
       for (;;)
       {
-        TField localField = paramProtocol.f();
+        TField localField = paramProtocol.readFieldBegin();
         byte fieldType = localField.type;
         if (fieldType == 0) {
           break;
@@ -231,7 +232,7 @@ public class GetAllChatMidsArgs
           {
             // The incoming integer is mapped back through SyncType.fromValue, which reverses the
             // value written by the writer.
-            localGetAllChatMidsArgs.syncReason = SyncType.fromValue(paramProtocol.i());
+            localGetAllChatMidsArgs.syncReason = SyncType.fromValue(paramProtocol.readI32());
           }
           else
           {
@@ -249,9 +250,9 @@ public class GetAllChatMidsArgs
         {
           TProtocolUtil.skip(paramProtocol, fieldType, Integer.MAX_VALUE);
         }
-        paramProtocol.g();
+        paramProtocol.readFieldEnd();
       }
-      paramProtocol.u();
+      paramProtocol.readStructEnd();
     }
   }
   
@@ -268,12 +269,12 @@ public class GetAllChatMidsArgs
   }
   
   public static class TupleScheme
-    extends app.rpc.result.TupleScheme
+    extends org.apache.thrift.scheme.TupleScheme
   {
     public TupleScheme() {}
     
     @Override
-    public void a(TProtocol paramProtocol, TBase paramBase)
+    public void write(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetAllChatMidsArgs localGetAllChatMidsArgs = (GetAllChatMidsArgs)paramBase;
       TTupleProtocol localTupleProtocol = (TTupleProtocol)paramProtocol;
@@ -296,7 +297,7 @@ public class GetAllChatMidsArgs
     }
     
     @Override
-    public void b(TProtocol paramProtocol, TBase paramBase)
+    public void read(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetAllChatMidsArgs localGetAllChatMidsArgs = (GetAllChatMidsArgs)paramBase;
       TTupleProtocol localTupleProtocol = (TTupleProtocol)paramProtocol;
@@ -309,7 +310,7 @@ public class GetAllChatMidsArgs
         localGetAllChatMidsArgs.request.read(localTupleProtocol);
       }
       if (localBitSet.get(1)) {
-        localGetAllChatMidsArgs.syncReason = SyncType.fromValue(localTupleProtocol.i());
+        localGetAllChatMidsArgs.syncReason = SyncType.fromValue(localTupleProtocol.readI32());
       }
     }
   }
@@ -361,5 +362,33 @@ public class GetAllChatMidsArgs
     {
       return _thriftId;
     }
+
+    public String getFieldName() {
+      return this._fieldName;
+    }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

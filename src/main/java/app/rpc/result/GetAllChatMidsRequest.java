@@ -8,13 +8,27 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetAllChatMidsRequest");
-    public static final x.a.a.j.c WITH_MEMBER_CHATS_FIELD_DESC = new x.a.a.j.c("withMemberChats", (byte) 2, (short) 1);
-    public static final x.a.a.j.c WITH_INVITED_CHATS_FIELD_DESC = new x.a.a.j.c("withInvitedChats", (byte) 2, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class GetAllChatMidsRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("GetAllChatMidsRequest");
+    public static final TField WITH_MEMBER_CHATS_FIELD_DESC = new TField("withMemberChats", (byte) 2, (short) 1);
+    public static final TField WITH_INVITED_CHATS_FIELD_DESC = new TField("withInvitedChats", (byte) 2, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public boolean withInvitedChats;
     public boolean withMemberChats;
     public byte issetBitfield = 0;
@@ -26,7 +40,7 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
         this.withInvitedChats = false;
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         WITH_MEMBER_CHATS((short) 1, "withMemberChats"),
         WITH_INVITED_CHATS((short) 2, "withInvitedChats");
         
@@ -36,6 +50,10 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
 
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -50,105 +68,105 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
         }
     }
 
-    public static class GetAllChatMidsRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetAllChatMidsRequestStandardSchemeFactory implements SchemeFactory {
         public GetAllChatMidsRequestStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAllChatMidsRequestStandardScheme();
         }
     }
 
-    public static class GetAllChatMidsRequestStandardScheme extends x.a.a.k.c {
+    public static class GetAllChatMidsRequestStandardScheme extends StandardScheme {
         public GetAllChatMidsRequestStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void read(TProtocol hVar, TBase structBase) throws TException {
             GetAllChatMidsRequest getAllChatMidsRequest = (GetAllChatMidsRequest) structBase;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                byte b = f.b;
+                TField f = hVar.readFieldBegin();
+                byte b = f.type;
                 if (b == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     getAllChatMidsRequest.getClass();
                     return;
                 }
-                int iId = f.c;
+                int iId = f.id;
                 if (iId != 1) {
                     if (iId != 2) {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     } else if (b == 2) {
-                        getAllChatMidsRequest.withInvitedChats = hVar.c();
+                        getAllChatMidsRequest.withInvitedChats = hVar.readBool();
                         getAllChatMidsRequest.setWithInvitedChatsIsSet(true);
                     } else {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 2) {
-                    getAllChatMidsRequest.withMemberChats = hVar.c();
+                    getAllChatMidsRequest.withMemberChats = hVar.readBool();
                     getAllChatMidsRequest.setWithMemberChatsIsSet(true);
                 } else {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.c
-        public void a(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void write(TProtocol hVar, TBase structBase) throws TException {
             GetAllChatMidsRequest getAllChatMidsRequest = (GetAllChatMidsRequest) structBase;
             getAllChatMidsRequest.getClass();
-            hVar.O(GetAllChatMidsRequest.STRUCT_DESC);
+            hVar.writeStructBegin(GetAllChatMidsRequest.STRUCT_DESC);
             if (getAllChatMidsRequest.isSetWithMemberChats()) {
-                hVar.z(GetAllChatMidsRequest.WITH_MEMBER_CHATS_FIELD_DESC);
-                hVar.w(getAllChatMidsRequest.withMemberChats);
-                hVar.A();
+                hVar.writeFieldBegin(GetAllChatMidsRequest.WITH_MEMBER_CHATS_FIELD_DESC);
+                hVar.writeBool(getAllChatMidsRequest.withMemberChats);
+                hVar.writeFieldEnd();
             }
             if (getAllChatMidsRequest.isSetWithInvitedChats()) {
-                hVar.z(GetAllChatMidsRequest.WITH_INVITED_CHATS_FIELD_DESC);
-                hVar.w(getAllChatMidsRequest.withInvitedChats);
-                hVar.A();
+                hVar.writeFieldBegin(GetAllChatMidsRequest.WITH_INVITED_CHATS_FIELD_DESC);
+                hVar.writeBool(getAllChatMidsRequest.withInvitedChats);
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
     }
 
-    public static class GetAllChatMidsRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetAllChatMidsRequestTupleSchemeFactory implements SchemeFactory {
         public GetAllChatMidsRequestTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAllChatMidsRequestTupleScheme();
         }
     }
 
-    public static class GetAllChatMidsRequestTupleScheme extends x.a.a.k.d_2 {
+    public static class GetAllChatMidsRequestTupleScheme extends TupleScheme {
         public GetAllChatMidsRequestTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void read(TProtocol hVar, TBase structBase) throws TException {
             GetAllChatMidsRequest getAllChatMidsRequest = (GetAllChatMidsRequest) structBase;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
-            BitSet bitSetY = mVar.Y(2);
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
+            BitSet bitSetY = mVar.readBitSet(2);
             if (bitSetY.get(0)) {
-                getAllChatMidsRequest.withMemberChats = mVar.c();
+                getAllChatMidsRequest.withMemberChats = mVar.readBool();
                 getAllChatMidsRequest.setWithMemberChatsIsSet(true);
             }
             if (bitSetY.get(1)) {
-                getAllChatMidsRequest.withInvitedChats = mVar.c();
+                getAllChatMidsRequest.withInvitedChats = mVar.readBool();
                 getAllChatMidsRequest.setWithInvitedChatsIsSet(true);
             }
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void write(TProtocol hVar, TBase structBase) throws TException {
             GetAllChatMidsRequest getAllChatMidsRequest = (GetAllChatMidsRequest) structBase;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (getAllChatMidsRequest.isSetWithMemberChats()) {
                 bitSet.set(0);
@@ -156,12 +174,12 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
             if (getAllChatMidsRequest.isSetWithInvitedChats()) {
                 bitSet.set(1);
             }
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (getAllChatMidsRequest.isSetWithMemberChats()) {
-                mVar.w(getAllChatMidsRequest.withMemberChats);
+                mVar.writeBool(getAllChatMidsRequest.withMemberChats);
             }
             if (getAllChatMidsRequest.isSetWithInvitedChats()) {
-                mVar.w(getAllChatMidsRequest.withInvitedChats);
+                mVar.writeBool(getAllChatMidsRequest.withInvitedChats);
             }
         }
     }
@@ -183,13 +201,13 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public String toString() {
@@ -214,14 +232,14 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new GetAllChatMidsRequestStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new GetAllChatMidsRequestTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new GetAllChatMidsRequestStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new GetAllChatMidsRequestTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.WITH_MEMBER_CHATS, new x.a.a.i.b("withMemberChats", (byte) 2, new x.a.a.i.c((byte) 2)));
-        enumMap.put(Fields.WITH_INVITED_CHATS, new x.a.a.i.b("withInvitedChats", (byte) 2, new x.a.a.i.c((byte) 2)));
-        Map<Fields, x.a.a.i.b> mapUnmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(Fields.WITH_MEMBER_CHATS, new FieldMetaData("withMemberChats", (byte) 2, new FieldValueMetaData((byte) 2)));
+        enumMap.put(Fields.WITH_INVITED_CHATS, new FieldMetaData("withInvitedChats", (byte) 2, new FieldValueMetaData((byte) 2)));
+        Map<Fields, FieldMetaData> mapUnmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA_MAP = mapUnmodifiableMap;
-        x.a.a.i.b.d.put(GetAllChatMidsRequest.class, mapUnmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(GetAllChatMidsRequest.class, mapUnmodifiableMap);
     }
 
     @Override // java.lang.Comparable
@@ -237,5 +255,29 @@ public class GetAllChatMidsRequest implements x.a.a.c, Serializable, Cloneable, 
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -10,21 +10,35 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
-public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetAllChatMidsResponse");
-    public static final x.a.a.j.c MEMBER_CHAT_MIDS_FIELD_DESC = new x.a.a.j.c("memberChatMids", (byte) 14, (short) 1);
-    public static final x.a.a.j.c INVITED_CHAT_MIDS_FIELD_DESC = new x.a.a.j.c("invitedChatMids", (byte) 14, (short) 2);
+public class GetAllChatMidsResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("GetAllChatMidsResponse");
+    public static final TField MEMBER_CHAT_MIDS_FIELD_DESC = new TField("memberChatMids", (byte) 14, (short) 1);
+    public static final TField INVITED_CHAT_MIDS_FIELD_DESC = new TField("invitedChatMids", (byte) 14, (short) 2);
     /**
      * read and write look up the factory by the key the protocol returns. A key missing from this
      * map gives null, and the call then throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA;
     public Set<String> invitedChatMids;
     public Set<String> memberChatMids;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
@@ -33,54 +47,54 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
          * type byte other than the declared 14, goes to x.a.a.j.j.a and is not stored. A field
          * absent from the input keeps its previous value.
          */
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetAllChatMidsResponse struct2 = (GetAllChatMidsResponse) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         int _i;
                         if (b == (byte) 14) {
-                            x.a.a.j.k _set = iprot.q();
+                            TSet _set = iprot.readSetBegin();
                             // Capacity is twice the announced count, so with the default load
                             // factor of 0.75 the set never resizes while filling: 10 elements give
                             // capacity 20 and threshold 15. A count above about 1.07 billion
                             // overflows to a negative capacity, and HashSet then throws
                             // IllegalArgumentException.
-                            struct2.memberChatMids = new HashSet((_set.b * 2));
+                            struct2.memberChatMids = new HashSet((_set.size * 2));
                             // Duplicate strings collapse, so the set can end up smaller than the
                             // announced count.
-                            for (_i = 0; _i < _set.b; _i++) {
-                                struct2.memberChatMids.add(iprot.s());
+                            for (_i = 0; _i < _set.size; _i++) {
+                                struct2.memberChatMids.add(iprot.readString());
                             }
-                            iprot.r();
+                            iprot.readSetEnd();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case (short) 2:
                         if (b == (byte) 14) {
-                            x.a.a.j.k _set2 = iprot.q();
-                            struct2.invitedChatMids = new HashSet((_set2.b * 2));
-                            for (int _i2 = 0; _i2 < _set2.b; _i2++) {
-                                struct2.invitedChatMids.add(iprot.s());
+                            TSet _set2 = iprot.readSetBegin();
+                            struct2.invitedChatMids = new HashSet((_set2.size * 2));
+                            for (int _i2 = 0; _i2 < _set2.size; _i2++) {
+                                struct2.invitedChatMids.add(iprot.readString());
                             }
-                            iprot.r();
+                            iprot.readSetEnd();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -88,49 +102,49 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
          * Null fields are left out of the output entirely. An empty set is still written, with
          * size 0. Fields go out in id order, member first.
          */
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetAllChatMidsResponse struct2 = (GetAllChatMidsResponse) struct;
-            oprot.O(GetAllChatMidsResponse.STRUCT_DESC);
+            oprot.writeStructBegin(GetAllChatMidsResponse.STRUCT_DESC);
             if (struct2.memberChatMids != null) {
-                oprot.z(GetAllChatMidsResponse.MEMBER_CHAT_MIDS_FIELD_DESC);
+                oprot.writeFieldBegin(GetAllChatMidsResponse.MEMBER_CHAT_MIDS_FIELD_DESC);
                 // Element type 11 must stay in step with the element type declared in META_DATA.
-                oprot.L(new x.a.a.j.k((byte) 11, struct2.memberChatMids.size()));
+                oprot.writeSetBegin(new TSet((byte) 11, struct2.memberChatMids.size()));
                 for (String _iter29 : struct2.memberChatMids) {
-                    oprot.N(_iter29);
+                    oprot.writeString(_iter29);
                 }
-                oprot.M();
-                oprot.A();
+                oprot.writeSetEnd();
+                oprot.writeFieldEnd();
             }
             if (struct2.invitedChatMids != null) {
-                oprot.z(GetAllChatMidsResponse.INVITED_CHAT_MIDS_FIELD_DESC);
-                oprot.L(new x.a.a.j.k((byte) 11, struct2.invitedChatMids.size()));
+                oprot.writeFieldBegin(GetAllChatMidsResponse.INVITED_CHAT_MIDS_FIELD_DESC);
+                oprot.writeSetBegin(new TSet((byte) 11, struct2.invitedChatMids.size()));
                 for (String _iter30 : struct2.invitedChatMids) {
-                    oprot.N(_iter30);
+                    oprot.writeString(_iter30);
                 }
-                oprot.M();
-                oprot.A();
+                oprot.writeSetEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetAllChatMidsResponse struct2 = (GetAllChatMidsResponse) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct2.memberChatMids != null) {
                 optionals.set(0);
@@ -138,17 +152,17 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
             if (struct2.invitedChatMids != null) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct2.memberChatMids != null) {
-                oprot.D(struct2.memberChatMids.size());
+                oprot.writeI32(struct2.memberChatMids.size());
                 for (String _iter31 : struct2.memberChatMids) {
-                    oprot.N(_iter31);
+                    oprot.writeString(_iter31);
                 }
             }
             if (struct2.invitedChatMids != null) {
-                oprot.D(struct2.invitedChatMids.size());
+                oprot.writeI32(struct2.invitedChatMids.size());
                 for (String _iter32 : struct2.invitedChatMids) {
-                    oprot.N(_iter32);
+                    oprot.writeString(_iter32);
                 }
             }
         }
@@ -158,40 +172,40 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
          * types are sent, so both sides must share this exact field order. A clear bit leaves the
          * field as it was, which on a new instance is an empty set.
          */
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetAllChatMidsResponse struct2 = (GetAllChatMidsResponse) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             int _i;
             if (incoming.get(0)) {
-                int size = iprot.i();
+                int size = iprot.readI32();
                 // Same doubling as the standard reader, with the same overflow for counts above
                 // about 1.07 billion.
                 struct2.memberChatMids = new HashSet(size * 2);
                 for (_i = 0; _i < size; _i++) {
-                    struct2.memberChatMids.add(iprot.s());
+                    struct2.memberChatMids.add(iprot.readString());
                 }
             }
             if (incoming.get(1)) {
-                int size = iprot.i();
+                int size = iprot.readI32();
                 struct2.invitedChatMids = new HashSet(size * 2);
                 for (_i = 0; _i < size; _i++) {
-                    struct2.invitedChatMids.add(iprot.s());
+                    struct2.invitedChatMids.add(iprot.readString());
                 }
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         MEMBER_CHAT_MIDS((short) 1, "memberChatMids"),
         INVITED_CHAT_MIDS((short) 2, "invitedChatMids");
         
@@ -216,6 +230,10 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -234,8 +252,8 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
         return 0;
     }
 
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public String toString() {
@@ -257,19 +275,19 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
         return sb.toString();
     }
 
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     static {
         Map tmpMap = new EnumMap(Fields.class);
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        tmpMap.put(Fields.MEMBER_CHAT_MIDS, new x.a.a.i.b("memberChatMids", (byte) 3, new x.a.a.i.f((byte) 14, new x.a.a.i.c((byte) 11, "MID"))));
-        tmpMap.put(Fields.INVITED_CHAT_MIDS, new x.a.a.i.b("invitedChatMids", (byte) 3, new x.a.a.i.f((byte) 14, new x.a.a.i.c((byte) 11, "MID"))));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        tmpMap.put(Fields.MEMBER_CHAT_MIDS, new FieldMetaData("memberChatMids", (byte) 3, new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11, "MID"))));
+        tmpMap.put(Fields.INVITED_CHAT_MIDS, new FieldMetaData("invitedChatMids", (byte) 3, new SetMetaData((byte) 14, new FieldValueMetaData((byte) 11, "MID"))));
         META_DATA = Collections.unmodifiableMap(tmpMap);
         // Register the field metadata for this struct type
-        x.a.a.i.b.d.put(GetAllChatMidsResponse.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(GetAllChatMidsResponse.class, META_DATA);
     }
 
     /**
@@ -278,5 +296,29 @@ public class GetAllChatMidsResponse implements x.a.a.c, Serializable, Cloneable,
     public GetAllChatMidsResponse() {
         this.memberChatMids = new HashSet();
         this.invitedChatMids = new HashSet();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,66 +8,79 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of getAllChatMids with two optional fields, success (id 0) and e (id 1). A null field
  * counts as unset and is never written. Nothing here stops both being set, in which case both are
  * written.
  */
-public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getAllChatMids_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class GetAllChatMidsResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getAllChatMids_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Filled once in the static block below. read and write pick their scheme from this map.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA;
     public GetAllChatMidsResponse success;
     public ErrorInfo e;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         // The tag parameter is an unused marker.
-        public StandardScheme(ResultSchemeTag tag) {
+        public StandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetAllChatMidsResult getAllChatMidsResult = (GetAllChatMidsResult) struct;
-            prot.O(GetAllChatMidsResult.STRUCT_DESC);
+            prot.writeStructBegin(GetAllChatMidsResult.STRUCT_DESC);
             // Only non-null fields are written, so a reader of this output leaves the missing
             // field null.
             if (getAllChatMidsResult.success != null) {
-                prot.z(GetAllChatMidsResult.SUCCESS_FIELD_DESC);
+                prot.writeFieldBegin(GetAllChatMidsResult.SUCCESS_FIELD_DESC);
                 getAllChatMidsResult.success.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (getAllChatMidsResult.e != null) {
-                prot.z(GetAllChatMidsResult.E_FIELD_DESC);
+                prot.writeFieldBegin(GetAllChatMidsResult.E_FIELD_DESC);
                 getAllChatMidsResult.e.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetAllChatMidsResult getAllChatMidsResult = (GetAllChatMidsResult) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
+                TField field = prot.readFieldBegin();
                 // A field header with type byte 0 ends the field list, and the loop stops only
                 // there.
-                if (field.b == (byte) 0) {
+                if (field.type == (byte) 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
                         // An id-0 field whose type is not 12 is skipped rather than rejected, so a
                         // mismatched peer does not fail the whole read.
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A fresh object is made for each occurrence, so if id 0 appears twice the
@@ -76,8 +89,8 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
                         getAllChatMidsResult.success.read(prot);
                         break;
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         getAllChatMidsResult.e = new ErrorInfo();
@@ -86,33 +99,33 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
                     // Unknown ids are skipped, which lets this reader accept results that carry
                     // fields it does not know.
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(ResultSchemeTag tag) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(ResultSchemeTag tag) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetAllChatMidsResult getAllChatMidsResult = (GetAllChatMidsResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             // Bit i marks field i as present, and the bits go out before any payload. For example,
             // with only e set the bits are {1}, and only the ErrorInfo payload follows.
             BitSet bitSet = new BitSet();
@@ -122,7 +135,7 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
             if (getAllChatMidsResult.isSetE()) {
                 bitSet.set(1);
             }
-            tuple.Z(bitSet, 2);
+            tuple.writeBitSet(bitSet, 2);
             // Payloads follow in bit order with no field headers, so the reader must test the bits
             // in this same order.
             if (getAllChatMidsResult.isSetSuccess()) {
@@ -134,12 +147,12 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetAllChatMidsResult getAllChatMidsResult = (GetAllChatMidsResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             // The width of 2 must match the width used on write, or every following byte is read
             // out of place.
-            BitSet incoming = tuple.Y(2);
+            BitSet incoming = tuple.readBitSet(2);
             if (incoming.get(0)) {
                 getAllChatMidsResult.success = new GetAllChatMidsResponse();
                 getAllChatMidsResult.success.read(tuple);
@@ -151,17 +164,17 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(ResultSchemeTag tag) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static enum Field2 implements x.a.a.f {
+    public static enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -189,20 +202,24 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // These are the only scheme keys read and write can resolve. For any other key, get
         // returns null and the call ends in a NullPointerException.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, GetAllChatMidsResponse.class)));
-        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, GetAllChatMidsResponse.class)));
+        enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA = Collections.unmodifiableMap(enumMap);
         // Registers the metadata in a shared map keyed by this class, as a side effect of class
         // initialisation.
-        x.a.a.i.b.d.put(GetAllChatMidsResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(GetAllChatMidsResult.class, METADATA);
     }
 
     @Override
@@ -270,14 +287,14 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
+    public void read(TProtocol prot) throws TException {
         // The protocol's reported key decides which scheme runs, exactly as in write.
-        SCHEMES.get(prot.a()).a().b(prot, this);
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     public String toString() {
@@ -301,5 +318,29 @@ public class GetAllChatMidsResult implements x.a.a.c, Serializable, Cloneable, C
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

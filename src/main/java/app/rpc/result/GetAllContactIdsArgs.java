@@ -8,17 +8,31 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of getAllContactIds: a single optional SyncType syncReason under field id 1, carried
  * on the wire as an int.
  */
-public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("getAllContactIds_args");
-    public static final x.a.a.j.c syncReasonFieldDesc = new x.a.a.j.c("syncReason", (byte)8, (short)1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
+public class GetAllContactIdsArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct structDesc = new TStruct("getAllContactIds_args");
+    public static final TField syncReasonFieldDesc = new TField("syncReason", (byte)8, (short)1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public SyncType syncReason;
-    public static final Map<GetAllContactIdsArgs.GetAllContactIdsArgsFields, x.a.a.i.b> metaDataMap;
+    public static final Map<GetAllContactIdsArgs.GetAllContactIdsArgsFields, FieldMetaData> metaDataMap;
 
     /**
      * Presence is nullness only. This class keeps no isset bits.
@@ -71,8 +85,8 @@ public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -89,8 +103,8 @@ public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -101,99 +115,99 @@ public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, C
     static {
         // Each scheme class maps to a factory. read and write fail with a NullPointerException for
         // a protocol key not registered here.
-        schemes.put(x.a.a.k.c.class, new GetAllContactIdsArgs.GetAllContactIdsArgsTupleSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new GetAllContactIdsArgs.GetAllContactIdsArgsStandardSchemeFactory());
-        Map<GetAllContactIdsArgs.GetAllContactIdsArgsFields, x.a.a.i.b> tmpMap = new EnumMap(GetAllContactIdsArgs.GetAllContactIdsArgsFields.class);
-        tmpMap.put(GetAllContactIdsArgs.GetAllContactIdsArgsFields.SYNC_REASON, new x.a.a.i.b("syncReason", (byte)3, new x.a.a.i.a((byte)16, SyncType.class)));
+        schemes.put(StandardScheme.class, new GetAllContactIdsArgs.GetAllContactIdsArgsTupleSchemeFactory());
+        schemes.put(TupleScheme.class, new GetAllContactIdsArgs.GetAllContactIdsArgsStandardSchemeFactory());
+        Map<GetAllContactIdsArgs.GetAllContactIdsArgsFields, FieldMetaData> tmpMap = new EnumMap(GetAllContactIdsArgs.GetAllContactIdsArgsFields.class);
+        tmpMap.put(GetAllContactIdsArgs.GetAllContactIdsArgsFields.SYNC_REASON, new FieldMetaData("syncReason", (byte)3, new EnumMetaData((byte)16, SyncType.class)));
         // The map is wrapped as unmodifiable before it is published, so holders cannot alter the
         // field metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetAllContactIdsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetAllContactIdsArgs.class, metaDataMap);
     }
 
-    public static class GetAllContactIdsArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetAllContactIdsArgsTupleSchemeFactory implements SchemeFactory {
         public GetAllContactIdsArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAllContactIdsArgs.GetAllContactIdsArgsTupleScheme();
         }
     }
 
-    public static class GetAllContactIdsArgsTupleScheme extends x.a.a.k.c {
+    public static class GetAllContactIdsArgsTupleScheme extends StandardScheme {
         public GetAllContactIdsArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetAllContactIdsArgs struct = (GetAllContactIdsArgs) base;
-            oprot.O(GetAllContactIdsArgs.structDesc);
+            oprot.writeStructBegin(GetAllContactIdsArgs.structDesc);
             if (struct.syncReason != null) {
-                oprot.z(GetAllContactIdsArgs.syncReasonFieldDesc);
+                oprot.writeFieldBegin(GetAllContactIdsArgs.syncReasonFieldDesc);
                 // The constant's value field is written, not its ordinal, and only when syncReason
                 // is non-null. Absence writes no field.
-                oprot.D(struct.syncReason.value);
-                oprot.A();
+                oprot.writeI32(struct.syncReason.value);
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetAllContactIdsArgs struct = (GetAllContactIdsArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
 
             // reads fields by id until the stop field, skipping unknown or mistyped ones
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // The int is mapped back through findByValue, so the wire carries
                             // SyncType values rather than ordinals. What an unmatched int becomes
                             // is up to findByValue.
-                            struct.syncReason = SyncType.findByValue(iprot.i());
+                            struct.syncReason = SyncType.findByValue(iprot.readI32());
                         } else {
                             // A field with id 1 but a type other than 8 is skipped, and syncReason
                             // keeps its prior value.
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class GetAllContactIdsArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetAllContactIdsArgsStandardSchemeFactory implements SchemeFactory {
         public GetAllContactIdsArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAllContactIdsArgs.GetAllContactIdsArgsStandardScheme();
         }
     }
 
-    public static class GetAllContactIdsArgsStandardScheme extends x.a.a.k.d_2 {
+    public static class GetAllContactIdsArgsStandardScheme extends TupleScheme {
         public GetAllContactIdsArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetAllContactIdsArgs struct = (GetAllContactIdsArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             BitSet optionals = new BitSet();
             if (struct.isSetSyncReason()) {
                 optionals.set(0);
@@ -201,27 +215,27 @@ public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, C
 
             // A single presence bit is written. The reader must pass the same count 1 to Y, or the
             // following int is misread.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetSyncReason()) {
-                oprot.D(struct.syncReason.value);
+                oprot.writeI32(struct.syncReason.value);
             }
 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetAllContactIdsArgs struct = (GetAllContactIdsArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // When bit 0 is clear, nothing more is read and syncReason keeps its prior value.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.syncReason = SyncType.findByValue(iprot.i());
+                struct.syncReason = SyncType.findByValue(iprot.readI32());
             }
 
         }
     }
 
-    public static enum GetAllContactIdsArgsFields implements x.a.a.f {
+    public static enum GetAllContactIdsArgsFields implements TFieldIdEnum {
         SYNC_REASON((short)1, "syncReason");
 
         // lookup of fields by their Thrift name
@@ -239,6 +253,10 @@ public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, C
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (GetAllContactIdsArgs.GetAllContactIdsArgsFields field : EnumSet.allOf(GetAllContactIdsArgs.GetAllContactIdsArgsFields.class)) {
                 // Field names must stay unique for byName to return every constant.
@@ -246,5 +264,29 @@ public class GetAllContactIdsArgs implements x.a.a.c, Serializable, Cloneable, C
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetAllContactIdsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

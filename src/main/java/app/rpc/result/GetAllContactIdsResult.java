@@ -9,17 +9,34 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of getAllContactIds. Field 0 "success" holds a list of strings and field 1 "e" holds an
  * ErrorInfo. Either, both or neither may be set.
  */
-public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 15, (short) 0);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getAllContactIds_result");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+public class GetAllContactIdsResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short) 0);
+    public static final TStruct STRUCT_DESC = new TStruct("getAllContactIds_result");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public ErrorInfo exception;
     public List<String> success;
 
@@ -27,7 +44,7 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
      * SUCCESS is id 0 and E is id 1. These ids must match SUCCESS_FIELD_DESC, EXCEPTION_FIELD_DESC
      * and the ids the standard reader switches on.
      */
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -50,19 +67,23 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-        schemes.put(x.a.a.k.c.class, new getAllContactIds_resultStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new getAllContactIds_resultTupleSchemeFactory(null));
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
+        Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+        schemes.put(StandardScheme.class, new getAllContactIds_resultStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new getAllContactIds_resultTupleSchemeFactory(null));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
         // The list elements are described with type byte 11 and the tag "MID". The writer uses the
         // same element type byte in its list header.
-        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.d_2((byte) 15, new x.a.a.i.c((byte) 11, "MID"))));
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11, "MID"))));
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetAllContactIdsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetAllContactIdsResult.class, metaDataMap);
         SCHEME_FACTORIES = schemes;
     }
 
@@ -75,15 +96,15 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // A key other than the two registered scheme classes makes get() return null, and this
         // call throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -125,7 +146,7 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
             if (isSetSuccess()) {
                 // This runs only when both lists are set, because the set-state comparison above
                 // has already returned otherwise.
-                lastComparison = x.a.a.d_2.d(this.success, other.success);
+                lastComparison = TBaseHelper.compareTo(this.success, other.success);
                 if (lastComparison != 0) {
                     return lastComparison;
                 }
@@ -178,13 +199,13 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
         return false;
     }
 
-    public static class getAllContactIds_resultTupleScheme extends x.a.a.k.d_2 {
-        public getAllContactIds_resultTupleScheme(AccessorTag tag) {}
+    public static class getAllContactIds_resultTupleScheme extends TupleScheme {
+        public getAllContactIds_resultTupleScheme(ConstructorMarker tag) {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetAllContactIdsResult struct = (GetAllContactIdsResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks the exception. A result with only an exception
             // set sends bits {1}, and no list follows.
             BitSet optionals = new BitSet();
@@ -194,13 +215,13 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
             if (struct.isSetException()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // No field ids are written here. The reader must take the list count, the strings and
             // then the ErrorInfo in exactly this order.
             if (struct.isSetSuccess()) {
-                oprot.D(struct.success.size());
+                oprot.writeI32(struct.success.size());
                 for (String element : struct.success) {
-                    oprot.N(element);
+                    oprot.writeString(element);
                 }
             }
             if (struct.isSetException()) {
@@ -209,20 +230,20 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetAllContactIdsResult struct = (GetAllContactIdsResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             int i = 0;
             // An empty list still sets bit 0 and comes back as an empty, non-null list.
             // isSetSuccess therefore stays true.
             if (incoming.get(0)) {
-                int size = iprot.i();
+                int size = iprot.readI32();
                 // The received count becomes the ArrayList capacity. A negative count makes the
                 // constructor throw IllegalArgumentException.
                 struct.success = new ArrayList<>(size);
                 for (; i < size; i++) {
-                    String element = iprot.s();
+                    String element = iprot.readString();
                     struct.success.add(element);
                 }
             }
@@ -232,91 +253,115 @@ public class GetAllContactIdsResult implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    public static class getAllContactIds_resultTupleSchemeFactory implements x.a.a.k.b {
-        public getAllContactIds_resultTupleSchemeFactory(AccessorTag tag) {}
+    public static class getAllContactIds_resultTupleSchemeFactory implements SchemeFactory {
+        public getAllContactIds_resultTupleSchemeFactory(ConstructorMarker tag) {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new getAllContactIds_resultTupleScheme(null);
         }
     }
 
-    public static class getAllContactIds_resultStandardScheme extends x.a.a.k.c {
-        public getAllContactIds_resultStandardScheme(AccessorTag tag) {}
+    public static class getAllContactIds_resultStandardScheme extends StandardScheme {
+        public getAllContactIds_resultStandardScheme(ConstructorMarker tag) {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetAllContactIdsResult struct = (GetAllContactIdsResult) base;
-            prot.O(GetAllContactIdsResult.STRUCT_DESC);
+            prot.writeStructBegin(GetAllContactIdsResult.STRUCT_DESC);
             // A null list is left out. An empty one is still written, with a count of 0.
             if (struct.success != null) {
-                prot.z(GetAllContactIdsResult.SUCCESS_FIELD_DESC);
+                prot.writeFieldBegin(GetAllContactIdsResult.SUCCESS_FIELD_DESC);
                 // The header gives element type byte 11 and the element count. For ["a", "b"] that
                 // is a count of 2, followed by two strings.
-                prot.F(new x.a.a.j.d_2((byte) 11, struct.success.size()));
+                prot.writeListBegin(new TList((byte) 11, struct.success.size()));
                 for (String element : struct.success) {
-                    prot.N(element);
+                    prot.writeString(element);
                 }
-                prot.G();
-                prot.A();
+                prot.writeListEnd();
+                prot.writeFieldEnd();
             }
             if (struct.exception != null) {
-                prot.z(GetAllContactIdsResult.EXCEPTION_FIELD_DESC);
+                prot.writeFieldBegin(GetAllContactIdsResult.EXCEPTION_FIELD_DESC);
                 struct.exception.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetAllContactIdsResult struct = (GetAllContactIdsResult) base;
             // Neither field is cleared before reading, so a reused instance keeps any field the
             // stream omits.
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                byte type = field.b;
+                TField field = prot.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    prot.u();
+                    prot.readStructEnd();
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // Id 1 is accepted only with type byte 12. Any other id or type goes to
                 // x.a.a.j.j.a and changes no field.
                 if (id != 0) {
                     if (id != 1) {
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         (struct.exception = new ErrorInfo()).read(prot);
                     } else {
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 15) {
-                    x.a.a.j.d_2 list = prot.k();
+                    TList list = prot.readListBegin();
                     // list.b is used both as the capacity and as the loop bound. A count of 0
                     // yields an empty, non-null list.
-                    struct.success = new ArrayList<>(list.b);
-                    for (int i = 0; i < list.b; i++) {
-                        String element = prot.s();
+                    struct.success = new ArrayList<>(list.size);
+                    for (int i = 0; i < list.size; i++) {
+                        String element = prot.readString();
                         struct.success.add(element);
                     }
-                    prot.l();
+                    prot.readListEnd();
                 } else {
-                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
         }
     }
 
-    public static class getAllContactIds_resultStandardSchemeFactory implements x.a.a.k.b {
-        public getAllContactIds_resultStandardSchemeFactory(AccessorTag tag) {}
+    public static class getAllContactIds_resultStandardSchemeFactory implements SchemeFactory {
+        public getAllContactIds_resultStandardSchemeFactory(ConstructorMarker tag) {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new getAllContactIds_resultStandardScheme(null);
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

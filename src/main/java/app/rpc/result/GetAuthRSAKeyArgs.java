@@ -8,21 +8,36 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getAuthRSAKey with two optional fields. A null field counts as unset in both
  * wire schemes and in equals, compareTo and toString.
  */
-public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getAuthRSAKey_args");
+public class GetAuthRSAKeyArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getAuthRSAKey_args");
     /**
      * Field ids 2 and 3 and type codes 11 (Thrift string) and 8 (Thrift i32) must stay in step
      * with the case labels and type checks in the standard scheme's reader.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 2);
-    public static final x.a.a.j.c IDENTITY_PROVIDER_FIELD_DESC = new x.a.a.j.c("identityProvider", (byte) 8, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<GetAuthRSAKeyArgsField, x.a.a.i.b> metaDataMap;
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 2);
+    public static final TField IDENTITY_PROVIDER_FIELD_DESC = new TField("identityProvider", (byte) 8, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<GetAuthRSAKeyArgsField, FieldMetaData> metaDataMap;
     public String authSessionId;
     public IdentityProvider identityProvider;
 
@@ -30,14 +45,14 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
      * Compact form: a presence bitmap, then only the set values, with no field ids or types.
      * Writer and reader must agree on bit order and bit count.
      */
-    public static class GetAuthRSAKeyArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class GetAuthRSAKeyArgsTupleScheme extends TupleScheme {
         public GetAuthRSAKeyArgsTupleScheme(ConstructorMarkerB checker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetAuthRSAKeyArgs args = (GetAuthRSAKeyArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // presence bits for the fields are written before the values
             BitSet optionals = new BitSet();
             if (args.isSetAuthSessionId()) {
@@ -48,43 +63,43 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
             }
             // The width 2 is the number of presence bits. Adding or removing a field means
             // changing it here and in the reader together.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (args.isSetAuthSessionId()) {
-                oprot.N(args.authSessionId);
+                oprot.writeString(args.authSessionId);
             }
             if (args.isSetIdentityProvider()) {
                 // The enum goes over the wire as its int value, not its name.
-                oprot.D(args.identityProvider.value);
+                oprot.writeI32(args.identityProvider.value);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetAuthRSAKeyArgs args = (GetAuthRSAKeyArgs) struct;
             // Values are taken in bit order, matching the writer. Reading them in another order
             // would misassign the string and the int.
-            BitSet incoming = ((x.a.a.j.m) prot).Y(2);
+            BitSet incoming = ((TTupleProtocol) prot).readBitSet(2);
             if (incoming.get(0)) {
-                args.authSessionId = prot.s();
+                args.authSessionId = prot.readString();
             }
             if (incoming.get(1)) {
                 // If findByValue yields null for an int, the field just stays unset.
-                args.identityProvider = IdentityProvider.findByValue(prot.i());
+                args.identityProvider = IdentityProvider.findByValue(prot.readI32());
             }
         }
     }
 
-    public static class GetAuthRSAKeyArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetAuthRSAKeyArgsTupleSchemeFactory implements SchemeFactory {
         public GetAuthRSAKeyArgsTupleSchemeFactory(ConstructorMarkerB checker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAuthRSAKeyArgsTupleScheme(null);
         }
     }
 
-    public static class GetAuthRSAKeyArgsStandardScheme extends x.a.a.k.c {
+    public static class GetAuthRSAKeyArgsStandardScheme extends StandardScheme {
         public GetAuthRSAKeyArgsStandardScheme(ConstructorMarkerB checker) {
         }
 
@@ -92,71 +107,71 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
          * Writes only non-null fields, each with its descriptor, in id order.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetAuthRSAKeyArgs args = (GetAuthRSAKeyArgs) struct;
             args.getClass();
-            prot.O(GetAuthRSAKeyArgs.STRUCT_DESC);
+            prot.writeStructBegin(GetAuthRSAKeyArgs.STRUCT_DESC);
             if (args.authSessionId != null) {
-                prot.z(GetAuthRSAKeyArgs.AUTH_SESSION_ID_FIELD_DESC);
-                prot.N(args.authSessionId);
-                prot.A();
+                prot.writeFieldBegin(GetAuthRSAKeyArgs.AUTH_SESSION_ID_FIELD_DESC);
+                prot.writeString(args.authSessionId);
+                prot.writeFieldEnd();
             }
             if (args.identityProvider != null) {
-                prot.z(GetAuthRSAKeyArgs.IDENTITY_PROVIDER_FIELD_DESC);
-                prot.D(args.identityProvider.value);
-                prot.A();
+                prot.writeFieldBegin(GetAuthRSAKeyArgs.IDENTITY_PROVIDER_FIELD_DESC);
+                prot.writeI32(args.identityProvider.value);
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetAuthRSAKeyArgs args = (GetAuthRSAKeyArgs) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = prot.f();
+                TField schemeField = prot.readFieldBegin();
                 // Type 0 is Thrift's stop marker, which ends the field list.
-                if (schemeField.b == (byte) 0) {
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 2:
                         // A known id arriving with an unexpected wire type is not assigned. It
                         // goes to the same call as an unknown id, and the field stays unset.
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.authSessionId = prot.s();
+                            args.authSessionId = prot.readString();
                             break;
                         }
                     case (short) 3:
-                        if (schemeField.b != (byte) 8) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.identityProvider = IdentityProvider.findByValue(prot.i());
+                            args.identityProvider = IdentityProvider.findByValue(prot.readI32());
                             break;
                         }
                     // Unknown field ids take the same path as mistyped ones.
                     default:
-                        x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
             args.getClass();
         }
     }
 
-    public static class GetAuthRSAKeyArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetAuthRSAKeyArgsStandardSchemeFactory implements SchemeFactory {
         public GetAuthRSAKeyArgsStandardSchemeFactory(ConstructorMarkerB checker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAuthRSAKeyArgsStandardScheme(null);
         }
     }
@@ -166,7 +181,7 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
      * keyed by fieldName, so two constants sharing a name would leave only the later one in the
      * map.
      */
-    public enum GetAuthRSAKeyArgsField implements x.a.a.f {
+    public enum GetAuthRSAKeyArgsField implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 2, "authSessionId"),
         IDENTITY_PROVIDER((short) 3, "identityProvider");
         
@@ -191,6 +206,10 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -238,15 +257,15 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is picked from SCHEMES by the protocol's key. A key with no entry gets null
         // from the map, and the chained call throws NullPointerException.
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -280,14 +299,14 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
     static {
         // Both encodings are registered in the static initialiser, so they are in place before any
         // instance can call read or write.
-        SCHEMES.put(x.a.a.k.c.class, new GetAuthRSAKeyArgsStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new GetAuthRSAKeyArgsTupleSchemeFactory(null));
-        Map<GetAuthRSAKeyArgsField, x.a.a.i.b> tmpMap = new EnumMap(GetAuthRSAKeyArgsField.class);
-        tmpMap.put(GetAuthRSAKeyArgsField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(GetAuthRSAKeyArgsField.IDENTITY_PROVIDER, new x.a.a.i.b("identityProvider", (byte) 3, new x.a.a.i.a((byte) 16, IdentityProvider.class)));
+        SCHEMES.put(StandardScheme.class, new GetAuthRSAKeyArgsStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new GetAuthRSAKeyArgsTupleSchemeFactory(null));
+        Map<GetAuthRSAKeyArgsField, FieldMetaData> tmpMap = new EnumMap(GetAuthRSAKeyArgsField.class);
+        tmpMap.put(GetAuthRSAKeyArgsField.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(GetAuthRSAKeyArgsField.IDENTITY_PROVIDER, new FieldMetaData("identityProvider", (byte) 3, new EnumMetaData((byte) 16, IdentityProvider.class)));
         // Wrapped unmodifiable, so puts through metaDataMap throw UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetAuthRSAKeyArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetAuthRSAKeyArgs.class, metaDataMap);
     }
 
     @Override
@@ -308,5 +327,29 @@ public class GetAuthRSAKeyArgs implements x.a.a.c, Serializable, Cloneable, Comp
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetAuthRSAKeyArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,21 +7,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct: field 0 success holds an RsaKey and field 1 e an ErrorInfo. Each is present when
  * non-null, and nothing here stops both from being set.
  */
-public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getAuthRSAKey_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
-    public static final x.a.a.j.c E_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class GetAuthRSAKeyResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getAuthRSAKey_result");
+    public static final TField SUCCESS_FIELD_DESC;
+    public static final TField E_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public ErrorInfo e;
     public RsaKey success;
 
-    public static class GetAuthRSAKeyResultStandardScheme extends x.a.a.k.c {
+    public static class GetAuthRSAKeyResultStandardScheme extends StandardScheme {
         public GetAuthRSAKeyResultStandardScheme() {
         }
 
@@ -31,34 +46,34 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
          * the last one read is kept.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
                     break;
                 }
-                short s = schemeField.c;
+                short s = schemeField.id;
                 if (s != (short) 0) {
                     if (s != (short) 1) {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     } else if (b == (byte) 12) {
                         result.e = new ErrorInfo();
                         result.e.read(iprot);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
                 } else if (b == (byte) 12) {
                     result.success = new RsaKey();
                     result.success.read(iprot);
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -66,35 +81,35 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
          * written.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
-            oprot.O(GetAuthRSAKeyResult.STRUCT_DESC);
+            oprot.writeStructBegin(GetAuthRSAKeyResult.STRUCT_DESC);
             if (result.success != null) {
-                oprot.z(GetAuthRSAKeyResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(GetAuthRSAKeyResult.SUCCESS_FIELD_DESC);
                 result.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (result.e != null) {
-                oprot.z(GetAuthRSAKeyResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(GetAuthRSAKeyResult.E_FIELD_DESC);
                 result.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetAuthRSAKeyResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetAuthRSAKeyResultStandardSchemeFactory implements SchemeFactory {
         public GetAuthRSAKeyResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAuthRSAKeyResultStandardScheme();
         }
     }
 
-    public static class GetAuthRSAKeyResultTupleScheme extends x.a.a.k.d_2 {
+    public static class GetAuthRSAKeyResultTupleScheme extends TupleScheme {
         public GetAuthRSAKeyResultTupleScheme() {
         }
 
@@ -103,10 +118,10 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
          * below must use the same 2-bit layout.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 result.success = new RsaKey();
                 result.success.read(iprot);
@@ -118,9 +133,9 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetAuthRSAKeyResult result = (GetAuthRSAKeyResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (result.isSetSuccess()) {
                 optionals.set(0);
@@ -128,7 +143,7 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
             if (result.isSetError()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (result.isSetSuccess()) {
                 result.success.write(oprot);
             }
@@ -138,12 +153,12 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
         }
     }
 
-    public static class GetAuthRSAKeyResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetAuthRSAKeyResultTupleSchemeFactory implements SchemeFactory {
         public GetAuthRSAKeyResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetAuthRSAKeyResultTupleScheme();
         }
     }
@@ -152,7 +167,7 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
      * These ids must match the checks in the standard reader and the descriptors built in the
      * static block.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -175,20 +190,24 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         SCHEMES = new HashMap<>();
         // read() and write() can only find these two scheme classes.
-        SCHEMES.put(x.a.a.k.c.class, new GetAuthRSAKeyResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new GetAuthRSAKeyResultTupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, RsaKey.class)));
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEMES.put(StandardScheme.class, new GetAuthRSAKeyResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new GetAuthRSAKeyResultTupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, RsaKey.class)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetAuthRSAKeyResult.class, META_DATA_MAP);
-        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-        E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        FieldMetaData.addStructMetaDataMap(GetAuthRSAKeyResult.class, META_DATA_MAP);
+        SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+        E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     }
 
     public GetAuthRSAKeyResult() {
@@ -215,13 +234,13 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
      * the chained call then throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     @Override
@@ -312,5 +331,29 @@ public class GetAuthRSAKeyResult implements x.a.a.c, Serializable, Cloneable, Co
         }
         // Reached when exactly one side has e.
         return false;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,6 +20,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for the getBlockedContactIds call. It has one optional enum field, syncReason,
@@ -61,11 +62,15 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class GetBlockedContactIdsArgsStandardScheme extends StandardScheme {
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetBlockedContactIdsArgs args = (GetBlockedContactIdsArgs) struct;
             oprot.writeStructBegin(GetBlockedContactIdsArgs.STRUCT_DESC);
             // A null syncReason is left out entirely, so a reader sees the field as unset.
@@ -80,7 +85,7 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetBlockedContactIdsArgs args = (GetBlockedContactIdsArgs) struct;
             iprot.readStructBegin();
             while (true) {
@@ -116,7 +121,7 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
 
     public static class GetBlockedContactIdsArgsTupleScheme extends TupleScheme {
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetBlockedContactIdsArgs args = (GetBlockedContactIdsArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -130,7 +135,7 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetBlockedContactIdsArgs args = (GetBlockedContactIdsArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The mask width of 1 must match the writer's, or the following bytes are misread.
@@ -158,7 +163,7 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
         tmpMap.put(GetBlockedContactIdsArgsFields.SYNC_REASON, new FieldMetaData("syncReason", (byte) 3, new EnumMetaData((byte) 16, SyncType.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Publishes the field metadata in Thrift's global registry when the class loads.
-        FieldMetaData.structMap.put(GetBlockedContactIdsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetBlockedContactIdsArgs.class, metaDataMap);
     }
 
     public boolean isSetSyncReason() {
@@ -188,12 +193,12 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
@@ -229,5 +234,29 @@ public class GetBlockedContactIdsArgs implements TBase, Serializable, Cloneable,
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetBlockedContactIdsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import common.util.text.strings.LogBuilder;
+import app.util.LogBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
@@ -26,8 +26,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Result envelope for getBlockedContactIds. success is a list of strings and e is the error
@@ -79,6 +79,10 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class ResultStandardScheme extends StandardScheme {
@@ -86,24 +90,24 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) throws TException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetBlockedContactIdsResult getBlockedContactIdsResult = (GetBlockedContactIdsResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType == 0) {
                     break;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 if (fieldId == 0) {
                     if (fieldType == 15) {
-                        TList list = protocol.k();
-                        getBlockedContactIdsResult.success = new ArrayList<>(list.b);
-                        for (int index = 0; index < list.b; index++) {
-                            getBlockedContactIdsResult.success.add(protocol.s());
+                        TList list = protocol.readListBegin();
+                        getBlockedContactIdsResult.success = new ArrayList<>(list.size);
+                        for (int index = 0; index < list.size; index++) {
+                            getBlockedContactIdsResult.success.add(protocol.readString());
                         }
-                        protocol.l();
+                        protocol.readListEnd();
                     } else {
                         TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
@@ -115,14 +119,14 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
                 } else {
                     TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
-            protocol.u();
+            protocol.readStructEnd();
             getBlockedContactIdsResult.getClass();
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) throws TException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetBlockedContactIdsResult getBlockedContactIdsResult = (GetBlockedContactIdsResult) struct;
             getBlockedContactIdsResult.getClass();
             protocol.writeStructBegin(GetBlockedContactIdsResult.STRUCT_DESC);
@@ -136,16 +140,16 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
                 while (it.hasNext()) {
                     protocol.writeString(it.next());
                 }
-                protocol.G();
-                protocol.A();
+                protocol.writeListEnd();
+                protocol.writeFieldEnd();
             }
             if (getBlockedContactIdsResult.e != null) {
                 protocol.writeFieldBegin(GetBlockedContactIdsResult.EXCEPTION_FIELD_DESC);
                 getBlockedContactIdsResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
@@ -164,16 +168,16 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) throws TException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetBlockedContactIdsResult getBlockedContactIdsResult = (GetBlockedContactIdsResult) struct;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet incoming = tuple.readBitSet(2);
             int index = 0;
             if (incoming.get(0)) {
-                int size = tuple.i();
+                int size = tuple.readI32();
                 getBlockedContactIdsResult.success = new ArrayList<>(size);
                 while (index < size) {
-                    getBlockedContactIdsResult.success.add(tuple.s());
+                    getBlockedContactIdsResult.success.add(tuple.readString());
                     index++;
                 }
             }
@@ -184,7 +188,7 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) throws TException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetBlockedContactIdsResult getBlockedContactIdsResult = (GetBlockedContactIdsResult) struct;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -229,7 +233,7 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
         enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11, "MID"))));
         enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(GetBlockedContactIdsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetBlockedContactIdsResult.class, metaDataMap);
     }
 
     public boolean isSetException() {
@@ -306,7 +310,7 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
     public void read(TProtocol protocol) throws TException {
         // The lookup key must be StandardScheme.class or TupleScheme.class, the only two keys put
         // into schemes.
-        schemes.get(protocol.a()).getScheme().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -334,6 +338,30 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        schemes.get(protocol.a()).getScheme().a(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

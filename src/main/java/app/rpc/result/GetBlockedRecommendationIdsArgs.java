@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for getBlockedRecommendationIds: one SyncType, syncReason. Null means it is not sent.
@@ -39,7 +40,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
         // Requirement 3 is Thrift's default level. Type 16 marks an enum, which is sent as an i32.
         enumMap.put(GetBlockedRecommendationIdsArgsField.SYNC_REASON, new FieldMetaData("syncReason", (byte) 3, new EnumMetaData((byte) 16, SyncType.class)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.structMap.put(GetBlockedRecommendationIdsArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetBlockedRecommendationIdsArgs.class, METADATA_MAP);
     }
 
     public enum GetBlockedRecommendationIdsArgsField implements TFieldIdEnum {
@@ -57,6 +58,10 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
         @Override
         public short getThriftFieldId() {
             return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -108,7 +113,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -124,7 +129,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -143,7 +148,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetBlockedRecommendationIdsArgs getBlockedRecommendationIdsArgs = (GetBlockedRecommendationIdsArgs) struct;
             iprot.readStructBegin();
             // Loops until the stop marker (type 0), and unknown fields do not stop decoding.
@@ -166,7 +171,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetBlockedRecommendationIdsArgs getBlockedRecommendationIdsArgs = (GetBlockedRecommendationIdsArgs) struct;
             oprot.writeStructBegin(GetBlockedRecommendationIdsArgs.STRUCT_DESC);
             // With syncReason null only the stop marker is written, so the encoded struct has no
@@ -196,7 +201,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetBlockedRecommendationIdsArgs getBlockedRecommendationIdsArgs = (GetBlockedRecommendationIdsArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // One presence bit, and a value follows only when it is set. Example: a set syncReason
@@ -207,7 +212,7 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetBlockedRecommendationIdsArgs getBlockedRecommendationIdsArgs = (GetBlockedRecommendationIdsArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -228,5 +233,29 @@ public class GetBlockedRecommendationIdsArgs implements TBase, Serializable, Clo
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetBlockedRecommendationIdsArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -23,8 +23,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct of the getBlockedRecommendationIds call. It holds a list of id strings in success,
@@ -46,7 +47,7 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
     public static final Map<Fields, FieldMetaData> metaDataMap;
 
     public List<String> success;
-    public TalkException error;
+    public ErrorInfo error;
 
     public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
@@ -74,6 +75,10 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -87,7 +92,7 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         // Read-only once built. The same map is also registered under this class in
         // FieldMetaData.d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(GetBlockedRecommendationIdsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetBlockedRecommendationIdsResult.class, metaDataMap);
     }
 
     public static class ResultTupleSchemeFactory implements SchemeFactory {
@@ -105,7 +110,7 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         public ResultTupleScheme(ConstructorMarker constructorMarker) {}
 
         @Override
-        public void a(TProtocol iprot, TBase tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             GetBlockedRecommendationIdsResult rpcResult = (GetBlockedRecommendationIdsResult) tbase;
             TTupleProtocol oprot = (TTupleProtocol) iprot;
             // The tuple form carries no field ids, only this presence mask followed by the values
@@ -132,25 +137,25 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         }
 
         @Override
-        public void b(TProtocol iprot, TBase tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             GetBlockedRecommendationIdsResult rpcArg = (GetBlockedRecommendationIdsResult) tbase;
             TTupleProtocol iprot_impl = (TTupleProtocol) iprot;
 
             // Bit 0 gates the list and bit 1 the exception, in the order a wrote them.
             BitSet optionalFields = iprot_impl.readBitSet(2);
             if (optionalFields.get(0)) {
-                int _size28 = iprot_impl.i();
+                int _size28 = iprot_impl.readI32();
                 // The count comes straight off the wire. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException.
                 rpcArg.success = new ArrayList<String>(_size28);
                 for (int _i29 = 0; _i29 < _size28; _i29++) {
-                    String _result30 = iprot_impl.s();
+                    String _result30 = iprot_impl.readString();
                     rpcArg.success.add(_result30);
                 }
             }
 
             if (optionalFields.get(1)) {
-                rpcArg.error = new TalkException();
+                rpcArg.error = new ErrorInfo();
                 rpcArg.error.read(iprot_impl);
             }
         }
@@ -240,10 +245,10 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The factory is chosen by the key that a() returns. Only StandardScheme and TupleScheme
         // are registered, so any other key finds no factory.
-        schemeFactories.get(iprot.a()).getScheme().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -261,7 +266,7 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         sb.append(", ");
 
         sb.append("e:");
-        TalkException talkException = this.error;
+        ErrorInfo talkException = this.error;
         if (talkException == null) {
             sb.append("null");
         } else {
@@ -273,8 +278,8 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        schemeFactories.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class ResultStandardScheme extends StandardScheme {
@@ -282,7 +287,7 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
         public ResultStandardScheme(ConstructorMarker constructorMarker) {}
 
         @Override
-        public void a(TProtocol oprot, TBase prot) {
+        public void write(TProtocol oprot, TBase prot) throws TException {
             GetBlockedRecommendationIdsResult result = (GetBlockedRecommendationIdsResult) prot;
 
             oprot.writeStructBegin(GetBlockedRecommendationIdsResult.STRUCT_DESC);
@@ -295,68 +300,92 @@ public class GetBlockedRecommendationIdsResult implements TBase, Serializable, C
                 for (String _iter18 : result.success) {
                     oprot.writeString(_iter18);
                 }
-                oprot.G();
-                oprot.A();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (result.error != null) {
                 oprot.writeFieldBegin(GetBlockedRecommendationIdsResult.ERROR_FIELD_DESC);
                 result.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol iprot, TBase prot) {
+        public void read(TProtocol iprot, TBase prot) throws TException {
             GetBlockedRecommendationIdsResult result = (GetBlockedRecommendationIdsResult) prot;
 
             TField field;
-            iprot.t();
+            iprot.readStructBegin();
 
             while (true) {
-                field = iprot.f();
+                field = iprot.readFieldBegin();
                 // A field.b of 0 ends the loop. Every other field, known or not, is consumed
                 // before the next one is fetched.
-                if (field.b == 0) {
-                    iprot.u();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
                 // The case labels and type checks mirror the id and type pairs in
                 // SUCCESS_FIELD_DESC and ERROR_FIELD_DESC.
-                switch (field.c) {
+                switch (field.id) {
                     case 0:
-                        if (field.b == 15) {
-                            TList list36 = iprot.k();
-                            result.success = new ArrayList<String>(list36.b);
-                            for (int i = 0; i < list36.b; i++) {
-                                String _elem37 = iprot.s();
+                        if (field.type == 15) {
+                            TList list36 = iprot.readListBegin();
+                            result.success = new ArrayList<String>(list36.size);
+                            for (int i = 0; i < list36.size; i++) {
+                                String _elem37 = iprot.readString();
                                 result.success.add(_elem37);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                             break;
                         }
                         // Id 0 carrying any type other than a list is skipped, which leaves
                         // success null instead of failing the read.
-                        TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            result.error = new TalkException();
+                        if (field.type == 12) {
+                            result.error = new ErrorInfo();
                             result.error.read(iprot);
                             break;
                         }
                         // wrong type: falls through to skip
                     default:
                         // Unknown ids are skipped so the loop stays aligned with the stream.
-                        TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -22,8 +22,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getBuddyContacts call as a Thrift struct. The three strings count as set when
@@ -81,6 +82,10 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             Iterator it = EnumSet.allOf(Field2.class).iterator();
             while (it.hasNext()) {
@@ -99,7 +104,7 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
         /**
          * The marker argument is ignored; the static block passes null.
          */
-        public TupleSchemeFactory(ArgsConstructorMarker marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -109,7 +114,7 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
     }
 
     public static class StandardSchemeFactory implements SchemeFactory {
-        public StandardSchemeFactory(ArgsConstructorMarker marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -124,11 +129,11 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
      * end breaks decoding of existing data.
      */
     public static class GetBuddyContactsArgsTupleScheme extends TupleScheme {
-        public GetBuddyContactsArgsTupleScheme(ArgsConstructorMarker marker) {
+        public GetBuddyContactsArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetBuddyContactsArgs args = (GetBuddyContactsArgs) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) prot;
             // Bit i stands for the i-th field in id order: language 0, country 1, classification
@@ -170,7 +175,7 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetBuddyContactsArgs args = (GetBuddyContactsArgs) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) prot;
             BitSet incoming = tupleProtocol.readBitSet(5);
@@ -202,11 +207,11 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
      * fields can be skipped on read.
      */
     public static class GetBuddyContactsArgsStandardScheme extends StandardScheme {
-        public GetBuddyContactsArgsStandardScheme(ArgsConstructorMarker marker) {
+        public GetBuddyContactsArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetBuddyContactsArgs args = (GetBuddyContactsArgs) struct;
             prot.writeStructBegin(GetBuddyContactsArgs.STRUCT_DESC);
             // A null string is left out of the output entirely.
@@ -235,7 +240,7 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetBuddyContactsArgs args = (GetBuddyContactsArgs) struct;
             prot.readStructBegin();
             while (true) {
@@ -307,7 +312,7 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
      * not.
      */
     public boolean isSetCount() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetCountry() {
@@ -318,7 +323,7 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
      * Reads bit 0. Reading fromIndex from the wire sets it; assigning the field directly does not.
      */
     public boolean isSetFromIndex() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetLanguage() {
@@ -329,11 +334,11 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
      * Changes only bit 1 and leaves the flag of fromIndex as it is.
      */
     public void setCountIsSet(boolean z) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 1, z);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, z);
     }
 
     public void setFromIndexIsSet(boolean z) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, z);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, z);
     }
 
     @Override
@@ -443,16 +448,16 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
         enumMap.put(Field2.COUNT, new FieldMetaData("count", (byte) 3, new FieldValueMetaData((byte) 8)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // Publishes the metadata in Thrift's global registry, keyed by this class.
-        FieldMetaData.structMap.put(GetBuddyContactsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetBuddyContactsArgs.class, metaDataMap);
     }
 
     @Override
-    public void read(TProtocol prot) {
+    public void read(TProtocol prot) throws TException {
         schemes.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(TProtocol prot) {
+    public void write(TProtocol prot) throws TException {
         schemes.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
@@ -486,5 +491,29 @@ public class GetBuddyContactsArgs implements TBase, Serializable, Cloneable, Com
         t.append("fromIndex:");
         LogBuilder.appendInt(t, this.fromIndex, ", ", "count:");
         return LogBuilder.appendIntAndClose(t, this.count, ")");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

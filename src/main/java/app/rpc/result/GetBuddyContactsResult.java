@@ -10,22 +10,40 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Same shape as the phone result, except that success is a list of Contact, written as a count
  * followed by each element and rebuilt one by one on read.
  */
-public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetBuddyContactsResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getBuddyContacts_result");
+    public static final TStruct STRUCT_DESC = new TStruct("getBuddyContacts_result");
     /**
      * success is field 0 with type byte 15 and e is field 1 with 12. Case 0 and case 1 in the
      * standard reader must test these same bytes.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)15, (short)0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
-    public static final Map<GetBuddyContactsResultFields, x.a.a.i.b> metaDataMap;
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
+    public static final Map<GetBuddyContactsResultFields, FieldMetaData> metaDataMap;
     public List<Contact> success;
     public ErrorInfo error;
 
@@ -95,7 +113,7 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
                 if(this.isSetSuccess()) {
                     // This runs only when both sides set success, since their set flags compared
                     // equal just above.
-                    result = x.a.a.d_2.d(this.success, other.success);
+                    result = TBaseHelper.compareTo(this.success, other.success);
                     if(result != 0) {
                         return result;
                     }
@@ -120,13 +138,13 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -153,24 +171,24 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
 
     static {
         schemes = new HashMap<>();
-        schemes.put(x.a.a.k.c.class, new GetBuddyContactsResultStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new GetBuddyContactsResultTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new GetBuddyContactsResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new GetBuddyContactsResultTupleSchemeFactory());
         EnumMap map = new EnumMap(GetBuddyContactsResultFields.class);
         // The metadata records a list of Contact structs, matching the type byte in
         // SUCCESS_FIELD_DESC.
-        map.put(GetBuddyContactsResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.d_2((byte) 15, new x.a.a.i.g((byte) 12, Contact.class))));
-        map.put(GetBuddyContactsResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        map.put(GetBuddyContactsResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Contact.class))));
+        map.put(GetBuddyContactsResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(GetBuddyContactsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetBuddyContactsResult.class, metaDataMap);
     }
 
-    public static class GetBuddyContactsResultTupleScheme extends x.a.a.k.d_2 {
+    public static class GetBuddyContactsResultTupleScheme extends TupleScheme {
         public GetBuddyContactsResultTupleScheme() { }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetBuddyContactsResult struct = (GetBuddyContactsResult)base;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // Same layout as the other tuple schemes: bit 0 is success, bit 1 is error, and the
             // width is 2.
             BitSet present = new BitSet();
@@ -182,12 +200,12 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
                 present.set(1);
             }
 
-            tuple.Z(present, 2);
+            tuple.writeBitSet(present, 2);
             if(struct.isSetSuccess()) {
                 // The count precedes the elements so the reader knows how many to read. An empty
                 // list writes count 0 and no elements. Because bit 0 is still set, it reads back
                 // as an empty list rather than null.
-                tuple.D(struct.success.size());
+                tuple.writeI32(struct.success.size());
                 Iterator iterator = struct.success.iterator();
 
                 while(iterator.hasNext()) {
@@ -202,14 +220,14 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetBuddyContactsResult struct = (GetBuddyContactsResult)base;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
-            BitSet present = tuple.Y(2);
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
+            BitSet present = tuple.readBitSet(2);
             if(present.get(0)) {
                 // The count is taken right after the bit set, where the writer put it. A negative
                 // value makes the ArrayList constructor below throw IllegalArgumentException.
-                int size = tuple.i();
+                int size = tuple.readI32();
                 struct.success = new ArrayList(size);
 
                 for(int index = 0; index < size; ++index) {
@@ -226,35 +244,35 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    public static class GetBuddyContactsResultStandardScheme extends x.a.a.k.c {
+    public static class GetBuddyContactsResultStandardScheme extends StandardScheme {
         public GetBuddyContactsResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetBuddyContactsResult struct = (GetBuddyContactsResult)base;
-            protocol.t();
+            protocol.readStructBegin();
 
             while(true) {
-                x.a.a.j.c field = protocol.f();
-                if(field.b == 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if(field.type == 0) {
+                    protocol.readStructEnd();
                     return;
                 }
 
-                switch(field.c) {
+                switch(field.id) {
                 case 0:
-                    if(field.b != 15) {
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    if(field.type != 15) {
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                     }
 
-                    x.a.a.j.d_2 list = protocol.k();
+                    TList list = protocol.readListBegin();
                     // list.b sets both the initial capacity and the number of Contact structs
                     // read.
-                    struct.success = new ArrayList(list.b);
+                    struct.success = new ArrayList(list.size);
 
-                    for(int index = 0; index < list.b; ++index) {
+                    for(int index = 0; index < list.size; ++index) {
                         Contact contact = new Contact();
                         contact.read(protocol);
                         struct.success.add(contact);
@@ -262,11 +280,11 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
 
                     // This must follow the last element, matching the writer's G call after its
                     // loop.
-                    protocol.l();
+                    protocol.readListEnd();
                     break;
                 case 1:
-                    if(field.b != 12) {
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    if(field.type != 12) {
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                         break;
                     }
 
@@ -274,23 +292,23 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
                     struct.error.read(protocol);
                     break;
                 default:
-                    x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                 }
 
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetBuddyContactsResult struct = (GetBuddyContactsResult)base;
-            protocol.O(GetBuddyContactsResult.STRUCT_DESC);
+            protocol.writeStructBegin(GetBuddyContactsResult.STRUCT_DESC);
             // A null list is omitted; an empty list is still written, with size 0.
             if(struct.success != null) {
-                protocol.z(GetBuddyContactsResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(GetBuddyContactsResult.SUCCESS_FIELD_DESC);
                 // The header's size is the reader's loop bound, so it must equal the number of
                 // elements the iterator then writes.
-                protocol.F(new x.a.a.j.d_2((byte) 12, struct.success.size()));
+                protocol.writeListBegin(new TList((byte) 12, struct.success.size()));
                 Iterator iterator = struct.success.iterator();
 
                 while(iterator.hasNext()) {
@@ -298,42 +316,42 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
                     contact.write(protocol);
                 }
 
-                protocol.G();
-                protocol.A();
+                protocol.writeListEnd();
+                protocol.writeFieldEnd();
             }
 
             if(struct.error != null) {
-                protocol.z(GetBuddyContactsResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(GetBuddyContactsResult.E_FIELD_DESC);
                 struct.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
 
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class GetBuddyContactsResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetBuddyContactsResultTupleSchemeFactory implements SchemeFactory {
         public GetBuddyContactsResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetBuddyContactsResult.GetBuddyContactsResultTupleScheme();
         }
     }
 
-    public static class GetBuddyContactsResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetBuddyContactsResultStandardSchemeFactory implements SchemeFactory {
         public GetBuddyContactsResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetBuddyContactsResult.GetBuddyContactsResultStandardScheme();
         }
     }
 
-    public static enum GetBuddyContactsResultFields implements x.a.a.f {
+    public static enum GetBuddyContactsResultFields implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
 
@@ -351,6 +369,10 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             Iterator iterator = EnumSet.allOf(GetBuddyContactsResultFields.class).iterator();
 
@@ -360,5 +382,29 @@ public class GetBuddyContactsResult implements x.a.a.c, Serializable, Cloneable,
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetBuddyContactsResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

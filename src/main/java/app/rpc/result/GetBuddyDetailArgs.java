@@ -7,19 +7,31 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getBuddyDetail call: a single optional buddyMid string under field id 4. When
  * null, it is left out on write.
  */
-public class GetBuddyDetailArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getBuddyDetail_args");
-    public static final x.a.a.j.c BUDDY_MID_FIELD_DESC = new x.a.a.j.c("buddyMid", (byte) 11, (short) 4);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+public class GetBuddyDetailArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getBuddyDetail_args");
+    public static final TField BUDDY_MID_FIELD_DESC = new TField("buddyMid", (byte) 11, (short) 4);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     public String buddyMid;
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         BUDDY_MID((short) 4, "buddyMid");
 
         /**
@@ -44,9 +56,13 @@ public class GetBuddyDetailArgs implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         /**
          * The argument is never read; the factories pass null.
          */
@@ -54,93 +70,93 @@ public class GetBuddyDetailArgs implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetBuddyDetailArgs getBuddyDetailArgs = (GetBuddyDetailArgs) base;
-            protocol.O(GetBuddyDetailArgs.STRUCT_DESC);
+            protocol.writeStructBegin(GetBuddyDetailArgs.STRUCT_DESC);
             // Only a non-null buddyMid is written, so the written struct may carry no fields at
             // all.
             if (getBuddyDetailArgs.buddyMid != null) {
-                protocol.z(GetBuddyDetailArgs.BUDDY_MID_FIELD_DESC);
-                protocol.N(getBuddyDetailArgs.buddyMid);
-                protocol.A();
+                protocol.writeFieldBegin(GetBuddyDetailArgs.BUDDY_MID_FIELD_DESC);
+                protocol.writeString(getBuddyDetailArgs.buddyMid);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetBuddyDetailArgs getBuddyDetailArgs = (GetBuddyDetailArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
+                TField field = protocol.readFieldBegin();
                 // A type byte of 0 ends the struct. A struct with no fields leaves buddyMid
                 // untouched.
-                if (field.b == (byte) 0) {
-                    protocol.u();
+                if (field.type == (byte) 0) {
+                    protocol.readStructEnd();
                     return;
                 }
                 // Only id 4 with type 11 is assigned. Any other id, or id 4 with another type,
                 // goes to x.a.a.j.j.a and leaves buddyMid as it was.
-                if (field.c != (short) 4) {
-                    x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
-                } else if (field.b == (byte) 11) {
+                if (field.id != (short) 4) {
+                    TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
+                } else if (field.type == (byte) 11) {
                     // A repeated field 4 overwrites the earlier value, so the last one read wins.
-                    getBuddyDetailArgs.buddyMid = protocol.s();
+                    getBuddyDetailArgs.buddyMid = protocol.readString();
                 } else {
-                    x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory(EmptyHolder emptyHolder) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme(EmptyHolder emptyHolder) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetBuddyDetailArgs getBuddyDetailArgs = (GetBuddyDetailArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (getBuddyDetailArgs.isSetBuddyMid()) {
                 bitSet.set(0);
             }
             // One bit wide: bit 0 set means exactly one string follows, and bit 0 clear means
             // nothing follows.
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (getBuddyDetailArgs.isSetBuddyMid()) {
-                tupleProtocol.N(getBuddyDetailArgs.buddyMid);
+                tupleProtocol.writeString(getBuddyDetailArgs.buddyMid);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetBuddyDetailArgs getBuddyDetailArgs = (GetBuddyDetailArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
-            if (tupleProtocol.Y(1).get(0)) {
-                getBuddyDetailArgs.buddyMid = tupleProtocol.s();
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
+            if (tupleProtocol.readBitSet(1).get(0)) {
+                getBuddyDetailArgs.buddyMid = tupleProtocol.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory(EmptyHolder emptyHolder) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
@@ -148,12 +164,12 @@ public class GetBuddyDetailArgs implements x.a.a.c, Serializable, Cloneable, Com
     static {
         // read and write look up a factory by protocol.a(). A key other than these two gives null
         // and then a NullPointerException.
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.BUDDY_MID, new x.a.a.i.b("buddyMid", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(_Fields.BUDDY_MID, new FieldMetaData("buddyMid", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetBuddyDetailArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetBuddyDetailArgs.class, metaDataMap);
     }
 
     public boolean isSetBuddyMid() {
@@ -212,8 +228,8 @@ public class GetBuddyDetailArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -230,7 +246,31 @@ public class GetBuddyDetailArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

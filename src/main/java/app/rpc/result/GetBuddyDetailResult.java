@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of getBuddyDetail. success (id 0) holds a BuddyDetail and e (id 1) holds an ErrorInfo.
@@ -58,7 +59,7 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
             new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata in the shared map once, at class load.
-        FieldMetaData.structMap.put(GetBuddyDetailResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetBuddyDetailResult.class, METADATA_MAP);
     }
 
     public boolean isSetError() {
@@ -139,8 +140,8 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(TProtocol iProt) {
-        SCHEMES.get(iProt.a()).getScheme().b(iProt, this);
+    public void read(TProtocol iProt) throws TException {
+        SCHEMES.get(iProt.getScheme()).getScheme().read(iProt, this);
     }
 
     @Override
@@ -162,8 +163,8 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(TProtocol oProt) {
-        SCHEMES.get(oProt.a()).getScheme().a(oProt, this);
+    public void write(TProtocol oProt) throws TException {
+        SCHEMES.get(oProt.getScheme()).getScheme().write(oProt, this);
     }
 
     @Override
@@ -197,6 +198,10 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class GetBuddyDetailResultStandardSchemeFactory implements SchemeFactory {
@@ -209,12 +214,12 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
     public static class GetBuddyDetailResultStandardScheme extends StandardScheme {
 
         @Override
-        public void b(TProtocol iprot, TBase tBase) {
+        public void read(TProtocol iprot, TBase tBase) throws TException {
             GetBuddyDetailResult struct = (GetBuddyDetailResult) tBase;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
                 if (schemeField.type == 0) {
                     break;
@@ -244,28 +249,28 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
                         // Skipping unknown ids lets the reader accept fields it does not know.
                         TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(TProtocol oprot, TBase tBase) {
+        public void write(TProtocol oprot, TBase tBase) throws TException {
             GetBuddyDetailResult struct = (GetBuddyDetailResult) tBase;
             oprot.writeStructBegin(STRUCT_DESC);
             // Fields are written only when non-null, with success before error.
             if (struct.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
                 oprot.writeFieldBegin(ERROR_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -282,7 +287,7 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
     public static class GetBuddyDetailResultTupleScheme extends TupleScheme {
 
         @Override
-        public void a(TProtocol prot, TBase tBase) {
+        public void write(TProtocol prot, TBase tBase) throws TException {
             GetBuddyDetailResult struct = (GetBuddyDetailResult) tBase;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is success and bit 1 is error, and the values follow in bit order. With both
@@ -305,7 +310,7 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void b(TProtocol prot, TBase tBase) {
+        public void read(TProtocol prot, TBase tBase) throws TException {
             GetBuddyDetailResult struct = (GetBuddyDetailResult) tBase;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Tuple data carries no field ids, so this must read the same bits, in the same order,
@@ -322,4 +327,28 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
         }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetBuddyDetailResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -7,27 +7,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class GetChatsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getChats_args");
+public class GetChatsArgs implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("getChats_args");
 
   /**
    * Field id 1 and type 12 must match GetChatsArgsField.REQUEST and the case 1 struct check in the
    * standard reader.
    */
-  public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)1);
+  public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    schemes.put(x.a.a.k.c.class, new GetChatsArgsStandardSchemeFactory());
-    schemes.put(x.a.a.k.d_2.class, new GetChatsArgsTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new GetChatsArgsStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new GetChatsArgsTupleSchemeFactory());
   }
 
-  public GetChatsRequest request;
+  public ChatRequest request;
 
 
   /** The fields this struct contains. */
-  public enum GetChatsArgsField implements x.a.a.f {
+  public enum GetChatsArgsField implements TFieldIdEnum {
     REQUEST((short)1, "request");
 
     public static final Map<String, GetChatsArgsField> byName = new HashMap<String, GetChatsArgsField>();
@@ -52,15 +66,19 @@ public class GetChatsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<GetChatsArgsField, x.a.a.i.b> METADATA_MAP;
+  public static final Map<GetChatsArgsField, FieldMetaData> METADATA_MAP;
   static {
-    Map<GetChatsArgsField, x.a.a.i.b> tmpMap = new EnumMap<GetChatsArgsField, x.a.a.i.b>(GetChatsArgsField.class);
-    tmpMap.put(GetChatsArgsField.REQUEST, new x.a.a.i.b("request", (byte)3, 
-        new x.a.a.i.g((byte)12, GetChatsRequest.class)));
+    Map<GetChatsArgsField, FieldMetaData> tmpMap = new EnumMap<GetChatsArgsField, FieldMetaData>(GetChatsArgsField.class);
+    tmpMap.put(GetChatsArgsField.REQUEST, new FieldMetaData("request", (byte)3, 
+        new StructMetaData((byte)12, ChatRequest.class)));
     METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(GetChatsArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(GetChatsArgs.class, METADATA_MAP);
   }
 
   /** Returns true if field request is set (has been assigned a value) and false otherwise */
@@ -111,15 +129,15 @@ public class GetChatsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // The scheme comes from the class the protocol reports; a class missing from schemes yields
     // null here and a NullPointerException.
-    schemes.get(iprot.a()).a().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -135,102 +153,126 @@ public class GetChatsArgs implements x.a.a.c, Serializable, Cloneable, Comparabl
     return sb.toString();
   }
 
-  public static class GetChatsArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class GetChatsArgsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new GetChatsArgsStandardScheme();
     }
   }
 
-  public static class GetChatsArgsStandardScheme extends x.a.a.k.c {
+  public static class GetChatsArgsStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       GetChatsArgs struct = (GetChatsArgs) base;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       // Request is never cleared here, so a message lacking field 1 leaves the value held before
       // read untouched.
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
         // Id 1 with struct type creates a new GetChatsRequest each time, so if field 1 repeats
         // only the last survives; unknown ids and id 1 with a wrong type are skipped.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // REQUEST
-            if (schemeField.b == 12) { // struct
-              struct.request = new GetChatsRequest();
+            if (schemeField.type == 12) { // struct
+              struct.request = new ChatRequest();
               struct.request.read(iprot);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       GetChatsArgs struct = (GetChatsArgs) base;
 
-      oprot.O(GetChatsArgs.STRUCT_DESC);
+      oprot.writeStructBegin(GetChatsArgs.STRUCT_DESC);
       // A null request writes no field at all, yet the struct begin and end markers are written
       // every time.
       if (struct.request != null) {
-        oprot.z(GetChatsArgs.REQUEST_FIELD_DESC);
+        oprot.writeFieldBegin(GetChatsArgs.REQUEST_FIELD_DESC);
         struct.request.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class GetChatsArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class GetChatsArgsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new GetChatsArgsTupleScheme();
     }
   }
 
-  public static class GetChatsArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class GetChatsArgsTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       GetChatsArgs struct = (GetChatsArgs) base;
       // Tuple writing requires an x.a.a.j.m protocol; anything else fails this cast.
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRequest()) {
         optionals.set(0);
       }
       // Writer and reader both use exactly one presence bit; bit 0 set means a GetChatsRequest
       // follows on the stream.
-      oprot.Z(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetRequest()) {
         struct.request.write(oprot);
       }
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       GetChatsArgs struct = (GetChatsArgs) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(1);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(1);
       // A clear bit 0 reads nothing and leaves request unchanged, not null.
       if (incoming.get(0)) {
-        struct.request = new GetChatsRequest();
+        struct.request = new ChatRequest();
         struct.request.read(iprot);
       }
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(GetChatsArgsField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

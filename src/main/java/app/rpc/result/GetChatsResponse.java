@@ -23,8 +23,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
+import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Response carrying the chat list as field 1 (type 15, a list). Each Chat element is encoded and
@@ -42,7 +43,7 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetChatsResponse getChatsResponse = (GetChatsResponse) struct;
             iprot.readStructBegin();
             // Loops until STOP. Field 1 with any type other than list is skipped, as is any other
@@ -83,7 +84,7 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetChatsResponse getChatsResponse = (GetChatsResponse) struct;
             oprot.writeStructBegin(GetChatsResponse.GET_CHATS_RESPONSE_DESC);
             if (getChatsResponse.chats != null) {
@@ -118,7 +119,7 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetChatsResponse getChatsResponse = (GetChatsResponse) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -135,7 +136,7 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetChatsResponse getChatsResponse = (GetChatsResponse) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width of 1 must match the writer.
@@ -187,6 +188,10 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -195,7 +200,7 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
         Map<Field2, FieldMetaData> tmpMap = new EnumMap(Field2.class);
         tmpMap.put(Field2.CHATS, new FieldMetaData("chats", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Chat.class))));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(GetChatsResponse.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetChatsResponse.class, META_DATA_MAP);
     }
 
     /**
@@ -207,12 +212,12 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -238,5 +243,29 @@ public class GetChatsResponse implements TBase, Serializable, Cloneable, Compara
 
     public boolean equals(Object that) {
         throw new RuntimeException("thrift compaction");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.util.text.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,9 +8,12 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 
 /**
- * Result envelope for the getChats call: field 0 carries the Chat2 reply and field 1 the
+ * Result envelope for the getChats call: field 0 carries the GetChatsResponse reply and field 1 the
  * TalkException, and each scheme below writes whichever of the two is non-null.
  */
 public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cloneable, Comparable {
@@ -23,8 +26,8 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
    */
   public static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
   public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA;
-  public Chat2 success;
-  public TalkException error;
+  public GetChatsResponse success;
+  public ErrorInfo error;
 
   public GetChatsResult() {
 
@@ -42,14 +45,14 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
   }
 
   @Override
-  public void read(org.apache.thrift.protocol.TProtocol iprot) {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // Picks the standard or tuple scheme from the protocol; a scheme class missing from the map
     // would give a null factory here.
     SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
   @Override
-  public void write(org.apache.thrift.protocol.TProtocol oprot) {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
     SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   
@@ -147,10 +150,10 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
     }
   }
 
-  public static class ResultStandardScheme extends app.rpc.result.StandardScheme {
+  public static class ResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) throws TException {
       GetChatsResult struct = (GetChatsResult) base;
       iprot.readStructBegin();
       // Loops until a field header of type 0, the stop marker that ends a struct.
@@ -160,7 +163,7 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
             // Type 12 is the struct type; a field with the right id but another type is skipped
             // instead of read, so decoding goes on.
             if (i.type == 12) {
-              struct.success = new Chat2();
+              struct.success = new GetChatsResponse();
               struct.success.read(iprot);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, i.type, Integer.MAX_VALUE);
@@ -168,7 +171,7 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
             break;
           case 1:
             if (i.type == 12) {
-              struct.error = new TalkException();
+              struct.error = new ErrorInfo();
               struct.error.read(iprot);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, i.type, Integer.MAX_VALUE);
@@ -185,7 +188,7 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
     }
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) throws TException {
       GetChatsResult struct = (GetChatsResult) base;
       oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are left out entirely, which the reader then sees as unset.
@@ -213,10 +216,10 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
     }
   }
 
-  public static class ResultTupleScheme extends app.rpc.result.TupleScheme {
+  public static class ResultTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) {
+    public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws TException {
       GetChatsResult struct = (GetChatsResult) base;
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Bit 0 flags success and bit 1 flags e; with only e set the bits are {1} and only the
@@ -240,18 +243,18 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
     }
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) {
+    public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws TException {
       GetChatsResult struct = (GetChatsResult) base;
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Presence bits come first; each flagged field is then decoded in the same order it was
       // written.
       BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.success = new Chat2();
+        struct.success = new GetChatsResponse();
         struct.success.read(iprot);
       }
       if (incoming.get(1)) {
-        struct.error = new TalkException();
+        struct.error = new ErrorInfo();
         struct.error.read(iprot);
       }
     }
@@ -279,6 +282,10 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
       return thriftId;
     }
 
+    public String getFieldName() {
+      return this.name;
+    }
+
     static {
       for (Fields field : EnumSet.allOf(Fields.class)) {
         BY_NAME.put(field.name, field);
@@ -287,14 +294,38 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
   }
 
   static {
-    SCHEME_FACTORIES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
-    // Requirement type 3 is the default requirement, and the value is described as a Chat2 struct.
-    tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte) 3, new org.apache.thrift.meta_data.StructMetaData((byte) 12, Chat2.class)));
+    // Requirement type 3 is the default requirement, and the value is described as a GetChatsResponse struct.
+    tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte) 3, new org.apache.thrift.meta_data.StructMetaData((byte) 12, GetChatsResponse.class)));
     tmpMap.put(Fields.E, new org.apache.thrift.meta_data.FieldMetaData("e", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
     META_DATA = Collections.unmodifiableMap(tmpMap);
     // Registers this class's field metadata in the library-wide map.
-    org.apache.thrift.meta_data.FieldMetaData.structMap.put(GetChatsResult.class, META_DATA);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetChatsResult.class, META_DATA);
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

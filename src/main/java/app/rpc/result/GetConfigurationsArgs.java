@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,8 +21,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the getConfigurations call. Only revision, a primitive long, tracks presence
@@ -98,7 +99,7 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
         map.put(Fields.SYNC_REASON,
                 new FieldMetaData("syncReason", (byte) 3, new EnumMetaData((byte) 16, SyncType.class)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
-        FieldMetaData.d.put(GetConfigurationsArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetConfigurationsArgs.class, META_DATA_MAP);
     }
 
     public GetConfigurationsArgs() {
@@ -108,7 +109,7 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
      * Presence comes from the flag bit, not the value, so a revision of 0 can still count as set.
      */
     public boolean isSetRevision() {
-        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
@@ -253,6 +254,10 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
         public final short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -336,10 +341,10 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The protocol's scheme class selects the factory, and a new scheme object is made for
         // every call.
-        SCHEME_FACTORY.get(protocol.a()).getScheme().b(protocol, this);
+        SCHEME_FACTORY.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -388,15 +393,15 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_FACTORY.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORY.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
      * Passing false clears only the flag and leaves the stored revision value as it is.
      */
     public void setRevisionIsSet(boolean val) {
-        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, val);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, val);
     }
 
     public static class GetConfigurationsArgsStandardScheme extends StandardScheme {
@@ -405,20 +410,20 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
 
         // Reads the struct field by field, skipping unknown or mistyped fields.
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetConfigurationsArgs struct2 = (GetConfigurationsArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     // Case labels are the wire ids from the FIELD_DESC constants. They must change
                     // together with them.
                     case 2:
-                        if (schemeField.b == 10) {
-                            struct2.revision = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct2.revision = iprot.readI64();
                             // Only a revision actually read sets bit 0. If the input lacks it,
                             // revision stays 0 with the bit clear.
                             struct2.setRevisionIsSet(true);
@@ -426,92 +431,92 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
                         }
                         // A known id with an unexpected type is skipped, and the field keeps
                         // whatever value it held before.
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
-                            struct2.regionOfUsim = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct2.regionOfUsim = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
-                            struct2.regionOfTelephone = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct2.regionOfTelephone = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 5:
-                        if (schemeField.b == 11) {
-                            struct2.regionOfLocale = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct2.regionOfLocale = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 6:
-                        if (schemeField.b == 11) {
-                            struct2.carrier = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct2.carrier = iprot.readString();
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 7:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // syncReason arrives as its i32 value and is mapped back through
                             // SyncType.findByValue.
-                            struct2.syncReason = SyncType.findByValue(iprot.i());
+                            struct2.syncReason = SyncType.findByValue(iprot.readI32());
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             return;
         }
 
         // Writes the struct; revision is always written, the other fields only when set.
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetConfigurationsArgs struct2 = (GetConfigurationsArgs) struct;
             oprot.writeStructBegin(STRUCT_DESC);
             // An unset revision goes out as 0, and a reader of this output then marks it set. So a
             // standard round trip always ends with revision set.
             oprot.writeFieldBegin(GetConfigurationsArgs.REVISION_FIELD_DESC);
             oprot.writeI64(struct2.revision);
-            oprot.A();
+            oprot.writeFieldEnd();
             if (struct2.regionOfUsim != null) {
                 oprot.writeFieldBegin(GetConfigurationsArgs.REGION_OF_USIM_FIELD_DESC);
                 oprot.writeString(struct2.regionOfUsim);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.regionOfTelephone != null) {
                 oprot.writeFieldBegin(GetConfigurationsArgs.REGION_OF_TELEPHONE_FIELD_DESC);
                 oprot.writeString(struct2.regionOfTelephone);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.regionOfLocale != null) {
                 oprot.writeFieldBegin(GetConfigurationsArgs.REGION_OF_LOCALE_FIELD_DESC);
                 oprot.writeString(struct2.regionOfLocale);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.carrier != null) {
                 oprot.writeFieldBegin(GetConfigurationsArgs.CARRIER_FIELD_DESC);
                 oprot.writeString(struct2.carrier);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.syncReason != null) {
                 oprot.writeFieldBegin(GetConfigurationsArgs.SYNC_REASON_FIELD_DESC);
                 oprot.writeI32(struct2.syncReason.value);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -521,7 +526,7 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
 
         // Writes a bit set of the present fields, then their values.
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetConfigurationsArgs struct2 = (GetConfigurationsArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit index i stands for the field at position i in id order: revision, regionOfUsim,
@@ -573,30 +578,30 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
 
         // Reads the bit set of present fields, then their values.
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetConfigurationsArgs struct2 = (GetConfigurationsArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width and bit order must mirror the tuple writer exactly. There are no field ids
             // in this form, so any mismatch misreads every value after it.
             BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
-                struct2.revision = iprot.j();
+                struct2.revision = iprot.readI64();
                 struct2.setRevisionIsSet(true);
             }
             if (incoming.get(1)) {
-                struct2.regionOfUsim = iprot.s();
+                struct2.regionOfUsim = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct2.regionOfTelephone = iprot.s();
+                struct2.regionOfTelephone = iprot.readString();
             }
             if (incoming.get(3)) {
-                struct2.regionOfLocale = iprot.s();
+                struct2.regionOfLocale = iprot.readString();
             }
             if (incoming.get(4)) {
-                struct2.carrier = iprot.s();
+                struct2.carrier = iprot.readString();
             }
             if (incoming.get(5)) {
-                struct2.syncReason = SyncType.findByValue(iprot.i());
+                struct2.syncReason = SyncType.findByValue(iprot.readI32());
             }
         }
     }
@@ -619,5 +624,29 @@ public class GetConfigurationsArgs implements TBase, Serializable, Cloneable, Co
         public IScheme getScheme() {
             return new GetConfigurationsArgsTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,18 +8,33 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Outcome of getConfigurations: success holds Configurations and error holds ErrorInfo. Neither
  * encoder requires exactly one of them. Each field is optional on its own, so a message may carry
  * both or none.
  */
-public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getConfigurations_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactories = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class GetConfigurationsResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getConfigurations_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public ErrorInfo error;
     public Configurations success;
 
@@ -28,15 +43,15 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
      * is success and bit 1 is error in both the reader and writer. Reordering one side alone
      * misreads every later byte.
      */
-    public static class GetConfigurationsResultStandardScheme extends x.a.a.k.d_2 {
-        public GetConfigurationsResultStandardScheme(SchemeAccessMarker access) {
+    public static class GetConfigurationsResultStandardScheme extends TupleScheme {
+        public GetConfigurationsResultStandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetConfigurationsResult struct = (GetConfigurationsResult) base;
-            x.a.a.j.m iprot2 = (x.a.a.j.m) iprot;
-            BitSet incoming = iprot2.Y(2);
+            TTupleProtocol iprot2 = (TTupleProtocol) iprot;
+            BitSet incoming = iprot2.readBitSet(2);
             if (incoming.get(0)) {
                 struct.success = new Configurations();
                 struct.success.read(iprot2);
@@ -50,9 +65,9 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetConfigurationsResult struct = (GetConfigurationsResult) base;
-            x.a.a.j.m oprot2 = (x.a.a.j.m) oprot;
+            TTupleProtocol oprot2 = (TTupleProtocol) oprot;
             BitSet optionals = new BitSet();
             if (struct.isSetSuccess()) {
                 optionals.set(0);
@@ -61,7 +76,7 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
                 optionals.set(1);
             }
             // The width 2 passed here must match Y(2) in the reader.
-            oprot2.Z(optionals, 2);
+            oprot2.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
                 struct.success.write(oprot2);
             }
@@ -71,12 +86,12 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
         }
     }
 
-    public static class GetConfigurationsResultStandardSchemeFactory implements x.a.a.k.b {
-        public GetConfigurationsResultStandardSchemeFactory(SchemeAccessMarker access) {
+    public static class GetConfigurationsResultStandardSchemeFactory implements SchemeFactory {
+        public GetConfigurationsResultStandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetConfigurationsResultStandardScheme(null);
         }
     }
@@ -85,19 +100,19 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
      * Field-by-field encoding. Every value is preceded by its id and type code, and a type byte of
      * 0 ends the loop.
      */
-    public static class GetConfigurationsResultTupleScheme extends x.a.a.k.c {
-        public GetConfigurationsResultTupleScheme(SchemeAccessMarker access) {
+    public static class GetConfigurationsResultTupleScheme extends StandardScheme {
+        public GetConfigurationsResultTupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetConfigurationsResult struct = (GetConfigurationsResult) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != (byte) 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case (short) 0:
                             // A success field arriving with a type other than 12 takes the same
                             // path as an unknown id, so success is not assigned.
@@ -106,7 +121,7 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
                                 struct.success.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 1:
                             // The same rule applies to id 1: only type 12 is read into error.
@@ -115,51 +130,51 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
                                 struct.error.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         default:
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetConfigurationsResult struct = (GetConfigurationsResult) base;
-            oprot.O(GetConfigurationsResult.STRUCT_DESC);
+            oprot.writeStructBegin(GetConfigurationsResult.STRUCT_DESC);
             // Null fields are left out entirely rather than written empty.
             if (struct.success != null) {
-                oprot.z(GetConfigurationsResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(GetConfigurationsResult.SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
-                oprot.z(GetConfigurationsResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(GetConfigurationsResult.E_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetConfigurationsResultTupleSchemeFactory implements x.a.a.k.b {
-        public GetConfigurationsResultTupleSchemeFactory(SchemeAccessMarker access) {
+    public static class GetConfigurationsResultTupleSchemeFactory implements SchemeFactory {
+        public GetConfigurationsResultTupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetConfigurationsResultTupleScheme(null);
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         /**
          * The wire name is "e", while the Java field is error. A lookup by "error" in byName finds
@@ -188,6 +203,10 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -204,14 +223,14 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
     static {
         // The keys are the classes returned by the protocol's a(). With any other protocol class,
         // schemeFactories.get yields null and read or write throws NullPointerException.
-        schemeFactories.put(x.a.a.k.c.class, new GetConfigurationsResultTupleSchemeFactory(null));
-        schemeFactories.put(x.a.a.k.d_2.class, new GetConfigurationsResultStandardSchemeFactory(null));
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap(Fields.class);
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, Configurations.class)));
+        schemeFactories.put(StandardScheme.class, new GetConfigurationsResultTupleSchemeFactory(null));
+        schemeFactories.put(TupleScheme.class, new GetConfigurationsResultStandardSchemeFactory(null));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, Configurations.class)));
         // Only the type code 12 is recorded for e, while success also names Configurations.
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetConfigurationsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetConfigurationsResult.class, metaDataMap);
     }
 
     @Override
@@ -235,14 +254,14 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Each call builds a new scheme object, so nothing carries over between reads.
-        schemeFactories.get(iprot.a()).a().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemeFactories.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -301,5 +320,29 @@ public class GetConfigurationsResult implements x.a.a.c, Serializable, Cloneable
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,21 +8,33 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getContact call. It has one optional string, id, which uses field id 2, not 1.
  */
-public class GetContactArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getContact_args");
+public class GetContactArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getContact_args");
     /**
      * Id 2 and type 11 must match the checks in StandardScheme.b, or a written id is skipped on
      * read.
      */
-    public static final x.a.a.j.c ID_FIELD_DESC = new x.a.a.j.c("id", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+    public static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field, FieldMetaData> metaDataMap;
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         ID((short) 2, "id");
         
         public static final Map<String, Field> byName = new HashMap();
@@ -46,99 +58,103 @@ public class GetContactArgs implements x.a.a.c, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
 
-        public StandardSchemeFactory(SchemeAccess access) {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetContactArgs getContactArgs = (GetContactArgs) base;
-            protocol.O(GetContactArgs.STRUCT_DESC);
+            protocol.writeStructBegin(GetContactArgs.STRUCT_DESC);
             // A null id is not written, so a round trip keeps it null.
             if (getContactArgs.id != null) {
-                protocol.z(GetContactArgs.ID_FIELD_DESC);
-                protocol.N(getContactArgs.id);
-                protocol.A();
+                protocol.writeFieldBegin(GetContactArgs.ID_FIELD_DESC);
+                protocol.writeString(getContactArgs.id);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetContactArgs getContactArgs = (GetContactArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Anything other than field 2 is skipped, and so is field 2 arriving with a type
                 // other than 11.
-                if (field.c != 2) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (field.id != 2) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 11) {
                     // If id repeats, the last value read wins.
-                    getContactArgs.id = protocol.s();
+                    getContactArgs.id = protocol.readString();
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
-        public StandardScheme(SchemeAccess access) {
+        public StandardScheme(ConstructorMarker access) {
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetContactArgs getContactArgs = (GetContactArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks id as present. The string follows only when the bit is set.
             BitSet bitSet = new BitSet();
             if (getContactArgs.isSetId()) {
                 bitSet.set(0);
             }
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (getContactArgs.isSetId()) {
-                tupleProtocol.N(getContactArgs.id);
+                tupleProtocol.writeString(getContactArgs.id);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetContactArgs getContactArgs = (GetContactArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The single bit read here pairs with Z(bitSet, 1) in the writer.
-            if (tupleProtocol.Y(1).get(0)) {
-                getContactArgs.id = tupleProtocol.s();
+            if (tupleProtocol.readBitSet(1).get(0)) {
+                getContactArgs.id = tupleProtocol.readString();
             }
         }
 
-        public TupleScheme(SchemeAccess access) {
+        public TupleScheme(ConstructorMarker access) {
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
 
-        public TupleSchemeFactory(SchemeAccess access) {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
     }
 
@@ -198,8 +214,8 @@ public class GetContactArgs implements x.a.a.c, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -217,16 +233,40 @@ public class GetContactArgs implements x.a.a.c, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field, x.a.a.i.b> map = new EnumMap<>(Field.class);
-        map.put(Field.ID, new x.a.a.i.b("id", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field, FieldMetaData> map = new EnumMap<>(Field.class);
+        map.put(Field.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(GetContactArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetContactArgs.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,6 +9,21 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getContacts call.
@@ -16,25 +31,25 @@ import java.util.Map;
  * Parameters:
  *  - ids
  */
-public class GetContactsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetContactsArgs implements TBase, Serializable, Cloneable, Comparable {
     /**
      * The struct name is written only by the standard scheme. The tuple scheme sends no names or
      * field ids, so both sides must agree on the field layout.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getContacts_args");
+    public static final TStruct STRUCT_DESC = new TStruct("getContacts_args");
 
     /**
      * Field id 2 and type 15 must match IDS and the case 2 branch of the standard reader. This
      * struct has no field 1.
      */
-    public static final x.a.a.j.c IDS_FIELD_DESC = new x.a.a.j.c("ids", (byte)15, (short)2);
+    public static final TField IDS_FIELD_DESC = new TField("ids", (byte)15, (short)2);
 
     public List<String> ids;
 
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         IDS((short)2, "ids");
 
         /**
@@ -61,18 +76,22 @@ public class GetContactsArgs implements x.a.a.c, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        tmpMap.put(Fields.IDS, new x.a.a.i.b("ids", (byte)3,
-                new x.a.a.i.d_2((byte)15,
-                        new x.a.a.i.c((byte)11, "MID"))));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        tmpMap.put(Fields.IDS, new FieldMetaData("ids", (byte)3,
+                new ListMetaData((byte)15,
+                        new FieldValueMetaData((byte)11, "MID"))));
         // The map is made read-only before registration, so the metadata stays fixed after class
         // initialization.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetContactsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetContactsArgs.class, metaDataMap);
     }
 
     /** Returns true if field ids is set (has been assigned a value) and false otherwise */
@@ -132,7 +151,7 @@ public class GetContactsArgs implements x.a.a.c, Serializable, Cloneable, Compar
             return lastComparison;
         }
         if (isSetIds()) {
-            lastComparison = x.a.a.d_2.d(this.ids, other.ids);
+            lastComparison = TBaseHelper.compareTo(this.ids, other.ids);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -145,13 +164,13 @@ public class GetContactsArgs implements x.a.a.c, Serializable, Cloneable, Compar
      * return null, and the call throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -168,128 +187,128 @@ public class GetContactsArgs implements x.a.a.c, Serializable, Cloneable, Compar
         return sb.toString();
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetContactsArgs args = (GetContactsArgs) struct;
 
-            iprot.t();
+            iprot.readStructBegin();
 
             while (true) {
-                x.a.a.j.c field = iprot.f();
+                TField field = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (field.b == 0) {
+                if (field.type == 0) {
                     break;
                 }
                 // args is not cleared before reading. A stream without field 2 keeps the old list,
                 // and a repeated field 2 replaces it with a new list.
-                switch (field.c) {
+                switch (field.id) {
                     case 2: // IDS
                         // type 15 is a list
-                        if (field.b == 15) {
-                            x.a.a.j.d_2 list = iprot.k();
+                        if (field.type == 15) {
+                            TList list = iprot.readListBegin();
                             // The capacity comes straight from the stream's count. Zero gives an
                             // empty but still set list, and a negative count makes the ArrayList
                             // constructor throw IllegalArgumentException.
-                            args.ids = new ArrayList<String>(list.b);
-                            for (int i = 0; i < list.b; ++i) {
+                            args.ids = new ArrayList<String>(list.size);
+                            for (int i = 0; i < list.size; ++i) {
                                 String elem;
-                                elem = iprot.s();
+                                elem = iprot.readString();
                                 args.ids.add(elem);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetContactsArgs args = (GetContactsArgs) struct;
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // A null list omits the field. An empty list is still written, with a count of 0.
             if (args.ids != null) {
-                oprot.z(IDS_FIELD_DESC);
+                oprot.writeFieldBegin(IDS_FIELD_DESC);
                 {
                     // list of strings (type 11)
-                    oprot.F(new x.a.a.j.d_2((byte)11, args.ids.size()));
+                    oprot.writeListBegin(new TList((byte)11, args.ids.size()));
                     for (String id : args.ids)
                     {
-                        oprot.N(id);
+                        oprot.writeString(id);
                     }
-                    oprot.G();
+                    oprot.writeListEnd();
                 }
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetContactsArgs args = (GetContactsArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (args.isSetIds()) {
                 optionals.set(0);
             }
             // One presence bit, where bit 0 is ids. The writer and reader both use width 1 and
             // must change together.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (args.isSetIds()) {
                 // Unlike the standard scheme, the tuple form writes only the count before the
                 // strings, with no element type. The tuple reader expects exactly this order.
-                oprot.D(args.ids.size());
+                oprot.writeI32(args.ids.size());
                 for (String id : args.ids)
                 {
-                    oprot.N(id);
+                    oprot.writeString(id);
                 }
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetContactsArgs args = (GetContactsArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 {
                     // The same count rules as the standard reader apply: zero gives an empty set
                     // list, and a negative count throws from the ArrayList constructor.
-                    int size = iprot.i();
+                    int size = iprot.readI32();
                     args.ids = new ArrayList<String>(size);
                     for (int i = 0; i < size; ++i)
                     {
                         String elem;
-                        elem = iprot.s();
+                        elem = iprot.readString();
                         args.ids.add(elem);
                     }
                 }
@@ -297,13 +316,37 @@ public class GetContactsArgs implements x.a.a.c, Serializable, Cloneable, Compar
         }
     }
 
-    private static Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> getSchemeFactoryMap() {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactoryMap = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        schemeFactoryMap.put(x.a.a.k.c.class, new GetContactsArgs.StandardSchemeFactory());
-        schemeFactoryMap.put(x.a.a.k.d_2.class, new GetContactsArgs.TupleSchemeFactory());
+    private static Map<Class<? extends IScheme>, SchemeFactory> getSchemeFactoryMap() {
+        Map<Class<? extends IScheme>, SchemeFactory> schemeFactoryMap = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        schemeFactoryMap.put(org.apache.thrift.scheme.StandardScheme.class, new GetContactsArgs.StandardSchemeFactory());
+        schemeFactoryMap.put(org.apache.thrift.scheme.TupleScheme.class, new GetContactsArgs.TupleSchemeFactory());
         return schemeFactoryMap;
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = getSchemeFactoryMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = getSchemeFactoryMap();
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -25,7 +25,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import support.text.builder.helper.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TException;
 
 /**
  * Result struct of getContacts. success (field 0) is a list of Contact structs, type 15, and e
@@ -66,10 +67,14 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     public static class StandardSchemeFactory implements SchemeFactory {
-        public StandardSchemeFactory(ResultSchemeMarker marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -78,12 +83,12 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
         }
     }
 
-    public static class StandardScheme extends app.rpc.result.StandardScheme {
-        public StandardScheme(ResultSchemeMarker marker) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void read(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetContactsResult struct = (GetContactsResult) base;
             iprot.readStructBegin();
             while (true) {
@@ -125,7 +130,7 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void write(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetContactsResult struct = (GetContactsResult) base;
             oprot.writeStructBegin(GetContactsResult.STRUCT_DESC);
             if (struct.success != null) {
@@ -149,14 +154,14 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
 
     static {
         // Registers both schemes, so read and write can dispatch on the protocol's scheme class.
-        METADATA_MAP.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory(null));
-        METADATA_MAP.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory(null));
+        METADATA_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        METADATA_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map<Field, FieldMetaData> tmpMap = new EnumMap<>(Field.class);
         // success is described as a list of Contact structs, and e only by its struct type code.
         tmpMap.put(Field.SUCCESS, new FieldMetaData("success", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, Contact.class))));
         tmpMap.put(Field.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(GetContactsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetContactsResult.class, metaDataMap);
     }
 
     public boolean isSetSuccess() {
@@ -196,16 +201,16 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         METADATA_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public static class TupleScheme extends app.rpc.result.TupleScheme {
-        public TupleScheme(ResultSchemeMarker marker) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetContactsResult struct = (GetContactsResult) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // marks which optional fields follow
@@ -230,7 +235,7 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void read(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetContactsResult struct = (GetContactsResult) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
@@ -256,7 +261,7 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
     }
 
     public static class TupleSchemeFactory implements SchemeFactory {
-        public TupleSchemeFactory(ResultSchemeMarker marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -323,7 +328,31 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         METADATA_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,32 +7,46 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getCountries call, carrying one optional countryGroup enum. The field counts as
  * present exactly when it is non-null, so it has no presence bit.
  */
-public class GetCountriesArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getCountries_args");
-    public static final x.a.a.j.c COUNTRY_GROUP_FIELD_DESC = new x.a.a.j.c("countryGroup", (byte) 8, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class GetCountriesArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getCountries_args");
+    public static final TField COUNTRY_GROUP_FIELD_DESC = new TField("countryGroup", (byte) 8, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public EconomicAreaFlag countryGroup;
     
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> map = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+        Map<Class<? extends IScheme>, SchemeFactory> map = new HashMap<Class<? extends IScheme>, SchemeFactory>();
         schemes = map;
     }
     
     static {
-        GetCountriesArgs.schemes.put(x.a.a.k.c.class, new GetCountriesArgsStandardSchemeFactory());
-        GetCountriesArgs.schemes.put(x.a.a.k.d_2.class, new GetCountriesArgsTupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> map = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
+        GetCountriesArgs.schemes.put(StandardScheme.class, new GetCountriesArgsStandardSchemeFactory());
+        GetCountriesArgs.schemes.put(TupleScheme.class, new GetCountriesArgsTupleSchemeFactory());
+        Map<Fields, FieldMetaData> map = new EnumMap<Fields, FieldMetaData>(Fields.class);
         // The metadata records the field as the EconomicAreaFlag enum class. The wire carries the
         // enum as an int, as the writers below show.
-        map.put(Fields.COUNTRY_GROUP, new x.a.a.i.b("countryGroup", (byte) 3, new x.a.a.i.a((byte) 16, EconomicAreaFlag.class)));
+        map.put(Fields.COUNTRY_GROUP, new FieldMetaData("countryGroup", (byte) 3, new EnumMetaData((byte) 16, EconomicAreaFlag.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(GetCountriesArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetCountriesArgs.class, metaDataMap);
     }
     
     @Override
@@ -61,8 +75,8 @@ public class GetCountriesArgs implements x.a.a.c, Serializable, Cloneable, Compa
     }
     
     @Override
-    public void read(final x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(final TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
     
     @Override
@@ -78,8 +92,8 @@ public class GetCountriesArgs implements x.a.a.c, Serializable, Cloneable, Compa
     }
     
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
     
     @Override
@@ -103,7 +117,7 @@ public class GetCountriesArgs implements x.a.a.c, Serializable, Cloneable, Compa
         return 0;
     }
     
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         COUNTRY_GROUP((short)2, "countryGroup");
         
@@ -127,29 +141,33 @@ public class GetCountriesArgs implements x.a.a.c, Serializable, Cloneable, Compa
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
     
-    public static class GetCountriesArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetCountriesArgsStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetCountriesArgsStandardScheme();
         }
     }
     
-    public static class GetCountriesArgsStandardScheme extends x.a.a.k.c
+    public static class GetCountriesArgsStandardScheme extends StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c base) {
+        public void read(final TProtocol iprot, final TBase base) throws TException {
             final GetCountriesArgs struct = (GetCountriesArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                final x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                final TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                if (schemeField.c == 2) {
-                    if (schemeField.b == 8) {
-                        final int value = iprot.i();
+                if (schemeField.id == 2) {
+                    if (schemeField.type == 8) {
+                        final int value = iprot.readI32();
                         // Wire value 0 maps to UNKNOWN and 1 to EUROPEAN_ECONOMIC_AREA. Any other
                         // value gives null, so the field reads as absent and is not written back
                         // out. The tuple reader repeats this mapping, so a new constant has to be
@@ -157,67 +175,91 @@ public class GetCountriesArgs implements x.a.a.c, Serializable, Cloneable, Compa
                         struct.countryGroup = value != 0 ? value != 1 ? null : EconomicAreaFlag.EUROPEAN_ECONOMIC_AREA : EconomicAreaFlag.UNKNOWN;
                     }
                     else {
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                     }
                 }
                 else {
-                    x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
         
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c base) {
+        public void write(final TProtocol oprot, final TBase base) throws TException {
             final GetCountriesArgs struct = (GetCountriesArgs) base;
-            oprot.O(GetCountriesArgs.STRUCT_DESC);
+            oprot.writeStructBegin(GetCountriesArgs.STRUCT_DESC);
             if (struct.countryGroup != null) {
-                oprot.z(GetCountriesArgs.COUNTRY_GROUP_FIELD_DESC);
+                oprot.writeFieldBegin(GetCountriesArgs.COUNTRY_GROUP_FIELD_DESC);
                 // The enum's value is sent as an int. Reading it back goes through the mapping in
                 // the readers, so a constant whose value is neither 0 nor 1 comes back as null.
                 oprot.D(struct.countryGroup.value);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
     
-    public static class GetCountriesArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetCountriesArgsTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetCountriesArgsTupleScheme();
         }
     }
     
-    public static class GetCountriesArgsTupleScheme extends x.a.a.k.d_2
+    public static class GetCountriesArgsTupleScheme extends TupleScheme
     {
         @Override
-        public void b(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void read(final TProtocol prot, final TBase base) throws TException {
             final GetCountriesArgs struct = (GetCountriesArgs) base;
-            final x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            final TTupleProtocol iprot = (TTupleProtocol)prot;
             // The tuple form has a 1-bit mask. The int follows only when bit 0 is set, and the
             // width must match the Z(optionals, 1) in the writer.
-            final BitSet incoming = iprot.Y(1);
+            final BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                final int value = iprot.i();
+                final int value = iprot.readI32();
                 struct.countryGroup = value != 0 ? value != 1 ? null : EconomicAreaFlag.EUROPEAN_ECONOMIC_AREA : EconomicAreaFlag.UNKNOWN;
             }
         }
         
         @Override
-        public void a(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void write(final TProtocol prot, final TBase base) throws TException {
             final GetCountriesArgs struct = (GetCountriesArgs) base;
-            final x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            final TTupleProtocol oprot = (TTupleProtocol)prot;
             final BitSet optionals = new BitSet();
             if (struct.isSetCountryGroup()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetCountryGroup()) {
                 oprot.D(struct.countryGroup.value);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -10,38 +10,53 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of a getCountries call, holding a set of strings in success and an error in error. A
  * field counts as set only while it is non-null, and every method here tests presence that way.
  */
-public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-   public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getCountries_result");
-   public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)14, (short)0);
-   public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+public class GetCountriesResult implements TBase, Serializable, Cloneable, Comparable {
+   public static final TStruct STRUCT_DESC = new TStruct("getCountries_result");
+   public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)14, (short)0);
+   public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
    /**
     * Each registered scheme class maps to a factory. read and write look up the factory by the
     * protocol's a() key, so both puts in the static block below must stay.
     */
-   public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
    public Set<String> success;
    public ErrorInfo error;
-   public static final Map<GetCountriesResult._Fields, x.a.a.i.b> META_DATA_MAP;
+   public static final Map<GetCountriesResult._Fields, FieldMetaData> META_DATA_MAP;
 
    public int hashCode() {
       return 0;
    }
 
    static {
-      SCHEMES.put(x.a.a.k.c.class, new GetCountriesResult.StandardSchemeFactory());
-      SCHEMES.put(x.a.a.k.d_2.class, new GetCountriesResult.TupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new GetCountriesResult.StandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new GetCountriesResult.TupleSchemeFactory());
       // The metadata is built in an EnumMap and then exposed read-only, so any later put on
       // META_DATA_MAP throws UnsupportedOperationException.
-      Map<GetCountriesResult._Fields, x.a.a.i.b> tmpMap = new EnumMap(GetCountriesResult._Fields.class);
-      tmpMap.put(GetCountriesResult._Fields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.f((byte)14, new x.a.a.i.c((byte)11))));
-      tmpMap.put(GetCountriesResult._Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+      Map<GetCountriesResult._Fields, FieldMetaData> tmpMap = new EnumMap(GetCountriesResult._Fields.class);
+      tmpMap.put(GetCountriesResult._Fields.SUCCESS, new FieldMetaData("success", (byte)3, new SetMetaData((byte)14, new FieldValueMetaData((byte)11))));
+      tmpMap.put(GetCountriesResult._Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      x.a.a.i.b.d.put(GetCountriesResult.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(GetCountriesResult.class, META_DATA_MAP);
    }
 
    public boolean equals(Object that) {
@@ -80,8 +95,8 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
     * If the protocol's key is not in SCHEMES, get returns null and the chained call throws
     * NullPointerException.
     */
-   public void read(x.a.a.j.h iprot) {
-      SCHEMES.get(iprot.a()).a().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public String toString() {
@@ -105,8 +120,8 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
       return sb.toString();
    }
 
-   public void write(x.a.a.j.h oprot) {
-      SCHEMES.get(oprot.a()).a().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int compareTo(Object o) {
@@ -121,7 +136,7 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
             return lastComparison;
          } else {
             if (this.isSetSuccess()) {
-               lastComparison = x.a.a.d_2.f(this.success, other.success);
+               lastComparison = TBaseHelper.compareTo(this.success, other.success);
                if (lastComparison != 0) {
                   return lastComparison;
                }
@@ -142,108 +157,108 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
       }
    }
 
-   public static class StandardScheme extends x.a.a.k.c {
+   public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
       public StandardScheme() {
       }
 
-      public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+      public void read(TProtocol iprot, TBase tbase) throws TException {
          GetCountriesResult struct = (GetCountriesResult)tbase;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            x.a.a.j.c schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             // A field type byte of 0 ends the struct, and this is the loop's only normal exit.
-            if (schemeField.b == 0) {
-               iprot.u();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
-            switch(schemeField.c) {
+            switch(schemeField.id) {
             case 0:
                // A field is taken only when both id and type match. A known id with an unexpected
                // type is skipped, not rejected, and the field stays as it was.
-               if (schemeField.b == 14) {
-                  x.a.a.j.k setHeader = iprot.q();
+               if (schemeField.type == 14) {
+                  TSet setHeader = iprot.readSetBegin();
                   // The capacity is twice the declared count, so 10 incoming strings ask for 20
                   // slots and filling the set does not force a resize. Duplicate strings collapse,
                   // so the set can end up smaller than the count.
-                  struct.success = new HashSet(2 * setHeader.b);
+                  struct.success = new HashSet(2 * setHeader.size);
 
-                  for(int i = 0; i < setHeader.b; ++i) {
-                     String element = iprot.s();
+                  for(int i = 0; i < setHeader.size; ++i) {
+                     String element = iprot.readString();
                      struct.success.add(element);
                   }
 
-                  iprot.r();
+                  iprot.readSetEnd();
                   break;
                } else {
-                  x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   break;
                }
             case 1:
-               if (schemeField.b == 12) {
+               if (schemeField.type == 12) {
                   struct.error = new ErrorInfo();
                   struct.error.read(iprot);
                   break;
                } else {
-                  x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   break;
                }
             default:
-               x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(x.a.a.j.h oprot, x.a.a.c tbase) {
+      public void write(TProtocol oprot, TBase tbase) throws TException {
          GetCountriesResult struct = (GetCountriesResult)tbase;
-         oprot.O(GetCountriesResult.STRUCT_DESC);
+         oprot.writeStructBegin(GetCountriesResult.STRUCT_DESC);
          // A null field is left out of the output entirely, so the reader sees it as unset.
          if (struct.success != null) {
-            oprot.z(GetCountriesResult.SUCCESS_FIELD_DESC);
+            oprot.writeFieldBegin(GetCountriesResult.SUCCESS_FIELD_DESC);
             // The count is taken from size() before any element is written, so the set must not
             // change while it is being written.
-            oprot.L(new x.a.a.j.k((byte)11, struct.success.size()));
+            oprot.writeSetBegin(new TSet((byte)11, struct.success.size()));
             Iterator iterator = struct.success.iterator();
 
             while(iterator.hasNext()) {
                String element = (String)iterator.next();
-               oprot.N(element);
+               oprot.writeString(element);
             }
 
-            oprot.M();
-            oprot.A();
+            oprot.writeSetEnd();
+            oprot.writeFieldEnd();
          }
 
          if (struct.error != null) {
-            oprot.z(GetCountriesResult.E_FIELD_DESC);
+            oprot.writeFieldBegin(GetCountriesResult.E_FIELD_DESC);
             struct.error.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
-   public static class StandardSchemeFactory implements x.a.a.k.b {
+   public static class StandardSchemeFactory implements SchemeFactory {
       public StandardSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new GetCountriesResult.StandardScheme();
       }
    }
 
-   public static class TupleScheme extends x.a.a.k.d_2 {
+   public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
       public TupleScheme() {
       }
 
-      public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void write(TProtocol prot, TBase tbase) throws TException {
          GetCountriesResult struct = (GetCountriesResult)tbase;
-         x.a.a.j.m oprot = (x.a.a.j.m)prot;
+         TTupleProtocol oprot = (TTupleProtocol)prot;
          // The tuple form replaces field headers with a presence bitmap: bit 0 marks success and
          // bit 1 marks error. The reader must use the same bit order and the same width of 2.
          BitSet optionals = new BitSet();
@@ -255,16 +270,16 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
             optionals.set(1);
          }
 
-         oprot.Z(optionals, 2);
+         oprot.writeBitSet(optionals, 2);
          if (struct.isSetSuccess()) {
             // Only the count and then the strings are written, with no element type, so both sides
             // must already agree that the set holds strings.
-            oprot.D(struct.success.size());
+            oprot.writeI32(struct.success.size());
             Iterator iterator = struct.success.iterator();
 
             while(iterator.hasNext()) {
                String element = (String)iterator.next();
-               oprot.N(element);
+               oprot.writeString(element);
             }
          }
 
@@ -274,18 +289,18 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
 
       }
 
-      public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void read(TProtocol prot, TBase tbase) throws TException {
          GetCountriesResult struct = (GetCountriesResult)tbase;
-         x.a.a.j.m iprot = (x.a.a.j.m)prot;
+         TTupleProtocol iprot = (TTupleProtocol)prot;
          // A field whose bit is clear is not touched, so it keeps whatever value it held before
          // this read rather than being reset to null.
-         BitSet incoming = iprot.Y(2);
+         BitSet incoming = iprot.readBitSet(2);
          if (incoming.get(0)) {
-            int size = iprot.i();
+            int size = iprot.readI32();
             struct.success = new HashSet(2 * size);
 
             for(int i = 0; i < size; ++i) {
-               String element = iprot.s();
+               String element = iprot.readString();
                struct.success.add(element);
             }
          }
@@ -298,16 +313,16 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
       }
    }
 
-   public static class TupleSchemeFactory implements x.a.a.k.b {
+   public static class TupleSchemeFactory implements SchemeFactory {
       public TupleSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new GetCountriesResult.TupleScheme();
       }
    }
 
-   public static enum _Fields implements x.a.a.f {
+   public static enum _Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       E((short)1, "e");
 
@@ -328,6 +343,10 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
          return this.thriftId;
       }
 
+      public String getFieldName() {
+         return this.fieldName;
+      }
+
       static {
          Iterator iterator = EnumSet.allOf(GetCountriesResult._Fields.class).iterator();
 
@@ -337,5 +356,29 @@ public class GetCountriesResult implements x.a.a.c, Serializable, Cloneable, Com
          }
 
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

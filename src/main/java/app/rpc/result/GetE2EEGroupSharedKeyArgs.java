@@ -9,18 +9,31 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getE2EEGroupSharedKey. Field ids start at 2, and the descriptors, Field2,
  * both schemes and metaDataMap all use 2 to 4 and must stay in step.
  */
-public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getE2EEGroupSharedKey_args");
-    public static final x.a.a.j.c KEY_VERSION_FIELD_DESC = new x.a.a.j.c("keyVersion", (byte) 8, (short) 2);
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte) 11, (short) 3);
-    public static final x.a.a.j.c GROUP_KEY_ID_FIELD_DESC = new x.a.a.j.c("groupKeyId", (byte) 8, (short) 4);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+public class GetE2EEGroupSharedKeyArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getE2EEGroupSharedKey_args");
+    public static final TField KEY_VERSION_FIELD_DESC = new TField("keyVersion", (byte) 8, (short) 2);
+    public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte) 11, (short) 3);
+    public static final TField GROUP_KEY_ID_FIELD_DESC = new TField("groupKeyId", (byte) 8, (short) 4);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     /**
      * Both int fields need presence tracking: bit 0 is keyVersion and bit 1 is groupKeyId. chatMid
      * counts as set when it is non-null.
@@ -30,7 +43,7 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
     public String chatMid;
     public int groupKeyId;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         KEY_VERSION((short) 2, "keyVersion"),
         CHAT_MID((short) 3, "chatMid"),
         GROUP_KEY_ID((short) 4, "groupKeyId");
@@ -54,26 +67,30 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
-        public StandardScheme(SchemeAccess access) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetE2EEGroupSharedKeyArgs struct = (GetE2EEGroupSharedKeyArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 2:
                         if (b == (byte) 8) {
-                            struct.keyVersion = iprot.i();
+                            struct.keyVersion = iprot.readI32();
                             // Marks presence so the tuple writer and compareTo see keyVersion as
                             // set. groupKeyId below needs the same for bit 1.
                             struct.setKeyVersionIsSet(true);
@@ -81,71 +98,71 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
                         }
                         // On a mismatched type byte the field goes to x.a.a.j.j.a and keyVersion
                         // is left unchanged.
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case (short) 3:
                         if (b == (byte) 11) {
-                            struct.chatMid = iprot.s();
+                            struct.chatMid = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case (short) 4:
                         if (b == (byte) 8) {
-                            struct.groupKeyId = iprot.i();
+                            struct.groupKeyId = iprot.readI32();
                             struct.setGroupKeyIdIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetE2EEGroupSharedKeyArgs struct = (GetE2EEGroupSharedKeyArgs) base;
-            oprot.O(GetE2EEGroupSharedKeyArgs.STRUCT_DESC);
+            oprot.writeStructBegin(GetE2EEGroupSharedKeyArgs.STRUCT_DESC);
             // keyVersion and groupKeyId are always written, as 0 when never assigned. Only chatMid
             // is skipped when null.
-            oprot.z(GetE2EEGroupSharedKeyArgs.KEY_VERSION_FIELD_DESC);
-            oprot.D(struct.keyVersion);
-            oprot.A();
+            oprot.writeFieldBegin(GetE2EEGroupSharedKeyArgs.KEY_VERSION_FIELD_DESC);
+            oprot.writeI32(struct.keyVersion);
+            oprot.writeFieldEnd();
             if (struct.chatMid != null) {
-                oprot.z(GetE2EEGroupSharedKeyArgs.CHAT_MID_FIELD_DESC);
-                oprot.N(struct.chatMid);
-                oprot.A();
+                oprot.writeFieldBegin(GetE2EEGroupSharedKeyArgs.CHAT_MID_FIELD_DESC);
+                oprot.writeString(struct.chatMid);
+                oprot.writeFieldEnd();
             }
-            oprot.z(GetE2EEGroupSharedKeyArgs.GROUP_KEY_ID_FIELD_DESC);
+            oprot.writeFieldBegin(GetE2EEGroupSharedKeyArgs.GROUP_KEY_ID_FIELD_DESC);
             // The last field is finished through LogBuilder.writeI32AndClose, so this method makes
             // no further calls after it.
             LogBuilder.writeI32AndClose(oprot, struct.groupKeyId);
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(SchemeAccess access) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(SchemeAccess access) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetE2EEGroupSharedKeyArgs struct = (GetE2EEGroupSharedKeyArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // The bit count is 3 on both sides. With keyVersion and groupKeyId set and chatMid
             // null, bits 0 and 2 are set and two int values follow.
             BitSet optionals = new BitSet();
@@ -158,55 +175,55 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
             if (struct.isSetGroupKeyId()) {
                 optionals.set(2);
             }
-            oprot.Z(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetKeyVersion()) {
-                oprot.D(struct.keyVersion);
+                oprot.writeI32(struct.keyVersion);
             }
             if (struct.isSetChatMid()) {
-                oprot.N(struct.chatMid);
+                oprot.writeString(struct.chatMid);
             }
             if (struct.isSetGroupKeyId()) {
-                oprot.D(struct.groupKeyId);
+                oprot.writeI32(struct.groupKeyId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetE2EEGroupSharedKeyArgs struct = (GetE2EEGroupSharedKeyArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Clear bits leave the matching fields as they were.
-            BitSet incoming = iprot.Y(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.keyVersion = iprot.i();
+                struct.keyVersion = iprot.readI32();
                 struct.setKeyVersionIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.chatMid = iprot.s();
+                struct.chatMid = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.groupKeyId = iprot.i();
+                struct.groupKeyId = iprot.readI32();
                 struct.setGroupKeyIdIsSet(true);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(SchemeAccess access) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
     static {
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
-        tmpMap.put(Field2.KEY_VERSION, new x.a.a.i.b("keyVersion", (byte) 3, new x.a.a.i.c((byte) 8)));
-        tmpMap.put(Field2.CHAT_MID, new x.a.a.i.b("chatMid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        tmpMap.put(Field2.GROUP_KEY_ID, new x.a.a.i.b("groupKeyId", (byte) 3, new x.a.a.i.c((byte) 8)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
+        tmpMap.put(Field2.KEY_VERSION, new FieldMetaData("keyVersion", (byte) 3, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(Field2.CHAT_MID, new FieldMetaData("chatMid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        tmpMap.put(Field2.GROUP_KEY_ID, new FieldMetaData("groupKeyId", (byte) 3, new FieldValueMetaData((byte) 8)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetE2EEGroupSharedKeyArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetE2EEGroupSharedKeyArgs.class, metaDataMap);
     }
 
     public boolean isSetKeyVersion() {
@@ -271,7 +288,7 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
             return lastComparison;
         }
         if (isSetKeyVersion()) {
-            lastComparison = x.a.a.d_2.b(this.keyVersion, other.keyVersion);
+            lastComparison = TBaseHelper.compareTo(this.keyVersion, other.keyVersion);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -291,7 +308,7 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
             return lastComparison;
         }
         if (isSetGroupKeyId()) {
-            lastComparison = x.a.a.d_2.b(this.groupKeyId, other.groupKeyId);
+            lastComparison = TBaseHelper.compareTo(this.groupKeyId, other.groupKeyId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -300,13 +317,13 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -330,7 +347,31 @@ public class GetE2EEGroupSharedKeyArgs implements x.a.a.c, Serializable, Cloneab
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

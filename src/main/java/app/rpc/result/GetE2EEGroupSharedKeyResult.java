@@ -1,5 +1,7 @@
 package app.rpc.result;
 
+import t.a.b.a.a.E2EEGroupSharedKey;
+
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,39 +10,52 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for the getE2EEGroupSharedKey call. A field counts as set only while it is
  * non-null. Nothing here stops success and e from both being set.
  */
-public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetE2EEGroupSharedKeyResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC;
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
-    public static final x.a.a.j.c E_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+    public static final TStruct STRUCT_DESC;
+    public static final TField SUCCESS_FIELD_DESC;
+    public static final TField E_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<Field2, FieldMetaData> METADATA;
     public E2EEGroupSharedKey success;
     public ErrorInfo error;
 
     static {
-        STRUCT_DESC = new x.a.a.j.l("getE2EEGroupSharedKey_result");
+        STRUCT_DESC = new TStruct("getE2EEGroupSharedKey_result");
         // Field ids (0 for success, 1 for e) must match Field2, the case labels in
         // StandardScheme.b and the bit order in TupleScheme. Change them together, or the two ends
         // read each other's fields wrongly.
-        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-        E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+        E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
         // read and write choose a scheme by the class the protocol returns. If that class is
         // neither key, get returns null and the call fails with a NullPointerException.
         SCHEME_FACTORIES = new HashMap();
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map tmpMap = new EnumMap(Field2.class);
-        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, E2EEGroupSharedKey.class)));
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, E2EEGroupSharedKey.class)));
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // Wrapped so the field metadata cannot be altered after class initialization.
         METADATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetE2EEGroupSharedKeyResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(GetE2EEGroupSharedKeyResult.class, METADATA);
     }
 
     public GetE2EEGroupSharedKeyResult() {
@@ -55,13 +70,13 @@ public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h iProt) {
-        SCHEME_FACTORIES.get(iProt.a()).a().b(iProt, this);
+    public void read(TProtocol iProt) throws TException {
+        SCHEME_FACTORIES.get(iProt.getScheme()).getScheme().read(iProt, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oProt) {
-        SCHEME_FACTORIES.get(oProt.a()).a().a(oProt, this);
+    public void write(TProtocol oProt) throws TException {
+        SCHEME_FACTORIES.get(oProt.getScheme()).getScheme().write(oProt, this);
     }
 
     @Override
@@ -155,103 +170,103 @@ public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Clone
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
             // Fields are read until one arrives with type byte 0. An unknown id, or a known id
             // with a type byte other than 12, is skipped and leaves the struct unchanged. The
             // limit passed to the skip is Integer.MAX_VALUE. If an id repeats, a fresh object
             // replaces the earlier one.
-            iprot.t();
+            iprot.readStructBegin();
             do {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0)
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0)
                     break;
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             typedStruct.success = new E2EEGroupSharedKey();
                             typedStruct.success.read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         break;
 
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             typedStruct.error = new ErrorInfo();
                             typedStruct.error.read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         break;
 
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
             // Only non-null fields are written. An instance with neither field set produces a
             // struct with no fields.
-            oprot.O(GetE2EEGroupSharedKeyResult.STRUCT_DESC);
+            oprot.writeStructBegin(GetE2EEGroupSharedKeyResult.STRUCT_DESC);
             if (typedStruct.success != null) {
-                oprot.z(GetE2EEGroupSharedKeyResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(GetE2EEGroupSharedKeyResult.SUCCESS_FIELD_DESC);
                 typedStruct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (typedStruct.error != null) {
-                oprot.z(GetE2EEGroupSharedKeyResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(GetE2EEGroupSharedKeyResult.E_FIELD_DESC);
                 typedStruct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks e. The count 2 given to Z must equal the count
             // passed to Y on the reading side. For example, with only e set the bits are {1}, and
             // only e's payload follows.
@@ -262,7 +277,7 @@ public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Clone
             if (typedStruct.isSetError()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // Payloads go out in bit order because the reader consumes them in that same sequence.
             if (typedStruct.isSetSuccess()) {
                 typedStruct.success.write(oprot);
@@ -273,11 +288,11 @@ public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Clone
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetE2EEGroupSharedKeyResult typedStruct = (GetE2EEGroupSharedKeyResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // A field whose bit is clear keeps whatever value it already had.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 typedStruct.success = new E2EEGroupSharedKey();
                 typedStruct.success.read(iprot);
@@ -289,7 +304,7 @@ public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Clone
         }
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         /**
@@ -316,5 +331,33 @@ public class GetE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -9,26 +9,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct with mid (id 2), keyVersion (id 3) and keyId (id 4). There is no id 1. The ids
  * and type bytes must agree across the descriptors, Fields, both schemes and FIELD_METADATA.
  */
 public class GetE2EEPublicKeyArgs
-        implements x.a.a.c, Serializable, Cloneable, Comparable {
+        implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getE2EEPublicKey_args");
+    public static final TStruct STRUCT_DESC = new TStruct("getE2EEPublicKey_args");
 
-    public static final x.a.a.j.c MID_FIELD_DESC =
-            new x.a.a.j.c("mid", (byte) 11, (short) 2);
+    public static final TField MID_FIELD_DESC =
+            new TField("mid", (byte) 11, (short) 2);
 
-    public static final x.a.a.j.c KEY_VERSION_FIELD_DESC =
-            new x.a.a.j.c("keyVersion", (byte) 8, (short) 3);
+    public static final TField KEY_VERSION_FIELD_DESC =
+            new TField("keyVersion", (byte) 8, (short) 3);
 
-    public static final x.a.a.j.c KEY_ID_FIELD_DESC =
-            new x.a.a.j.c("keyId", (byte) 8, (short) 4);
+    public static final TField KEY_ID_FIELD_DESC =
+            new TField("keyId", (byte) 8, (short) 4);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES =
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES =
             new HashMap<>();
 
     public String mid;
@@ -45,11 +60,11 @@ public class GetE2EEPublicKeyArgs
     public byte setBits;
 
     public boolean isSetKeyId() {
-        return AppUtilKt.isBitSet(this.setBits, 1);
+        return EncodingUtils.testBit(this.setBits, 1);
     }
 
     public boolean isSetKeyVersion() {
-        return AppUtilKt.isBitSet(this.setBits, 0);
+        return EncodingUtils.testBit(this.setBits, 0);
     }
 
     /**
@@ -76,7 +91,7 @@ public class GetE2EEPublicKeyArgs
                 i = Boolean.valueOf(isSetKeyVersion()).compareTo(getE2EEPublicKeyArgs.isSetKeyVersion());
                 if (i == 0) {
                     if (isSetKeyVersion()) {
-                        i = x.a.a.d_2.b(this.keyVersion, getE2EEPublicKeyArgs.keyVersion);
+                        i = TBaseHelper.compareTo(this.keyVersion, getE2EEPublicKeyArgs.keyVersion);
                         if (i != 0) {
                             return i;
                         }
@@ -84,7 +99,7 @@ public class GetE2EEPublicKeyArgs
                     i = Boolean.valueOf(isSetKeyId()).compareTo(getE2EEPublicKeyArgs.isSetKeyId());
                     if (i == 0) {
                         if (isSetKeyId()) {
-                            i = x.a.a.d_2.b(this.keyId, getE2EEPublicKeyArgs.keyId);
+                            i = TBaseHelper.compareTo(this.keyId, getE2EEPublicKeyArgs.keyId);
                             if (i != 0) {
                                 return i;
                             }
@@ -129,14 +144,14 @@ public class GetE2EEPublicKeyArgs
      * set, so a direct assignment without this call drops it from tuple output.
      */
     public void setKeyIdIsSet(boolean z) {
-        this.setBits = AppUtilKt.setBitByte(this.setBits, 1, z);
+        this.setBits = EncodingUtils.setBit(this.setBits, 1, z);
     }
 
     /**
      * Same rule as above for keyVersion and bit 0.
      */
     public void setKeyVersionIsSet(boolean z) {
-        this.setBits = AppUtilKt.setBitByte(this.setBits, 0, z);
+        this.setBits = EncodingUtils.setBit(this.setBits, 0, z);
     }
 
     @Override
@@ -145,8 +160,8 @@ public class GetE2EEPublicKeyArgs
     }
 
     @Override
-    public void read(x.a.a.j.h tProtocol) {
-        SCHEME_FACTORIES.get(tProtocol.a()).a().b(tProtocol, this);
+    public void read(TProtocol tProtocol) throws TException {
+        SCHEME_FACTORIES.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
 
     @Override
@@ -164,12 +179,12 @@ public class GetE2EEPublicKeyArgs
     }
 
     @Override
-    public void write(x.a.a.j.h tProtocol) {
-        SCHEME_FACTORIES.get(tProtocol.a()).a().a(tProtocol, this);
+    public void write(TProtocol tProtocol) throws TException {
+        SCHEME_FACTORIES.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
 
     // Field-by-field encoding with field headers and a stop marker
-    public static class StructStandardScheme extends x.a.a.k.c {
+    public static class StructStandardScheme extends StandardScheme {
         public StructStandardScheme() {
         }
 
@@ -178,20 +193,20 @@ public class GetE2EEPublicKeyArgs
          * bits, so a value never assigned goes out as 0.
          */
         @Override
-        public void a(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void write(TProtocol tProtocol, TBase thriftStruct) throws TException {
             GetE2EEPublicKeyArgs thriftBeanSimple =
                     (GetE2EEPublicKeyArgs) thriftStruct;
             thriftBeanSimple.getClass();
-            tProtocol.O(GetE2EEPublicKeyArgs.STRUCT_DESC);
+            tProtocol.writeStructBegin(GetE2EEPublicKeyArgs.STRUCT_DESC);
             if (thriftBeanSimple.mid != null) {
-                tProtocol.z(GetE2EEPublicKeyArgs.MID_FIELD_DESC);
-                tProtocol.N(thriftBeanSimple.mid);
-                tProtocol.A();
+                tProtocol.writeFieldBegin(GetE2EEPublicKeyArgs.MID_FIELD_DESC);
+                tProtocol.writeString(thriftBeanSimple.mid);
+                tProtocol.writeFieldEnd();
             }
-            tProtocol.z(GetE2EEPublicKeyArgs.KEY_VERSION_FIELD_DESC);
-            tProtocol.D(thriftBeanSimple.keyVersion);
-            tProtocol.A();
-            tProtocol.z(GetE2EEPublicKeyArgs.KEY_ID_FIELD_DESC);
+            tProtocol.writeFieldBegin(GetE2EEPublicKeyArgs.KEY_VERSION_FIELD_DESC);
+            tProtocol.writeI32(thriftBeanSimple.keyVersion);
+            tProtocol.writeFieldEnd();
+            tProtocol.writeFieldBegin(GetE2EEPublicKeyArgs.KEY_ID_FIELD_DESC);
             // Writes the value and closes the field and the struct
             LogBuilder.writeI32Value(tProtocol, thriftBeanSimple.keyId);
         }
@@ -202,59 +217,59 @@ public class GetE2EEPublicKeyArgs
          * values.
          */
         @Override
-        public void b(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void read(TProtocol tProtocol, TBase thriftStruct) throws TException {
             GetE2EEPublicKeyArgs thriftBeanSimple =
                     (GetE2EEPublicKeyArgs) thriftStruct;
-            tProtocol.t();
+            tProtocol.readStructBegin();
             while (true) {
-                x.a.a.j.c tField = tProtocol.f();
-                byte b = tField.b;
+                TField tField = tProtocol.readFieldBegin();
+                byte b = tField.type;
                 if (b == 0) {
-                    tProtocol.u();
+                    tProtocol.readStructEnd();
                     thriftBeanSimple.getClass();
                     return;
                 }
-                short s = tField.c;
+                short s = tField.id;
                 if (s != 2) {
                     if (s != 3) {
                         // Here the id and type are tested together, unlike ids 2 and 3, but a
                         // mismatch ends at the same call either way.
                         if (s == 4 && b == 8) {
-                            thriftBeanSimple.keyId = tProtocol.i();
+                            thriftBeanSimple.keyId = tProtocol.readI32();
                             thriftBeanSimple.setKeyIdIsSet(true);
                         } else {
-                            x.a.a.j.j.a(tProtocol, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(tProtocol, b, Integer.MAX_VALUE);
                         }
                     } else if (b == 8) {
-                        thriftBeanSimple.keyVersion = tProtocol.i();
+                        thriftBeanSimple.keyVersion = tProtocol.readI32();
                         thriftBeanSimple.setKeyVersionIsSet(true);
                     } else {
-                        x.a.a.j.j.a(tProtocol, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(tProtocol, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 11) {
-                    thriftBeanSimple.mid = tProtocol.s();
+                    thriftBeanSimple.mid = tProtocol.readString();
                 } else {
-                    x.a.a.j.j.a(tProtocol, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(tProtocol, b, Integer.MAX_VALUE);
                 }
                 // Runs after every field that is not the stop marker, kept or skipped, so the next
                 // header read stays aligned.
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StructStandardScheme();
         }
     }
 
     // Compact encoding: a bit set of present fields followed by their values
-    public static class StructTupleScheme extends x.a.a.k.d_2 {
+    public static class StructTupleScheme extends TupleScheme {
         public StructTupleScheme() {
         }
 
@@ -263,10 +278,10 @@ public class GetE2EEPublicKeyArgs
          * present. Int presence comes from setBits.
          */
         @Override
-        public void a(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void write(TProtocol tProtocol, TBase thriftStruct) throws TException {
             GetE2EEPublicKeyArgs thriftBeanSimple =
                     (GetE2EEPublicKeyArgs) thriftStruct;
-            x.a.a.j.m tTupleProtocol = (x.a.a.j.m) tProtocol;
+            TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol;
             BitSet bitSet = new BitSet();
             if (thriftBeanSimple.isSetMid()) {
                 bitSet.set(0);
@@ -278,15 +293,15 @@ public class GetE2EEPublicKeyArgs
                 bitSet.set(2);
             }
             // The width 3 must match the reader's call and the number of fields.
-            tTupleProtocol.Z(bitSet, 3);
+            tTupleProtocol.writeBitSet(bitSet, 3);
             if (thriftBeanSimple.isSetMid()) {
-                tTupleProtocol.N(thriftBeanSimple.mid);
+                tTupleProtocol.writeString(thriftBeanSimple.mid);
             }
             if (thriftBeanSimple.isSetKeyVersion()) {
-                tTupleProtocol.D(thriftBeanSimple.keyVersion);
+                tTupleProtocol.writeI32(thriftBeanSimple.keyVersion);
             }
             if (thriftBeanSimple.isSetKeyId()) {
-                tTupleProtocol.D(thriftBeanSimple.keyId);
+                tTupleProtocol.writeI32(thriftBeanSimple.keyId);
             }
         }
 
@@ -295,37 +310,37 @@ public class GetE2EEPublicKeyArgs
          * leaves that field as it was.
          */
         @Override
-        public void b(x.a.a.j.h tProtocol, x.a.a.c thriftStruct) {
+        public void read(TProtocol tProtocol, TBase thriftStruct) throws TException {
             GetE2EEPublicKeyArgs thriftBeanSimple =
                     (GetE2EEPublicKeyArgs) thriftStruct;
-            x.a.a.j.m tTupleProtocol = (x.a.a.j.m) tProtocol;
-            BitSet readBitSet = tTupleProtocol.Y(3);
+            TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol;
+            BitSet readBitSet = tTupleProtocol.readBitSet(3);
             if (readBitSet.get(0)) {
-                thriftBeanSimple.mid = tTupleProtocol.s();
+                thriftBeanSimple.mid = tTupleProtocol.readString();
             }
             if (readBitSet.get(1)) {
-                thriftBeanSimple.keyVersion = tTupleProtocol.i();
+                thriftBeanSimple.keyVersion = tTupleProtocol.readI32();
                 thriftBeanSimple.setKeyVersionIsSet(true);
             }
             if (readBitSet.get(2)) {
-                thriftBeanSimple.keyId = tTupleProtocol.i();
+                thriftBeanSimple.keyId = tTupleProtocol.readI32();
                 thriftBeanSimple.setKeyIdIsSet(true);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StructTupleScheme();
         }
     }
 
     public enum Fields
-            implements x.a.a.f {
+            implements TFieldIdEnum {
         MID((short) 2, "mid"),
         KEY_VERSION((short) 3, "keyVersion"),
         KEY_ID((short) 4, "keyId");
@@ -352,26 +367,54 @@ public class GetE2EEPublicKeyArgs
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // read and write depend on both registrations; an unregistered scheme class gets no
         // factory.
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> metaDataMap = new EnumMap(Fields.class);
-        metaDataMap.put(Fields.MID, new x.a.a.i.b("mid", (byte) 3,
-                        new x.a.a.i.c((byte) 11, "MID")));
+        SCHEME_FACTORIES.put(StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> metaDataMap = new EnumMap(Fields.class);
+        metaDataMap.put(Fields.MID, new FieldMetaData("mid", (byte) 3,
+                        new FieldValueMetaData((byte) 11, "MID")));
 
-        metaDataMap.put(Fields.KEY_VERSION, new x.a.a.i.b("keyVersion",
-                        (byte) 3, new x.a.a.i.c((byte) 8)));
+        metaDataMap.put(Fields.KEY_VERSION, new FieldMetaData("keyVersion",
+                        (byte) 3, new FieldValueMetaData((byte) 8)));
 
-        metaDataMap.put(Fields.KEY_ID, new x.a.a.i.b("keyId",
-                        (byte) 3, new x.a.a.i.c((byte) 8)));
+        metaDataMap.put(Fields.KEY_ID, new FieldMetaData("keyId",
+                        (byte) 3, new FieldValueMetaData((byte) 8)));
 
         FIELD_METADATA = Collections.unmodifiableMap(metaDataMap);
-        x.a.a.i.b.d.put(GetE2EEPublicKeyArgs.class, GetE2EEPublicKeyArgs.FIELD_METADATA);
+        FieldMetaData.addStructMetaDataMap(GetE2EEPublicKeyArgs.class, GetE2EEPublicKeyArgs.FIELD_METADATA);
     }
 
-    public static final Map<Fields, x.a.a.i.b> FIELD_METADATA;
+    public static final Map<Fields, FieldMetaData> FIELD_METADATA;
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the getE2EEPublicKey call, holding success (an E2EEPublicKey) or e (an ErrorInfo). A
@@ -53,7 +54,7 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetE2EEPublicKeyResult result = (GetE2EEPublicKeyResult) struct;
             iprot.readStructBegin();
             // Loops until the stop field. A repeated id overwrites the earlier value, and both
@@ -96,7 +97,7 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetE2EEPublicKeyResult result = (GetE2EEPublicKeyResult) struct;
             E2EEPublicKey success = result.success;
             TStruct structDesc = GetE2EEPublicKeyResult.STRUCT_DESC;
@@ -137,7 +138,7 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetE2EEPublicKeyResult result = (GetE2EEPublicKeyResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -160,7 +161,7 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetE2EEPublicKeyResult result = (GetE2EEPublicKeyResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width must stay 2 to match write; otherwise every following value is misread.
@@ -213,6 +214,10 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -227,7 +232,7 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         tmpMap.put(GetE2EEPublicKeyResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Publishes the metadata in Thrift's global per-class map.
-        FieldMetaData.structMap.put(GetE2EEPublicKeyResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetE2EEPublicKeyResult.class, metaDataMap);
     }
 
     /**
@@ -308,14 +313,14 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The factory returns a new scheme instance on every call; the lookup key is the
         // protocol's reported scheme class.
         SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -339,5 +344,29 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetE2EEPublicKeyResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.BitUtils;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,18 +8,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct with two optional fields: id 2 ignoreE2EEStatus and id 3 syncReason. A boolean
  * cannot be null, so its presence is kept in bit 0 of __isset_bitfield. syncReason counts as
  * present whenever it is non-null.
  */
-public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getE2EEPublicKeysEx_args");
-    public static final x.a.a.j.c IGNORE_E2_EESTATUS_FIELD_DESC;
-    public static final x.a.a.j.c SYNC_REASON_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class GetE2EEPublicKeysExArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getE2EEPublicKeysEx_args");
+    public static final TField IGNORE_E2_EESTATUS_FIELD_DESC;
+    public static final TField SYNC_REASON_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     /**
      * Bit 0 records whether ignoreE2EEStatus was set. No other bit is read or written in this
      * class.
@@ -28,7 +44,7 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
     public boolean ignoreE2EEStatus;
     public SyncType syncReason;
 
-    public static class GetE2EEPublicKeysExArgsStandardScheme extends x.a.a.k.c {
+    public static class GetE2EEPublicKeysExArgsStandardScheme extends StandardScheme {
         public GetE2EEPublicKeysExArgsStandardScheme() {
         }
 
@@ -38,43 +54,43 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
          * block (2 for id 2, 8 for id 3).
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetE2EEPublicKeysExArgs args = (GetE2EEPublicKeysExArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     // Throws NullPointerException if the struct was null. The result is unused.
                     args.getClass();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 2:
                         if (b != (byte) 2) {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         }
-                        args.ignoreE2EEStatus = iprot.c();
+                        args.ignoreE2EEStatus = iprot.readBool();
                         // Must follow the assignment. Without it, a false read off the wire could
                         // not be told apart from an unset field.
                         args.setIgnoreE2EEStatusIsSet(true);
                         break;
                     case (short) 3:
                         if (b != (byte) 8) {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         }
                         // No isset call is needed here, because a non-null syncReason is itself
                         // the presence flag.
-                        args.syncReason = SyncType.fromValue(iprot.i());
+                        args.syncReason = SyncType.fromValue(iprot.readI32());
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -83,34 +99,34 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
          * marks it set. syncReason is left out when null.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetE2EEPublicKeysExArgs args = (GetE2EEPublicKeysExArgs) struct;
             args.getClass();
-            oprot.O(GetE2EEPublicKeysExArgs.STRUCT_DESC);
-            oprot.z(GetE2EEPublicKeysExArgs.IGNORE_E2_EESTATUS_FIELD_DESC);
-            oprot.w(args.ignoreE2EEStatus);
-            oprot.A();
+            oprot.writeStructBegin(GetE2EEPublicKeysExArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(GetE2EEPublicKeysExArgs.IGNORE_E2_EESTATUS_FIELD_DESC);
+            oprot.writeBool(args.ignoreE2EEStatus);
+            oprot.writeFieldEnd();
             if (args.syncReason != null) {
-                oprot.z(GetE2EEPublicKeysExArgs.SYNC_REASON_FIELD_DESC);
-                oprot.D(args.syncReason.value);
-                oprot.A();
+                oprot.writeFieldBegin(GetE2EEPublicKeysExArgs.SYNC_REASON_FIELD_DESC);
+                oprot.writeI32(args.syncReason.value);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetE2EEPublicKeysExArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetE2EEPublicKeysExArgsStandardSchemeFactory implements SchemeFactory {
         public GetE2EEPublicKeysExArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetE2EEPublicKeysExArgsStandardScheme();
         }
     }
 
-    public static class GetE2EEPublicKeysExArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class GetE2EEPublicKeysExArgsTupleScheme extends TupleScheme {
         public GetE2EEPublicKeysExArgsTupleScheme() {
         }
 
@@ -119,16 +135,16 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
          * order must match the writer below.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetE2EEPublicKeysExArgs args = (GetE2EEPublicKeysExArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                args.ignoreE2EEStatus = iprot.c();
+                args.ignoreE2EEStatus = iprot.readBool();
                 args.setIgnoreE2EEStatusIsSet(true);
             }
             if (incoming.get(1)) {
-                args.syncReason = SyncType.fromValue(iprot.i());
+                args.syncReason = SyncType.fromValue(iprot.readI32());
             }
         }
 
@@ -138,9 +154,9 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
          * clear.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetE2EEPublicKeysExArgs args = (GetE2EEPublicKeysExArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (args.isSetIgnoreE2EEStatus()) {
                 optionals.set(0);
@@ -148,22 +164,22 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
             if (args.isSetSyncReason()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (args.isSetIgnoreE2EEStatus()) {
-                oprot.w(args.ignoreE2EEStatus);
+                oprot.writeBool(args.ignoreE2EEStatus);
             }
             if (args.isSetSyncReason()) {
-                oprot.D(args.syncReason.value);
+                oprot.writeI32(args.syncReason.value);
             }
         }
     }
 
-    public static class GetE2EEPublicKeysExArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetE2EEPublicKeysExArgsTupleSchemeFactory implements SchemeFactory {
         public GetE2EEPublicKeysExArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetE2EEPublicKeysExArgsTupleScheme();
         }
     }
@@ -172,7 +188,7 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
      * These ids must match the case labels in the standard reader and the descriptors built in the
      * static block.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         IGNORE_E2_EESTATUS((short) 2, "ignoreE2EEStatus"),
         SYNC_REASON((short) 3, "syncReason");
 
@@ -198,22 +214,26 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // read() and write() can only find these two scheme classes.
         SCHEMES = new HashMap<>();
-        SCHEMES.put(x.a.a.k.c.class, new GetE2EEPublicKeysExArgsStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new GetE2EEPublicKeysExArgsTupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.IGNORE_E2_EESTATUS, new x.a.a.i.b("ignoreE2EEStatus", (byte) 3, new x.a.a.i.c((byte) 2)));
-        tmpMap.put(Fields.SYNC_REASON, new x.a.a.i.b("syncReason", (byte) 3, new x.a.a.i.a((byte) 16, SyncType.class)));
+        SCHEMES.put(StandardScheme.class, new GetE2EEPublicKeysExArgsStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new GetE2EEPublicKeysExArgsTupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
+        tmpMap.put(Fields.IGNORE_E2_EESTATUS, new FieldMetaData("ignoreE2EEStatus", (byte) 3, new FieldValueMetaData((byte) 2)));
+        tmpMap.put(Fields.SYNC_REASON, new FieldMetaData("syncReason", (byte) 3, new EnumMetaData((byte) 16, SyncType.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetE2EEPublicKeysExArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetE2EEPublicKeysExArgs.class, META_DATA_MAP);
         // The standard reader checks a field's type byte against the one given here before
         // accepting it.
-        IGNORE_E2_EESTATUS_FIELD_DESC = new x.a.a.j.c("ignoreE2EEStatus", (byte) 2, (short) 2);
-        SYNC_REASON_FIELD_DESC = new x.a.a.j.c("syncReason", (byte) 8, (short) 3);
+        IGNORE_E2_EESTATUS_FIELD_DESC = new TField("ignoreE2EEStatus", (byte) 2, (short) 2);
+        SYNC_REASON_FIELD_DESC = new TField("syncReason", (byte) 8, (short) 3);
     }
 
     public GetE2EEPublicKeysExArgs() {
@@ -229,11 +249,11 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     public boolean isSetIgnoreE2EEStatus() {
-        return BitUtils.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setIgnoreE2EEStatusIsSet(boolean __value) {
-        this.__isset_bitfield = BitUtils.setBitByte(this.__isset_bitfield, 0, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, __value);
     }
 
     public boolean isSetSyncReason() {
@@ -245,13 +265,13 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
      * the chained call then throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     @Override
@@ -283,7 +303,7 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
         if (GetE2EEPublicKeysExArgs.class.equals(other.getClass())) {
             lastComparison = Boolean.valueOf(isSetIgnoreE2EEStatus()).compareTo(Boolean.valueOf(other.isSetIgnoreE2EEStatus()));
             if (lastComparison == 0) {
-                if (!isSetIgnoreE2EEStatus() || (lastComparison = x.a.a.d_2.g(this.ignoreE2EEStatus, other.ignoreE2EEStatus)) == 0) {
+                if (!isSetIgnoreE2EEStatus() || (lastComparison = TBaseHelper.compareTo(this.ignoreE2EEStatus, other.ignoreE2EEStatus)) == 0) {
                     lastComparison = Boolean.valueOf(isSetSyncReason()).compareTo(Boolean.valueOf(other.isSetSyncReason()));
                     if (lastComparison == 0 && isSetSyncReason()) {
                         lastComparison = this.syncReason.compareTo(other.syncReason);
@@ -319,5 +339,29 @@ public class GetE2EEPublicKeysExArgs implements x.a.a.c, Serializable, Cloneable
         } else {
             return true;
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,25 +8,37 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for getGroupCall with one optional string field, chatMid. Its wire id is 2, not 1.
  */
-public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetGroupCallArgs implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getGroupCall_args");
+    public static final TStruct STRUCT_DESC = new TStruct("getGroupCall_args");
     /**
      * Id 2 and type 11 must agree with Field2.CHAT_MID and the checks in StandardScheme.b.
      */
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte) 11, (short) 2);
-    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte) 11, (short) 2);
+    public static final Map<Field2, FieldMetaData> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
     /**
      * Null means not set; an empty string still counts as set.
      */
     public String chatMid;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         CHAT_MID((short) 2, "chatMid");
 
         public static final Map<String, Field2> BY_NAME = new HashMap<>();
@@ -47,6 +59,10 @@ public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Compa
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -99,13 +115,13 @@ public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Compa
     public GetGroupCallArgs() {
     }
 
-    public void write(x.a.a.j.h protocol) {
+    public void write(TProtocol protocol) throws TException {
         // Dispatches on protocol.a(); write and read need the same scheme for the bytes to match.
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -127,43 +143,43 @@ public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Compa
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
-        public StandardSchemeFactory(ConstructorMarkerA marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        public StandardScheme(ConstructorMarkerA marker) {
+        public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallArgs getGroupCallArgs = (GetGroupCallArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 stops the loop; every other field is followed by g().
                 if (type != 0) {
                     // Only id 2 with type 11 sets chatMid. Other ids, and id 2 with any other
                     // type, go to x.a.a.j.j.a.
-                    if (field.c != 2) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    if (field.id != 2) {
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 11) {
-                        getGroupCallArgs.chatMid = protocol.s();
+                        getGroupCallArgs.chatMid = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     getGroupCallArgs.getClass();
                     return;
                 }
@@ -171,41 +187,41 @@ public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallArgs getGroupCallArgs = (GetGroupCallArgs) struct;
             getGroupCallArgs.getClass();
-            protocol.O(GetGroupCallArgs.STRUCT_DESC);
+            protocol.writeStructBegin(GetGroupCallArgs.STRUCT_DESC);
             // A null chatMid writes no field, so after a round trip it is still unset.
             if (getGroupCallArgs.chatMid != null) {
-                protocol.z(GetGroupCallArgs.CHAT_MID_FIELD_DESC);
-                protocol.N(getGroupCallArgs.chatMid);
-                protocol.A();
+                protocol.writeFieldBegin(GetGroupCallArgs.CHAT_MID_FIELD_DESC);
+                protocol.writeString(getGroupCallArgs.chatMid);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
-        public TupleSchemeFactory(ConstructorMarkerA marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
-        public TupleScheme(ConstructorMarkerA marker) {
+        public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallArgs getGroupCallArgs = (GetGroupCallArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // The tuple bit index counts optional fields in order, not wire ids, so chatMid (id 2)
             // uses bit 0.
             BitSet bitSet = new BitSet();
@@ -214,19 +230,19 @@ public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Compa
             }
             // The width 1 here must match Y(1) in b, or the string after the bits would be read
             // from the wrong place.
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (getGroupCallArgs.isSetChatMid()) {
-                tuple.N(getGroupCallArgs.chatMid);
+                tuple.writeString(getGroupCallArgs.chatMid);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallArgs getGroupCallArgs = (GetGroupCallArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // With bit 0 clear, chatMid is left untouched, which is null on a new instance.
-            if (tuple.Y(1).get(0)) {
-                getGroupCallArgs.chatMid = tuple.s();
+            if (tuple.readBitSet(1).get(0)) {
+                getGroupCallArgs.chatMid = tuple.readString();
             }
         }
     }
@@ -234,11 +250,35 @@ public class GetGroupCallArgs implements x.a.a.c, Serializable, Cloneable, Compa
     static {
         // Both factories are registered during class initialization, before any lookup in write or
         // read.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field2, x.a.a.i.b> enumMap = new EnumMap<>(Field2.class);
-        enumMap.put(Field2.CHAT_MID, new x.a.a.i.b("chatMid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field2, FieldMetaData> enumMap = new EnumMap<>(Field2.class);
+        enumMap.put(Field2.CHAT_MID, new FieldMetaData("chatMid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetGroupCallArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallArgs.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,30 +8,43 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of getGroupCall: success holds the returned GroupCall, and error holds the ErrorInfo
  * under the wire name "e". Each counts as present only when non-null.
  */
-public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getGroupCall_result");
+public class GetGroupCallResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getGroupCall_result");
     /**
      * Ids 0 and 1 must match _Fields and the case labels of the standard reader, because peers
      * match fields by id.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     /**
      * The wire name is "e" while the Java field is error. Lookups through byName and the metadata
      * must use "e".
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<_Fields, x.a.a.i.b> METADATA_MAP;
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<_Fields, FieldMetaData> METADATA_MAP;
 
     public GroupCall success;
     public ErrorInfo error;
 
-    public static enum _Fields implements x.a.a.f {
+    public static enum _Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         ERROR((short) 1, "e");
 
@@ -42,6 +55,10 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -59,7 +76,7 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         /**
          * The marker argument is ignored, and callers pass null.
          */
@@ -67,31 +84,31 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h hVar, x.a.a.c base) {
+        public void read(TProtocol hVar, TBase base) throws TException {
             GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
-            hVar.t();
+            hVar.readStructBegin();
             // Loops until a header has type byte 0. Any id other than 0 or 1, or a known id with
             // another type byte, gets the same handling as an unknown field.
             while (true) {
-                x.a.a.j.c f2 = hVar.f();
-                if (f2.b == (byte) 0) {
-                    hVar.u();
+                TField f2 = hVar.readFieldBegin();
+                if (f2.type == (byte) 0) {
+                    hVar.readStructEnd();
                     return;
                 }
-                switch (f2.c) {
+                switch (f2.id) {
                     case (short) 0:
-                        if (f2.b != (byte) 12) {
-                            x.a.a.j.j.a(hVar, f2.b, Integer.MAX_VALUE);
+                        if (f2.type != (byte) 12) {
+                            TProtocolUtil.skip(hVar, f2.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             // A fresh object is created each time, so a repeated field in the
@@ -101,8 +118,8 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
                             break;
                         }
                     case (short) 1:
-                        if (f2.b != (byte) 12) {
-                            x.a.a.j.j.a(hVar, f2.b, Integer.MAX_VALUE);
+                        if (f2.type != (byte) 12) {
+                            TProtocolUtil.skip(hVar, f2.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             getGroupCallResult.error = new ErrorInfo();
@@ -110,54 +127,54 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(hVar, f2.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, f2.type, Integer.MAX_VALUE);
                         break;
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h hVar, x.a.a.c base) {
+        public void write(TProtocol hVar, TBase base) throws TException {
             GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
-            hVar.O(GetGroupCallResult.STRUCT_DESC);
+            hVar.writeStructBegin(GetGroupCallResult.STRUCT_DESC);
             // Absent fields are left out entirely. If both fields are set, both are written, and
             // the reader accepts both.
             if (getGroupCallResult.success != null) {
-                hVar.z(GetGroupCallResult.SUCCESS_FIELD_DESC);
+                hVar.writeFieldBegin(GetGroupCallResult.SUCCESS_FIELD_DESC);
                 getGroupCallResult.success.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
             if (getGroupCallResult.error != null) {
-                hVar.z(GetGroupCallResult.ERROR_FIELD_DESC);
+                hVar.writeFieldBegin(GetGroupCallResult.ERROR_FIELD_DESC);
                 getGroupCallResult.error.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h hVar, x.a.a.c base) {
+        public void write(TProtocol hVar, TBase base) throws TException {
             GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
             // The tuple form works only on this protocol type; any other type throws
             // ClassCastException.
-            x.a.a.j.m tVar = (x.a.a.j.m) hVar;
+            TTupleProtocol tVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (getGroupCallResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -167,7 +184,7 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
             }
             // Bit 0 is success and bit 1 is error, with a width of 2. The reader must use the same
             // width and order, because the tuple form carries no field ids.
-            tVar.Z(bitSet, 2);
+            tVar.writeBitSet(bitSet, 2);
             if (getGroupCallResult.isSetSuccess()) {
                 getGroupCallResult.success.write(tVar);
             }
@@ -177,11 +194,11 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override
-        public void b(x.a.a.j.h hVar, x.a.a.c base) {
+        public void read(TProtocol hVar, TBase base) throws TException {
             GetGroupCallResult getGroupCallResult = (GetGroupCallResult) base;
-            x.a.a.j.m tVar = (x.a.a.j.m) hVar;
+            TTupleProtocol tVar = (TTupleProtocol) hVar;
             // Payloads are read in the order the tuple writer emits them: success, then error.
-            BitSet bitSet = tVar.Y(2);
+            BitSet bitSet = tVar.readBitSet(2);
             if (bitSet.get(0)) {
                 getGroupCallResult.success = new GroupCall();
                 getGroupCallResult.success.read(tVar);
@@ -202,14 +219,14 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, GroupCall.class)));
-        enumMap.put(_Fields.ERROR, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, GroupCall.class)));
+        enumMap.put(_Fields.ERROR, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // A read-only view, so callers cannot alter the field metadata after class initialization.
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetGroupCallResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallResult.class, METADATA_MAP);
     }
 
     @Override
@@ -274,15 +291,15 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h hVar) {
+    public void read(TProtocol hVar) throws TException {
         // The scheme is looked up by the key the protocol reports. A key not registered in the
         // static block gets null from the map, and the call throws NullPointerException.
-        SCHEMES.get(hVar.a()).a().b(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override
-    public void write(x.a.a.j.h hVar) {
-        SCHEMES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     @Override
@@ -304,5 +321,29 @@ public class GetGroupCallResult implements x.a.a.c, Serializable, Cloneable, Com
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

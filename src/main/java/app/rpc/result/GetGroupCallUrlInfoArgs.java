@@ -7,24 +7,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import support.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Argument wrapper for getGroupCallUrlInfo. Its single struct field uses id 2, not 1.
  * REQUEST_FIELD_DESC, Fields.REQUEST and the id check in the standard reader must all agree on it.
  */
-public class GetGroupCallUrlInfoArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getGroupCallUrlInfo_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 2);
+public class GetGroupCallUrlInfoArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getGroupCallUrlInfo_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 2);
     /**
      * Filled in the static block and keyed by the class iProtocol.a() returns. A key with no entry
      * leaves read and write calling a method on null, which throws a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public GetGroupCallUrlInfoRequest request;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         REQUEST((short) 2, "request");
 
         /**
@@ -49,100 +61,104 @@ public class GetGroupCallUrlInfoArgs implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetGroupCallUrlInfoArgs struct = (GetGroupCallUrlInfoArgs) base;
-            oprot.O(GetGroupCallUrlInfoArgs.STRUCT_DESC);
+            oprot.writeStructBegin(GetGroupCallUrlInfoArgs.STRUCT_DESC);
             // A null request is left off the wire, and the reader then leaves it null.
             if (struct.request != null) {
-                oprot.z(GetGroupCallUrlInfoArgs.REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(GetGroupCallUrlInfoArgs.REQUEST_FIELD_DESC);
                 struct.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetGroupCallUrlInfoArgs struct = (GetGroupCallUrlInfoArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte type = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte type = schemeField.type;
                 // Type 0 ends the struct. A field 1 or any id other than 2, or id 2 with a type
                 // other than 12, is skipped without error.
                 if (type == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                if (schemeField.c != 2) {
-                    x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                if (schemeField.id != 2) {
+                    TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     // Each field 2 builds a new request object, and a repeated one replaces the
                     // earlier value.
                     struct.request = new GetGroupCallUrlInfoRequest();
                     struct.request.read(iprot);
                 } else {
-                    x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetGroupCallUrlInfoArgs struct = (GetGroupCallUrlInfoArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // The tuple form ignores the field id 2. Only bit position 0 marks the request
             // present, followed by the struct when it is set.
             BitSet optionals = new BitSet();
             if (struct.isSetRequest()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetRequest()) {
                 struct.request.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetGroupCallUrlInfoArgs struct = (GetGroupCallUrlInfoArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Exactly one bit, matching Z(optionals, 1) in the writer.
-            if (iprot.Y(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct.request = new GetGroupCallUrlInfoRequest();
                 struct.request.read(iprot);
             }
@@ -154,24 +170,24 @@ public class GetGroupCallUrlInfoArgs implements x.a.a.c, Serializable, Cloneable
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> map = new EnumMap<>(Fields.class);
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
         // Unlike the result wrappers, this metadata names the nested struct class
         // GetGroupCallUrlInfoRequest. It is frozen before being registered under this class.
-        map.put(Fields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, GetGroupCallUrlInfoRequest.class)));
+        map.put(Fields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, GetGroupCallUrlInfoRequest.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(GetGroupCallUrlInfoArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallUrlInfoArgs.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iProtocol) {
-        ((x.a.a.k.b) SCHEMES.get(iProtocol.a())).a().b(iProtocol, this);
+    public void read(TProtocol iProtocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().read(iProtocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h iProtocol) {
-        ((x.a.a.k.b) SCHEMES.get(iProtocol.a())).a().a(iProtocol, this);
+    public void write(TProtocol iProtocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().write(iProtocol, this);
     }
 
     @Override
@@ -228,5 +244,29 @@ public class GetGroupCallUrlInfoArgs implements x.a.a.c, Serializable, Cloneable
             }
         }
         return false;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

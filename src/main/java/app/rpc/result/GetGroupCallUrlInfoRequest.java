@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.support.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,18 +8,32 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class GetGroupCallUrlInfoRequest implements x.a.a.c, Serializable, Cloneable, Comparable<GetGroupCallUrlInfoRequest> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetGroupCallUrlInfoRequest");
-    public static final x.a.a.j.c URL_ID_FIELD_DESC = new x.a.a.j.c("urlId", (byte) 11, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+public class GetGroupCallUrlInfoRequest implements TBase<GetGroupCallUrlInfoRequest, GetGroupCallUrlInfoRequest._Fields>, Serializable, Cloneable, Comparable<GetGroupCallUrlInfoRequest> {
+    public static final TStruct STRUCT_DESC = new TStruct("GetGroupCallUrlInfoRequest");
+    public static final TField URL_ID_FIELD_DESC = new TField("urlId", (byte) 11, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     /**
      * Null means absent. Both writers then skip field 1, and the readers leave it null.
      */
     public String urlId;
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         URL_ID((short) 1, "urlId");
 
         public static final Map<String, _Fields> byName = new HashMap<>();
@@ -41,6 +55,10 @@ public class GetGroupCallUrlInfoRequest implements x.a.a.c, Serializable, Clonea
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     @Override // java.lang.Comparable
@@ -56,9 +74,9 @@ public class GetGroupCallUrlInfoRequest implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // An unregistered protocol key gives null from schemes and a NullPointerException.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -74,54 +92,54 @@ public class GetGroupCallUrlInfoRequest implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public static class GetGroupCallUrlInfoRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetGroupCallUrlInfoRequestStandardSchemeFactory implements SchemeFactory {
         public GetGroupCallUrlInfoRequestStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetGroupCallUrlInfoRequestStandardScheme();
         }
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new GetGroupCallUrlInfoRequestStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new GetGroupCallUrlInfoRequestTupleSchemeFactory());
-        EnumMap<_Fields, x.a.a.i.b> enumMap = new EnumMap<>(_Fields.class);
-        enumMap.put(_Fields.URL_ID, new x.a.a.i.b("urlId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        schemes.put(StandardScheme.class, new GetGroupCallUrlInfoRequestStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new GetGroupCallUrlInfoRequestTupleSchemeFactory());
+        EnumMap<_Fields, FieldMetaData> enumMap = new EnumMap<>(_Fields.class);
+        enumMap.put(_Fields.URL_ID, new FieldMetaData("urlId", (byte) 3, new FieldValueMetaData((byte) 11)));
         // The map is unmodifiable, so any put throws UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetGroupCallUrlInfoRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallUrlInfoRequest.class, metaDataMap);
     }
 
-    public static class GetGroupCallUrlInfoRequestStandardScheme extends x.a.a.k.c {
+    public static class GetGroupCallUrlInfoRequestStandardScheme extends StandardScheme {
         public GetGroupCallUrlInfoRequestStandardScheme() {
         }
 
         @Override // x.a.a.k.c
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoRequest getGroupCallUrlInfoRequest = (GetGroupCallUrlInfoRequest) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type != 0) {
                     // Any other id, or id 1 with a type byte other than 11, is skipped, and urlId
                     // stays as it was.
-                    if (field.c != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    if (field.id != 1) {
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 11) {
-                        getGroupCallUrlInfoRequest.urlId = protocol.s();
+                        getGroupCallUrlInfoRequest.urlId = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     getGroupCallUrlInfoRequest.getClass();
                     return;
                 }
@@ -129,58 +147,58 @@ public class GetGroupCallUrlInfoRequest implements x.a.a.c, Serializable, Clonea
         }
 
         @Override // x.a.a.k.c
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoRequest getGroupCallUrlInfoRequest = (GetGroupCallUrlInfoRequest) struct;
             getGroupCallUrlInfoRequest.getClass();
-            x.a.a.j.l structDesc = GetGroupCallUrlInfoRequest.STRUCT_DESC;
-            protocol.O(GetGroupCallUrlInfoRequest.STRUCT_DESC);
+            TStruct structDesc = GetGroupCallUrlInfoRequest.STRUCT_DESC;
+            protocol.writeStructBegin(GetGroupCallUrlInfoRequest.STRUCT_DESC);
             if (getGroupCallUrlInfoRequest.urlId != null) {
-                protocol.z(GetGroupCallUrlInfoRequest.URL_ID_FIELD_DESC);
-                protocol.N(getGroupCallUrlInfoRequest.urlId);
-                protocol.A();
+                protocol.writeFieldBegin(GetGroupCallUrlInfoRequest.URL_ID_FIELD_DESC);
+                protocol.writeString(getGroupCallUrlInfoRequest.urlId);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class GetGroupCallUrlInfoRequestTupleScheme extends x.a.a.k.d_2 {
+    public static class GetGroupCallUrlInfoRequestTupleScheme extends TupleScheme {
         public GetGroupCallUrlInfoRequestTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoRequest getGroupCallUrlInfoRequest = (GetGroupCallUrlInfoRequest) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (getGroupCallUrlInfoRequest.urlId != null) {
                 bitSet.set(0);
             }
             // The single presence bit precedes the value, and the reader consumes them in the same
             // order.
-            tupleProtocol.Z(bitSet, 1);
+            tupleProtocol.writeBitSet(bitSet, 1);
             if (getGroupCallUrlInfoRequest.urlId != null) {
-                tupleProtocol.N(getGroupCallUrlInfoRequest.urlId);
+                tupleProtocol.writeString(getGroupCallUrlInfoRequest.urlId);
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoRequest getGroupCallUrlInfoRequest = (GetGroupCallUrlInfoRequest) struct;
             // The cast is needed only for Y; the value is read through the same protocol object. A
             // clear bit leaves urlId unchanged, so a reused instance keeps its old value.
-            if (((x.a.a.j.m) protocol).Y(1).get(0)) {
-                getGroupCallUrlInfoRequest.urlId = protocol.s();
+            if (((TTupleProtocol) protocol).readBitSet(1).get(0)) {
+                getGroupCallUrlInfoRequest.urlId = protocol.readString();
             }
         }
     }
 
-    public static class GetGroupCallUrlInfoRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetGroupCallUrlInfoRequestTupleSchemeFactory implements SchemeFactory {
         public GetGroupCallUrlInfoRequestTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetGroupCallUrlInfoRequestTupleScheme();
         }
     }
@@ -198,5 +216,29 @@ public class GetGroupCallUrlInfoRequest implements x.a.a.c, Serializable, Clonea
 
     public int hashCode() {
         return 0;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(_Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetGroupCallUrlInfoRequest deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -21,11 +21,12 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Response with an optional title (id 1) and a createdTimeMillis long (id 2).
  */
-public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneable, Comparable<GetGroupCallUrlInfoResponse> {
+public class GetGroupCallUrlInfoResponse implements TBase<GetGroupCallUrlInfoResponse, GetGroupCallUrlInfoResponse.GetGroupCallUrlInfoResponseField>, Serializable, Cloneable, Comparable<GetGroupCallUrlInfoResponse> {
   public static final TStruct STRUCT_DESC = new TStruct("GetGroupCallUrlInfoResponse");
 
   public static final TField TITLE_FIELD_DESC = new TField("title", (byte)11, (short)1);
@@ -75,6 +76,10 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   // isset id assignments
@@ -95,7 +100,7 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
   }
 
   static {
-    FieldMetaData.d.put(GetGroupCallUrlInfoResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetGroupCallUrlInfoResponse.class, metaDataMap);
   }
 
   public GetGroupCallUrlInfoResponse() {
@@ -105,12 +110,12 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
     throw new RuntimeException("thrift compaction");
   }
 
-  public void read(TProtocol iprot) {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(TProtocol oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -143,70 +148,70 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
   
 
   public static class GetGroupCallUrlInfoResponseStandardSchemeFactory implements SchemeFactory {
-    public GetGroupCallUrlInfoResponseStandardScheme a() {
+    public GetGroupCallUrlInfoResponseStandardScheme getScheme() {
       return new GetGroupCallUrlInfoResponseStandardScheme();
     }
   }
 
   public static class GetGroupCallUrlInfoResponseStandardScheme extends StandardScheme<GetGroupCallUrlInfoResponse> {
 
-    public void b(TProtocol iprot, GetGroupCallUrlInfoResponse struct) {
+    public void read(TProtocol iprot, GetGroupCallUrlInfoResponse struct) throws TException {
       TField schemeField;
       // Type 11 for id 1 and type 10 for id 2 are read; a mismatched type or unknown id is
       // skipped. A duplicate id overwrites the earlier value.
-      iprot.t();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TITLE
-            if (schemeField.b == 11) {
-              struct.title = iprot.s();
+            if (schemeField.type == 11) {
+              struct.title = iprot.readString();
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // CREATED_TIME_MILLIS
-            if (schemeField.b == 10) {
-              struct.createdTimeMillis = iprot.j();
+            if (schemeField.type == 10) {
+              struct.createdTimeMillis = iprot.readI64();
               // The isset bit is marked together with the value so the tuple writer will pass it
               // on.
-              struct.__isset_bitfield = AppUtilKt.setBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID, true);
+              struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID, true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void a(TProtocol oprot, GetGroupCallUrlInfoResponse struct) {
+    public void write(TProtocol oprot, GetGroupCallUrlInfoResponse struct) throws TException {
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.title != null) {
         oprot.writeFieldBegin(TITLE_FIELD_DESC);
         oprot.writeString(struct.title);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       // Written unconditionally, so an unset field goes out as 0 and a standard-scheme reader then
       // treats it as set.
       oprot.writeFieldBegin(CREATED_TIME_MILLIS_FIELD_DESC);
       oprot.writeI64(struct.createdTimeMillis);
-      oprot.A();
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   public static class GetGroupCallUrlInfoResponseTupleSchemeFactory implements SchemeFactory {
-    public GetGroupCallUrlInfoResponseTupleScheme a() {
+    public GetGroupCallUrlInfoResponseTupleScheme getScheme() {
       return new GetGroupCallUrlInfoResponseTupleScheme();
     }
   }
@@ -214,7 +219,7 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
   public static class GetGroupCallUrlInfoResponseTupleScheme extends TupleScheme<GetGroupCallUrlInfoResponse> {
 
     @Override
-    public void a(TProtocol prot, GetGroupCallUrlInfoResponse struct) {
+    public void write(TProtocol prot, GetGroupCallUrlInfoResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.title != null) {
@@ -222,7 +227,7 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
       }
       // Bit 1 mirrors the isset bit, not whether the value is non-zero. Example: a value of 0
       // received from a reader is still sent.
-      if (AppUtilKt.testBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID)) {
+      if (EncodingUtils.testBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID)) {
         optionals.set(1);
       }
       // The width 2 must match readBitSet(2). Values follow in bit order: title first, then the
@@ -231,23 +236,47 @@ public class GetGroupCallUrlInfoResponse implements TBase, Serializable, Cloneab
       if (struct.title != null) {
         oprot.writeString(struct.title);
       }
-      if (AppUtilKt.testBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID)) {
+      if (EncodingUtils.testBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID)) {
         oprot.writeI64(struct.createdTimeMillis);
       }
     }
 
     @Override
-    public void b(TProtocol prot, GetGroupCallUrlInfoResponse struct) {
+    public void read(TProtocol prot, GetGroupCallUrlInfoResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.title = iprot.s();
+        struct.title = iprot.readString();
       }
       if (incoming.get(1)) {
-        struct.createdTimeMillis = iprot.j();
-        struct.__isset_bitfield = AppUtilKt.setBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID, true);
+        struct.createdTimeMillis = iprot.readI64();
+        struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, __CREATEDTIMEMILLIS_ISSET_ID, true);
       }
     }
   }
 
+
+  public GetGroupCallUrlInfoResponseField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(GetGroupCallUrlInfoResponseField.class, fieldId);
+  }
+
+  public boolean isSet(GetGroupCallUrlInfoResponseField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(GetGroupCallUrlInfoResponseField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(GetGroupCallUrlInfoResponseField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public GetGroupCallUrlInfoResponse deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

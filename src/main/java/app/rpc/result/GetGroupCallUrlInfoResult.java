@@ -7,41 +7,56 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for getGroupCallUrlInfo: success holds the returned value and error holds the
  * declared failure. Nothing keeps them exclusive, and both writers emit each field that is
  * non-null.
  */
-public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getGroupCallUrlInfo_result");
+public class GetGroupCallUrlInfoResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getGroupCallUrlInfo_result");
     /**
      * Both fields are nested structs with type byte 12, at ids 0 and 1. The reader accepts them
      * only with that type byte.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     /**
      * On the wire, in metadata and in toString this field is named "e", while the Java field is
      * error.
      */
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Only the two scheme classes registered below are keys. A protocol reporting any other scheme
      * gets null here, and read or write throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<GetGroupCallUrlInfoResultField, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<GetGroupCallUrlInfoResultField, FieldMetaData> metaDataMap;
     public ErrorInfo error;
     public GroupCallUrlInfo success;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new GetGroupCallUrlInfoResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new GetGroupCallUrlInfoResultTupleSchemeFactory());
-        Map<GetGroupCallUrlInfoResultField, x.a.a.i.b> enumMap = new EnumMap<>(GetGroupCallUrlInfoResultField.class);
-        enumMap.put(GetGroupCallUrlInfoResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, GroupCallUrlInfo.class)));
-        enumMap.put(GetGroupCallUrlInfoResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEMES.put(StandardScheme.class, new GetGroupCallUrlInfoResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new GetGroupCallUrlInfoResultTupleSchemeFactory());
+        Map<GetGroupCallUrlInfoResultField, FieldMetaData> enumMap = new EnumMap<>(GetGroupCallUrlInfoResultField.class);
+        enumMap.put(GetGroupCallUrlInfoResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, GroupCallUrlInfo.class)));
+        enumMap.put(GetGroupCallUrlInfoResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetGroupCallUrlInfoResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallUrlInfoResult.class, metaDataMap);
     }
 
     @Override
@@ -117,8 +132,8 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -143,53 +158,53 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public static class GetGroupCallUrlInfoResultStandardScheme extends x.a.a.k.c {
+    public static class GetGroupCallUrlInfoResultStandardScheme extends StandardScheme {
         public GetGroupCallUrlInfoResultStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoResult getGroupCallUrlInfoResult = (GetGroupCallUrlInfoResult) struct;
-            protocol.O(GetGroupCallUrlInfoResult.STRUCT_DESC);
+            protocol.writeStructBegin(GetGroupCallUrlInfoResult.STRUCT_DESC);
             if (getGroupCallUrlInfoResult.success != null) {
-                protocol.z(GetGroupCallUrlInfoResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(GetGroupCallUrlInfoResult.SUCCESS_FIELD_DESC);
                 getGroupCallUrlInfoResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (getGroupCallUrlInfoResult.error != null) {
-                protocol.z(GetGroupCallUrlInfoResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(GetGroupCallUrlInfoResult.E_FIELD_DESC);
                 getGroupCallUrlInfoResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoResult getGroupCallUrlInfoResult = (GetGroupCallUrlInfoResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c f = protocol.f();
-                byte b = f.b;
+                TField f = protocol.readFieldBegin();
+                byte b = f.type;
                 // A field header with type byte 0 ends the struct. Fields may arrive in any order,
                 // and a repeated id replaces the earlier struct with a fresh one.
                 if (b == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                short s = f.c;
+                short s = f.id;
                 // Ids other than 0 and 1, or either id with a type byte other than 12, go to the
                 // skip call and leave both fields unchanged.
                 if (s != 0) {
                     if (s != 1) {
-                        x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                     } else if (b != 12) {
-                        x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                     } else {
                         // The new object is assigned before it is read, so if its read throws,
                         // error keeps a partly filled ErrorInfo.
@@ -198,7 +213,7 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
                         errorInfo.read(protocol);
                     }
                 } else if (b != 12) {
-                    x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                 } else {
                     // Assigned before reading for the same reason: a failed read leaves a partly
                     // filled GroupCallUrlInfo in success.
@@ -206,29 +221,29 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
                     getGroupCallUrlInfoResult.success = groupCallUrlInfo;
                     groupCallUrlInfo.read(protocol);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class GetGroupCallUrlInfoResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetGroupCallUrlInfoResultStandardSchemeFactory implements SchemeFactory {
         public GetGroupCallUrlInfoResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetGroupCallUrlInfoResultStandardScheme();
         }
     }
 
-    public static class GetGroupCallUrlInfoResultTupleScheme extends x.a.a.k.d_2 {
+    public static class GetGroupCallUrlInfoResultTupleScheme extends TupleScheme {
         public GetGroupCallUrlInfoResultTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoResult getGroupCallUrlInfoResult = (GetGroupCallUrlInfoResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 flags success and bit 1 flags error. Each flagged struct follows in bit order,
             // with no field ids. For example, an error-only result writes only bit 1 set, then the
             // error struct.
@@ -239,7 +254,7 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
             if (getGroupCallUrlInfoResult.isSetError()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (getGroupCallUrlInfoResult.isSetSuccess()) {
                 getGroupCallUrlInfoResult.success.write(tupleProtocol);
             }
@@ -249,12 +264,12 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetGroupCallUrlInfoResult getGroupCallUrlInfoResult = (GetGroupCallUrlInfoResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Must consume the same two bits and the same order as the writer; any other order
             // leaves the stream out of step.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
                 GroupCallUrlInfo groupCallUrlInfo = new GroupCallUrlInfo();
                 getGroupCallUrlInfoResult.success = groupCallUrlInfo;
@@ -268,17 +283,17 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
         }
     }
 
-    public static class GetGroupCallUrlInfoResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetGroupCallUrlInfoResultTupleSchemeFactory implements SchemeFactory {
         public GetGroupCallUrlInfoResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetGroupCallUrlInfoResultTupleScheme();
         }
     }
 
-    public enum GetGroupCallUrlInfoResultField implements x.a.a.f {
+    public enum GetGroupCallUrlInfoResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -304,5 +319,33 @@ public class GetGroupCallUrlInfoResult implements x.a.a.c, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetGroupCallUrlInfoResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

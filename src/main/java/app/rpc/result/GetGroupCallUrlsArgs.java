@@ -7,24 +7,38 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Call arguments holding one optional GetGroupCallUrlsRequest as field id 2. Which scheme reads or
  * writes it is set by the key protocol.a() returns.
  */
-public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
+public class GetGroupCallUrlsArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
     public GetGroupCallUrlsRequest request;
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("getGroupCallUrls_args");
+    public static final TStruct structDesc = new TStruct("getGroupCallUrls_args");
     /**
      * Id 2 with type code 12. The standard reader tests for both, so they must change together.
      */
-    public static final x.a.a.j.c requestFieldDesc = new x.a.a.j.c("request", (byte) 12, (short) 2);
-    public static final Map<GetGroupCallUrlsArgsFields, x.a.a.i.b> metaDataMap;
+    public static final TField requestFieldDesc = new TField("request", (byte) 12, (short) 2);
+    public static final Map<GetGroupCallUrlsArgsFields, FieldMetaData> metaDataMap;
 
-    public static enum GetGroupCallUrlsArgsFields implements x.a.a.f {
+    public static enum GetGroupCallUrlsArgsFields implements TFieldIdEnum {
         REQUEST((short) 2, "request");
 
         /**
@@ -50,31 +64,35 @@ public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class GetGroupCallUrlsArgsStandardScheme extends x.a.a.k.c {
+    public static class GetGroupCallUrlsArgsStandardScheme extends StandardScheme {
         /**
          * The tag is never used, so null is passed by the factories.
          */
-        public GetGroupCallUrlsArgsStandardScheme(GroupCallSchemeTag tag) {
+        public GetGroupCallUrlsArgsStandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetGroupCallUrlsArgs getGroupCallUrlsArgs = (GetGroupCallUrlsArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             // Runs until a field of type 0 arrives. A second id 2 replaces the first request.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Only id 2 matches, since (short)(2 - 1) = 1. The short cast keeps the lowest id
                 // from wrapping into a match: -32768 - 1 = -32769, which casts to 32767.
-                if (((short) (field.c - 1)) != 1) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (((short) (field.id - 1)) != 1) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     GetGroupCallUrlsRequest getGroupCallUrlsRequest = new GetGroupCallUrlsRequest();
                     // The request is attached first and filled afterwards, so an exception in its
@@ -82,39 +100,39 @@ public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, C
                     getGroupCallUrlsArgs.request = getGroupCallUrlsRequest;
                     getGroupCallUrlsRequest.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetGroupCallUrlsArgs getGroupCallUrlsArgs = (GetGroupCallUrlsArgs) base;
-            x.a.a.j.l struct = GetGroupCallUrlsArgs.structDesc;
-            protocol.O(GetGroupCallUrlsArgs.structDesc);
+            TStruct struct = GetGroupCallUrlsArgs.structDesc;
+            protocol.writeStructBegin(GetGroupCallUrlsArgs.structDesc);
             // A null request writes nothing for the field, and reading it back leaves request
             // null.
             if (getGroupCallUrlsArgs.request != null) {
-                protocol.z(GetGroupCallUrlsArgs.requestFieldDesc);
+                protocol.writeFieldBegin(GetGroupCallUrlsArgs.requestFieldDesc);
                 getGroupCallUrlsArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class GetGroupCallUrlsArgsTupleScheme extends x.a.a.k.d_2 {
-        public GetGroupCallUrlsArgsTupleScheme(GroupCallSchemeTag tag) {
+    public static class GetGroupCallUrlsArgsTupleScheme extends TupleScheme {
+        public GetGroupCallUrlsArgsTupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             GetGroupCallUrlsArgs getGroupCallUrlsArgs = (GetGroupCallUrlsArgs) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // Bit 0 of this one-bit set says whether a request follows.
-            BitSet present = tuple.Y(1);
+            BitSet present = tuple.readBitSet(1);
             if (present.get(0)) {
                 GetGroupCallUrlsRequest getGroupCallUrlsRequest = new GetGroupCallUrlsRequest();
                 getGroupCallUrlsArgs.request = getGroupCallUrlsRequest;
@@ -123,38 +141,38 @@ public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             GetGroupCallUrlsArgs getGroupCallUrlsArgs = (GetGroupCallUrlsArgs) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (getGroupCallUrlsArgs.isSetRequest()) {
                 bitSet.set(0);
             }
             // The bitset must be written before the request, with width 1 to match Y(1) on the
             // reading side.
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (getGroupCallUrlsArgs.isSetRequest()) {
                 getGroupCallUrlsArgs.request.write(tuple);
             }
         }
     }
 
-    public static class GetGroupCallUrlsArgsStandardSchemeFactory implements x.a.a.k.b {
-        public GetGroupCallUrlsArgsStandardSchemeFactory(GroupCallSchemeTag tag) {
+    public static class GetGroupCallUrlsArgsStandardSchemeFactory implements SchemeFactory {
+        public GetGroupCallUrlsArgsStandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetGroupCallUrlsArgsStandardScheme(null);
         }
     }
 
-    public static class GetGroupCallUrlsArgsTupleSchemeFactory implements x.a.a.k.b {
-        public GetGroupCallUrlsArgsTupleSchemeFactory(GroupCallSchemeTag tag) {
+    public static class GetGroupCallUrlsArgsTupleSchemeFactory implements SchemeFactory {
+        public GetGroupCallUrlsArgsTupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetGroupCallUrlsArgsTupleScheme(null);
         }
     }
@@ -164,12 +182,12 @@ public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, C
         schemes = hashMap;
         // read and write fetch the factory for the class protocol.a() returns. Any other class
         // gives null from the map, and the call throws NullPointerException.
-        hashMap.put(x.a.a.k.c.class, new GetGroupCallUrlsArgsStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new GetGroupCallUrlsArgsTupleSchemeFactory(null));
-        EnumMap<GetGroupCallUrlsArgsFields, x.a.a.i.b> map = new EnumMap<>(GetGroupCallUrlsArgsFields.class);
-        map.put(GetGroupCallUrlsArgsFields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, GetGroupCallUrlsRequest.class)));
+        hashMap.put(StandardScheme.class, new GetGroupCallUrlsArgsStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new GetGroupCallUrlsArgsTupleSchemeFactory(null));
+        EnumMap<GetGroupCallUrlsArgsFields, FieldMetaData> map = new EnumMap<>(GetGroupCallUrlsArgsFields.class);
+        map.put(GetGroupCallUrlsArgsFields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, GetGroupCallUrlsRequest.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(GetGroupCallUrlsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallUrlsArgs.class, metaDataMap);
     }
 
     @Override
@@ -226,8 +244,8 @@ public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -245,7 +263,31 @@ public class GetGroupCallUrlsArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetGroupCallUrlsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

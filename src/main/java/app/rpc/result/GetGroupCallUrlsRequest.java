@@ -6,22 +6,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Request with no fields, so every instance serializes to the same empty struct.
  */
-public class GetGroupCallUrlsRequest implements x.a.a.c, Serializable, Cloneable, Comparable<GetGroupCallUrlsRequest> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GetGroupCallUrlsRequest");
+public class GetGroupCallUrlsRequest implements TBase<GetGroupCallUrlsRequest, GetGroupCallUrlsRequest.RequestField>, Serializable, Cloneable, Comparable<GetGroupCallUrlsRequest> {
+    public static final TStruct STRUCT_DESC = new TStruct("GetGroupCallUrlsRequest");
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new RequestStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new RequestTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new RequestStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new RequestTupleSchemeFactory());
     }
     /**
      * The set of fields this struct contains.
      */
-    public enum RequestField implements x.a.a.f {
+    public enum RequestField implements TFieldIdEnum {
         /**
          * The lone semicolon ends an empty constant list so the enum body can follow.
          */
@@ -42,26 +55,30 @@ public class GetGroupCallUrlsRequest implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
-    public static final Map<RequestField, x.a.a.i.b> META_DATA;
+    public static final Map<RequestField, FieldMetaData> META_DATA;
     static {
-        Map<RequestField, x.a.a.i.b> tmpMap = new EnumMap<RequestField, x.a.a.i.b>(RequestField.class);
+        Map<RequestField, FieldMetaData> tmpMap = new EnumMap<RequestField, FieldMetaData>(RequestField.class);
         // The map is empty but still registered, so this class has a metadata entry like the
         // structs that carry fields.
         META_DATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetGroupCallUrlsRequest.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(GetGroupCallUrlsRequest.class, META_DATA);
     }
 
     public GetGroupCallUrlsRequest() {
     }
 
-    public void read(x.a.a.j.h iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -72,62 +89,62 @@ public class GetGroupCallUrlsRequest implements x.a.a.c, Serializable, Cloneable
         return sb.toString();
     }
 
-    public static class RequestStandardSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class RequestStandardSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new RequestStandardScheme();
         }
     }
 
-    public static class RequestStandardScheme extends x.a.a.k.c {
+    public static class RequestStandardScheme extends StandardScheme {
 
-        public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             GetGroupCallUrlsRequest bla = (GetGroupCallUrlsRequest) struct;
 
-            iprot.O(STRUCT_DESC);
-            iprot.B();
-            iprot.P();
+            iprot.writeStructBegin(STRUCT_DESC);
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetGroupCallUrlsRequest bla = (GetGroupCallUrlsRequest) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true)
             {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
                 // No id is known, so every incoming field gets the same handling whatever its id.
                 // The loop keeps going until the type-0 end marker.
-                x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
-                iprot.g();
+                TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
     }
 
-    public static class RequestTupleSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class RequestTupleSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new RequestTupleScheme();
         }
     }
 
-    public static class RequestTupleScheme extends x.a.a.k.d_2 {
+    public static class RequestTupleScheme extends TupleScheme {
 
         /**
          * The tuple form writes nothing and its reader consumes nothing, so both peers must treat
          * this struct as zero-length.
          */
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetGroupCallUrlsRequest bla = (GetGroupCallUrlsRequest) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetGroupCallUrlsRequest bla = (GetGroupCallUrlsRequest) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
         }
     }
 
@@ -144,4 +161,28 @@ public class GetGroupCallUrlsRequest implements x.a.a.c, Serializable, Cloneable
         throw new RuntimeException("thrift compaction");
     }
 
+
+    public RequestField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RequestField.class, fieldId);
+    }
+
+    public boolean isSet(RequestField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(RequestField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(RequestField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetGroupCallUrlsRequest deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -7,32 +7,47 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * 群通话取链接结果
  */
-public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getGroupCallUrls_result");
+public class GetGroupCallUrlsResult implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("getGroupCallUrls_result");
   /**
    * Field ids 0 and 1 must match the case labels in the standard reader and the _Fields constants.
    * The wire name stays "e" even though the Java field is called error.
    */
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short)1);
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short)1);
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
     // read and write both look up their scheme in this map, so a protocol must map to one of these
     // two keys. Any other key gets null from the lookup.
-    SCHEMES.put(x.a.a.k.c.class, new GetGroupCallUrlsResultStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new GetGroupCallUrlsResultTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new GetGroupCallUrlsResultStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new GetGroupCallUrlsResultTupleSchemeFactory());
   }
 
   public GetGroupCallUrlsResponse success;
   public ErrorInfo error;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements x.a.a.f {
+  public enum _Fields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     E((short)1, "e");
 
@@ -58,19 +73,23 @@ public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable,
       return thriftFieldId;
     }
 
+    public String getFieldName() {
+      return this.fieldName;
+    }
+
   }
 
-  public static final Map<GetGroupCallUrlsResult._Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<GetGroupCallUrlsResult._Fields, FieldMetaData> metaDataMap;
   static {
-    Map<GetGroupCallUrlsResult._Fields, x.a.a.i.b> tmpMap = new EnumMap<GetGroupCallUrlsResult._Fields, x.a.a.i.b>(GetGroupCallUrlsResult._Fields.class);
-    tmpMap.put(GetGroupCallUrlsResult._Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3,
-        new x.a.a.i.g((byte) 12, GetGroupCallUrlsResponse.class)));
-    tmpMap.put(GetGroupCallUrlsResult._Fields.E, new x.a.a.i.b("e", (byte) 3,
-        new x.a.a.i.c((byte) 12)));
+    Map<GetGroupCallUrlsResult._Fields, FieldMetaData> tmpMap = new EnumMap<GetGroupCallUrlsResult._Fields, FieldMetaData>(GetGroupCallUrlsResult._Fields.class);
+    tmpMap.put(GetGroupCallUrlsResult._Fields.SUCCESS, new FieldMetaData("success", (byte) 3,
+        new StructMetaData((byte) 12, GetGroupCallUrlsResponse.class)));
+    tmpMap.put(GetGroupCallUrlsResult._Fields.E, new FieldMetaData("e", (byte) 3,
+        new FieldValueMetaData((byte) 12)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // This runs once, when the class is first initialized, and registers the read-only map under
     // this class.
-    x.a.a.i.b.d.put(GetGroupCallUrlsResult.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetGroupCallUrlsResult.class, metaDataMap);
   }
 
   public GetGroupCallUrlsResult() {
@@ -162,13 +181,13 @@ public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable,
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -194,89 +213,89 @@ public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable,
 
 
 
-  public static class GetGroupCallUrlsResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class GetGroupCallUrlsResultStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new GetGroupCallUrlsResultStandardScheme();
     }
   }
 
-  public static class GetGroupCallUrlsResultStandardScheme extends x.a.a.k.c {
+  public static class GetGroupCallUrlsResultStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       GetGroupCallUrlsResult struct = (GetGroupCallUrlsResult) base;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { //STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { //STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 0: // SUCCESS
             // Only wire type 12, the type SUCCESS_FIELD_DESC declares, is read into success. Id 0
             // with any other type takes the same path as unknown ids and leaves success untouched.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh object is built for each occurrence, so if id 0 repeats in the stream, the
               // last one wins.
               struct.success = new GetGroupCallUrlsResponse();
               struct.success.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 1: // E
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.error = new ErrorInfo();
               struct.error.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       GetGroupCallUrlsResult struct = (GetGroupCallUrlsResult) base;
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // A null field is left out entirely, and the reader then leaves it null. This is how the
       // unset state survives a round trip.
       if (struct.success != null) {
-        oprot.z(SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         struct.success.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (struct.error != null) {
-        oprot.z(E_FIELD_DESC);
+        oprot.writeFieldBegin(E_FIELD_DESC);
         struct.error.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class GetGroupCallUrlsResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class GetGroupCallUrlsResultTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new GetGroupCallUrlsResultTupleScheme();
     }
   }
 
-  public static class GetGroupCallUrlsResultTupleScheme extends x.a.a.k.d_2 {
+  public static class GetGroupCallUrlsResultTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       GetGroupCallUrlsResult struct = (GetGroupCallUrlsResult) base;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 flags success and bit 1 flags e, and the reader tests the same positions in the same
       // order. With only error set, the bit set is {1} and only the error payload follows.
       BitSet optionals = new BitSet();
@@ -288,7 +307,7 @@ public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable,
       }
       // The width 2 must equal the width passed to Y on the read side. The payloads follow in bit
       // order.
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetSuccess()) {
         struct.success.write(oprot);
       }
@@ -298,12 +317,12 @@ public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       GetGroupCallUrlsResult struct = (GetGroupCallUrlsResult) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bits are tested in the order the writer wrote the payloads. Swapping the two blocks would
       // read one struct's bytes as the other.
-      BitSet incoming = iprot.Y(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.success = new GetGroupCallUrlsResponse();
         struct.success.read(iprot);
@@ -315,4 +334,28 @@ public class GetGroupCallUrlsResult implements x.a.a.c, Serializable, Cloneable,
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

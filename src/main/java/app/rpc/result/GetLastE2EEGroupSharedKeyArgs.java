@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.log.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,8 +23,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Argument wrapper for getLastE2EEGroupSharedKey. It holds an i32 keyVersion (field 2), tracked by
@@ -60,7 +60,7 @@ public class GetLastE2EEGroupSharedKeyArgs
   public GetLastE2EEGroupSharedKeyArgs() {}
 
   public boolean isSetKeyVersion() {
-    return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   @Override
@@ -135,7 +135,7 @@ public class GetLastE2EEGroupSharedKeyArgs
   }
 
   public void setKeyVersionIsSet(boolean value) {
-    this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
 
   @Override
@@ -329,5 +329,29 @@ public class GetLastE2EEGroupSharedKeyArgs
         byName.put(field.getFieldName(), field);
       }
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -1,5 +1,7 @@
 package app.rpc.result;
 
+import t.a.b.a.a.E2EEGroupSharedKey;
+
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,26 +10,41 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of getLastE2EEGroupSharedKey, with optional success and e. A field is set exactly when it
  * is non-null. The isSet methods test only that, so clearing a field means assigning null.
  */
-public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC  = new x.a.a.j.l("getLastE2EEGroupSharedKey_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC  = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC  = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class GetLastE2EEGroupSharedKeyResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC  = new TStruct("getLastE2EEGroupSharedKey_result");
+    public static final TField SUCCESS_FIELD_DESC  = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC  = new TField("e", (byte) 12, (short) 1);
     /**
      * Keyed by scheme class and filled in the static block. prot.a() must return x.a.a.k.c.class
      * or x.a.a.k.d_2.class. Otherwise get returns null and read or write throws
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES  = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES  = new HashMap();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public ErrorInfo e;
     public E2EEGroupSharedKey success;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -56,26 +73,30 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class ResultStandardScheme extends x.a.a.k.c {
+    public static class ResultStandardScheme extends StandardScheme {
         private ResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEGroupSharedKeyResult result = (GetLastE2EEGroupSharedKeyResult) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                if (field.b == (byte) 0) {
-                    prot.u();
+                TField field = prot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    prot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // Replaces any previous value with a new E2EEGroupSharedKey. Fields absent
@@ -85,60 +106,60 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
                         result.success.read(prot);
                         break;
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         result.e = new ErrorInfo();
                         result.e.read(prot);
                         break;
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 // Runs after every field, skipped or read, keeping one call per field that
                 // prot.f() returned.
-                prot.g();
+                prot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEGroupSharedKeyResult result = (GetLastE2EEGroupSharedKeyResult) struct;
-            prot.O(GetLastE2EEGroupSharedKeyResult.STRUCT_DESC);
+            prot.writeStructBegin(GetLastE2EEGroupSharedKeyResult.STRUCT_DESC);
             if (result.success != null && result.isSetSuccess()) {
-                prot.z(GetLastE2EEGroupSharedKeyResult.SUCCESS_FIELD_DESC);
+                prot.writeFieldBegin(GetLastE2EEGroupSharedKeyResult.SUCCESS_FIELD_DESC);
                 result.success.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (result.e != null && result.isSetE()) {
-                prot.z(GetLastE2EEGroupSharedKeyResult.E_FIELD_DESC);
+                prot.writeFieldBegin(GetLastE2EEGroupSharedKeyResult.E_FIELD_DESC);
                 result.e.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
     }
 
-    public static class ResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class ResultStandardSchemeFactory implements SchemeFactory {
         private ResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
 
-    public static class ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ResultTupleScheme extends TupleScheme {
         private ResultTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEGroupSharedKeyResult getLastE2EEGroupSharedKeyResult = (GetLastE2EEGroupSharedKeyResult) struct;
-            x.a.a.j.m tupleProt = (x.a.a.j.m) prot;
+            TTupleProtocol tupleProt = (TTupleProtocol) prot;
             BitSet bitSet = new BitSet();
             if (getLastE2EEGroupSharedKeyResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -146,7 +167,7 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
             if (getLastE2EEGroupSharedKeyResult.isSetE()) {
                 bitSet.set(1);
             }
-            tupleProt.Z(bitSet, 2);
+            tupleProt.writeBitSet(bitSet, 2);
             if (getLastE2EEGroupSharedKeyResult.isSetSuccess()) {
                 getLastE2EEGroupSharedKeyResult.success.write(tupleProt);
             }
@@ -156,12 +177,12 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEGroupSharedKeyResult getLastE2EEGroupSharedKeyResult = (GetLastE2EEGroupSharedKeyResult) struct;
-            x.a.a.j.m tupleProt = (x.a.a.j.m) prot;
+            TTupleProtocol tupleProt = (TTupleProtocol) prot;
             // Must use the same count 2 and bit positions as the writer. Unset bits leave fields
             // untouched instead of nulling them.
-            BitSet incoming = tupleProt.Y(2);
+            BitSet incoming = tupleProt.readBitSet(2);
             if (incoming.get(0)) {
                 getLastE2EEGroupSharedKeyResult.success = new E2EEGroupSharedKey();
                 getLastE2EEGroupSharedKeyResult.success.read(tupleProt);
@@ -173,12 +194,12 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
         }
     }
 
-    public static class ResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class ResultTupleSchemeFactory implements SchemeFactory {
         private ResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
@@ -253,10 +274,10 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
+    public void read(TProtocol prot) throws TException {
         // The scheme is chosen from the protocol, so the reader must use the same kind of protocol
         // the writer used.
-        SCHEMES.get(prot.a()).a().b(prot, this);
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
@@ -282,19 +303,43 @@ public class GetLastE2EEGroupSharedKeyResult implements x.a.a.c, Serializable, C
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     static {
         // Runs at class initialization, before any read or write, so both scheme factories are
         // always present when looked up.
-        SCHEMES.put(x.a.a.k.c.class, new ResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new ResultTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new ResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ResultTupleSchemeFactory());
         Map enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, E2EEGroupSharedKey.class)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, E2EEGroupSharedKey.class)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetLastE2EEGroupSharedKeyResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetLastE2EEGroupSharedKeyResult.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

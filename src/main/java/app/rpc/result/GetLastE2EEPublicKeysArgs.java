@@ -20,6 +20,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Thrift argument struct for getLastE2EEPublicKeys with a single string field, chatMid, carried as
@@ -39,13 +40,13 @@ public class GetLastE2EEPublicKeysArgs
   
   static
   {
-    schemes.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    schemes.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     EnumMap<_Fields, FieldMetaData> localEnumMap = new EnumMap<>(_Fields.class);
     // "MID" is the typedef name of the string and is recorded in metadata only.
     localEnumMap.put(_Fields.CHAT_MID, new FieldMetaData("chatMid", (byte)3, new FieldValueMetaData((byte)11, "MID")));
     metaDataMap = Collections.unmodifiableMap(localEnumMap);
-    FieldMetaData.structMap.put(GetLastE2EEPublicKeysArgs.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetLastE2EEPublicKeysArgs.class, metaDataMap);
   }
   
   public boolean isSetChatMid()
@@ -106,9 +107,9 @@ public class GetLastE2EEPublicKeysArgs
   }
   
   @Override
-  public void read(TProtocol paramProtocol)
+  public void read(TProtocol paramProtocol) throws TException
   {
-    schemes.get(paramProtocol.a()).getScheme().b(paramProtocol, this);
+    schemes.get(paramProtocol.getScheme()).getScheme().read(paramProtocol, this);
   }
   
   @Override
@@ -122,18 +123,18 @@ public class GetLastE2EEPublicKeysArgs
   }
   
   @Override
-  public void write(TProtocol paramProtocol)
+  public void write(TProtocol paramProtocol) throws TException
   {
-    schemes.get(paramProtocol.a()).getScheme().a(paramProtocol, this);
+    schemes.get(paramProtocol.getScheme()).getScheme().write(paramProtocol, this);
   }
   
   public static class StandardScheme
-    extends app.rpc.result.StandardScheme
+    extends org.apache.thrift.scheme.StandardScheme
   {
     public StandardScheme() {}
     
     @Override
-    public void a(TProtocol paramProtocol, TBase paramBase)
+    public void write(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetLastE2EEPublicKeysArgs localGetLastE2EEPublicKeysArgs = (GetLastE2EEPublicKeysArgs)paramBase;
       paramProtocol.writeStructBegin(GetLastE2EEPublicKeysArgs.STRUCT_DESC);
@@ -142,20 +143,20 @@ public class GetLastE2EEPublicKeysArgs
       {
         paramProtocol.writeFieldBegin(GetLastE2EEPublicKeysArgs.CHAT_MID_FIELD_DESC);
         paramProtocol.writeString(localGetLastE2EEPublicKeysArgs.chatMid);
-        paramProtocol.A();
+        paramProtocol.writeFieldEnd();
       }
-      paramProtocol.B();
-      paramProtocol.P();
+      paramProtocol.writeFieldStop();
+      paramProtocol.writeStructEnd();
     }
     
     @Override
-    public void b(TProtocol paramProtocol, TBase paramBase)
+    public void read(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetLastE2EEPublicKeysArgs localGetLastE2EEPublicKeysArgs = (GetLastE2EEPublicKeysArgs)paramBase;
-      paramProtocol.t();
+      paramProtocol.readStructBegin();
       for (;;)
       {
-        TField localField = paramProtocol.f();
+        TField localField = paramProtocol.readFieldBegin();
         byte fieldType = localField.type;
         // Type 0 is the Thrift STOP marker that ends the field list.
         if (fieldType == 0) {
@@ -165,15 +166,15 @@ public class GetLastE2EEPublicKeysArgs
         // skipped so the read can continue.
         if ((localField.id == 2) && (fieldType == 11))
         {
-          localGetLastE2EEPublicKeysArgs.chatMid = paramProtocol.s();
+          localGetLastE2EEPublicKeysArgs.chatMid = paramProtocol.readString();
         }
         else
         {
           TProtocolUtil.skip(paramProtocol, fieldType, Integer.MAX_VALUE);
         }
-        paramProtocol.g();
+        paramProtocol.readFieldEnd();
       }
-      paramProtocol.u();
+      paramProtocol.readStructEnd();
     }
   }
   
@@ -190,12 +191,12 @@ public class GetLastE2EEPublicKeysArgs
   }
   
   public static class TupleScheme
-    extends app.rpc.result.TupleScheme
+    extends org.apache.thrift.scheme.TupleScheme
   {
     public TupleScheme() {}
     
     @Override
-    public void a(TProtocol paramProtocol, TBase paramBase)
+    public void write(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetLastE2EEPublicKeysArgs localGetLastE2EEPublicKeysArgs = (GetLastE2EEPublicKeysArgs)paramBase;
       TTupleProtocol localTupleProtocol = (TTupleProtocol)paramProtocol;
@@ -212,13 +213,13 @@ public class GetLastE2EEPublicKeysArgs
     }
     
     @Override
-    public void b(TProtocol paramProtocol, TBase paramBase)
+    public void read(TProtocol paramProtocol, TBase paramBase) throws TException
     {
       GetLastE2EEPublicKeysArgs localGetLastE2EEPublicKeysArgs = (GetLastE2EEPublicKeysArgs)paramBase;
       TTupleProtocol localTupleProtocol = (TTupleProtocol)paramProtocol;
       // When the bit is clear, nothing more is read and chatMid keeps its prior value.
       if (localTupleProtocol.readBitSet(1).get(0)) {
-        localGetLastE2EEPublicKeysArgs.chatMid = localTupleProtocol.s();
+        localGetLastE2EEPublicKeysArgs.chatMid = localTupleProtocol.readString();
       }
     }
   }
@@ -269,5 +270,33 @@ public class GetLastE2EEPublicKeysArgs
     {
       return this._thriftId;
     }
+
+    public String getFieldName() {
+      return this._fieldName;
+    }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

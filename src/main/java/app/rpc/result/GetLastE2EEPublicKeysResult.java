@@ -8,126 +8,142 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of getLastE2EEPublicKeys. success (id 0) is a map from string key to E2EEPublicKey, and e
  * (id 1) is an ErrorInfo. Null means unset, and an unset field is not written.
  */
-public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getLastE2EEPublicKeys_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 13, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+public class GetLastE2EEPublicKeysResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getLastE2EEPublicKeys_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 13, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA;
     public Map<String, E2EEPublicKey> success;
     public ErrorInfo e;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         // The tag parameter is an unused marker.
-        public StandardScheme(ResultSchemeTag tag) {
+        public StandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEPublicKeysResult getLastE2EEPublicKeysResult = (GetLastE2EEPublicKeysResult) struct;
-            x.a.a.j.l structDesc = GetLastE2EEPublicKeysResult.STRUCT_DESC;
-            prot.O(GetLastE2EEPublicKeysResult.STRUCT_DESC);
+            TStruct structDesc = GetLastE2EEPublicKeysResult.STRUCT_DESC;
+            prot.writeStructBegin(GetLastE2EEPublicKeysResult.STRUCT_DESC);
             if (getLastE2EEPublicKeysResult.success != null) {
-                prot.z(GetLastE2EEPublicKeysResult.SUCCESS_FIELD_DESC);
+                prot.writeFieldBegin(GetLastE2EEPublicKeysResult.SUCCESS_FIELD_DESC);
                 // The header carries key type 11, value type 12 and the entry count, so the count
                 // must equal the number of entries written next. A null value makes the write call
                 // below throw NullPointerException after this header has already been written.
-                prot.H(new x.a.a.j.e((byte) 11, (byte) 12, getLastE2EEPublicKeysResult.success.size()));
+                prot.writeMapBegin(new TMap((byte) 11, (byte) 12, getLastE2EEPublicKeysResult.success.size()));
                 // HashMap iteration order is unspecified, so equal maps can produce entries in
                 // different byte order. The reader does not depend on that order.
                 for (Map.Entry entry : getLastE2EEPublicKeysResult.success.entrySet()) {
-                    prot.N((String) entry.getKey());
+                    prot.writeString((String) entry.getKey());
                     ((E2EEPublicKey) entry.getValue()).write(prot);
                 }
-                prot.I();
-                prot.A();
+                prot.writeMapEnd();
+                prot.writeFieldEnd();
             }
             if (getLastE2EEPublicKeysResult.e != null) {
-                prot.z(GetLastE2EEPublicKeysResult.E_FIELD_DESC);
+                prot.writeFieldBegin(GetLastE2EEPublicKeysResult.E_FIELD_DESC);
                 getLastE2EEPublicKeysResult.e.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEPublicKeysResult getLastE2EEPublicKeysResult = (GetLastE2EEPublicKeysResult) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
+                TField field = prot.readFieldBegin();
                 // Type byte 0 ends the field list. This reader finishes the struct and returns
                 // from inside the loop.
-                if (field.b == (byte) 0) {
-                    prot.u();
+                if (field.type == (byte) 0) {
+                    prot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
                         // A field with id 0 but a type other than 13 is skipped instead of failing
                         // the read.
-                        if (field.b != (byte) 13) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 13) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
-                        x.a.a.j.e map = prot.m();
+                        TMap map = prot.readMapBegin();
                         // Doubling the count keeps HashMap from resizing while it fills. For
                         // example, 10 entries give capacity 20, which is rounded up to 32, and its
                         // threshold of 24 stays above 10. A negative count, or one above
                         // Integer.MAX_VALUE / 2 whose doubling overflows, makes the constructor
                         // throw IllegalArgumentException.
-                        getLastE2EEPublicKeysResult.success = new HashMap(map.c * 2);
-                        for (int i = 0; i < map.c; i++) {
-                            String s = prot.s();
+                        getLastE2EEPublicKeysResult.success = new HashMap(map.size * 2);
+                        for (int i = 0; i < map.size; i++) {
+                            String s = prot.readString();
                             E2EEPublicKey e2EEPublicKey = new E2EEPublicKey();
                             e2EEPublicKey.read(prot);
                             // A repeated key replaces the earlier entry, so the map can end up
                             // with fewer entries than the count read.
                             getLastE2EEPublicKeysResult.success.put(s, e2EEPublicKey);
                         }
-                        prot.n();
+                        prot.readMapEnd();
                         break;
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         getLastE2EEPublicKeysResult.e = new ErrorInfo();
                         getLastE2EEPublicKeysResult.e.read(prot);
                         break;
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(ResultSchemeTag tag) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(ResultSchemeTag tag) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEPublicKeysResult getLastE2EEPublicKeysResult = (GetLastE2EEPublicKeysResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             BitSet bitSet = new BitSet();
             if (getLastE2EEPublicKeysResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -135,13 +151,13 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
             if (getLastE2EEPublicKeysResult.isSetE()) {
                 bitSet.set(1);
             }
-            tuple.Z(bitSet, 2);
+            tuple.writeBitSet(bitSet, 2);
             if (getLastE2EEPublicKeysResult.isSetSuccess()) {
                 // Unlike the standard form, only the count precedes the entries, with no key or
                 // value type bytes, so both ends must already agree on those types.
-                tuple.D(getLastE2EEPublicKeysResult.success.size());
+                tuple.writeI32(getLastE2EEPublicKeysResult.success.size());
                 for (Map.Entry entry : getLastE2EEPublicKeysResult.success.entrySet()) {
-                    tuple.N((String) entry.getKey());
+                    tuple.writeString((String) entry.getKey());
                     ((E2EEPublicKey) entry.getValue()).write(tuple);
                 }
             }
@@ -151,18 +167,18 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetLastE2EEPublicKeysResult getLastE2EEPublicKeysResult = (GetLastE2EEPublicKeysResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             // Bit 0 is success and bit 1 is e, and the width of 2 must match the writer.
-            BitSet incoming = tuple.Y(2);
+            BitSet incoming = tuple.readBitSet(2);
             if (incoming.get(0)) {
-                int count = tuple.i();
+                int count = tuple.readI32();
                 // Sizing is the same as in the standard reader, and the same constructor
                 // exceptions apply to a negative or overflowing count.
                 getLastE2EEPublicKeysResult.success = new HashMap(count * 2);
                 for (int index = 0; index < count; index++) {
-                    String s = tuple.s();
+                    String s = tuple.readString();
                     E2EEPublicKey e2EEPublicKey = new E2EEPublicKey();
                     e2EEPublicKey.read(tuple);
                     getLastE2EEPublicKeysResult.success.put(s, e2EEPublicKey);
@@ -175,17 +191,17 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(ResultSchemeTag tag) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static enum Field2 implements x.a.a.f {
+    public static enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -210,18 +226,22 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(Field2.class);
         // Describes the map as key type 11 named "MID" with E2EEPublicKey struct values, matching
         // the type codes the standard scheme writes.
-        enumMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.e((byte) 13, new x.a.a.i.c((byte) 11, "MID"), new x.a.a.i.g((byte) 12, E2EEPublicKey.class))));
-        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11, "MID"), new StructMetaData((byte) 12, E2EEPublicKey.class))));
+        enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetLastE2EEPublicKeysResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(GetLastE2EEPublicKeysResult.class, METADATA);
     }
 
     @Override
@@ -234,7 +254,7 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
             compareTo = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
             // success is compared before e, and the map comparison runs only when both sides have
             // success set.
-            if (compareTo == 0 && (!isSetSuccess() || (compareTo = x.a.a.d_2.e(success, other.success)) == 0)) {
+            if (compareTo == 0 && (!isSetSuccess() || (compareTo = TBaseHelper.compareTo(success, other.success)) == 0)) {
                 compareTo = Boolean.valueOf(isSetE()).compareTo(Boolean.valueOf(other.isSetE()));
                 if (compareTo == 0) {
                     if (isSetE()) {
@@ -282,13 +302,13 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     public String toString() {
@@ -312,5 +332,29 @@ public class GetLastE2EEPublicKeysResult implements x.a.a.c, Serializable, Clone
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

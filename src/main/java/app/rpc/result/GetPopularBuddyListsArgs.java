@@ -8,27 +8,41 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getPopularBuddyLists with two optional strings. Field ids start at 2; an
  * incoming id 1 is treated like any unknown id.
  */
-public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneable, Comparable<GetPopularBuddyListsArgs> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getPopularBuddyLists_args");
-    public static final x.a.a.j.c LANGUAGE_FIELD_DESC = new x.a.a.j.c("language", (byte) 11, (short) 2);
-    public static final x.a.a.j.c COUNTRY_FIELD_DESC = new x.a.a.j.c("country", (byte) 11, (short) 3);
+public class GetPopularBuddyListsArgs implements TBase<GetPopularBuddyListsArgs, GetPopularBuddyListsArgs.GetPopularBuddyListsArgsFields>, Serializable, Cloneable, Comparable<GetPopularBuddyListsArgs> {
+    public static final TStruct STRUCT_DESC = new TStruct("getPopularBuddyLists_args");
+    public static final TField LANGUAGE_FIELD_DESC = new TField("language", (byte) 11, (short) 2);
+    public static final TField COUNTRY_FIELD_DESC = new TField("country", (byte) 11, (short) 3);
 
-    public static class GetPopularBuddyListsArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetPopularBuddyListsArgsStandardSchemeFactory implements SchemeFactory {
         public GetPopularBuddyListsArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetPopularBuddyListsArgsStandardScheme();
         }
     }
 
-    public static class GetPopularBuddyListsArgsStandardScheme extends x.a.a.k.c {
+    public static class GetPopularBuddyListsArgsStandardScheme extends StandardScheme {
         public GetPopularBuddyListsArgsStandardScheme() {
         }
 
@@ -37,35 +51,35 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
          * stored; everything else goes to x.a.a.j.j.a and leaves the struct unchanged.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetPopularBuddyListsArgs struct = (GetPopularBuddyListsArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 2:
-                        if (schemeField.b == (byte) 11) {
-                            struct.language = iprot.s();
+                        if (schemeField.type == (byte) 11) {
+                            struct.language = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 3:
-                        if (schemeField.b == (byte) 11) {
-                            struct.country = iprot.s();
+                        if (schemeField.type == (byte) 11) {
+                            struct.country = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -74,35 +88,35 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
          * writes just the descriptor and the closing calls.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetPopularBuddyListsArgs struct = (GetPopularBuddyListsArgs) base;
-            oprot.O(GetPopularBuddyListsArgs.STRUCT_DESC);
+            oprot.writeStructBegin(GetPopularBuddyListsArgs.STRUCT_DESC);
             if (struct.language != null) {
-                oprot.z(GetPopularBuddyListsArgs.LANGUAGE_FIELD_DESC);
-                oprot.N(struct.language);
-                oprot.A();
+                oprot.writeFieldBegin(GetPopularBuddyListsArgs.LANGUAGE_FIELD_DESC);
+                oprot.writeString(struct.language);
+                oprot.writeFieldEnd();
             }
             if (struct.country != null) {
-                oprot.z(GetPopularBuddyListsArgs.COUNTRY_FIELD_DESC);
-                oprot.N(struct.country);
-                oprot.A();
+                oprot.writeFieldBegin(GetPopularBuddyListsArgs.COUNTRY_FIELD_DESC);
+                oprot.writeString(struct.country);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class GetPopularBuddyListsArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetPopularBuddyListsArgsTupleSchemeFactory implements SchemeFactory {
         public GetPopularBuddyListsArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetPopularBuddyListsArgsTupleScheme();
         }
     }
 
-    public static class GetPopularBuddyListsArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class GetPopularBuddyListsArgsTupleScheme extends TupleScheme {
         public GetPopularBuddyListsArgsTupleScheme() {
         }
 
@@ -112,9 +126,9 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
          * follows.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetPopularBuddyListsArgs struct = (GetPopularBuddyListsArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetLanguage()) {
                 optionals.set(0);
@@ -122,12 +136,12 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
             if (struct.isSetCountry()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetLanguage()) {
-                oprot.N(struct.language);
+                oprot.writeString(struct.language);
             }
             if (struct.isSetCountry()) {
-                oprot.N(struct.country);
+                oprot.writeString(struct.country);
             }
         }
 
@@ -136,28 +150,28 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
          * untouched.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetPopularBuddyListsArgs struct = (GetPopularBuddyListsArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.language = iprot.s();
+                struct.language = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct.country = iprot.s();
+                struct.country = iprot.readString();
             }
         }
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap();
-    public static final Map<GetPopularBuddyListsArgsFields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap();
+    public static final Map<GetPopularBuddyListsArgsFields, FieldMetaData> METADATA_MAP;
     public String country;
     public String language;
 
     /**
      * The ids 2 and 3 must stay in step with LANGUAGE_FIELD_DESC and COUNTRY_FIELD_DESC.
      */
-    public enum GetPopularBuddyListsArgsFields implements x.a.a.f {
+    public enum GetPopularBuddyListsArgsFields implements TFieldIdEnum {
         LANGUAGE((short) 2, "language"),
         COUNTRY((short) 3, "country");
         
@@ -182,16 +196,20 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new GetPopularBuddyListsArgsStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new GetPopularBuddyListsArgsTupleSchemeFactory());
-        Map<GetPopularBuddyListsArgsFields, x.a.a.i.b> tmpMap = new EnumMap(GetPopularBuddyListsArgsFields.class);
-        tmpMap.put(GetPopularBuddyListsArgsFields.LANGUAGE, new x.a.a.i.b("language", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(GetPopularBuddyListsArgsFields.COUNTRY, new x.a.a.i.b("country", (byte) 3, new x.a.a.i.c((byte) 11)));
+        STANDARD_SCHEMES.put(StandardScheme.class, new GetPopularBuddyListsArgsStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new GetPopularBuddyListsArgsTupleSchemeFactory());
+        Map<GetPopularBuddyListsArgsFields, FieldMetaData> tmpMap = new EnumMap(GetPopularBuddyListsArgsFields.class);
+        tmpMap.put(GetPopularBuddyListsArgsFields.LANGUAGE, new FieldMetaData("language", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(GetPopularBuddyListsArgsFields.COUNTRY, new FieldMetaData("country", (byte) 3, new FieldValueMetaData((byte) 11)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetPopularBuddyListsArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetPopularBuddyListsArgs.class, METADATA_MAP);
     }
 
     public boolean isSetLanguage() {
@@ -286,13 +304,13 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        STANDARD_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        STANDARD_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -313,5 +331,29 @@ public class GetPopularBuddyListsArgs implements x.a.a.c, Serializable, Cloneabl
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public GetPopularBuddyListsArgsFields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetPopularBuddyListsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(GetPopularBuddyListsArgsFields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(GetPopularBuddyListsArgsFields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(GetPopularBuddyListsArgsFields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GetPopularBuddyListsArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,16 +8,30 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of getProfile: one optional SyncType syncReason under field id 1, written as an int.
  */
-public class GetProfileArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("getProfile_args");
-    public static final x.a.a.j.c syncReasonFieldDesc = new x.a.a.j.c("syncReason", (byte)8, (short)1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
+public class GetProfileArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct structDesc = new TStruct("getProfile_args");
+    public static final TField syncReasonFieldDesc = new TField("syncReason", (byte)8, (short)1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public SyncType syncReason;
-    public static final Map<GetProfileArgs.GetProfileArgsFields, x.a.a.i.b> metaDataMap;
+    public static final Map<GetProfileArgs.GetProfileArgsFields, FieldMetaData> metaDataMap;
 
     /**
      * Presence is nullness only. There is no isset bitfield in this class.
@@ -71,8 +85,8 @@ public class GetProfileArgs implements x.a.a.c, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -89,8 +103,8 @@ public class GetProfileArgs implements x.a.a.c, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -101,122 +115,122 @@ public class GetProfileArgs implements x.a.a.c, Serializable, Cloneable, Compara
     static {
         // read and write look up factories by the protocol's a() key. An unregistered key yields
         // null and a NullPointerException.
-        schemes.put(x.a.a.k.c.class, new GetProfileArgs.GetProfileArgsTupleSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new GetProfileArgs.GetProfileArgsStandardSchemeFactory());
-        Map<GetProfileArgs.GetProfileArgsFields, x.a.a.i.b> tmpMap = new EnumMap(GetProfileArgs.GetProfileArgsFields.class);
-        tmpMap.put(GetProfileArgs.GetProfileArgsFields.SYNC_REASON, new x.a.a.i.b("syncReason", (byte)3, new x.a.a.i.a((byte)16, SyncType.class)));
+        schemes.put(StandardScheme.class, new GetProfileArgs.GetProfileArgsTupleSchemeFactory());
+        schemes.put(TupleScheme.class, new GetProfileArgs.GetProfileArgsStandardSchemeFactory());
+        Map<GetProfileArgs.GetProfileArgsFields, FieldMetaData> tmpMap = new EnumMap(GetProfileArgs.GetProfileArgsFields.class);
+        tmpMap.put(GetProfileArgs.GetProfileArgsFields.SYNC_REASON, new FieldMetaData("syncReason", (byte)3, new EnumMetaData((byte)16, SyncType.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetProfileArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetProfileArgs.class, metaDataMap);
     }
 
-    public static class GetProfileArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetProfileArgsTupleSchemeFactory implements SchemeFactory {
         public GetProfileArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetProfileArgs.GetProfileArgsTupleScheme();
         }
     }
 
-    public static class GetProfileArgsTupleScheme extends x.a.a.k.c {
+    public static class GetProfileArgsTupleScheme extends StandardScheme {
         public GetProfileArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             GetProfileArgs struct = (GetProfileArgs) base;
-            oprot.O(GetProfileArgs.structDesc);
+            oprot.writeStructBegin(GetProfileArgs.structDesc);
             if (struct.syncReason != null) {
-                oprot.z(GetProfileArgs.syncReasonFieldDesc);
+                oprot.writeFieldBegin(GetProfileArgs.syncReasonFieldDesc);
                 // The value field of the constant goes on the wire, and only when syncReason is
                 // non-null.
-                oprot.D(struct.syncReason.value);
-                oprot.A();
+                oprot.writeI32(struct.syncReason.value);
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             GetProfileArgs struct = (GetProfileArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
 
             // reads fields by id until the stop field, skipping unknown or mistyped ones
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // findByValue turns the wire int back into a SyncType. The result for
                             // an unmatched int is decided there.
-                            struct.syncReason = SyncType.findByValue(iprot.i());
+                            struct.syncReason = SyncType.findByValue(iprot.readI32());
                         } else {
                             // A wrong type under id 1 is skipped without touching syncReason.
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class GetProfileArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetProfileArgsStandardSchemeFactory implements SchemeFactory {
         public GetProfileArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetProfileArgs.GetProfileArgsStandardScheme();
         }
     }
 
-    public static class GetProfileArgsStandardScheme extends x.a.a.k.d_2 {
+    public static class GetProfileArgsStandardScheme extends TupleScheme {
         public GetProfileArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetProfileArgs struct = (GetProfileArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             BitSet optionals = new BitSet();
             if (struct.isSetSyncReason()) {
                 optionals.set(0);
             }
 
             // The count 1 here must match the Y(1) in the reader below.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetSyncReason()) {
-                oprot.D(struct.syncReason.value);
+                oprot.writeI32(struct.syncReason.value);
             }
 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetProfileArgs struct = (GetProfileArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // With bit 0 clear, no int follows and syncReason is left unchanged.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.syncReason = SyncType.findByValue(iprot.i());
+                struct.syncReason = SyncType.findByValue(iprot.readI32());
             }
 
         }
     }
 
-    public static enum GetProfileArgsFields implements x.a.a.f {
+    public static enum GetProfileArgsFields implements TFieldIdEnum {
         SYNC_REASON((short)1, "syncReason");
 
         // lookup of fields by their Thrift name
@@ -234,6 +248,10 @@ public class GetProfileArgs implements x.a.a.c, Serializable, Cloneable, Compara
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (GetProfileArgs.GetProfileArgsFields field : EnumSet.allOf(GetProfileArgs.GetProfileArgsFields.class)) {
                 // Field names must remain unique, or byName loses a constant.
@@ -241,5 +259,29 @@ public class GetProfileArgs implements x.a.a.c, Serializable, Cloneable, Compara
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetProfileArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,17 +7,32 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of getProfile. Field 0 "success" holds a Profile and field 1 "e" holds an ErrorInfo. Each
  * is written only when non-null.
  */
-public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getProfile_result");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+public class GetProfileResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TStruct STRUCT_DESC = new TStruct("getProfile_result");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public ErrorInfo exception;
     public Profile success;
 
@@ -25,7 +40,7 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
      * SUCCESS is id 0 and E is id 1. Both are struct-typed (type byte 12) in the descriptors and
      * in the metadata.
      */
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -48,18 +63,22 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-        schemes.put(x.a.a.k.c.class, new getProfile_resultStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new getProfile_resultTupleSchemeFactory(null));
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
+        Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+        schemes.put(StandardScheme.class, new getProfile_resultStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new getProfile_resultTupleSchemeFactory(null));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
         // Unlike the error field, the success entry names Profile.class as its struct type.
-        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, Profile.class)));
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, Profile.class)));
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetProfileResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetProfileResult.class, metaDataMap);
         SCHEME_FACTORIES = schemes;
     }
 
@@ -72,15 +91,15 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Only the two registered scheme classes can be found. Any other key leads to
         // NullPointerException on the chained call.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -172,13 +191,13 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
         return false;
     }
 
-    public static class getProfile_resultTupleScheme extends x.a.a.k.d_2 {
-        public getProfile_resultTupleScheme(AccessorTag tag) {}
+    public static class getProfile_resultTupleScheme extends TupleScheme {
+        public getProfile_resultTupleScheme(ConstructorMarker tag) {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetProfileResult struct = (GetProfileResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks the Profile and bit 1 the ErrorInfo. With both set, bits {0, 1} are
             // sent, then the Profile, then the ErrorInfo.
             BitSet optionals = new BitSet();
@@ -188,7 +207,7 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
             if (struct.isSetException()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // No field ids are written here. The reader must take the Profile before the
             // ErrorInfo, matching the bit order.
             if (struct.isSetSuccess()) {
@@ -200,10 +219,10 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetProfileResult struct = (GetProfileResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             // Each object is created only when its bit is set. An unset bit leaves the existing
             // field value in place.
             if (incoming.get(0)) {
@@ -215,20 +234,20 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
         }
     }
 
-    public static class getProfile_resultTupleSchemeFactory implements x.a.a.k.b {
-        public getProfile_resultTupleSchemeFactory(AccessorTag tag) {}
+    public static class getProfile_resultTupleSchemeFactory implements SchemeFactory {
+        public getProfile_resultTupleSchemeFactory(ConstructorMarker tag) {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new getProfile_resultTupleScheme(null);
         }
     }
 
-    public static class getProfile_resultStandardScheme extends x.a.a.k.c {
-        public getProfile_resultStandardScheme(AccessorTag tag) {}
+    public static class getProfile_resultStandardScheme extends StandardScheme {
+        public getProfile_resultStandardScheme(ConstructorMarker tag) {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             GetProfileResult struct = (GetProfileResult) base;
             // Validation runs before anything is written, so a Profile that fails it leaves the
             // output untouched. A null Profile is not validated.
@@ -236,32 +255,32 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
             if (success != null) {
                 success.validate();
             }
-            prot.O(GetProfileResult.STRUCT_DESC);
+            prot.writeStructBegin(GetProfileResult.STRUCT_DESC);
             if (struct.success != null) {
-                prot.z(GetProfileResult.SUCCESS_FIELD_DESC);
+                prot.writeFieldBegin(GetProfileResult.SUCCESS_FIELD_DESC);
                 struct.success.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (struct.exception != null) {
-                prot.z(GetProfileResult.EXCEPTION_FIELD_DESC);
+                prot.writeFieldBegin(GetProfileResult.EXCEPTION_FIELD_DESC);
                 struct.exception.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             GetProfileResult struct = (GetProfileResult) base;
             // Neither field is cleared before reading. A reused instance keeps whatever the stream
             // omits.
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                byte type = field.b;
+                TField field = prot.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    prot.u();
+                    prot.readStructEnd();
                     // Validation happens once, after the terminating field, so it sees the Profile
                     // as fully read. Success is still assigned even if validate then throws.
                     Profile success = struct.success;
@@ -270,35 +289,59 @@ public class GetProfileResult implements x.a.a.c, Serializable, Cloneable, Compa
                     }
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // Id 1 is read only with type byte 12. Other ids or types go to x.a.a.j.j.a and
                 // assign nothing.
                 if (id != 0) {
                     if (id != 1) {
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         (struct.exception = new ErrorInfo()).read(prot);
                     } else {
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 12) {
                     (struct.success = new Profile()).read(prot);
                 } else {
                     // Field 0 with a type byte other than 12 is not read as a Profile. Success
                     // keeps its previous value.
-                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
         }
     }
 
-    public static class getProfile_resultStandardSchemeFactory implements x.a.a.k.b {
-        public getProfile_resultStandardSchemeFactory(AccessorTag tag) {}
+    public static class getProfile_resultStandardSchemeFactory implements SchemeFactory {
+        public getProfile_resultStandardSchemeFactory(ConstructorMarker tag) {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new getProfile_resultStandardScheme(null);
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,120 +8,134 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getRecommendationIds with one optional field, syncReason. It is serialized
  * through whichever of the two schemes in SCHEMES matches the protocol.
  */
-public class GetRecommendationIdsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<GetRecommendationIdsArgsFields, x.a.a.i.b> FIELD_METADATA;
+public class GetRecommendationIdsArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<GetRecommendationIdsArgsFields, FieldMetaData> FIELD_METADATA;
     public SyncType syncReason;
-    public static final x.a.a.j.l STRUCT = new x.a.a.j.l("getRecommendationIds_args");
+    public static final TStruct STRUCT = new TStruct("getRecommendationIds_args");
     /**
      * Field id 1 with wire type 8 carries syncReason as the enum's integer value. The readers
      * below match on these same id and type values.
      */
-    public static final x.a.a.j.c SYNC_REASON_FIELD = new x.a.a.j.c("syncReason", (byte) 8, (short) 1);
+    public static final TField SYNC_REASON_FIELD = new TField("syncReason", (byte) 8, (short) 1);
 
-    public static class GetRecommendationIdsArgsStandardScheme extends x.a.a.k.c {
+    public static class GetRecommendationIdsArgsStandardScheme extends StandardScheme {
         public GetRecommendationIdsArgsStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetRecommendationIdsArgs getRecommendationIdsArgs = (GetRecommendationIdsArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Reads field headers until one has type 0, which marks the end. Every other header is
             // finished off before the next one is read.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     getRecommendationIdsArgs.getClass();
                     return;
-                } else if (field.c != 1) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                } else if (field.id != 1) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 8) {
-                    getRecommendationIdsArgs.syncReason = SyncType.fromValue(protocol.i());
+                    getRecommendationIdsArgs.syncReason = SyncType.fromValue(protocol.readI32());
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetRecommendationIdsArgs getRecommendationIdsArgs = (GetRecommendationIdsArgs) struct;
             getRecommendationIdsArgs.getClass();
-            protocol.O(GetRecommendationIdsArgs.STRUCT);
+            protocol.writeStructBegin(GetRecommendationIdsArgs.STRUCT);
             // A null syncReason is left out of the output entirely, so a reader sees the field as
             // absent rather than holding a value.
             if (getRecommendationIdsArgs.syncReason != null) {
-                protocol.z(GetRecommendationIdsArgs.SYNC_REASON_FIELD);
-                protocol.D(getRecommendationIdsArgs.syncReason.value);
-                protocol.A();
+                protocol.writeFieldBegin(GetRecommendationIdsArgs.SYNC_REASON_FIELD);
+                protocol.writeI32(getRecommendationIdsArgs.syncReason.value);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class GetRecommendationIdsArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetRecommendationIdsArgsStandardSchemeFactory implements SchemeFactory {
         public GetRecommendationIdsArgsStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetRecommendationIdsArgsStandardScheme();
         }
     }
 
-    public static class GetRecommendationIdsArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class GetRecommendationIdsArgsTupleScheme extends TupleScheme {
         public GetRecommendationIdsArgsTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetRecommendationIdsArgs getRecommendationIdsArgs = (GetRecommendationIdsArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // One presence bit is written, then the value only if that bit is on. The reader below
             // uses width 1 and checks bit 0, so both sides must keep the same width and bit order.
             BitSet bitSet = new BitSet();
             if (getRecommendationIdsArgs.isSetSyncReason()) {
                 bitSet.set(0);
             }
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (getRecommendationIdsArgs.isSetSyncReason()) {
-                tuple.D(getRecommendationIdsArgs.syncReason.value);
+                tuple.writeI32(getRecommendationIdsArgs.syncReason.value);
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetRecommendationIdsArgs getRecommendationIdsArgs = (GetRecommendationIdsArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // If bit 0 is clear, syncReason keeps its current value, which is null on a fresh
             // instance.
-            if (tuple.Y(1).get(0)) {
-                getRecommendationIdsArgs.syncReason = SyncType.fromValue(tuple.i());
+            if (tuple.readBitSet(1).get(0)) {
+                getRecommendationIdsArgs.syncReason = SyncType.fromValue(tuple.readI32());
             }
         }
     }
 
-    public static class GetRecommendationIdsArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetRecommendationIdsArgsTupleSchemeFactory implements SchemeFactory {
         public GetRecommendationIdsArgsTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetRecommendationIdsArgsTupleScheme();
         }
     }
 
-    public enum GetRecommendationIdsArgsFields implements x.a.a.f {
+    public enum GetRecommendationIdsArgsFields implements TFieldIdEnum {
         SYNC_REASON((short) 1, "syncReason");
         
         public static final Map<String, GetRecommendationIdsArgsFields> BY_NAME = new HashMap();
@@ -145,6 +159,10 @@ public class GetRecommendationIdsArgs implements x.a.a.c, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     static {
@@ -152,14 +170,14 @@ public class GetRecommendationIdsArgs implements x.a.a.c, Serializable, Cloneabl
         // the protocol reports.
         HashMap hashMap = new HashMap();
         SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new GetRecommendationIdsArgsStandardSchemeFactory());
-        hashMap.put(x.a.a.k.d_2.class, new GetRecommendationIdsArgsTupleSchemeFactory());
-        EnumMap<GetRecommendationIdsArgsFields, x.a.a.i.b> enumMap = new EnumMap<>(GetRecommendationIdsArgsFields.class);
-        enumMap.put(GetRecommendationIdsArgsFields.SYNC_REASON, new x.a.a.i.b("syncReason", (byte) 3, new x.a.a.i.a((byte) 16, SyncType.class)));
-        Map<GetRecommendationIdsArgsFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        hashMap.put(StandardScheme.class, new GetRecommendationIdsArgsStandardSchemeFactory());
+        hashMap.put(TupleScheme.class, new GetRecommendationIdsArgsTupleSchemeFactory());
+        EnumMap<GetRecommendationIdsArgsFields, FieldMetaData> enumMap = new EnumMap<>(GetRecommendationIdsArgsFields.class);
+        enumMap.put(GetRecommendationIdsArgsFields.SYNC_REASON, new FieldMetaData("syncReason", (byte) 3, new EnumMetaData((byte) 16, SyncType.class)));
+        Map<GetRecommendationIdsArgsFields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         FIELD_METADATA = unmodifiableMap;
         // Publishes the same unmodifiable metadata map under this class in a shared static table.
-        x.a.a.i.b.d.put(GetRecommendationIdsArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(GetRecommendationIdsArgs.class, unmodifiableMap);
     }
 
     public boolean isSetSyncReason() {
@@ -209,10 +227,10 @@ public class GetRecommendationIdsArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // A protocol reporting a class that is neither registered key gets null from the map, and
         // this call throws NullPointerException.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -231,7 +249,31 @@ public class GetRecommendationIdsArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetRecommendationIdsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

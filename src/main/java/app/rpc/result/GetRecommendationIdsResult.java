@@ -23,8 +23,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct of the getRecommendationIds call. It has the same layout as the blocked-ids
@@ -45,7 +46,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
     public static final Map<Fields, FieldMetaData> metaDataMap;
 
     public List<String> success;
-    public TalkException error;
+    public ErrorInfo error;
 
     public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
@@ -72,6 +73,10 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -83,7 +88,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // Frozen after setup and registered in FieldMetaData.d under this class.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(GetRecommendationIdsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetRecommendationIdsResult.class, metaDataMap);
     }
 
     public static class ResultTupleSchemeFactory implements SchemeFactory {
@@ -101,7 +106,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         public ResultTupleScheme(ConstructorMarker constructorMarker) {}
 
         @Override
-        public void a(TProtocol iprot, TBase tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             GetRecommendationIdsResult rpcResult = (GetRecommendationIdsResult) tbase;
             TTupleProtocol oprot = (TTupleProtocol) iprot;
             // The tuple encoding has no ids: a two-bit presence mask, then the set values in bit
@@ -128,7 +133,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void b(TProtocol iprot, TBase tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             GetRecommendationIdsResult rpcArg = (GetRecommendationIdsResult) tbase;
             TTupleProtocol iprot_impl = (TTupleProtocol) iprot;
 
@@ -136,18 +141,18 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
             // exception.
             BitSet optionalFields = iprot_impl.readBitSet(2);
             if (optionalFields.get(0)) {
-                int _size24 = iprot_impl.i();
+                int _size24 = iprot_impl.readI32();
                 // The capacity is taken from the wire count. A negative count throws
                 // IllegalArgumentException here.
                 rpcArg.success = new ArrayList<String>(_size24);
                 for (int _i25 = 0; _i25 < _size24; _i25++) {
-                    String _result26 = iprot_impl.s();
+                    String _result26 = iprot_impl.readString();
                     rpcArg.success.add(_result26);
                 }
             }
 
             if (optionalFields.get(1)) {
-                rpcArg.error = new TalkException();
+                rpcArg.error = new ErrorInfo();
                 rpcArg.error.read(iprot_impl);
             }
         }
@@ -238,9 +243,9 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Dispatches on the key from a(). Only StandardScheme and TupleScheme have factories.
-        schemeFactories.get(iprot.a()).getScheme().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -258,7 +263,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         sb.append(", ");
 
         sb.append("e:");
-        TalkException talkException = this.error;
+        ErrorInfo talkException = this.error;
         if (talkException == null) {
             sb.append("null");
         } else {
@@ -270,8 +275,8 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        schemeFactories.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class ResultStandardScheme extends StandardScheme {
@@ -279,7 +284,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
         public ResultStandardScheme(ConstructorMarker constructorMarker) {}
 
         @Override
-        public void a(TProtocol oprot, TBase prot) {
+        public void write(TProtocol oprot, TBase prot) throws TException {
             GetRecommendationIdsResult result = (GetRecommendationIdsResult) prot;
 
             oprot.writeStructBegin(GetRecommendationIdsResult.STRUCT_DESC);
@@ -291,66 +296,90 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
                 for (String _iter13 : result.success) {
                     oprot.writeString(_iter13);
                 }
-                oprot.G();
-                oprot.A();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (result.error != null) {
                 oprot.writeFieldBegin(GetRecommendationIdsResult.ERROR_FIELD_DESC);
                 result.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol iprot, TBase prot) {
+        public void read(TProtocol iprot, TBase prot) throws TException {
             GetRecommendationIdsResult result = (GetRecommendationIdsResult) prot;
 
             TField field;
-            iprot.t();
+            iprot.readStructBegin();
 
             // The loop exits only on a field.b of 0. Each other field is read or skipped in full
             // first.
             while (true) {
-                field = iprot.f();
-                if (field.b == 0) {
-                    iprot.u();
+                field = iprot.readFieldBegin();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
                 // Cases 0 and 1 follow the id and type pairs of the two field descriptors.
-                switch (field.c) {
+                switch (field.id) {
                     case 0:
-                        if (field.b == 15) {
-                            TList list31 = iprot.k();
-                            result.success = new ArrayList<String>(list31.b);
-                            for (int i = 0; i < list31.b; i++) {
-                                String _elem32 = iprot.s();
+                        if (field.type == 15) {
+                            TList list31 = iprot.readListBegin();
+                            result.success = new ArrayList<String>(list31.size);
+                            for (int i = 0; i < list31.size; i++) {
+                                String _elem32 = iprot.readString();
                                 result.success.add(_elem32);
                             }
-                            iprot.l();
+                            iprot.readListEnd();
                             break;
                         }
                         // A wrong type under id 0 is skipped, and success stays null.
-                        TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            result.error = new TalkException();
+                        if (field.type == 12) {
+                            result.error = new ErrorInfo();
                             result.error.read(iprot);
                             break;
                         }
                         // wrong type: falls through to skip
                     default:
                         // Skipping keeps the stream aligned, so unknown ids do not break the read.
-                        TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,96 +7,108 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
-public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c WEB_LOGIN_REQUEST_FIELD_DESC = new x.a.a.j.c("webLoginRequest", (byte) 12, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getReturnUrlWithRequestTokenForAutoLogin_args");
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
+public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField WEB_LOGIN_REQUEST_FIELD_DESC = new TField("webLoginRequest", (byte) 12, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final TStruct STRUCT_DESC = new TStruct("getReturnUrlWithRequestTokenForAutoLogin_args");
+    public static final Map<Fields, FieldMetaData> META_DATA;
     public WebLoginRequest webLoginRequest;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory((AutoLoginConstructorMarker) null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory((AutoLoginConstructorMarker) null));
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.WEB_LOGIN_REQUEST, new x.a.a.i.b("webLoginRequest", (byte) 3, new x.a.a.i.g((byte) 12, WebLoginRequest.class)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory((ConstructorMarker) null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory((ConstructorMarker) null));
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.WEB_LOGIN_REQUEST, new FieldMetaData("webLoginRequest", (byte) 3, new StructMetaData((byte) 12, WebLoginRequest.class)));
         META_DATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(GetReturnUrlWithRequestTokenForAutoLoginArgs.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(GetReturnUrlWithRequestTokenForAutoLoginArgs.class, META_DATA);
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(AutoLoginConstructorMarker marker) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
-            return new StandardScheme((AutoLoginConstructorMarker) null);
+        public IScheme getScheme() {
+            return new StandardScheme((ConstructorMarker) null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
-        public StandardScheme(AutoLoginConstructorMarker marker) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h file, x.a.a.c object) {
+        public void read(TProtocol file, TBase object) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginArgs struct = (GetReturnUrlWithRequestTokenForAutoLoginArgs) object;
-            file.t();
+            file.readStructBegin();
             while (true) {
-                x.a.a.j.c channel = file.f();
-                byte b = channel.b;
+                TField channel = file.readFieldBegin();
+                byte b = channel.type;
                 if (b == 0) {
                     break;
-                } else if (channel.c != 2) {
-                    x.a.a.j.j.a(file, b, Integer.MAX_VALUE);
+                } else if (channel.id != 2) {
+                    TProtocolUtil.skip(file, b, Integer.MAX_VALUE);
                 } else if (b == 12) {
                     WebLoginRequest webLoginRequest = new WebLoginRequest();
                     struct.webLoginRequest = webLoginRequest;
                     webLoginRequest.read(file);
                 } else {
-                    x.a.a.j.j.a(file, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(file, b, Integer.MAX_VALUE);
                 }
-                file.g();
+                file.readFieldEnd();
             }
-            file.u();
+            file.readStructEnd();
             WebLoginRequest webLoginRequest = struct.webLoginRequest;
         }
 
         @Override
-        public void a(x.a.a.j.h file, x.a.a.c object) {
+        public void write(TProtocol file, TBase object) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginArgs struct = (GetReturnUrlWithRequestTokenForAutoLoginArgs) object;
             WebLoginRequest webLoginRequest = struct.webLoginRequest;
-            x.a.a.j.l struct_desc = GetReturnUrlWithRequestTokenForAutoLoginArgs.STRUCT_DESC;
-            file.O(GetReturnUrlWithRequestTokenForAutoLoginArgs.STRUCT_DESC);
+            TStruct struct_desc = GetReturnUrlWithRequestTokenForAutoLoginArgs.STRUCT_DESC;
+            file.writeStructBegin(GetReturnUrlWithRequestTokenForAutoLoginArgs.STRUCT_DESC);
             if (struct.webLoginRequest != null) {
-                file.z(GetReturnUrlWithRequestTokenForAutoLoginArgs.WEB_LOGIN_REQUEST_FIELD_DESC);
+                file.writeFieldBegin(GetReturnUrlWithRequestTokenForAutoLoginArgs.WEB_LOGIN_REQUEST_FIELD_DESC);
                 struct.webLoginRequest.write(file);
-                file.A();
+                file.writeFieldEnd();
             }
-            file.B();
-            file.P();
+            file.writeFieldStop();
+            file.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(AutoLoginConstructorMarker marker) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
-            return new TupleScheme((AutoLoginConstructorMarker) null);
+        public IScheme getScheme() {
+            return new TupleScheme((ConstructorMarker) null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(AutoLoginConstructorMarker marker) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h file, x.a.a.c object) {
+        public void read(TProtocol file, TBase object) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginArgs struct = (GetReturnUrlWithRequestTokenForAutoLoginArgs) object;
-            x.a.a.j.m tProtocol = (x.a.a.j.m) file;
-            if (tProtocol.Y(1).get(0)) {
+            TTupleProtocol tProtocol = (TTupleProtocol) file;
+            if (tProtocol.readBitSet(1).get(0)) {
                 WebLoginRequest webLoginRequest = new WebLoginRequest();
                 struct.webLoginRequest = webLoginRequest;
                 webLoginRequest.read(tProtocol);
@@ -104,14 +116,14 @@ public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Se
         }
 
         @Override
-        public void a(x.a.a.j.h file, x.a.a.c object) {
+        public void write(TProtocol file, TBase object) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginArgs struct = (GetReturnUrlWithRequestTokenForAutoLoginArgs) object;
-            x.a.a.j.m tProtocol = (x.a.a.j.m) file;
+            TTupleProtocol tProtocol = (TTupleProtocol) file;
             BitSet optionals = new BitSet();
             if (struct.isSetWebLoginRequest()) {
                 optionals.set(0);
             }
-            tProtocol.Z(optionals, 1);
+            tProtocol.writeBitSet(optionals, 1);
             if (struct.isSetWebLoginRequest()) {
                 struct.webLoginRequest.write(tProtocol);
             }
@@ -122,7 +134,7 @@ public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Se
         return this.webLoginRequest != null;
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         WEB_LOGIN_REQUEST((short) 2, "webLoginRequest");
 
         public static final Map<String, Fields> BY_NAME = new HashMap();
@@ -143,6 +155,10 @@ public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Se
         @Override // x.a.a.f
         public short getThriftFieldId() {
             return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
         }
     }
 
@@ -170,8 +186,8 @@ public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Se
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h file) {
-        SCHEMES.get(file.a()).a().b(file, this);
+    public void read(TProtocol file) throws TException {
+        SCHEMES.get(file.getScheme()).getScheme().read(file, this);
     }
 
     @Override
@@ -189,8 +205,8 @@ public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Se
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h file) {
-        SCHEMES.get(file.a()).a().a(file, this);
+    public void write(TProtocol file) throws TException {
+        SCHEMES.get(file.getScheme()).getScheme().write(file, this);
     }
 
     @Override
@@ -208,5 +224,29 @@ public class GetReturnUrlWithRequestTokenForAutoLoginArgs implements x.a.a.c, Se
             return false;
         }
         return true;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -10,18 +10,33 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result holder for getReturnUrlWithRequestTokenForAutoLogin: success holds a WebLoginResponse, e
  * an AutoLoginError. Both may be set or both absent, and a null field counts as absent everywhere
  * below.
  */
-public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<GetReturnUrlWithRequestTokenForAutoLoginResultField, x.a.a.i.b> metaDataMap;
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getReturnUrlWithRequestTokenForAutoLogin_result");
+public class GetReturnUrlWithRequestTokenForAutoLoginResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<GetReturnUrlWithRequestTokenForAutoLoginResultField, FieldMetaData> metaDataMap;
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TStruct STRUCT_DESC = new TStruct("getReturnUrlWithRequestTokenForAutoLogin_result");
     public AutoLoginError e;
     public WebLoginResponse success;
 
@@ -29,7 +44,7 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
      * Ids 0 and 1 identify the fields on the wire. Readers match by id, so renaming a constant is
      * harmless but changing an id is not.
      */
-    public enum GetReturnUrlWithRequestTokenForAutoLoginResultField implements x.a.a.f {
+    public enum GetReturnUrlWithRequestTokenForAutoLoginResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -56,63 +71,67 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class GetReturnUrlWithRequestTokenForAutoLoginResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetReturnUrlWithRequestTokenForAutoLoginResultStandardSchemeFactory implements SchemeFactory {
         /**
          * The marker argument is ignored; the registrations below pass null.
          */
-        public GetReturnUrlWithRequestTokenForAutoLoginResultStandardSchemeFactory(GetReturnUrlWithRequestTokenForAutoLoginResultMarker marker) {
+        public GetReturnUrlWithRequestTokenForAutoLoginResultStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetReturnUrlWithRequestTokenForAutoLoginResultStandardScheme(null);
         }
     }
 
-    public static class GetReturnUrlWithRequestTokenForAutoLoginResultStandardScheme extends x.a.a.k.c {
-        public GetReturnUrlWithRequestTokenForAutoLoginResultStandardScheme(GetReturnUrlWithRequestTokenForAutoLoginResultMarker marker) {
+    public static class GetReturnUrlWithRequestTokenForAutoLoginResultStandardScheme extends StandardScheme {
+        public GetReturnUrlWithRequestTokenForAutoLoginResultStandardScheme(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginResult getReturnUrlWithRequestTokenForAutoLoginResult = (GetReturnUrlWithRequestTokenForAutoLoginResult) cVar;
             Objects.requireNonNull(getReturnUrlWithRequestTokenForAutoLoginResult);
-            hVar.O(GetReturnUrlWithRequestTokenForAutoLoginResult.STRUCT_DESC);
+            hVar.writeStructBegin(GetReturnUrlWithRequestTokenForAutoLoginResult.STRUCT_DESC);
             if (getReturnUrlWithRequestTokenForAutoLoginResult.success != null) {
-                hVar.z(GetReturnUrlWithRequestTokenForAutoLoginResult.SUCCESS_FIELD_DESC);
+                hVar.writeFieldBegin(GetReturnUrlWithRequestTokenForAutoLoginResult.SUCCESS_FIELD_DESC);
                 getReturnUrlWithRequestTokenForAutoLoginResult.success.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
             if (getReturnUrlWithRequestTokenForAutoLoginResult.e != null) {
-                hVar.z(GetReturnUrlWithRequestTokenForAutoLoginResult.E_FIELD_DESC);
+                hVar.writeFieldBegin(GetReturnUrlWithRequestTokenForAutoLoginResult.E_FIELD_DESC);
                 getReturnUrlWithRequestTokenForAutoLoginResult.e.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginResult getReturnUrlWithRequestTokenForAutoLoginResult = (GetReturnUrlWithRequestTokenForAutoLoginResult) cVar;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                byte b = f.b;
+                TField f = hVar.readFieldBegin();
+                byte b = f.type;
                 if (b == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     Objects.requireNonNull(getReturnUrlWithRequestTokenForAutoLoginResult);
                     return;
                 }
-                short s = f.c;
+                short s = f.id;
                 if (s != 0) {
                     if (s != 1) {
                         // An unknown id, like a known one with an unexpected type code, is handed
                         // to x.a.a.j.j.a instead of being stored, and the loop continues with the
                         // next header.
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     } else if (b == 12) {
                         // Attached before read runs, so a failing read leaves e holding a partly
                         // filled AutoLoginError.
@@ -120,38 +139,38 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
                         getReturnUrlWithRequestTokenForAutoLoginResult.e = autoLoginError;
                         autoLoginError.read(hVar);
                     } else {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 12) {
                     WebLoginResponse webLoginResponse = new WebLoginResponse();
                     getReturnUrlWithRequestTokenForAutoLoginResult.success = webLoginResponse;
                     webLoginResponse.read(hVar);
                 } else {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
     }
 
-    public static class GetReturnUrlWithRequestTokenForAutoLoginResultTupleSchemeFactory implements x.a.a.k.b {
-        public GetReturnUrlWithRequestTokenForAutoLoginResultTupleSchemeFactory(GetReturnUrlWithRequestTokenForAutoLoginResultMarker marker) {
+    public static class GetReturnUrlWithRequestTokenForAutoLoginResultTupleSchemeFactory implements SchemeFactory {
+        public GetReturnUrlWithRequestTokenForAutoLoginResultTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetReturnUrlWithRequestTokenForAutoLoginResultTupleScheme(null);
         }
     }
 
-    public static class GetReturnUrlWithRequestTokenForAutoLoginResultTupleScheme extends x.a.a.k.d_2 {
-        public GetReturnUrlWithRequestTokenForAutoLoginResultTupleScheme(GetReturnUrlWithRequestTokenForAutoLoginResultMarker marker) {
+    public static class GetReturnUrlWithRequestTokenForAutoLoginResultTupleScheme extends TupleScheme {
+        public GetReturnUrlWithRequestTokenForAutoLoginResultTupleScheme(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginResult getReturnUrlWithRequestTokenForAutoLoginResult = (GetReturnUrlWithRequestTokenForAutoLoginResult) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (getReturnUrlWithRequestTokenForAutoLoginResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -159,7 +178,7 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
             if (getReturnUrlWithRequestTokenForAutoLoginResult.isSetError()) {
                 bitSet.set(1);
             }
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (getReturnUrlWithRequestTokenForAutoLoginResult.isSetSuccess()) {
                 getReturnUrlWithRequestTokenForAutoLoginResult.success.write(mVar);
             }
@@ -169,12 +188,12 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             GetReturnUrlWithRequestTokenForAutoLoginResult getReturnUrlWithRequestTokenForAutoLoginResult = (GetReturnUrlWithRequestTokenForAutoLoginResult) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             // The width 2 must equal the writer's. As in the standard read, each nested object is
             // attached before it is read.
-            BitSet Y = mVar.Y(2);
+            BitSet Y = mVar.readBitSet(2);
             if (Y.get(0)) {
                 WebLoginResponse webLoginResponse = new WebLoginResponse();
                 getReturnUrlWithRequestTokenForAutoLoginResult.success = webLoginResponse;
@@ -263,11 +282,11 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h hVar) {
+    public void read(TProtocol hVar) throws TException {
         // Looks up the factory by the scheme class the protocol reports. Only the standard and
         // tuple classes are registered, so any other key yields null and the call throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(hVar.a()).a().b(hVar, this);
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -292,8 +311,8 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     static {
@@ -301,13 +320,37 @@ public class GetReturnUrlWithRequestTokenForAutoLoginResult implements x.a.a.c, 
         // in x.a.a.i.b.d under this class.
         HashMap hashMap = new HashMap();
         SCHEME_FACTORIES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new GetReturnUrlWithRequestTokenForAutoLoginResultStandardSchemeFactory(null));
-        hashMap.put(x.a.a.k.d_2.class, new GetReturnUrlWithRequestTokenForAutoLoginResultTupleSchemeFactory(null));
+        hashMap.put(StandardScheme.class, new GetReturnUrlWithRequestTokenForAutoLoginResultStandardSchemeFactory(null));
+        hashMap.put(TupleScheme.class, new GetReturnUrlWithRequestTokenForAutoLoginResultTupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(GetReturnUrlWithRequestTokenForAutoLoginResultField.class);
-        enumMap.put(GetReturnUrlWithRequestTokenForAutoLoginResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, WebLoginResponse.class)));
-        enumMap.put(GetReturnUrlWithRequestTokenForAutoLoginResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<GetReturnUrlWithRequestTokenForAutoLoginResultField, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(GetReturnUrlWithRequestTokenForAutoLoginResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, WebLoginResponse.class)));
+        enumMap.put(GetReturnUrlWithRequestTokenForAutoLoginResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<GetReturnUrlWithRequestTokenForAutoLoginResultField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(GetReturnUrlWithRequestTokenForAutoLoginResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(GetReturnUrlWithRequestTokenForAutoLoginResult.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetReturnUrlWithRequestTokenForAutoLoginResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

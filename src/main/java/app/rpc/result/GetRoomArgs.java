@@ -8,31 +8,45 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import support.text.builder.outline.StringOutlines;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getRoom, with one string field, roomId, under field id 2. A null roomId
  * means unset, and every method below treats it that way.
  */
-public class GetRoomArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-   public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getRoom_args");
-   public static final x.a.a.j.c ROOM_ID_FIELD_DESC = new x.a.a.j.c("roomId", (byte)11, (short)2);
+public class GetRoomArgs implements TBase, Serializable, Cloneable, Comparable {
+   public static final TStruct STRUCT_DESC = new TStruct("getRoom_args");
+   public static final TField ROOM_ID_FIELD_DESC = new TField("roomId", (byte)11, (short)2);
    public String roomId;
    /**
     * Keyed by scheme class. read and write pick the entry by protocol.a(), so a key not in this
     * map makes get return null and the chained call throw NullPointerException.
     */
-   public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-   public static final Map<GetRoomArgs.Fields, x.a.a.i.b> META_DATA_MAP;
+   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+   public static final Map<GetRoomArgs.Fields, FieldMetaData> META_DATA_MAP;
 
    static {
-      SCHEMES.put(x.a.a.k.c.class, new GetRoomArgsStandardSchemeFactory());
-      SCHEMES.put(x.a.a.k.d_2.class, new GetRoomArgsTupleSchemeFactory());
-      EnumMap<GetRoomArgs.Fields, x.a.a.i.b> fieldMap = new EnumMap<>(GetRoomArgs.Fields.class);
+      SCHEMES.put(StandardScheme.class, new GetRoomArgsStandardSchemeFactory());
+      SCHEMES.put(TupleScheme.class, new GetRoomArgsTupleSchemeFactory());
+      EnumMap<GetRoomArgs.Fields, FieldMetaData> fieldMap = new EnumMap<>(GetRoomArgs.Fields.class);
       // Type byte 11 matches ROOM_ID_FIELD_DESC and the check in the standard reader. All three
       // must change together.
-      fieldMap.put(GetRoomArgs.Fields.ROOM_ID, new x.a.a.i.b("roomId", (byte)3, new x.a.a.i.c((byte)11, "MID")));
+      fieldMap.put(GetRoomArgs.Fields.ROOM_ID, new FieldMetaData("roomId", (byte)3, new FieldValueMetaData((byte)11, "MID")));
       META_DATA_MAP = Collections.unmodifiableMap(fieldMap);
-      x.a.a.i.b.d.put(GetRoomArgs.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(GetRoomArgs.class, META_DATA_MAP);
    }
 
    @Override
@@ -97,8 +111,8 @@ public class GetRoomArgs implements x.a.a.c, Serializable, Cloneable, Comparable
    }
 
    @Override
-   public void read(x.a.a.j.h protocol) {
-      SCHEMES.get(protocol.a()).a().b(protocol, this);
+   public void read(TProtocol protocol) throws TException {
+      SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
    }
 
    @Override
@@ -109,27 +123,27 @@ public class GetRoomArgs implements x.a.a.c, Serializable, Cloneable, Comparable
    }
 
    @Override
-   public void write(x.a.a.j.h protocol) {
-      SCHEMES.get(protocol.a()).a().a(protocol, this);
+   public void write(TProtocol protocol) throws TException {
+      SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
    }
 
-   public static class GetRoomArgsStandardScheme extends x.a.a.k.c {
+   public static class GetRoomArgsStandardScheme extends StandardScheme {
       public GetRoomArgsStandardScheme() {
       }
 
       @Override
-      public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void write(TProtocol protocol, TBase struct) throws TException {
          GetRoomArgs args = (GetRoomArgs)struct;
-         protocol.O(GetRoomArgs.STRUCT_DESC);
+         protocol.writeStructBegin(GetRoomArgs.STRUCT_DESC);
          // An unset roomId is left out of the output entirely rather than written as empty.
          if(args.roomId != null) {
-            protocol.z(GetRoomArgs.ROOM_ID_FIELD_DESC);
-            protocol.N(args.roomId);
-            protocol.A();
+            protocol.writeFieldBegin(GetRoomArgs.ROOM_ID_FIELD_DESC);
+            protocol.writeString(args.roomId);
+            protocol.writeFieldEnd();
          }
 
-         protocol.B();
-         protocol.P();
+         protocol.writeFieldStop();
+         protocol.writeStructEnd();
       }
 
       /**
@@ -138,91 +152,91 @@ public class GetRoomArgs implements x.a.a.c, Serializable, Cloneable, Comparable
        * overwrites.
        */
       @Override
-      public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void read(TProtocol protocol, TBase struct) throws TException {
          GetRoomArgs args = (GetRoomArgs)struct;
-         protocol.t();
+         protocol.readStructBegin();
 
          while(true) {
-            x.a.a.j.c field = protocol.f();
-            if(field.b == 0) {
-               protocol.u();
+            TField field = protocol.readFieldBegin();
+            if(field.type == 0) {
+               protocol.readStructEnd();
                return;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 2:
                // A field with id 2 but a type byte other than 11 goes to x.a.a.j.j.a and is not
                // assigned.
-               if(field.b == 11) {
-                  args.roomId = protocol.s();
+               if(field.type == 11) {
+                  args.roomId = protocol.readString();
                } else {
-                  x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                }
                break;
             default:
-               x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+               TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
             }
 
-            protocol.g();
+            protocol.readFieldEnd();
          }
       }
    }
 
-   public static class GetRoomArgsStandardSchemeFactory implements x.a.a.k.b {
+   public static class GetRoomArgsStandardSchemeFactory implements SchemeFactory {
       public GetRoomArgsStandardSchemeFactory() {
       }
 
       @Override
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new GetRoomArgsStandardScheme();
       }
    }
 
-   public static class GetRoomArgsTupleScheme extends x.a.a.k.d_2 {
+   public static class GetRoomArgsTupleScheme extends TupleScheme {
       public GetRoomArgsTupleScheme() {
       }
 
       // Tuple encoding: a bitset of the fields present, then their values.
       @Override
-      public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void write(TProtocol protocol, TBase struct) throws TException {
          GetRoomArgs args = (GetRoomArgs)struct;
          // Throws ClassCastException unless the protocol is an x.a.a.j.m.
-         x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+         TTupleProtocol tuple = (TTupleProtocol)protocol;
          BitSet present = new BitSet();
          if(args.isSetRoomId()) {
             present.set(0);
          }
 
          // The width 1 here must match Y(1) in the reader. Bit 0 is roomId.
-         tuple.Z(present, 1);
+         tuple.writeBitSet(present, 1);
          if(args.isSetRoomId()) {
-            tuple.N(args.roomId);
+            tuple.writeString(args.roomId);
          }
 
       }
 
       @Override
-      public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void read(TProtocol protocol, TBase struct) throws TException {
          GetRoomArgs args = (GetRoomArgs)struct;
-         x.a.a.j.m tuple = (x.a.a.j.m)protocol;
-         if(tuple.Y(1).get(0)) {
-            args.roomId = tuple.s();
+         TTupleProtocol tuple = (TTupleProtocol)protocol;
+         if(tuple.readBitSet(1).get(0)) {
+            args.roomId = tuple.readString();
          }
 
       }
    }
 
-   public static class GetRoomArgsTupleSchemeFactory implements x.a.a.k.b {
+   public static class GetRoomArgsTupleSchemeFactory implements SchemeFactory {
       public GetRoomArgsTupleSchemeFactory() {
       }
 
       @Override
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new GetRoomArgsTupleScheme();
       }
    }
 
-   public enum Fields implements x.a.a.f {
+   public enum Fields implements TFieldIdEnum {
       ROOM_ID((short)2, "roomId");
 
       public static final Map<String, GetRoomArgs.Fields> BY_NAME = new HashMap<>();
@@ -246,5 +260,33 @@ public class GetRoomArgs implements x.a.a.c, Serializable, Cloneable, Comparable
       public short getThriftFieldId() {
          return this.thriftFieldId;
       }
+
+      public String getFieldName() {
+         return this.fieldName;
+      }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

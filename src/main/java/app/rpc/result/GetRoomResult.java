@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.util.text.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,6 +8,9 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 
 /**
  * Result envelope for the getRoom call: field 0 carries the Room reply and field 1 the
@@ -24,7 +27,7 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
   public static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
   public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA;
   public Room success;
-  public TalkException error;
+  public ErrorInfo error;
 
   public GetRoomResult() {
 
@@ -42,14 +45,14 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
   }
 
   @Override
-  public void read(org.apache.thrift.protocol.TProtocol iprot) {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // Delegates to whichever scheme the protocol reports; an unregistered scheme class would find
     // no factory in the map.
     SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
   @Override
-  public void write(org.apache.thrift.protocol.TProtocol oprot) {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
     SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   
@@ -147,10 +150,10 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
     }
   }
 
-  public static class ResultStandardScheme extends app.rpc.result.StandardScheme {
+  public static class ResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) throws TException {
       GetRoomResult struct = (GetRoomResult) base;
       iprot.readStructBegin();
       // Type 0 is the stop marker, so the loop ends at the struct's end.
@@ -168,7 +171,7 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
             break;
           case 1:
             if (i.type == 12) {
-              struct.error = new TalkException();
+              struct.error = new ErrorInfo();
               struct.error.read(iprot);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, i.type, Integer.MAX_VALUE);
@@ -185,7 +188,7 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
     }
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) throws TException {
       GetRoomResult struct = (GetRoomResult) base;
       oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are omitted; the reader then leaves them null.
@@ -213,10 +216,10 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
     }
   }
 
-  public static class ResultTupleScheme extends app.rpc.result.TupleScheme {
+  public static class ResultTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) {
+    public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws TException {
       GetRoomResult struct = (GetRoomResult) base;
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Bit 0 marks success and bit 1 marks e; a result with only success set writes {0} and then
@@ -239,7 +242,7 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
     }
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) {
+    public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws TException {
       GetRoomResult struct = (GetRoomResult) base;
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // The presence bits decide which fields follow, in bit order.
@@ -249,7 +252,7 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
         struct.success.read(iprot);
       }
       if (incoming.get(1)) {
-        struct.error = new TalkException();
+        struct.error = new ErrorInfo();
         struct.error.read(iprot);
       }
     }
@@ -275,6 +278,10 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.name;
+    }
     static {
       for (Fields field : EnumSet.allOf(Fields.class)) {
         BY_NAME.put(field.name, field);
@@ -283,14 +290,38 @@ public class GetRoomResult implements org.apache.thrift.TBase, Serializable, Clo
   }
 
   static {
-    SCHEME_FACTORIES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
     // Requirement type 3 is the default requirement; the value is described as a Room struct.
     tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte) 3, new org.apache.thrift.meta_data.StructMetaData((byte) 12, Room.class)));
     tmpMap.put(Fields.E, new org.apache.thrift.meta_data.FieldMetaData("e", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
     META_DATA = Collections.unmodifiableMap(tmpMap);
     // Makes this class's field metadata visible in the library-wide map.
-    org.apache.thrift.meta_data.FieldMetaData.structMap.put(GetRoomResult.class, META_DATA);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetRoomResult.class, META_DATA);
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

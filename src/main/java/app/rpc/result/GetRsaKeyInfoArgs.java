@@ -8,33 +8,47 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getRSAKeyInfo. Its one field, provider, counts as set only when it is
  * non-null; an unset provider is left out of both wire forms.
  */
-public class GetRsaKeyInfoArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getRSAKeyInfo_args");
-    public static final x.a.a.j.c PROVIDER_FIELD_DESC = new x.a.a.j.c("provider", (byte)8, (short)2);
+public class GetRsaKeyInfoArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getRSAKeyInfo_args");
+    public static final TField PROVIDER_FIELD_DESC = new TField("provider", (byte)8, (short)2);
     /**
      * Maps the key returned by a protocol's a() to the factory for this class's reader and writer.
      * It is filled once, in the static block below.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
     public IdentityProvider provider;
-    public static final Map<GetRsaKeyInfoArgsFields, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<GetRsaKeyInfoArgsFields, FieldMetaData> META_DATA_MAP;
 
     public boolean isSetProvider() {
         return this.provider != null;
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new GetRsaKeyInfoArgsTupleSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new GetRsaKeyInfoArgsStandardSchemeFactory());
-        Map<GetRsaKeyInfoArgsFields, x.a.a.i.b> tmpMap = new EnumMap<>(GetRsaKeyInfoArgsFields.class);
-        tmpMap.put(GetRsaKeyInfoArgsFields.PROVIDER, new x.a.a.i.b("provider", (byte)3, new x.a.a.i.a((byte)16, IdentityProvider.class)));
+        SCHEMES.put(StandardScheme.class, new GetRsaKeyInfoArgsTupleSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new GetRsaKeyInfoArgsStandardSchemeFactory());
+        Map<GetRsaKeyInfoArgsFields, FieldMetaData> tmpMap = new EnumMap<>(GetRsaKeyInfoArgsFields.class);
+        tmpMap.put(GetRsaKeyInfoArgsFields.PROVIDER, new FieldMetaData("provider", (byte)3, new EnumMetaData((byte)16, IdentityProvider.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetRsaKeyInfoArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetRsaKeyInfoArgs.class, META_DATA_MAP);
     }
 
     @Override
@@ -101,13 +115,13 @@ public class GetRsaKeyInfoArgs implements x.a.a.c, Serializable, Cloneable, Comp
      * this call then throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b)SCHEMES.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b)SCHEMES.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     @Override
@@ -117,14 +131,14 @@ public class GetRsaKeyInfoArgs implements x.a.a.c, Serializable, Cloneable, Comp
         return 0;
     }
 
-    public static class GetRsaKeyInfoArgsStandardScheme extends x.a.a.k.d_2 {
+    public static class GetRsaKeyInfoArgsStandardScheme extends TupleScheme {
         public GetRsaKeyInfoArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             GetRsaKeyInfoArgs s = (GetRsaKeyInfoArgs)struct;
-            x.a.a.j.m oprot = (x.a.a.j.m)iprot;
+            TTupleProtocol oprot = (TTupleProtocol)iprot;
             // Bit 0 flags provider. The count 1 given to Z must equal the count given to Y when
             // reading, and values follow in bit order. A new field takes the next bit and raises
             // both counts.
@@ -133,103 +147,103 @@ public class GetRsaKeyInfoArgs implements x.a.a.c, Serializable, Cloneable, Comp
                 optionals.set(0);
             }
 
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (s.isSetProvider()) {
                 // Only provider.value is written; the reader rebuilds it with
                 // IdentityProvider.fromValue.
-                oprot.D(s.provider.value);
+                oprot.writeI32(s.provider.value);
             }
 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct1) {
+        public void read(TProtocol prot, TBase struct1) throws TException {
             GetRsaKeyInfoArgs struct = (GetRsaKeyInfoArgs)struct1;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads the one-bit set written above. provider is assigned only when bit 0 is on;
             // otherwise it keeps its current value.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.provider = IdentityProvider.fromValue(iprot.i());
+                struct.provider = IdentityProvider.fromValue(iprot.readI32());
             }
 
         }
     }
 
-    public static class GetRsaKeyInfoArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class GetRsaKeyInfoArgsStandardSchemeFactory implements SchemeFactory {
         public GetRsaKeyInfoArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetRsaKeyInfoArgsStandardScheme();
         }
     }
 
-    public static class GetRsaKeyInfoArgsTupleScheme extends x.a.a.k.c {
+    public static class GetRsaKeyInfoArgsTupleScheme extends StandardScheme {
         public GetRsaKeyInfoArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetRsaKeyInfoArgs struct1 = (GetRsaKeyInfoArgs)struct;
-            x.a.a.j.l struct1Desc = GetRsaKeyInfoArgs.STRUCT_DESC;
-	        prot.O(struct1Desc);
+            TStruct struct1Desc = GetRsaKeyInfoArgs.STRUCT_DESC;
+	        prot.writeStructBegin(struct1Desc);
             // An unset provider gets no field entry at all, so a reader of this form leaves its
             // provider as it was.
             if (struct1.provider != null) {
-                prot.z(PROVIDER_FIELD_DESC);
-                prot.D(struct1.provider.value);
-                prot.A();
+                prot.writeFieldBegin(PROVIDER_FIELD_DESC);
+                prot.writeI32(struct1.provider.value);
+                prot.writeFieldEnd();
             }
 
-            prot.B();
-	        prot.P();
+            prot.writeFieldStop();
+	        prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct1) {
+        public void read(TProtocol prot, TBase struct1) throws TException {
             GetRsaKeyInfoArgs struct = (GetRsaKeyInfoArgs)struct1;
-            prot.t();
+            prot.readStructBegin();
 
             // Repeats until a field header with b == 0; g() follows every handled field.
             while(true) {
-                x.a.a.j.c schemeField = prot.f();
-                if (schemeField.b == 0) {
-                    prot.u();
+                TField schemeField = prot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    prot.readStructEnd();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 2: // provider
                         // The type byte must match PROVIDER_FIELD_DESC (8). A field 2 of any other
                         // type, like an unknown id, goes to x.a.a.j.j.a instead of being assigned.
-                        if ((schemeField.b) == 8) {
-                            struct.provider = IdentityProvider.fromValue(prot.i());
+                        if ((schemeField.type) == 8) {
+                            struct.provider = IdentityProvider.fromValue(prot.readI32());
                         } else {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                 }
-	            prot.g();
+	            prot.readFieldEnd();
             }
         }
 
     }
 
-    public static class GetRsaKeyInfoArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class GetRsaKeyInfoArgsTupleSchemeFactory implements SchemeFactory {
         public GetRsaKeyInfoArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GetRsaKeyInfoArgsTupleScheme();
         }
     }
 
-    public static enum GetRsaKeyInfoArgsFields implements x.a.a.f {
+    public static enum GetRsaKeyInfoArgsFields implements TFieldIdEnum {
         /**
          * Id 2 must equal the id in PROVIDER_FIELD_DESC and the case label in the reader;
          * fieldName is the BY_NAME key.
@@ -261,5 +275,33 @@ public class GetRsaKeyInfoArgs implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetRsaKeyInfoArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import common.util.text.strings.LogBuilder;
+import app.util.LogBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
@@ -21,8 +21,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Result envelope for the getRSAKeyInfo call. success holds an RsaKeyInfo struct and e holds an
@@ -74,6 +74,10 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class ResultStandardScheme extends StandardScheme {
@@ -81,16 +85,16 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) throws TException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetRsaKeyInfoResult getRsaKeyInfoResult = (GetRsaKeyInfoResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType == 0) {
                     break;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 if (fieldId != 0) {
                     if (fieldId != 1) {
                         TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
@@ -106,29 +110,29 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
                 } else {
                     TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
-            protocol.u();
+            protocol.readStructEnd();
             getRsaKeyInfoResult.getClass();
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) throws TException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetRsaKeyInfoResult getRsaKeyInfoResult = (GetRsaKeyInfoResult) struct;
             getRsaKeyInfoResult.getClass();
             protocol.writeStructBegin(GetRsaKeyInfoResult.STRUCT_DESC);
             if (getRsaKeyInfoResult.success != null) {
                 protocol.writeFieldBegin(GetRsaKeyInfoResult.SUCCESS_FIELD_DESC);
                 getRsaKeyInfoResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (getRsaKeyInfoResult.e != null) {
                 protocol.writeFieldBegin(GetRsaKeyInfoResult.EXCEPTION_FIELD_DESC);
                 getRsaKeyInfoResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
@@ -147,7 +151,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) throws TException {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             GetRsaKeyInfoResult getRsaKeyInfoResult = (GetRsaKeyInfoResult) struct;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet incoming = tuple.readBitSet(2);
@@ -162,7 +166,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) throws TException {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             GetRsaKeyInfoResult getRsaKeyInfoResult = (GetRsaKeyInfoResult) struct;
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             // The presence bits must go out before the structs they describe.
@@ -202,7 +206,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, RsaKeyInfo.class)));
         enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(GetRsaKeyInfoResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetRsaKeyInfoResult.class, metaDataMap);
     }
 
     public boolean isSetException() {
@@ -280,7 +284,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
     @Override
     public void read(TProtocol protocol) throws TException {
         // Only the two scheme classes registered in the static block resolve here.
-        schemes.get(protocol.a()).getScheme().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -307,6 +311,30 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
 
     @Override
     public void write(TProtocol protocol) throws TException {
-        schemes.get(protocol.a()).getScheme().a(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

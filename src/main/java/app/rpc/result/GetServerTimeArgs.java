@@ -15,8 +15,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for getServerTime, which carries no fields. Any two instances are equal and
@@ -36,7 +37,7 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
         // The metadata map is empty but is still registered, so lookups for this class find an
         // entry.
         META_DATA_MAP = Collections.unmodifiableMap(new EnumMap<Fields, FieldMetaData>(Fields.class));
-        FieldMetaData.d.put(GetServerTimeArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GetServerTimeArgs.class, META_DATA_MAP);
     }
 
     public GetServerTimeArgs() {
@@ -70,6 +71,10 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
         public final short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     @Override
@@ -93,10 +98,10 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The protocol's scheme class selects the factory, and only the two registered in the
         // static block are present.
-        SCHEME_FACTORY.get(protocol.a()).getScheme().b(protocol, this);
+        SCHEME_FACTORY.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -107,8 +112,8 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_FACTORY.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORY.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class GetServerTimeArgsStandardScheme extends StandardScheme {
@@ -117,27 +122,27 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
 
         // Reads the struct, skipping every field since none are defined.
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetServerTimeArgs struct2 = (GetServerTimeArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                byte fieldType = iprot.f().b;
+                byte fieldType = iprot.readFieldBegin().type;
                 if (fieldType == 0) {
                     break;
                 }
                 TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             return;
         }
 
         // Writes an empty struct.
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             oprot.writeStructBegin(STRUCT_DESC);
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -150,7 +155,7 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
          * consume nothing either.
          */
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetServerTimeArgs struct2 = (GetServerTimeArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
         }
@@ -159,7 +164,7 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
          * Reads nothing, mirroring the tuple writer above.
          */
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetServerTimeArgs struct2 = (GetServerTimeArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
         }
@@ -183,5 +188,29 @@ public class GetServerTimeArgs implements TBase, Serializable, Cloneable, Compar
         public IScheme getScheme() {
             return new GetServerTimeArgsTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

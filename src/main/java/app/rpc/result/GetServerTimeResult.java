@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.text.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for getServerTime. Field 0 carries a long and field 1 an ErrorInfo. An instance
@@ -72,6 +73,10 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class GetServerTimeResultStandardScheme extends StandardScheme {
@@ -79,51 +84,51 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetServerTimeResult struct2 = (GetServerTimeResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type code 0 is Thrift's stop marker and ends the struct. Nothing after it is
                 // read by this loop.
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     struct2.getClass();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             struct2.e = new ErrorInfo();
                             struct2.e.read(iprot);
                             break;
                         }
                         // A known field id that arrives with an unexpected type is skipped, not
                         // misread, so a peer with a changed schema leaves this field unset.
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 0:
-                        if (schemeField.b == (byte) 10) {
-                            struct2.success = iprot.j();
+                        if (schemeField.type == (byte) 10) {
+                            struct2.success = iprot.readI64();
                             // Setting the bit is what makes a received 0 count as present. Without
                             // it, a read 0 would be dropped on the next write.
-                            struct2.__isset_bitfield = AppUtilKt.setBitByte(struct2.__isset_bitfield, 0, true);
+                            struct2.__isset_bitfield = EncodingUtils.setBit(struct2.__isset_bitfield, 0, true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
                         // Unknown field ids are skipped, so a peer sending extra fields can still
                         // be read.
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetServerTimeResult struct2 = (GetServerTimeResult) struct;
             struct2.getClass();
             oprot.writeStructBegin(GetServerTimeResult.STRUCT_DESC);
@@ -132,15 +137,15 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
             if (struct2.isSetSuccess()) {
                 oprot.writeFieldBegin(GetServerTimeResult.SUCCESS_FIELD_DESC);
                 oprot.writeI64(struct2.success);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.e != null) {
                 oprot.writeFieldBegin(GetServerTimeResult.E_FIELD_DESC);
                 struct2.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -149,7 +154,7 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new GetServerTimeResultStandardScheme();
         }
     }
@@ -159,7 +164,7 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetServerTimeResult struct2 = (GetServerTimeResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Tuple encoding has no field headers. A 2-bit mask (bit 0 success, bit 1 e) announces
@@ -181,15 +186,15 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetServerTimeResult struct2 = (GetServerTimeResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The mask width and value order must mirror the writer above: 2 bits, success first,
             // then e.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct2.success = iprot.j();
-                struct2.__isset_bitfield = AppUtilKt.setBitByte(struct2.__isset_bitfield, 0, true);
+                struct2.success = iprot.readI64();
+                struct2.__isset_bitfield = EncodingUtils.setBit(struct2.__isset_bitfield, 0, true);
             }
             if (incoming.get(1)) {
                 struct2.e = new ErrorInfo();
@@ -203,7 +208,7 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new GetServerTimeResultTupleScheme();
         }
     }
@@ -219,7 +224,7 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this class's field metadata in the shared table when the class is first
         // initialised.
-        FieldMetaData.d.put(GetServerTimeResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetServerTimeResult.class, metaDataMap);
     }
 
     @Override
@@ -277,7 +282,7 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
     }
 
     public boolean isSetSuccess() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetE() {
@@ -285,15 +290,15 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Dispatches on the scheme class the protocol reports. Only StandardScheme and TupleScheme
         // are registered in SCHEME_FACTORIES.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+    public void write(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().write(iprot, this);
     }
 
     @Override
@@ -313,5 +318,29 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GetServerTimeResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

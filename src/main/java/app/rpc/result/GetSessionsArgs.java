@@ -7,16 +7,26 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getSessions call. It carries no fields, so every instance holds the same state.
  */
-public class GetSessionsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getSessions_args");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+public class GetSessionsArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getSessions_args");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field, FieldMetaData> metaDataMap;
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         /**
          * The enum has no constants. The loop below never runs, and byName stays empty.
          */
@@ -36,73 +46,77 @@ public class GetSessionsArgs implements x.a.a.c, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
 
-        public StandardSchemeFactory(SchemeAccess access) {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             // With no fields, this makes the same calls the other args classes make when all their
             // fields are unset.
-            protocol.O(GetSessionsArgs.STRUCT_DESC);
-            protocol.B();
-            protocol.P();
+            protocol.writeStructBegin(GetSessionsArgs.STRUCT_DESC);
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
-            protocol.t();
+        public void read(TProtocol protocol, TBase base) throws TException {
+            protocol.readStructBegin();
             // Every incoming field is skipped until type 0, so a sender that includes fields is
             // still read through to the end.
             while (true) {
-                byte type = protocol.f().b;
+                byte type = protocol.readFieldBegin().type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
-                    protocol.g();
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
+                    protocol.readFieldEnd();
                 }
             }
         }
 
-        public StandardScheme(SchemeAccess access) {
+        public StandardScheme(ConstructorMarker access) {
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             // The tuple form writes nothing, not even a bit set. The reader below must read
             // nothing in turn, or the stream goes out of step.
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+        public void read(TProtocol protocol, TBase base) throws TException {
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
         }
 
-        public TupleScheme(SchemeAccess access) {
+        public TupleScheme(ConstructorMarker access) {
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
 
-        public TupleSchemeFactory(SchemeAccess access) {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
     }
 
@@ -131,8 +145,8 @@ public class GetSessionsArgs implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -143,16 +157,40 @@ public class GetSessionsArgs implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         // The metadata map is empty, but it is still registered so a lookup by class finds an
         // entry.
-        metaDataMap = Collections.unmodifiableMap(new EnumMap<Field, x.a.a.i.b>(Field.class));
-        x.a.a.i.b.d.put(GetSessionsArgs.class, metaDataMap);
+        metaDataMap = Collections.unmodifiableMap(new EnumMap<Field, FieldMetaData>(Field.class));
+        FieldMetaData.addStructMetaDataMap(GetSessionsArgs.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,26 +9,42 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Holds the getSessions outcome as two independent nullable fields. Nothing here keeps them
  * exclusive, so both, one or neither may be set, and each writer writes whichever are present.
  */
-public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getSessions_result");
+public class GetSessionsResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("getSessions_result");
 
     /**
      * 15 is Thrift's list type code, matching List<Session2>. The reader accepts field 0 only with
      * that same code, so the two must change together.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)15, (short)0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
     /**
      * Keyed by scheme class and filled once in the static block with the standard and tuple
      * factories.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     /**
      * Null means unset. isSetSuccess, equals, compareTo and both writers test for null, not
@@ -50,7 +66,7 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
             return lastComparison;
         }
         if(this.isSetSuccess()) {
-            lastComparison = x.a.a.d_2.d(this.success, other.success);
+            lastComparison = TBaseHelper.compareTo(this.success, other.success);
             if(lastComparison != 0) {
                 return lastComparison;
             }
@@ -110,11 +126,11 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is looked up by the class key the protocol yields. Any key other than the two
         // registered in the static block gives null here, and the call throws
         // NullPointerException.
-        schemes.get(iprot.a()).a().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -138,14 +154,14 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
 
@@ -168,118 +184,122 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {}
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c tbase) {
+        public void write(TProtocol oprot, TBase tbase) throws TException {
             GetSessionsResult struct = (GetSessionsResult)tbase;
-            oprot.O(GetSessionsResult.STRUCT_DESC);
+            oprot.writeStructBegin(GetSessionsResult.STRUCT_DESC);
             if(struct.success != null) {
-                oprot.z(GetSessionsResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(GetSessionsResult.SUCCESS_FIELD_DESC);
                 // The list header is built with element type 12 and the current size, so the loop
                 // must write exactly that many elements.
-                oprot.F(new x.a.a.j.d_2((byte)12, struct.success.size()));
+                oprot.writeListBegin(new TList((byte)12, struct.success.size()));
                 for(Session2 element : struct.success) {
                     element.write(oprot);
                 }
 
-                oprot.G();
-                oprot.A();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if(struct.exception != null) {
-                oprot.z(GetSessionsResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(GetSessionsResult.E_FIELD_DESC);
                 struct.exception.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             GetSessionsResult struct = (GetSessionsResult)tbase;
-            iprot.t();
+            iprot.readStructBegin();
 
             // Loops until a field header with type 0 arrives. An unknown id or a mismatched type
             // goes to the same call as the default branch, so that field stays null instead of
             // failing the read.
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if(schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 0:
-                        if(schemeField.b == 15) {
-                            x.a.a.j.d_2 list = iprot.k();
+                        if(schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
                             // Presized to the announced count, which the loop trusts to match the
                             // encoded elements.
-                            struct.success = new ArrayList<>(list.b);
+                            struct.success = new ArrayList<>(list.size);
 
-                            for(int i = 0; i < list.b; ++i) {
+                            for(int i = 0; i < list.size; ++i) {
                                 Session2 element = new Session2();
                                 element.read(iprot);
                                 struct.success.add(element);
                             }
 
-                            iprot.l();
+                            iprot.readListEnd();
                             break;
                         }
 
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 1:
-                        if(schemeField.b == 12) {
+                        if(schemeField.type == 12) {
                             struct.exception = new ErrorInfo();
                             struct.exception.read(iprot);
                             break;
                         }
 
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
 
                 }
 
                 // Runs after every field, whether it was matched or skipped.
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {}
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {}
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void write(TProtocol prot, TBase tbase) throws TException {
             GetSessionsResult struct = (GetSessionsResult)tbase;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             // Bit 0 flags success and bit 1 the exception. For example, only the exception set
             // gives {1}. The width 2 given here must equal the one the reader passes to Y.
             BitSet optionals = new BitSet();
@@ -291,11 +311,11 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
                 optionals.set(1);
             }
 
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             // After the bitset come the list size, each element, then the exception. The tuple
             // reader consumes them in this same order.
             if(struct.isSetSuccess()) {
-                oprot.D(struct.success.size());
+                oprot.writeI32(struct.success.size());
 
                 for(Session2 element : struct.success) {
                     element.write(oprot);
@@ -309,13 +329,13 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void read(TProtocol prot, TBase tbase) throws TException {
             GetSessionsResult struct = (GetSessionsResult)tbase;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol)prot;
+            BitSet incoming = iprot.readBitSet(2);
             // A field whose bit is clear is left as it was, not cleared.
             if(incoming.get(0)) {
-                int size = iprot.i();
+                int size = iprot.readI32();
                 struct.success = new ArrayList<>(size);
 
                 for(int i = 0; i < size; ++i) {
@@ -335,13 +355,37 @@ public class GetSessionsResult implements x.a.a.c, Serializable, Cloneable, Comp
 
     static {
         // Runs on class load; read and write need both factories present.
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(GetSessionsResult.Fields.class);
-        tmpMap.put(GetSessionsResult.Fields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.d_2((byte)15, new x.a.a.i.g((byte)12, Session2.class))));
-        tmpMap.put(GetSessionsResult.Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(GetSessionsResult.Fields.class);
+        tmpMap.put(GetSessionsResult.Fields.SUCCESS, new FieldMetaData("success", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, Session2.class))));
+        tmpMap.put(GetSessionsResult.Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
         // Published unmodifiable, then stored under this class in x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetSessionsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetSessionsResult.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

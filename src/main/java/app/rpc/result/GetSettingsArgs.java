@@ -7,6 +7,18 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the getSettings call.
@@ -14,25 +26,25 @@ import java.util.Map;
  * Parameters:
  *  - syncReason
  */
-public class GetSettingsArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class GetSettingsArgs implements TBase, Serializable, Cloneable, Comparable {
     /**
      * The name is written only by the standard scheme. The tuple scheme depends on both sides
      * having this same single field.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getSettings_args");
+    public static final TStruct STRUCT_DESC = new TStruct("getSettings_args");
 
     /**
      * Field id 1 with type 8 means the enum travels as a 32-bit integer taken from its value
      * field, not its ordinal or name.
      */
-    public static final x.a.a.j.c SYNC_REASON_FIELD_DESC = new x.a.a.j.c("syncReason", (byte)8, (short)1);
+    public static final TField SYNC_REASON_FIELD_DESC = new TField("syncReason", (byte)8, (short)1);
 
     public SyncType syncReason;
 
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         /**
          *
          * @see SyncType
@@ -63,17 +75,21 @@ public class GetSettingsArgs implements x.a.a.c, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        tmpMap.put(Fields.SYNC_REASON, new x.a.a.i.b("syncReason", (byte)3,
-                new x.a.a.i.a((byte)16, SyncType.class)));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        tmpMap.put(Fields.SYNC_REASON, new FieldMetaData("syncReason", (byte)3,
+                new EnumMetaData((byte)16, SyncType.class)));
         // Wrapped read-only before registration, so the per-field metadata cannot change
         // afterwards.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(GetSettingsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(GetSettingsArgs.class, metaDataMap);
     }
 
     /** Returns true if field syncReason is set (has been assigned a value) and false otherwise */
@@ -145,13 +161,13 @@ public class GetSettingsArgs implements x.a.a.c, Serializable, Cloneable, Compar
      * return null, and the call throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -168,112 +184,136 @@ public class GetSettingsArgs implements x.a.a.c, Serializable, Cloneable, Compar
         return sb.toString();
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GetSettingsArgs args = (GetSettingsArgs) struct;
 
-            iprot.t();
+            iprot.readStructBegin();
 
             while (true) {
-                x.a.a.j.c field = iprot.f();
+                TField field = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (field.b == 0) {
+                if (field.type == 0) {
                     break;
                 }
                 // args is not cleared first. A stream without field 1 keeps the previous
                 // syncReason, and a repeated field 1 overwrites it.
-                switch (field.c) {
+                switch (field.id) {
                     case 1: // SYNC_REASON
                         // type 8 is a 32-bit integer
-                        if (field.b == 8) {
+                        if (field.type == 8) {
                             // The wire number is mapped back through SyncType.fromValue. What a
                             // number with no matching constant yields is up to that method.
-                            args.syncReason = SyncType.fromValue(iprot.i());
+                            args.syncReason = SyncType.fromValue(iprot.readI32());
                         } else {
-                            x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GetSettingsArgs args = (GetSettingsArgs) struct;
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             // An unset syncReason is omitted from the output rather than written as a placeholder
             // number.
             if (args.syncReason != null) {
-                oprot.z(SYNC_REASON_FIELD_DESC);
-                oprot.D(args.syncReason.value);
-                oprot.A();
+                oprot.writeFieldBegin(SYNC_REASON_FIELD_DESC);
+                oprot.writeI32(args.syncReason.value);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GetSettingsArgs args = (GetSettingsArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (args.isSetSyncReason()) {
                 optionals.set(0);
             }
             // One presence bit, where bit 0 is syncReason. The reader must use the same width of
             // 1.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (args.isSetSyncReason()) {
                 // This writes the same value field as the standard writer, so both schemes carry
                 // an identical number for a given constant.
-                oprot.D(args.syncReason.value);
+                oprot.writeI32(args.syncReason.value);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GetSettingsArgs args = (GetSettingsArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                args.syncReason = SyncType.fromValue(iprot.i());
+                args.syncReason = SyncType.fromValue(iprot.readI32());
             }
         }
     }
 
-    private static Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> getSchemeFactoryMap() {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemeFactoryMap = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        schemeFactoryMap.put(x.a.a.k.c.class, new GetSettingsArgs.StandardSchemeFactory());
-        schemeFactoryMap.put(x.a.a.k.d_2.class, new GetSettingsArgs.TupleSchemeFactory());
+    private static Map<Class<? extends IScheme>, SchemeFactory> getSchemeFactoryMap() {
+        Map<Class<? extends IScheme>, SchemeFactory> schemeFactoryMap = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        schemeFactoryMap.put(org.apache.thrift.scheme.StandardScheme.class, new GetSettingsArgs.StandardSchemeFactory());
+        schemeFactoryMap.put(org.apache.thrift.scheme.TupleScheme.class, new GetSettingsArgs.TupleSchemeFactory());
         return schemeFactoryMap;
     }
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = getSchemeFactoryMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = getSchemeFactoryMap();
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -9,45 +9,64 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * GroupCallRoute - структура с параметрами группового вызова
  */
-public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Comparable<GroupCallRoute> {
+public class GroupCallRoute implements TBase<GroupCallRoute, GroupCallRoute.Fields>, Serializable, Cloneable, Comparable<GroupCallRoute> {
     /**
      * Both wire forms below encode the same fifteen fields. The standard form tags each field with
      * its id, so order and absence are tolerated. The tuple form relies on a shared presence
      * bitmap and a fixed order.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("GroupCallRoute");
+    public static final TStruct STRUCT_DESC = new TStruct("GroupCallRoute");
     /**
      * The short equals the matching Fields.thriftFieldId and the case label in the standard
      * reader. The byte is the type the standard reader compares against the incoming field. All
      * three places must change together.
      */
-    public static final x.a.a.j.c TOKEN_FIELD_DESC = new x.a.a.j.c("token", (byte)11, (short)1);
-    public static final x.a.a.j.c CSCF_FIELD_DESC = new x.a.a.j.c("cscf", (byte)12, (short)2);
-    public static final x.a.a.j.c MIX_FIELD_DESC = new x.a.a.j.c("mix", (byte)12, (short)3);
-    public static final x.a.a.j.c HOST_MID_FIELD_DESC = new x.a.a.j.c("hostMid", (byte)11, (short)4);
-    public static final x.a.a.j.c CAPABILITIES_FIELD_DESC = new x.a.a.j.c("capabilities", (byte)15, (short)5);
-    public static final x.a.a.j.c PROTO_FIELD_DESC = new x.a.a.j.c("proto", (byte)8, (short)6);
-    public static final x.a.a.j.c VOIP_ADDRESS_FIELD_DESC = new x.a.a.j.c("voipAddress", (byte)11, (short)7);
-    public static final x.a.a.j.c VOIP_UDP_PORT_FIELD_DESC = new x.a.a.j.c("voipUdpPort", (byte)8, (short)8);
-    public static final x.a.a.j.c VOIP_TCP_PORT_FIELD_DESC = new x.a.a.j.c("voipTcpPort", (byte)8, (short)9);
-    public static final x.a.a.j.c FROM_ZONE_FIELD_DESC = new x.a.a.j.c("fromZone", (byte)11, (short)10);
-    public static final x.a.a.j.c COMM_PARAM_FIELD_DESC = new x.a.a.j.c("commParam", (byte)11, (short)11);
-    public static final x.a.a.j.c POLARIS_ADDRESS_FIELD_DESC = new x.a.a.j.c("polarisAddress", (byte)11, (short)12);
-    public static final x.a.a.j.c POLARIS_UDP_PORT_FIELD_DESC = new x.a.a.j.c("polarisUdpPort", (byte)8, (short)13);
-    public static final x.a.a.j.c POLARIS_ZONE_FIELD_DESC = new x.a.a.j.c("polarisZone", (byte)11, (short)14);
-    public static final x.a.a.j.c ORION_ADDRESS_FIELD_DESC = new x.a.a.j.c("orionAddress", (byte)11, (short)15);
+    public static final TField TOKEN_FIELD_DESC = new TField("token", (byte)11, (short)1);
+    public static final TField CSCF_FIELD_DESC = new TField("cscf", (byte)12, (short)2);
+    public static final TField MIX_FIELD_DESC = new TField("mix", (byte)12, (short)3);
+    public static final TField HOST_MID_FIELD_DESC = new TField("hostMid", (byte)11, (short)4);
+    public static final TField CAPABILITIES_FIELD_DESC = new TField("capabilities", (byte)15, (short)5);
+    public static final TField PROTO_FIELD_DESC = new TField("proto", (byte)8, (short)6);
+    public static final TField VOIP_ADDRESS_FIELD_DESC = new TField("voipAddress", (byte)11, (short)7);
+    public static final TField VOIP_UDP_PORT_FIELD_DESC = new TField("voipUdpPort", (byte)8, (short)8);
+    public static final TField VOIP_TCP_PORT_FIELD_DESC = new TField("voipTcpPort", (byte)8, (short)9);
+    public static final TField FROM_ZONE_FIELD_DESC = new TField("fromZone", (byte)11, (short)10);
+    public static final TField COMM_PARAM_FIELD_DESC = new TField("commParam", (byte)11, (short)11);
+    public static final TField POLARIS_ADDRESS_FIELD_DESC = new TField("polarisAddress", (byte)11, (short)12);
+    public static final TField POLARIS_UDP_PORT_FIELD_DESC = new TField("polarisUdpPort", (byte)8, (short)13);
+    public static final TField POLARIS_ZONE_FIELD_DESC = new TField("polarisZone", (byte)11, (short)14);
+    public static final TField ORION_ADDRESS_FIELD_DESC = new TField("orionAddress", (byte)11, (short)15);
     /**
      * Keyed by scheme class and filled once when the class loads. Every read and write looks up
      * its factory here, and each lookup creates a new scheme object.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new GroupCallRouteStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new GroupCallRouteTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new GroupCallRouteStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new GroupCallRouteTupleSchemeFactory());
     }
 
     public String token;
@@ -89,7 +108,7 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         TOKEN((short)1, "token"),
         CSCF((short)2, "cscf"),
         MIX((short)3, "mix"),
@@ -130,6 +149,10 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     // isset id assignments
@@ -141,45 +164,45 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
      * struct, list and enum fields use null instead. A byte leaves room for five more ids.
      */
     public byte setBits = 0;
-    public static final Map<Fields, x.a.a.i.b> METADATA;
+    public static final Map<Fields, FieldMetaData> METADATA;
     static {
-        Map<Fields, x.a.a.i.b> tempMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        tempMap.put(Fields.TOKEN, new x.a.a.i.b("token", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tempMap.put(Fields.CSCF, new x.a.a.i.b("cscf", (byte) 3, 
-            new x.a.a.i.g((byte)        12, CallEndpoint.class)));
-        tempMap.put(Fields.MIX, new x.a.a.i.b("mix", (byte) 3, 
-            new x.a.a.i.g((byte)        12, CallEndpoint.class)));
+        Map<Fields, FieldMetaData> tempMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        tempMap.put(Fields.TOKEN, new FieldMetaData("token", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tempMap.put(Fields.CSCF, new FieldMetaData("cscf", (byte) 3, 
+            new StructMetaData((byte)        12, CallEndpoint.class)));
+        tempMap.put(Fields.MIX, new FieldMetaData("mix", (byte) 3, 
+            new StructMetaData((byte)        12, CallEndpoint.class)));
         // hostMid is the only entry that passes an extra name, "MID".
-        tempMap.put(Fields.HOST_MID, new x.a.a.i.b("hostMid", (byte) 3,
-                new x.a.a.i.c((byte) 11, "MID")));
-        tempMap.put(Fields.CAPABILITIES, new x.a.a.i.b("capabilities", (byte) 3, 
-            new x.a.a.i.d_2((byte)        15, 
-                new x.a.a.i.c((byte) 11))));
-        tempMap.put(Fields.PROTO, new x.a.a.i.b("proto", (byte) 3, 
-            new x.a.a.i.a((byte)        16, RoutingMode.class)));
-        tempMap.put(Fields.VOIP_ADDRESS, new x.a.a.i.b("voipAddress", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tempMap.put(Fields.VOIP_UDP_PORT, new x.a.a.i.b("voipUdpPort", (byte) 3,
-                new x.a.a.i.c((byte) 8)));
-        tempMap.put(Fields.VOIP_TCP_PORT, new x.a.a.i.b("voipTcpPort", (byte) 3,
-                new x.a.a.i.c((byte) 8)));
-        tempMap.put(Fields.FROM_ZONE, new x.a.a.i.b("fromZone", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tempMap.put(Fields.COMM_PARAM, new x.a.a.i.b("commParam", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tempMap.put(Fields.POLARIS_ADDRESS, new x.a.a.i.b("polarisAddress", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tempMap.put(Fields.POLARIS_UDP_PORT, new x.a.a.i.b("polarisUdpPort", (byte) 3,
-                new x.a.a.i.c((byte) 8)));
-        tempMap.put(Fields.POLARIS_ZONE, new x.a.a.i.b("polarisZone", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
-        tempMap.put(Fields.ORION_ADDRESS, new x.a.a.i.b("orionAddress", (byte) 3,
-                new x.a.a.i.c((byte) 11)));
+        tempMap.put(Fields.HOST_MID, new FieldMetaData("hostMid", (byte) 3,
+                new FieldValueMetaData((byte) 11, "MID")));
+        tempMap.put(Fields.CAPABILITIES, new FieldMetaData("capabilities", (byte) 3, 
+            new ListMetaData((byte)        15, 
+                new FieldValueMetaData((byte) 11))));
+        tempMap.put(Fields.PROTO, new FieldMetaData("proto", (byte) 3, 
+            new EnumMetaData((byte)        16, RoutingMode.class)));
+        tempMap.put(Fields.VOIP_ADDRESS, new FieldMetaData("voipAddress", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tempMap.put(Fields.VOIP_UDP_PORT, new FieldMetaData("voipUdpPort", (byte) 3,
+                new FieldValueMetaData((byte) 8)));
+        tempMap.put(Fields.VOIP_TCP_PORT, new FieldMetaData("voipTcpPort", (byte) 3,
+                new FieldValueMetaData((byte) 8)));
+        tempMap.put(Fields.FROM_ZONE, new FieldMetaData("fromZone", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tempMap.put(Fields.COMM_PARAM, new FieldMetaData("commParam", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tempMap.put(Fields.POLARIS_ADDRESS, new FieldMetaData("polarisAddress", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tempMap.put(Fields.POLARIS_UDP_PORT, new FieldMetaData("polarisUdpPort", (byte) 3,
+                new FieldValueMetaData((byte) 8)));
+        tempMap.put(Fields.POLARIS_ZONE, new FieldMetaData("polarisZone", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        tempMap.put(Fields.ORION_ADDRESS, new FieldMetaData("orionAddress", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
         // This is a read-only view. The same map is also registered under GroupCallRoute.class in
         // x.a.a.i.b.d when the class loads.
         METADATA = Collections.unmodifiableMap(tempMap);
-        x.a.a.i.b.d.put(GroupCallRoute.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(GroupCallRoute.class, METADATA);
     }
 
     @Override
@@ -198,15 +221,15 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen by the class the protocol returns. A class not present in
         // SCHEME_FACTORIES yields null here, and the call throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -321,167 +344,167 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
         }
     }
 
-    public static class GroupCallRouteStandardSchemeFactory implements x.a.a.k.b {
+    public static class GroupCallRouteStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GroupCallRouteStandardScheme();
         }
     }
 
-    public static class GroupCallRouteStandardScheme extends x.a.a.k.c {
+    public static class GroupCallRouteStandardScheme extends StandardScheme {
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GroupCallRoute groupCallRoute = (GroupCallRoute)struct;
-            iprot.t();
+            iprot.readStructBegin();
             // Fields may arrive in any order, and any of them may be missing. Only present fields
             // are assigned, so reading into a reused object keeps the earlier values and set bits
             // of absent fields.
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Each case id must match the short in the matching FIELD_DESC constant and Fields
                 // constant. A known id with an unexpected wire type goes to the same call as an
                 // unknown id, and the field keeps its previous value.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // TOKEN
-                        if (schemeField.b == 11) {
-                            groupCallRoute.token = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.token = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2: // CSCF
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A fresh CallEndpoint replaces any previous one rather than merging
                             // into it.
                             groupCallRoute.cscf = new CallEndpoint();
                             groupCallRoute.cscf.read(iprot);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 3: // MIX
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             groupCallRoute.mix = new CallEndpoint();
                             groupCallRoute.mix.read(iprot);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 4: // HOST_MID
-                        if (schemeField.b == 11) {
-                            groupCallRoute.hostMid = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.hostMid = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 5: // CAPABILITIES
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                x.a.a.j.d_2 list = iprot.k();
+                                TList list = iprot.readListBegin();
                                 // The capacity is taken from the count in the input before any
                                 // element is read.
-                                groupCallRoute.capabilities = new ArrayList<String>(list.b);
-                                for (int i = 0; i < list.b; ++i) {
+                                groupCallRoute.capabilities = new ArrayList<String>(list.size);
+                                for (int i = 0; i < list.size; ++i) {
                                     String element;
-                                    element = iprot.s();
+                                    element = iprot.readString();
                                     groupCallRoute.capabilities.add(element);
                                 }
-                                iprot.l();
+                                iprot.readListEnd();
                             }
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 6: // PROTO
-                        if (schemeField.b == 8) {
-                            groupCallRoute.proto = RoutingMode.findByValue(iprot.i());
+                        if (schemeField.type == 8) {
+                            groupCallRoute.proto = RoutingMode.findByValue(iprot.readI32());
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 7: // VOIP_ADDRESS
-                        if (schemeField.b == 11) {
-                            groupCallRoute.voipAddress = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.voipAddress = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 8: // VOIP_UDP_PORT
-                        if (schemeField.b == 8) {
-                            groupCallRoute.voipUdpPort = iprot.i();
+                        if (schemeField.type == 8) {
+                            groupCallRoute.voipUdpPort = iprot.readI32();
                             // Marks the port as received. The tuple writer tests this bit, not the
                             // value, so a received 0 and an absent port stay distinct.
-                            groupCallRoute.setBits = d.a.a.b.b.b.i.g1(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID, true);
+                            groupCallRoute.setBits = EncodingUtils.setBit(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID, true);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 9: // VOIP_TCP_PORT
-                        if (schemeField.b == 8) {
-                            groupCallRoute.voipTcpPort = iprot.i();
-                            groupCallRoute.setBits = d.a.a.b.b.b.i.g1(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID, true);
+                        if (schemeField.type == 8) {
+                            groupCallRoute.voipTcpPort = iprot.readI32();
+                            groupCallRoute.setBits = EncodingUtils.setBit(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID, true);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 10: // FROM_ZONE
-                        if (schemeField.b == 11) {
-                            groupCallRoute.fromZone = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.fromZone = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 11: // COMM_PARAM
-                        if (schemeField.b == 11) {
-                            groupCallRoute.commParam = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.commParam = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 12: // POLARIS_ADDRESS
-                        if (schemeField.b == 11) {
-                            groupCallRoute.polarisAddress = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.polarisAddress = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 13: // POLARIS_UDP_PORT
-                        if (schemeField.b == 8) {
-                            groupCallRoute.polarisUdpPort = iprot.i();
-                            groupCallRoute.setBits = d.a.a.b.b.b.i.g1(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID, true);
+                        if (schemeField.type == 8) {
+                            groupCallRoute.polarisUdpPort = iprot.readI32();
+                            groupCallRoute.setBits = EncodingUtils.setBit(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID, true);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 14: // POLARIS_ZONE
-                        if (schemeField.b == 11) {
-                            groupCallRoute.polarisZone = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.polarisZone = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 15: // ORION_ADDRESS
-                        if (schemeField.b == 11) {
-                            groupCallRoute.orionAddress = iprot.s();
+                        if (schemeField.type == 11) {
+                            groupCallRoute.orionAddress = iprot.readString();
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
                 // This runs after every field, including unknown ones, before the next field
                 // header is read.
-                iprot.g();
+                iprot.readFieldEnd();
             }
             // Reached only after the field whose type is 0. The struct must be validated after
             // this point, once every field has been read.
-            iprot.u();
+            iprot.readStructEnd();
 
             // No field is required. Validation only recurses into cscf and mix when they are
             // non-null, so a route with every field null passes.
@@ -489,114 +512,114 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GroupCallRoute groupCallRoute = (GroupCallRoute)struct;
             // Validation runs before anything is written, so an invalid nested endpoint fails the
             // write before any output starts.
             groupCallRoute.validate();
 
-            oprot.O(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (groupCallRoute.token != null) {
-                oprot.z(TOKEN_FIELD_DESC);
-                oprot.N(groupCallRoute.token);
-                oprot.A();
+                oprot.writeFieldBegin(TOKEN_FIELD_DESC);
+                oprot.writeString(groupCallRoute.token);
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.cscf != null) {
-                oprot.z(CSCF_FIELD_DESC);
+                oprot.writeFieldBegin(CSCF_FIELD_DESC);
                 groupCallRoute.cscf.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.mix != null) {
-                oprot.z(MIX_FIELD_DESC);
+                oprot.writeFieldBegin(MIX_FIELD_DESC);
                 groupCallRoute.mix.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.hostMid != null) {
-                oprot.z(HOST_MID_FIELD_DESC);
-                oprot.N(groupCallRoute.hostMid);
-                oprot.A();
+                oprot.writeFieldBegin(HOST_MID_FIELD_DESC);
+                oprot.writeString(groupCallRoute.hostMid);
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.capabilities != null) {
-                oprot.z(CAPABILITIES_FIELD_DESC);
+                oprot.writeFieldBegin(CAPABILITIES_FIELD_DESC);
                 {
                     // The list header carries the element type and the element count, so the count
                     // must equal the number of strings written in the loop.
-                    oprot.F(new x.a.a.j.d_2((byte) 11, groupCallRoute.capabilities.size()));
+                    oprot.writeListBegin(new TList((byte) 11, groupCallRoute.capabilities.size()));
                     for (String capability : groupCallRoute.capabilities) {
-                        oprot.N(capability);
+                        oprot.writeString(capability);
                     }
-                    oprot.G();
+                    oprot.writeListEnd();
                 }
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.proto != null) {
-                oprot.z(PROTO_FIELD_DESC);
-                oprot.D(groupCallRoute.proto.value);
-                oprot.A();
+                oprot.writeFieldBegin(PROTO_FIELD_DESC);
+                oprot.writeI32(groupCallRoute.proto.value);
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.voipAddress != null) {
-                oprot.z(VOIP_ADDRESS_FIELD_DESC);
-                oprot.N(groupCallRoute.voipAddress);
-                oprot.A();
+                oprot.writeFieldBegin(VOIP_ADDRESS_FIELD_DESC);
+                oprot.writeString(groupCallRoute.voipAddress);
+                oprot.writeFieldEnd();
             }
             // The standard writer sends the int fields every time, even when their set bit is off.
             // An unset port therefore travels as its current value (0 on a fresh object), and the
             // standard reader then marks it set.
-            oprot.z(VOIP_UDP_PORT_FIELD_DESC);
-            oprot.D(groupCallRoute.voipUdpPort);
-            oprot.A();
-            oprot.z(VOIP_TCP_PORT_FIELD_DESC);
-            oprot.D(groupCallRoute.voipTcpPort);
-            oprot.A();
+            oprot.writeFieldBegin(VOIP_UDP_PORT_FIELD_DESC);
+            oprot.writeI32(groupCallRoute.voipUdpPort);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(VOIP_TCP_PORT_FIELD_DESC);
+            oprot.writeI32(groupCallRoute.voipTcpPort);
+            oprot.writeFieldEnd();
             if (groupCallRoute.fromZone != null) {
-                oprot.z(FROM_ZONE_FIELD_DESC);
-                oprot.N(groupCallRoute.fromZone);
-                oprot.A();
+                oprot.writeFieldBegin(FROM_ZONE_FIELD_DESC);
+                oprot.writeString(groupCallRoute.fromZone);
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.commParam != null) {
-                oprot.z(COMM_PARAM_FIELD_DESC);
-                oprot.N(groupCallRoute.commParam);
-                oprot.A();
+                oprot.writeFieldBegin(COMM_PARAM_FIELD_DESC);
+                oprot.writeString(groupCallRoute.commParam);
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.polarisAddress != null) {
-                oprot.z(POLARIS_ADDRESS_FIELD_DESC);
-                oprot.N(groupCallRoute.polarisAddress);
-                oprot.A();
+                oprot.writeFieldBegin(POLARIS_ADDRESS_FIELD_DESC);
+                oprot.writeString(groupCallRoute.polarisAddress);
+                oprot.writeFieldEnd();
             }
-            oprot.z(POLARIS_UDP_PORT_FIELD_DESC);
-            oprot.D(groupCallRoute.polarisUdpPort);
-            oprot.A();
+            oprot.writeFieldBegin(POLARIS_UDP_PORT_FIELD_DESC);
+            oprot.writeI32(groupCallRoute.polarisUdpPort);
+            oprot.writeFieldEnd();
             if (groupCallRoute.polarisZone != null) {
-                oprot.z(POLARIS_ZONE_FIELD_DESC);
-                oprot.N(groupCallRoute.polarisZone);
-                oprot.A();
+                oprot.writeFieldBegin(POLARIS_ZONE_FIELD_DESC);
+                oprot.writeString(groupCallRoute.polarisZone);
+                oprot.writeFieldEnd();
             }
             if (groupCallRoute.orionAddress != null) {
-                oprot.z(ORION_ADDRESS_FIELD_DESC);
-                oprot.N(groupCallRoute.orionAddress);
-                oprot.A();
+                oprot.writeFieldBegin(ORION_ADDRESS_FIELD_DESC);
+                oprot.writeString(groupCallRoute.orionAddress);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
-    public static class GroupCallRouteTupleSchemeFactory implements x.a.a.k.b {
+    public static class GroupCallRouteTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new GroupCallRouteTupleScheme();
         }
     }
 
-    public static class GroupCallRouteTupleScheme extends x.a.a.k.d_2 {
+    public static class GroupCallRouteTupleScheme extends TupleScheme {
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GroupCallRoute groupCallRoute = (GroupCallRoute)struct;
             // Throws ClassCastException unless the protocol is an x.a.a.j.m, so the tuple form
             // works only with that protocol type.
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             // Bit i stands for the i-th constant of Fields (TOKEN is 0, ORION_ADDRESS is 14). The
             // values that follow carry no ids, so these bits alone tell the reader which fields
             // are present.
@@ -624,10 +647,10 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
             }
             // In the tuple form, the three int fields are sent only when their set bit is on. A
             // port assigned directly, without updating setBits, is not sent here.
-            if (d.a.a.b.b.b.i.q1(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID)) {
+            if (EncodingUtils.testBit(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID)) {
                 optionals.set(7);
             }
-            if (d.a.a.b.b.b.i.q1(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID)) {
+            if (EncodingUtils.testBit(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID)) {
                 optionals.set(8);
             }
             if (groupCallRoute.fromZone != null) {
@@ -639,7 +662,7 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
             if (groupCallRoute.polarisAddress != null) {
                 optionals.set(11);
             }
-            if (d.a.a.b.b.b.i.q1(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID)) {
+            if (EncodingUtils.testBit(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID)) {
                 optionals.set(12);
             }
             if (groupCallRoute.polarisZone != null) {
@@ -650,9 +673,9 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
             }
             // The width 15 must equal the reader's width and the number of presence bits. A new
             // field would take bit 15, and both widths would become 16.
-            oprot.Z(optionals, 15);
+            oprot.writeBitSet(optionals, 15);
             if (groupCallRoute.token != null) {
-                oprot.N(groupCallRoute.token);
+                oprot.writeString(groupCallRoute.token);
             }
             if (groupCallRoute.cscf != null) {
                 groupCallRoute.cscf.write(oprot);
@@ -661,61 +684,61 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
                 groupCallRoute.mix.write(oprot);
             }
             if (groupCallRoute.hostMid != null) {
-                oprot.N(groupCallRoute.hostMid);
+                oprot.writeString(groupCallRoute.hostMid);
             }
             if (groupCallRoute.capabilities != null) {
                 // Here the list has no header. Its size goes out through the same call used for
                 // the int fields, and the tuple reader takes it back with the same call it uses
                 // for ints.
-                oprot.D(groupCallRoute.capabilities.size());
+                oprot.writeI32(groupCallRoute.capabilities.size());
                 for (String capability : groupCallRoute.capabilities) {
-                    oprot.N(capability);
+                    oprot.writeString(capability);
                 }
             }
             if (groupCallRoute.proto != null) {
-                oprot.D(groupCallRoute.proto.value);
+                oprot.writeI32(groupCallRoute.proto.value);
             }
             if (groupCallRoute.voipAddress != null) {
-                oprot.N(groupCallRoute.voipAddress);
+                oprot.writeString(groupCallRoute.voipAddress);
             }
-            if (d.a.a.b.b.b.i.q1(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID)) {
-                oprot.D(groupCallRoute.voipUdpPort);
+            if (EncodingUtils.testBit(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID)) {
+                oprot.writeI32(groupCallRoute.voipUdpPort);
             }
-            if (d.a.a.b.b.b.i.q1(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID)) {
-                oprot.D(groupCallRoute.voipTcpPort);
+            if (EncodingUtils.testBit(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID)) {
+                oprot.writeI32(groupCallRoute.voipTcpPort);
             }
             if (groupCallRoute.fromZone != null) {
-                oprot.N(groupCallRoute.fromZone);
+                oprot.writeString(groupCallRoute.fromZone);
             }
             if (groupCallRoute.commParam != null) {
-                oprot.N(groupCallRoute.commParam);
+                oprot.writeString(groupCallRoute.commParam);
             }
             if (groupCallRoute.polarisAddress != null) {
-                oprot.N(groupCallRoute.polarisAddress);
+                oprot.writeString(groupCallRoute.polarisAddress);
             }
-            if (d.a.a.b.b.b.i.q1(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID)) {
-                oprot.D(groupCallRoute.polarisUdpPort);
+            if (EncodingUtils.testBit(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID)) {
+                oprot.writeI32(groupCallRoute.polarisUdpPort);
             }
             if (groupCallRoute.polarisZone != null) {
-                oprot.N(groupCallRoute.polarisZone);
+                oprot.writeString(groupCallRoute.polarisZone);
             }
             if (groupCallRoute.orionAddress != null) {
-                oprot.N(groupCallRoute.orionAddress);
+                oprot.writeString(groupCallRoute.orionAddress);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GroupCallRoute groupCallRoute = (GroupCallRoute)struct;
             // Same cast as in the writer: any other protocol type throws ClassCastException before
             // anything is read.
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // Reads the 15 presence bits written by the tuple writer. Each set bit is then
             // consumed in ascending order, so these checks must stay in the writer's order, or
             // every later value lands in the wrong field.
-            BitSet incoming = iprot.Y(15);
+            BitSet incoming = iprot.readBitSet(15);
             if (incoming.get(0)) {
-                groupCallRoute.token = iprot.s();
+                groupCallRoute.token = iprot.readString();
             }
             if (incoming.get(1)) {
                 // A fresh CallEndpoint replaces any previous one. Its bytes are read in place,
@@ -729,55 +752,79 @@ public class GroupCallRoute implements x.a.a.c, Serializable, Cloneable, Compara
                 groupCallRoute.mix.read(iprot);
             }
             if (incoming.get(3)) {
-                groupCallRoute.hostMid = iprot.s();
+                groupCallRoute.hostMid = iprot.readString();
             }
             if (incoming.get(4)) {
                 {
-                    int size = iprot.i();
+                    int size = iprot.readI32();
                     // As in the standard reader, the capacity comes from the count in the input.
                     // Here the count is read with the same call as the int fields.
                     groupCallRoute.capabilities = new ArrayList<String>(size);
                     for (int i = 0; i < size; ++i) {
                         String element;
-                        element = iprot.s();
+                        element = iprot.readString();
                         groupCallRoute.capabilities.add(element);
                     }
                 }
             }
             if (incoming.get(5)) {
-                groupCallRoute.proto = RoutingMode.findByValue(iprot.i());
+                groupCallRoute.proto = RoutingMode.findByValue(iprot.readI32());
             }
             if (incoming.get(6)) {
-                groupCallRoute.voipAddress = iprot.s();
+                groupCallRoute.voipAddress = iprot.readString();
             }
             if (incoming.get(7)) {
-                groupCallRoute.voipUdpPort = iprot.i();
-                groupCallRoute.setBits = d.a.a.b.b.b.i.g1(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID, true);
+                groupCallRoute.voipUdpPort = iprot.readI32();
+                groupCallRoute.setBits = EncodingUtils.setBit(groupCallRoute.setBits, __VOIPUDPPORT_ISSET_ID, true);
             }
             if (incoming.get(8)) {
-                groupCallRoute.voipTcpPort = iprot.i();
-                groupCallRoute.setBits = d.a.a.b.b.b.i.g1(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID, true);
+                groupCallRoute.voipTcpPort = iprot.readI32();
+                groupCallRoute.setBits = EncodingUtils.setBit(groupCallRoute.setBits, __VOIPTCPPORT_ISSET_ID, true);
             }
             if (incoming.get(9)) {
-                groupCallRoute.fromZone = iprot.s();
+                groupCallRoute.fromZone = iprot.readString();
             }
             if (incoming.get(10)) {
-                groupCallRoute.commParam = iprot.s();
+                groupCallRoute.commParam = iprot.readString();
             }
             if (incoming.get(11)) {
-                groupCallRoute.polarisAddress = iprot.s();
+                groupCallRoute.polarisAddress = iprot.readString();
             }
             if (incoming.get(12)) {
-                groupCallRoute.polarisUdpPort = iprot.i();
-                groupCallRoute.setBits = d.a.a.b.b.b.i.g1(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID, true);
+                groupCallRoute.polarisUdpPort = iprot.readI32();
+                groupCallRoute.setBits = EncodingUtils.setBit(groupCallRoute.setBits, __POLARISUDPPORT_ISSET_ID, true);
             }
             if (incoming.get(13)) {
-                groupCallRoute.polarisZone = iprot.s();
+                groupCallRoute.polarisZone = iprot.readString();
             }
             if (incoming.get(14)) {
-                groupCallRoute.orionAddress = iprot.s();
+                groupCallRoute.orionAddress = iprot.readString();
             }
         }
     }
 
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public GroupCallRoute deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

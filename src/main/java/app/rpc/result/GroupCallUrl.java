@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -95,7 +95,7 @@ public class GroupCallUrl implements TBase, Serializable, Cloneable, Comparable 
                             groupCallUrl.createdTimeMillis = protocol.readI64();
                             // Marking the bit keeps a received 0 distinguishable from a time that
                             // never arrived.
-                            groupCallUrl.__isset_bitfield = AppUtilKt.setBit(groupCallUrl.__isset_bitfield, 0, true);
+                            groupCallUrl.__isset_bitfield = EncodingUtils.setBit(groupCallUrl.__isset_bitfield, 0, true);
                         } else {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
@@ -147,7 +147,7 @@ public class GroupCallUrl implements TBase, Serializable, Cloneable, Comparable 
             }
             // Unlike the standard write, the tuple form sends the time only when its isset bit is
             // set.
-            if (AppUtilKt.testBit(groupCallUrl.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(groupCallUrl.__isset_bitfield, 0)) {
                 bitSet.set(2);
             }
             // Three bits wide, matching readBitSet(3) in read.
@@ -164,7 +164,7 @@ public class GroupCallUrl implements TBase, Serializable, Cloneable, Comparable 
             if (title != absent) {
                 tupleProtocol.writeString(title);
             }
-            if (AppUtilKt.testBit(groupCallUrl.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(groupCallUrl.__isset_bitfield, 0)) {
                 tupleProtocol.writeI64(groupCallUrl.createdTimeMillis);
             }
         }
@@ -184,7 +184,7 @@ public class GroupCallUrl implements TBase, Serializable, Cloneable, Comparable 
             }
             if (incoming.get(2)) {
                 groupCallUrl.createdTimeMillis = tupleProtocol.readI64();
-                groupCallUrl.__isset_bitfield = AppUtilKt.setBit(groupCallUrl.__isset_bitfield, 0, true);
+                groupCallUrl.__isset_bitfield = EncodingUtils.setBit(groupCallUrl.__isset_bitfield, 0, true);
             }
         }
     }
@@ -224,6 +224,10 @@ public class GroupCallUrl implements TBase, Serializable, Cloneable, Comparable 
         @Override // org.apache.thrift.TFieldIdEnum
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -287,6 +291,30 @@ public class GroupCallUrl implements TBase, Serializable, Cloneable, Comparable 
         enumMap.put(GroupCallUrlField.TITLE, new FieldMetaData("title", (byte) 3, new FieldValueMetaData((byte) 11)));
         enumMap.put(GroupCallUrlField.CREATED_TIME_MILLIS, new FieldMetaData("createdTimeMillis", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.structMap.put(GroupCallUrl.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GroupCallUrl.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GroupCallUrlField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.common.text.util.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -24,6 +24,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct for group details: a creator, a join-by-ticket flag, an invitation ticket and two
@@ -85,6 +86,10 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -100,7 +105,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
         enumMap.put(GroupExtraField.INVITEE_MIDS, new FieldMetaData("inviteeMids", (byte) 3, new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11, "MID"), new FieldValueMetaData((byte) 10, "Timestamp"))));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registering here lets FieldMetaData lookups by class find these entries.
-        FieldMetaData.structMap.put(GroupExtra.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(GroupExtra.class, META_DATA_MAP);
     }
 
     public static class GroupExtraStandardScheme extends StandardScheme {
@@ -112,7 +117,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
          * instance already held, such as the constructor defaults.
          */
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             GroupExtra groupExtra = (GroupExtra) struct;
             iprot.readStructBegin();
             while (true) {
@@ -181,7 +186,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
                     } else if (fieldType == 2) {
                         groupExtra.preventedJoinByTicket = iprot.readBool();
                         // The tuple writer checks this same bit before resending the flag.
-                        groupExtra._idl_SET_bitfield = AppUtilKt.setBitByte(groupExtra._idl_SET_bitfield, 0, true);
+                        groupExtra._idl_SET_bitfield = EncodingUtils.setBit(groupExtra._idl_SET_bitfield, 0, true);
                     } else {
                         TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                     }
@@ -195,7 +200,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             GroupExtra groupExtra = (GroupExtra) struct;
             oprot.writeStructBegin(GroupExtra.STRUCT_DESC);
             if (groupExtra.creator != null) {
@@ -261,7 +266,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             GroupExtra groupExtra = (GroupExtra) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Width 5 must match the width passed to writeBitSet in write.
@@ -271,7 +276,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(1)) {
                 groupExtra.preventedJoinByTicket = iprot.readBool();
-                groupExtra._idl_SET_bitfield = AppUtilKt.setBitByte(groupExtra._idl_SET_bitfield, 0, true);
+                groupExtra._idl_SET_bitfield = EncodingUtils.setBit(groupExtra._idl_SET_bitfield, 0, true);
             }
             if (incoming.get(2)) {
                 groupExtra.invitationTicket = iprot.readString();
@@ -295,7 +300,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             GroupExtra groupExtra = (GroupExtra) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -304,7 +309,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
             }
             // Unlike the standard scheme, the flag is sent only when bit 0 of _idl_SET_bitfield is
             // set. A flag that was never read from input is therefore left out.
-            if (AppUtilKt.isBitSet(groupExtra._idl_SET_bitfield, 0)) {
+            if (EncodingUtils.testBit(groupExtra._idl_SET_bitfield, 0)) {
                 optionals.set(1);
             }
             if (groupExtra.isSetInvitationTicket()) {
@@ -320,7 +325,7 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
             if (groupExtra.creator != null) {
                 oprot.writeString(groupExtra.creator);
             }
-            if (AppUtilKt.isBitSet(groupExtra._idl_SET_bitfield, 0)) {
+            if (EncodingUtils.testBit(groupExtra._idl_SET_bitfield, 0)) {
                 oprot.writeBool(groupExtra.preventedJoinByTicket);
             }
             if (groupExtra.isSetInvitationTicket()) {
@@ -385,12 +390,12 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
      * in SCHEME_FACTORIES.
      */
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -449,5 +454,29 @@ public class GroupExtra implements TBase, Serializable, Cloneable, Comparable {
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(GroupExtraField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -9,6 +9,22 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Request struct with three fields: metaData (id 1), forceRegistration (id 2) and verificationCode
@@ -16,25 +32,25 @@ import java.util.Map;
  * schemes and FIELD_METADATA.
  */
 public class IdentifierConfirmationRequest
-        implements x.a.a.c, Serializable, Cloneable, Comparable {
+        implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("IdentifierConfirmationRequest");
+    public static final TStruct STRUCT_DESC = new TStruct("IdentifierConfirmationRequest");
 
-    public static final x.a.a.j.c META_DATA_FIELD_DESC =
-            new x.a.a.j.c("metaData", (byte) 13, (short) 1);
+    public static final TField META_DATA_FIELD_DESC =
+            new TField("metaData", (byte) 13, (short) 1);
 
-    public static final x.a.a.j.c FORCE_REGISTRATION_FIELD_DESC =
-            new x.a.a.j.c("forceRegistration", (byte) 2, (short) 2);
+    public static final TField FORCE_REGISTRATION_FIELD_DESC =
+            new TField("forceRegistration", (byte) 2, (short) 2);
 
-    public static final x.a.a.j.c VERIFICATION_CODE_FIELD_DESC =
-            new x.a.a.j.c("verificationCode", (byte) 11, (short) 3);
+    public static final TField VERIFICATION_CODE_FIELD_DESC =
+            new TField("verificationCode", (byte) 11, (short) 3);
 
     /**
      * Keyed by scheme class. read and write look up the class the protocol reports, so a protocol
      * whose class is not one of the two registered in the static block gets null here and throws
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES =
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES =
             new HashMap<>();
 
     public Map<String, String> metaData;
@@ -66,7 +82,7 @@ public class IdentifierConfirmationRequest
      * tuple output.
      */
     public void setForceRegistrationIsSet(boolean value) {
-        this.setBits = AppUtilKt.setBitByte(this.setBits, 0, value);
+        this.setBits = EncodingUtils.setBit(this.setBits, 0, value);
     }
 
     @Override
@@ -75,8 +91,8 @@ public class IdentifierConfirmationRequest
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -106,12 +122,12 @@ public class IdentifierConfirmationRequest
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     // Field-by-field encoding with field headers and a stop marker
-    public static class StructStandardScheme extends x.a.a.k.c {
+    public static class StructStandardScheme extends StandardScheme {
         public StructStandardScheme() {
         }
 
@@ -121,36 +137,36 @@ public class IdentifierConfirmationRequest
          * boolean.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c thriftStruct) {
+        public void write(TProtocol oprot, TBase thriftStruct) throws TException {
             IdentifierConfirmationRequest thriftBeanSimple =
                     (IdentifierConfirmationRequest) thriftStruct;
             thriftBeanSimple.getClass();
-            oprot.O(IdentifierConfirmationRequest.STRUCT_DESC);
+            oprot.writeStructBegin(IdentifierConfirmationRequest.STRUCT_DESC);
             if (thriftBeanSimple.metaData != null) {
-                oprot.z(IdentifierConfirmationRequest.META_DATA_FIELD_DESC);
+                oprot.writeFieldBegin(IdentifierConfirmationRequest.META_DATA_FIELD_DESC);
                 // The header gives both element type bytes, 11 to match the string entries in
                 // FIELD_METADATA, then the entry count. For two entries, the count is 2 and four
                 // strings follow, key before value.
-                oprot.H(
-                        new x.a.a.j.e(
+                oprot.writeMapBegin(
+                        new TMap(
                                 (byte) 11, (byte) 11, thriftBeanSimple.metaData.size()));
                 for (Map.Entry<String, String> entry : thriftBeanSimple.metaData.entrySet()) {
-                    oprot.N(entry.getKey());
-                    oprot.N(entry.getValue());
+                    oprot.writeString(entry.getKey());
+                    oprot.writeString(entry.getValue());
                 }
-                oprot.I();
-                oprot.A();
+                oprot.writeMapEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.z(IdentifierConfirmationRequest.FORCE_REGISTRATION_FIELD_DESC);
-            oprot.w(thriftBeanSimple.forceRegistration);
-            oprot.A();
+            oprot.writeFieldBegin(IdentifierConfirmationRequest.FORCE_REGISTRATION_FIELD_DESC);
+            oprot.writeBool(thriftBeanSimple.forceRegistration);
+            oprot.writeFieldEnd();
             if (thriftBeanSimple.verificationCode != null) {
-                oprot.z(IdentifierConfirmationRequest.VERIFICATION_CODE_FIELD_DESC);
-                oprot.N(thriftBeanSimple.verificationCode);
-                oprot.A();
+                oprot.writeFieldBegin(IdentifierConfirmationRequest.VERIFICATION_CODE_FIELD_DESC);
+                oprot.writeString(thriftBeanSimple.verificationCode);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
@@ -159,66 +175,66 @@ public class IdentifierConfirmationRequest
          * unknown id. Nothing is reset first, so absent fields keep their prior values.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c thriftStruct) {
+        public void read(TProtocol iprot, TBase thriftStruct) throws TException {
             IdentifierConfirmationRequest thriftSimple =
                     (IdentifierConfirmationRequest) thriftStruct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c readFieldBegin = iprot.f();
-                byte b = readFieldBegin.b;
+                TField readFieldBegin = iprot.readFieldBegin();
+                byte b = readFieldBegin.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     thriftSimple.getClass();
                     return;
                 }
-                short s = readFieldBegin.c;
+                short s = readFieldBegin.id;
                 if (s != 1) {
                     if (s != 2) {
                         if (s != 3) {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         } else if (b == 11) {
-                            thriftSimple.verificationCode = iprot.s();
+                            thriftSimple.verificationCode = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         }
                     } else if (b == 2) {
-                        thriftSimple.forceRegistration = iprot.c();
+                        thriftSimple.forceRegistration = iprot.readBool();
                         thriftSimple.setForceRegistrationIsSet(true);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 13) {
-                    x.a.a.j.e readMapBegin = iprot.m();
+                    TMap readMapBegin = iprot.readMapBegin();
                     thriftSimple.metaData =
-                            new HashMap(readMapBegin.c * 2);
-                    for (int i = 0; i < readMapBegin.c; i++) {
-                        String readString = iprot.s();
-                        String readString2 = iprot.s();
+                            new HashMap(readMapBegin.size * 2);
+                    for (int i = 0; i < readMapBegin.size; i++) {
+                        String readString = iprot.readString();
+                        String readString2 = iprot.readString();
                         thriftSimple.metaData.put(readString, readString2);
                     }
-                    iprot.n();
+                    iprot.readMapEnd();
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
                 // Runs after every field that is not the stop marker, whether it was kept or
                 // skipped, so the next header read stays aligned.
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StructStandardScheme();
         }
     }
 
     // Compact encoding: a bit set of present fields followed by their values
-    public static class StructTupleScheme extends x.a.a.k.d_2 {
+    public static class StructTupleScheme extends TupleScheme {
         public StructTupleScheme() {
         }
 
@@ -228,14 +244,14 @@ public class IdentifierConfirmationRequest
          * Presence of the flag comes from setBits, not from its value.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             IdentifierConfirmationRequest thriftBeanSimple = (IdentifierConfirmationRequest) struct;
-            x.a.a.j.m oprot2 = (x.a.a.j.m) oprot;
+            TTupleProtocol oprot2 = (TTupleProtocol) oprot;
             BitSet bitSet = new BitSet();
             if (thriftBeanSimple.metaData != null) {
                 bitSet.set(0);
             }
-            if (AppUtilKt.isBitSet(thriftBeanSimple.setBits, 0)) {
+            if (EncodingUtils.testBit(thriftBeanSimple.setBits, 0)) {
                 bitSet.set(1);
             }
             if (thriftBeanSimple.verificationCode != null) {
@@ -243,21 +259,21 @@ public class IdentifierConfirmationRequest
             }
             // The width 3 must equal the field count and the width the reader asks for. Otherwise
             // the bits and the values that follow fall out of step.
-            oprot2.Z(bitSet, 3);
+            oprot2.writeBitSet(bitSet, 3);
             if (thriftBeanSimple.metaData != null) {
                 // No field header or element types here, only the count followed by key/value
                 // pairs.
-                oprot2.D(thriftBeanSimple.metaData.size());
+                oprot2.writeI32(thriftBeanSimple.metaData.size());
                 for (Map.Entry<String, String> entry : thriftBeanSimple.metaData.entrySet()) {
-                    oprot2.N(entry.getKey());
-                    oprot2.N(entry.getValue());
+                    oprot2.writeString(entry.getKey());
+                    oprot2.writeString(entry.getValue());
                 }
             }
-            if (AppUtilKt.isBitSet(thriftBeanSimple.setBits, 0)) {
-                oprot2.w(thriftBeanSimple.forceRegistration);
+            if (EncodingUtils.testBit(thriftBeanSimple.setBits, 0)) {
+                oprot2.writeBool(thriftBeanSimple.forceRegistration);
             }
             if (thriftBeanSimple.verificationCode != null) {
-                oprot2.N(thriftBeanSimple.verificationCode);
+                oprot2.writeString(thriftBeanSimple.verificationCode);
             }
         }
 
@@ -266,36 +282,36 @@ public class IdentifierConfirmationRequest
          * value the object already held.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             IdentifierConfirmationRequest thriftBeanSimple = (IdentifierConfirmationRequest) struct;
-            x.a.a.j.m iprot2 = (x.a.a.j.m) iprot;
-            BitSet readBitSet = iprot2.Y(3);
+            TTupleProtocol iprot2 = (TTupleProtocol) iprot;
+            BitSet readBitSet = iprot2.readBitSet(3);
             if (readBitSet.get(0)) {
-                int size = iprot2.i();
+                int size = iprot2.readI32();
                 // Same doubled capacity and last-value-wins rule as the standard reader.
                 thriftBeanSimple.metaData = new HashMap(size * 2);
                 for (int i = 0; i < size; i++) {
-                    String readString = iprot2.s();
-                    String readString2 = iprot2.s();
+                    String readString = iprot2.readString();
+                    String readString2 = iprot2.readString();
                     thriftBeanSimple.metaData.put(readString, readString2);
                 }
             }
             if (readBitSet.get(1)) {
-                thriftBeanSimple.forceRegistration = iprot2.c();
+                thriftBeanSimple.forceRegistration = iprot2.readBool();
                 thriftBeanSimple.setForceRegistrationIsSet(true);
             }
             if (readBitSet.get(2)) {
-                thriftBeanSimple.verificationCode = iprot2.s();
+                thriftBeanSimple.verificationCode = iprot2.readString();
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StructTupleScheme();
         }
     }
@@ -305,7 +321,7 @@ public class IdentifierConfirmationRequest
      * not ordinal.
      */
     public enum Fields
-            implements x.a.a.f {
+            implements TFieldIdEnum {
         META_DATA((short) 1, "metaData"),
         FORCE_REGISTRATION((short) 2, "forceRegistration"),
         VERIFICATION_CODE((short) 3, "verificationCode");
@@ -332,48 +348,76 @@ public class IdentifierConfirmationRequest
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // read and write find their scheme through these two keys, so both must stay registered.
         SCHEME_FACTORIES.put(
-                x.a.a.k.c.class, new StandardSchemeFactory());
+                StandardScheme.class, new StandardSchemeFactory());
         SCHEME_FACTORIES.put(
-                x.a.a.k.d_2.class, new TupleSchemeFactory());
+                TupleScheme.class, new TupleSchemeFactory());
         // Each entry repeats the name and type byte of its field descriptor. metaData is described
         // as a map with string keys and string values.
-        Map<Fields, x.a.a.i.b> metaDataMap = new EnumMap(Fields.class);
+        Map<Fields, FieldMetaData> metaDataMap = new EnumMap(Fields.class);
         metaDataMap
                 .put(
                         Fields.META_DATA,
-                        new x.a.a.i.b(
+                        new FieldMetaData(
                                 "metaData",
                                 (byte) 3,
-                                new x.a.a.i.e((byte) 13,
-                                        new x.a.a.i.c((byte) 11),
-                                        new x.a.a.i.c((byte) 11))));
+                                new MapMetaData((byte) 13,
+                                        new FieldValueMetaData((byte) 11),
+                                        new FieldValueMetaData((byte) 11))));
         metaDataMap
                 .put(
                         Fields.FORCE_REGISTRATION,
-                        new x.a.a.i.b(
+                        new FieldMetaData(
                                 "forceRegistration",
                                 (byte) 3,
-                                new x.a.a.i.c((byte) 2)));
+                                new FieldValueMetaData((byte) 2)));
         metaDataMap
                 .put(
                         Fields.VERIFICATION_CODE,
-                        new x.a.a.i.b(
+                        new FieldMetaData(
                                 "verificationCode",
                                 (byte) 3,
-                                new x.a.a.i.c((byte) 11)));
+                                new FieldValueMetaData((byte) 11)));
 
         FIELD_METADATA = Collections.unmodifiableMap(metaDataMap);
-        x.a.a.i.b.d.put(IdentifierConfirmationRequest.class, IdentifierConfirmationRequest.FIELD_METADATA);
+        FieldMetaData.addStructMetaDataMap(IdentifierConfirmationRequest.class, IdentifierConfirmationRequest.FIELD_METADATA);
     }
 
     /**
      * Assigned once in the static block above; Java permits this assignment before the
      * declaration. The map is unmodifiable.
      */
-    public static final Map<Fields, x.a.a.i.b> FIELD_METADATA;
+    public static final Map<Fields, FieldMetaData> FIELD_METADATA;
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

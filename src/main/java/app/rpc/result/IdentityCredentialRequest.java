@@ -24,6 +24,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct for a credential request: string metadata, a provider, a cipher key id, cipher
@@ -61,7 +62,7 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IdentityCredentialRequest identityCredentialRequest = (IdentityCredentialRequest) struct;
             // validate() runs before anything is written, so if it throws, no part of the struct
             // reaches the output.
@@ -79,8 +80,8 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
                     protocol.writeString(entry.getKey());
                     protocol.writeString(entry.getValue());
                 }
-                protocol.I();
-                protocol.A();
+                protocol.writeMapEnd();
+                protocol.writeFieldEnd();
             }
             if (identityCredentialRequest.identityProvider != null) {
                 TStruct desc = IdentityCredentialRequest.STRUCT_DESC;
@@ -88,44 +89,44 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
                 // The enum goes out as its numeric value, not its name, so renumbering a provider
                 // changes what older readers decode.
                 protocol.writeI32(identityCredentialRequest.identityProvider.value);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (identityCredentialRequest.cipherKeyId != null) {
                 TStruct desc = IdentityCredentialRequest.STRUCT_DESC;
                 protocol.writeFieldBegin(IdentityCredentialRequest.CIPHER_KEY_ID_FIELD_DESC);
                 protocol.writeString(identityCredentialRequest.cipherKeyId);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (identityCredentialRequest.cipherText != null) {
                 TStruct desc = IdentityCredentialRequest.STRUCT_DESC;
                 protocol.writeFieldBegin(IdentityCredentialRequest.CIPHER_TEXT_FIELD_DESC);
                 protocol.writeString(identityCredentialRequest.cipherText);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (identityCredentialRequest.confirmationRequest != null) {
                 TStruct desc = IdentityCredentialRequest.STRUCT_DESC;
                 protocol.writeFieldBegin(IdentityCredentialRequest.CONFIRMATION_REQUEST_FIELD_DESC);
                 identityCredentialRequest.confirmationRequest.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IdentityCredentialRequest identityCredentialRequest = (IdentityCredentialRequest) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 is Thrift's stop marker, so validate() runs only after all fields are in.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     identityCredentialRequest.validate();
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // Each known id is accepted only with its declared wire type. A known id arriving
                 // with another type is skipped, and the field stays null instead of failing the
                 // read.
@@ -147,42 +148,42 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
                                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                                 }
                             } else if (type == 11) {
-                                identityCredentialRequest.cipherText = protocol.s();
+                                identityCredentialRequest.cipherText = protocol.readString();
                             } else {
                                 TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             }
                         } else if (type == 11) {
-                            identityCredentialRequest.cipherKeyId = protocol.s();
+                            identityCredentialRequest.cipherKeyId = protocol.readString();
                         } else {
                             TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                     } else if (type == 8) {
                         // The provider is rebuilt through findByValue, so decoding depends on the
                         // number mapping, not on the constant name.
-                        identityCredentialRequest.identityProvider = IdentityProvider.findByValue(protocol.i());
+                        identityCredentialRequest.identityProvider = IdentityProvider.findByValue(protocol.readI32());
                     } else {
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 13) {
-                    TMap map = protocol.m();
-                    int size = map.c;
+                    TMap map = protocol.readMapBegin();
+                    int size = map.size;
                     // The capacity is twice the announced entry count. For 6 entries that is 12,
                     // which at HashMap's default 0.75 load factor holds 9 entries before resizing.
                     // A negative count, or one above Integer.MAX_VALUE / 2 whose doubling
                     // overflows, makes the constructor throw IllegalArgumentException.
                     identityCredentialRequest.metaData = new HashMap(Integer.valueOf(size * 2).intValue());
                     for (int i = 0; i < size; i++) {
-                        String key = protocol.s();
-                        String value = protocol.s();
+                        String key = protocol.readString();
+                        String value = protocol.readString();
                         // A repeated key keeps only its last value, so the map can end up smaller
                         // than the count read.
                         identityCredentialRequest.metaData.put(key, value);
                     }
-                    protocol.n();
+                    protocol.readMapEnd();
                 } else {
                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -202,7 +203,7 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void a(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IdentityCredentialRequest identityCredentialRequest = (IdentityCredentialRequest) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -246,31 +247,31 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
         }
 
         @Override
-        public void b(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IdentityCredentialRequest identityCredentialRequest = (IdentityCredentialRequest) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit i stands for field id i + 1. This order and the value order below must match the
             // tuple writer exactly, because no field ids or types are on the wire.
             BitSet bitSet = tupleProtocol.readBitSet(5);
             if (bitSet.get(0)) {
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 // Same sizing as the standard reader, but the count is a bare i32 with no map
                 // header, so key and value types are never checked here.
                 identityCredentialRequest.metaData = new HashMap(Integer.valueOf(size * 2).intValue());
                 for (int i = 0; i < size; i++) {
-                    String key = tupleProtocol.s();
-                    String value = tupleProtocol.s();
+                    String key = tupleProtocol.readString();
+                    String value = tupleProtocol.readString();
                     identityCredentialRequest.metaData.put(key, value);
                 }
             }
             if (bitSet.get(1)) {
-                identityCredentialRequest.identityProvider = IdentityProvider.findByValue(tupleProtocol.i());
+                identityCredentialRequest.identityProvider = IdentityProvider.findByValue(tupleProtocol.readI32());
             }
             if (bitSet.get(2)) {
-                identityCredentialRequest.cipherKeyId = tupleProtocol.s();
+                identityCredentialRequest.cipherKeyId = tupleProtocol.readString();
             }
             if (bitSet.get(3)) {
-                identityCredentialRequest.cipherText = tupleProtocol.s();
+                identityCredentialRequest.cipherText = tupleProtocol.readString();
             }
             // As in the standard reader, the nested object is attached before its read, so a
             // failed read leaves it partly filled.
@@ -326,6 +327,10 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -345,7 +350,7 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
         // change the field metadata. The EnumMap keeps declaration order.
         Map<IdentityCredentialRequestField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        FieldMetaData.d.put(IdentityCredentialRequest.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(IdentityCredentialRequest.class, unmodifiableMap);
     }
 
     public IdentityCredentialRequest() {
@@ -369,11 +374,11 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme factory is looked up by the key the protocol returns. Only the StandardScheme
         // and TupleScheme keys are registered, so any other key yields null and a
         // NullPointerException.
-        schemes.get(protocol.a()).getScheme().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -436,7 +441,31 @@ public class IdentityCredentialRequest implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void write(TProtocol protocol) {
-        schemes.get(protocol.a()).getScheme().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(IdentityCredentialRequestField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

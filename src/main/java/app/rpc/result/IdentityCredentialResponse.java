@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.core.util.outline.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,22 +9,23 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.TBase;
-import x.a.a.TFieldIdEnum;
-import x.a.a.i.EnumMetaData;
-import x.a.a.i.FieldMetaData;
-import x.a.a.i.FieldValueMetaData;
-import x.a.a.i.MapMetaData;
-import x.a.a.j.TField;
-import x.a.a.j.TMap;
-import x.a.a.j.TProtocol;
-import x.a.a.j.TProtocolUtil;
-import x.a.a.j.TStruct;
-import x.a.a.j.TTupleProtocol;
-import x.a.a.k.IScheme;
-import x.a.a.k.SchemeFactory;
-import x.a.a.k.StandardScheme;
-import x.a.a.k.TupleScheme;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 public class IdentityCredentialResponse implements TBase, Serializable, Cloneable, Comparable {
 
@@ -82,6 +83,10 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final TStruct STRUCT_DESC = new TStruct("IdentityCredentialResponse");
@@ -109,7 +114,7 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
                 new FieldValueMetaData((byte)10)));
         // Wrapped as unmodifiable and published once in the shared registry keyed by this class.
         FIELD_META_DATA_MAP = Collections.unmodifiableMap(metaDataMap);
-        FieldMetaData.d.put(IdentityCredentialResponse.class, FIELD_META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IdentityCredentialResponse.class, FIELD_META_DATA_MAP);
     }
 
     public boolean hasFieldsSet() {
@@ -133,10 +138,10 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
 
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The static block registers only StandardScheme and TupleScheme. A key with no entry
         // yields null here, and the call throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -171,14 +176,14 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         // Same lookup as in read. An unregistered key throws NullPointerException.
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class IdentityCredentialResponseStandardSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new IdentityCredentialResponseStandardScheme();
         }
     }
@@ -188,77 +193,77 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
 
         // reads the struct field by field
         @Override
-        public void b(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             IdentityCredentialResponse struct = (IdentityCredentialResponse) base;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // META_DATA
-                        if (schemeField.b == 13) {
+                        if (schemeField.type == 13) {
                             {
-                                TMap mapHeader = iprot.m();
+                                TMap mapHeader = iprot.readMapBegin();
                                 // Capacity is twice the received entry count, so 3 entries give 16
                                 // buckets under HashMap's rounding. A negative count makes the
                                 // HashMap constructor throw IllegalArgumentException. A repeated
                                 // key keeps the last value read.
-                                struct.metaData = new HashMap<String,String>(2*mapHeader.c);
+                                struct.metaData = new HashMap<String,String>(2*mapHeader.size);
                                 String key;
                                 String value;
-                                for (int i = 0; i < mapHeader.c; ++i) {
-                                    key = iprot.s();
-                                    value = iprot.s();
+                                for (int i = 0; i < mapHeader.size; ++i) {
+                                    key = iprot.readString();
+                                    value = iprot.readString();
                                     struct.metaData.put(key, value);
                                 }
-                                iprot.n();
+                                iprot.readMapEnd();
                             }
                         } else {
                             // A field whose type code differs from the expected one is skipped
                             // rather than rejected, so the struct keeps whatever value it had
                             // before.
-                            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2: // RESPONSE_TYPE
-                        if (schemeField.b == 8) {
-                            struct.responseType = LoginResponseType.findByValue(iprot.i());
+                        if (schemeField.type == 8) {
+                            struct.responseType = LoginResponseType.findByValue(iprot.readI32());
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 3: // CONFIRMATION_VERIFIER
-                        if (schemeField.b == 11) {
-                            struct.confirmationVerifier = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.confirmationVerifier = iprot.readString();
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 4: // TIMEOUT_IN_SECONDS
-                        if (schemeField.b == 10) {
-                            struct.timeoutInSeconds = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct.timeoutInSeconds = iprot.readI64();
                             // Mark the timeout as present so the tuple writer will include it.
-                            struct.setFieldsBitfield = AppUtilKt.setBitByte(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID, true);
+                            struct.setFieldsBitfield = EncodingUtils.setBit(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID, true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     // Unknown field ids are skipped, so messages carrying extra fields still read.
                     // The known fields keep their values.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         // writes the struct field by field
         @Override
-        public void a(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             IdentityCredentialResponse struct = (IdentityCredentialResponse) base;
             oprot.writeStructBegin(STRUCT_DESC);
             // Null reference fields are omitted entirely, so a reader leaves them null.
@@ -270,19 +275,19 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
                         oprot.writeString(entry.getKey());
                         oprot.writeString(entry.getValue());
                     }
-                    oprot.I();
+                    oprot.writeMapEnd();
                 }
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.responseType != null) {
                 oprot.writeFieldBegin(RESPONSE_TYPE_FIELD_DESC);
                 oprot.writeI32(struct.responseType.value);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.confirmationVerifier != null) {
                 oprot.writeFieldBegin(CONFIRMATION_VERIFIER_FIELD_DESC);
                 oprot.writeString(struct.confirmationVerifier);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             // Unlike the reference fields, the timeout is always emitted. An unset timeout
             // therefore goes out as 0.
@@ -294,7 +299,7 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
 
     public static class IdentityCredentialResponseTupleSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new IdentityCredentialResponseTupleScheme();
         }
     }
@@ -303,7 +308,7 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
 
         // writes a presence bit set followed by the present fields
         @Override
-        public void a(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             IdentityCredentialResponse struct = (IdentityCredentialResponse) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // The tuple form writes no field ids, so positions 0 to 3 here must match the reader's
@@ -319,7 +324,7 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
             if (struct.confirmationVerifier != null) {
                 optionals.set(2);
             }
-            if (AppUtilKt.isBitSet(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID)) {
+            if (EncodingUtils.testBit(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID)) {
                 optionals.set(3);
             }
             // The width 4 must equal the width passed to readBitSet on the reading side.
@@ -339,7 +344,7 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
             }
             // The tuple form drops the timeout whenever its bit is clear, even if the field was
             // assigned a nonzero value directly. The standard writer sends it unconditionally.
-            if (AppUtilKt.isBitSet(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID)) {
+            if (EncodingUtils.testBit(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID)) {
                 
                 oprot.writeI64(struct.timeoutInSeconds);
             }
@@ -347,7 +352,7 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
 
         // reads the presence bit set and then the present fields
         @Override
-        public void b(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             IdentityCredentialResponse struct = (IdentityCredentialResponse) base;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Absent fields are not touched, so they keep their prior values, including a set bit
@@ -355,33 +360,57 @@ public class IdentityCredentialResponse implements TBase, Serializable, Cloneabl
             BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
                 {
-                    int size = iprot.i();
+                    int size = iprot.readI32();
                     // Same sizing as the standard reader. A negative size throws
                     // IllegalArgumentException before any entry is read.
                     struct.metaData = new HashMap<String,String>(2*size);
                     String key;
                     String value;
                     for (int i = 0; i < size; ++i) {
-                        key = iprot.s();
-                        value = iprot.s();
+                        key = iprot.readString();
+                        value = iprot.readString();
                         struct.metaData.put(key, value);
                     }
                 }
             }
             if (incoming.get(1)) {
-                struct.responseType = LoginResponseType.findByValue(iprot.i());
+                struct.responseType = LoginResponseType.findByValue(iprot.readI32());
             }
             if (incoming.get(2)) {
-                struct.confirmationVerifier = iprot.s();
+                struct.confirmationVerifier = iprot.readString();
             }
             if (incoming.get(3)) {
                 
-                struct.timeoutInSeconds = iprot.j();
+                struct.timeoutInSeconds = iprot.readI64();
 
                 // Without this bit, a value read here would be dropped by a later tuple write.
-                struct.setFieldsBitfield = AppUtilKt.setBitByte(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID, true);
+                struct.setFieldsBitfield = EncodingUtils.setBit(struct.setFieldsBitfield, __TIMEOUTINSECONDS_ISSET_ID, true);
             }
         }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(IdentityCredentialResponseField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

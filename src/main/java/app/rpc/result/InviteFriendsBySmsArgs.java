@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -26,6 +26,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the inviteFriendsBySms call, holding one optional list of phone number
@@ -100,8 +101,8 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -121,8 +122,8 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     static {
@@ -135,7 +136,7 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
         // The map is wrapped unmodifiable before it is shared, so callers cannot alter the field
         // metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(InviteFriendsBySmsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(InviteFriendsBySmsArgs.class, metaDataMap);
     }
 
     public static class InviteFriendsBySmsArgsTupleScheme
@@ -148,7 +149,7 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
          * each string, and the reader must follow the same layout.
          */
         @Override
-        public void a(TProtocol prot, TBase __struct) {
+        public void write(TProtocol prot, TBase __struct) throws TException {
             InviteFriendsBySmsArgs struct = (InviteFriendsBySmsArgs)__struct;
             TTupleProtocol oprot = (TTupleProtocol)prot;
             // One bit per present field, written ahead of the values.
@@ -166,19 +167,19 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public void b(TProtocol prot, TBase __struct) {
+        public void read(TProtocol prot, TBase __struct) throws TException {
             InviteFriendsBySmsArgs struct = (InviteFriendsBySmsArgs)__struct;
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // The width of 1 has to match the writer. Any other width would shift every value that
             // follows.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                int size = iprot.i();
+                int size = iprot.readI32();
                 // Capacity comes straight from the received count, and a negative count makes the
                 // ArrayList constructor throw IllegalArgumentException.
                 struct.phoneNumberList = new ArrayList<String>(size);
                 for (int index = 0; index < size; ++index) {
-                    String phoneNumber = iprot.s();
+                    String phoneNumber = iprot.readString();
                     struct.phoneNumberList.add(phoneNumber);
                 }
             }
@@ -191,7 +192,7 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new InviteFriendsBySmsArgsTupleScheme();
         }
     }
@@ -206,7 +207,7 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
          * rather than sent empty.
          */
         @Override
-        public void a(TProtocol prot, TBase __struct) {
+        public void write(TProtocol prot, TBase __struct) throws TException {
             InviteFriendsBySmsArgs struct = (InviteFriendsBySmsArgs)__struct;
             prot.writeStructBegin(STRUCT_DESC);
             if (struct.phoneNumberList != null) {
@@ -217,50 +218,50 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
                 for (String phoneNumber : struct.phoneNumberList) {
                     prot.writeString(phoneNumber);
                 }
-                prot.G();
-                prot.A();
+                prot.writeListEnd();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol prot, TBase __struct) {
+        public void read(TProtocol prot, TBase __struct) throws TException {
             InviteFriendsBySmsArgs struct = (InviteFriendsBySmsArgs)__struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                TField schemeField = prot.f();
-                if (schemeField.b == 0) break;
-                switch (schemeField.c) {
+                TField schemeField = prot.readFieldBegin();
+                if (schemeField.type == 0) break;
+                switch (schemeField.id) {
                     case 2: {
                         // Id 2 arriving with a type other than the one in
                         // PHONE_NUMBER_LIST_FIELD_DESC is skipped rather than misread, which keeps
                         // the stream aligned.
-                        if (schemeField.b != 15) {
-                            TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != 15) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        TList list = prot.k();
+                        TList list = prot.readListBegin();
                         // Capacity is taken from the received list header, with the same
                         // negative-count behaviour as in the tuple reader.
-                        struct.phoneNumberList = new ArrayList<String>(list.b);
-                        for (int index = 0; index < list.b; ++index) {
-                            String phoneNumber = prot.s();
+                        struct.phoneNumberList = new ArrayList<String>(list.size);
+                        for (int index = 0; index < list.size; ++index) {
+                            String phoneNumber = prot.readString();
                             struct.phoneNumberList.add(phoneNumber);
                         }
-                        prot.l();
+                        prot.readListEnd();
                         break;
                     }
                     // Unknown ids are skipped, so fields added by a newer peer do not break this
                     // reader.
                     default: {
-                        TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
         }
     }
 
@@ -270,7 +271,7 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new InviteFriendsBySmsArgsStandardScheme();
         }
     }
@@ -296,6 +297,10 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             byName = new HashMap<String, InviteFriendsBySmsArgsFields>();
             // If two constants shared a fieldName, the later one would overwrite the earlier in
@@ -306,4 +311,28 @@ public class InviteFriendsBySmsArgs implements TBase, Serializable, Cloneable, C
         }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(InviteFriendsBySmsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

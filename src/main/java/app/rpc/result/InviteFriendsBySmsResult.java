@@ -8,30 +8,42 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of an inviteFriendsBySms call, whose only field is an optional error. An instance with
  * error null carries no data and writes an empty struct.
  */
-public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-   public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("inviteFriendsBySms_result");
-   public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+public class InviteFriendsBySmsResult implements TBase, Serializable, Cloneable, Comparable {
+   public static final TStruct STRUCT_DESC = new TStruct("inviteFriendsBySms_result");
+   public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
    /**
     * Each scheme class maps to its factory. Both registrations in the static block are needed,
     * because read and write fail on a key that is missing.
     */
-   public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
    public ErrorInfo error;
-   public static final Map<InviteFriendsBySmsResult._Fields, x.a.a.i.b> META_DATA_MAP;
+   public static final Map<InviteFriendsBySmsResult._Fields, FieldMetaData> META_DATA_MAP;
 
    static {
-      SCHEMES.put(x.a.a.k.c.class, new InviteFriendsBySmsResult.StandardSchemeFactory());
-      SCHEMES.put(x.a.a.k.d_2.class, new InviteFriendsBySmsResult.TupleSchemeFactory());
-      Map<InviteFriendsBySmsResult._Fields, x.a.a.i.b> tmpMap = new EnumMap(InviteFriendsBySmsResult._Fields.class);
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new InviteFriendsBySmsResult.StandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new InviteFriendsBySmsResult.TupleSchemeFactory());
+      Map<InviteFriendsBySmsResult._Fields, FieldMetaData> tmpMap = new EnumMap(InviteFriendsBySmsResult._Fields.class);
       // Only field id 1 is described, matching the single error field. There is no success entry.
-      tmpMap.put(InviteFriendsBySmsResult._Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+      tmpMap.put(InviteFriendsBySmsResult._Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      x.a.a.i.b.d.put(InviteFriendsBySmsResult.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(InviteFriendsBySmsResult.class, META_DATA_MAP);
    }
 
    public boolean equals(Object that) {
@@ -65,8 +77,8 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
     * A protocol key absent from SCHEMES gives null from get, and the chained call then throws
     * NullPointerException.
     */
-   public void read(x.a.a.j.h iprot) {
-      SCHEMES.get(iprot.a()).a().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public String toString() {
@@ -82,8 +94,8 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
       return sb.toString();
    }
 
-   public void write(x.a.a.j.h oprot) {
-      SCHEMES.get(oprot.a()).a().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int compareTo(Object o) {
@@ -107,25 +119,25 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
       }
    }
 
-   public static class StandardScheme extends x.a.a.k.c {
+   public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
       public StandardScheme() {
       }
 
-      public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+      public void read(TProtocol iprot, TBase tbase) throws TException {
          InviteFriendsBySmsResult struct = (InviteFriendsBySmsResult)tbase;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            x.a.a.j.c schemeField = iprot.f();
-            if (schemeField.b == 0) {
-               iprot.u();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
             // Only id 1 with type 12 fills error. Any other field, including an id 1 of another
             // type, is skipped, so unexpected input passes without error.
-            if (schemeField.c != 1 || schemeField.b != 12) {
-               x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            if (schemeField.id != 1 || schemeField.type != 12) {
+               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             } else {
                // A fresh ErrorInfo is built each time, so if id 1 arrives twice the later value
                // replaces the earlier one.
@@ -133,41 +145,41 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
                struct.error.read(iprot);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(x.a.a.j.h oprot, x.a.a.c tbase) {
+      public void write(TProtocol oprot, TBase tbase) throws TException {
          InviteFriendsBySmsResult struct = (InviteFriendsBySmsResult)tbase;
-         oprot.O(InviteFriendsBySmsResult.STRUCT_DESC);
+         oprot.writeStructBegin(InviteFriendsBySmsResult.STRUCT_DESC);
          // With error null, only the struct framing is written.
          if (struct.error != null) {
-            oprot.z(InviteFriendsBySmsResult.E_FIELD_DESC);
+            oprot.writeFieldBegin(InviteFriendsBySmsResult.E_FIELD_DESC);
             struct.error.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
-   public static class StandardSchemeFactory implements x.a.a.k.b {
+   public static class StandardSchemeFactory implements SchemeFactory {
       public StandardSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new InviteFriendsBySmsResult.StandardScheme();
       }
    }
 
-   public static class TupleScheme extends x.a.a.k.d_2 {
+   public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
       public TupleScheme() {
       }
 
-      public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void write(TProtocol prot, TBase tbase) throws TException {
          InviteFriendsBySmsResult struct = (InviteFriendsBySmsResult)tbase;
-         x.a.a.j.m oprot = (x.a.a.j.m)prot;
+         TTupleProtocol oprot = (TTupleProtocol)prot;
          // The presence bitmap is 1 bit wide, with bit 0 for error. The reader's width must match,
          // or the following bytes are misread.
          BitSet optionals = new BitSet();
@@ -175,17 +187,17 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
             optionals.set(0);
          }
 
-         oprot.Z(optionals, 1);
+         oprot.writeBitSet(optionals, 1);
          if (struct.isSetError()) {
             struct.error.write(oprot);
          }
 
       }
 
-      public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void read(TProtocol prot, TBase tbase) throws TException {
          InviteFriendsBySmsResult struct = (InviteFriendsBySmsResult)tbase;
-         x.a.a.j.m iprot = (x.a.a.j.m)prot;
-         BitSet incoming = iprot.Y(1);
+         TTupleProtocol iprot = (TTupleProtocol)prot;
+         BitSet incoming = iprot.readBitSet(1);
          // When the bit is clear, error keeps its value from before the read.
          if (incoming.get(0)) {
             struct.error = new ErrorInfo();
@@ -195,16 +207,16 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
       }
    }
 
-   public static class TupleSchemeFactory implements x.a.a.k.b {
+   public static class TupleSchemeFactory implements SchemeFactory {
       public TupleSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new InviteFriendsBySmsResult.TupleScheme();
       }
    }
 
-   public static enum _Fields implements x.a.a.f {
+   public static enum _Fields implements TFieldIdEnum {
       E((short)1, "e");
 
       /**
@@ -223,6 +235,10 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
          return this.thriftId;
       }
 
+      public String getFieldName() {
+         return this.fieldName;
+      }
+
       static {
          Iterator iterator = EnumSet.allOf(InviteFriendsBySmsResult._Fields.class).iterator();
 
@@ -232,5 +248,29 @@ public class InviteFriendsBySmsResult implements x.a.a.c, Serializable, Cloneabl
          }
 
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

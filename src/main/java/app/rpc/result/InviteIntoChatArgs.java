@@ -7,22 +7,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Wraps a single struct-typed request field with id 1.
  */
-public class InviteIntoChatArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("inviteIntoChat_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
+public class InviteIntoChatArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("inviteIntoChat_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
     /**
      * Filled by the last static block. Read and write fail with a NullPointerException for any
      * scheme key other than the two registered.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     public InviteIntoChatRequest request;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         REQUEST((short) 1, "request");
         
         public static final Map<String, Field2> BY_NAME = new HashMap<>();
@@ -44,110 +56,114 @@ public class InviteIntoChatArgs implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
-        public StandardScheme(SchemeAccess access) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             InviteIntoChatArgs struct = (InviteIntoChatArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != (byte) 0) {
                     // Field 1 is taken only with the type byte from REQUEST_FIELD_DESC. Anything
                     // else goes to x.a.a.j.j.a and leaves request as it was.
-                    if (schemeField.c != (short) 1 || b != (byte) 12) {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    if (schemeField.id != (short) 1 || b != (byte) 12) {
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     } else {
                         // A fresh request is built for every occurrence, so a repeated field
                         // replaces the earlier one rather than merging with it.
                         struct.request = new InviteIntoChatRequest();
                         struct.request.read(iprot);
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
                     // A type byte of 0 ends the struct, and returning here ends the read.
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             InviteIntoChatArgs struct = (InviteIntoChatArgs) base;
-            oprot.O(InviteIntoChatArgs.STRUCT_DESC);
+            oprot.writeStructBegin(InviteIntoChatArgs.STRUCT_DESC);
             // A null request is omitted from the output, so a reader sees the field as absent.
             if (struct.request != null) {
-                oprot.z(InviteIntoChatArgs.REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(InviteIntoChatArgs.REQUEST_FIELD_DESC);
                 struct.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(SchemeAccess access) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(SchemeAccess access) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             InviteIntoChatArgs struct = (InviteIntoChatArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetRequest()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetRequest()) {
                 struct.request.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             InviteIntoChatArgs struct = (InviteIntoChatArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only bit 0 of a one-bit set is read. When it is clear, request keeps its previous
             // value.
-            if (iprot.Y(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct.request = new InviteIntoChatRequest();
                 struct.request.read(iprot);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(SchemeAccess access) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
     static {
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<>(Field2.class);
-        tmpMap.put(Field2.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, InviteIntoChatRequest.class)));
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
+        tmpMap.put(Field2.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, InviteIntoChatRequest.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(InviteIntoChatArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(InviteIntoChatArgs.class, metaDataMap);
     }
 
     public boolean isSetRequest() {
@@ -201,13 +217,13 @@ public class InviteIntoChatArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -224,7 +240,31 @@ public class InviteIntoChatArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -56,6 +56,10 @@ public class InviteIntoChatRequest implements org.apache.thrift.TBase<InviteInto
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   // isset id assignments
@@ -82,7 +86,7 @@ public class InviteIntoChatRequest implements org.apache.thrift.TBase<InviteInto
         new org.apache.thrift.meta_data.SetMetaData((byte)14, 
             new org.apache.thrift.meta_data.FieldValueMetaData((byte)11, "MID"))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.FieldMetaData.structMap.put(InviteIntoChatRequest.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(InviteIntoChatRequest.class, metaDataMap);
   }
 
   public InviteIntoChatRequest() {
@@ -91,7 +95,7 @@ public class InviteIntoChatRequest implements org.apache.thrift.TBase<InviteInto
   }
 
   public void setReqSeqIsSet(boolean value) {
-    __isset_bitfield = AppUtilKt.setBit(__isset_bitfield, __REQSEQ_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REQSEQ_ISSET_ID, value);
   }
 
   @Override
@@ -255,7 +259,7 @@ public class InviteIntoChatRequest implements org.apache.thrift.TBase<InviteInto
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // bits 0..2 tell which of reqSeq, chatMid and targetUserMids follow
       BitSet optionals = new BitSet();
-      if (AppUtilKt.testBit(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
+      if (EncodingUtils.testBit(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
         optionals.set(0);
       }
       if (struct.chatMid != null) {
@@ -267,7 +271,7 @@ public class InviteIntoChatRequest implements org.apache.thrift.TBase<InviteInto
       oprot.writeBitSet(optionals, 3);
       // Values follow in bit order, and read must consume them in that same order. Unlike the
       // standard scheme, reqSeq is left out when its isset bit is clear.
-      if (AppUtilKt.testBit(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
+      if (EncodingUtils.testBit(struct.__isset_bitfield, __REQSEQ_ISSET_ID)) {
         oprot.writeI32(struct.reqSeq);
       }
       if (struct.chatMid != null) {
@@ -307,5 +311,29 @@ public class InviteIntoChatRequest implements org.apache.thrift.TBase<InviteInto
         }
       }
     }
+  }
+
+  public RequestField fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(RequestField.class, fieldId);
+  }
+
+  public boolean isSet(RequestField field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(RequestField field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(RequestField field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public InviteIntoChatRequest deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -6,22 +6,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * A struct with no fields. Every encoding carries only its framing, and reading never changes an
  * instance.
  */
-public class InviteIntoChatResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("InviteIntoChatResponse");
+public class InviteIntoChatResponse implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("InviteIntoChatResponse");
 
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    SCHEMES.put(x.a.a.k.c.class, new InviteIntoChatResponseStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new InviteIntoChatResponseTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new InviteIntoChatResponseStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new InviteIntoChatResponseTupleSchemeFactory());
   }
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements x.a.a.f {
+  public enum _Fields implements TFieldIdEnum {
     ;
 
     public static final Map<String, InviteIntoChatResponse._Fields> BY_NAME = new HashMap<String, InviteIntoChatResponse._Fields>();
@@ -40,13 +53,17 @@ public class InviteIntoChatResponse implements x.a.a.c, Serializable, Cloneable,
     public short getThriftFieldId() {
       return 0;
     }
+
+    public String getFieldName() {
+      return null;
+    }
   }
 
-  public static final Map<InviteIntoChatResponse._Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<InviteIntoChatResponse._Fields, FieldMetaData> metaDataMap;
   static {
-    Map<InviteIntoChatResponse._Fields, x.a.a.i.b> tmpMap = new EnumMap<InviteIntoChatResponse._Fields, x.a.a.i.b>(InviteIntoChatResponse._Fields.class);
+    Map<InviteIntoChatResponse._Fields, FieldMetaData> tmpMap = new EnumMap<InviteIntoChatResponse._Fields, FieldMetaData>(InviteIntoChatResponse._Fields.class);
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(InviteIntoChatResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(InviteIntoChatResponse.class, metaDataMap);
   }
 
   public InviteIntoChatResponse() {
@@ -68,13 +85,13 @@ public class InviteIntoChatResponse implements x.a.a.c, Serializable, Cloneable,
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -87,70 +104,94 @@ public class InviteIntoChatResponse implements x.a.a.c, Serializable, Cloneable,
 
 
 
-  public static class InviteIntoChatResponseStandardSchemeFactory implements x.a.a.k.b {
+  public static class InviteIntoChatResponseStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new InviteIntoChatResponseStandardScheme();
     }
   }
 
-  public static class InviteIntoChatResponseStandardScheme extends x.a.a.k.c {
+  public static class InviteIntoChatResponseStandardScheme extends StandardScheme {
 
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c base) {
+    public void read(TProtocol iprot, TBase base) throws TException {
       InviteIntoChatResponse struct = (InviteIntoChatResponse) base;
-      x.a.a.j.c schemeField;
-      iprot.t();
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { //STOP
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { //STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           // Every incoming field, whatever its id, takes the default path. Data from a peer with
           // more fields is consumed but not stored.
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c base) {
+    public void write(TProtocol oprot, TBase base) throws TException {
       InviteIntoChatResponse struct = (InviteIntoChatResponse) base;
       // Only the begin and end framing is written, with no field entries.
-      oprot.O(STRUCT_DESC);
-      oprot.B();
-      oprot.P();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class InviteIntoChatResponseTupleSchemeFactory implements x.a.a.k.b {
+  public static class InviteIntoChatResponseTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new InviteIntoChatResponseTupleScheme();
     }
   }
 
-  public static class InviteIntoChatResponseTupleScheme extends x.a.a.k.d_2 {
+  public static class InviteIntoChatResponseTupleScheme extends TupleScheme {
 
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c base) {
+    public void write(TProtocol prot, TBase base) throws TException {
       InviteIntoChatResponse struct = (InviteIntoChatResponse) base;
       // The tuple form writes nothing, not even a presence bit set, and the read side likewise
       // consumes nothing, so the two stay in step. The cast still fails for a protocol that is not
       // an x.a.a.j.m.
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c base) {
+    public void read(TProtocol prot, TBase base) throws TException {
       InviteIntoChatResponse struct = (InviteIntoChatResponse) base;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
+      TTupleProtocol iprot = (TTupleProtocol) prot;
     }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,36 +8,49 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for the inviteIntoChat call. Each field counts as set only while non-null, and
  * the two are not made exclusive of each other.
  */
-public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class InviteIntoChatResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC;
+    public static final TStruct STRUCT_DESC;
 
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
-    public static final x.a.a.j.c E_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+    public static final TField SUCCESS_FIELD_DESC;
+    public static final TField E_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<Field2, FieldMetaData> METADATA;
 
     static {
-        STRUCT_DESC = new x.a.a.j.l("inviteIntoChat_result");
+        STRUCT_DESC = new TStruct("inviteIntoChat_result");
         // Ids 0 and 1 are shared with Field2, the read switch and the tuple bit positions.
         // Changing one without the others breaks decoding.
-        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-        E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+        E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
         // The scheme is looked up by the protocol's class. An unregistered class yields null from
         // get, and read or write then throws a NullPointerException.
         SCHEME_FACTORIES = new HashMap();
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<Field2, x.a.a.i.b>(Field2.class);
-        tmpMap.put(Field2.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, InviteIntoChatResponse.class)));
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, InviteIntoChatResponse.class)));
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(InviteIntoChatResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(InviteIntoChatResult.class, METADATA);
     }
 
     public InviteIntoChatResponse success;
@@ -55,15 +68,15 @@ public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(x.a.a.j.h iProt) {
+    public void read(TProtocol iProt) throws TException {
         // Existing field values are not reset before reading, so a field missing from the input
         // survives from earlier use.
-        SCHEME_FACTORIES.get(iProt.a()).a().b(iProt, this);
+        SCHEME_FACTORIES.get(iProt.getScheme()).getScheme().read(iProt, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oProt) {
-        SCHEME_FACTORIES.get(oProt.a()).a().a(oProt, this);
+    public void write(TProtocol oProt) throws TException {
+        SCHEME_FACTORIES.get(oProt.getScheme()).getScheme().write(oProt, this);
     }
 
     @Override
@@ -160,109 +173,109 @@ public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, C
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
 
             // The loop stops at the first field with type byte 0. A field whose id is not 0 or 1,
             // or whose type byte is not 12, is skipped using the limit Integer.MAX_VALUE. A
             // repeated id overwrites the earlier value with a new object.
-            iprot.t();
+            iprot.readStructBegin();
             do {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             typedStruct.success = new InviteIntoChatResponse();
                             typedStruct.success.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
 
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             typedStruct.error = new ErrorInfo();
                             typedStruct.error.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                            TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         }
                         break;
 
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
 
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
 
             // Unset fields are left out entirely. Writing an empty instance emits only the struct
             // framing.
-            oprot.O(InviteIntoChatResult.STRUCT_DESC);
+            oprot.writeStructBegin(InviteIntoChatResult.STRUCT_DESC);
             if (typedStruct.success != null) {
-                oprot.z(InviteIntoChatResult.SUCCESS_FIELD_DESC);
+                oprot.writeFieldBegin(InviteIntoChatResult.SUCCESS_FIELD_DESC);
                 typedStruct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (typedStruct.error != null) {
-                oprot.z(InviteIntoChatResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(InviteIntoChatResult.E_FIELD_DESC);
                 typedStruct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
 
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
 
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // The bit positions (0 for success, 1 for e) and the width 2 must match TupleScheme.b.
             BitSet optionals = new BitSet();
             if (typedStruct.isSetSuccess()) {
@@ -274,7 +287,7 @@ public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, C
 
             // For example, with both fields set the bits are {0, 1}, and success is written before
             // e.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (typedStruct.isSetSuccess()) {
                 typedStruct.success.write(oprot);
             }
@@ -285,12 +298,12 @@ public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             InviteIntoChatResult typedStruct = (InviteIntoChatResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields whose bit is clear are not touched, so they keep prior values on a reused
             // instance.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 typedStruct.success = new InviteIntoChatResponse();
                 typedStruct.success.read(iprot);
@@ -302,7 +315,7 @@ public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, C
         }
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         /**
@@ -331,5 +344,33 @@ public class InviteIntoChatResult implements x.a.a.c, Serializable, Cloneable, C
             return thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import app.util.BitUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,39 +11,56 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for inviteIntoRoom: a request sequence, a room id and a list of contact ids. They can
  * be read and written by a standard scheme that writes a descriptor per field, or by a tuple
  * scheme that writes a presence bitset.
  */
-public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("inviteIntoRoom_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c ROOM_ID_FIELD_DESC = new x.a.a.j.c("roomId", (byte) 11, (short) 2);
-    public static final x.a.a.j.c CONTACT_IDS_FIELD_DESC = new x.a.a.j.c("contactIds", (byte) 15, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<InviteIntoRoomArgsField, x.a.a.i.b> metaDataMap;
+public class InviteIntoRoomArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("inviteIntoRoom_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField ROOM_ID_FIELD_DESC = new TField("roomId", (byte) 11, (short) 2);
+    public static final TField CONTACT_IDS_FIELD_DESC = new TField("contactIds", (byte) 15, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<InviteIntoRoomArgsField, FieldMetaData> metaDataMap;
     public byte __isset_bitfield = 0;
     public List<String> contactIds;
     public int reqSeq;
     public String roomId;
 
-    public static class InviteIntoRoomArgsStandardScheme extends x.a.a.k.c {
+    public static class InviteIntoRoomArgsStandardScheme extends StandardScheme {
         public InviteIntoRoomArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             InviteIntoRoomArgs struct = (InviteIntoRoomArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // A type byte of 0 ends the loop. Every other field, known or not, is followed by
                 // iprot.g().
                 if (b != (byte) 0) {
-                    short s = schemeField.c;
+                    short s = schemeField.id;
                     if (s != (short) 1) {
                         if (s != (short) 2) {
                             // Each field id is accepted only with the type byte its descriptor
@@ -51,34 +68,34 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
                             // type byte falls to the x.a.a.j.j.a branch, and the field keeps its
                             // previous value.
                             if (s == (short) 3 && b == (byte) 15) {
-                                x.a.a.j.d_2 m = iprot.k();
+                                TList m = iprot.readListBegin();
                                 // Capacity comes straight from the count in the stream. A negative
                                 // count makes the ArrayList constructor throw
                                 // IllegalArgumentException.
-                                struct.contactIds = new ArrayList(m.b);
-                                for (int i = 0; i < m.b; i++) {
-                                    struct.contactIds.add(iprot.s());
+                                struct.contactIds = new ArrayList(m.size);
+                                for (int i = 0; i < m.size; i++) {
+                                    struct.contactIds.add(iprot.readString());
                                 }
-                                iprot.l();
+                                iprot.readListEnd();
                             } else {
-                                x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             }
                         } else if (b == (byte) 11) {
-                            struct.roomId = iprot.s();
+                            struct.roomId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         }
                     } else if (b == (byte) 8) {
                         // The isset bit is set only here and in the tuple reader. A plain
                         // assignment to reqSeq leaves isSetReqSeq false.
-                        struct.reqSeq = iprot.i();
+                        struct.reqSeq = iprot.readI32();
                         struct.setReqSeqIsSet(true);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
@@ -86,54 +103,54 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             InviteIntoRoomArgs struct = (InviteIntoRoomArgs) base;
             struct.getClass();
-            oprot.O(InviteIntoRoomArgs.STRUCT_DESC);
-            oprot.z(InviteIntoRoomArgs.REQ_SEQ_FIELD_DESC);
+            oprot.writeStructBegin(InviteIntoRoomArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(InviteIntoRoomArgs.REQ_SEQ_FIELD_DESC);
             // reqSeq is written on every call, even when its isset bit is clear, so an unset
             // reqSeq goes out as 0. roomId and contactIds below are written only when non-null.
-            oprot.D(struct.reqSeq);
-            oprot.A();
+            oprot.writeI32(struct.reqSeq);
+            oprot.writeFieldEnd();
             if (struct.roomId != null) {
-                oprot.z(InviteIntoRoomArgs.ROOM_ID_FIELD_DESC);
-                oprot.N(struct.roomId);
-                oprot.A();
+                oprot.writeFieldBegin(InviteIntoRoomArgs.ROOM_ID_FIELD_DESC);
+                oprot.writeString(struct.roomId);
+                oprot.writeFieldEnd();
             }
             if (struct.contactIds != null) {
-                oprot.z(InviteIntoRoomArgs.CONTACT_IDS_FIELD_DESC);
+                oprot.writeFieldBegin(InviteIntoRoomArgs.CONTACT_IDS_FIELD_DESC);
                 // Element type byte 11 matches the element type declared for contactIds in
                 // metaDataMap.
-                oprot.F(new x.a.a.j.d_2((byte) 11, struct.contactIds.size()));
+                oprot.writeListBegin(new TList((byte) 11, struct.contactIds.size()));
                 for (String s : struct.contactIds) {
-                    oprot.N(s);
+                    oprot.writeString(s);
                 }
-                oprot.G();
-                oprot.A();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class InviteIntoRoomArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class InviteIntoRoomArgsStandardSchemeFactory implements SchemeFactory {
         public InviteIntoRoomArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new InviteIntoRoomArgsStandardScheme();
         }
     }
 
-    public static class InviteIntoRoomArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class InviteIntoRoomArgsTupleScheme extends TupleScheme {
         public InviteIntoRoomArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             InviteIntoRoomArgs struct = (InviteIntoRoomArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetReqSeq()) {
                 optionals.set(0);
@@ -147,56 +164,56 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
             // The three bits come before the values. The value order, reqSeq then roomId then
             // contactIds, must match the reads in b() below. Bit 2 set with an empty list still
             // writes a count of 0.
-            oprot.Z(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetReqSeq()) {
-                oprot.D(struct.reqSeq);
+                oprot.writeI32(struct.reqSeq);
             }
             if (struct.isSetRoomId()) {
-                oprot.N(struct.roomId);
+                oprot.writeString(struct.roomId);
             }
             if (struct.isSetContactIds()) {
                 // The count uses the same D/i pair as reqSeq, so the tuple reader reads it with
                 // i() before the elements.
-                oprot.D(struct.contactIds.size());
+                oprot.writeI32(struct.contactIds.size());
                 for (String s : struct.contactIds) {
-                    oprot.N(s);
+                    oprot.writeString(s);
                 }
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             InviteIntoRoomArgs struct = (InviteIntoRoomArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(3);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.roomId = iprot.s();
+                struct.roomId = iprot.readString();
             }
             if (incoming.get(2)) {
-                int size = iprot.i();
+                int size = iprot.readI32();
                 struct.contactIds = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
-                    struct.contactIds.add(iprot.s());
+                    struct.contactIds.add(iprot.readString());
                 }
             }
         }
     }
 
-    public static class InviteIntoRoomArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class InviteIntoRoomArgsTupleSchemeFactory implements SchemeFactory {
         public InviteIntoRoomArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new InviteIntoRoomArgsTupleScheme();
         }
     }
 
-    public enum InviteIntoRoomArgsField implements x.a.a.f {
+    public enum InviteIntoRoomArgsField implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         ROOM_ID((short) 2, "roomId"),
         CONTACT_IDS((short) 3, "contactIds");
@@ -223,6 +240,10 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
     }
 
     public InviteIntoRoomArgs() {
@@ -239,7 +260,7 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
             if (lastComparison != 0) {
                 return lastComparison;
             }
-            if (isSetReqSeq() && (lastComparison = x.a.a.d_2.b(this.reqSeq, typedOther.reqSeq)) != 0) {
+            if (isSetReqSeq() && (lastComparison = TBaseHelper.compareTo(this.reqSeq, typedOther.reqSeq)) != 0) {
                 return lastComparison;
             }
             lastComparison = Boolean.valueOf(isSetRoomId()).compareTo(Boolean.valueOf(typedOther.isSetRoomId()));
@@ -253,7 +274,7 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
             if (lastComparison != 0) {
                 return lastComparison;
             }
-            if (isSetContactIds() && (lastComparison = x.a.a.d_2.d(this.contactIds, typedOther.contactIds)) != 0) {
+            if (isSetContactIds() && (lastComparison = TBaseHelper.compareTo(this.contactIds, typedOther.contactIds)) != 0) {
                 return lastComparison;
             }
             return 0;
@@ -263,17 +284,17 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> map = SCHEME_FACTORIES;
-        map.put(x.a.a.k.c.class, new InviteIntoRoomArgsStandardSchemeFactory());
-        map.put(x.a.a.k.d_2.class, new InviteIntoRoomArgsTupleSchemeFactory());
+        Map<Class<? extends IScheme>, SchemeFactory> map = SCHEME_FACTORIES;
+        map.put(StandardScheme.class, new InviteIntoRoomArgsStandardSchemeFactory());
+        map.put(TupleScheme.class, new InviteIntoRoomArgsTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(InviteIntoRoomArgsField.class);
-        enumMap.put(InviteIntoRoomArgsField.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(InviteIntoRoomArgsField.ROOM_ID, new x.a.a.i.b("roomId", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(InviteIntoRoomArgsField.CONTACT_IDS, new x.a.a.i.b("contactIds", (byte) 3, new x.a.a.i.d_2((byte) 15, new x.a.a.i.c((byte) 11, "MID"))));
+        enumMap.put(InviteIntoRoomArgsField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(InviteIntoRoomArgsField.ROOM_ID, new FieldMetaData("roomId", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(InviteIntoRoomArgsField.CONTACT_IDS, new FieldMetaData("contactIds", (byte) 3, new ListMetaData((byte) 15, new FieldValueMetaData((byte) 11, "MID"))));
         // The map is read-only from here on and is also registered under this class in
         // x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(InviteIntoRoomArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(InviteIntoRoomArgs.class, metaDataMap);
     }
 
     public boolean isSetReqSeq() {
@@ -295,15 +316,15 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The protocol's a() selects a factory registered in the static block. A class not in
         // SCHEME_FACTORIES makes get return null, and the call then throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -361,5 +382,29 @@ public class InviteIntoRoomArgs implements x.a.a.c, Serializable, Cloneable, Com
     public int hashCode() {
         // A constant 0 keeps hashCode consistent with equals for every pair of instances.
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(InviteIntoRoomArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

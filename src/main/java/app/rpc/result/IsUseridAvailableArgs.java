@@ -7,19 +7,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct with one optional string field, searchId (id 2). It is present whenever it is
  * non-null.
  */
-public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("isUseridAvailable_args");
-    public static final x.a.a.j.c SEARCH_ID_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class IsUseridAvailableArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("isUseridAvailable_args");
+    public static final TField SEARCH_ID_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public String searchId;
 
-    public static class IsUseridAvailableArgsStandardScheme extends x.a.a.k.c {
+    public static class IsUseridAvailableArgsStandardScheme extends StandardScheme {
         public IsUseridAvailableArgsStandardScheme() {
         }
 
@@ -28,24 +42,24 @@ public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, 
          * SEARCH_ID_FIELD_DESC, is skipped. If id 2 appears more than once, the last value wins.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             IsUseridAvailableArgs args = (IsUseridAvailableArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
                     break;
-                } else if (schemeField.c != (short) 2) {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                } else if (schemeField.id != (short) 2) {
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else if (b == (byte) 11) {
-                    args.searchId = iprot.s();
+                    args.searchId = iprot.readString();
                 } else {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             // Throws NullPointerException if the struct was null. The result is unused.
             args.getClass();
         }
@@ -55,31 +69,31 @@ public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, 
          * null field.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             IsUseridAvailableArgs args = (IsUseridAvailableArgs) struct;
             args.getClass();
-            oprot.O(IsUseridAvailableArgs.STRUCT_DESC);
+            oprot.writeStructBegin(IsUseridAvailableArgs.STRUCT_DESC);
             if (args.searchId != null) {
-                oprot.z(IsUseridAvailableArgs.SEARCH_ID_FIELD_DESC);
-                oprot.N(args.searchId);
-                oprot.A();
+                oprot.writeFieldBegin(IsUseridAvailableArgs.SEARCH_ID_FIELD_DESC);
+                oprot.writeString(args.searchId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class IsUseridAvailableArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class IsUseridAvailableArgsStandardSchemeFactory implements SchemeFactory {
         public IsUseridAvailableArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new IsUseridAvailableArgsStandardScheme();
         }
     }
 
-    public static class IsUseridAvailableArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class IsUseridAvailableArgsTupleScheme extends TupleScheme {
         public IsUseridAvailableArgsTupleScheme() {
         }
 
@@ -87,39 +101,39 @@ public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, 
          * A 1-bit presence mask comes before the value. The writer below must use the same width.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             IsUseridAvailableArgs args = (IsUseridAvailableArgs) struct;
-            if (((x.a.a.j.m) prot).Y(1).get(0)) {
-                args.searchId = prot.s();
+            if (((TTupleProtocol) prot).readBitSet(1).get(0)) {
+                args.searchId = prot.readString();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             IsUseridAvailableArgs args = (IsUseridAvailableArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (args.isSetSearchId()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (args.isSetSearchId()) {
-                oprot.N(args.searchId);
+                oprot.writeString(args.searchId);
             }
         }
     }
 
-    public static class IsUseridAvailableArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class IsUseridAvailableArgsTupleSchemeFactory implements SchemeFactory {
         public IsUseridAvailableArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new IsUseridAvailableArgsTupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SEARCH_ID((short) 2, "searchId");
 
         /**
@@ -144,19 +158,23 @@ public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // read() and write() can only find these two scheme classes.
         SCHEMES = new HashMap<>();
-        SCHEMES.put(x.a.a.k.c.class, new IsUseridAvailableArgsStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new IsUseridAvailableArgsTupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.SEARCH_ID, new x.a.a.i.b("searchId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        SCHEMES.put(StandardScheme.class, new IsUseridAvailableArgsStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new IsUseridAvailableArgsTupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
+        tmpMap.put(Fields.SEARCH_ID, new FieldMetaData("searchId", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(IsUseridAvailableArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IsUseridAvailableArgs.class, META_DATA_MAP);
         // This id and type byte must match the checks in the standard reader.
-        SEARCH_ID_FIELD_DESC = new x.a.a.j.c("searchId", (byte) 11, (short) 2);
+        SEARCH_ID_FIELD_DESC = new TField("searchId", (byte) 11, (short) 2);
     }
 
     public IsUseridAvailableArgs() {
@@ -179,13 +197,13 @@ public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, 
      * the chained call then throws NullPointerException.
      */
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     @Override
@@ -243,5 +261,29 @@ public class IsUseridAvailableArgs implements x.a.a.c, Serializable, Cloneable, 
             return false;
         }
         return true;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of isUseridAvailable. success is a primitive, so its presence is kept in bit 0 of
@@ -64,6 +65,10 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class IsUseridAvailableResultStandardScheme extends StandardScheme {
@@ -71,7 +76,7 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void read(TProtocol iproto, TBase struct) {
+        public void read(TProtocol iproto, TBase struct) throws TException {
             IsUseridAvailableResult struct2 = (IsUseridAvailableResult) struct;
             iproto.readStructBegin();
             while (true) {
@@ -86,7 +91,7 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
                             struct2.success = iproto.readBool();
                             // Without this bit, a received value, false included, would count as
                             // absent to isSetSuccess and both write paths.
-                            struct2.issetBitfield = AppUtilKt.setBitByte(struct2.issetBitfield, 0, true);
+                            struct2.issetBitfield = EncodingUtils.setBit(struct2.issetBitfield, 0, true);
                             break;
                         }
                         TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
@@ -108,7 +113,7 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void write(TProtocol oprot, TBase s) {
+        public void write(TProtocol oprot, TBase s) throws TException {
             IsUseridAvailableResult struct = (IsUseridAvailableResult) s;
             oprot.writeStructBegin(IsUseridAvailableResult.STRUCT_DESC);
             // The guard is the bit, not the value. A set false is written, and an unset field is
@@ -143,7 +148,7 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             IsUseridAvailableResult struct2 = (IsUseridAvailableResult) struct;
             // The mask is written first, then the present values in field order: success as a
@@ -165,13 +170,13 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             IsUseridAvailableResult struct2 = (IsUseridAvailableResult) struct;
             // The width 2 must match writeBitSet(optionals, 2) in write.
             BitSet incoming = ((TTupleProtocol) prot).readBitSet(2);
             if (incoming.get(0)) {
                 struct2.success = prot.readBool();
-                struct2.issetBitfield = AppUtilKt.setBitByte(struct2.issetBitfield, 0, true);
+                struct2.issetBitfield = EncodingUtils.setBit(struct2.issetBitfield, 0, true);
             }
             if (incoming.get(1)) {
                 struct2.e = new ErrorInfo();
@@ -198,14 +203,14 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
         tmpMap.put(IsUseridAvailableResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new FieldValueMetaData((byte) 2)));
         tmpMap.put(IsUseridAvailableResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(IsUseridAvailableResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IsUseridAvailableResult.class, META_DATA_MAP);
     }
 
     /**
      * Reads bit 0 only. The boolean value does not affect whether success counts as set.
      */
     public boolean isSetSuccess() {
-        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public boolean isSetE() {
@@ -213,12 +218,12 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -306,5 +311,29 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
             }
         }
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(IsUseridAvailableResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -168,6 +168,10 @@ public class IssueChannelTokenArgs implements TBase, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public boolean isSetChannelId() {
@@ -248,6 +252,30 @@ public class IssueChannelTokenArgs implements TBase, Serializable, Cloneable, Co
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registers the metadata map under this class in the shared Thrift structMap so it can be
         // looked up by class.
-        FieldMetaData.structMap.put(IssueChannelTokenArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IssueChannelTokenArgs.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(IssueChannelTokenArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,29 +7,44 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct with two optional fields, success and exception, each null when absent. The shown
  * code does not stop both from being set at once.
  */
-public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class IssueChannelTokenResult implements TBase, Serializable, Cloneable, Comparable {
     public ChannelToken success;
     public AutoLoginError exception;
     /**
      * Holds one factory per scheme class. read and write look up the entry for protocol.a(); a
      * class not registered here makes them fail with a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
-    public static final x.a.a.j.l STRUCT_DESC;
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC;
-    public static final x.a.a.j.c EXCEPTION_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
+    public static final TStruct STRUCT_DESC;
+    public static final TField SUCCESS_FIELD_DESC;
+    public static final TField EXCEPTION_FIELD_DESC;
 
     /**
      * These ids must match the ids in SUCCESS_FIELD_DESC and EXCEPTION_FIELD_DESC and the ids
      * tested in the standard reader. The wire name of the exception field is "e".
      */
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -47,6 +62,10 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (Fields fields : EnumSet.allOf(Fields.class)) {
                 byName.put(fields.fieldName, fields);
@@ -55,30 +74,30 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new IssueChannelTokenResultStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new IssueChannelTokenResultTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new IssueChannelTokenResultStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new IssueChannelTokenResultTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, ChannelToken.class)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, ChannelToken.class)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // Adds this class's field metadata to a map shared by all classes, keyed by class.
-        x.a.a.i.b.d.put(IssueChannelTokenResult.class, metaDataMap);
-        STRUCT_DESC = new x.a.a.j.l("issueChannelToken_result");
-        SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-        EXCEPTION_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        FieldMetaData.addStructMetaDataMap(IssueChannelTokenResult.class, metaDataMap);
+        STRUCT_DESC = new TStruct("issueChannelToken_result");
+        SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+        EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     }
 
-    public static class IssueChannelTokenResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class IssueChannelTokenResultStandardSchemeFactory implements SchemeFactory {
         public IssueChannelTokenResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new IssueChannelTokenResultStandardScheme();
         }
     }
 
-    public static class IssueChannelTokenResultStandardScheme extends x.a.a.k.c {
+    public static class IssueChannelTokenResultStandardScheme extends StandardScheme {
         public IssueChannelTokenResultStandardScheme() {
         }
 
@@ -88,17 +107,17 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
          * from a peer do not break parsing. If a field id repeats, the later value replaces the
          * earlier one.
          */
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType != 0) {
-                    short fieldId = field.c;
+                    short fieldId = field.id;
                     if (fieldId != 0) {
                         if (fieldId != 1) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         } else if (fieldType == 12) {
                             AutoLoginError autoLoginError = new AutoLoginError();
                             // The new object is stored before it is read, so if read throws, the
@@ -106,20 +125,20 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
                             issueChannelTokenResult.exception = autoLoginError;
                             autoLoginError.read(protocol);
                         } else {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         }
                     } else if (fieldType == 12) {
                         ChannelToken channelToken = new ChannelToken();
                         issueChannelTokenResult.success = channelToken;
                         channelToken.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
                     // Each field is closed before the next header is read. Both the skip paths and
                     // the read paths reach this call.
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
@@ -129,36 +148,36 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
          * Writes only the fields that are non-null, success (id 0) before e (id 1). If both are
          * null, the struct is written with no fields.
          */
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
-            x.a.a.j.l structDesc = IssueChannelTokenResult.STRUCT_DESC;
-            protocol.O(IssueChannelTokenResult.STRUCT_DESC);
+            TStruct structDesc = IssueChannelTokenResult.STRUCT_DESC;
+            protocol.writeStructBegin(IssueChannelTokenResult.STRUCT_DESC);
             if (issueChannelTokenResult.success != null) {
-                protocol.z(IssueChannelTokenResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(IssueChannelTokenResult.SUCCESS_FIELD_DESC);
                 issueChannelTokenResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (issueChannelTokenResult.exception != null) {
-                protocol.z(IssueChannelTokenResult.EXCEPTION_FIELD_DESC);
+                protocol.writeFieldBegin(IssueChannelTokenResult.EXCEPTION_FIELD_DESC);
                 issueChannelTokenResult.exception.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class IssueChannelTokenResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class IssueChannelTokenResultTupleSchemeFactory implements SchemeFactory {
         public IssueChannelTokenResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new IssueChannelTokenResultTupleScheme();
         }
     }
 
-    public static class IssueChannelTokenResultTupleScheme extends x.a.a.k.d_2 {
+    public static class IssueChannelTokenResultTupleScheme extends TupleScheme {
         public IssueChannelTokenResultTupleScheme() {
         }
 
@@ -166,10 +185,10 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
          * The tuple layout carries no field ids. Bit 0 stands for success and bit 1 for e, in that
          * order, and both sides must agree on this width of 2 and this order.
          */
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
-            BitSet incoming = tupleProtocol.Y(2);
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 ChannelToken channelToken = new ChannelToken();
                 issueChannelTokenResult.success = channelToken;
@@ -182,9 +201,9 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
             }
         }
 
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             IssueChannelTokenResult issueChannelTokenResult = (IssueChannelTokenResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // For example, when only exception is set, the bits are {1}, so only the
             // AutoLoginError body follows the bit set.
             BitSet bitSet = new BitSet();
@@ -194,7 +213,7 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
             if (issueChannelTokenResult.isSetException()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (issueChannelTokenResult.isSetSuccess()) {
                 issueChannelTokenResult.success.write(tupleProtocol);
             }
@@ -268,18 +287,18 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
         throw new NullPointerException();
     }
 
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is chosen by the protocol's scheme class, so the same object can be read in
         // either the standard or the tuple encoding.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public String toString() {
-        StringBuilder builder = d.b.a.a.a.p("issueChannelToken_result(", "success:");
+        StringBuilder builder = app.util.LogBuilder.p("issueChannelToken_result(", "success:");
         ChannelToken channelToken = this.success;
         if (channelToken == null) {
             builder.append("null");
@@ -296,5 +315,29 @@ public class IssueChannelTokenResult implements x.a.a.c, Serializable, Cloneable
         }
         builder.append(")");
         return builder.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of issueTokenForAccountMigrationSettings. The only field, enforce, uses id 2, and both
@@ -61,6 +62,10 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class IssueTokenForAccountMigrationSettingsArgsStandardScheme extends StandardScheme {
@@ -68,7 +73,7 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
         }
 
         @Override
-        public void read(TProtocol iproto, TBase struct) {
+        public void read(TProtocol iproto, TBase struct) throws TException {
             IssueTokenForAccountMigrationSettingsArgs struct2 = (IssueTokenForAccountMigrationSettingsArgs) struct;
             iproto.readStructBegin();
             while (true) {
@@ -91,7 +96,7 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
         }
 
         @Override
-        public void write(TProtocol oprot, TBase s) {
+        public void write(TProtocol oprot, TBase s) throws TException {
             IssueTokenForAccountMigrationSettingsArgs struct = (IssueTokenForAccountMigrationSettingsArgs) s;
             oprot.writeStructBegin(IssueTokenForAccountMigrationSettingsArgs.STRUCT_DESC);
             // The standard writer always emits enforce, even when bit 0 is clear. A reader then
@@ -120,7 +125,7 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             IssueTokenForAccountMigrationSettingsArgs struct2 = (IssueTokenForAccountMigrationSettingsArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // A one-bit presence mask, followed by the bool only when set.
@@ -135,7 +140,7 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             IssueTokenForAccountMigrationSettingsArgs struct2 = (IssueTokenForAccountMigrationSettingsArgs) struct;
             // The width 1 must match writeBitSet(optionals, 1) in write. When the bit is clear,
             // enforce and its bit keep their current values.
@@ -162,27 +167,27 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
         Map<IssueTokenForAccountMigrationSettingsArgsFields, FieldMetaData> tmpMap = new EnumMap(IssueTokenForAccountMigrationSettingsArgsFields.class);
         tmpMap.put(IssueTokenForAccountMigrationSettingsArgsFields.ENFORCE, new FieldMetaData("enforce", (byte) 3, new FieldValueMetaData((byte) 2)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(IssueTokenForAccountMigrationSettingsArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(IssueTokenForAccountMigrationSettingsArgs.class, META_DATA_MAP);
     }
 
     public boolean isSetEnforce() {
-        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
      * Changes only bit 0. Passing false clears the presence without changing enforce itself.
      */
     public void setEnforceIsSet(boolean value) {
-        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -240,5 +245,29 @@ public class IssueTokenForAccountMigrationSettingsArgs implements TBase, Seriali
             }
         }
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(IssueTokenForAccountMigrationSettingsArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,6 +8,21 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct for issueTokenForAccountMigrationSettings. It carries success (id 0) and e (id 1),
@@ -15,35 +30,35 @@ import java.util.Map;
  * neither member is a primitive.
  */
 public class IssueTokenForAccountMigrationSettingsResult
-implements x.a.a.c,
+implements TBase,
 Serializable,
 Cloneable,
 Comparable {
-    public static final x.a.a.j.l ISSUE_TOKEN_FOR_ACCOUNT_MIGRATION_SETTINGS_RESULT_DESC = new x.a.a.j.l("issueTokenForAccountMigrationSettings_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
+    public static final TStruct ISSUE_TOKEN_FOR_ACCOUNT_MIGRATION_SETTINGS_RESULT_DESC = new TStruct("issueTokenForAccountMigrationSettings_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
     /**
      * The Java field is named error, but the wire name and the enum constant stay "e" with id 1.
      */
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
     /**
      * read and write look up protocol.a() in this map. A scheme class missing from it yields null,
      * and the call fails with a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-    public static final Map<IssueTokenForAccountMigrationSettingsResultFields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    public static final Map<IssueTokenForAccountMigrationSettingsResultFields, FieldMetaData> metaDataMap;
     public ErrorInfo error;
     public SecurityCenterResult success;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory(null));
-        EnumMap<IssueTokenForAccountMigrationSettingsResultFields, x.a.a.i.b> enumMap = new EnumMap<IssueTokenForAccountMigrationSettingsResultFields, x.a.a.i.b>(IssueTokenForAccountMigrationSettingsResultFields.class);
+        SCHEMES.put(StandardScheme.class, new IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory(null));
+        EnumMap<IssueTokenForAccountMigrationSettingsResultFields, FieldMetaData> enumMap = new EnumMap<IssueTokenForAccountMigrationSettingsResultFields, FieldMetaData>(IssueTokenForAccountMigrationSettingsResultFields.class);
         // Both members use type 12, the nested-struct type that the standard reader checks for
         // before building a SecurityCenterResult or an ErrorInfo.
-        enumMap.put(IssueTokenForAccountMigrationSettingsResultFields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.g((byte)12, SecurityCenterResult.class)));
-        enumMap.put(IssueTokenForAccountMigrationSettingsResultFields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+        enumMap.put(IssueTokenForAccountMigrationSettingsResultFields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, SecurityCenterResult.class)));
+        enumMap.put(IssueTokenForAccountMigrationSettingsResultFields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(IssueTokenForAccountMigrationSettingsResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(IssueTokenForAccountMigrationSettingsResult.class, metaDataMap);
     }
 
     @Override
@@ -110,8 +125,8 @@ Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -137,8 +152,8 @@ Comparable {
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -147,85 +162,85 @@ Comparable {
     }
 
     public static class IssueTokenForAccountMigrationSettingsResultStandardScheme
-    extends x.a.a.k.c {
-        public IssueTokenForAccountMigrationSettingsResultStandardScheme(ResultConstructorMarker marker) {
+    extends StandardScheme {
+        public IssueTokenForAccountMigrationSettingsResultStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             struct = (IssueTokenForAccountMigrationSettingsResult)struct;
-            protocol.O(ISSUE_TOKEN_FOR_ACCOUNT_MIGRATION_SETTINGS_RESULT_DESC);
+            protocol.writeStructBegin(ISSUE_TOKEN_FOR_ACCOUNT_MIGRATION_SETTINGS_RESULT_DESC);
             // Only non-null members are written, always success before e. Both are emitted if both
             // are set; nothing here enforces that just one is present.
             if (((IssueTokenForAccountMigrationSettingsResult)struct).success != null) {
-                protocol.z(SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(SUCCESS_FIELD_DESC);
                 ((IssueTokenForAccountMigrationSettingsResult)struct).success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (((IssueTokenForAccountMigrationSettingsResult)struct).error != null) {
-                protocol.z(E_FIELD_DESC);
+                protocol.writeFieldBegin(E_FIELD_DESC);
                 ((IssueTokenForAccountMigrationSettingsResult)struct).error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             struct = (IssueTokenForAccountMigrationSettingsResult)struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     ((IssueTokenForAccountMigrationSettingsResult)struct).getClass();
                     return;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 // A field with id 0 or 1 but a type other than 12 goes to x.a.a.j.j.a, and the
                 // member is left unchanged.
                 if (fieldId != 0) {
                     if (fieldId != 1) {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     } else if (fieldType != 12) {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     } else {
                         ((IssueTokenForAccountMigrationSettingsResult)struct).error = new ErrorInfo();
                         ((IssueTokenForAccountMigrationSettingsResult)struct).error.read(protocol);
                     }
                 } else if (fieldType != 12) {
-                    x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                 } else {
                     ((IssueTokenForAccountMigrationSettingsResult)struct).success = new SecurityCenterResult();
                     ((IssueTokenForAccountMigrationSettingsResult)struct).success.read(protocol);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
     public static class IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory
-    implements x.a.a.k.b {
-        public IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory(ResultConstructorMarker marker) {
+    implements SchemeFactory {
+        public IssueTokenForAccountMigrationSettingsResultStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new IssueTokenForAccountMigrationSettingsResultStandardScheme(null);
         }
     }
 
     public static class IssueTokenForAccountMigrationSettingsResultTupleScheme
-    extends x.a.a.k.d_2 {
-        public IssueTokenForAccountMigrationSettingsResultTupleScheme(ResultConstructorMarker marker) {
+    extends TupleScheme {
+        public IssueTokenForAccountMigrationSettingsResultTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             struct = (IssueTokenForAccountMigrationSettingsResult)struct;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // Bit 0 marks success and bit 1 marks error. Nested structs are written through the
             // same tuple protocol, right after the mask, in bit order.
             BitSet bitSet = new BitSet();
@@ -235,7 +250,7 @@ Comparable {
             if (((IssueTokenForAccountMigrationSettingsResult)struct).isSetError()) {
                 bitSet.set(1);
             }
-            tuple.Z(bitSet, 2);
+            tuple.writeBitSet(bitSet, 2);
             if (((IssueTokenForAccountMigrationSettingsResult)struct).isSetSuccess()) {
                 ((IssueTokenForAccountMigrationSettingsResult)struct).success.write(tuple);
             }
@@ -245,12 +260,12 @@ Comparable {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             struct = (IssueTokenForAccountMigrationSettingsResult)struct;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // The reader must use the same width (2) and bit order as the writer, because the
             // stream holds no field ids.
-            BitSet bitSet = tuple.Y(2);
+            BitSet bitSet = tuple.readBitSet(2);
             if (bitSet.get(0)) {
                 ((IssueTokenForAccountMigrationSettingsResult)struct).success = new SecurityCenterResult();
                 ((IssueTokenForAccountMigrationSettingsResult)struct).success.read(tuple);
@@ -263,17 +278,17 @@ Comparable {
     }
 
     public static class IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory
-    implements x.a.a.k.b {
-        public IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory(ResultConstructorMarker marker) {
+    implements SchemeFactory {
+        public IssueTokenForAccountMigrationSettingsResultTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new IssueTokenForAccountMigrationSettingsResultTupleScheme(null);
         }
     }
 
-    public static enum IssueTokenForAccountMigrationSettingsResultFields implements x.a.a.f
+    public static enum IssueTokenForAccountMigrationSettingsResultFields implements TFieldIdEnum
     {
         /**
          * The ids here must match SUCCESS_FIELD_DESC and E_FIELD_DESC: 0 for success and 1 for e.
@@ -301,6 +316,34 @@ Comparable {
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(IssueTokenForAccountMigrationSettingsResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,16 +8,30 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class JoinChatByCallUrlArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("joinChatByCallUrl_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class JoinChatByCallUrlArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("joinChatByCallUrl_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public JoinChatByCallUrlRequest request;
 
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         REQUEST((short) 2, "request");
         
         public static final Map<String, Fields> BY_NAME = new HashMap();
@@ -26,6 +40,10 @@ public class JoinChatByCallUrlArgs implements x.a.a.c, Serializable, Cloneable, 
 
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -40,92 +58,92 @@ public class JoinChatByCallUrlArgs implements x.a.a.c, Serializable, Cloneable, 
         }
     }
 
-    public static class JoinChatByCallUrlArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class JoinChatByCallUrlArgsStandardSchemeFactory implements SchemeFactory {
         public JoinChatByCallUrlArgsStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new JoinChatByCallUrlArgsStandardScheme();
         }
     }
 
-    public static class JoinChatByCallUrlArgsStandardScheme extends x.a.a.k.c {
+    public static class JoinChatByCallUrlArgsStandardScheme extends StandardScheme {
         public JoinChatByCallUrlArgsStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void read(TProtocol hVar, TBase structBase) throws TException {
             JoinChatByCallUrlArgs joinChatByCallUrlArgs = (JoinChatByCallUrlArgs) structBase;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                byte b = f.b;
+                TField f = hVar.readFieldBegin();
+                byte b = f.type;
                 if (b == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     joinChatByCallUrlArgs.getClass();
                     return;
-                } else if (f.c != 2) {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                } else if (f.id != 2) {
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 } else if (b == 12) {
                     JoinChatByCallUrlRequest joinChatByCallUrlRequest = new JoinChatByCallUrlRequest();
                     joinChatByCallUrlArgs.request = joinChatByCallUrlRequest;
                     joinChatByCallUrlRequest.read(hVar);
                 } else {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.c
-        public void a(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void write(TProtocol hVar, TBase structBase) throws TException {
             JoinChatByCallUrlArgs joinChatByCallUrlArgs = (JoinChatByCallUrlArgs) structBase;
             joinChatByCallUrlArgs.getClass();
-            hVar.O(JoinChatByCallUrlArgs.STRUCT_DESC);
+            hVar.writeStructBegin(JoinChatByCallUrlArgs.STRUCT_DESC);
             if (joinChatByCallUrlArgs.request != null) {
-                hVar.z(JoinChatByCallUrlArgs.REQUEST_FIELD_DESC);
+                hVar.writeFieldBegin(JoinChatByCallUrlArgs.REQUEST_FIELD_DESC);
                 joinChatByCallUrlArgs.request.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
     }
 
-    public static class JoinChatByCallUrlArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class JoinChatByCallUrlArgsTupleSchemeFactory implements SchemeFactory {
         public JoinChatByCallUrlArgsTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new JoinChatByCallUrlArgsTupleScheme();
         }
     }
 
-    public static class JoinChatByCallUrlArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class JoinChatByCallUrlArgsTupleScheme extends TupleScheme {
         public JoinChatByCallUrlArgsTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void read(TProtocol hVar, TBase structBase) throws TException {
             JoinChatByCallUrlArgs joinChatByCallUrlArgs = (JoinChatByCallUrlArgs) structBase;
-            if (((x.a.a.j.m) hVar).Y(1).get(0)) {
+            if (((TTupleProtocol) hVar).readBitSet(1).get(0)) {
                 JoinChatByCallUrlRequest joinChatByCallUrlRequest = new JoinChatByCallUrlRequest();
                 joinChatByCallUrlArgs.request = joinChatByCallUrlRequest;
-                joinChatByCallUrlRequest.read((x.a.a.j.m) hVar);
+                joinChatByCallUrlRequest.read((TTupleProtocol) hVar);
             }
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void write(TProtocol hVar, TBase structBase) throws TException {
             JoinChatByCallUrlArgs joinChatByCallUrlArgs = (JoinChatByCallUrlArgs) structBase;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (joinChatByCallUrlArgs.isSetRequest()) {
                 bitSet.set(0);
             }
-            mVar.Z(bitSet, 1);
+            mVar.writeBitSet(bitSet, 1);
             if (joinChatByCallUrlArgs.isSetRequest()) {
                 joinChatByCallUrlArgs.request.write(mVar);
             }
@@ -133,13 +151,13 @@ public class JoinChatByCallUrlArgs implements x.a.a.c, Serializable, Cloneable, 
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public String toString() {
@@ -159,13 +177,13 @@ public class JoinChatByCallUrlArgs implements x.a.a.c, Serializable, Cloneable, 
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new JoinChatByCallUrlArgsStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new JoinChatByCallUrlArgsTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new JoinChatByCallUrlArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new JoinChatByCallUrlArgsTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, JoinChatByCallUrlRequest.class)));
-        Map<Fields, x.a.a.i.b> mapUnmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(Fields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, JoinChatByCallUrlRequest.class)));
+        Map<Fields, FieldMetaData> mapUnmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA_MAP = mapUnmodifiableMap;
-        x.a.a.i.b.d.put(JoinChatByCallUrlArgs.class, mapUnmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(JoinChatByCallUrlArgs.class, mapUnmodifiableMap);
     }
 
     @Override // java.lang.Comparable
@@ -209,5 +227,29 @@ public class JoinChatByCallUrlArgs implements x.a.a.c, Serializable, Cloneable, 
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

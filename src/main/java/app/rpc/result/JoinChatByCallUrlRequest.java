@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import app.chat.api.AppUtilKt;
-import app.common.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,18 +9,30 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Request with an optional string urlId (id 1) and an int reqSeq (id 2). Because reqSeq is a
  * primitive, its presence is tracked separately in __isset_bitfield.
  */
-public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class JoinChatByCallUrlRequest implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("JoinChatByCallUrlRequest");
-    public static final x.a.a.j.c URL_ID_FIELD_DESC = new x.a.a.j.c("urlId", (byte) 11, (short) 1);
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 2);
-    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public static final TStruct STRUCT_DESC = new TStruct("JoinChatByCallUrlRequest");
+    public static final TField URL_ID_FIELD_DESC = new TField("urlId", (byte) 11, (short) 1);
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 2);
+    public static final Map<Field2, FieldMetaData> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
     /**
      * Bit 0 records whether reqSeq is set, since an int cannot be null. The other bits are unused.
      */
@@ -32,7 +44,7 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
      */
     public int reqSeq;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         URL_ID((short) 1, "urlId"),
         REQ_SEQ((short) 2, "reqSeq");
 
@@ -54,6 +66,10 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -79,12 +95,12 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
     public JoinChatByCallUrlRequest() {
     }
 
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -104,53 +120,53 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
-        public StandardSchemeFactory(SchemeMarkerC marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
-        public StandardScheme(SchemeMarkerC marker) {
+        public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             JoinChatByCallUrlRequest joinChatByCallUrlRequest = (JoinChatByCallUrlRequest) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 ends the struct; other fields are handled one at a time, each followed by
                 // g().
                 if (type != 0) {
-                    short fieldId = field.c;
+                    short fieldId = field.id;
                     // Id 1 with type 11 sets urlId, and id 2 with type 8 sets reqSeq. Any other
                     // id, or a known id with the wrong type, goes to x.a.a.j.j.a.
                     if (fieldId != 1) {
                         if (fieldId != 2) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         } else if (type == 8) {
-                            joinChatByCallUrlRequest.reqSeq = protocol.i();
+                            joinChatByCallUrlRequest.reqSeq = protocol.readI32();
                             // Reading field 2 marks reqSeq as set, even when it arrives as 0.
                             joinChatByCallUrlRequest.setReqSeqIsSet(true);
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                     } else if (type == 11) {
-                        joinChatByCallUrlRequest.urlId = protocol.s();
+                        joinChatByCallUrlRequest.urlId = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     joinChatByCallUrlRequest.getClass();
                     return;
                 }
@@ -158,42 +174,42 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             JoinChatByCallUrlRequest joinChatByCallUrlRequest = (JoinChatByCallUrlRequest) struct;
             joinChatByCallUrlRequest.getClass();
-            protocol.O(JoinChatByCallUrlRequest.STRUCT_DESC);
+            protocol.writeStructBegin(JoinChatByCallUrlRequest.STRUCT_DESC);
             // urlId is skipped when null, but reqSeq below is written with no isset check. An
             // unset reqSeq still goes out with its default value.
             if (joinChatByCallUrlRequest.urlId != null) {
-                protocol.z(JoinChatByCallUrlRequest.URL_ID_FIELD_DESC);
-                protocol.N(joinChatByCallUrlRequest.urlId);
-                protocol.A();
+                protocol.writeFieldBegin(JoinChatByCallUrlRequest.URL_ID_FIELD_DESC);
+                protocol.writeString(joinChatByCallUrlRequest.urlId);
+                protocol.writeFieldEnd();
             }
-            protocol.z(JoinChatByCallUrlRequest.REQ_SEQ_FIELD_DESC);
+            protocol.writeFieldBegin(JoinChatByCallUrlRequest.REQ_SEQ_FIELD_DESC);
             LogBuilder.writeIntAndFinish(protocol, joinChatByCallUrlRequest.reqSeq);
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
-        public TupleSchemeFactory(SchemeMarkerC marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
-        public TupleScheme(SchemeMarkerC marker) {
+        public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             JoinChatByCallUrlRequest joinChatByCallUrlRequest = (JoinChatByCallUrlRequest) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // Bit 0 means urlId is present and bit 1 means reqSeq is present. Note that isset bit
             // 0 feeds tuple bit 1. For example, urlId set and reqSeq unset give {0}, and both set
             // give {0, 1}.
@@ -206,28 +222,28 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
             }
             // Width 2 must match Y(2) in b. The values follow in bit order: urlId first, then
             // reqSeq.
-            tuple.Z(bitSet, 2);
+            tuple.writeBitSet(bitSet, 2);
             if (joinChatByCallUrlRequest.urlId != null) {
-                tuple.N(joinChatByCallUrlRequest.urlId);
+                tuple.writeString(joinChatByCallUrlRequest.urlId);
             }
             if (AppUtilKt.isBitSet(joinChatByCallUrlRequest.__isset_bitfield, 0)) {
                 // Unlike the standard scheme, an unset reqSeq is not written here, so a reader's
                 // isset bit stays clear.
-                tuple.D(joinChatByCallUrlRequest.reqSeq);
+                tuple.writeI32(joinChatByCallUrlRequest.reqSeq);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             JoinChatByCallUrlRequest joinChatByCallUrlRequest = (JoinChatByCallUrlRequest) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // The bits are read once and checked per field in the same order the writer used.
-            BitSet incoming = tuple.Y(2);
+            BitSet incoming = tuple.readBitSet(2);
             if (incoming.get(0)) {
-                joinChatByCallUrlRequest.urlId = tuple.s();
+                joinChatByCallUrlRequest.urlId = tuple.readString();
             }
             if (incoming.get(1)) {
-                joinChatByCallUrlRequest.reqSeq = tuple.i();
+                joinChatByCallUrlRequest.reqSeq = tuple.readI32();
                 // Sets the isset bit so a later tuple write sends reqSeq again.
                 joinChatByCallUrlRequest.setReqSeqIsSet(true);
             }
@@ -237,12 +253,36 @@ public class JoinChatByCallUrlRequest implements x.a.a.c, Serializable, Cloneabl
     static {
         // Registered during class initialization, so the SCHEMES lookups in write and read find
         // both factories.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field2, x.a.a.i.b> enumMap = new EnumMap<>(Field2.class);
-        enumMap.put(Field2.URL_ID, new x.a.a.i.b("urlId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Field2.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field2, FieldMetaData> enumMap = new EnumMap<>(Field2.class);
+        enumMap.put(Field2.URL_ID, new FieldMetaData("urlId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Field2.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(JoinChatByCallUrlRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(JoinChatByCallUrlRequest.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

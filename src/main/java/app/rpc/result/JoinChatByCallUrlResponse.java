@@ -7,17 +7,25 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.j.h;
-import x.a.a.j.j;
-import x.a.a.j.l;
-import x.a.a.j.m;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Holds at most one Chat. A null chat is allowed, and both schemes then leave the field off the
  * wire.
  */
 public   class JoinChatByCallUrlResponse
-        implements x.a.a.c, Serializable, Cloneable, Comparable<JoinChatByCallUrlResponse>
+        implements TBase<JoinChatByCallUrlResponse, JoinChatByCallUrlResponse.Fields>, Serializable, Cloneable, Comparable<JoinChatByCallUrlResponse>
 {
 
     public Chat chat;
@@ -39,9 +47,9 @@ public   class JoinChatByCallUrlResponse
     }
 
     @Override
-    public void read(h iprot)
+    public void read(TProtocol iprot) throws TException
     {
-        SCHEME_MAP.get(iprot.a()).a().b(iprot, this);
+        SCHEME_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -67,9 +75,9 @@ public   class JoinChatByCallUrlResponse
     }
 
     @Override
-    public void write(h oprot)
+    public void write(TProtocol oprot) throws TException
     {
-        SCHEME_MAP.get(oprot.a()).a().a(oprot, this);
+        SCHEME_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -81,7 +89,7 @@ public   class JoinChatByCallUrlResponse
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         CHAT((short)1, "chat");
 
@@ -110,38 +118,42 @@ public   class JoinChatByCallUrlResponse
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b
+    public static class StandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a()
+        public IScheme getScheme()
         {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
 
         @Override
-        public void b(h iproto, x.a.a.c struct_)
+        public void read(TProtocol iproto, TBase struct_) throws TException
         {
             JoinChatByCallUrlResponse struct = (JoinChatByCallUrlResponse) struct_;
-            iproto.t();
+            iproto.readStructBegin();
             while (true)
             {
-                x.a.a.j.c schemeField = iproto.f();
-                if (schemeField.b == 0)
+                TField schemeField = iproto.readFieldBegin();
+                if (schemeField.type == 0)
                 {
                     break;
                 }
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     case 1:
                         // 12 is the type byte of CHAT_FIELD_DESC. Any other type under id 1 goes
                         // to j.a, and chat keeps its previous value.
-                        if (schemeField.b == 12)
+                        if (schemeField.type == 12)
                         {
                             // Every read builds a fresh Chat, which replaces any earlier one
                             // instead of being merged into it.
@@ -149,51 +161,51 @@ public   class JoinChatByCallUrlResponse
                             struct.chat.read(iproto);
                         } else
                         {
-                            j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                 }
-                iproto.g();
+                iproto.readFieldEnd();
             }
-            iproto.u();
+            iproto.readStructEnd();
             // Runs after the loop so it sees the whole struct. validate has no checks, so as
             // written this never throws.
             struct.validate();
         }
 
         @Override
-        public void a(h oproto, x.a.a.c struct_)
+        public void write(TProtocol oproto, TBase struct_) throws TException
         {
             JoinChatByCallUrlResponse struct = (JoinChatByCallUrlResponse) struct_;
             // Validation comes before anything is written, so a failing check would leave the
             // output untouched.
             struct.validate();
 
-            oproto.O(JoinChatByCallUrlResponse.JOIN_CHAT_STRUCT_DESC);
+            oproto.writeStructBegin(JoinChatByCallUrlResponse.JOIN_CHAT_STRUCT_DESC);
             if (struct.chat != null)
             {
-                oproto.z(JoinChatByCallUrlResponse.CHAT_FIELD_DESC);
+                oproto.writeFieldBegin(JoinChatByCallUrlResponse.CHAT_FIELD_DESC);
                 struct.chat.write(oproto);
-                oproto.A();
+                oproto.writeFieldEnd();
             }
-            oproto.B();
-            oproto.P();
+            oproto.writeFieldStop();
+            oproto.writeStructEnd();
         }
     }
 
     /**
      * Implementation of struct schemes for the struct
      */
-    public static class TupleScheme extends x.a.a.k.d
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
 
         @Override
-        public void a(h prot, x.a.a.c struct_)
+        public void write(TProtocol prot, TBase struct_) throws TException
         {
             JoinChatByCallUrlResponse struct = (JoinChatByCallUrlResponse) struct_;
-            m oprot = (m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // There is one presence bit, position 0, for chat. The count 1 must match the Y(1) on
             // the reading side, and the Chat follows only when the bit is set.
             BitSet optionals = new BitSet();
@@ -201,7 +213,7 @@ public   class JoinChatByCallUrlResponse
             {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.chat != null)
             {
                 struct.chat.write(oprot);
@@ -209,11 +221,11 @@ public   class JoinChatByCallUrlResponse
         }
 
         @Override
-        public void b(h prot, x.a.a.c struct_)
+        public void read(TProtocol prot, TBase struct_) throws TException
         {
             JoinChatByCallUrlResponse struct = (JoinChatByCallUrlResponse) struct_;
-            m iprot = (m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0))
             {
                 struct.chat = new Chat();
@@ -222,10 +234,10 @@ public   class JoinChatByCallUrlResponse
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b
+    public static class TupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a()
+        public IScheme getScheme()
         {
             return new TupleScheme();
         }
@@ -235,27 +247,51 @@ public   class JoinChatByCallUrlResponse
      * The scheme methods read these constants only at run time, so placing them below the nested
      * classes is fine. SCHEME_MAP must still be assigned before the static block puts into it.
      */
-    public static final l JOIN_CHAT_STRUCT_DESC =
-            new l("JoinChatByCallUrlResponse");
-    public static final x.a.a.j.c CHAT_FIELD_DESC =
-            new x.a.a.j.c("chat",
+    public static final TStruct JOIN_CHAT_STRUCT_DESC =
+            new TStruct("JoinChatByCallUrlResponse");
+    public static final TField CHAT_FIELD_DESC =
+            new TField("chat",
                 (byte)12, (short)1
         );
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_MAP = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_MAP = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     static
     {
-        SCHEME_MAP.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_MAP.put(x.a.a.k.d.class, new TupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> tmpMap
+        SCHEME_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> tmpMap
                 = new EnumMap<>(Fields.class);
         // The second argument is 3, as on the radius fields of Accuracy. The nested descriptor
         // ties the field to Chat.class with type byte 12.
-        tmpMap.put(Fields.CHAT, new x.a.a.i.b("chat",
-                (byte)3, new x.a.a.i.g(
+        tmpMap.put(Fields.CHAT, new FieldMetaData("chat",
+                (byte)3, new StructMetaData(
                         (byte)12, Chat.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(JoinChatByCallUrlResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(JoinChatByCallUrlResponse.class, metaDataMap);
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public JoinChatByCallUrlResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

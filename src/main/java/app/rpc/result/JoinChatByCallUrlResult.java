@@ -21,8 +21,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the joinChatByCallUrl call. success carries the response and error the exception. Each
@@ -40,7 +41,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
     /**
      * Goes over the wire under the name "e" even though the Java field is named error.
      */
-    public TalkException error;
+    public ErrorInfo error;
     public JoinChatByCallUrlResponse success;
 
     public enum Field2 implements TFieldIdEnum {
@@ -54,6 +55,10 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -74,7 +79,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         /**
          * The marker argument is ignored; the static block passes null.
          */
-        public TupleSchemeFactory(ConstructorMarkerA marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -84,7 +89,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
     }
 
     public static class StandardSchemeFactory implements SchemeFactory {
-        public StandardSchemeFactory(ConstructorMarkerA marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -98,11 +103,11 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
      * present structs in that same order. read depends on that order.
      */
     public static class JoinChatByCallUrlResultTupleScheme extends TupleScheme {
-        public JoinChatByCallUrlResultTupleScheme(ConstructorMarkerA marker) {
+        public JoinChatByCallUrlResultTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             JoinChatByCallUrlResult result = (JoinChatByCallUrlResult) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -122,7 +127,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             JoinChatByCallUrlResult result = (JoinChatByCallUrlResult) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) prot;
             BitSet incoming = tupleProtocol.readBitSet(2);
@@ -133,18 +138,18 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
                 result.success.read(tupleProtocol);
             }
             if (incoming.get(1)) {
-                result.error = new TalkException();
+                result.error = new ErrorInfo();
                 result.error.read(tupleProtocol);
             }
         }
     }
 
     public static class JoinChatByCallUrlResultStandardScheme extends StandardScheme {
-        public JoinChatByCallUrlResultStandardScheme(ConstructorMarkerA marker) {
+        public JoinChatByCallUrlResultStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             JoinChatByCallUrlResult result = (JoinChatByCallUrlResult) struct;
             // success is validated before writeStructBegin, so a failing response stops the write
             // before any of this struct is output. error is not validated here.
@@ -170,7 +175,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             JoinChatByCallUrlResult result = (JoinChatByCallUrlResult) struct;
             prot.readStructBegin();
             while (true) {
@@ -200,7 +205,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
                         break;
                     case 1:
                         if (type == 12) {
-                            result.error = new TalkException();
+                            result.error = new ErrorInfo();
                             result.error.read(prot);
                         } else {
                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -299,16 +304,16 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         enumMap.put(Field2.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, JoinChatByCallUrlResponse.class)));
         enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.structMap.put(JoinChatByCallUrlResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(JoinChatByCallUrlResult.class, metaDataMap);
     }
 
     @Override
-    public void read(TProtocol prot) {
+    public void read(TProtocol prot) throws TException {
         schemes.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(TProtocol prot) {
+    public void write(TProtocol prot) throws TException {
         schemes.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
@@ -324,7 +329,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         }
         t.append(", ");
         t.append("e:");
-        TalkException talkException = this.error;
+        ErrorInfo talkException = this.error;
         if (talkException == null) {
             t.append("null");
         } else {
@@ -332,5 +337,29 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
         }
         t.append(")");
         return t.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

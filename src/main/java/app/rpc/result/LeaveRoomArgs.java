@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import app.chat.api.AppUtilKt;
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,21 +9,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the leaveRoom call. reqSeq is a primitive, so whether it was assigned is
  * tracked in bit 0 of __isset_bitfield. roomId counts as set whenever it is non-null.
  */
 public class LeaveRoomArgs
-implements x.a.a.c,
+implements TBase,
 Serializable,
 Cloneable,
 Comparable {
-    public static final x.a.a.j.l LEAVE_ROOM_ARGS_DESC = new x.a.a.j.l("leaveRoom_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte)8, (short)1);
-    public static final x.a.a.j.c ROOM_ID_FIELD_DESC = new x.a.a.j.c("roomId", (byte)11, (short)2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<LeaveRoomArgsFields, x.a.a.i.b> metaDataMap;
+    public static final TStruct LEAVE_ROOM_ARGS_DESC = new TStruct("leaveRoom_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte)8, (short)1);
+    public static final TField ROOM_ID_FIELD_DESC = new TField("roomId", (byte)11, (short)2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<LeaveRoomArgsFields, FieldMetaData> metaDataMap;
     public byte __isset_bitfield = (byte)0;
     public int reqSeq;
     public String roomId;
@@ -32,16 +47,16 @@ Comparable {
         // read and write look up protocol.a() in this map. A protocol whose scheme class is
         // neither of these two keys gets null from get, and the call fails with a
         // NullPointerException.
-        SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-        SCHEMES.put(x.a.a.k.c.class, new LeaveRoomArgsStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new LeaveRoomArgsTupleSchemeFactory(null));
-        EnumMap<LeaveRoomArgsFields, x.a.a.i.b> enumMap = new EnumMap<LeaveRoomArgsFields, x.a.a.i.b>(LeaveRoomArgsFields.class);
+        SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+        SCHEMES.put(StandardScheme.class, new LeaveRoomArgsStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new LeaveRoomArgsTupleSchemeFactory(null));
+        EnumMap<LeaveRoomArgsFields, FieldMetaData> enumMap = new EnumMap<LeaveRoomArgsFields, FieldMetaData>(LeaveRoomArgsFields.class);
         // Ids and type codes here must agree with the field descriptors above and with the enum
         // below: reqSeq is id 1 with type 8, and roomId is id 2 with type 11.
-        enumMap.put(LeaveRoomArgsFields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte)3, new x.a.a.i.c((byte)8, "RequestSequence")));
-        enumMap.put(LeaveRoomArgsFields.ROOM_ID, new x.a.a.i.b("roomId", (byte)3, new x.a.a.i.c((byte)11, "MID")));
+        enumMap.put(LeaveRoomArgsFields.REQ_SEQ, new FieldMetaData("reqSeq", (byte)3, new FieldValueMetaData((byte)8, "RequestSequence")));
+        enumMap.put(LeaveRoomArgsFields.ROOM_ID, new FieldMetaData("roomId", (byte)3, new FieldValueMetaData((byte)11, "MID")));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(LeaveRoomArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LeaveRoomArgs.class, metaDataMap);
     }
 
     @Override
@@ -55,7 +70,7 @@ Comparable {
             // an unset value sorts before a set one (Boolean false < true); values are compared
             // only when both sides are set.
             result = Boolean.valueOf(this.isSetReqSeq()).compareTo(Boolean.valueOf(other.isSetReqSeq()));
-            if (result == 0 && (!this.isSetReqSeq() || (result = x.a.a.d_2.b(this.reqSeq, other.reqSeq)) == 0)) {
+            if (result == 0 && (!this.isSetReqSeq() || (result = TBaseHelper.compareTo(this.reqSeq, other.reqSeq)) == 0)) {
                 result = Boolean.valueOf(this.isSetRoomId()).compareTo(Boolean.valueOf(other.isSetRoomId()));
                 if (result == 0) {
                     if (this.isSetRoomId()) {
@@ -110,8 +125,8 @@ Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     /**
@@ -134,91 +149,91 @@ Comparable {
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public static class LeaveRoomArgsStandardScheme
-    extends x.a.a.k.c {
+    extends StandardScheme {
         public LeaveRoomArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             struct = (LeaveRoomArgs)struct;
             ((LeaveRoomArgs)struct).getClass();
-            protocol.O(LeaveRoomArgs.LEAVE_ROOM_ARGS_DESC);
+            protocol.writeStructBegin(LeaveRoomArgs.LEAVE_ROOM_ARGS_DESC);
             // reqSeq is written even when its isset bit is clear, and roomId is left out when
             // null. Reading the result back therefore always marks reqSeq as set.
-            protocol.z(LeaveRoomArgs.REQ_SEQ_FIELD_DESC);
-            protocol.D(((LeaveRoomArgs)struct).reqSeq);
-            protocol.A();
+            protocol.writeFieldBegin(LeaveRoomArgs.REQ_SEQ_FIELD_DESC);
+            protocol.writeI32(((LeaveRoomArgs)struct).reqSeq);
+            protocol.writeFieldEnd();
             if (((LeaveRoomArgs)struct).roomId != null) {
-                protocol.z(LeaveRoomArgs.ROOM_ID_FIELD_DESC);
-                protocol.N(((LeaveRoomArgs)struct).roomId);
-                protocol.A();
+                protocol.writeFieldBegin(LeaveRoomArgs.ROOM_ID_FIELD_DESC);
+                protocol.writeString(((LeaveRoomArgs)struct).roomId);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             struct = (LeaveRoomArgs)struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 // Type 0 ends the field list, so the loop only stops here. No check runs for
                 // fields that never arrived.
                 if (fieldType == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     ((LeaveRoomArgs)struct).getClass();
                     return;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 // An unknown id, or a known id arriving with an unexpected type, is passed to
                 // x.a.a.j.j.a and the member keeps its previous value. If an id repeats, the last
                 // occurrence wins.
                 if (fieldId != 1) {
                     if (fieldId != 2) {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     } else if (fieldType == 11) {
-                        ((LeaveRoomArgs)struct).roomId = protocol.s();
+                        ((LeaveRoomArgs)struct).roomId = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
                 } else if (fieldType == 8) {
-                    ((LeaveRoomArgs)struct).reqSeq = protocol.i();
+                    ((LeaveRoomArgs)struct).reqSeq = protocol.readI32();
                     ((LeaveRoomArgs)struct).setReqSeqIsSet(true);
                 } else {
-                    x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
     public static class LeaveRoomArgsStandardSchemeFactory
-    implements x.a.a.k.b {
+    implements SchemeFactory {
         public LeaveRoomArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new LeaveRoomArgsStandardScheme(null);
         }
     }
 
     public static class LeaveRoomArgsTupleScheme
-    extends x.a.a.k.d_2 {
+    extends TupleScheme {
         public LeaveRoomArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             struct = (LeaveRoomArgs)struct;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // Tuple layout: a 2-bit presence mask comes first, then only the present values in bit
             // order. For example, reqSeq set and roomId null gives mask {0} followed by the int
             // alone.
@@ -229,44 +244,44 @@ Comparable {
             if (((LeaveRoomArgs)struct).isSetRoomId()) {
                 bitSet.set(1);
             }
-            tuple.Z(bitSet, 2);
+            tuple.writeBitSet(bitSet, 2);
             if (((LeaveRoomArgs)struct).isSetReqSeq()) {
-                tuple.D(((LeaveRoomArgs)struct).reqSeq);
+                tuple.writeI32(((LeaveRoomArgs)struct).reqSeq);
             }
             if (((LeaveRoomArgs)struct).isSetRoomId()) {
-                tuple.N(((LeaveRoomArgs)struct).roomId);
+                tuple.writeString(((LeaveRoomArgs)struct).roomId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             struct = (LeaveRoomArgs)struct;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // The width (2) and the bit order must mirror the writer above, because the stream
             // carries no field ids.
-            BitSet bitSet = tuple.Y(2);
+            BitSet bitSet = tuple.readBitSet(2);
             if (bitSet.get(0)) {
-                ((LeaveRoomArgs)struct).reqSeq = tuple.i();
+                ((LeaveRoomArgs)struct).reqSeq = tuple.readI32();
                 ((LeaveRoomArgs)struct).setReqSeqIsSet(true);
             }
             if (bitSet.get(1)) {
-                ((LeaveRoomArgs)struct).roomId = tuple.s();
+                ((LeaveRoomArgs)struct).roomId = tuple.readString();
             }
         }
     }
 
     public static class LeaveRoomArgsTupleSchemeFactory
-    implements x.a.a.k.b {
+    implements SchemeFactory {
         public LeaveRoomArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new LeaveRoomArgsTupleScheme(null);
         }
     }
 
-    public static enum LeaveRoomArgsFields implements x.a.a.f
+    public static enum LeaveRoomArgsFields implements TFieldIdEnum
     {
         REQ_SEQ((short)1, "reqSeq"),
         ROOM_ID((short)2, "roomId");
@@ -293,6 +308,34 @@ Comparable {
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(LeaveRoomArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

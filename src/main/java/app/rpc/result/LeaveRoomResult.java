@@ -8,23 +8,37 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of leaveRoom, with only the optional e field and no success field. e counts as set
  * exactly when it is non-null, and an empty result is valid.
  */
-public class LeaveRoomResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC  = new x.a.a.j.l("leaveRoom_result");
-    public static final x.a.a.j.c E_FIELD_DESC  = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class LeaveRoomResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC  = new TStruct("leaveRoom_result");
+    public static final TField E_FIELD_DESC  = new TField("e", (byte) 12, (short) 1);
     /**
      * read and write look up their factory here by prot.a(). Any class other than the two
      * registered below gives null and a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES  = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES  = new HashMap();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public ErrorInfo e;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         E((short) 1, "e");
         
         public static final Map<String, Fields> byName = new HashMap();
@@ -48,26 +62,30 @@ public class LeaveRoomResult implements x.a.a.c, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class ResultStandardScheme extends x.a.a.k.c {
+    public static class ResultStandardScheme extends StandardScheme {
         private ResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LeaveRoomResult result = (LeaveRoomResult) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                if (field.b == (byte) 0) {
-                    prot.u();
+                TField field = prot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    prot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // A new ErrorInfo replaces the old one. If the input has no e, the
@@ -76,74 +94,74 @@ public class LeaveRoomResult implements x.a.a.c, Serializable, Cloneable, Compar
                         result.e.read(prot);
                         break;
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 // Called once for every field, including skipped ones.
-                prot.g();
+                prot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             LeaveRoomResult leaveRoomResult = (LeaveRoomResult) struct;
-            prot.O(LeaveRoomResult.STRUCT_DESC);
+            prot.writeStructBegin(LeaveRoomResult.STRUCT_DESC);
             if (leaveRoomResult.e != null) {
-                prot.z(LeaveRoomResult.E_FIELD_DESC);
+                prot.writeFieldBegin(LeaveRoomResult.E_FIELD_DESC);
                 leaveRoomResult.e.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
     }
 
-    public static class ResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class ResultStandardSchemeFactory implements SchemeFactory {
         private ResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
 
-    public static class ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ResultTupleScheme extends TupleScheme {
         private ResultTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             LeaveRoomResult leaveRoomResult = (LeaveRoomResult) struct;
-            x.a.a.j.m tupleProt = (x.a.a.j.m) prot;
+            TTupleProtocol tupleProt = (TTupleProtocol) prot;
             BitSet bitSet = new BitSet();
             if (leaveRoomResult.isSetE()) {
                 bitSet.set(0);
             }
-            tupleProt.Z(bitSet, 1);
+            tupleProt.writeBitSet(bitSet, 1);
             if (leaveRoomResult.isSetE()) {
                 leaveRoomResult.e.write(tupleProt);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LeaveRoomResult leaveRoomResult = (LeaveRoomResult) struct;
-            x.a.a.j.m tupleProt = (x.a.a.j.m) prot;
+            TTupleProtocol tupleProt = (TTupleProtocol) prot;
             // A clear bit leaves e unchanged rather than setting it to null.
-            if (tupleProt.Y(1).get(0)) {
+            if (tupleProt.readBitSet(1).get(0)) {
                 leaveRoomResult.e = new ErrorInfo();
                 leaveRoomResult.e.read(tupleProt);
             }
         }
     }
 
-    public static class ResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class ResultTupleSchemeFactory implements SchemeFactory {
         private ResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
@@ -197,8 +215,8 @@ public class LeaveRoomResult implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
@@ -216,18 +234,42 @@ public class LeaveRoomResult implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     static {
         // Registered at class initialization, so both factories exist before the first read or
         // write.
-        SCHEMES.put(x.a.a.k.c.class, new ResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new ResultTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new ResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new ResultTupleSchemeFactory());
         Map enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(LeaveRoomResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LeaveRoomResult.class, metaDataMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

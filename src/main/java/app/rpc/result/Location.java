@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -22,8 +22,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 public class Location implements TBase, Serializable, Cloneable, Comparable {
     public static final TStruct STRUCT_DESC = new TStruct("Location");
@@ -68,7 +69,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
         return accuracy != null;
     }
     public boolean isSetAltitudeMeters() {
-        return AppUtilKt.isBitSet(issetBitfield, 2);
+        return EncodingUtils.testBit(issetBitfield, 2);
     }
 
     public boolean isSetCategoryId() {
@@ -87,7 +88,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
     public void setLatitudeIsSet(boolean z) {
 
         // Changes only bit 0 and leaves the longitude and altitude bits as they were.
-        issetBitfield=AppUtilKt.setBitByte(issetBitfield, 0, z);
+        issetBitfield=EncodingUtils.setBit(issetBitfield, 0, z);
     }
 
     public boolean equals(Object obj) {
@@ -97,7 +98,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
     public void setLongitudeIsSet(boolean z) {
 
         // Changes only bit 1.
-        issetBitfield=AppUtilKt.setBitByte(issetBitfield, 1, z);
+        issetBitfield=EncodingUtils.setBit(issetBitfield, 1, z);
     }
 
     public int hashCode() {
@@ -119,7 +120,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
          * null, while latitude and longitude are always written, even when their isset bits are
          * clear (the value is then 0.0).
          */
-        public void write(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             Location location=(Location)struct;
             location.validate();
             protocol.writeStructBegin(Location.STRUCT_DESC);
@@ -177,7 +178,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
          * Reads fields in any order until STOP. Absent fields and isset bits are left as they
          * were, so decoding into a reused object keeps old values for fields the message omits.
          */
-        public void read(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             Location location=(Location) struct;
             protocol.readStructBegin();
             while (true) {
@@ -257,7 +258,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
                             location.altitudeMeters = protocol.readDouble();
                             // There is no setter for altitude; bit 2 is set directly, and it is
                             // the only thing isSetAltitudeMeters() checks.
-                            location.issetBitfield=AppUtilKt.setBitByte(location.issetBitfield, 2, true);
+                            location.issetBitfield=EncodingUtils.setBit(location.issetBitfield, 2, true);
                             break;
                         }
                         TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
@@ -275,14 +276,14 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
         }
     }
 
-    public void read(TProtocol protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is looked up by the protocol's scheme class. A class not registered in the
         // static block gives a null factory and a NullPointerException. A new scheme object is
         // made on every call.
         SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
-    public void write(TProtocol protocol) {
+    public void write(TProtocol protocol) throws TException {
         SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
@@ -375,7 +376,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
          * that follow must stay in exactly the order read() consumes them, so a new field can only
          * be appended as bit 9.
          */
-        public void write(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             Location location=(Location) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -387,10 +388,10 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
             }
             // Unlike the standard scheme, latitude and longitude are sent only when their isset
             // bits are on. Bits 0 and 1 of issetBitfield become mask bits 2 and 3.
-            if (AppUtilKt.isBitSet(location.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(location.issetBitfield, 0)) {
                 bitSet.set(2);
             }
-            if (AppUtilKt.isBitSet(location.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(location.issetBitfield, 1)) {
                 bitSet.set(3);
             }
             if (location.phone != null) {
@@ -417,10 +418,10 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
             if (location.address != null) {
                 tupleProtocol.writeString(location.address);
             }
-            if (AppUtilKt.isBitSet(location.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(location.issetBitfield, 0)) {
                 tupleProtocol.writeDouble(location.latitude);
             }
-            if (AppUtilKt.isBitSet(location.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(location.issetBitfield, 1)) {
                 tupleProtocol.writeDouble(location.longitude);
             }
             if (location.phone != null) {
@@ -444,7 +445,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
          * Assumes the scheme was chosen from a TTupleProtocol's scheme; any other protocol fails
          * the cast. Fields whose mask bit is clear keep whatever the object already held.
          */
-        public void read(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             Location location=(Location) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Must read the same width of 9 that write() used, or every later value is misaligned.
@@ -478,7 +479,7 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(8)) {
                 location.altitudeMeters = tupleProtocol.readDouble();
-                location.issetBitfield=AppUtilKt.setBitByte(location.issetBitfield, 2, true);
+                location.issetBitfield=EncodingUtils.setBit(location.issetBitfield, 2, true);
             }
         }
     }
@@ -528,6 +529,10 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
 
@@ -551,6 +556,30 @@ public class Location implements TBase, Serializable, Cloneable, Comparable {
         // The map is read-only once built. Registering it in FieldMetaData.structMap makes this
         // struct's metadata reachable through Location.class.
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.structMap.put(Location.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(Location.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,25 +7,39 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Call arguments holding one optional LoginRequest under field id 2. The object is written either
  * field by field or with a presence bitset, depending on the scheme picked by protocol.a().
  */
-public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
+public class LoginArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
     public LoginRequest loginRequest;
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("loginZ_args");
+    public static final TStruct structDesc = new TStruct("loginZ_args");
     /**
      * Field id 2 and type code 12 must agree with the checks in the standard reader. If either
      * changes alone, the reader hands the field to x.a.a.j.j.a instead of storing it.
      */
-    public static final x.a.a.j.c loginRequestFieldDesc = new x.a.a.j.c("loginRequest", (byte) 12, (short) 2);
-    public static final Map<LoginArgsFields, x.a.a.i.b> metaDataMap;
+    public static final TField loginRequestFieldDesc = new TField("loginRequest", (byte) 12, (short) 2);
+    public static final Map<LoginArgsFields, FieldMetaData> metaDataMap;
 
-    public static enum LoginArgsFields implements x.a.a.f {
+    public static enum LoginArgsFields implements TFieldIdEnum {
         LOGIN_REQUEST((short) 2, "loginRequest");
 
         /**
@@ -51,52 +65,56 @@ public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class LoginArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class LoginArgsStandardSchemeFactory implements SchemeFactory {
         /**
          * The tag is never read, so the factories pass null.
          */
-        public LoginArgsStandardSchemeFactory(LoginSchemeTag tag) {
+        public LoginArgsStandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new LoginArgsStandardScheme(null);
         }
     }
 
-    public static class LoginArgsTupleSchemeFactory implements x.a.a.k.b {
-        public LoginArgsTupleSchemeFactory(LoginSchemeTag tag) {
+    public static class LoginArgsTupleSchemeFactory implements SchemeFactory {
+        public LoginArgsTupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new LoginArgsTupleScheme(null);
         }
     }
 
-    public static class LoginArgsStandardScheme extends x.a.a.k.c {
-        public LoginArgsStandardScheme(LoginSchemeTag tag) {
+    public static class LoginArgsStandardScheme extends StandardScheme {
+        public LoginArgsStandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             LoginArgs loginArgs = (LoginArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             // The only way out besides an exception is a field of type 0. Fields may arrive in any
             // order, and a repeated id 2 replaces the earlier request.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Only id 2 passes, since (short)(2 - 1) = 1. The short cast keeps wraparound from
                 // matching: -32768 - 1 = -32769, which casts to 32767.
-                if (((short) (field.c - 1)) != 1) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (((short) (field.id - 1)) != 1) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     LoginRequest loginRequest = new LoginRequest();
                     // The request is attached before it is filled, so if its read throws,
@@ -104,38 +122,38 @@ public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
                     loginArgs.loginRequest = loginRequest;
                     loginRequest.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             LoginArgs loginArgs = (LoginArgs) base;
-            x.a.a.j.l struct = LoginArgs.structDesc;
-            protocol.O(LoginArgs.structDesc);
+            TStruct struct = LoginArgs.structDesc;
+            protocol.writeStructBegin(LoginArgs.structDesc);
             // An unset request is left out entirely, and reading it back leaves loginRequest null.
             if (loginArgs.loginRequest != null) {
-                protocol.z(LoginArgs.loginRequestFieldDesc);
+                protocol.writeFieldBegin(LoginArgs.loginRequestFieldDesc);
                 loginArgs.loginRequest.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class LoginArgsTupleScheme extends x.a.a.k.d_2 {
-        public LoginArgsTupleScheme(LoginSchemeTag tag) {
+    public static class LoginArgsTupleScheme extends TupleScheme {
+        public LoginArgsTupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             LoginArgs loginArgs = (LoginArgs) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // A single presence bit, where bit 0 stands for loginRequest.
-            BitSet present = tuple.Y(1);
+            BitSet present = tuple.readBitSet(1);
             if (present.get(0)) {
                 LoginRequest loginRequest = new LoginRequest();
                 loginArgs.loginRequest = loginRequest;
@@ -144,16 +162,16 @@ public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             LoginArgs loginArgs = (LoginArgs) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (loginArgs.isSetLoginRequest()) {
                 bitSet.set(0);
             }
             // The bitset goes out before the request because the reader takes it first. The width
             // 1 must match Y(1) on the reading side.
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (loginArgs.isSetLoginRequest()) {
                 loginArgs.loginRequest.write(tuple);
             }
@@ -165,12 +183,12 @@ public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
         schemes = hashMap;
         // read and write look up a factory by the class returned from protocol.a(). Any other key
         // gets null from the map, and the call ends in NullPointerException.
-        hashMap.put(x.a.a.k.c.class, new LoginArgsStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new LoginArgsTupleSchemeFactory(null));
-        EnumMap<LoginArgsFields, x.a.a.i.b> map = new EnumMap<>(LoginArgsFields.class);
-        map.put(LoginArgsFields.LOGIN_REQUEST, new x.a.a.i.b("loginRequest", (byte) 3, new x.a.a.i.g((byte) 12, LoginRequest.class)));
+        hashMap.put(StandardScheme.class, new LoginArgsStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new LoginArgsTupleSchemeFactory(null));
+        EnumMap<LoginArgsFields, FieldMetaData> map = new EnumMap<>(LoginArgsFields.class);
+        map.put(LoginArgsFields.LOGIN_REQUEST, new FieldMetaData("loginRequest", (byte) 3, new StructMetaData((byte) 12, LoginRequest.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(LoginArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LoginArgs.class, metaDataMap);
     }
 
     @Override
@@ -225,8 +243,8 @@ public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -245,7 +263,31 @@ public class LoginArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(LoginArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

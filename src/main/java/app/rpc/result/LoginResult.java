@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * <pre>
@@ -74,6 +75,10 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static final Map<LoginResultField, FieldMetaData> metaDataMap;
@@ -81,11 +86,11 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
     public LoginResult() {
     }
 
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -183,7 +188,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
         // Unlike success, e's metadata records only the struct type code, not the ErrorInfo class.
         tmpMap.put(LoginResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(LoginResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LoginResult.class, metaDataMap);
     }
 
     public static class LoginResultStandardSchemeFactory implements SchemeFactory {
@@ -199,7 +204,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
         public LoginResultStandardScheme() {
         }
 
-        public void read(TProtocol iproto, LoginResult struct) {
+        public void read(TProtocol iproto, LoginResult struct) throws TException {
             iproto.readStructBegin();
             while (true) {
                 // Fields may arrive in any order. Each id is handled on its own, and anything
@@ -241,7 +246,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 struct.success.validate();
         }
 
-        public void write(TProtocol oproto, LoginResult struct) {
+        public void write(TProtocol oproto, LoginResult struct) throws TException {
             // Validating before writeStructBegin means an invalid session throws before any bytes
             // are written.
             if (struct.success != null)
@@ -277,7 +282,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
         public LoginResultTupleScheme() {
         }
 
-        public void write(TProtocol prot, LoginResult struct) {
+        public void write(TProtocol prot, LoginResult struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetSuccess())
@@ -293,7 +298,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 struct.e.write(oprot);
         }
 
-        public void read(TProtocol prot, LoginResult struct) {
+        public void read(TProtocol prot, LoginResult struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The reader must ask for exactly the two bits the writer sent.
             BitSet incoming = iprot.readBitSet(2);
@@ -306,5 +311,29 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 struct.e.read(iprot);
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(LoginResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -21,6 +21,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * <pre>
@@ -78,6 +79,10 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -88,11 +93,11 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
     public LogoutSessionArgs() {
     }
 
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -161,7 +166,7 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
         EnumMap<LogoutSessionArgs.LogoutSessionArgsField, FieldMetaData> tmpMap = new EnumMap<>(LogoutSessionArgs.LogoutSessionArgsField.class);
         tmpMap.put(LogoutSessionArgs.LogoutSessionArgsField.TOKEN_KEY, new FieldMetaData("tokenKey", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(LogoutSessionArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(LogoutSessionArgs.class, metaDataMap);
     }
 
     public static class LogoutSessionArgsStandardSchemeFactory implements SchemeFactory {
@@ -177,7 +182,7 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
         public LogoutSessionArgsStandardScheme() {
         }
 
-        public void read(TProtocol iproto, LogoutSessionArgs struct) {
+        public void read(TProtocol iproto, LogoutSessionArgs struct) throws TException {
             iproto.readStructBegin();
             while (true) {
                 TField schemeField = iproto.readFieldBegin();
@@ -203,7 +208,7 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
             iproto.readStructEnd();
         }
 
-        public void write(TProtocol oproto, LogoutSessionArgs struct) {
+        public void write(TProtocol oproto, LogoutSessionArgs struct) throws TException {
             oproto.writeStructBegin(LogoutSessionArgs.STRUCT_DESC);
             // A null token writes no field at all. On read an absent field leaves tokenKey as it
             // was, so a reused instance keeps its old value.
@@ -230,7 +235,7 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
         public LogoutSessionArgsTupleScheme() {
         }
 
-        public void write(TProtocol prot, LogoutSessionArgs struct) {
+        public void write(TProtocol prot, LogoutSessionArgs struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetTokenKey())
@@ -242,12 +247,36 @@ public class LogoutSessionArgs implements TBase, Serializable, Cloneable, Compar
                 oprot.writeString(struct.tokenKey);
         }
 
-        public void read(TProtocol prot, LogoutSessionArgs struct) {
+        public void read(TProtocol prot, LogoutSessionArgs struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The string follows the mask only when bit 0 is set.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0))
                 struct.tokenKey = iprot.readString();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(LogoutSessionArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,54 +8,66 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of logoutSession. It carries no success value, only an optional ErrorInfo e with id 1.
  * With e null, an empty result is just the struct with no fields.
  */
-public class LogoutSessionResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("logoutSession_result");
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+public class LogoutSessionResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("logoutSession_result");
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA;
     public ErrorInfo e;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         // The tag parameter is an unused marker.
-        public StandardScheme(ResultSchemeTag tag) {
+        public StandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             LogoutSessionResult logoutSessionResult = (LogoutSessionResult) struct;
-            x.a.a.j.l structDesc = LogoutSessionResult.STRUCT_DESC;
-            prot.O(LogoutSessionResult.STRUCT_DESC);
+            TStruct structDesc = LogoutSessionResult.STRUCT_DESC;
+            prot.writeStructBegin(LogoutSessionResult.STRUCT_DESC);
             // With e null, only the struct begin, the field stop and the struct end are written.
             if (logoutSessionResult.e != null) {
-                prot.z(LogoutSessionResult.E_FIELD_DESC);
+                prot.writeFieldBegin(LogoutSessionResult.E_FIELD_DESC);
                 logoutSessionResult.e.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LogoutSessionResult logoutSessionResult = (LogoutSessionResult) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c field = prot.f();
-                if (field.b == (byte) 0) {
-                    prot.u();
+                TField field = prot.readFieldBegin();
+                if (field.type == (byte) 0) {
+                    prot.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     // Only id 1 is known. Any other id is skipped, as is id 1 with a type other
                     // than 12.
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                             break;
                         }
                         // If id 1 appears twice, the later ErrorInfo replaces the earlier one.
@@ -63,32 +75,32 @@ public class LogoutSessionResult implements x.a.a.c, Serializable, Cloneable, Co
                         logoutSessionResult.e.read(prot);
                         break;
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(ResultSchemeTag tag) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(ResultSchemeTag tag) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             LogoutSessionResult logoutSessionResult = (LogoutSessionResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             BitSet bitSet = new BitSet();
             // Bit 0 stands for e even though e's field id is 1, because tuple bits count declared
             // fields, not ids.
@@ -96,36 +108,36 @@ public class LogoutSessionResult implements x.a.a.c, Serializable, Cloneable, Co
                 bitSet.set(0);
             }
             // One bit is written, and the reader must read the same width of 1.
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (logoutSessionResult.isSetE()) {
                 logoutSessionResult.e.write(tuple);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LogoutSessionResult logoutSessionResult = (LogoutSessionResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             // When the single presence bit is clear, e is not assigned and stays null on a fresh
             // object.
-            if (tuple.Y(1).get(0)) {
+            if (tuple.readBitSet(1).get(0)) {
                 logoutSessionResult.e = new ErrorInfo();
                 logoutSessionResult.e.read(tuple);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(ResultSchemeTag tag) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static enum Field2 implements x.a.a.f {
+    public static enum Field2 implements TFieldIdEnum {
         E((short) 1, "e");
         
         public static final Map<String, Field2> byName = new HashMap();
@@ -149,17 +161,21 @@ public class LogoutSessionResult implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // These are the only scheme keys read and write can resolve. Any other key gets null from
         // the map, and the call ends in a NullPointerException.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(LogoutSessionResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(LogoutSessionResult.class, METADATA);
     }
 
     @Override
@@ -208,13 +224,13 @@ public class LogoutSessionResult implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     public String toString() {
@@ -234,5 +250,29 @@ public class LogoutSessionResult implements x.a.a.c, Serializable, Cloneable, Co
      */
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

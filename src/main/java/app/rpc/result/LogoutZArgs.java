@@ -7,62 +7,73 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of logoutZ. The struct has no fields, so every instance holds the same empty state.
  */
-public class LogoutZArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("logoutZ_args");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+public class LogoutZArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("logoutZ_args");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Field2, FieldMetaData> METADATA;
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         // The tag parameter is an unused marker.
-        public StandardScheme(ArgsSchemeTag tag) {
+        public StandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             // Only the struct frame and the field stop are written.
-            prot.O(LogoutZArgs.STRUCT_DESC);
-            prot.B();
-            prot.P();
+            prot.writeStructBegin(LogoutZArgs.STRUCT_DESC);
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LogoutZArgs logoutZArgs = (LogoutZArgs) struct;
-            prot.t();
+            prot.readStructBegin();
             // Every incoming field is skipped. The loop exists only to consume fields up to the
             // type-0 stop.
             while (true) {
-                x.a.a.j.c field = prot.f();
-                if (field.b == (byte) 0) {
+                TField field = prot.readFieldBegin();
+                if (field.type == (byte) 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     default:
-                        x.a.a.j.j.a(prot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(ArgsSchemeTag tag) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(ArgsSchemeTag tag) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker tag) {
         }
 
         /**
@@ -70,29 +81,29 @@ public class LogoutZArgs implements x.a.a.c, Serializable, Cloneable, Comparable
          * likewise reads none.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             LogoutZArgs logoutZArgs = (LogoutZArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LogoutZArgs logoutZArgs = (LogoutZArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(ArgsSchemeTag tag) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static enum Field2 implements x.a.a.f {
+    public static enum Field2 implements TFieldIdEnum {
         /**
          * There are no constants, so the static loop below never runs and byName stays empty.
          */
@@ -112,14 +123,18 @@ public class LogoutZArgs implements x.a.a.c, Serializable, Cloneable, Comparable
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         // Empty metadata is still registered, so lookups by this class find an entry.
         METADATA = Collections.unmodifiableMap(new EnumMap(Field2.class));
-        x.a.a.i.b.d.put(LogoutZArgs.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(LogoutZArgs.class, METADATA);
     }
 
     @Override
@@ -141,13 +156,13 @@ public class LogoutZArgs implements x.a.a.c, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     public String toString() {
@@ -156,5 +171,29 @@ public class LogoutZArgs implements x.a.a.c, Serializable, Cloneable, Comparable
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,7 +8,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -22,13 +22,14 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the logoutZ call. Its only field is the exception, sent under wire id 1 with the name
  * "e". A result without an exception is written as an empty struct.
  */
 public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable {
-    public TalkException exception;
+    public ErrorInfo exception;
     public static final TStruct STRUCT_DESC = new TStruct("logoutZ_result");
     /**
      * Type byte 12 is the Thrift STRUCT type. The wire name "e" differs from the Java field name,
@@ -40,29 +41,29 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
 
     public static class LogoutZResultStandardSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new LogoutZResultStandardScheme();
         }
     }
 
     public static class LogoutZResultStandardScheme extends StandardScheme {
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             LogoutZResult logoutZResult = (LogoutZResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
                 // Only field 1 with type STRUCT is decoded. Any other id, or field 1 with another
                 // type, is skipped.
-                if (schemeField.c != (short) 1) {
+                if (schemeField.id != (short) 1) {
                     TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else if (b == (byte) 12) {
-                    TalkException talkException = new TalkException();
+                    ErrorInfo talkException = new ErrorInfo();
                     // The exception is attached before its body is read. If reading the body
                     // throws, this result still holds the partly filled exception.
                     logoutZResult.exception = talkException;
@@ -70,35 +71,35 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
                 } else {
                     TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             LogoutZResult logoutZResult = (LogoutZResult) struct;
             oprot.writeStructBegin(LogoutZResult.STRUCT_DESC);
             // A null exception leaves the field off the wire entirely.
             if (logoutZResult.exception != null) {
                 oprot.writeFieldBegin(LogoutZResult.EXCEPTION_FIELD_DESC);
                 logoutZResult.exception.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static class LogoutZResultTupleSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new LogoutZResultTupleScheme();
         }
     }
 
     public static class LogoutZResultTupleScheme extends TupleScheme {
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             LogoutZResult logoutZResult = (LogoutZResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -114,11 +115,11 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             LogoutZResult logoutZResult = (LogoutZResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             if (iprot.readBitSet(1).get(0)) {
-                TalkException talkException = new TalkException();
+                ErrorInfo talkException = new ErrorInfo();
                 logoutZResult.exception = talkException;
                 talkException.read(iprot);
             }
@@ -152,6 +153,10 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
@@ -162,7 +167,7 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
         // DEFAULT.
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(LogoutZResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(LogoutZResult.class, METADATA);
     }
 
     public boolean isSetException() {
@@ -219,13 +224,13 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -233,7 +238,7 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
         StringBuilder sb = LogBuilder.begin("logoutZ_result(", "e:");
         // The exception is appended through its own string form. An absent exception prints as
         // "null".
-        TalkException talkException = this.exception;
+        ErrorInfo talkException = this.exception;
         if (talkException == null) {
             sb.append("null");
             sb.append(")");
@@ -242,5 +247,29 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
             sb.append(")");
         }
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

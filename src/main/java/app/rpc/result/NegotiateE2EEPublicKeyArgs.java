@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the negotiateE2EEPublicKey call, with one string field, mid, carrying wire id 2. A
@@ -40,42 +41,42 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
 
     public static class NegotiateE2EEPublicKeyArgsStandardSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new NegotiateE2EEPublicKeyArgsStandardScheme();
         }
     }
 
     public static class NegotiateE2EEPublicKeyArgsStandardScheme extends StandardScheme {
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             NegotiateE2EEPublicKeyArgs negotiateE2EEPublicKeyArgs = (NegotiateE2EEPublicKeyArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // A field type of 0 is the Thrift STOP marker, which ends the struct. Fields read
                 // before it stay assigned.
                 if (b == (byte) 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
                 // Unknown field ids are skipped rather than rejected, so a peer that sends extra
                 // fields still decodes.
-                if (schemeField.c != (short) 2) {
+                if (schemeField.id != (short) 2) {
                     TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else if (b == (byte) 11) {
-                    negotiateE2EEPublicKeyArgs.mid = iprot.s();
+                    negotiateE2EEPublicKeyArgs.mid = iprot.readString();
                 } else {
                     // Field 2 with a type other than STRING is skipped, and mid keeps its earlier
                     // value.
                     TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             NegotiateE2EEPublicKeyArgs negotiateE2EEPublicKeyArgs = (NegotiateE2EEPublicKeyArgs) struct;
             oprot.writeStructBegin(NegotiateE2EEPublicKeyArgs.STRUCT_DESC);
             String str = negotiateE2EEPublicKeyArgs.mid;
@@ -84,23 +85,23 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
             if (str != null) {
                 oprot.writeFieldBegin(NegotiateE2EEPublicKeyArgs.MID_FIELD_DESC);
                 oprot.writeString(str);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static class NegotiateE2EEPublicKeyArgsTupleSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new NegotiateE2EEPublicKeyArgsTupleScheme();
         }
     }
 
     public static class NegotiateE2EEPublicKeyArgsTupleScheme extends TupleScheme {
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             NegotiateE2EEPublicKeyArgs negotiateE2EEPublicKeyArgs = (NegotiateE2EEPublicKeyArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -117,12 +118,12 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             NegotiateE2EEPublicKeyArgs negotiateE2EEPublicKeyArgs = (NegotiateE2EEPublicKeyArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bit 0 is set only when mid was present on the writing side.
             if (iprot.readBitSet(1).get(0)) {
-                negotiateE2EEPublicKeyArgs.mid = iprot.s();
+                negotiateE2EEPublicKeyArgs.mid = iprot.readString();
             }
         }
     }
@@ -152,6 +153,10 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
@@ -164,7 +169,7 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
         // for the string.
         tmpMap.put(Fields.MID, new FieldMetaData("mid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
         METADATA = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(NegotiateE2EEPublicKeyArgs.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(NegotiateE2EEPublicKeyArgs.class, METADATA);
     }
 
     public boolean isSetMid() {
@@ -223,13 +228,13 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -242,5 +247,29 @@ public class NegotiateE2EEPublicKeyArgs implements TBase, Serializable, Cloneabl
             str = "null";
         }
         return LogBuilder.end(sb, str, ")");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,19 +7,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of negotiateE2EEPublicKey. success holds the reply and exception the error. Both are
  * optional, and nothing here stops both from being set at once.
  */
-public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class NegotiateE2EEPublicKeyResult implements TBase, Serializable, Cloneable, Comparable {
   public E2EENegotiationResult success;
-  public TalkException exception;
+  public ErrorInfo exception;
 
   /**
    * The set of fields this struct contains.
    */
-  public enum NegotiateE2EEPublicKeyResultFields implements x.a.a.f {
+  public enum NegotiateE2EEPublicKeyResultFields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     /**
      * The wire name is "e" even though the Java field is exception, so name lookups must use "e".
@@ -50,34 +65,38 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<NegotiateE2EEPublicKeyResultFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<NegotiateE2EEPublicKeyResultFields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<NegotiateE2EEPublicKeyResultFields, x.a.a.i.b> tmpMap = new EnumMap<NegotiateE2EEPublicKeyResultFields, x.a.a.i.b>(NegotiateE2EEPublicKeyResultFields.class);
+    Map<NegotiateE2EEPublicKeyResultFields, FieldMetaData> tmpMap = new EnumMap<NegotiateE2EEPublicKeyResultFields, FieldMetaData>(NegotiateE2EEPublicKeyResultFields.class);
     // Both entries declare type code 12, which SUCCESS_FIELD_DESC, E_FIELD_DESC and the readers'
     // checks also use; change all of them together.
-    tmpMap.put(NegotiateE2EEPublicKeyResultFields.SUCCESS, new x.a.a.i.b("success", (byte)3, 
-        new x.a.a.i.g((byte)12, E2EENegotiationResult.class)));
-    tmpMap.put(NegotiateE2EEPublicKeyResultFields.E, new x.a.a.i.b("e", (byte)3, 
-        new x.a.a.i.c((byte)12)));
+    tmpMap.put(NegotiateE2EEPublicKeyResultFields.SUCCESS, new FieldMetaData("success", (byte)3, 
+        new StructMetaData((byte)12, E2EENegotiationResult.class)));
+    tmpMap.put(NegotiateE2EEPublicKeyResultFields.E, new FieldMetaData("e", (byte)3, 
+        new FieldValueMetaData((byte)12)));
     // Published as an unmodifiable view, so holders of META_DATA_MAP cannot alter the field table.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(NegotiateE2EEPublicKeyResult.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(NegotiateE2EEPublicKeyResult.class, META_DATA_MAP);
   }
 
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("negotiateE2EEPublicKey_result");
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+  public static final TStruct STRUCT_DESC = new TStruct("negotiateE2EEPublicKey_result");
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
   /**
    * Only the two scheme classes put below are keys. A protocol whose a() returns any other class
    * gets null here, and read or write then fails with NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new NegotiateE2EEPublicKeyResultStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new NegotiateE2EEPublicKeyResultTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new NegotiateE2EEPublicKeyResultStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new NegotiateE2EEPublicKeyResultTupleSchemeFactory());
   }
 
   public NegotiateE2EEPublicKeyResult() {
@@ -166,14 +185,14 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // A new scheme object is built on every call, so schemes keep no state between reads.
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -197,63 +216,63 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
     return sb.toString();
   }
 
-  public static class NegotiateE2EEPublicKeyResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class NegotiateE2EEPublicKeyResultStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new NegotiateE2EEPublicKeyResultStandardScheme();
     }
 
   }
 
-  public static class NegotiateE2EEPublicKeyResultStandardScheme extends x.a.a.k.c {
+  public static class NegotiateE2EEPublicKeyResultStandardScheme extends StandardScheme {
 
     /**
      * Reads the TObject body.
      */
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       NegotiateE2EEPublicKeyResult thizz = (NegotiateE2EEPublicKeyResult)struct;
-      x.a.a.j.c __field;
-      iprot.t();
+      TField __field;
+      iprot.readStructBegin();
       while (true)
       {
-        __field = iprot.f();
+        __field = iprot.readFieldBegin();
         // A header whose b is 0 ends the loop. Until then fields may come in any order, and a
         // repeated id overwrites the earlier value.
-        if (__field.b == 0) {
+        if (__field.type == 0) {
           break;
         }
-        switch (__field.c)
+        switch (__field.id)
         {
 
           case 0: // SUCCESS
             // A matching id with a type code other than 12 is passed to x.a.a.j.j.a and the field
             // stays unset.
-            if (__field.b == 12) {
+            if (__field.type == 12) {
               thizz.success = new E2EENegotiationResult();
               thizz.success.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
             }
             break;
 
           case 1: // E
-            if (__field.b == 12) {
-              thizz.exception = new TalkException();
+            if (__field.type == 12) {
+              thizz.exception = new ErrorInfo();
               thizz.exception.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
             }
             break;
 
           default:
-            x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
 
         }
 
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
       // Only success is validated after reading; exception is kept as read.
       if (thizz.success != null) {
         thizz.success.validate();
@@ -264,7 +283,7 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
      * Writes the TObject body.
      */
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       NegotiateE2EEPublicKeyResult thizz = (NegotiateE2EEPublicKeyResult)struct;
 
       // Validation runs before anything is written, so a failing success leaves no part of this
@@ -273,47 +292,47 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
         thizz.success.validate();
       }
 
-      oprot.O(NegotiateE2EEPublicKeyResult.STRUCT_DESC);
+      oprot.writeStructBegin(NegotiateE2EEPublicKeyResult.STRUCT_DESC);
       // Unset fields are left out entirely rather than written empty.
       if (thizz.success != null) {
-        oprot.z(NegotiateE2EEPublicKeyResult.SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(NegotiateE2EEPublicKeyResult.SUCCESS_FIELD_DESC);
         thizz.success.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (thizz.exception != null) {
-        oprot.z(NegotiateE2EEPublicKeyResult.E_FIELD_DESC);
+        oprot.writeFieldBegin(NegotiateE2EEPublicKeyResult.E_FIELD_DESC);
         thizz.exception.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class NegotiateE2EEPublicKeyResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class NegotiateE2EEPublicKeyResultTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new NegotiateE2EEPublicKeyResultTupleScheme();
     }
 
   }
 
-  public static class NegotiateE2EEPublicKeyResultTupleScheme extends x.a.a.k.d_2 {
+  public static class NegotiateE2EEPublicKeyResultTupleScheme extends TupleScheme {
 
     /**
      * Writes the TObject body outside the context of a struct.
      */
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       NegotiateE2EEPublicKeyResult thizz = (NegotiateE2EEPublicKeyResult)struct;
-      x.a.a.j.m oprot = (x.a.a.j.m)prot;
+      TTupleProtocol oprot = (TTupleProtocol)prot;
       // Bit 0 marks success and bit 1 marks exception in a 2-bit set. For example, with only
       // exception set the bits are {1} and only exception's body follows.
       BitSet optionals = new BitSet();
       if (thizz.hasSuccess()) optionals.set(0);
       if (thizz.hasException()) optionals.set(1);
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       // Bodies must follow in bit order, success first, because the reader consumes them in that
       // order.
       if (thizz.hasSuccess()) {
@@ -328,11 +347,11 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
      * Reads the TObject body outside the context of a struct.
      */
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       NegotiateE2EEPublicKeyResult thizz = (NegotiateE2EEPublicKeyResult)struct;
-      x.a.a.j.m iprot = (x.a.a.j.m)prot;
+      TTupleProtocol iprot = (TTupleProtocol)prot;
       // The width 2 must match the writer's.
-      BitSet incoming = iprot.Y(2);
+      BitSet incoming = iprot.readBitSet(2);
       // A field whose bit is clear is not reset to null, so reading into a used instance can keep
       // an old value.
       if (incoming.get(0)) {
@@ -340,11 +359,35 @@ public class NegotiateE2EEPublicKeyResult implements x.a.a.c, Serializable, Clon
         thizz.success.read(iprot);
       }
       if (incoming.get(1)) {
-        thizz.exception = new TalkException();
+        thizz.exception = new ErrorInfo();
         thizz.exception.read(iprot);
       }
     }
 
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(NegotiateE2EEPublicKeyResultFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -6,22 +6,35 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for noop. It has no fields, so all instances are interchangeable.
  */
-public class NoopArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("noop_args");
+public class NoopArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("noop_args");
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<NoopArgs.NoopArgsFields, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<NoopArgs.NoopArgsFields, FieldMetaData> META_DATA_MAP;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new NoopArgs.NoopArgsTupleSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new NoopArgs.NoopArgsStandardSchemeFactory());
-        Map<NoopArgs.NoopArgsFields, x.a.a.i.b> tmpMap = new java.util.EnumMap(NoopArgs.NoopArgsFields.class);
+        SCHEMES.put(StandardScheme.class, new NoopArgs.NoopArgsTupleSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new NoopArgs.NoopArgsStandardSchemeFactory());
+        Map<NoopArgs.NoopArgsFields, FieldMetaData> tmpMap = new java.util.EnumMap(NoopArgs.NoopArgsFields.class);
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(NoopArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(NoopArgs.class, META_DATA_MAP);
     }
 
     @Override
@@ -53,13 +66,13 @@ public class NoopArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b)SCHEMES.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b)SCHEMES.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory)SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     @Override
@@ -68,86 +81,86 @@ public class NoopArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
         return 0;
     }
 
-    public static class NoopArgsStandardScheme extends x.a.a.k.d_2 {
+    public static class NoopArgsStandardScheme extends TupleScheme {
         public NoopArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             NoopArgs s = (NoopArgs)struct;
-            x.a.a.j.m oprot = (x.a.a.j.m)iprot;
+            TTupleProtocol oprot = (TTupleProtocol)iprot;
 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct1) {
+        public void read(TProtocol prot, TBase struct1) throws TException {
             NoopArgs struct = (NoopArgs)struct1;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
 
         }
     }
 
-    public static class NoopArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class NoopArgsStandardSchemeFactory implements SchemeFactory {
         public NoopArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NoopArgs.NoopArgsStandardScheme();
         }
     }
 
-    public static class NoopArgsTupleScheme extends x.a.a.k.c {
+    public static class NoopArgsTupleScheme extends StandardScheme {
         public NoopArgsTupleScheme() {
 
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             NoopArgs struct1 = (NoopArgs)struct;
-            x.a.a.j.l struct1Desc = NoopArgs.STRUCT_DESC;
+            TStruct struct1Desc = NoopArgs.STRUCT_DESC;
             // Only the opening and closing calls are made, with no field entries between them.
-            prot.O(struct1Desc);
+            prot.writeStructBegin(struct1Desc);
 
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct1) {
+        public void read(TProtocol prot, TBase struct1) throws TException {
             NoopArgs struct = (NoopArgs)struct1;
-            prot.t();
+            prot.readStructBegin();
 
             while(true) {
-                x.a.a.j.c schemeField = prot.f();
-                if (schemeField.b == 0) {
-                    prot.u();
+                TField schemeField = prot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    prot.readStructEnd();
                     return;
                 }
 
                 // No field id is known here, so each incoming field goes to x.a.a.j.j.a until the
                 // b == 0 header ends the loop.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                 default:
-                    x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
         }
 
     }
 
-    public static class NoopArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class NoopArgsTupleSchemeFactory implements SchemeFactory {
         public NoopArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NoopArgs.NoopArgsTupleScheme();
         }
     }
 
-    public static enum NoopArgsFields implements x.a.a.f {
+    public static enum NoopArgsFields implements TFieldIdEnum {
         ;
 
         public static final Map<String, NoopArgs.NoopArgsFields> BY_NAME = new HashMap();
@@ -166,5 +179,33 @@ public class NoopArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(NoopArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,22 +7,36 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the noop call.
  */
-public class NoopResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class NoopResult implements TBase, Serializable, Cloneable, Comparable {
 
     /**
      * The standard scheme passes this name to the struct header; the tuple scheme never uses it.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("noop_result");
+    public static final TStruct STRUCT_DESC = new TStruct("noop_result");
     /**
      * Field id 1 and type code 12 must match the case label and type check in the standard reader.
      * Otherwise a written error is read back as a skipped field.
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC =
-            new x.a.a.j.c("e", (byte)12, (short) 1);
+    public static final TField ERROR_FIELD_DESC =
+            new TField("e", (byte)12, (short) 1);
     /**
      * Null means no error. isSetError, equals, toString and both schemes all treat null as unset.
      */
@@ -31,8 +45,8 @@ public class NoopResult implements x.a.a.c, Serializable, Cloneable, Comparable 
      * Keyed by scheme class. read and write look up the factory by the protocol's a() result, so a
      * class not registered here gets null from the map and the call throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<NoopResultField, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<NoopResultField, FieldMetaData> METADATA_MAP;
 
     /** Returns true if field error is set (has been assigned a value) and false otherwise */
     public boolean isSetError() {
@@ -104,7 +118,7 @@ public class NoopResult implements x.a.a.c, Serializable, Cloneable, Comparable 
     /**
      * The set of fields this struct contains.
      */
-    public enum NoopResultField implements x.a.a.f {
+    public enum NoopResultField implements TFieldIdEnum {
         ERROR((short) 1, "e");
 
         /**
@@ -130,16 +144,20 @@ public class NoopResult implements x.a.a.c, Serializable, Cloneable, Comparable 
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -156,108 +174,108 @@ public class NoopResult implements x.a.a.c, Serializable, Cloneable, Comparable 
         return builder.toString();
     }
 
-    public static class NoopResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class NoopResultStandardSchemeFactory implements SchemeFactory {
 
         /**
          * Returns a new standard scheme for this struct.
          */
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NoopResultStandardScheme();
         }
     }
 
-    public static class NoopResultStandardScheme extends x.a.a.k.c {
+    public static class NoopResultStandardScheme extends StandardScheme {
 
         /**
          * Reads data from the given {@code iprot} and populates {@code struct} with read values.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             NoopResult noopResult = (NoopResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             // The loop ends only on a field header of type 0. Every other header, known or not, is
             // consumed and then followed by iprot.g().
             while (true) {
-                x.a.a.j.c fieldInfo = iprot.f();
-                if (fieldInfo.b == 0) {
+                TField fieldInfo = iprot.readFieldBegin();
+                if (fieldInfo.type == 0) {
                     break;
                 }
 
-                switch (fieldInfo.c) {
+                switch (fieldInfo.id) {
                     case 1: // ERROR
                         // Any type other than 12 under id 1 is skipped, and error stays null.
-                        if (fieldInfo.b == 12) {
+                        if (fieldInfo.type == 12) {
                             noopResult.error = new ErrorInfo();
                             noopResult.error.read(iprot);
 
                         } else {
-                            x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
                         // unknown field: skip it
-                        x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
          * Writes data from {@code struct} to the given {@code oprot}.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             NoopResult noopResult = (NoopResult) struct;
 
-            oprot.O(NoopResult.STRUCT_DESC);
+            oprot.writeStructBegin(NoopResult.STRUCT_DESC);
             // An unset error writes no field header, so a reader leaves error null.
             if (noopResult.error != null) {
-                oprot.z(NoopResult.ERROR_FIELD_DESC);
+                oprot.writeFieldBegin(NoopResult.ERROR_FIELD_DESC);
                 noopResult.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class NoopResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class NoopResultTupleSchemeFactory implements SchemeFactory {
 
         /**
          * Returns a new tuple scheme for this struct.
          */
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NoopResultTupleScheme();
         }
     }
 
-    public static class NoopResultTupleScheme extends x.a.a.k.d_2 {
+    public static class NoopResultTupleScheme extends TupleScheme {
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             NoopResult noopResult = (NoopResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 stands for error. The width 1 passed to Z must match the Y(1) the reader asks
             // for.
             BitSet optionals = new BitSet();
             if (noopResult.isSetError()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (noopResult.isSetError()) {
                 noopResult.error.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             NoopResult noopResult = (NoopResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width and bit order must be the same as the writer's. Bit 0 set means an
             // ErrorInfo follows.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 noopResult.error = new ErrorInfo();
                 noopResult.error.read(iprot);
@@ -268,15 +286,39 @@ public class NoopResult implements x.a.a.c, Serializable, Cloneable, Comparable 
     static {
         // Fills SCHEMES and the blank final METADATA_MAP once, at class initialization. The
         // wrapped map rejects later puts.
-        SCHEMES.put(x.a.a.k.c.class, new NoopResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new NoopResultTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new NoopResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new NoopResultTupleSchemeFactory());
 
-        Map<NoopResultField, x.a.a.i.b> tmpMap =
+        Map<NoopResultField, FieldMetaData> tmpMap =
                 new EnumMap<>(NoopResultField.class);
         // The EnumMap keeps entries in NoopResultField declaration order.
-        tmpMap.put(NoopResultField.ERROR, new x.a.a.i.b("e",
-                (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(NoopResultField.ERROR, new FieldMetaData("e",
+                (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(NoopResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(NoopResult.class, METADATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(NoopResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import support.core.util.lang.binary.bits.BitUtils;
-import support.text.builder.helper.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct of the notifyDownloaded call. It carries packageId as field 2 (i64) and language
@@ -71,10 +72,14 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     public static class StandardSchemeFactory implements SchemeFactory {
-        public StandardSchemeFactory(ArgsSchemeMarker marker) {
+        public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -83,12 +88,12 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
         }
     }
 
-    public static class StandardScheme extends app.rpc.result.StandardScheme {
-        public StandardScheme(ArgsSchemeMarker marker) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void read(TProtocol iprot, TBase base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             NotifyDownloadedArgs struct = (NotifyDownloadedArgs) base;
             iprot.readStructBegin();
             while (true) {
@@ -120,7 +125,7 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void write(TProtocol oprot, TBase base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             NotifyDownloadedArgs struct = (NotifyDownloadedArgs) base;
             oprot.writeStructBegin(NotifyDownloadedArgs.STRUCT_DESC);
             oprot.writeFieldBegin(NotifyDownloadedArgs.PACKAGE_ID_FIELD_DESC);
@@ -140,14 +145,14 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
     static {
         // Both factories are keyed by scheme class, so read and write pick the scheme from the
         // protocol's getScheme(). The field metadata is also published in FieldMetaData.structMap.
-        METADATA_MAP.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory(null));
-        METADATA_MAP.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory(null));
+        METADATA_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        METADATA_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map<Field, FieldMetaData> tmpMap = new EnumMap<>(Field.class);
         // Requirement 3 is Thrift's default: neither required nor optional.
         tmpMap.put(Field.PACKAGE_ID, new FieldMetaData("packageId", (byte) 3, new FieldValueMetaData((byte) 10, "PackageId")));
         tmpMap.put(Field.LANGUAGE, new FieldMetaData("language", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(NotifyDownloadedArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(NotifyDownloadedArgs.class, metaDataMap);
     }
 
     public boolean isSetLanguage() {
@@ -155,12 +160,12 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
     }
 
     public boolean isSetPackageId() {
-        return BitUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setPackageIdIsSet(boolean value) {
         byte b = this.__isset_bitfield;
-        this.__isset_bitfield = BitUtils.setBit(b, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(b, 0, value);
     }
 
     @Override
@@ -193,18 +198,18 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The protocol's scheme class must be one of the two registered keys. Otherwise get
         // returns null and this call throws.
         METADATA_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public static class TupleScheme extends app.rpc.result.TupleScheme {
-        public TupleScheme(ArgsSchemeMarker marker) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void write(TProtocol prot, TBase base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             NotifyDownloadedArgs struct = (NotifyDownloadedArgs) base;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // marks which optional fields follow
@@ -227,7 +232,7 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol prot, TBase base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             NotifyDownloadedArgs struct = (NotifyDownloadedArgs) base;
             BitSet incoming = ((TTupleProtocol) prot).readBitSet(2);
             if (incoming.get(0)) {
@@ -241,7 +246,7 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
     }
 
     public static class TupleSchemeFactory implements SchemeFactory {
-        public TupleSchemeFactory(ArgsSchemeMarker marker) {
+        public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
@@ -295,7 +300,31 @@ public class NotifyDownloadedArgs implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         METADATA_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,19 +8,34 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the notifyDownloaded call: a success timestamp, an error, or neither. It is read and
  * written through whichever scheme the protocol selects.
  */
-public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("notifyDownloaded_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 10, (short) 0);
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class NotifyDownloadedResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("notifyDownloaded_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 10, (short) 0);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public long success;
-    public TalkException error;
+    public ErrorInfo error;
     /**
      * Bit 0 records that success was assigned, because a long cannot be null. The error field
      * needs no bit, since it counts as present when it is non-null.
@@ -28,20 +43,20 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
     public byte __isset_bitfield = 0;
     
     static {
-        schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+        schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     }
 
     static {
         // Keys are the scheme classes a protocol reports from a(). read and write look the scheme
         // up here, so a protocol whose class is not registered gets null and fails with a
         // NullPointerException.
-        NotifyDownloadedResult.schemes.put(x.a.a.k.c.class, new NotifyDownloadedResultStandardSchemeFactory());
-        NotifyDownloadedResult.schemes.put(x.a.a.k.d_2.class, new NotifyDownloadedResultTupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> map = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
-        map.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        NotifyDownloadedResult.schemes.put(StandardScheme.class, new NotifyDownloadedResultStandardSchemeFactory());
+        NotifyDownloadedResult.schemes.put(TupleScheme.class, new NotifyDownloadedResultTupleSchemeFactory());
+        Map<Fields, FieldMetaData> map = new EnumMap<Fields, FieldMetaData>(Fields.class);
+        map.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(NotifyDownloadedResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(NotifyDownloadedResult.class, metaDataMap);
     }
     
     @Override
@@ -68,7 +83,7 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
     }
     
     public boolean isSetSuccess() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
     
     public boolean isSetError() {
@@ -89,7 +104,7 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
             return lastComparison;
         }
         if (this.isSetSuccess()) {
-            lastComparison = x.a.a.d_2.c(this.success, that.success);
+            lastComparison = TBaseHelper.compareTo(this.success, that.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -107,8 +122,8 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
     }
     
     @Override
-    public void read(final x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(final TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
     
     @Override
@@ -127,8 +142,8 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
     }
     
     @Override
-    public void write(final x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(final TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
     
     @Override
@@ -136,7 +151,7 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
         return 0;
     }
     
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
         SUCCESS((short)0, "success"), 
         E((short)1, "e");
@@ -161,112 +176,116 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
     
-    public static class NotifyDownloadedResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class NotifyDownloadedResultStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NotifyDownloadedResultStandardScheme();
         }
     }
     
-    public static class NotifyDownloadedResultStandardScheme extends x.a.a.k.c
+    public static class NotifyDownloadedResultStandardScheme extends StandardScheme
     {
         @Override
-        public void b(final x.a.a.j.h iprot, final x.a.a.c base) {
+        public void read(final TProtocol iprot, final TBase base) throws TException {
             final NotifyDownloadedResult struct = (NotifyDownloadedResult) base;
             // Fields may arrive in any order. A field type of 0 ends the struct. An unknown id, or
             // a known id with an unexpected type, is skipped instead of failing the read.
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                final x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                final TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0: {
-                        if (schemeField.b == 10) {
-                            struct.success = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct.success = iprot.readI64();
                             // The presence bit is set after the value, so isSetSuccess and both
                             // writers treat a received success as present, even when it is 0.
-                            struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
+                            struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                     case 1: {
                         // Each error field read builds a fresh TalkException, so a repeated error
                         // field replaces the earlier one.
-                        if (schemeField.b == 12) {
-                            (struct.error = new TalkException()).read(iprot);
+                        if (schemeField.type == 12) {
+                            (struct.error = new ErrorInfo()).read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                     default: {
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
         
         @Override
-        public void a(final x.a.a.j.h oprot, final x.a.a.c base) {
+        public void write(final TProtocol oprot, final TBase base) throws TException {
             final NotifyDownloadedResult struct = (NotifyDownloadedResult) base;
-            oprot.O(NotifyDownloadedResult.STRUCT_DESC);
+            oprot.writeStructBegin(NotifyDownloadedResult.STRUCT_DESC);
             // Success is written only when its bit is set and the error only when it is non-null.
             // With neither present, only the struct framing goes out.
             if (struct.isSetSuccess()) {
-                oprot.z(NotifyDownloadedResult.SUCCESS_FIELD_DESC);
-                oprot.E(struct.success);
-                oprot.A();
+                oprot.writeFieldBegin(NotifyDownloadedResult.SUCCESS_FIELD_DESC);
+                oprot.writeI64(struct.success);
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
-                oprot.z(NotifyDownloadedResult.ERROR_FIELD_DESC);
+                oprot.writeFieldBegin(NotifyDownloadedResult.ERROR_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
     
-    public static class NotifyDownloadedResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class NotifyDownloadedResultTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NotifyDownloadedResultTupleScheme();
         }
     }
     
-    public static class NotifyDownloadedResultTupleScheme extends x.a.a.k.d_2
+    public static class NotifyDownloadedResultTupleScheme extends TupleScheme
     {
         @Override
-        public void b(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void read(final TProtocol prot, final TBase base) throws TException {
             final NotifyDownloadedResult struct = (NotifyDownloadedResult) base;
-            final x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            final TTupleProtocol iprot = (TTupleProtocol)prot;
             // The tuple form carries no field headers. A 2-bit presence mask comes first, then
             // only the present values, in bit order. For example, with only the error set the mask
             // is {1} and the error struct follows directly. Reader and writer must keep the same
             // bit order and width.
-            final BitSet incoming = iprot.Y(2);
+            final BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.success = iprot.j();
-                struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
+                struct.success = iprot.readI64();
+                struct.__isset_bitfield = EncodingUtils.setBit(struct.__isset_bitfield, 0, true);
             }
             if (incoming.get(1)) {
-                (struct.error = new TalkException()).read(iprot);
+                (struct.error = new ErrorInfo()).read(iprot);
             }
         }
         
         @Override
-        public void a(final x.a.a.j.h prot, final x.a.a.c base) {
+        public void write(final TProtocol prot, final TBase base) throws TException {
             final NotifyDownloadedResult struct = (NotifyDownloadedResult) base;
-            final x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            final TTupleProtocol oprot = (TTupleProtocol)prot;
             final BitSet optionals = new BitSet();
             if (struct.isSetSuccess()) {
                 optionals.set(0);
@@ -276,9 +295,9 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
             }
             // The width 2 must match the Y(2) used when reading, or the reader consumes the wrong
             // number of mask bits.
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetSuccess()) {
-                oprot.E(struct.success);
+                oprot.writeI64(struct.success);
             }
             if (struct.isSetError()) {
                 struct.error.write(oprot);
@@ -286,4 +305,28 @@ public class NotifyDownloadedResult implements x.a.a.c, Serializable, Cloneable,
         }
     }
     
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

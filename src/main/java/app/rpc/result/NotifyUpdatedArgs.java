@@ -9,58 +9,74 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import app.chat.api.AppUtilKt;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for notifyUpdated. lastRev is a primitive long, so whether it was set is tracked
  * in bit 0 of setFlags. The other three fields count as set when they are non-null.
  */
-public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<NotifyUpdatedArgsFields, x.a.a.i.b> FIELD_METADATA;
+public class NotifyUpdatedArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<NotifyUpdatedArgsFields, FieldMetaData> FIELD_METADATA;
     public DeviceInfo deviceInfo;
     public long lastRev;
     public String oldUdidHash;
     public String udidHash;
-    public static final x.a.a.j.l STRUCT = new x.a.a.j.l("notifyUpdated_args");
+    public static final TStruct STRUCT = new TStruct("notifyUpdated_args");
     /**
      * Field ids start at 2. A header carrying id 1 falls to the default branch when reading.
      */
-    public static final x.a.a.j.c LAST_REV_FIELD = new x.a.a.j.c("lastRev", (byte) 10, (short) 2);
-    public static final x.a.a.j.c DEVICE_INFO_FIELD = new x.a.a.j.c("deviceInfo", (byte) 12, (short) 3);
-    public static final x.a.a.j.c UDID_HASH_FIELD = new x.a.a.j.c("udidHash", (byte) 11, (short) 4);
-    public static final x.a.a.j.c OLD_UDID_HASH_FIELD = new x.a.a.j.c("oldUdidHash", (byte) 11, (short) 5);
+    public static final TField LAST_REV_FIELD = new TField("lastRev", (byte) 10, (short) 2);
+    public static final TField DEVICE_INFO_FIELD = new TField("deviceInfo", (byte) 12, (short) 3);
+    public static final TField UDID_HASH_FIELD = new TField("udidHash", (byte) 11, (short) 4);
+    public static final TField OLD_UDID_HASH_FIELD = new TField("oldUdidHash", (byte) 11, (short) 5);
     // bit 0 records whether lastRev has been set
     public byte setFlags = 0;
 
-    public static class NotifyUpdatedArgsStandardScheme extends x.a.a.k.c {
+    public static class NotifyUpdatedArgsStandardScheme extends StandardScheme {
         public NotifyUpdatedArgsStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             NotifyUpdatedArgs notifyUpdatedArgs = (NotifyUpdatedArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     notifyUpdatedArgs.getClass();
                     return;
                 }
                 // Each known id is accepted only with its expected wire type: 10 for lastRev, 12
                 // for deviceInfo, 11 for the two hashes. Any mismatch goes to the same handler as
                 // unknown ids and leaves the field unchanged.
-                switch (field.c) {
+                switch (field.id) {
                     case 2:
                         if (type == 10) {
-                            notifyUpdatedArgs.lastRev = protocol.j();
+                            notifyUpdatedArgs.lastRev = protocol.readI64();
                             // Setting the flag here is what lets isSetLastRev and the tuple scheme
                             // see a decoded lastRev, including a decoded 0.
                             notifyUpdatedArgs.setLastRevIsSet(true);
                             break;
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         }
                     case 3:
@@ -71,81 +87,81 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
                             notifyUpdatedArgs.deviceInfo.read(protocol);
                             break;
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         }
                     case 4:
                         if (type == 11) {
-                            notifyUpdatedArgs.udidHash = protocol.s();
+                            notifyUpdatedArgs.udidHash = protocol.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         }
                     case 5:
                         if (type == 11) {
-                            notifyUpdatedArgs.oldUdidHash = protocol.s();
+                            notifyUpdatedArgs.oldUdidHash = protocol.readString();
                             break;
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             NotifyUpdatedArgs notifyUpdatedArgs = (NotifyUpdatedArgs) struct;
             notifyUpdatedArgs.getClass();
-            protocol.O(NotifyUpdatedArgs.STRUCT);
+            protocol.writeStructBegin(NotifyUpdatedArgs.STRUCT);
             // lastRev is written even when its flag is clear, so this scheme sends 0 for a value
             // that was never set. The tuple scheme below sends it only when flagged.
-            protocol.z(NotifyUpdatedArgs.LAST_REV_FIELD);
-            protocol.E(notifyUpdatedArgs.lastRev);
-            protocol.A();
+            protocol.writeFieldBegin(NotifyUpdatedArgs.LAST_REV_FIELD);
+            protocol.writeI64(notifyUpdatedArgs.lastRev);
+            protocol.writeFieldEnd();
             if (notifyUpdatedArgs.deviceInfo != null) {
-                protocol.z(NotifyUpdatedArgs.DEVICE_INFO_FIELD);
+                protocol.writeFieldBegin(NotifyUpdatedArgs.DEVICE_INFO_FIELD);
                 notifyUpdatedArgs.deviceInfo.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (notifyUpdatedArgs.udidHash != null) {
-                protocol.z(NotifyUpdatedArgs.UDID_HASH_FIELD);
-                protocol.N(notifyUpdatedArgs.udidHash);
-                protocol.A();
+                protocol.writeFieldBegin(NotifyUpdatedArgs.UDID_HASH_FIELD);
+                protocol.writeString(notifyUpdatedArgs.udidHash);
+                protocol.writeFieldEnd();
             }
             if (notifyUpdatedArgs.oldUdidHash != null) {
-                protocol.z(NotifyUpdatedArgs.OLD_UDID_HASH_FIELD);
-                protocol.N(notifyUpdatedArgs.oldUdidHash);
-                protocol.A();
+                protocol.writeFieldBegin(NotifyUpdatedArgs.OLD_UDID_HASH_FIELD);
+                protocol.writeString(notifyUpdatedArgs.oldUdidHash);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class NotifyUpdatedArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class NotifyUpdatedArgsStandardSchemeFactory implements SchemeFactory {
         public NotifyUpdatedArgsStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NotifyUpdatedArgsStandardScheme();
         }
     }
 
-    public static class NotifyUpdatedArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class NotifyUpdatedArgsTupleScheme extends TupleScheme {
         public NotifyUpdatedArgsTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             NotifyUpdatedArgs notifyUpdatedArgs = (NotifyUpdatedArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // Presence bits follow field order: 0 lastRev, 1 deviceInfo, 2 udidHash, 3
             // oldUdidHash. With only lastRev and udidHash set, bits 0 and 2 are on and just those
             // two values follow, in that order.
@@ -164,30 +180,30 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
             }
             // The width 4 here must match the width read back below. Values must follow in the
             // same order as the bits.
-            tuple.Z(bitSet, 4);
+            tuple.writeBitSet(bitSet, 4);
             if (notifyUpdatedArgs.isSetLastRev()) {
-                tuple.E(notifyUpdatedArgs.lastRev);
+                tuple.writeI64(notifyUpdatedArgs.lastRev);
             }
             if (notifyUpdatedArgs.isSetDeviceInfo()) {
                 notifyUpdatedArgs.deviceInfo.write(tuple);
             }
             if (notifyUpdatedArgs.isSetUdidHash()) {
-                tuple.N(notifyUpdatedArgs.udidHash);
+                tuple.writeString(notifyUpdatedArgs.udidHash);
             }
             if (notifyUpdatedArgs.isSetOldUdidHash()) {
-                tuple.N(notifyUpdatedArgs.oldUdidHash);
+                tuple.writeString(notifyUpdatedArgs.oldUdidHash);
             }
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             NotifyUpdatedArgs notifyUpdatedArgs = (NotifyUpdatedArgs) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // A field whose bit is clear keeps its current value. On a fresh instance that means
             // null fields, and lastRev 0 with its flag clear.
-            BitSet bits = tuple.Y(4);
+            BitSet bits = tuple.readBitSet(4);
             if (bits.get(0)) {
-                notifyUpdatedArgs.lastRev = tuple.j();
+                notifyUpdatedArgs.lastRev = tuple.readI64();
                 notifyUpdatedArgs.setLastRevIsSet(true);
             }
             if (bits.get(1)) {
@@ -195,25 +211,25 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
                 notifyUpdatedArgs.deviceInfo.read(tuple);
             }
             if (bits.get(2)) {
-                notifyUpdatedArgs.udidHash = tuple.s();
+                notifyUpdatedArgs.udidHash = tuple.readString();
             }
             if (bits.get(3)) {
-                notifyUpdatedArgs.oldUdidHash = tuple.s();
+                notifyUpdatedArgs.oldUdidHash = tuple.readString();
             }
         }
     }
 
-    public static class NotifyUpdatedArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class NotifyUpdatedArgsTupleSchemeFactory implements SchemeFactory {
         public NotifyUpdatedArgsTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new NotifyUpdatedArgsTupleScheme();
         }
     }
 
-    public enum NotifyUpdatedArgsFields implements x.a.a.f {
+    public enum NotifyUpdatedArgsFields implements TFieldIdEnum {
         LAST_REV((short) 2, "lastRev"),
         DEVICE_INFO((short) 3, "deviceInfo"),
         UDID_HASH((short) 4, "udidHash"),
@@ -240,21 +256,25 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     static {
         HashMap hashMap = new HashMap();
         SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new NotifyUpdatedArgsStandardSchemeFactory());
-        hashMap.put(x.a.a.k.d_2.class, new NotifyUpdatedArgsTupleSchemeFactory());
-        EnumMap<NotifyUpdatedArgsFields, x.a.a.i.b> enumMap = new EnumMap<>(NotifyUpdatedArgsFields.class);
-        enumMap.put(NotifyUpdatedArgsFields.LAST_REV, new x.a.a.i.b("lastRev", (byte) 3, new x.a.a.i.c((byte) 10, "OpRevision")));
-        enumMap.put(NotifyUpdatedArgsFields.DEVICE_INFO, new x.a.a.i.b("deviceInfo", (byte) 3, new x.a.a.i.g((byte) 12, DeviceInfo.class)));
-        enumMap.put(NotifyUpdatedArgsFields.UDID_HASH, new x.a.a.i.b("udidHash", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(NotifyUpdatedArgsFields.OLD_UDID_HASH, new x.a.a.i.b("oldUdidHash", (byte) 3, new x.a.a.i.c((byte) 11)));
-        Map<NotifyUpdatedArgsFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        hashMap.put(StandardScheme.class, new NotifyUpdatedArgsStandardSchemeFactory());
+        hashMap.put(TupleScheme.class, new NotifyUpdatedArgsTupleSchemeFactory());
+        EnumMap<NotifyUpdatedArgsFields, FieldMetaData> enumMap = new EnumMap<>(NotifyUpdatedArgsFields.class);
+        enumMap.put(NotifyUpdatedArgsFields.LAST_REV, new FieldMetaData("lastRev", (byte) 3, new FieldValueMetaData((byte) 10, "OpRevision")));
+        enumMap.put(NotifyUpdatedArgsFields.DEVICE_INFO, new FieldMetaData("deviceInfo", (byte) 3, new StructMetaData((byte) 12, DeviceInfo.class)));
+        enumMap.put(NotifyUpdatedArgsFields.UDID_HASH, new FieldMetaData("udidHash", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(NotifyUpdatedArgsFields.OLD_UDID_HASH, new FieldMetaData("oldUdidHash", (byte) 3, new FieldValueMetaData((byte) 11)));
+        Map<NotifyUpdatedArgsFields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         FIELD_METADATA = unmodifiableMap;
-        x.a.a.i.b.d.put(NotifyUpdatedArgs.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(NotifyUpdatedArgs.class, unmodifiableMap);
     }
 
     public boolean isSetOldUdidHash() {
@@ -294,7 +314,7 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
         }
         // lastRev values are compared only when both flags are set. With both flags clear,
         // differing stored values still compare as equal here.
-        if (isSetLastRev() && (compareTo2 = x.a.a.d_2.c(this.lastRev, notifyUpdatedArgs.lastRev)) != 0) {
+        if (isSetLastRev() && (compareTo2 = TBaseHelper.compareTo(this.lastRev, notifyUpdatedArgs.lastRev)) != 0) {
             return compareTo2;
         }
         int compareTo3 = Boolean.valueOf(isSetDeviceInfo()).compareTo(Boolean.valueOf(notifyUpdatedArgs.isSetDeviceInfo()));
@@ -359,10 +379,10 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is chosen by the class the protocol reports. An unregistered class finds no
         // factory and throws NullPointerException.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -401,7 +421,31 @@ public class NotifyUpdatedArgs implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(NotifyUpdatedArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -18,8 +18,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct of the notifyUpdated call. Its only field is the optional TalkException e under id
@@ -38,7 +39,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
      */
     public static final Map<Fields, FieldMetaData> metaDataMap;
 
-    public TalkException error;
+    public ErrorInfo error;
 
     public enum Fields implements TFieldIdEnum {
         E((short) 1, "e");
@@ -63,6 +64,10 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -73,7 +78,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         // Requiredness 3 is the default kind.
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(NotifyUpdatedResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(NotifyUpdatedResult.class, metaDataMap);
     }
 
     public static class ResultTupleSchemeFactory implements SchemeFactory {
@@ -91,7 +96,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         public ResultTupleScheme(ConstructorMarker constructorMarker) {}
 
         @Override
-        public void a(TProtocol iprot, TBase tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             NotifyUpdatedResult rpcResult = (NotifyUpdatedResult) tbase;
             TTupleProtocol oprot = (TTupleProtocol) iprot;
             // One bit is enough, since only e can be present.
@@ -107,7 +112,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         }
 
         @Override
-        public void b(TProtocol iprot, TBase tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             NotifyUpdatedResult rpcArg = (NotifyUpdatedResult) tbase;
             TTupleProtocol iprot_impl = (TTupleProtocol) iprot;
 
@@ -115,7 +120,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
             // nothing more.
             BitSet optionalFields = iprot_impl.readBitSet(1);
             if (optionalFields.get(0)) {
-                rpcArg.error = new TalkException();
+                rpcArg.error = new ErrorInfo();
                 rpcArg.error.read(iprot_impl);
             }
         }
@@ -188,10 +193,10 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen by the key from a(). Only StandardScheme and TupleScheme are
         // registered.
-        schemeFactories.get(iprot.a()).getScheme().b(iprot, this);
+        schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -199,7 +204,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         // For example, with no exception this prints notifyUpdated_result(e:null).
         StringBuilder sb = new StringBuilder("notifyUpdated_result(");
         sb.append("e:");
-        TalkException talkException = this.error;
+        ErrorInfo talkException = this.error;
         if (talkException == null) {
             sb.append("null");
         } else {
@@ -211,8 +216,8 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        schemeFactories.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class ResultStandardScheme extends StandardScheme {
@@ -220,7 +225,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
         public ResultStandardScheme(ConstructorMarker constructorMarker) {}
 
         @Override
-        public void a(TProtocol oprot, TBase prot) {
+        public void write(TProtocol oprot, TBase prot) throws TException {
             NotifyUpdatedResult result = (NotifyUpdatedResult) prot;
 
             oprot.writeStructBegin(NotifyUpdatedResult.STRUCT_DESC);
@@ -230,44 +235,68 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
             if (result.error != null) {
                 oprot.writeFieldBegin(NotifyUpdatedResult.ERROR_FIELD_DESC);
                 result.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol iprot, TBase prot) {
+        public void read(TProtocol iprot, TBase prot) throws TException {
             NotifyUpdatedResult result = (NotifyUpdatedResult) prot;
 
             TField field;
-            iprot.t();
+            iprot.readStructBegin();
 
             while (true) {
-                field = iprot.f();
+                field = iprot.readFieldBegin();
                 // A field.b of 0 ends the read. Nothing else leaves the loop.
-                if (field.b == 0) {
-                    iprot.u();
+                if (field.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
                 // Only id 1 with type 12 is kept. Any other field, id 0 included, is skipped so
                 // the loop stays aligned.
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
-                        if (field.b == 12) {
-                            result.error = new TalkException();
+                        if (field.type == 12) {
+                            result.error = new ErrorInfo();
                             result.error.read(iprot);
                             break;
                         }
                         // wrong type: falls through to skip
                     default:
-                        TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,12 +7,26 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Attributes:
  *  - request
  */
-public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class OpenAuthSessionArgs implements TBase, Serializable, Cloneable, Comparable {
   /**
    * Arguments for openAuthSession; request is the only field and is optional.
    */
@@ -21,7 +35,7 @@ public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Co
   /**
    * The set of fields this struct contains.
    */
-  public enum OpenAuthSessionArgsFields implements x.a.a.f {
+  public enum OpenAuthSessionArgsFields implements TFieldIdEnum {
     /**
      * The field id is 2, not 0 or 1. The standard reader matches on 2, and REQUEST_FIELD_DESC uses
      * the same id.
@@ -51,29 +65,33 @@ public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Co
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<OpenAuthSessionArgsFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<OpenAuthSessionArgsFields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<OpenAuthSessionArgsFields, x.a.a.i.b> tmpMap = new EnumMap<OpenAuthSessionArgsFields, x.a.a.i.b>(OpenAuthSessionArgsFields.class);
+    Map<OpenAuthSessionArgsFields, FieldMetaData> tmpMap = new EnumMap<OpenAuthSessionArgsFields, FieldMetaData>(OpenAuthSessionArgsFields.class);
     // Type code 12 here must match REQUEST_FIELD_DESC and the reader's check.
-    tmpMap.put(OpenAuthSessionArgsFields.REQUEST, new x.a.a.i.b("request", (byte)3, 
-        new x.a.a.i.g((byte)12, AuthSessionRequest.class)));
+    tmpMap.put(OpenAuthSessionArgsFields.REQUEST, new FieldMetaData("request", (byte)3, 
+        new StructMetaData((byte)12, AuthSessionRequest.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(OpenAuthSessionArgs.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(OpenAuthSessionArgs.class, META_DATA_MAP);
   }
 
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("openAuthSession_args");
-  public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)2);
+  public static final TStruct STRUCT_DESC = new TStruct("openAuthSession_args");
+  public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)2);
   /**
    * Only the two scheme classes put below are keys. Any other protocol class makes get return
    * null, and read or write then fails with NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new OpenAuthSessionArgsStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new OpenAuthSessionArgsTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new OpenAuthSessionArgsStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new OpenAuthSessionArgsTupleSchemeFactory());
   }
 
   public OpenAuthSessionArgs() {
@@ -138,14 +156,14 @@ public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Co
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // A new scheme object is built on every call.
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -162,99 +180,99 @@ public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Co
     return sb.toString();
   }
 
-  public static class OpenAuthSessionArgsStandardSchemeFactory implements x.a.a.k.b {
+  public static class OpenAuthSessionArgsStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new OpenAuthSessionArgsStandardScheme();
     }
 
   }
 
-  public static class OpenAuthSessionArgsStandardScheme extends x.a.a.k.c {
+  public static class OpenAuthSessionArgsStandardScheme extends StandardScheme {
 
     /**
      * Reads the TObject body.
      */
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       OpenAuthSessionArgs thizz = (OpenAuthSessionArgs)struct;
-      x.a.a.j.c __field;
-      iprot.t();
+      TField __field;
+      iprot.readStructBegin();
       while (true)
       {
-        __field = iprot.f();
+        __field = iprot.readFieldBegin();
         // A header whose b is 0 ends the loop; a repeated id 2 overwrites the earlier request.
-        if (__field.b == 0) {
+        if (__field.type == 0) {
           break;
         }
-        switch (__field.c)
+        switch (__field.id)
         {
 
           case 2: // REQUEST
             // Id 2 with a type code other than 12 goes to x.a.a.j.j.a and request stays unset.
-            if (__field.b == 12) {
+            if (__field.type == 12) {
               thizz.request = new AuthSessionRequest();
               thizz.request.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
             }
             break;
 
           // Every id other than 2 ends here, including 0 and 1.
           default:
-            x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
 
         }
 
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     /**
      * Writes the TObject body.
      */
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       // Unlike the result structs, nothing is validated before writing.
       OpenAuthSessionArgs thizz = (OpenAuthSessionArgs)struct;
 
-      oprot.O(OpenAuthSessionArgs.STRUCT_DESC);
+      oprot.writeStructBegin(OpenAuthSessionArgs.STRUCT_DESC);
       // A null request is left out, so the struct is written with no fields.
       if (thizz.request != null) {
-        oprot.z(OpenAuthSessionArgs.REQUEST_FIELD_DESC);
+        oprot.writeFieldBegin(OpenAuthSessionArgs.REQUEST_FIELD_DESC);
         thizz.request.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class OpenAuthSessionArgsTupleSchemeFactory implements x.a.a.k.b {
+  public static class OpenAuthSessionArgsTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new OpenAuthSessionArgsTupleScheme();
     }
 
   }
 
-  public static class OpenAuthSessionArgsTupleScheme extends x.a.a.k.d_2 {
+  public static class OpenAuthSessionArgsTupleScheme extends TupleScheme {
 
     /**
      * Writes the TObject body outside the context of a struct.
      */
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       OpenAuthSessionArgs thizz = (OpenAuthSessionArgs)struct;
-      x.a.a.j.m oprot = (x.a.a.j.m)prot;
+      TTupleProtocol oprot = (TTupleProtocol)prot;
       // The tuple form uses bit 0 for request even though its field id is 2. Position in the
       // bitset, not id, links writer and reader.
       BitSet optionals = new BitSet();
       if (thizz.hasRequest()) optionals.set(0);
       // Width 1 must match the reader's Y(1).
-      oprot.Z(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (thizz.hasRequest()) {
         thizz.request.write(oprot);
       }
@@ -264,10 +282,10 @@ public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Co
      * Reads the TObject body outside the context of a struct.
      */
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       OpenAuthSessionArgs thizz = (OpenAuthSessionArgs)struct;
-      x.a.a.j.m iprot = (x.a.a.j.m)prot;
-      BitSet incoming = iprot.Y(1);
+      TTupleProtocol iprot = (TTupleProtocol)prot;
+      BitSet incoming = iprot.readBitSet(1);
       // A clear bit leaves request as it was rather than setting it to null.
       if (incoming.get(0)) {
         thizz.request = new AuthSessionRequest();
@@ -277,4 +295,28 @@ public class OpenAuthSessionArgs implements x.a.a.c, Serializable, Cloneable, Co
 
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(OpenAuthSessionArgsFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -8,23 +8,37 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct for openAuthSession. success holds the returned string and error an ErrorInfo;
  * either may be null, and only non-null ones are written.
  */
-public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("openAuthSession_result");
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)11, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("openAuthSession_result");
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)11, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
   public String success;
   /**
    * This field travels under the wire name "e" (E_FIELD_DESC, constant E, BY_NAME key), so
    * renaming the Java field leaves the wire form unchanged.
    */
   public ErrorInfo error;
-  public static final Map<OpenAuthSessionResult.OpenAuthSessionResultFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<OpenAuthSessionResult.OpenAuthSessionResultFields, FieldMetaData> META_DATA_MAP;
 
   public boolean isSetSuccess() {
     return this.success != null;
@@ -35,13 +49,13 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
   }
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new OpenAuthSessionResultTupleSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new OpenAuthSessionResultStandardSchemeFactory());
-    Map<OpenAuthSessionResult.OpenAuthSessionResultFields, x.a.a.i.b> tmpMap = new EnumMap(OpenAuthSessionResult.OpenAuthSessionResultFields.class);
-    tmpMap.put(OpenAuthSessionResult.OpenAuthSessionResultFields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.c((byte)11)));
-    tmpMap.put(OpenAuthSessionResult.OpenAuthSessionResultFields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+    SCHEMES.put(StandardScheme.class, new OpenAuthSessionResultTupleSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new OpenAuthSessionResultStandardSchemeFactory());
+    Map<OpenAuthSessionResult.OpenAuthSessionResultFields, FieldMetaData> tmpMap = new EnumMap(OpenAuthSessionResult.OpenAuthSessionResultFields.class);
+    tmpMap.put(OpenAuthSessionResult.OpenAuthSessionResultFields.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(OpenAuthSessionResult.OpenAuthSessionResultFields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(OpenAuthSessionResult.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(OpenAuthSessionResult.class, META_DATA_MAP);
   }
 
   public int compareTo(final Object o) {
@@ -147,106 +161,106 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
   /**
    * A key from a() missing from SCHEMES yields null and a NullPointerException.
    */
-  public void read(final x.a.a.j.h iprot) {
-    ((x.a.a.k.b)SCHEMES.get(iprot.a())).a().b(iprot, this);
+  public void read(final TProtocol iprot) throws TException {
+    ((SchemeFactory)SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
 
-  public void write(final x.a.a.j.h oprot) {
-    ((x.a.a.k.b)SCHEMES.get(oprot.a())).a().a(oprot, this);
+  public void write(final TProtocol oprot) throws TException {
+    ((SchemeFactory)SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
   public int hashCode() {
     return 0;
   }
 
-  public static class OpenAuthSessionResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class OpenAuthSessionResultTupleSchemeFactory implements SchemeFactory {
     public OpenAuthSessionResultTupleSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new OpenAuthSessionResultTupleScheme();
     }
   }
 
-  public static class OpenAuthSessionResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class OpenAuthSessionResultStandardSchemeFactory implements SchemeFactory {
     public OpenAuthSessionResultStandardSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new OpenAuthSessionResultStandardScheme();
     }
   }
 
-	public static class OpenAuthSessionResultTupleScheme extends x.a.a.k.c {
+	public static class OpenAuthSessionResultTupleScheme extends StandardScheme {
 		public OpenAuthSessionResultTupleScheme() {
 		}
 
-		public void a(x.a.a.j.h prot, x.a.a.c struct) {
+		public void write(TProtocol prot, TBase struct) throws TException {
 			OpenAuthSessionResult struct1 = (OpenAuthSessionResult) struct;
-			x.a.a.j.l struct1Desc = OpenAuthSessionResult.STRUCT_DESC;
-			prot.O(struct1Desc);
+			TStruct struct1Desc = OpenAuthSessionResult.STRUCT_DESC;
+			prot.writeStructBegin(struct1Desc);
 			if (struct1.success != null) {
-				prot.z(OpenAuthSessionResult.SUCCESS_FIELD_DESC);
-				prot.N((String) struct1.success);
-				prot.A();
+				prot.writeFieldBegin(OpenAuthSessionResult.SUCCESS_FIELD_DESC);
+				prot.writeString((String) struct1.success);
+				prot.writeFieldEnd();
 			}
 
 			if (struct1.error != null) {
-				prot.z(OpenAuthSessionResult.E_FIELD_DESC);
+				prot.writeFieldBegin(OpenAuthSessionResult.E_FIELD_DESC);
 				// The nested ErrorInfo writes itself between this field's z and A calls.
 				struct1.error.write(prot);
-				prot.A();
+				prot.writeFieldEnd();
 			}
 
-			prot.B();
-			prot.P();
+			prot.writeFieldStop();
+			prot.writeStructEnd();
 		}
 
-		public void b(x.a.a.j.h prot, x.a.a.c struct1) {
+		public void read(TProtocol prot, TBase struct1) throws TException {
 			OpenAuthSessionResult struct = (OpenAuthSessionResult) struct1;
-			prot.t();
+			prot.readStructBegin();
 
 			while (true) {
-				x.a.a.j.c schemeField = prot.f();
-				if (schemeField.b == 0) {
-					prot.u();
+				TField schemeField = prot.readFieldBegin();
+				if (schemeField.type == 0) {
+					prot.readStructEnd();
 					return;
 				}
 
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 					case 0:
-						if (schemeField.b == 11) {
-							struct.success = prot.s();
+						if (schemeField.type == 11) {
+							struct.success = prot.readString();
 						} else {
-							x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+							TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
 						}
 						break;
 
 					case 1:
-						if (schemeField.b == 12) {
+						if (schemeField.type == 12) {
 							// A fresh ErrorInfo is created before reading, so an earlier value is
 							// replaced, not merged into.
 							struct.error = new ErrorInfo();
 							struct.error.read(prot);
 						} else {
-							x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+							TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
 						}
 						break;
 					default:
-						x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+						TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
 				}
-				prot.g();
+				prot.readFieldEnd();
 			}
 		}
 	}
 
-	public static class OpenAuthSessionResultStandardScheme extends x.a.a.k.d_2 {
+	public static class OpenAuthSessionResultStandardScheme extends TupleScheme {
 		public OpenAuthSessionResultStandardScheme() {
 		}
 
-		public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+		public void write(TProtocol iprot, TBase struct) throws TException {
 			OpenAuthSessionResult s = (OpenAuthSessionResult) struct;
-			x.a.a.j.m oprot = (x.a.a.j.m) iprot;
+			TTupleProtocol oprot = (TTupleProtocol) iprot;
 			// Bit 0 is success and bit 1 is error. The count 2 must match Y(2) on the reading
 			// side, and values follow in bit order: success, then error.
 			BitSet optionals = new BitSet();
@@ -258,9 +272,9 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
 				optionals.set(1);
 			}
 
-			oprot.Z(optionals, 2);
+			oprot.writeBitSet(optionals, 2);
 			if (s.isSetSuccess()) {
-				oprot.N((String) s.success);
+				oprot.writeString((String) s.success);
 			}
 
 			if (s.isSetError()) {
@@ -269,12 +283,12 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
 
 		}
 
-		public void b(x.a.a.j.h prot, x.a.a.c struct1) {
+		public void read(TProtocol prot, TBase struct1) throws TException {
 			OpenAuthSessionResult struct = (OpenAuthSessionResult) struct1;
-			x.a.a.j.m iprot = (x.a.a.j.m) prot;
-			BitSet incoming = iprot.Y(2);
+			TTupleProtocol iprot = (TTupleProtocol) prot;
+			BitSet incoming = iprot.readBitSet(2);
 			if (incoming.get(0)) {
-				struct.success = iprot.s();
+				struct.success = iprot.readString();
 			}
 
 			if (incoming.get(1)) {
@@ -285,7 +299,7 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
 		}
 	}
 
-  public static enum OpenAuthSessionResultFields implements x.a.a.f {
+  public static enum OpenAuthSessionResultFields implements TFieldIdEnum {
     /**
      * Ids 0 and 1 must equal those in SUCCESS_FIELD_DESC and E_FIELD_DESC.
      */
@@ -305,6 +319,10 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
       return this.thriftId;
     }
 
+    public String getFieldName() {
+      return this.fieldName;
+    }
+
     static {
       // Runs after BY_NAME is initialised because this block comes later in the enum, so put
       // always has a map.
@@ -316,5 +334,29 @@ public class OpenAuthSessionResult implements x.a.a.c, Serializable, Cloneable, 
       }
 
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(OpenAuthSessionResultFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -8,9 +8,25 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 @SuppressWarnings("all") 
-public class Operation implements x.a.a.c, Serializable, Cloneable, Comparable<Operation> {
+public class Operation implements TBase<Operation, Operation.OperationField>, Serializable, Cloneable, Comparable<Operation> {
 public Operation(){
 	}
 @Override
@@ -25,27 +41,27 @@ public boolean equals(final Object that) {
 throw new RuntimeException("thrift compaction");
 }
 
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("Operation");
+  public static final TStruct STRUCT_DESC = new TStruct("Operation");
 
-  public static final x.a.a.j.c REVISION_FIELD_DESC = new x.a.a.j.c("revision", (byte) 10, (short)1);
-  public static final x.a.a.j.c CREATED_TIME_FIELD_DESC = new x.a.a.j.c("createdTime", (byte) 10, (short)2);
-  public static final x.a.a.j.c TYPE_FIELD_DESC = new x.a.a.j.c("type", (byte) 8, (short)3);
-  public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short)4);
-  public static final x.a.a.j.c CHECKSUM_FIELD_DESC = new x.a.a.j.c("checksum", (byte) 11, (short)5);
-  public static final x.a.a.j.c STATUS_FIELD_DESC = new x.a.a.j.c("status", (byte) 8, (short)7);
-  public static final x.a.a.j.c PARAM1_FIELD_DESC = new x.a.a.j.c("param1", (byte) 11, (short)10);
-  public static final x.a.a.j.c PARAM2_FIELD_DESC = new x.a.a.j.c("param2", (byte) 11, (short)11);
-  public static final x.a.a.j.c PARAM3_FIELD_DESC = new x.a.a.j.c("param3", (byte) 11, (short)12);
-  public static final x.a.a.j.c MESSAGE_FIELD_DESC = new x.a.a.j.c("message", (byte) 12, (short)20);
+  public static final TField REVISION_FIELD_DESC = new TField("revision", (byte) 10, (short)1);
+  public static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", (byte) 10, (short)2);
+  public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short)3);
+  public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short)4);
+  public static final TField CHECKSUM_FIELD_DESC = new TField("checksum", (byte) 11, (short)5);
+  public static final TField STATUS_FIELD_DESC = new TField("status", (byte) 8, (short)7);
+  public static final TField PARAM1_FIELD_DESC = new TField("param1", (byte) 11, (short)10);
+  public static final TField PARAM2_FIELD_DESC = new TField("param2", (byte) 11, (short)11);
+  public static final TField PARAM3_FIELD_DESC = new TField("param3", (byte) 11, (short)12);
+  public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte) 12, (short)20);
 
   /**
    * Maps the scheme class a protocol reports to the factory for that scheme. Both read and write
    * look this map up on every call.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    schemes.put(x.a.a.k.c.class, new OperationStandardSchemeFactory());
-    schemes.put(x.a.a.k.d_2.class, new OperationTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new OperationStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new OperationTupleSchemeFactory());
   }
 
   /**
@@ -69,19 +85,19 @@ throw new RuntimeException("thrift compaction");
   public String param2;
   public String param3;
   public ChatMessage message;
-  public static final Map<OperationField, x.a.a.i.b> metaDataMap;
+  public static final Map<OperationField, FieldMetaData> metaDataMap;
 
   // bit 0: revision, bit 1: createdTime, bit 2: reqSeq
   public byte issetBitfield = 0;
 
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // Dispatches on iprot.a(). Any key other than the two registered classes makes get return
     // null, and the chained call then throws NullPointerException.
-    schemes.get(iprot.a()).a().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void write(x.a.a.j.h oprot) {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -149,111 +165,111 @@ throw new RuntimeException("thrift compaction");
 
 
 
-  public static class OperationStandardSchemeFactory implements x.a.a.k.b {
-    public x.a.a.k.a a() {
+  public static class OperationStandardSchemeFactory implements SchemeFactory {
+    public IScheme getScheme() {
       return new OperationStandardScheme();
     }
   }
 
-  public static class OperationStandardScheme extends x.a.a.k.c {
+  public static class OperationStandardScheme extends StandardScheme {
 
-    public void b(x.a.a.j.h iprot, x.a.a.c obj) {
+    public void read(TProtocol iprot, TBase obj) throws TException {
       Operation struct = (Operation) obj;
       // Reads fields until one arrives whose type byte .b is 0. Ids in .c that aren't listed go to
       // default and are never stored on the struct.
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        x.a.a.j.c schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // REVISION
             // A known id whose type byte differs from its descriptor's (10 here) is not stored,
             // and its bit stays clear.
-            if (schemeField.b == 10) {
-              struct.revision = iprot.j();
+            if (schemeField.type == 10) {
+              struct.revision = iprot.readI64();
               // Only bit 0 changes here. That bit is what later lets the tuple scheme send
               // revision.
               struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 0, true);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 2: // CREATED_TIME
-            if (schemeField.b == 10) {
-              struct.createdTime = iprot.j();
+            if (schemeField.type == 10) {
+              struct.createdTime = iprot.readI64();
               struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 1, true);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 3: // TYPE
-            if (schemeField.b == 8) {
-              struct.type = OpType.findByValue(iprot.i());
+            if (schemeField.type == 8) {
+              struct.type = OpType.findByValue(iprot.readI32());
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 4: // REQ_SEQ
-            if (schemeField.b == 8) {
-              struct.reqSeq = iprot.i();
+            if (schemeField.type == 8) {
+              struct.reqSeq = iprot.readI32();
               struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 2, true);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 5: // CHECKSUM
-            if (schemeField.b == 11) {
-              struct.checksum = iprot.s();
+            if (schemeField.type == 11) {
+              struct.checksum = iprot.readString();
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 7: // STATUS
-            if (schemeField.b == 8) {
-              struct.status = OpStatus.findByValue(iprot.i());
+            if (schemeField.type == 8) {
+              struct.status = OpStatus.findByValue(iprot.readI32());
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 10: // PARAM1
-            if (schemeField.b == 11) {
-              struct.param1 = iprot.s();
+            if (schemeField.type == 11) {
+              struct.param1 = iprot.readString();
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 11: // PARAM2
-            if (schemeField.b == 11) {
-              struct.param2 = iprot.s();
+            if (schemeField.type == 11) {
+              struct.param2 = iprot.readString();
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 12: // PARAM3
-            if (schemeField.b == 11) {
-              struct.param3 = iprot.s();
+            if (schemeField.type == 11) {
+              struct.param3 = iprot.readString();
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           case 20: // MESSAGE
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A new ChatMessage is created on each read, so nothing from an earlier message
               // object carries over.
               struct.message = new ChatMessage();
               struct.message.read(iprot);
             } else { 
-              x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
       // The nested message is validated only after the whole struct has been consumed, and not at
       // all when message is absent.
       if (struct.message != null) {
@@ -261,83 +277,83 @@ throw new RuntimeException("thrift compaction");
       }
     }
 
-    public void a(x.a.a.j.h oprot, x.a.a.c obj) {
+    public void write(TProtocol oprot, TBase obj) throws TException {
       Operation struct = (Operation) obj;
       // This runs before STRUCT_DESC is written, so the check happens ahead of any output on
       // oprot.
       if (struct.message != null) {
         struct.message.validate();
       }
-      oprot.O(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // revision, createdTime and reqSeq are always written here, whatever issetBitfield holds, so
       // an Operation that never set them goes out with zeros. The other fields are written only
       // when non-null.
-      oprot.z(REVISION_FIELD_DESC);
-      oprot.E(struct.revision);
-      oprot.A();
-      oprot.z(CREATED_TIME_FIELD_DESC);
-      oprot.E(struct.createdTime);
-      oprot.A();
+      oprot.writeFieldBegin(REVISION_FIELD_DESC);
+      oprot.writeI64(struct.revision);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(CREATED_TIME_FIELD_DESC);
+      oprot.writeI64(struct.createdTime);
+      oprot.writeFieldEnd();
       if (struct.type != null) {
-        oprot.z(TYPE_FIELD_DESC);
-        oprot.D(struct.type.value);
-        oprot.A();
+        oprot.writeFieldBegin(TYPE_FIELD_DESC);
+        oprot.writeI32(struct.type.value);
+        oprot.writeFieldEnd();
       }
-      oprot.z(REQ_SEQ_FIELD_DESC);
-      oprot.D(struct.reqSeq);
-      oprot.A();
+      oprot.writeFieldBegin(REQ_SEQ_FIELD_DESC);
+      oprot.writeI32(struct.reqSeq);
+      oprot.writeFieldEnd();
       if (struct.checksum != null) {
-        oprot.z(CHECKSUM_FIELD_DESC);
-        oprot.N(struct.checksum);
-        oprot.A();
+        oprot.writeFieldBegin(CHECKSUM_FIELD_DESC);
+        oprot.writeString(struct.checksum);
+        oprot.writeFieldEnd();
       }
       if (struct.status != null) {
-        oprot.z(STATUS_FIELD_DESC);
-        oprot.D(struct.status.value);
-        oprot.A();
+        oprot.writeFieldBegin(STATUS_FIELD_DESC);
+        oprot.writeI32(struct.status.value);
+        oprot.writeFieldEnd();
       }
       if (struct.param1 != null) {
-        oprot.z(PARAM1_FIELD_DESC);
-        oprot.N(struct.param1);
-        oprot.A();
+        oprot.writeFieldBegin(PARAM1_FIELD_DESC);
+        oprot.writeString(struct.param1);
+        oprot.writeFieldEnd();
       }
       if (struct.param2 != null) {
-        oprot.z(PARAM2_FIELD_DESC);
-        oprot.N(struct.param2);
-        oprot.A();
+        oprot.writeFieldBegin(PARAM2_FIELD_DESC);
+        oprot.writeString(struct.param2);
+        oprot.writeFieldEnd();
       }
       if (struct.param3 != null) {
-        oprot.z(PARAM3_FIELD_DESC);
-        oprot.N(struct.param3);
-        oprot.A();
+        oprot.writeFieldBegin(PARAM3_FIELD_DESC);
+        oprot.writeString(struct.param3);
+        oprot.writeFieldEnd();
       }
       if (struct.message != null) {
-        oprot.z(MESSAGE_FIELD_DESC);
+        oprot.writeFieldBegin(MESSAGE_FIELD_DESC);
         struct.message.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class OperationTupleSchemeFactory implements x.a.a.k.b {
-    public x.a.a.k.a a() {
+  public static class OperationTupleSchemeFactory implements SchemeFactory {
+    public IScheme getScheme() {
       return new OperationTupleScheme();
     }
   }
 
-  public static class OperationTupleScheme extends x.a.a.k.d_2 {
+  public static class OperationTupleScheme extends TupleScheme {
 
     /**
      * The tuple form writes a 10-bit presence mask first, then only the present values, in field
      * order. Mask positions follow field order, not field ids or issetBitfield bits: reqSeq is
      * issetBitfield bit 2 but mask bit 3, and message (id 20) is mask bit 9.
      */
-    public void a(x.a.a.j.h prot, x.a.a.c obj) {
+    public void write(TProtocol prot, TBase obj) throws TException {
       Operation struct = (Operation) obj;
-      x.a.a.j.m oprot = (x.a.a.j.m) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       // Unlike the standard scheme, the three primitives are sent here only when their
       // issetBitfield bit is set. Assigning revision directly without also setting bit 0 leaves it
@@ -374,33 +390,33 @@ throw new RuntimeException("thrift compaction");
       }
       // The width 10 must match Y(10) in b. For example, with only revision and message present
       // the mask is bits {0, 9}, followed by one long and then the message.
-      oprot.Z(optionals, 10);
+      oprot.writeBitSet(optionals, 10);
       if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
-        oprot.E(struct.revision);
+        oprot.writeI64(struct.revision);
       }
       if (AppUtilKt.isBitSet(struct.issetBitfield, 1)) {
-        oprot.E(struct.createdTime);
+        oprot.writeI64(struct.createdTime);
       }
       if (struct.type != null) {
-        oprot.D(struct.type.value);
+        oprot.writeI32(struct.type.value);
       }
       if (AppUtilKt.isBitSet(struct.issetBitfield, 2)) {
-        oprot.D(struct.reqSeq);
+        oprot.writeI32(struct.reqSeq);
       }
       if (struct.checksum != null) {
-        oprot.N(struct.checksum);
+        oprot.writeString(struct.checksum);
       }
       if (struct.status != null) {
-        oprot.D(struct.status.value);
+        oprot.writeI32(struct.status.value);
       }
       if (struct.param1 != null) {
-        oprot.N(struct.param1);
+        oprot.writeString(struct.param1);
       }
       if (struct.param2 != null) {
-        oprot.N(struct.param2);
+        oprot.writeString(struct.param2);
       }
       if (struct.param3 != null) {
-        oprot.N(struct.param3);
+        oprot.writeString(struct.param3);
       }
       if (struct.message != null) {
         struct.message.write(oprot);
@@ -411,41 +427,41 @@ throw new RuntimeException("thrift compaction");
      * Values are read in exactly the order a writes them, as the mask dictates. Reordering either
      * side shifts every later field.
      */
-    public void b(x.a.a.j.h prot, x.a.a.c obj) {
+    public void read(TProtocol prot, TBase obj) throws TException {
       Operation struct = (Operation) obj;
-      x.a.a.j.m iprot = (x.a.a.j.m) prot;
-      BitSet incoming = iprot.Y(10);
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(10);
       if (incoming.get(0)) {
-        struct.revision = iprot.j();
+        struct.revision = iprot.readI64();
         // These are the same bits the standard read sets, so presence reads the same whichever
         // scheme filled the struct.
         struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 0, true);
       }
       if (incoming.get(1)) {
-        struct.createdTime = iprot.j();
+        struct.createdTime = iprot.readI64();
         struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 1, true);
       }
       if (incoming.get(2)) {
-        struct.type = OpType.findByValue(iprot.i());
+        struct.type = OpType.findByValue(iprot.readI32());
       }
       if (incoming.get(3)) {
-        struct.reqSeq = iprot.i();
+        struct.reqSeq = iprot.readI32();
         struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 2, true);
       }
       if (incoming.get(4)) {
-        struct.checksum = iprot.s();
+        struct.checksum = iprot.readString();
       }
       if (incoming.get(5)) {
-        struct.status = OpStatus.findByValue(iprot.i());
+        struct.status = OpStatus.findByValue(iprot.readI32());
       }
       if (incoming.get(6)) {
-        struct.param1 = iprot.s();
+        struct.param1 = iprot.readString();
       }
       if (incoming.get(7)) {
-        struct.param2 = iprot.s();
+        struct.param2 = iprot.readString();
       }
       if (incoming.get(8)) {
-        struct.param3 = iprot.s();
+        struct.param3 = iprot.readString();
       }
       if (incoming.get(9)) {
         struct.message = new ChatMessage();
@@ -458,7 +474,7 @@ throw new RuntimeException("thrift compaction");
    * Each thriftFieldId equals the short in the matching FIELD_DESC. byName is keyed by fieldName,
    * so "reqSeq" maps to REQ_SEQ.
    */
-  public enum OperationField implements x.a.a.f {
+  public enum OperationField implements TFieldIdEnum {
     REVISION((short)1, "revision"),
     CREATED_TIME((short)2, "createdTime"),
     /**
@@ -495,36 +511,96 @@ throw new RuntimeException("thrift compaction");
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   static {
     // The EnumMap keeps entries in OperationField order, and it is wrapped read-only before being
     // published.
-    Map<OperationField, x.a.a.i.b> tmpMap = new EnumMap<OperationField, x.a.a.i.b>(OperationField.class);
-    tmpMap.put(OperationField.REVISION, new x.a.a.i.b("revision", (byte) 3, 
-        new x.a.a.i.c((byte) 10, "OpRevision")));
-    tmpMap.put(OperationField.CREATED_TIME, new x.a.a.i.b("createdTime", (byte) 3, 
-        new x.a.a.i.c((byte) 10, "Timestamp")));
-    tmpMap.put(OperationField.TYPE, new x.a.a.i.b("type", (byte) 3, 
-        new x.a.a.i.a((byte) 16, OpType.class)));
-    tmpMap.put(OperationField.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, 
-        new x.a.a.i.c((byte) 8, "RequestSequence")));
-    tmpMap.put(OperationField.CHECKSUM, new x.a.a.i.b("checksum", (byte) 3, 
-        new x.a.a.i.c((byte) 11)));
-    tmpMap.put(OperationField.STATUS, new x.a.a.i.b("status", (byte) 3, 
-        new x.a.a.i.a((byte) 16, OpStatus.class)));
-    tmpMap.put(OperationField.PARAM1, new x.a.a.i.b("param1", (byte) 3, 
-        new x.a.a.i.c((byte) 11)));
-    tmpMap.put(OperationField.PARAM2, new x.a.a.i.b("param2", (byte) 3, 
-        new x.a.a.i.c((byte) 11)));
-    tmpMap.put(OperationField.PARAM3, new x.a.a.i.b("param3", (byte) 3, 
-        new x.a.a.i.c((byte) 11)));
-    tmpMap.put(OperationField.MESSAGE, new x.a.a.i.b("message", (byte) 3, 
-        new x.a.a.i.g((byte) 12, ChatMessage.class)));
+    Map<OperationField, FieldMetaData> tmpMap = new EnumMap<OperationField, FieldMetaData>(OperationField.class);
+    tmpMap.put(OperationField.REVISION, new FieldMetaData("revision", (byte) 3, 
+        new FieldValueMetaData((byte) 10, "OpRevision")));
+    tmpMap.put(OperationField.CREATED_TIME, new FieldMetaData("createdTime", (byte) 3, 
+        new FieldValueMetaData((byte) 10, "Timestamp")));
+    tmpMap.put(OperationField.TYPE, new FieldMetaData("type", (byte) 3, 
+        new EnumMetaData((byte) 16, OpType.class)));
+    tmpMap.put(OperationField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, 
+        new FieldValueMetaData((byte) 8, "RequestSequence")));
+    tmpMap.put(OperationField.CHECKSUM, new FieldMetaData("checksum", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(OperationField.STATUS, new FieldMetaData("status", (byte) 3, 
+        new EnumMetaData((byte) 16, OpStatus.class)));
+    tmpMap.put(OperationField.PARAM1, new FieldMetaData("param1", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(OperationField.PARAM2, new FieldMetaData("param2", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(OperationField.PARAM3, new FieldMetaData("param3", (byte) 3, 
+        new FieldValueMetaData((byte) 11)));
+    tmpMap.put(OperationField.MESSAGE, new FieldMetaData("message", (byte) 3, 
+        new StructMetaData((byte) 12, ChatMessage.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the metadata under Operation.class in the static map x.a.a.i.b.d, once, when the
     // class initialises.
-    x.a.a.i.b.d.put(Operation.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(Operation.class, metaDataMap);
+  }
+
+
+	public OperationField fieldForId(int fieldId) {
+		return ThriftStructSupport.fieldForId(OperationField.class, fieldId);
+	}
+
+	public boolean isSet(OperationField field) {
+		return ThriftStructSupport.isSet(this, field);
+	}
+
+	public Object getFieldValue(OperationField field) {
+		return ThriftStructSupport.getFieldValue(this, field);
+	}
+
+	public void setFieldValue(OperationField field, Object value) {
+		ThriftStructSupport.setFieldValue(this, field, value);
+	}
+
+	public Operation deepCopy() {
+		return ThriftStructSupport.deepCopy(this);
+	}
+
+	public void clear() {
+		ThriftStructSupport.clear(this);
+	}
+  public long getRevision() {
+    return this.revision;
+  }
+
+  public long getCreatedTime() {
+    return this.createdTime;
+  }
+
+  public OpType getType() {
+    return this.type;
+  }
+
+  public int getReqSeq() {
+    return this.reqSeq;
+  }
+
+  public String getParam1() {
+    return this.param1;
+  }
+
+  public String getParam2() {
+    return this.param2;
+  }
+
+  public String getParam3() {
+    return this.param3;
+  }
+
+  public ChatMessage getMessage() {
+    return this.message;
   }
 
 }

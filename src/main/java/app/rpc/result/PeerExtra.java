@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -16,6 +16,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with no fields. Reading consumes and discards whatever the input holds, and
@@ -46,13 +47,17 @@ public class PeerExtra implements TBase, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return 0;
         }
+
+        public String getFieldName() {
+            return null;
+        }
     }
 
     static {
         SCHEME_FACTORIES.put(StandardScheme.class, new PeerExtraStandardSchemeFactory());
         SCHEME_FACTORIES.put(TupleScheme.class, new PeerExtraTupleSchemeFactory());
         META_DATA_MAP = LogBuilder.newEnumMap(PeerExtraField.class);
-        FieldMetaData.structMap.put(PeerExtra.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(PeerExtra.class, META_DATA_MAP);
     }
 
     public static class PeerExtraStandardScheme extends StandardScheme {
@@ -60,7 +65,7 @@ public class PeerExtra implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             PeerExtra peerExtra = (PeerExtra) struct;
             iprot.readStructBegin();
             // Every field is skipped until STOP, so input from a peer that does define fields
@@ -77,7 +82,7 @@ public class PeerExtra implements TBase, Serializable, Cloneable, Comparable {
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             PeerExtra peerExtra = (PeerExtra) struct;
             LogBuilder.writeEmptyStruct(oprot, PeerExtra.STRUCT_DESC);
         }
@@ -102,13 +107,13 @@ public class PeerExtra implements TBase, Serializable, Cloneable, Comparable {
          * bytes.
          */
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             PeerExtra peerExtra = (PeerExtra) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             PeerExtra peerExtra = (PeerExtra) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
         }
@@ -131,12 +136,12 @@ public class PeerExtra implements TBase, Serializable, Cloneable, Comparable {
      * Same scheme dispatch as other structs; only the two registered scheme classes have entries.
      */
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -157,5 +162,29 @@ public class PeerExtra implements TBase, Serializable, Cloneable, Comparable {
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(PeerExtraField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

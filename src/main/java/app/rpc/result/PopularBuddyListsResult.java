@@ -9,30 +9,48 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Holds the success list and the error side by side. Null means the field is absent. read() fills
  * fields in place and never clears them, so a reused instance keeps any value the input does not
  * mention.
  */
-public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable, Comparable<PopularBuddyListsResult> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("getPopularBuddyLists_result");
+public class PopularBuddyListsResult implements TBase<PopularBuddyListsResult, PopularBuddyListsResult.ResultField>, Serializable, Cloneable, Comparable<PopularBuddyListsResult> {
+    public static final TStruct STRUCT_DESC = new TStruct("getPopularBuddyLists_result");
 
     /**
      * Ids 0 and 1 and these type codes must agree with the reader's switch cases and with
      * ResultField. If only one side changes, that field lands in the reader's default branch.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)15, (short)0);
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte)12, (short)1);
 
     /**
      * read() and write() pick a scheme by the class the protocol reports. A class that is not a
      * key here gets null, and the chained call throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new ResultStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new ResultTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new ResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new ResultTupleSchemeFactory());
     }
 
     public List<PopularBuddyList> success; // 인기버디 리스트 결과
@@ -41,7 +59,7 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
     /**
      * The set of fields this struct contains.
      */
-    public enum ResultField implements x.a.a.f {
+    public enum ResultField implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
 
@@ -64,22 +82,26 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
      * EnumMap keeps entries in constant order. The unmodifiable wrapper stops callers from
      * altering the published map.
      */
-    public static final Map<ResultField, x.a.a.i.b> META_DATA;
+    public static final Map<ResultField, FieldMetaData> META_DATA;
     static {
-        Map<ResultField, x.a.a.i.b> tmpMap = new EnumMap<ResultField, x.a.a.i.b>(ResultField.class);
-        tmpMap.put(ResultField.SUCCESS, new x.a.a.i.b("success", (byte)3, 
-                new x.a.a.i.d_2((byte)15, 
-                    new x.a.a.i.g((byte)12, PopularBuddyList.class))));
-        tmpMap.put(ResultField.E, new x.a.a.i.b("e", (byte)3, 
-            new x.a.a.i.c((byte)12)));
+        Map<ResultField, FieldMetaData> tmpMap = new EnumMap<ResultField, FieldMetaData>(ResultField.class);
+        tmpMap.put(ResultField.SUCCESS, new FieldMetaData("success", (byte)3, 
+                new ListMetaData((byte)15, 
+                    new StructMetaData((byte)12, PopularBuddyList.class))));
+        tmpMap.put(ResultField.E, new FieldMetaData("e", (byte)3, 
+            new FieldValueMetaData((byte)12)));
         META_DATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(PopularBuddyListsResult.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(PopularBuddyListsResult.class, META_DATA);
     }
 
     public PopularBuddyListsResult() {
@@ -93,12 +115,12 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
         return this.error != null;
     }
 
-    public void read(x.a.a.j.h iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -122,109 +144,109 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
         return sb.toString();
     }
 
-    public static class ResultStandardSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class ResultStandardSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new ResultStandardScheme();
         }
     }
 
-    public static class ResultStandardScheme extends x.a.a.k.c {
+    public static class ResultStandardScheme extends StandardScheme {
 
-        public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             PopularBuddyListsResult bla = (PopularBuddyListsResult) struct;
 
-            iprot.O(STRUCT_DESC);
+            iprot.writeStructBegin(STRUCT_DESC);
             // Null fields are left out of the output, so a reader cannot tell null from never set.
             // An empty list is still written, with size 0.
             if (bla.success != null) {
-                iprot.z(SUCCESS_FIELD_DESC);
+                iprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 {
                     // The element type code 12 written here is the code the tuple reader assumes
                     // for PopularBuddyList elements.
-                    iprot.F(new x.a.a.j.d_2(
+                    iprot.writeListBegin(new TList(
                         (byte)12, bla.success.size()));
                     for (PopularBuddyList element : bla.success)
                     {
                         element.write(iprot);
                     }
-                    iprot.G();
+                    iprot.writeListEnd();
                 }
-                iprot.A();
+                iprot.writeFieldEnd();
             }
             if (bla.error != null) {
-                iprot.z(ERROR_FIELD_DESC);
+                iprot.writeFieldBegin(ERROR_FIELD_DESC);
                 bla.error.write(iprot);
-                iprot.A();
+                iprot.writeFieldEnd();
             }
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             PopularBuddyListsResult bla = (PopularBuddyListsResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true)
             {
-                x.a.a.j.c schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the fields
-                if (schemeField.b == 0) { 
+                if (schemeField.type == 0) { 
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 0: // SUCCESS
                         // An id-0 field with a type other than 15 gets the same handling as an
                         // unknown id, and success keeps its previous value.
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                x.a.a.j.d_2 list = iprot.k();
+                                TList list = iprot.readListBegin();
                                 // The received count sizes the list and bounds the loop. A count
                                 // of 0 gives an empty non-null list, so isSetSuccess() is true. A
                                 // negative count makes the ArrayList constructor throw
                                 // IllegalArgumentException.
-                                bla.success = new ArrayList<PopularBuddyList>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                bla.success = new ArrayList<PopularBuddyList>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     PopularBuddyList element;
                                     element = new PopularBuddyList();
                                     element.read(iprot);
                                     bla.success.add(element);
                                 }
-                                iprot.l();
+                                iprot.readListEnd();
                             }
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 1: // E
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A repeated id replaces the earlier error with a fresh object.
                             bla.error = new ErrorInfo();
                             bla.error.read(iprot);
                         } else { 
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
     }
 
-    public static class ResultTupleSchemeFactory implements x.a.a.k.b {
-        public x.a.a.k.a a() {
+    public static class ResultTupleSchemeFactory implements SchemeFactory {
+        public IScheme getScheme() {
             return new ResultTupleScheme();
         }
     }
 
-    public static class ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class ResultTupleScheme extends TupleScheme {
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             PopularBuddyListsResult bla = (PopularBuddyListsResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 flags success and bit 1 flags error. The payload carries no field ids, so the
             // reader must test the same bits in the same order. Example: three lists and no error
             // set only bit 0, then write size 3 followed by the three elements.
@@ -235,12 +257,12 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
             if (bla.isSetError()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (bla.isSetSuccess()) {
                 {
                     // Only the size is written here, with no element type. The reader rebuilds the
                     // list header with type 12 itself.
-                    oprot.D(bla.success.size());
+                    oprot.writeI32(bla.success.size());
                     for (PopularBuddyList element : bla.success)
                     {
                         element.write(oprot);
@@ -252,15 +274,15 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
             }
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             PopularBuddyListsResult bla = (PopularBuddyListsResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 {
-                    x.a.a.j.d_2 list = new x.a.a.j.d_2((byte)12, iprot.i());
-                    bla.success = new ArrayList<PopularBuddyList>(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = new TList((byte)12, iprot.readI32());
+                    bla.success = new ArrayList<PopularBuddyList>(list.size);
+                    for (int i = 0; i < list.size; ++i)
                     {
                         PopularBuddyList element;
                         element = new PopularBuddyList();
@@ -294,7 +316,7 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
             return lastComparison;
         }
         if (isSetSuccess()) {
-            lastComparison = x.a.a.d_2.d(this.success, other.success);
+            lastComparison = TBaseHelper.compareTo(this.success, other.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -342,4 +364,28 @@ public class PopularBuddyListsResult implements x.a.a.c, Serializable, Cloneable
         return 0;
     }
 
+
+    public ResultField fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ResultField.class, fieldId);
+    }
+
+    public boolean isSet(ResultField field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(ResultField field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(ResultField field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public PopularBuddyListsResult deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -10,21 +10,38 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import support.text.builder.outline.StringOutlines;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for registerE2EEGroupKey. The four reference fields count as set when non-null.
  * keyVersion is a primitive, so its presence lives in bit 0 of __isset_bitfield, which only
  * setKeyVersionIsSet or a reader turns on.
  */
-public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-   public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("registerE2EEGroupKey_args");
-   public static final x.a.a.j.c KEY_VERSION_FIELD_DESC = new x.a.a.j.c("keyVersion", (byte)8, (short)2);
-   public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte)11, (short)3);
-   public static final x.a.a.j.c MEMBERS_FIELD_DESC = new x.a.a.j.c("members", (byte)15, (short)4);
-   public static final x.a.a.j.c KEY_IDS_FIELD_DESC = new x.a.a.j.c("keyIds", (byte)15, (short)5);
-   public static final x.a.a.j.c ENCRYPTED_SHARED_KEYS_FIELD_DESC = new x.a.a.j.c("encryptedSharedKeys", (byte)15, (short)6);
+public class RegisterE2EEGroupKeyArgs implements TBase, Serializable, Cloneable, Comparable {
+   public static final TStruct STRUCT_DESC = new TStruct("registerE2EEGroupKey_args");
+   public static final TField KEY_VERSION_FIELD_DESC = new TField("keyVersion", (byte)8, (short)2);
+   public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte)11, (short)3);
+   public static final TField MEMBERS_FIELD_DESC = new TField("members", (byte)15, (short)4);
+   public static final TField KEY_IDS_FIELD_DESC = new TField("keyIds", (byte)15, (short)5);
+   public static final TField ENCRYPTED_SHARED_KEYS_FIELD_DESC = new TField("encryptedSharedKeys", (byte)15, (short)6);
    public String chatMid;
    public List<String> members;
    public List<Integer> keyIds;
@@ -36,22 +53,22 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
     * but the tuple writer and compareTo treat it as absent.
     */
    public int keyVersion;
-   public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-   public static final Map<RegisterE2EEGroupKeyArgs.Fields, x.a.a.i.b> META_DATA_MAP;
+   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+   public static final Map<RegisterE2EEGroupKeyArgs.Fields, FieldMetaData> META_DATA_MAP;
 
    static {
-      SCHEMES.put(x.a.a.k.c.class, new RegisterE2EEGroupKeyArgsStandardSchemeFactory());
-      SCHEMES.put(x.a.a.k.d_2.class, new RegisterE2EEGroupKeyArgsTupleSchemeFactory());
+      SCHEMES.put(StandardScheme.class, new RegisterE2EEGroupKeyArgsStandardSchemeFactory());
+      SCHEMES.put(TupleScheme.class, new RegisterE2EEGroupKeyArgsTupleSchemeFactory());
       // Type bytes are 8 for the int field, 11 for strings and 15 for the three lists. They must
       // agree with the *_FIELD_DESC constants and the reader checks.
-      EnumMap<RegisterE2EEGroupKeyArgs.Fields, x.a.a.i.b> fieldMap = new EnumMap<>(RegisterE2EEGroupKeyArgs.Fields.class);
-      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.KEY_VERSION, new x.a.a.i.b("keyVersion", (byte)3, new x.a.a.i.c((byte)8)));
-      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.CHAT_MID, new x.a.a.i.b("chatMid", (byte)3, new x.a.a.i.c((byte)11, "MID")));
-      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.MEMBERS, new x.a.a.i.b("members", (byte)3, new x.a.a.i.d_2((byte)15, new x.a.a.i.c((byte)11, "MID"))));
-      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.KEY_IDS, new x.a.a.i.b("keyIds", (byte)3, new x.a.a.i.d_2((byte)15, new x.a.a.i.c((byte)8))));
-      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.ENCRYPTED_SHARED_KEYS, new x.a.a.i.b("encryptedSharedKeys", (byte)3, new x.a.a.i.d_2((byte)15, new x.a.a.i.c((byte)11, true))));
+      EnumMap<RegisterE2EEGroupKeyArgs.Fields, FieldMetaData> fieldMap = new EnumMap<>(RegisterE2EEGroupKeyArgs.Fields.class);
+      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.KEY_VERSION, new FieldMetaData("keyVersion", (byte)3, new FieldValueMetaData((byte)8)));
+      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.CHAT_MID, new FieldMetaData("chatMid", (byte)3, new FieldValueMetaData((byte)11, "MID")));
+      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.MEMBERS, new FieldMetaData("members", (byte)3, new ListMetaData((byte)15, new FieldValueMetaData((byte)11, "MID"))));
+      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.KEY_IDS, new FieldMetaData("keyIds", (byte)3, new ListMetaData((byte)15, new FieldValueMetaData((byte)8))));
+      fieldMap.put(RegisterE2EEGroupKeyArgs.Fields.ENCRYPTED_SHARED_KEYS, new FieldMetaData("encryptedSharedKeys", (byte)3, new ListMetaData((byte)15, new FieldValueMetaData((byte)11, true))));
       META_DATA_MAP = Collections.unmodifiableMap(fieldMap);
-      x.a.a.i.b.d.put(RegisterE2EEGroupKeyArgs.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(RegisterE2EEGroupKeyArgs.class, META_DATA_MAP);
    }
 
    /**
@@ -72,7 +89,7 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
          }
 
          if(this.isSetKeyVersion()) {
-            result = x.a.a.d_2.b(this.keyVersion, that.keyVersion);
+            result = TBaseHelper.compareTo(this.keyVersion, that.keyVersion);
             if(result != 0) {
                return result;
             }
@@ -96,7 +113,7 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
          }
 
          if(this.isSetMembers()) {
-            result = x.a.a.d_2.d(this.members, that.members);
+            result = TBaseHelper.compareTo(this.members, that.members);
             if(result != 0) {
                return result;
             }
@@ -108,7 +125,7 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
          }
 
          if(this.isSetKeyIds()) {
-            result = x.a.a.d_2.d(this.keyIds, that.keyIds);
+            result = TBaseHelper.compareTo(this.keyIds, that.keyIds);
             if(result != 0) {
                return result;
             }
@@ -120,7 +137,7 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
          }
 
          if(this.isSetEncryptedSharedKeys()) {
-            result = x.a.a.d_2.d(this.encryptedSharedKeys, that.encryptedSharedKeys);
+            result = TBaseHelper.compareTo(this.encryptedSharedKeys, that.encryptedSharedKeys);
             if(result != 0) {
                return result;
             }
@@ -203,7 +220,7 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
    }
 
    public boolean isSetKeyVersion() {
-      return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, 0);
    }
 
    public boolean isSetMembers() {
@@ -223,15 +240,15 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
    }
 
    @Override
-   public void read(x.a.a.j.h protocol) {
-      SCHEMES.get(protocol.a()).a().b(protocol, this);
+   public void read(TProtocol protocol) throws TException {
+      SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
    }
 
    /**
     * Only the flag changes. Clearing it with false leaves the keyVersion value as it was.
     */
    public void setKeyVersionIsSet(boolean isSet) {
-      this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, isSet);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, isSet);
    }
 
    @Override
@@ -276,65 +293,65 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
    }
 
    @Override
-   public void write(x.a.a.j.h protocol) {
-      SCHEMES.get(protocol.a()).a().a(protocol, this);
+   public void write(TProtocol protocol) throws TException {
+      SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
    }
 
-   public static class RegisterE2EEGroupKeyArgsStandardScheme extends x.a.a.k.c {
+   public static class RegisterE2EEGroupKeyArgsStandardScheme extends StandardScheme {
       public RegisterE2EEGroupKeyArgsStandardScheme() {
       }
 
       @Override
-      public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void write(TProtocol protocol, TBase struct) throws TException {
          RegisterE2EEGroupKeyArgs args = (RegisterE2EEGroupKeyArgs)struct;
-         protocol.O(RegisterE2EEGroupKeyArgs.STRUCT_DESC);
+         protocol.writeStructBegin(RegisterE2EEGroupKeyArgs.STRUCT_DESC);
          // Written without any presence check, so an int never assigned goes out as 0.
-         protocol.z(RegisterE2EEGroupKeyArgs.KEY_VERSION_FIELD_DESC);
-         protocol.D(args.keyVersion);
-         protocol.A();
+         protocol.writeFieldBegin(RegisterE2EEGroupKeyArgs.KEY_VERSION_FIELD_DESC);
+         protocol.writeI32(args.keyVersion);
+         protocol.writeFieldEnd();
          if(args.chatMid != null) {
-            protocol.z(RegisterE2EEGroupKeyArgs.CHAT_MID_FIELD_DESC);
-            protocol.N(args.chatMid);
-            protocol.A();
+            protocol.writeFieldBegin(RegisterE2EEGroupKeyArgs.CHAT_MID_FIELD_DESC);
+            protocol.writeString(args.chatMid);
+            protocol.writeFieldEnd();
          }
 
          if(args.members != null) {
-            protocol.z(RegisterE2EEGroupKeyArgs.MEMBERS_FIELD_DESC);
+            protocol.writeFieldBegin(RegisterE2EEGroupKeyArgs.MEMBERS_FIELD_DESC);
             // The header count is size(), and exactly that many elements must follow, so members
             // must not change during the write.
-            protocol.F(new x.a.a.j.d_2((byte)11, args.members.size()));
+            protocol.writeListBegin(new TList((byte)11, args.members.size()));
             for(String member : args.members) {
-               protocol.N(member);
+               protocol.writeString(member);
             }
 
-            protocol.G();
-            protocol.A();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
          }
 
          if(args.keyIds != null) {
-            protocol.z(RegisterE2EEGroupKeyArgs.KEY_IDS_FIELD_DESC);
-            protocol.F(new x.a.a.j.d_2((byte)8, args.keyIds.size()));
+            protocol.writeFieldBegin(RegisterE2EEGroupKeyArgs.KEY_IDS_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)8, args.keyIds.size()));
             for(Integer keyId : args.keyIds) {
-               protocol.D(keyId);
+               protocol.writeI32(keyId);
             }
 
-            protocol.G();
-            protocol.A();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
          }
 
          if(args.encryptedSharedKeys != null) {
-            protocol.z(RegisterE2EEGroupKeyArgs.ENCRYPTED_SHARED_KEYS_FIELD_DESC);
-            protocol.F(new x.a.a.j.d_2((byte)11, args.encryptedSharedKeys.size()));
+            protocol.writeFieldBegin(RegisterE2EEGroupKeyArgs.ENCRYPTED_SHARED_KEYS_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)11, args.encryptedSharedKeys.size()));
             for(ByteBuffer key : args.encryptedSharedKeys) {
-               protocol.v(key);
+               protocol.writeBinary(key);
             }
 
-            protocol.G();
-            protocol.A();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
          }
 
-         protocol.B();
-         protocol.P();
+         protocol.writeFieldStop();
+         protocol.writeStructEnd();
       }
 
       /**
@@ -343,109 +360,109 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
        * a negative count makes that constructor throw IllegalArgumentException.
        */
       @Override
-      public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void read(TProtocol protocol, TBase struct) throws TException {
          RegisterE2EEGroupKeyArgs args = (RegisterE2EEGroupKeyArgs)struct;
-         protocol.t();
+         protocol.readStructBegin();
 
          while(true) {
-            x.a.a.j.c field = protocol.f();
-            if(field.b == 0) {
-               protocol.u();
+            TField field = protocol.readFieldBegin();
+            if(field.type == 0) {
+               protocol.readStructEnd();
                break;
             }
 
-            switch(field.c) {
+            switch(field.id) {
             case 2:
                // The isset bit is raised only together with the value. A type byte other than 8
                // leaves both unchanged.
-               if(field.b == 8) {
-                  args.keyVersion = protocol.i();
+               if(field.type == 8) {
+                  args.keyVersion = protocol.readI32();
                   args.setKeyVersionIsSet(true);
                } else {
-                  x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                }
                break;
             case 3:
-               if(field.b == 11) {
-                  args.chatMid = protocol.s();
+               if(field.type == 11) {
+                  args.chatMid = protocol.readString();
                } else {
-                  x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                }
                break;
             case 4:
-               if(field.b == 15) {
-                  x.a.a.j.d_2 list = protocol.k();
-                  args.members = new ArrayList<>(list.b);
+               if(field.type == 15) {
+                  TList list = protocol.readListBegin();
+                  args.members = new ArrayList<>(list.size);
 
-                  for(int index = 0; index < list.b; ++index) {
-                     String member = protocol.s();
+                  for(int index = 0; index < list.size; ++index) {
+                     String member = protocol.readString();
                      args.members.add(member);
                   }
 
-                  protocol.l();
+                  protocol.readListEnd();
                } else {
-                  x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                }
                break;
             case 5:
-               if(field.b == 15) {
-                  x.a.a.j.d_2 list = protocol.k();
-                  args.keyIds = new ArrayList<>(list.b);
+               if(field.type == 15) {
+                  TList list = protocol.readListBegin();
+                  args.keyIds = new ArrayList<>(list.size);
 
-                  for(int index = 0; index < list.b; ++index) {
-                     Integer keyId = Integer.valueOf(protocol.i());
+                  for(int index = 0; index < list.size; ++index) {
+                     Integer keyId = Integer.valueOf(protocol.readI32());
                      args.keyIds.add(keyId);
                   }
 
-                  protocol.l();
+                  protocol.readListEnd();
                } else {
-                  x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                }
                break;
             case 6:
-               if(field.b == 15) {
-                  x.a.a.j.d_2 list = protocol.k();
-                  args.encryptedSharedKeys = new ArrayList<>(list.b);
+               if(field.type == 15) {
+                  TList list = protocol.readListBegin();
+                  args.encryptedSharedKeys = new ArrayList<>(list.size);
 
-                  for(int index = 0; index < list.b; ++index) {
-                     ByteBuffer key = protocol.b();
+                  for(int index = 0; index < list.size; ++index) {
+                     ByteBuffer key = protocol.readBinary();
                      args.encryptedSharedKeys.add(key);
                   }
 
-                  protocol.l();
+                  protocol.readListEnd();
                } else {
-                  x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                  TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                }
                break;
             default:
-               x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+               TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                break;
             }
 
-            protocol.g();
+            protocol.readFieldEnd();
          }
       }
    }
 
-   public static class RegisterE2EEGroupKeyArgsStandardSchemeFactory implements x.a.a.k.b {
+   public static class RegisterE2EEGroupKeyArgsStandardSchemeFactory implements SchemeFactory {
       public RegisterE2EEGroupKeyArgsStandardSchemeFactory() {
       }
 
       @Override
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new RegisterE2EEGroupKeyArgsStandardScheme();
       }
    }
 
-   public static class RegisterE2EEGroupKeyArgsTupleScheme extends x.a.a.k.d_2 {
+   public static class RegisterE2EEGroupKeyArgsTupleScheme extends TupleScheme {
       public RegisterE2EEGroupKeyArgsTupleScheme() {
       }
 
       // Tuple encoding: a bitset of the fields present, then their values.
       @Override
-      public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void write(TProtocol protocol, TBase struct) throws TException {
          RegisterE2EEGroupKeyArgs args = (RegisterE2EEGroupKeyArgs)struct;
-         x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+         TTupleProtocol tuple = (TTupleProtocol)protocol;
          // Bit i stands for field id i+2: 0 keyVersion, 1 chatMid, 2 members, 3 keyIds, 4
          // encryptedSharedKeys. The values follow in that same order, and the reader depends on
          // both.
@@ -471,85 +488,85 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
          }
 
          // Width 5 must match Y(5) in the reader. Adding a field means widening both.
-         tuple.Z(present, 5);
+         tuple.writeBitSet(present, 5);
          if(args.isSetKeyVersion()) {
-            tuple.D(args.keyVersion);
+            tuple.writeI32(args.keyVersion);
          }
 
          if(args.isSetChatMid()) {
-            tuple.N(args.chatMid);
+            tuple.writeString(args.chatMid);
          }
 
          if(args.isSetMembers()) {
             // Unlike the standard scheme, a list here carries no element-type header, only an int
             // count followed by the elements.
-            tuple.D(args.members.size());
+            tuple.writeI32(args.members.size());
             for(String member : args.members) {
-               tuple.N(member);
+               tuple.writeString(member);
             }
          }
 
          if(args.isSetKeyIds()) {
-            tuple.D(args.keyIds.size());
+            tuple.writeI32(args.keyIds.size());
             for(Integer keyId : args.keyIds) {
                // A null element throws NullPointerException at intValue().
-               tuple.D(keyId.intValue());
+               tuple.writeI32(keyId.intValue());
             }
          }
 
          if(args.isSetEncryptedSharedKeys()) {
-            tuple.D(args.encryptedSharedKeys.size());
+            tuple.writeI32(args.encryptedSharedKeys.size());
             for(ByteBuffer key : args.encryptedSharedKeys) {
-               tuple.v(key);
+               tuple.writeBinary(key);
             }
          }
 
       }
 
       @Override
-      public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+      public void read(TProtocol protocol, TBase struct) throws TException {
          RegisterE2EEGroupKeyArgs args = (RegisterE2EEGroupKeyArgs)struct;
-         x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+         TTupleProtocol tuple = (TTupleProtocol)protocol;
          // The bitset alone decides which values follow. Fields whose bit is clear keep whatever
          // they held before.
-         BitSet present = tuple.Y(5);
+         BitSet present = tuple.readBitSet(5);
          if(present.get(0)) {
-            args.keyVersion = tuple.i();
+            args.keyVersion = tuple.readI32();
             args.setKeyVersionIsSet(true);
          }
 
          if(present.get(1)) {
-            args.chatMid = tuple.s();
+            args.chatMid = tuple.readString();
          }
 
          if(present.get(2)) {
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-            int size = tuple.i();
+            int size = tuple.readI32();
             args.members = new ArrayList<>(size);
 
             for(int index = 0; index < size; ++index) {
-               String member = tuple.s();
+               String member = tuple.readString();
                args.members.add(member);
             }
          }
 
          int size;
          if(present.get(3)) {
-            size = tuple.i();
+            size = tuple.readI32();
             args.keyIds = new ArrayList<>(size);
 
             for(int index = 0; index < size; ++index) {
-               Integer keyId = Integer.valueOf(tuple.i());
+               Integer keyId = Integer.valueOf(tuple.readI32());
                args.keyIds.add(keyId);
             }
          }
 
          if(present.get(4)) {
-            size = tuple.i();
+            size = tuple.readI32();
             args.encryptedSharedKeys = new ArrayList<>(size);
 
             for(int index = 0; index < size; ++index) {
-               ByteBuffer key = tuple.b();
+               ByteBuffer key = tuple.readBinary();
                args.encryptedSharedKeys.add(key);
             }
          }
@@ -557,12 +574,12 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
       }
    }
 
-   public static class RegisterE2EEGroupKeyArgsTupleSchemeFactory implements x.a.a.k.b {
+   public static class RegisterE2EEGroupKeyArgsTupleSchemeFactory implements SchemeFactory {
       public RegisterE2EEGroupKeyArgsTupleSchemeFactory() {
       }
 
       @Override
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new RegisterE2EEGroupKeyArgsTupleScheme();
       }
    }
@@ -571,7 +588,7 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
     * Each id must equal the id in the matching *_FIELD_DESC and the case label in the standard
     * reader.
     */
-   public enum Fields implements x.a.a.f {
+   public enum Fields implements TFieldIdEnum {
       KEY_VERSION((short)2, "keyVersion"),
       CHAT_MID((short)3, "chatMid"),
       MEMBERS((short)4, "members"),
@@ -599,5 +616,33 @@ public class RegisterE2EEGroupKeyArgs implements x.a.a.c, Serializable, Cloneabl
       public short getThriftFieldId() {
          return this.thriftFieldId;
       }
+
+      public String getFieldName() {
+         return this.fieldName;
+      }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

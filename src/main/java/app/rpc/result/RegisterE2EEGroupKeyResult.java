@@ -1,6 +1,8 @@
 package app.rpc.result;
 
-import common.util.text.builder.LogBuilder;
+import t.a.b.a.a.E2EEGroupSharedKey;
+
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,6 +10,9 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 
 /**
  * Result envelope for the registerE2EEGroupKey call: field 0 holds the E2EEGroupSharedKey reply
@@ -24,7 +29,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
   public static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
   public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> META_DATA;
   public E2EEGroupSharedKey success;
-  public TalkException error;
+  public ErrorInfo error;
 
   public RegisterE2EEGroupKeyResult() {
 
@@ -42,14 +47,14 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
   }
 
   @Override
-  public void read(org.apache.thrift.protocol.TProtocol iprot) {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // Chooses the standard or tuple scheme from the protocol; an unregistered scheme class has no
     // factory in this map.
     SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
   @Override
-  public void write(org.apache.thrift.protocol.TProtocol oprot) {
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
     SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   
@@ -147,10 +152,10 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
     }
   }
 
-  public static class ResultStandardScheme extends app.rpc.result.StandardScheme {
+  public static class ResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase base) throws TException {
       RegisterE2EEGroupKeyResult struct = (RegisterE2EEGroupKeyResult) base;
       iprot.readStructBegin();
       // Reading stops at a field header of type 0, the stop marker closing the struct.
@@ -168,7 +173,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
             break;
           case 1:
             if (i.type == 12) {
-              struct.error = new TalkException();
+              struct.error = new ErrorInfo();
               struct.error.read(iprot);
             } else {
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, i.type, Integer.MAX_VALUE);
@@ -185,7 +190,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
     }
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase base) throws TException {
       RegisterE2EEGroupKeyResult struct = (RegisterE2EEGroupKeyResult) base;
       oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are not written, so the reader leaves them unset.
@@ -213,10 +218,10 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
     }
   }
 
-  public static class ResultTupleScheme extends app.rpc.result.TupleScheme {
+  public static class ResultTupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
     @Override
-    public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) {
+    public void write(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws TException {
       RegisterE2EEGroupKeyResult struct = (RegisterE2EEGroupKeyResult) base;
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Bit 0 marks success and bit 1 marks e; if both are set the bits are {0, 1} and the key
@@ -240,7 +245,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
     }
 
     @Override
-    public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) {
+    public void read(org.apache.thrift.protocol.TProtocol prot, org.apache.thrift.TBase base) throws TException {
       RegisterE2EEGroupKeyResult struct = (RegisterE2EEGroupKeyResult) base;
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // The presence bits come first and decide which fields follow, in bit order.
@@ -250,7 +255,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
         struct.success.read(iprot);
       }
       if (incoming.get(1)) {
-        struct.error = new TalkException();
+        struct.error = new ErrorInfo();
         struct.error.read(iprot);
       }
     }
@@ -277,6 +282,10 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
     public short getThriftFieldId() {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.name;
+    }
     static {
       for (Fields field : EnumSet.allOf(Fields.class)) {
         BY_NAME.put(field.name, field);
@@ -285,8 +294,8 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
   }
 
   static {
-    SCHEME_FACTORIES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    SCHEME_FACTORIES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
     // Requirement type 3 is the default requirement; the value is described as an
     // E2EEGroupSharedKey struct.
@@ -294,6 +303,30 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
     tmpMap.put(Fields.E, new org.apache.thrift.meta_data.FieldMetaData("e", (byte) 3, new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
     META_DATA = Collections.unmodifiableMap(tmpMap);
     // Publishes this class's field metadata in the library-wide map.
-    org.apache.thrift.meta_data.FieldMetaData.structMap.put(RegisterE2EEGroupKeyResult.class, META_DATA);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(RegisterE2EEGroupKeyResult.class, META_DATA);
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,8 +21,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the registerE2EEPublicKey call. reqSeq, a primitive int, tracks presence in
@@ -64,14 +65,14 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
         map.put(Fields.PUBLIC_KEY,
                 new FieldMetaData("publicKey", (byte) 3, new StructMetaData((byte) 12, E2EEPublicKey.class)));
         META_DATA_MAP = Collections.unmodifiableMap(map);
-        FieldMetaData.d.put(RegisterE2EEPublicKeyArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(RegisterE2EEPublicKeyArgs.class, META_DATA_MAP);
     }
 
     public RegisterE2EEPublicKeyArgs() {
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
@@ -137,6 +138,10 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
         public final short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     @Override
@@ -172,8 +177,8 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void read(TProtocol protocol) {
-        SCHEME_FACTORY.get(protocol.a()).getScheme().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORY.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -193,15 +198,15 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_FACTORY.get(oprot.a()).getScheme().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORY.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
      * Passing false clears only the flag and leaves reqSeq's value as it is.
      */
     public void setReqSeqIsSet(boolean val) {
-        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, val);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, val);
     }
 
     public static class RegisterE2EEPublicKeyArgsStandardScheme extends StandardScheme {
@@ -210,27 +215,27 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
 
         // Reads the struct field by field, skipping unknown or mistyped fields.
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             RegisterE2EEPublicKeyArgs struct2 = (RegisterE2EEPublicKeyArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct2.reqSeq = iprot.i();
+                        if (schemeField.type == 8) {
+                            struct2.reqSeq = iprot.readI32();
                             // The flag is set only when reqSeq was actually read. If the input
                             // lacks it, reqSeq stays 0 with the bit clear.
                             struct2.setReqSeqIsSet(true);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case 2:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             // A new E2EEPublicKey is built before reading, so nothing from an
                             // earlier key carries over.
                             struct2.publicKey = new E2EEPublicKey();
@@ -239,34 +244,34 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
                         }
                         // A known id with an unexpected type is skipped, and the field keeps its
                         // prior value.
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             return;
         }
 
         // Writes the struct; reqSeq is always written, publicKey only when set.
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             RegisterE2EEPublicKeyArgs struct2 = (RegisterE2EEPublicKeyArgs) struct;
             oprot.writeStructBegin(STRUCT_DESC);
             // An unset reqSeq goes out as 0, and a reader of this output then marks it set.
             oprot.writeFieldBegin(RegisterE2EEPublicKeyArgs.REQ_SEQ_FIELD_DESC);
             oprot.writeI32(struct2.reqSeq);
-            oprot.A();
+            oprot.writeFieldEnd();
             if (struct2.publicKey != null) {
                 oprot.writeFieldBegin(RegisterE2EEPublicKeyArgs.PUBLIC_KEY_FIELD_DESC);
                 struct2.publicKey.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -276,7 +281,7 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
 
         // Writes a bit set of the present fields, then their values.
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             RegisterE2EEPublicKeyArgs struct2 = (RegisterE2EEPublicKeyArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -302,14 +307,14 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
 
         // Reads the bit set of present fields, then their values.
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             RegisterE2EEPublicKeyArgs struct2 = (RegisterE2EEPublicKeyArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width and bit order must mirror the tuple writer, because there are no field ids
             // to resynchronise on.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct2.reqSeq = iprot.i();
+                struct2.reqSeq = iprot.readI32();
                 struct2.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
@@ -337,5 +342,29 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
         public IScheme getScheme() {
             return new RegisterE2EEPublicKeyArgsTupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for registerE2EEPublicKey. Field 0 holds an E2EEPublicKey and field 1 an
@@ -63,6 +64,10 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class RegisterE2EEPublicKeyResultStandardScheme extends StandardScheme {
@@ -70,51 +75,51 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         }
 
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             RegisterE2EEPublicKeyResult struct2 = (RegisterE2EEPublicKeyResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker and ends the field loop.
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     struct2.getClass();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
                         // If field 1 repeats, each occurrence replaces e with a fresh ErrorInfo,
                         // so only the last one is kept.
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             struct2.e = new ErrorInfo();
                             struct2.e.read(iprot);
                             break;
                         }
                         // A type mismatch on a known id is skipped, and the field stays as it was.
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 0:
                         // Each occurrence of field 0 allocates a new E2EEPublicKey, so a repeated
                         // field keeps only the last value.
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             struct2.success = new E2EEPublicKey();
                             struct2.success.read(iprot);
                             break;
                         }
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
                         // Unknown ids are skipped so additional fields from a peer do not break
                         // the read.
-                        TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             RegisterE2EEPublicKeyResult struct2 = (RegisterE2EEPublicKeyResult) struct;
             struct2.getClass();
             oprot.writeStructBegin(RegisterE2EEPublicKeyResult.STRUCT_DESC);
@@ -123,15 +128,15 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
             if (struct2.success != null) {
                 oprot.writeFieldBegin(RegisterE2EEPublicKeyResult.SUCCESS_FIELD_DESC);
                 struct2.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.e != null) {
                 oprot.writeFieldBegin(RegisterE2EEPublicKeyResult.E_FIELD_DESC);
                 struct2.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -140,7 +145,7 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new RegisterE2EEPublicKeyResultStandardScheme();
         }
     }
@@ -150,7 +155,7 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         }
 
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             RegisterE2EEPublicKeyResult struct2 = (RegisterE2EEPublicKeyResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Presence mask for tuple encoding: bit 0 for success, bit 1 for e. The values after
@@ -172,12 +177,12 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             RegisterE2EEPublicKeyResult struct2 = (RegisterE2EEPublicKeyResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Must read the same 2-bit width the writer used. Otherwise the following values are
             // read at the wrong offsets.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 struct2.success = new E2EEPublicKey();
                 struct2.success.read(iprot);
@@ -194,7 +199,7 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new RegisterE2EEPublicKeyResultTupleScheme();
         }
     }
@@ -208,7 +213,7 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
         tmpMap.put(RegisterE2EEPublicKeyResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, E2EEPublicKey.class)));
         tmpMap.put(RegisterE2EEPublicKeyResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(RegisterE2EEPublicKeyResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RegisterE2EEPublicKeyResult.class, metaDataMap);
     }
 
     @Override
@@ -280,13 +285,13 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+    public void write(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().write(iprot, this);
     }
 
     @Override
@@ -313,5 +318,29 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RegisterE2EEPublicKeyResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,16 +9,29 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the registerUserid call. reqSeq is an int with field id 1, and searchId is a string
  * with field id 2.
  */
-public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c SEARCH_ID_FIELD_DESC = new x.a.a.j.c("searchId", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field, x.a.a.i.b> metaDataMap;
+public class RegisterUseridArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField SEARCH_ID_FIELD_DESC = new TField("searchId", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field, FieldMetaData> metaDataMap;
     /**
      * An int can't be null, so bit 0 records whether reqSeq was set. A new instance has reqSeq 0
      * with the bit clear.
@@ -27,7 +40,7 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
     public int reqSeq;
     public String searchId;
 
-    public enum Field implements x.a.a.f {
+    public enum Field implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         SEARCH_ID((short) 2, "searchId");
         
@@ -52,80 +65,84 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             RegisterUseridArgs registerUseridArgs = (RegisterUseridArgs) base;
-            protocol.O(RegisterUseridArgs.STRUCT_DESC);
+            protocol.writeStructBegin(RegisterUseridArgs.STRUCT_DESC);
             // The standard write always emits reqSeq, even when the bit is clear, in which case
             // the value is 0. searchId is written only when it is non-null.
-            protocol.z(RegisterUseridArgs.REQ_SEQ_FIELD_DESC);
-            protocol.D(registerUseridArgs.reqSeq);
-            protocol.A();
+            protocol.writeFieldBegin(RegisterUseridArgs.REQ_SEQ_FIELD_DESC);
+            protocol.writeI32(registerUseridArgs.reqSeq);
+            protocol.writeFieldEnd();
             if (registerUseridArgs.searchId != null) {
-                protocol.z(RegisterUseridArgs.SEARCH_ID_FIELD_DESC);
-                protocol.N(registerUseridArgs.searchId);
-                protocol.A();
+                protocol.writeFieldBegin(RegisterUseridArgs.SEARCH_ID_FIELD_DESC);
+                protocol.writeString(registerUseridArgs.searchId);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             RegisterUseridArgs registerUseridArgs = (RegisterUseridArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 // Ids other than 1 and 2 are skipped. So is either known id arriving with a type
                 // that doesn't match its descriptor: 8 for reqSeq, 11 for searchId.
                 if (fieldId != 1) {
                     if (fieldId != 2) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 11) {
-                        registerUseridArgs.searchId = protocol.s();
+                        registerUseridArgs.searchId = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 8) {
-                    registerUseridArgs.reqSeq = protocol.i();
+                    registerUseridArgs.reqSeq = protocol.readI32();
                     // Reading the value alone would leave isSetReqSeq false. The bit must be set
                     // alongside it.
                     registerUseridArgs.setReqSeqIsSet(true);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
-        public StandardScheme(SchemeAccess access) {
+        public StandardScheme(ConstructorMarker access) {
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
 
-        public StandardSchemeFactory(SchemeAccess access) {
+        public StandardSchemeFactory(ConstructorMarker access) {
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             RegisterUseridArgs registerUseridArgs = (RegisterUseridArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 is reqSeq and bit 1 is searchId, and the values follow in that same order.
             // With only searchId set, the bits are {1} and just the string follows.
             BitSet bitSet = new BitSet();
@@ -135,46 +152,46 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
             if (registerUseridArgs.isSetSearchId()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (registerUseridArgs.isSetReqSeq()) {
-                tupleProtocol.D(registerUseridArgs.reqSeq);
+                tupleProtocol.writeI32(registerUseridArgs.reqSeq);
             }
             if (registerUseridArgs.isSetSearchId()) {
-                tupleProtocol.N(registerUseridArgs.searchId);
+                tupleProtocol.writeString(registerUseridArgs.searchId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             RegisterUseridArgs registerUseridArgs = (RegisterUseridArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // The width 2 and the reqSeq-then-searchId order must match the writer exactly.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                registerUseridArgs.reqSeq = tupleProtocol.i();
+                registerUseridArgs.reqSeq = tupleProtocol.readI32();
                 registerUseridArgs.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                registerUseridArgs.searchId = tupleProtocol.s();
+                registerUseridArgs.searchId = tupleProtocol.readString();
             }
         }
 
-        public TupleScheme(SchemeAccess access) {
+        public TupleScheme(ConstructorMarker access) {
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
 
-        public TupleSchemeFactory(SchemeAccess access) {
+        public TupleSchemeFactory(ConstructorMarker access) {
         }
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetSearchId() {
@@ -185,7 +202,7 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
      * Only bit 0 changes here. Assigning reqSeq directly does not set it.
      */
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     @Override
@@ -224,7 +241,7 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
             }
             // Values are compared only after both sides agree on the set bit. Two unset instances
             // skip the value compare.
-            if (isSetReqSeq() && (reqSeqComparison = x.a.a.d_2.b(this.reqSeq, registerUseridArgs.reqSeq)) != 0) {
+            if (isSetReqSeq() && (reqSeqComparison = TBaseHelper.compareTo(this.reqSeq, registerUseridArgs.reqSeq)) != 0) {
                 return reqSeqComparison;
             }
             result = Boolean.valueOf(isSetSearchId()).compareTo(Boolean.valueOf(registerUseridArgs.isSetSearchId()));
@@ -245,26 +262,26 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
      * This is declared after the methods but only read inside write. Static order still places it
      * before the static block below.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("registerUserid_args");
+    public static final TStruct STRUCT_DESC = new TStruct("registerUserid_args");
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field, x.a.a.i.b> map = new EnumMap<>(Field.class);
-        map.put(Field.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        map.put(Field.SEARCH_ID, new x.a.a.i.b("searchId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field, FieldMetaData> map = new EnumMap<>(Field.class);
+        map.put(Field.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        map.put(Field.SEARCH_ID, new FieldMetaData("searchId", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(RegisterUseridArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RegisterUseridArgs.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -283,5 +300,29 @@ public class RegisterUseridArgs implements x.a.a.c, Serializable, Cloneable, Com
             }
         }
         return false;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

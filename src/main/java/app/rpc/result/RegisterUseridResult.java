@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.BitUtils;
+import org.apache.thrift.EncodingUtils;
 
 import java.io.Serializable;
 import java.util.BitSet;
@@ -9,16 +9,29 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of registerUserid. success is a primitive boolean, so presence is tracked in
  * issetBitfield rather than by null.
  */
-public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("registerUserid_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)2, (short)0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+public class RegisterUseridResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("registerUserid_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)2, (short)0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     /**
      * false is both the default and a valid value, and only bit 0 of issetBitfield tells them
      * apart. A fresh instance and one read with false both hold false, but only the latter reports
@@ -28,7 +41,7 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
     public ErrorInfo exception;
     // bit 0 records whether success was set
     public byte issetBitfield = 0;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     public RegisterUseridResult() {
     }
@@ -42,7 +55,7 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
      * neither writer emits the value.
      */
     public boolean isSetSuccess() {
-        return BitUtils.testBit(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     @Override
@@ -58,7 +71,7 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
                 return lastComparison;
             } else {
                 if(this.isSetSuccess()) {
-                    lastComparison = x.a.a.d_2.g(this.success, other.success);
+                    lastComparison = TBaseHelper.compareTo(this.success, other.success);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
@@ -113,13 +126,13 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -142,18 +155,18 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
         // 2 is Thrift's bool type code, matching SUCCESS_FIELD_DESC and the reader's check on
         // field 0.
-        tmpMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte)3, new x.a.a.i.c((byte)2)));
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+        tmpMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte)3, new FieldValueMetaData((byte)2)));
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(RegisterUseridResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RegisterUseridResult.class, metaDataMap);
     }
 
-    public static enum Fields implements x.a.a.f {
+    public static enum Fields implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
 
@@ -171,6 +184,10 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
             return this.thriftId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for(Fields field : EnumSet.allOf(Fields.class)) {
                 byName.put(field.fieldName, field);
@@ -179,90 +196,90 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             RegisterUseridResult struct = (RegisterUseridResult)tbase;
-            iprot.O(STRUCT_DESC);
+            iprot.writeStructBegin(STRUCT_DESC);
             // Field 0 is written when the bit is set, whatever its value, so a set false is still
             // sent.
             if(struct.isSetSuccess()) {
-                iprot.z(SUCCESS_FIELD_DESC);
-                iprot.w(struct.success);
-                iprot.A();
+                iprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                iprot.writeBool(struct.success);
+                iprot.writeFieldEnd();
             }
 
             if(struct.exception != null) {
-                iprot.z(E_FIELD_DESC);
+                iprot.writeFieldBegin(E_FIELD_DESC);
                 struct.exception.write(iprot);
-                iprot.A();
+                iprot.writeFieldEnd();
             }
 
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             RegisterUseridResult struct = (RegisterUseridResult)tbase;
-            iprot.t();
+            iprot.readStructBegin();
 
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if(schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 0:
-                        if(schemeField.b == 2) {
+                        if(schemeField.type == 2) {
                             // The bit is set right after the value is read, marking presence even
                             // for false.
-                            struct.success = iprot.c();
-                            struct.issetBitfield = BitUtils.setBit(struct.issetBitfield, 0, true);
+                            struct.success = iprot.readBool();
+                            struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 1:
-                        if(schemeField.b == 12) {
+                        if(schemeField.type == 12) {
                             struct.exception = new ErrorInfo();
                             struct.exception.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void write(TProtocol prot, TBase tbase) throws TException {
             RegisterUseridResult struct = (RegisterUseridResult)tbase;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             BitSet optionals = new BitSet();
             // Bit 0 flags success and bit 1 the exception. The width 2 must match the reader's
             // Y(2).
@@ -274,9 +291,9 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
                 optionals.set(1);
             }
 
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if(struct.isSetSuccess()) {
-                oprot.w(struct.success);
+                oprot.writeBool(struct.success);
             }
 
             if(struct.isSetException()) {
@@ -286,14 +303,14 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void read(TProtocol prot, TBase tbase) throws TException {
             RegisterUseridResult struct = (RegisterUseridResult)tbase;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
-            BitSet incoming = iprot.Y(2);
+            TTupleProtocol iprot = (TTupleProtocol)prot;
+            BitSet incoming = iprot.readBitSet(2);
             if(incoming.get(0)) {
                 // Mirrors the standard reader: value and presence bit are set together.
-                struct.success = iprot.c();
-                struct.issetBitfield = BitUtils.setBit(struct.issetBitfield, 0, true);
+                struct.success = iprot.readBool();
+                struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
             }
 
             if(incoming.get(1)) {
@@ -304,13 +321,37 @@ public class RegisterUseridResult implements x.a.a.c, Serializable, Cloneable, C
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -6,17 +6,24 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import x.a.a.j.h;
-import x.a.a.j.j;
-import x.a.a.j.l;
-import x.a.a.j.m;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Carries no data. Every incoming field goes to the default branch and none is stored, and writing
  * emits only REJECT_CHAT_STRUCT_DESC with its closing calls.
  */
 public   class RejectChatInvitationResponse
-        implements x.a.a.c, Serializable, Cloneable, Comparable<RejectChatInvitationResponse>
+        implements TBase<RejectChatInvitationResponse, RejectChatInvitationResponse.Fields>, Serializable, Cloneable, Comparable<RejectChatInvitationResponse>
 {
 
     public RejectChatInvitationResponse()
@@ -36,9 +43,9 @@ public   class RejectChatInvitationResponse
     }
 
     @Override
-    public void read(h iprot)
+    public void read(TProtocol iprot) throws TException
     {
-        SCHEME_MAP.get(iprot.a()).a().b(iprot, this);
+        SCHEME_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -48,9 +55,9 @@ public   class RejectChatInvitationResponse
     }
 
     @Override
-    public void write(h oprot)
+    public void write(TProtocol oprot) throws TException
     {
-        SCHEME_MAP.get(oprot.a()).a().a(oprot, this);
+        SCHEME_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -62,7 +69,7 @@ public   class RejectChatInvitationResponse
     /**
      * The set of fields this struct contains.
      */
-    public enum Fields implements x.a.a.f
+    public enum Fields implements TFieldIdEnum
     {
 ;
 
@@ -83,60 +90,64 @@ public   class RejectChatInvitationResponse
             return 0;
         }
 
+        public String getFieldName() {
+            return null;
+        }
+
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b
+    public static class StandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a()
+        public IScheme getScheme()
         {
             return new StandardScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme
     {
 
         @Override
-        public void b(h iproto, x.a.a.c struct_)
+        public void read(TProtocol iproto, TBase struct_) throws TException
         {
             RejectChatInvitationResponse struct = (RejectChatInvitationResponse) struct_;
-            iproto.t();
+            iproto.readStructBegin();
             while (true)
             {
-                x.a.a.j.c schemeField = iproto.f();
-                if (schemeField.b == 0)
+                TField schemeField = iproto.readFieldBegin();
+                if (schemeField.type == 0)
                 {
                     break;
                 }
-                switch (schemeField.c)
+                switch (schemeField.id)
                 {
                     // No ids are known, so every field in the input takes this branch and nothing
                     // is kept. The loop still runs until a type of 0 comes back.
                     default:
-                        j.a(iproto, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iproto, schemeField.type, Integer.MAX_VALUE);
                 }
-                iproto.g();
+                iproto.readFieldEnd();
             }
-            iproto.u();
+            iproto.readStructEnd();
         }
 
         @Override
-        public void a(h oproto, x.a.a.c struct_)
+        public void write(TProtocol oproto, TBase struct_) throws TException
         {
             RejectChatInvitationResponse struct = (RejectChatInvitationResponse) struct_;
 
             // No field is written between the descriptor and the closing calls.
-            oproto.O(RejectChatInvitationResponse.REJECT_CHAT_STRUCT_DESC);
-            oproto.B();
-            oproto.P();
+            oproto.writeStructBegin(RejectChatInvitationResponse.REJECT_CHAT_STRUCT_DESC);
+            oproto.writeFieldStop();
+            oproto.writeStructEnd();
         }
     }
 
     /**
      * Implementation of struct schemes for the struct
      */
-    public static class TupleScheme extends x.a.a.k.d
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme
     {
 
         /**
@@ -144,41 +155,65 @@ public   class RejectChatInvitationResponse
          * added, this write and the read below must change together.
          */
         @Override
-        public void a(h prot, x.a.a.c struct_)
+        public void write(TProtocol prot, TBase struct_) throws TException
         {
             RejectChatInvitationResponse struct = (RejectChatInvitationResponse) struct_;
-            m oprot = (m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
         }
 
         @Override
-        public void b(h prot, x.a.a.c struct_)
+        public void read(TProtocol prot, TBase struct_) throws TException
         {
             RejectChatInvitationResponse struct = (RejectChatInvitationResponse) struct_;
-            m iprot = (m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b
+    public static class TupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public x.a.a.k.a a()
+        public IScheme getScheme()
         {
             return new TupleScheme();
         }
     }
 
-    public static final l REJECT_CHAT_STRUCT_DESC =
-            new l("RejectChatInvitationResponse");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_MAP = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final TStruct REJECT_CHAT_STRUCT_DESC =
+            new TStruct("RejectChatInvitationResponse");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_MAP = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     static
     {
-        SCHEME_MAP.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_MAP.put(x.a.a.k.d.class, new TupleSchemeFactory());
+        SCHEME_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The empty, read-only map is still registered like the others, so this class has an entry
         // under its own key.
-        metaDataMap = Collections.unmodifiableMap(new EnumMap<Fields, x.a.a.i.b>(Fields.class));
-        x.a.a.i.b.d.put(RejectChatInvitationResponse.class, metaDataMap);
+        metaDataMap = Collections.unmodifiableMap(new EnumMap<Fields, FieldMetaData>(Fields.class));
+        FieldMetaData.addStructMetaDataMap(RejectChatInvitationResponse.class, metaDataMap);
+    }
+
+    public Fields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(Fields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Fields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Fields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public RejectChatInvitationResponse deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

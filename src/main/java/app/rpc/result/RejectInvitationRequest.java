@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -9,37 +9,51 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Request body for rejecting a chat invitation. It has an int reqSeq under field id 1 and a string
  * chatMid under field id 2. The descriptor and toString use the name RejectChatInvitationRequest
  * rather than the Java class name.
  */
-public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("RejectChatInvitationRequest");
+public class RejectInvitationRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct structDesc = new TStruct("RejectChatInvitationRequest");
     /**
      * The type byte 8 and id 1 here must match case 1 of the read loop, which accepts id 1 only
      * with type 8. Change both together.
      */
-    public static final x.a.a.j.c reqSeqFieldDesc = new x.a.a.j.c("reqSeq", (byte)8, (short)1);
+    public static final TField reqSeqFieldDesc = new TField("reqSeq", (byte)8, (short)1);
     /**
      * Likewise, case 2 of the read loop expects id 2 with type 11.
      */
-    public static final x.a.a.j.c chatMidFieldDesc = new x.a.a.j.c("chatMid", (byte)11, (short)2);
+    public static final TField chatMidFieldDesc = new TField("chatMid", (byte)11, (short)2);
     /**
      * Filled in the static block with one factory per scheme class. If read or write is given a
      * protocol whose a() key was never registered here, the get returns null and the call fails
      * with a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public int reqSeq;
     public String chatMid;
     // bit 0 records whether reqSeq has been assigned
     public byte __isset_bitfield = 0;
-    public static final Map<RejectInvitationRequest.RejectChatInvitationRequestFields, x.a.a.i.b> metaDataMap;
+    public static final Map<RejectInvitationRequest.RejectChatInvitationRequestFields, FieldMetaData> metaDataMap;
 
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     @Override
@@ -54,10 +68,10 @@ public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Each call gets a fresh scheme object from the factory, so no scheme state is shared
         // between calls.
-        schemes.get(iprot.a()).a().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -75,8 +89,8 @@ public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -85,116 +99,116 @@ public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new RejectInvitationRequest.RejectChatInvitationRequestTupleSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new RejectInvitationRequest.RejectChatInvitationRequestStandardSchemeFactory());
+        schemes.put(StandardScheme.class, new RejectInvitationRequest.RejectChatInvitationRequestTupleSchemeFactory());
+        schemes.put(TupleScheme.class, new RejectInvitationRequest.RejectChatInvitationRequestStandardSchemeFactory());
         // EnumMap keeps entries in enum declaration order, so REQ_SEQ comes before CHAT_MID.
-        Map<RejectInvitationRequest.RejectChatInvitationRequestFields, x.a.a.i.b> tmpMap = new EnumMap(RejectInvitationRequest.RejectChatInvitationRequestFields.class);
-        tmpMap.put(RejectInvitationRequest.RejectChatInvitationRequestFields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte)3, new x.a.a.i.c((byte)8, "RequestSequence")));
-        tmpMap.put(RejectInvitationRequest.RejectChatInvitationRequestFields.CHAT_MID, new x.a.a.i.b("chatMid", (byte)3, new x.a.a.i.c((byte)11, "MID")));
+        Map<RejectInvitationRequest.RejectChatInvitationRequestFields, FieldMetaData> tmpMap = new EnumMap(RejectInvitationRequest.RejectChatInvitationRequestFields.class);
+        tmpMap.put(RejectInvitationRequest.RejectChatInvitationRequestFields.REQ_SEQ, new FieldMetaData("reqSeq", (byte)3, new FieldValueMetaData((byte)8, "RequestSequence")));
+        tmpMap.put(RejectInvitationRequest.RejectChatInvitationRequestFields.CHAT_MID, new FieldMetaData("chatMid", (byte)3, new FieldValueMetaData((byte)11, "MID")));
         // The map is wrapped as unmodifiable before it is published, so holders of metaDataMap
         // cannot change the field metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(RejectInvitationRequest.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RejectInvitationRequest.class, metaDataMap);
     }
 
-    public static class RejectChatInvitationRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class RejectChatInvitationRequestTupleSchemeFactory implements SchemeFactory {
         public RejectChatInvitationRequestTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RejectInvitationRequest.RejectChatInvitationRequestTupleScheme();
         }
     }
 
-    public static class RejectChatInvitationRequestTupleScheme extends x.a.a.k.c {
+    public static class RejectChatInvitationRequestTupleScheme extends StandardScheme {
         public RejectChatInvitationRequestTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             RejectInvitationRequest struct = (RejectInvitationRequest) base;
-            oprot.O(RejectInvitationRequest.structDesc);
-            oprot.z(RejectInvitationRequest.reqSeqFieldDesc);
+            oprot.writeStructBegin(RejectInvitationRequest.structDesc);
+            oprot.writeFieldBegin(RejectInvitationRequest.reqSeqFieldDesc);
             // reqSeq is written even when its isset bit is clear. An unassigned field goes out as
             // the int default 0.
-            oprot.D(struct.reqSeq);
-            oprot.A();
+            oprot.writeI32(struct.reqSeq);
+            oprot.writeFieldEnd();
             // A null chatMid writes no field at all, and a reader then keeps its own chatMid
             // unchanged.
             if (struct.chatMid != null) {
-                oprot.z(RejectInvitationRequest.chatMidFieldDesc);
-                oprot.N(struct.chatMid);
-                oprot.A();
+                oprot.writeFieldBegin(RejectInvitationRequest.chatMidFieldDesc);
+                oprot.writeString(struct.chatMid);
+                oprot.writeFieldEnd();
             }
 
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             RejectInvitationRequest struct = (RejectInvitationRequest) base;
-            iprot.t();
+            iprot.readStructBegin();
 
             // reads fields by id until the stop field, skipping unknown or mistyped ones
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // The isset bit is raised only when id 1 arrives with type 8. A
                             // mismatched type is skipped and leaves reqSeq and its bit as they
                             // were.
-                            struct.reqSeq = iprot.i();
+                            struct.reqSeq = iprot.readI32();
                             struct.setReqSeqIsSet(true);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.chatMid = iprot.s();
+                        if (schemeField.type == 11) {
+                            struct.chatMid = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class RejectChatInvitationRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class RejectChatInvitationRequestStandardSchemeFactory implements SchemeFactory {
         public RejectChatInvitationRequestStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RejectInvitationRequest.RejectChatInvitationRequestStandardScheme();
         }
     }
 
-    public static class RejectChatInvitationRequestStandardScheme extends x.a.a.k.d_2 {
+    public static class RejectChatInvitationRequestStandardScheme extends TupleScheme {
         public RejectChatInvitationRequestStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             RejectInvitationRequest struct = (RejectInvitationRequest) base;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             // Bit 0 marks reqSeq and bit 1 marks chatMid, and the reader tests the same positions.
             // Example: reqSeq assigned and chatMid null gives bits {0}, and only the int follows.
             BitSet optionals = new BitSet();
-            if (AppUtilKt.isBitSet(struct.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(struct.__isset_bitfield, 0)) {
                 optionals.set(0);
             }
 
@@ -204,36 +218,36 @@ public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable
 
             // The count 2 must equal the count the reader passes to Y. Values must follow in bit
             // order, reqSeq before chatMid.
-            oprot.Z(optionals, 2);
-            if (AppUtilKt.isBitSet(struct.__isset_bitfield, 0)) {
-                oprot.D(struct.reqSeq);
+            oprot.writeBitSet(optionals, 2);
+            if (EncodingUtils.testBit(struct.__isset_bitfield, 0)) {
+                oprot.writeI32(struct.reqSeq);
             }
 
             if (struct.chatMid != null) {
-                oprot.N(struct.chatMid);
+                oprot.writeString(struct.chatMid);
             }
 
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             RejectInvitationRequest struct = (RejectInvitationRequest) base;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+            TTupleProtocol iprot = (TTupleProtocol)prot;
             // A field whose bit is clear is not read and keeps its previous value.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.chatMid = iprot.s();
+                struct.chatMid = iprot.readString();
             }
 
         }
     }
 
-    public static enum RejectChatInvitationRequestFields implements x.a.a.f {
+    public static enum RejectChatInvitationRequestFields implements TFieldIdEnum {
         REQ_SEQ((short)1, "reqSeq"),
         CHAT_MID((short)2, "chatMid");
 
@@ -252,6 +266,10 @@ public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (RejectInvitationRequest.RejectChatInvitationRequestFields field : EnumSet.allOf(RejectInvitationRequest.RejectChatInvitationRequestFields.class)) {
                 // Field names must stay unique, or a later constant replaces an earlier one under
@@ -260,5 +278,29 @@ public class RejectInvitationRequest implements x.a.a.c, Serializable, Cloneable
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RejectChatInvitationRequestFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,26 +7,41 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class RemoveIdentifierArgs implements x.a.a.c,
+public class RemoveIdentifierArgs implements TBase,
                              Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("removeIdentifier_args");
+    public static final TStruct STRUCT_DESC = new TStruct("removeIdentifier_args");
     /**
      * Ids start at 2; no field here uses id 1. Ids and type codes must agree with the case labels
      * in the standard reader.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC =
-            new x.a.a.j.c("authSessionId", (byte)11, (short)2);
-    public static final x.a.a.j.c REQUEST_FIELD_DESC =
-            new x.a.a.j.c("request", (byte)12, (short)3);
+    public static final TField AUTH_SESSION_ID_FIELD_DESC =
+            new TField("authSessionId", (byte)11, (short)2);
+    public static final TField REQUEST_FIELD_DESC =
+            new TField("request", (byte)12, (short)3);
     /**
      * Null means unset. Both schemes omit a null field instead of writing it.
      */
     public String authSessionId;
     public IdentityCredentialRequest request;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<RemoveIdentifierArgsField, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<RemoveIdentifierArgsField, FieldMetaData> METADATA_MAP;
 
     public boolean isSetAuthSessionId() {
         return this.authSessionId != null;
@@ -115,7 +130,7 @@ public class RemoveIdentifierArgs implements x.a.a.c,
     /**
      * The set of fields this struct contains.
      */
-    public enum RemoveIdentifierArgsField implements x.a.a.f {
+    public enum RemoveIdentifierArgsField implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 2, "authSessionId"),
         REQUEST((short) 3, "request");
 
@@ -142,16 +157,20 @@ public class RemoveIdentifierArgs implements x.a.a.c,
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -175,50 +194,50 @@ public class RemoveIdentifierArgs implements x.a.a.c,
         return builder.toString();
     }
 
-    public static class RemoveIdentifierArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class RemoveIdentifierArgsStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RemoveIdentifierArgsStandardScheme();
         }
     }
 
-    public static class RemoveIdentifierArgsStandardScheme extends x.a.a.k.c {
+    public static class RemoveIdentifierArgsStandardScheme extends StandardScheme {
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             RemoveIdentifierArgs removeIdentifierArgs = (RemoveIdentifierArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             // The loop ends only on a field header of type 0. Unknown ids and mismatched types are
             // skipped, so those fields stay null.
             while (true) {
-                x.a.a.j.c fieldInfo = iprot.f();
-                if (fieldInfo.b == 0) {
+                TField fieldInfo = iprot.readFieldBegin();
+                if (fieldInfo.type == 0) {
                     break;
                 }
 
-                switch (fieldInfo.c) {
+                switch (fieldInfo.id) {
                     case 2: // authSessionId
                         // Only type 11 under id 2 fills authSessionId.
-                        if (fieldInfo.b == 11) {
-                            removeIdentifierArgs.authSessionId = iprot.s();
+                        if (fieldInfo.type == 11) {
+                            removeIdentifierArgs.authSessionId = iprot.readString();
                         } else {
-                            x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                         }
                         break;
                     case 3: // request
-                        if (fieldInfo.b == 12) {
+                        if (fieldInfo.type == 12) {
                             removeIdentifierArgs.request = new IdentityCredentialRequest();
                             removeIdentifierArgs.request.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
                         // unknown field: skip it
-                        x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             // The request is checked only after the whole struct, including its end, has been
             // consumed. authSessionId is never checked.
             if (removeIdentifierArgs.request != null) {
@@ -227,7 +246,7 @@ public class RemoveIdentifierArgs implements x.a.a.c,
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             RemoveIdentifierArgs removeIdentifierArgs = (RemoveIdentifierArgs) struct;
             // Validation runs before the struct header is written, so a request that fails it
             // leaves nothing of this struct in the output.
@@ -235,34 +254,34 @@ public class RemoveIdentifierArgs implements x.a.a.c,
                 removeIdentifierArgs.request.validate();
             }
 
-            oprot.O(RemoveIdentifierArgs.STRUCT_DESC);
+            oprot.writeStructBegin(RemoveIdentifierArgs.STRUCT_DESC);
             if (removeIdentifierArgs.authSessionId != null) {
-                oprot.z(AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(removeIdentifierArgs.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(removeIdentifierArgs.authSessionId);
+                oprot.writeFieldEnd();
             }
             if (removeIdentifierArgs.request != null) {
-                oprot.z(REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(REQUEST_FIELD_DESC);
                 removeIdentifierArgs.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class RemoveIdentifierArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class RemoveIdentifierArgsTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RemoveIdentifierArgsTupleScheme();
         }
     }
 
-    public static class RemoveIdentifierArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class RemoveIdentifierArgsTupleScheme extends TupleScheme {
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             RemoveIdentifierArgs removeIdentifierArgs = (RemoveIdentifierArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 stands for authSessionId and bit 1 for request. For example, with only a
             // request set the bits are {1}, and only the request follows. The writer's order and
             // width 2 must match the reader's.
@@ -273,9 +292,9 @@ public class RemoveIdentifierArgs implements x.a.a.c,
             if (removeIdentifierArgs.isSetRequest()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (removeIdentifierArgs.isSetAuthSessionId()) {
-                oprot.N(removeIdentifierArgs.authSessionId);
+                oprot.writeString(removeIdentifierArgs.authSessionId);
             }
             if (removeIdentifierArgs.isSetRequest()) {
                 removeIdentifierArgs.request.write(oprot);
@@ -283,14 +302,14 @@ public class RemoveIdentifierArgs implements x.a.a.c,
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             RemoveIdentifierArgs removeIdentifierArgs = (RemoveIdentifierArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Fields are read in bit order, authSessionId first, mirroring the writer. This path
             // never calls validate on the request.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                removeIdentifierArgs.authSessionId = iprot.s();
+                removeIdentifierArgs.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
                 removeIdentifierArgs.request = new IdentityCredentialRequest();
@@ -302,18 +321,42 @@ public class RemoveIdentifierArgs implements x.a.a.c,
     static {
         // Fills SCHEMES and the blank final METADATA_MAP once, at class initialization. The map is
         // wrapped so later puts throw.
-        SCHEMES.put(x.a.a.k.c.class, new RemoveIdentifierArgsStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new RemoveIdentifierArgsTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new RemoveIdentifierArgsStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new RemoveIdentifierArgsTupleSchemeFactory());
 
-        Map<RemoveIdentifierArgsField, x.a.a.i.b> tmpMap =
+        Map<RemoveIdentifierArgsField, FieldMetaData> tmpMap =
                 new EnumMap<>(RemoveIdentifierArgsField.class);
-        tmpMap.put(RemoveIdentifierArgsField.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId",
-                (byte) 3, new x.a.a.i.c((byte) 11)));
+        tmpMap.put(RemoveIdentifierArgsField.AUTH_SESSION_ID, new FieldMetaData("authSessionId",
+                (byte) 3, new FieldValueMetaData((byte) 11)));
         // The request entry names IdentityCredentialRequest, and the authSessionId entry carries
         // only its type code.
-        tmpMap.put(RemoveIdentifierArgsField.REQUEST, new x.a.a.i.b("request",
-                (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialRequest.class)));
+        tmpMap.put(RemoveIdentifierArgsField.REQUEST, new FieldMetaData("request",
+                (byte) 3, new StructMetaData((byte) 12, IdentityCredentialRequest.class)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(RemoveIdentifierArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(RemoveIdentifierArgs.class, METADATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RemoveIdentifierArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

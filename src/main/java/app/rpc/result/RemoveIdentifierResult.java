@@ -8,105 +8,120 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct for removeIdentifier: success sits at field id 0 and the error at id 1 under the
  * wire name "e". The two are independent nullable fields, and nothing here forces exactly one to
  * be set.
  */
-public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES;
-    public static final Map<RemoveIdentifierResultFields, x.a.a.i.b> FIELD_METADATA;
+public class RemoveIdentifierResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES;
+    public static final Map<RemoveIdentifierResultFields, FieldMetaData> FIELD_METADATA;
     public ErrorInfo error;
     public IdentityCredentialResponse success;
-    public static final x.a.a.j.l STRUCT = new x.a.a.j.l("removeIdentifier_result");
-    public static final x.a.a.j.c SUCCESS_FIELD = new x.a.a.j.c("success", (byte) 12, (short) 0);
+    public static final TStruct STRUCT = new TStruct("removeIdentifier_result");
+    public static final TField SUCCESS_FIELD = new TField("success", (byte) 12, (short) 0);
     /**
      * The Java field is error, but its wire and metadata name is "e". BY_NAME and toString also
      * use "e", so lookups by name must use that spelling.
      */
-    public static final x.a.a.j.c ERROR_FIELD = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField ERROR_FIELD = new TField("e", (byte) 12, (short) 1);
 
-    public static class RemoveIdentifierResultStandardScheme extends x.a.a.k.c {
+    public static class RemoveIdentifierResultStandardScheme extends StandardScheme {
         public RemoveIdentifierResultStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     removeIdentifierResult.getClass();
                     return;
                 }
                 // Id 0 and id 1 both require wire type 12. Any other id or type goes to the shared
                 // handler and leaves both fields unchanged.
-                short id = field.c;
+                short id = field.id;
                 if (id != 0) {
                     if (id != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         // Each occurrence builds a new ErrorInfo, so a repeated field 1 replaces
                         // the earlier value.
                         removeIdentifierResult.error = new ErrorInfo();
                         removeIdentifierResult.error.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 12) {
                     removeIdentifierResult.success = new IdentityCredentialResponse();
                     removeIdentifierResult.success.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
             removeIdentifierResult.getClass();
-            protocol.O(RemoveIdentifierResult.STRUCT);
+            protocol.writeStructBegin(RemoveIdentifierResult.STRUCT);
             // Each field is written only when non-null. If both are set, both go out, success
             // first.
             if (removeIdentifierResult.success != null) {
-                protocol.z(RemoveIdentifierResult.SUCCESS_FIELD);
+                protocol.writeFieldBegin(RemoveIdentifierResult.SUCCESS_FIELD);
                 removeIdentifierResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (removeIdentifierResult.error != null) {
-                protocol.z(RemoveIdentifierResult.ERROR_FIELD);
+                protocol.writeFieldBegin(RemoveIdentifierResult.ERROR_FIELD);
                 removeIdentifierResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class RemoveIdentifierResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class RemoveIdentifierResultStandardSchemeFactory implements SchemeFactory {
         public RemoveIdentifierResultStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RemoveIdentifierResultStandardScheme();
         }
     }
 
-    public static class RemoveIdentifierResultTupleScheme extends x.a.a.k.d_2 {
+    public static class RemoveIdentifierResultTupleScheme extends TupleScheme {
         public RemoveIdentifierResultTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // Bit 0 marks success and bit 1 marks error, and the values follow in that order.
             // Example: with only error set, bit 1 alone is on and one struct follows the bits.
             BitSet bitSet = new BitSet();
@@ -117,7 +132,7 @@ public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable,
                 bitSet.set(1);
             }
             // The width 2 must match the width read back in b below.
-            tuple.Z(bitSet, 2);
+            tuple.writeBitSet(bitSet, 2);
             if (removeIdentifierResult.isSetSuccess()) {
                 removeIdentifierResult.success.write(tuple);
             }
@@ -127,11 +142,11 @@ public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable,
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             RemoveIdentifierResult removeIdentifierResult = (RemoveIdentifierResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // A clear bit leaves its field as it was, which is null on a fresh instance.
-            BitSet bits = tuple.Y(2);
+            BitSet bits = tuple.readBitSet(2);
             if (bits.get(0)) {
                 removeIdentifierResult.success = new IdentityCredentialResponse();
                 removeIdentifierResult.success.read(tuple);
@@ -143,17 +158,17 @@ public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    public static class RemoveIdentifierResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class RemoveIdentifierResultTupleSchemeFactory implements SchemeFactory {
         public RemoveIdentifierResultTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RemoveIdentifierResultTupleScheme();
         }
     }
 
-    public enum RemoveIdentifierResultFields implements x.a.a.f {
+    public enum RemoveIdentifierResultFields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -178,19 +193,23 @@ public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable,
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     static {
         HashMap hashMap = new HashMap();
         SCHEMES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new RemoveIdentifierResultStandardSchemeFactory());
-        hashMap.put(x.a.a.k.d_2.class, new RemoveIdentifierResultTupleSchemeFactory());
-        EnumMap<RemoveIdentifierResultFields, x.a.a.i.b> enumMap = new EnumMap<>(RemoveIdentifierResultFields.class);
-        enumMap.put(RemoveIdentifierResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialResponse.class)));
-        enumMap.put(RemoveIdentifierResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<RemoveIdentifierResultFields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        hashMap.put(StandardScheme.class, new RemoveIdentifierResultStandardSchemeFactory());
+        hashMap.put(TupleScheme.class, new RemoveIdentifierResultTupleSchemeFactory());
+        EnumMap<RemoveIdentifierResultFields, FieldMetaData> enumMap = new EnumMap<>(RemoveIdentifierResultFields.class);
+        enumMap.put(RemoveIdentifierResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialResponse.class)));
+        enumMap.put(RemoveIdentifierResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<RemoveIdentifierResultFields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         FIELD_METADATA = unmodifiableMap;
-        x.a.a.i.b.d.put(RemoveIdentifierResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(RemoveIdentifierResult.class, unmodifiableMap);
     }
 
     public boolean isSetError() {
@@ -268,10 +287,10 @@ public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The scheme is looked up by the protocol's reported class. An unregistered class finds no
         // entry and throws NullPointerException.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -299,7 +318,31 @@ public class RemoveIdentifierResult implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RemoveIdentifierResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

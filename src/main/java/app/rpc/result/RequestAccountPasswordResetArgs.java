@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for requestAccountPasswordReset with three optional fields: provider (id 4),
@@ -133,8 +134,8 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -167,8 +168,8 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     static {
@@ -182,7 +183,7 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
         tmpMap.put(RequestAccountPasswordResetArgsFields.IDENTIFIER, new FieldMetaData("identifier", (byte)3, new FieldValueMetaData((byte)11)));
         tmpMap.put(RequestAccountPasswordResetArgsFields.LOCALE, new FieldMetaData("locale", (byte)3, new FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(RequestAccountPasswordResetArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RequestAccountPasswordResetArgs.class, metaDataMap);
     }
 
     public static class RequestAccountPasswordResetArgsTupleScheme
@@ -195,7 +196,7 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
          * the present values follow, in that same order.
          */
         @Override
-        public void a(TProtocol prot, TBase __struct) {
+        public void write(TProtocol prot, TBase __struct) throws TException {
             RequestAccountPasswordResetArgs struct = (RequestAccountPasswordResetArgs)__struct;
             TTupleProtocol oprot = (TTupleProtocol)prot;
             // One bit per present field, written ahead of the values.
@@ -224,20 +225,20 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public void b(TProtocol prot, TBase __struct) {
+        public void read(TProtocol prot, TBase __struct) throws TException {
             RequestAccountPasswordResetArgs struct = (RequestAccountPasswordResetArgs)__struct;
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // The width of 3 and the bit positions must match the writer exactly. Tuple data has
             // no ids to recover from a mismatch.
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.provider = IdentityProvider.findByValue(iprot.i());
+                struct.provider = IdentityProvider.findByValue(iprot.readI32());
             }
             if (incoming.get(1)) {
-                struct.identifier = iprot.s();
+                struct.identifier = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct.locale = iprot.s();
+                struct.locale = iprot.readString();
             }
         }
     }
@@ -248,7 +249,7 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new RequestAccountPasswordResetArgsTupleScheme();
         }
     }
@@ -263,72 +264,72 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
          * declaration order. Each is written only when non-null.
          */
         @Override
-        public void a(TProtocol prot, TBase __struct) {
+        public void write(TProtocol prot, TBase __struct) throws TException {
             RequestAccountPasswordResetArgs struct = (RequestAccountPasswordResetArgs)__struct;
             prot.writeStructBegin(STRUCT_DESC);
             if (struct.identifier != null) {
                 prot.writeFieldBegin(IDENTIFIER_FIELD_DESC);
                 prot.writeString(struct.identifier);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (struct.provider != null) {
                 prot.writeFieldBegin(PROVIDER_FIELD_DESC);
                 prot.writeI32(struct.provider.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (struct.locale != null) {
                 prot.writeFieldBegin(LOCALE_FIELD_DESC);
                 prot.writeString(struct.locale);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol prot, TBase __struct) {
+        public void read(TProtocol prot, TBase __struct) throws TException {
             RequestAccountPasswordResetArgs struct = (RequestAccountPasswordResetArgs)__struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                TField schemeField = prot.f();
-                if (schemeField.b == 0) break;
+                TField schemeField = prot.readFieldBegin();
+                if (schemeField.type == 0) break;
                 // Cases are keyed by id, so fields are accepted in whatever order they arrive.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 4: {
                         // A known id with an unexpected type is skipped instead of being read as
                         // the wrong kind, which keeps the stream aligned.
-                        if (schemeField.b != 8) {
-                            TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != 8) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        struct.provider = IdentityProvider.findByValue(prot.i());
+                        struct.provider = IdentityProvider.findByValue(prot.readI32());
                         break;
                     }
                     case 2: {
-                        if (schemeField.b != 11) {
-                            TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        struct.identifier = prot.s();
+                        struct.identifier = prot.readString();
                         break;
                     }
                     case 5: {
-                        if (schemeField.b != 11) {
-                            TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        struct.locale = prot.s();
+                        struct.locale = prot.readString();
                         break;
                     }
                     // Unknown ids are skipped, so fields added by a newer peer do not break this
                     // reader.
                     default: {
-                        TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                     }
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
         }
     }
 
@@ -338,7 +339,7 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new RequestAccountPasswordResetArgsStandardScheme();
         }
     }
@@ -367,6 +368,10 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             byName = new HashMap<String, RequestAccountPasswordResetArgsFields>();
             for (RequestAccountPasswordResetArgsFields field : EnumSet.allOf(RequestAccountPasswordResetArgsFields.class)) {
@@ -375,4 +380,28 @@ public class RequestAccountPasswordResetArgs implements TBase, Serializable, Clo
         }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RequestAccountPasswordResetArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

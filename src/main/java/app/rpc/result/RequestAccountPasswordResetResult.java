@@ -8,31 +8,43 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of a requestAccountPasswordReset call, carrying only an optional error. error is the sole
  * state, so presence checks, equality, ordering and output all follow from whether it is null.
  */
-public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-   public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("requestAccountPasswordReset_result");
-   public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+public class RequestAccountPasswordResetResult implements TBase, Serializable, Cloneable, Comparable {
+   public static final TStruct STRUCT_DESC = new TStruct("requestAccountPasswordReset_result");
+   public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
    /**
     * Each scheme class maps to its factory. read and write select the entry by the protocol's a()
     * key, and a missing entry leads to NullPointerException.
     */
-   public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
    public ErrorInfo error;
-   public static final Map<RequestAccountPasswordResetResult._Fields, x.a.a.i.b> META_DATA_MAP;
+   public static final Map<RequestAccountPasswordResetResult._Fields, FieldMetaData> META_DATA_MAP;
 
    static {
-      SCHEMES.put(x.a.a.k.c.class, new RequestAccountPasswordResetResult.StandardSchemeFactory());
-      SCHEMES.put(x.a.a.k.d_2.class, new RequestAccountPasswordResetResult.TupleSchemeFactory());
-      Map<RequestAccountPasswordResetResult._Fields, x.a.a.i.b> tmpMap = new EnumMap(RequestAccountPasswordResetResult._Fields.class);
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new RequestAccountPasswordResetResult.StandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new RequestAccountPasswordResetResult.TupleSchemeFactory());
+      Map<RequestAccountPasswordResetResult._Fields, FieldMetaData> tmpMap = new EnumMap(RequestAccountPasswordResetResult._Fields.class);
       // The single metadata entry is for id 1, the error field. The map is wrapped read-only
       // afterwards, so later puts throw UnsupportedOperationException.
-      tmpMap.put(RequestAccountPasswordResetResult._Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+      tmpMap.put(RequestAccountPasswordResetResult._Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      x.a.a.i.b.d.put(RequestAccountPasswordResetResult.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(RequestAccountPasswordResetResult.class, META_DATA_MAP);
    }
 
    public boolean equals(Object that) {
@@ -62,8 +74,8 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
       return 0;
    }
 
-   public void read(x.a.a.j.h iprot) {
-      SCHEMES.get(iprot.a()).a().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public String toString() {
@@ -79,8 +91,8 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
       return sb.toString();
    }
 
-   public void write(x.a.a.j.h oprot) {
-      SCHEMES.get(oprot.a()).a().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int compareTo(Object o) {
@@ -104,25 +116,25 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
       }
    }
 
-   public static class StandardScheme extends x.a.a.k.c {
+   public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
       public StandardScheme() {
       }
 
-      public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+      public void read(TProtocol iprot, TBase tbase) throws TException {
          RequestAccountPasswordResetResult struct = (RequestAccountPasswordResetResult)tbase;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            x.a.a.j.c schemeField = iprot.f();
-            if (schemeField.b == 0) {
-               iprot.u();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
             // Anything other than id 1 with type 12 is skipped rather than failing the read. A
             // mistyped id 1 therefore leaves error as it was.
-            if (schemeField.c != 1 || schemeField.b != 12) {
-               x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            if (schemeField.id != 1 || schemeField.type != 12) {
+               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             } else {
                // A new ErrorInfo is made for every matching field, so a repeated id 1 keeps only
                // the last one read.
@@ -130,41 +142,41 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
                struct.error.read(iprot);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(x.a.a.j.h oprot, x.a.a.c tbase) {
+      public void write(TProtocol oprot, TBase tbase) throws TException {
          RequestAccountPasswordResetResult struct = (RequestAccountPasswordResetResult)tbase;
-         oprot.O(RequestAccountPasswordResetResult.STRUCT_DESC);
+         oprot.writeStructBegin(RequestAccountPasswordResetResult.STRUCT_DESC);
          // A null error is omitted from the output, and the peer reads an empty struct.
          if (struct.error != null) {
-            oprot.z(RequestAccountPasswordResetResult.E_FIELD_DESC);
+            oprot.writeFieldBegin(RequestAccountPasswordResetResult.E_FIELD_DESC);
             struct.error.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
-   public static class StandardSchemeFactory implements x.a.a.k.b {
+   public static class StandardSchemeFactory implements SchemeFactory {
       public StandardSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new RequestAccountPasswordResetResult.StandardScheme();
       }
    }
 
-   public static class TupleScheme extends x.a.a.k.d_2 {
+   public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
       public TupleScheme() {
       }
 
-      public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void write(TProtocol prot, TBase tbase) throws TException {
          RequestAccountPasswordResetResult struct = (RequestAccountPasswordResetResult)tbase;
-         x.a.a.j.m oprot = (x.a.a.j.m)prot;
+         TTupleProtocol oprot = (TTupleProtocol)prot;
          // The tuple form sends a 1-bit presence bitmap in place of field headers, with bit 0 for
          // error. The reader uses the same width.
          BitSet optionals = new BitSet();
@@ -172,17 +184,17 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
             optionals.set(0);
          }
 
-         oprot.Z(optionals, 1);
+         oprot.writeBitSet(optionals, 1);
          if (struct.isSetError()) {
             struct.error.write(oprot);
          }
 
       }
 
-      public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void read(TProtocol prot, TBase tbase) throws TException {
          RequestAccountPasswordResetResult struct = (RequestAccountPasswordResetResult)tbase;
-         x.a.a.j.m iprot = (x.a.a.j.m)prot;
-         BitSet incoming = iprot.Y(1);
+         TTupleProtocol iprot = (TTupleProtocol)prot;
+         BitSet incoming = iprot.readBitSet(1);
          // A clear bit leaves error untouched, so a reused instance keeps its old value.
          if (incoming.get(0)) {
             struct.error = new ErrorInfo();
@@ -192,16 +204,16 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
       }
    }
 
-   public static class TupleSchemeFactory implements x.a.a.k.b {
+   public static class TupleSchemeFactory implements SchemeFactory {
       public TupleSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new RequestAccountPasswordResetResult.TupleScheme();
       }
    }
 
-   public static enum _Fields implements x.a.a.f {
+   public static enum _Fields implements TFieldIdEnum {
       E((short)1, "e");
 
       /**
@@ -221,6 +233,10 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
          return this.thriftId;
       }
 
+      public String getFieldName() {
+         return this.fieldName;
+      }
+
       static {
          Iterator iterator = EnumSet.allOf(RequestAccountPasswordResetResult._Fields.class).iterator();
 
@@ -230,5 +246,29 @@ public class RequestAccountPasswordResetResult implements x.a.a.c, Serializable,
          }
 
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

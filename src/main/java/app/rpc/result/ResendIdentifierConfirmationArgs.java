@@ -7,27 +7,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the resendIdentifierConfirmation call: an optional authSessionId string (id 2) and
  * an optional IdentityCredentialRequest (id 3). A null field counts as unset and is left out when
  * written.
  */
-public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("resendIdentifierConfirmation_args");
+public class ResendIdentifierConfirmationArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("resendIdentifierConfirmation_args");
     /**
      * Type byte 11 is the Thrift string type, and 12 on the next line is the struct type. The
      * readers check these same bytes before accepting a field, so a change here without the
      * matching reader case means the field is not assigned on read.
      */
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 2);
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 2);
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     public String authSessionId;
     public IdentityCredentialRequest request;
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 2, "authSessionId"),
         REQUEST((short) 3, "request");
 
@@ -54,9 +67,13 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         /**
          * The argument is never read; the factories pass null.
          */
@@ -64,41 +81,41 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             ResendIdentifierConfirmationArgs resendIdentifierConfirmationArgs = (ResendIdentifierConfirmationArgs) base;
             // Validation runs before anything is written, so a request that fails validation
             // throws before any output for this struct starts.
             if (resendIdentifierConfirmationArgs.request != null) {
                 resendIdentifierConfirmationArgs.request.validate();
             }
-            protocol.O(ResendIdentifierConfirmationArgs.STRUCT_DESC);
+            protocol.writeStructBegin(ResendIdentifierConfirmationArgs.STRUCT_DESC);
             // A null field is left out entirely rather than written empty, and the reader then
             // leaves it null.
             if (resendIdentifierConfirmationArgs.authSessionId != null) {
-                protocol.z(ResendIdentifierConfirmationArgs.AUTH_SESSION_ID_FIELD_DESC);
-                protocol.N(resendIdentifierConfirmationArgs.authSessionId);
-                protocol.A();
+                protocol.writeFieldBegin(ResendIdentifierConfirmationArgs.AUTH_SESSION_ID_FIELD_DESC);
+                protocol.writeString(resendIdentifierConfirmationArgs.authSessionId);
+                protocol.writeFieldEnd();
             }
             if (resendIdentifierConfirmationArgs.request != null) {
-                protocol.z(ResendIdentifierConfirmationArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(ResendIdentifierConfirmationArgs.REQUEST_FIELD_DESC);
                 resendIdentifierConfirmationArgs.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             ResendIdentifierConfirmationArgs resendIdentifierConfirmationArgs = (ResendIdentifierConfirmationArgs) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
                 // The loop ends only on a field whose type byte is 0. Every other field, known or
                 // not, is followed by protocol.g().
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     // The request is validated only after the whole struct is read. A struct
                     // without field 3 passes with request still null.
                     if (resendIdentifierConfirmationArgs.request != null) {
@@ -106,22 +123,22 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
                     }
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 2:
                         // A field 2 carrying a type other than 11 is not assigned. It goes to
                         // x.a.a.j.j.a with its own type, and authSessionId keeps its previous
                         // value.
                         if (fieldType != (byte) 11) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                             break;
                         }
                         // A repeated field 2 overwrites the earlier value, so the last one read
                         // wins.
-                        resendIdentifierConfirmationArgs.authSessionId = protocol.s();
+                        resendIdentifierConfirmationArgs.authSessionId = protocol.readString();
                         break;
                     case (short) 3:
                         if (fieldType != (byte) 12) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                             break;
                         }
                         // A fresh request is built for each occurrence, so a repeated field 3
@@ -130,32 +147,32 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
                         resendIdentifierConfirmationArgs.request.read(protocol);
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory(ConstructorMarkerB constructorMarkerB) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme(ConstructorMarkerB constructorMarkerB) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             ResendIdentifierConfirmationArgs resendIdentifierConfirmationArgs = (ResendIdentifierConfirmationArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks authSessionId and bit 1 marks request. For example, with only request
             // set the bits are {1} and only the request follows.
             BitSet bitSet = new BitSet();
@@ -165,11 +182,11 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
             if (resendIdentifierConfirmationArgs.isSetRequest()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             // Values follow in bit order because the reader takes them in that order, with no
             // field ids to tell them apart.
             if (resendIdentifierConfirmationArgs.isSetAuthSessionId()) {
-                tupleProtocol.N(resendIdentifierConfirmationArgs.authSessionId);
+                tupleProtocol.writeString(resendIdentifierConfirmationArgs.authSessionId);
             }
             if (resendIdentifierConfirmationArgs.isSetRequest()) {
                 resendIdentifierConfirmationArgs.request.write(tupleProtocol);
@@ -177,13 +194,13 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             ResendIdentifierConfirmationArgs resendIdentifierConfirmationArgs = (ResendIdentifierConfirmationArgs) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // No validate() call runs on this path, unlike in the standard reader.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                resendIdentifierConfirmationArgs.authSessionId = tupleProtocol.s();
+                resendIdentifierConfirmationArgs.authSessionId = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
                 resendIdentifierConfirmationArgs.request = new IdentityCredentialRequest();
@@ -192,12 +209,12 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory(ConstructorMarkerB constructorMarkerB) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
@@ -205,15 +222,15 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
     static {
         // Keyed by scheme class. read and write pick a factory through protocol.a(); any key other
         // than these two gives null and then a NullPointerException.
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(_Fields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialRequest.class)));
+        enumMap.put(_Fields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(_Fields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialRequest.class)));
         // Read-only view, also registered under this class in x.a.a.i.b.d during class
         // initialization.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(ResendIdentifierConfirmationArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ResendIdentifierConfirmationArgs.class, metaDataMap);
     }
 
     public boolean isSetAuthSessionId() {
@@ -287,8 +304,8 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -312,7 +329,31 @@ public class ResendIdentifierConfirmationArgs implements x.a.a.c, Serializable, 
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of resendIdentifierConfirmation. success (id 0) carries an IdentityCredentialResponse and
@@ -56,7 +57,7 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
           new FieldMetaData("e", (byte) 3,
             new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(ResendIdentifierConfirmationResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(ResendIdentifierConfirmationResult.class, METADATA_MAP);
     }
 
     /**
@@ -162,8 +163,8 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
     }
 
     @Override
-    public void read(TProtocol iProt) {
-        SCHEMES.get(iProt.a()).getScheme().b(iProt, this);
+    public void read(TProtocol iProt) throws TException {
+        SCHEMES.get(iProt.getScheme()).getScheme().read(iProt, this);
     }
 
     @Override
@@ -185,8 +186,8 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
     }
 
     @Override
-    public void write(TProtocol oProt) {
-        SCHEMES.get(oProt.a()).getScheme().a(oProt, this);
+    public void write(TProtocol oProt) throws TException {
+        SCHEMES.get(oProt.getScheme()).getScheme().write(oProt, this);
     }
 
     @Override
@@ -220,6 +221,10 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class ResendIdentifierConfirmationResultStandardSchemeFactory implements SchemeFactory {
@@ -232,12 +237,12 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
     public static class ResendIdentifierConfirmationResultStandardScheme extends StandardScheme {
 
         @Override
-        public void b(TProtocol iprot, TBase tBase) {
+        public void read(TProtocol iprot, TBase tBase) throws TException {
             ResendIdentifierConfirmationResult struct = (ResendIdentifierConfirmationResult) tBase;
             TField schemeField;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
                 if (schemeField.type == 0) {
                     break;
@@ -268,28 +273,28 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
                         // read.
                         TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(TProtocol oprot, TBase tBase) {
+        public void write(TProtocol oprot, TBase tBase) throws TException {
             ResendIdentifierConfirmationResult struct = (ResendIdentifierConfirmationResult) tBase;
             oprot.writeStructBegin(STRUCT_DESC);
             // Null fields are omitted. If both are set, both are written, success first.
             if (struct.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 struct.success.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.error != null) {
                 oprot.writeFieldBegin(ERROR_FIELD_DESC);
                 struct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -306,7 +311,7 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
     public static class ResendIdentifierConfirmationResultTupleScheme extends TupleScheme {
 
         @Override
-        public void a(TProtocol prot, TBase tBase) {
+        public void write(TProtocol prot, TBase tBase) throws TException {
             ResendIdentifierConfirmationResult struct = (ResendIdentifierConfirmationResult) tBase;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks success and bit 1 marks error, and the values follow in that order. With
@@ -329,7 +334,7 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
         }
 
         @Override
-        public void b(TProtocol prot, TBase tBase) {
+        public void read(TProtocol prot, TBase tBase) throws TException {
             ResendIdentifierConfirmationResult struct = (ResendIdentifierConfirmationResult) tBase;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // No field ids travel in the tuple encoding, so this layout must match the writer
@@ -347,4 +352,28 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
 
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ResendIdentifierConfirmationResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

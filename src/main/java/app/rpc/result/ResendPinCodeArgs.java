@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import d.b.a.a.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,38 +9,52 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for resendPinCode with one string field, sessionId. The field counts as set
  * whenever it is non-null.
  */
-public class ResendPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("resendPinCode_args");
-    public static final x.a.a.j.c SESSION_ID_FIELD_DESC = new x.a.a.j.c("sessionId", (byte) 11, (short) 2);
+public class ResendPinCodeArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("resendPinCode_args");
+    public static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte) 11, (short) 2);
     /**
      * read and write pick a scheme factory from this map by the key the protocol reports. A key
      * not registered here makes get return null, and the call then throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap<>();
-    public static final Map<ResendPinCodeArgsFields, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap<>();
+    public static final Map<ResendPinCodeArgsFields, FieldMetaData> META_DATA_MAP;
     public String sessionId;
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new ResendPinCodeArgsStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new ResendPinCodeArgsTupleSchemeFactory());
+        STANDARD_SCHEMES.put(StandardScheme.class, new ResendPinCodeArgsStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new ResendPinCodeArgsTupleSchemeFactory());
 
         EnumMap enumMap = new EnumMap(ResendPinCodeArgsFields.class);
-        enumMap.put(ResendPinCodeArgsFields.SESSION_ID, new x.a.a.i.b("sessionId", (byte) 3, new x.a.a.i.c(
+        enumMap.put(ResendPinCodeArgsFields.SESSION_ID, new FieldMetaData("sessionId", (byte) 3, new FieldValueMetaData(
                 (byte) 11)));
 
         // Wrapped as unmodifiable before it is registered, so nobody can alter the entries through
         // the published reference.
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
 
-        x.a.a.i.b.d.put(ResendPinCodeArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(ResendPinCodeArgs.class, META_DATA_MAP);
     }
 
-    public enum ResendPinCodeArgsFields implements x.a.a.f {
+    public enum ResendPinCodeArgsFields implements TFieldIdEnum {
         /**
          * Id 2 must match SESSION_ID_FIELD_DESC and the case label in the standard reader.
          * Otherwise an incoming sessionId is skipped on read.
@@ -68,6 +82,10 @@ public class ResendPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
 
         public short getThriftFieldId() {
             return thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -135,8 +153,8 @@ public class ResendPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
 
 
  
-    public void read(x.a.a.j.h iprot) {
-        STANDARD_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
  
@@ -153,22 +171,22 @@ public class ResendPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
 
 
  
-    public void write(x.a.a.j.h oprot) {
-        STANDARD_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
 
-    public static class ResendPinCodeArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class ResendPinCodeArgsStandardSchemeFactory implements SchemeFactory {
         public ResendPinCodeArgsStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResendPinCodeArgsStandardScheme();
         }
     }
 
 
-    public static class ResendPinCodeArgsStandardScheme extends x.a.a.k.c {
+    public static class ResendPinCodeArgsStandardScheme extends StandardScheme {
         public ResendPinCodeArgsStandardScheme() {
         }
 
@@ -177,71 +195,71 @@ public class ResendPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
          * Reads fields until one with type 0 ends the struct. An unknown id, or id 2 with a type
          * other than the one in SESSION_ID_FIELD_DESC, is skipped and leaves sessionId unchanged.
          */
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ResendPinCodeArgs resendPinCodeArgs = (ResendPinCodeArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte fieldType = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte fieldType = schemeField.type;
                 if (fieldType == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     resendPinCodeArgs.getClass();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 2:
                         if (fieldType != 11) {
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                             break;
                         } else {
-                            resendPinCodeArgs.sessionId = iprot.s();
+                            resendPinCodeArgs.sessionId = iprot.readString();
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
      
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ResendPinCodeArgs args = (ResendPinCodeArgs) struct;
             args.getClass();
-            x.a.a.j.l structDesc = ResendPinCodeArgs.STRUCT_DESC;
-            oprot.O(ResendPinCodeArgs.STRUCT_DESC);
+            TStruct structDesc = ResendPinCodeArgs.STRUCT_DESC;
+            oprot.writeStructBegin(ResendPinCodeArgs.STRUCT_DESC);
             // A null sessionId is left out entirely, so a reader leaves the field null and the
             // unset state survives the round trip.
             if (args.sessionId != null) {
-                oprot.z(ResendPinCodeArgs.SESSION_ID_FIELD_DESC);
-                oprot.N(args.sessionId);
-                oprot.A();
+                oprot.writeFieldBegin(ResendPinCodeArgs.SESSION_ID_FIELD_DESC);
+                oprot.writeString(args.sessionId);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
 
-    public static class ResendPinCodeArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class ResendPinCodeArgsTupleSchemeFactory implements SchemeFactory {
         public ResendPinCodeArgsTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new ResendPinCodeArgsTupleScheme();
         }
     }
 
 
 
-    public static class ResendPinCodeArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class ResendPinCodeArgsTupleScheme extends TupleScheme {
         public ResendPinCodeArgsTupleScheme() {
         }
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ResendPinCodeArgs args = (ResendPinCodeArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // one bit per field tells the reader which values follow
             BitSet optionals = new BitSet();
             if (args.isSetSessionId()) {
@@ -249,19 +267,43 @@ public class ResendPinCodeArgs implements x.a.a.c, Serializable, Cloneable, Comp
             }
             // The width 1 must equal the width passed to Y in the reader. The tuple form carries
             // no field ids, so both sides depend on the same bit order and value order.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (args.isSetSessionId()) {
-                oprot.N(args.sessionId);
+                oprot.writeString(args.sessionId);
             }
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ResendPinCodeArgs args = (ResendPinCodeArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                args.sessionId = iprot.s();
+                args.sessionId = iprot.readString();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(ResendPinCodeArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

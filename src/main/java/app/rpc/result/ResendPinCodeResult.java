@@ -8,32 +8,44 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for the resendPinCode call. It carries only the e field; this call returns no
  * success value.
  */
-public class ResendPinCodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class ResendPinCodeResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC;
-    public static final x.a.a.j.c ERROR_FIELD_DESC;
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<Field2, x.a.a.i.b> METADATA;
+    public static final TStruct STRUCT_DESC;
+    public static final TField ERROR_FIELD_DESC;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<Field2, FieldMetaData> METADATA;
 
     static {
-        STRUCT_DESC = new x.a.a.j.l("resendPinCode_result");
+        STRUCT_DESC = new TStruct("resendPinCode_result");
         // Field id 1 is used, not 0, and must match the case label in StandardScheme.b and
         // Field2.E.
-        ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+        ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
         // A protocol whose class is not one of these two keys gets null from the lookup and fails
         // with a NullPointerException.
         SCHEME_FACTORIES = new HashMap();
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Field2, x.a.a.i.b> tmpMap = new EnumMap<Field2, x.a.a.i.b>(Field2.class);
-        tmpMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Field2, FieldMetaData> tmpMap = new EnumMap<Field2, FieldMetaData>(Field2.class);
+        tmpMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(ResendPinCodeResult.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(ResendPinCodeResult.class, METADATA);
     }
 
     public ErrorInfo error;
@@ -46,15 +58,15 @@ public class ResendPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void read(x.a.a.j.h iProt) {
+    public void read(TProtocol iProt) throws TException {
         // The error field is not cleared first, so a reused instance keeps its old error if the
         // input has none.
-        SCHEME_FACTORIES.get(iProt.a()).a().b(iProt, this);
+        SCHEME_FACTORIES.get(iProt.getScheme()).getScheme().read(iProt, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oProt) {
-        SCHEME_FACTORIES.get(oProt.a()).a().a(oProt, this);
+    public void write(TProtocol oProt) throws TException {
+        SCHEME_FACTORIES.get(oProt.getScheme()).getScheme().write(oProt, this);
     }
 
     @Override
@@ -123,89 +135,89 @@ public class ResendPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             ResendPinCodeResult typedStruct = (ResendPinCodeResult) struct;
 
             // The loop ends at a field with type byte 0. Only id 1 with type byte 12 is decoded.
             // Anything else is skipped with the limit Integer.MAX_VALUE, and a repeated id 1
             // replaces the earlier error.
-            iprot.t();
+            iprot.readStructBegin();
             do {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == 0) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             typedStruct.error = new ErrorInfo();
                             typedStruct.error.read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, 2147483647);
+                        TProtocolUtil.skip(iprot, schemeField.type, 2147483647);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             } while (true);
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             ResendPinCodeResult typedStruct = (ResendPinCodeResult) struct;
 
             // With no error set, the struct is written with no fields.
-            oprot.O(ResendPinCodeResult.STRUCT_DESC);
+            oprot.writeStructBegin(ResendPinCodeResult.STRUCT_DESC);
             if (typedStruct.error != null) {
-                oprot.z(ResendPinCodeResult.ERROR_FIELD_DESC);
+                oprot.writeFieldBegin(ResendPinCodeResult.ERROR_FIELD_DESC);
                 typedStruct.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             ResendPinCodeResult typedStruct = (ResendPinCodeResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // The tuple bit for e is position 0 even though its field id is 1. Bits are numbered
             // by position among this struct's fields, not by field id.
             BitSet optionals = new BitSet();
@@ -215,18 +227,18 @@ public class ResendPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
 
             // The width 1 here must equal the count passed to Y in TupleScheme.b, or the two sides
             // disagree on where the payload starts.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (typedStruct.isSetError()) {
                 typedStruct.error.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             ResendPinCodeResult typedStruct = (ResendPinCodeResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // If bit 0 is clear, the error field keeps its current value.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 typedStruct.error = new ErrorInfo();
                 typedStruct.error.read(iprot);
@@ -234,7 +246,7 @@ public class ResendPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
         }
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         E((short) 1, "e");
         /**
          * The only key is "e", the wire name, not the Java field name error.
@@ -261,5 +273,33 @@ public class ResendPinCodeResult implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

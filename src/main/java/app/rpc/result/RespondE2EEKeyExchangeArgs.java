@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import app.util.BitUtils;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -10,37 +10,52 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for respondE2EEKeyExchange: a request sequence and two byte buffers, encryptedKeyChain
  * and hashKeyChain.
  */
 public class RespondE2EEKeyExchangeArgs
-        implements x.a.a.c,
+        implements TBase,
         Serializable, Cloneable,
         Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("respondE2EEKeyExchange_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c ENCRYPTED_KEY_CHAIN_FIELD_DESC = new x.a.a.j.c("encryptedKeyChain", (byte) 11, (short) 2);
-    public static final x.a.a.j.c HASH_KEY_CHAIN_FIELD_DESC = new x.a.a.j.c("hashKeyChain", (byte) 11, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<RespondE2EEKeyExchangeArgsField, x.a.a.i.b> metaDataMap;
+    public static final TStruct STRUCT_DESC = new TStruct("respondE2EEKeyExchange_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField ENCRYPTED_KEY_CHAIN_FIELD_DESC = new TField("encryptedKeyChain", (byte) 11, (short) 2);
+    public static final TField HASH_KEY_CHAIN_FIELD_DESC = new TField("hashKeyChain", (byte) 11, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<RespondE2EEKeyExchangeArgsField, FieldMetaData> metaDataMap;
     public ByteBuffer encryptedKeyChain;
     public ByteBuffer hashKeyChain;
     public int reqSeq;
     public byte __isset_bitfield = 0;
 
     public static class RespondE2EEKeyExchangeArgsTupleScheme
-            extends x.a.a.k.d_2 {
+            extends TupleScheme {
 
         public RespondE2EEKeyExchangeArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             RespondE2EEKeyExchangeArgs struct = (RespondE2EEKeyExchangeArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetReqSeq()) {
                 optionals.set(0);
@@ -53,49 +68,49 @@ public class RespondE2EEKeyExchangeArgs
             }
             // The three bits come before the values. The value order, reqSeq then
             // encryptedKeyChain then hashKeyChain, must match the reads in b() below.
-            oprot.Z(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetReqSeq()) {
-                oprot.D(struct.reqSeq);
+                oprot.writeI32(struct.reqSeq);
             }
             if (struct.isSetEncryptedKeyChain()) {
-                oprot.v(struct.encryptedKeyChain);
+                oprot.writeBinary(struct.encryptedKeyChain);
             }
             if (struct.isSetHashKeyChain()) {
-                oprot.v(struct.hashKeyChain);
+                oprot.writeBinary(struct.hashKeyChain);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             RespondE2EEKeyExchangeArgs struct = (RespondE2EEKeyExchangeArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(3);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.reqSeq = iprot.i();
+                struct.reqSeq = iprot.readI32();
                 struct.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
                 // The buffer returned by iprot.b() is stored as is; nothing in this class copies
                 // it.
-                struct.encryptedKeyChain = iprot.b();
+                struct.encryptedKeyChain = iprot.readBinary();
             }
             if (incoming.get(2)) {
-                struct.hashKeyChain = iprot.b();
+                struct.hashKeyChain = iprot.readBinary();
             }
         }
     }
 
-    public static class RespondE2EEKeyExchangeArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class RespondE2EEKeyExchangeArgsTupleSchemeFactory implements SchemeFactory {
         public RespondE2EEKeyExchangeArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RespondE2EEKeyExchangeArgsTupleScheme();
         }
     }
 
-    public enum RespondE2EEKeyExchangeArgsField implements x.a.a.f {
+    public enum RespondE2EEKeyExchangeArgsField implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         ENCRYPTED_KEY_CHAIN((short) 2, "encryptedKeyChain"),
         HASH_KEY_CHAIN((short) 3, "hashKeyChain");
@@ -121,50 +136,54 @@ public class RespondE2EEKeyExchangeArgs
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class RespondE2EEKeyExchangeArgsStandardScheme
-            extends x.a.a.k.c {
+            extends StandardScheme {
 
         public RespondE2EEKeyExchangeArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             RespondE2EEKeyExchangeArgs struct = (RespondE2EEKeyExchangeArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 // A type byte of 0 ends the loop. Every other field is followed by iprot.g().
                 if (b != (byte) 0) {
-                    short s = schemeField.c;
+                    short s = schemeField.id;
                     if (s != (short) 1) {
                         if (s != (short) 2) {
                             // Each field id is accepted only with the type byte its descriptor
                             // declares: 1 with 8, 2 and 3 with 11. Any other pairing goes to
                             // x.a.a.j.j.a, and the field keeps its previous value.
                             if (s == (short) 3 && b == (byte) 11) {
-                                struct.hashKeyChain = iprot.b();
+                                struct.hashKeyChain = iprot.readBinary();
                             } else {
-                                x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             }
                         } else if (b == (byte) 11) {
-                            struct.encryptedKeyChain = iprot.b();
+                            struct.encryptedKeyChain = iprot.readBinary();
                         } else {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         }
                     } else if (b == (byte) 8) {
-                        struct.reqSeq = iprot.i();
+                        struct.reqSeq = iprot.readI32();
                         // The isset bit is set only here and in the tuple reader. A plain
                         // assignment to reqSeq leaves isSetReqSeq false.
                         struct.setReqSeqIsSet(true);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct.getClass();
                     return;
                 }
@@ -172,36 +191,36 @@ public class RespondE2EEKeyExchangeArgs
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             RespondE2EEKeyExchangeArgs struct = (RespondE2EEKeyExchangeArgs) base;
             struct.getClass();
-            oprot.O(RespondE2EEKeyExchangeArgs.STRUCT_DESC);
-            oprot.z(RespondE2EEKeyExchangeArgs.REQ_SEQ_FIELD_DESC);
+            oprot.writeStructBegin(RespondE2EEKeyExchangeArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(RespondE2EEKeyExchangeArgs.REQ_SEQ_FIELD_DESC);
             // reqSeq is written on every call, even when its isset bit is clear, so an unset
             // reqSeq goes out as 0. The buffers below are written only when non-null.
-            oprot.D(struct.reqSeq);
-            oprot.A();
+            oprot.writeI32(struct.reqSeq);
+            oprot.writeFieldEnd();
             if (struct.encryptedKeyChain != null) {
-                oprot.z(RespondE2EEKeyExchangeArgs.ENCRYPTED_KEY_CHAIN_FIELD_DESC);
-                oprot.v(struct.encryptedKeyChain);
-                oprot.A();
+                oprot.writeFieldBegin(RespondE2EEKeyExchangeArgs.ENCRYPTED_KEY_CHAIN_FIELD_DESC);
+                oprot.writeBinary(struct.encryptedKeyChain);
+                oprot.writeFieldEnd();
             }
             if (struct.hashKeyChain != null) {
-                oprot.z(RespondE2EEKeyExchangeArgs.HASH_KEY_CHAIN_FIELD_DESC);
-                oprot.v(struct.hashKeyChain);
-                oprot.A();
+                oprot.writeFieldBegin(RespondE2EEKeyExchangeArgs.HASH_KEY_CHAIN_FIELD_DESC);
+                oprot.writeBinary(struct.hashKeyChain);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class RespondE2EEKeyExchangeArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class RespondE2EEKeyExchangeArgsStandardSchemeFactory implements SchemeFactory {
         public RespondE2EEKeyExchangeArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RespondE2EEKeyExchangeArgsStandardScheme();
         }
     }
@@ -210,19 +229,19 @@ public class RespondE2EEKeyExchangeArgs
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> map = SCHEME_FACTORIES;
-        map.put(x.a.a.k.c.class, new RespondE2EEKeyExchangeArgsStandardSchemeFactory());
-        map.put(x.a.a.k.d_2.class, new RespondE2EEKeyExchangeArgsTupleSchemeFactory());
+        Map<Class<? extends IScheme>, SchemeFactory> map = SCHEME_FACTORIES;
+        map.put(StandardScheme.class, new RespondE2EEKeyExchangeArgsStandardSchemeFactory());
+        map.put(TupleScheme.class, new RespondE2EEKeyExchangeArgsTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(RespondE2EEKeyExchangeArgsField.class);
-        enumMap.put(RespondE2EEKeyExchangeArgsField.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
+        enumMap.put(RespondE2EEKeyExchangeArgsField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
         // Only the two buffer entries pass the extra true argument; reqSeq's entry names
         // "RequestSequence" instead.
-        enumMap.put(RespondE2EEKeyExchangeArgsField.ENCRYPTED_KEY_CHAIN, new x.a.a.i.b("encryptedKeyChain", (byte) 3, new x.a.a.i.c((byte) 11, true)));
-        enumMap.put(RespondE2EEKeyExchangeArgsField.HASH_KEY_CHAIN, new x.a.a.i.b("hashKeyChain", (byte) 3, new x.a.a.i.c((byte) 11, true)));
+        enumMap.put(RespondE2EEKeyExchangeArgsField.ENCRYPTED_KEY_CHAIN, new FieldMetaData("encryptedKeyChain", (byte) 3, new FieldValueMetaData((byte) 11, true)));
+        enumMap.put(RespondE2EEKeyExchangeArgsField.HASH_KEY_CHAIN, new FieldMetaData("hashKeyChain", (byte) 3, new FieldValueMetaData((byte) 11, true)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         // The map is read-only from here on and is also registered under this class in
         // x.a.a.i.b.d.
-        x.a.a.i.b.d.put(RespondE2EEKeyExchangeArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(RespondE2EEKeyExchangeArgs.class, metaDataMap);
     }
 
     public boolean isSetReqSeq() {
@@ -244,15 +263,15 @@ public class RespondE2EEKeyExchangeArgs
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
+    public void write(TProtocol oprot) throws TException {
         // An unregistered protocol scheme class makes get return null, and the call then throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -265,7 +284,7 @@ public class RespondE2EEKeyExchangeArgs
         } else {
             // Buffers go through x.a.a.d_2.i rather than ByteBuffer.toString, which would print
             // only position, limit and capacity.
-            x.a.a.d_2.i(byteBuffer, sb);
+            TBaseHelper.toString(byteBuffer, sb);
         }
         sb.append(", ");
         sb.append("hashKeyChain:");
@@ -273,7 +292,7 @@ public class RespondE2EEKeyExchangeArgs
         if (byteBuffer2 == null) {
             sb.append("null");
         } else {
-            x.a.a.d_2.i(byteBuffer2, sb);
+            TBaseHelper.toString(byteBuffer2, sb);
         }
         sb.append(")");
         return sb.toString();
@@ -325,7 +344,7 @@ public class RespondE2EEKeyExchangeArgs
             if (lastComparison != 0) {
                 return lastComparison;
             }
-            if (isSetReqSeq() && (lastComparison = x.a.a.d_2.b(this.reqSeq, typedOther.reqSeq)) != 0) {
+            if (isSetReqSeq() && (lastComparison = TBaseHelper.compareTo(this.reqSeq, typedOther.reqSeq)) != 0) {
                 return lastComparison;
             }
             lastComparison = Boolean.valueOf(isSetEncryptedKeyChain()).compareTo(Boolean.valueOf(typedOther.isSetEncryptedKeyChain()));
@@ -348,5 +367,29 @@ public class RespondE2EEKeyExchangeArgs
         }
         lastComparison = RespondE2EEKeyExchangeArgs.class.getName().compareTo(RespondE2EEKeyExchangeArgs.class.getName());
         return lastComparison;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RespondE2EEKeyExchangeArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -18,8 +18,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Wire result of respondE2EEKeyExchange, with only the error slot "e". An instance with no error
@@ -46,7 +47,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void write(TProtocol iprot, TBase struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             RespondE2EEKeyExchangeResult struct2 = (RespondE2EEKeyExchangeResult) struct;
             TTupleProtocol tupleOprot = (TTupleProtocol) iprot;
             BitSet optionals = new BitSet();
@@ -62,7 +63,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             RespondE2EEKeyExchangeResult struct2 = (RespondE2EEKeyExchangeResult) struct;
             TTupleProtocol tupleOprot = (TTupleProtocol) iprot;
             // A clear bit leaves error as it was, so a reused instance keeps any error it already
@@ -90,7 +91,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             RespondE2EEKeyExchangeResult struct2 = (RespondE2EEKeyExchangeResult) struct;
             prot.writeStructBegin(RespondE2EEKeyExchangeResult.STRUCT_DESC);
             // A null error is left out entirely, so readers see an absent field rather than an
@@ -105,7 +106,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             RespondE2EEKeyExchangeResult struct2 = (RespondE2EEKeyExchangeResult) struct;
             TProtocol iprot = prot;
             iprot.readStructBegin();
@@ -174,6 +175,10 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -184,7 +189,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metadataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this metadata globally when the class is first initialized.
-        FieldMetaData.structMap.put(RespondE2EEKeyExchangeResult.class, metadataMap);
+        FieldMetaData.addStructMetaDataMap(RespondE2EEKeyExchangeResult.class, metadataMap);
     }
 
     @Override
@@ -238,7 +243,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -257,7 +262,31 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

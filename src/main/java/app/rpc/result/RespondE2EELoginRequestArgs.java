@@ -9,36 +9,53 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for respondE2EELoginRequest. All five fields are optional, and a null field
  * counts as unset. The writers, the tuple presence bits, equals and compareTo all key on that null
  * check, so setting a field back to null removes it from the output.
  */
-public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Cloneable, Comparable<RespondE2EELoginRequestArgs> {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("respondE2EELoginRequest_args");
+public class RespondE2EELoginRequestArgs implements TBase<RespondE2EELoginRequestArgs, RespondE2EELoginRequestArgs.RespondE2EELoginRequestArgsFields>, Serializable, Cloneable, Comparable<RespondE2EELoginRequestArgs> {
+    public static final TStruct STRUCT_DESC = new TStruct("respondE2EELoginRequest_args");
     /**
      * Each descriptor holds a name, a type code and a field id. The readers check the same type
      * codes (11, 12, 8), and the enum below repeats ids 1 to 5. Changing an id or code here
      * without changing those breaks round trips.
      */
-    public static final x.a.a.j.c VERIFIER_FIELD_DESC = new x.a.a.j.c("verifier", (byte) 11, (short) 1);
-    public static final x.a.a.j.c PUBLIC_KEY_FIELD_DESC = new x.a.a.j.c("publicKey", (byte) 12, (short) 2);
-    public static final x.a.a.j.c ENCRYPTED_KEY_CHAIN_FIELD_DESC = new x.a.a.j.c("encryptedKeyChain", (byte) 11, (short) 3);
-    public static final x.a.a.j.c HASH_KEY_CHAIN_FIELD_DESC = new x.a.a.j.c("hashKeyChain", (byte) 11, (short) 4);
-    public static final x.a.a.j.c ERROR_CODE_FIELD_DESC = new x.a.a.j.c("errorCode", (byte) 8, (short) 5);
+    public static final TField VERIFIER_FIELD_DESC = new TField("verifier", (byte) 11, (short) 1);
+    public static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 12, (short) 2);
+    public static final TField ENCRYPTED_KEY_CHAIN_FIELD_DESC = new TField("encryptedKeyChain", (byte) 11, (short) 3);
+    public static final TField HASH_KEY_CHAIN_FIELD_DESC = new TField("hashKeyChain", (byte) 11, (short) 4);
+    public static final TField ERROR_CODE_FIELD_DESC = new TField("errorCode", (byte) 8, (short) 5);
 
-    public static class RespondE2EELoginRequestArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class RespondE2EELoginRequestArgsStandardSchemeFactory implements SchemeFactory {
         public RespondE2EELoginRequestArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RespondE2EELoginRequestArgsStandardScheme();
         }
     }
 
-    public static class RespondE2EELoginRequestArgsStandardScheme extends x.a.a.k.c {
+    public static class RespondE2EELoginRequestArgsStandardScheme extends StandardScheme {
         public RespondE2EELoginRequestArgsStandardScheme() {
         }
 
@@ -49,59 +66,59 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
          * fail the read.
          */
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             RespondE2EELoginRequestArgs struct = (RespondE2EELoginRequestArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 1:
-                        if (schemeField.b == (byte) 11) {
-                            struct.verifier = iprot.s();
+                        if (schemeField.type == (byte) 11) {
+                            struct.verifier = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 2:
-                        if (schemeField.b == (byte) 12) {
+                        if (schemeField.type == (byte) 12) {
                             // A new E2EEPublicKey is made for each occurrence, so a repeated field
                             // 2 replaces the earlier key instead of merging into it.
                             struct.publicKey = new E2EEPublicKey();
                             struct.publicKey.read(iprot);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 3:
-                        if (schemeField.b == (byte) 11) {
-                            struct.encryptedKeyChain = iprot.b();
+                        if (schemeField.type == (byte) 11) {
+                            struct.encryptedKeyChain = iprot.readBinary();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 4:
-                        if (schemeField.b == (byte) 11) {
-                            struct.hashKeyChain = iprot.b();
+                        if (schemeField.type == (byte) 11) {
+                            struct.hashKeyChain = iprot.readBinary();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     case (short) 5:
-                        if (schemeField.b == (byte) 8) {
-                            struct.errorCode = ErrorCode.findByValue(iprot.i());
+                        if (schemeField.type == (byte) 8) {
+                            struct.errorCode = ErrorCode.findByValue(iprot.readI32());
                             break;
                         }
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
@@ -110,50 +127,50 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
          * the output rather than written as empty.
          */
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             RespondE2EELoginRequestArgs struct = (RespondE2EELoginRequestArgs) base;
-            oprot.O(RespondE2EELoginRequestArgs.STRUCT_DESC);
+            oprot.writeStructBegin(RespondE2EELoginRequestArgs.STRUCT_DESC);
             if (struct.verifier != null) {
-                oprot.z(RespondE2EELoginRequestArgs.VERIFIER_FIELD_DESC);
-                oprot.N(struct.verifier);
-                oprot.A();
+                oprot.writeFieldBegin(RespondE2EELoginRequestArgs.VERIFIER_FIELD_DESC);
+                oprot.writeString(struct.verifier);
+                oprot.writeFieldEnd();
             }
             if (struct.publicKey != null) {
-                oprot.z(RespondE2EELoginRequestArgs.PUBLIC_KEY_FIELD_DESC);
+                oprot.writeFieldBegin(RespondE2EELoginRequestArgs.PUBLIC_KEY_FIELD_DESC);
                 struct.publicKey.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct.encryptedKeyChain != null) {
-                oprot.z(RespondE2EELoginRequestArgs.ENCRYPTED_KEY_CHAIN_FIELD_DESC);
-                oprot.v(struct.encryptedKeyChain);
-                oprot.A();
+                oprot.writeFieldBegin(RespondE2EELoginRequestArgs.ENCRYPTED_KEY_CHAIN_FIELD_DESC);
+                oprot.writeBinary(struct.encryptedKeyChain);
+                oprot.writeFieldEnd();
             }
             if (struct.hashKeyChain != null) {
-                oprot.z(RespondE2EELoginRequestArgs.HASH_KEY_CHAIN_FIELD_DESC);
-                oprot.v(struct.hashKeyChain);
-                oprot.A();
+                oprot.writeFieldBegin(RespondE2EELoginRequestArgs.HASH_KEY_CHAIN_FIELD_DESC);
+                oprot.writeBinary(struct.hashKeyChain);
+                oprot.writeFieldEnd();
             }
             if (struct.errorCode != null) {
-                oprot.z(RespondE2EELoginRequestArgs.ERROR_CODE_FIELD_DESC);
-                oprot.D(struct.errorCode.value);
-                oprot.A();
+                oprot.writeFieldBegin(RespondE2EELoginRequestArgs.ERROR_CODE_FIELD_DESC);
+                oprot.writeI32(struct.errorCode.value);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class RespondE2EELoginRequestArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class RespondE2EELoginRequestArgsTupleSchemeFactory implements SchemeFactory {
         public RespondE2EELoginRequestArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new RespondE2EELoginRequestArgsTupleScheme();
         }
     }
 
-    public static class RespondE2EELoginRequestArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class RespondE2EELoginRequestArgsTupleScheme extends TupleScheme {
         public RespondE2EELoginRequestArgsTupleScheme() {
         }
 
@@ -164,11 +181,11 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
          * width and order, or values land in the wrong fields.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             RespondE2EELoginRequestArgs struct = (RespondE2EELoginRequestArgs) base;
             // The cast means the tuple scheme works only with an x.a.a.j.m. Any other protocol
             // object throws ClassCastException here.
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetVerifier()) {
                 optionals.set(0);
@@ -185,21 +202,21 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
             if (struct.isSetErrorCode()) {
                 optionals.set(4);
             }
-            oprot.Z(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct.isSetVerifier()) {
-                oprot.N(struct.verifier);
+                oprot.writeString(struct.verifier);
             }
             if (struct.isSetPublicKey()) {
                 struct.publicKey.write(oprot);
             }
             if (struct.isSetEncryptedKeyChain()) {
-                oprot.v(struct.encryptedKeyChain);
+                oprot.writeBinary(struct.encryptedKeyChain);
             }
             if (struct.isSetHashKeyChain()) {
-                oprot.v(struct.hashKeyChain);
+                oprot.writeBinary(struct.hashKeyChain);
             }
             if (struct.isSetErrorCode()) {
-                oprot.D(struct.errorCode.value);
+                oprot.writeI32(struct.errorCode.value);
             }
         }
 
@@ -208,25 +225,25 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
          * order. Fields whose bit is clear keep their previous value.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             RespondE2EELoginRequestArgs struct = (RespondE2EELoginRequestArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(5);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.verifier = iprot.s();
+                struct.verifier = iprot.readString();
             }
             if (incoming.get(1)) {
                 struct.publicKey = new E2EEPublicKey();
                 struct.publicKey.read(iprot);
             }
             if (incoming.get(2)) {
-                struct.encryptedKeyChain = iprot.b();
+                struct.encryptedKeyChain = iprot.readBinary();
             }
             if (incoming.get(3)) {
-                struct.hashKeyChain = iprot.b();
+                struct.hashKeyChain = iprot.readBinary();
             }
             if (incoming.get(4)) {
-                struct.errorCode = ErrorCode.findByValue(iprot.i());
+                struct.errorCode = ErrorCode.findByValue(iprot.readI32());
             }
         }
     }
@@ -236,15 +253,15 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
      * two classes put in the static block below have entries. Any other key yields null and the
      * call fails with NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap();
-    public static final Map<RespondE2EELoginRequestArgsFields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap();
+    public static final Map<RespondE2EELoginRequestArgsFields, FieldMetaData> METADATA_MAP;
     public ByteBuffer encryptedKeyChain;
     public ByteBuffer hashKeyChain;
     public ErrorCode errorCode;
     public E2EEPublicKey publicKey;
     public String verifier;
 
-    public enum RespondE2EELoginRequestArgsFields implements x.a.a.f {
+    public enum RespondE2EELoginRequestArgsFields implements TFieldIdEnum {
         VERIFIER((short) 1, "verifier"),
         PUBLIC_KEY((short) 2, "publicKey"),
         ENCRYPTED_KEY_CHAIN((short) 3, "encryptedKeyChain"),
@@ -275,23 +292,27 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new RespondE2EELoginRequestArgsStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new RespondE2EELoginRequestArgsTupleSchemeFactory());
-        Map<RespondE2EELoginRequestArgsFields, x.a.a.i.b> tmpMap = new EnumMap(RespondE2EELoginRequestArgsFields.class);
-        tmpMap.put(RespondE2EELoginRequestArgsFields.VERIFIER, new x.a.a.i.b("verifier", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(RespondE2EELoginRequestArgsFields.PUBLIC_KEY, new x.a.a.i.b("publicKey", (byte) 3, new x.a.a.i.g((byte) 12, E2EEPublicKey.class)));
+        STANDARD_SCHEMES.put(StandardScheme.class, new RespondE2EELoginRequestArgsStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new RespondE2EELoginRequestArgsTupleSchemeFactory());
+        Map<RespondE2EELoginRequestArgsFields, FieldMetaData> tmpMap = new EnumMap(RespondE2EELoginRequestArgsFields.class);
+        tmpMap.put(RespondE2EELoginRequestArgsFields.VERIFIER, new FieldMetaData("verifier", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(RespondE2EELoginRequestArgsFields.PUBLIC_KEY, new FieldMetaData("publicKey", (byte) 3, new StructMetaData((byte) 12, E2EEPublicKey.class)));
         // The key chains share type code 11 with verifier but are held as ByteBuffer. The extra
         // true here, and the b()/v() calls in place of s()/N(), keep them apart from the String
         // field.
-        tmpMap.put(RespondE2EELoginRequestArgsFields.ENCRYPTED_KEY_CHAIN, new x.a.a.i.b("encryptedKeyChain", (byte) 3, new x.a.a.i.c((byte) 11, true)));
-        tmpMap.put(RespondE2EELoginRequestArgsFields.HASH_KEY_CHAIN, new x.a.a.i.b("hashKeyChain", (byte) 3, new x.a.a.i.c((byte) 11, true)));
-        tmpMap.put(RespondE2EELoginRequestArgsFields.ERROR_CODE, new x.a.a.i.b("errorCode", (byte) 3, new x.a.a.i.a((byte) 16, ErrorCode.class)));
+        tmpMap.put(RespondE2EELoginRequestArgsFields.ENCRYPTED_KEY_CHAIN, new FieldMetaData("encryptedKeyChain", (byte) 3, new FieldValueMetaData((byte) 11, true)));
+        tmpMap.put(RespondE2EELoginRequestArgsFields.HASH_KEY_CHAIN, new FieldMetaData("hashKeyChain", (byte) 3, new FieldValueMetaData((byte) 11, true)));
+        tmpMap.put(RespondE2EELoginRequestArgsFields.ERROR_CODE, new FieldMetaData("errorCode", (byte) 3, new EnumMetaData((byte) 16, ErrorCode.class)));
         // Made read-only before it is shared through x.a.a.i.b.d.
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(RespondE2EELoginRequestArgs.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(RespondE2EELoginRequestArgs.class, METADATA_MAP);
     }
 
     public boolean isSetVerifier() {
@@ -490,13 +511,13 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
      * calls.
      */
     @Override
-    public void read(x.a.a.j.h iprot) {
-        STANDARD_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        STANDARD_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -520,14 +541,14 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
         if (this.encryptedKeyChain == null) {
             sb.append("null");
         } else {
-            x.a.a.d_2.i(this.encryptedKeyChain, sb);
+            TBaseHelper.toString(this.encryptedKeyChain, sb);
         }
         sb.append(", ");
         sb.append("hashKeyChain:");
         if (this.hashKeyChain == null) {
             sb.append("null");
         } else {
-            x.a.a.d_2.i(this.hashKeyChain, sb);
+            TBaseHelper.toString(this.hashKeyChain, sb);
         }
         sb.append(", ");
         sb.append("errorCode:");
@@ -538,5 +559,29 @@ public class RespondE2EELoginRequestArgs implements x.a.a.c, Serializable, Clone
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public RespondE2EELoginRequestArgsFields fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(RespondE2EELoginRequestArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(RespondE2EELoginRequestArgsFields field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(RespondE2EELoginRequestArgsFields field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(RespondE2EELoginRequestArgsFields field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public RespondE2EELoginRequestArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

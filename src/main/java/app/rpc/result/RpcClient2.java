@@ -1,10 +1,15 @@
 package app.rpc.result;
 
+import t.a.b.a.a.E2EEGroupSharedKey;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Set;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TProtocol;
 
-public class RpcClient2 extends x.a.a.g {
+public class RpcClient2 extends Client {
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -27,7 +32,7 @@ public class RpcClient2 extends x.a.a.g {
             if (generateUserTicketResult.error != null) {
                 throw generateUserTicketResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -46,7 +51,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getAllContactIdsResult.exception != null) {
                 throw getAllContactIdsResult.exception;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -65,13 +70,13 @@ public class RpcClient2 extends x.a.a.g {
             if (getBlockedRecommendationIdsResult.error != null) {
                 throw getBlockedRecommendationIdsResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public GetChatsResponse getChats(GetChatsRequest getChatsRequest) {
+    public GetChatsResponse getChats(ChatRequest getChatsRequest) {
         try {
             GetChatsArgs getChatsArgs = new GetChatsArgs();
             getChatsArgs.request = getChatsRequest;
@@ -84,7 +89,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getChatsResult.exception != null) {
                 throw getChatsResult.exception;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -109,7 +114,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getConfigurationsResult.error != null) {
                 throw getConfigurationsResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -128,7 +133,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getContactResult.error != null) {
                 throw getContactResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -149,7 +154,7 @@ public class RpcClient2 extends x.a.a.g {
             if (e2EEPublicKeysExResult.e != null) {
                 throw e2EEPublicKeysExResult.e;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -170,7 +175,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getLastE2EEGroupSharedKeyResult.error != null) {
                 throw getLastE2EEGroupSharedKeyResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -181,7 +186,7 @@ public class RpcClient2 extends x.a.a.g {
             GetRecommendationIdsArgs getRecommendationIdsArgs = new GetRecommendationIdsArgs();
             getRecommendationIdsArgs.syncReason = syncType;
             b("getRecommendationIds", getRecommendationIdsArgs);
-            RecommendationIdsResult recommendationIdsResult = new RecommendationIdsResult();
+            GetRecommendationIdsResult recommendationIdsResult = new GetRecommendationIdsResult();
             a(recommendationIdsResult, "getRecommendationIds");
             if (recommendationIdsResult.isSetSuccess()) {
                 return recommendationIdsResult.success;
@@ -189,7 +194,7 @@ public class RpcClient2 extends x.a.a.g {
             if (recommendationIdsResult.error != null) {
                 throw recommendationIdsResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -208,7 +213,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getRoomResult.error != null) {
                 throw getRoomResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -225,7 +230,7 @@ public class RpcClient2 extends x.a.a.g {
             if (getServerTimeResult.error != null) {
                 throw getServerTimeResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -254,7 +259,7 @@ public class RpcClient2 extends x.a.a.g {
             if (fetchOpsResult.e != null) {
                 throw fetchOpsResult.e;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -313,7 +318,7 @@ public class RpcClient2 extends x.a.a.g {
             if (sendMessageResult.exception != null) {
                 throw sendMessageResult.exception;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -363,7 +368,7 @@ public class RpcClient2 extends x.a.a.g {
             if (unregisterUserAndDeviceResult.error != null) {
                 throw unregisterUserAndDeviceResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -382,7 +387,7 @@ public class RpcClient2 extends x.a.a.g {
             if (updateChatResult.error != null) {
                 throw updateChatResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -422,7 +427,7 @@ public class RpcClient2 extends x.a.a.g {
             if (updateSettingsAttributes2Result.error != null) {
                 throw updateSettingsAttributes2Result.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -442,17 +447,17 @@ public class RpcClient2 extends x.a.a.g {
             if (verifyQrcodeResult.error != null) {
                 throw verifyQrcodeResult.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public RpcClient2(x.a.a.j.h protocol) {
+    public RpcClient2(TProtocol protocol) {
         super(protocol, protocol);
     }
 
-    public RpcClient2(x.a.a.j.h inputProtocol, x.a.a.j.h outputProtocol) {
+    public RpcClient2(TProtocol inputProtocol, TProtocol outputProtocol) {
         super(inputProtocol, outputProtocol);
     }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.util.bits.BitUtils;
-import app.util.text.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct holding uri, token, cookiePath and skip. A string counts as present only when
@@ -57,7 +58,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
         enumMap.put(SecurityCenterResultField.SKIP, new FieldMetaData("skip", (byte) 3, new FieldValueMetaData((byte) 2)));
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registers this struct's metadata in Thrift's global table when the class loads.
-        FieldMetaData.structMap.put(SecurityCenterResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SecurityCenterResult.class, METADATA_MAP);
     }
 
     // bit 0 records whether skip has been set
@@ -86,6 +87,10 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
             return this._thriftId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (SecurityCenterResultField securityCenterResultField : EnumSet.allOf(SecurityCenterResultField.class)) {
                 BY_NAME.put(securityCenterResultField.fieldName, securityCenterResultField);
@@ -110,7 +115,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -140,7 +145,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -159,7 +164,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             SecurityCenterResult securityCenterResult = (SecurityCenterResult) struct;
             iprot.readStructBegin();
             // Reads fields until the stop marker (type 0). Fields may come in any order. An
@@ -206,7 +211,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
                             securityCenterResult.skip = iprot.readBool();
                             // Only a decoded skip sets bit 0. A skip field of the wrong type is
                             // skipped and leaves both the bit and the value unchanged.
-                            securityCenterResult.__isset_bitfield = BitUtils.setBit(securityCenterResult.__isset_bitfield, 0, true);
+                            securityCenterResult.__isset_bitfield = EncodingUtils.setBit(securityCenterResult.__isset_bitfield, 0, true);
                             break;
                         }
                     default:
@@ -218,7 +223,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             SecurityCenterResult securityCenterResult = (SecurityCenterResult) struct;
             oprot.writeStructBegin(SecurityCenterResult.STRUCT_DESC);
             // A null string is left out, and the reader then keeps whatever that field already
@@ -264,7 +269,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             SecurityCenterResult securityCenterResult = (SecurityCenterResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The 4-bit header says which values follow. Values come in bit order with no ids or
@@ -282,12 +287,12 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
             }
             if (incoming.get(3)) {
                 securityCenterResult.skip = iprot.readBool();
-                securityCenterResult.__isset_bitfield = BitUtils.setBit(securityCenterResult.__isset_bitfield, 0, true);
+                securityCenterResult.__isset_bitfield = EncodingUtils.setBit(securityCenterResult.__isset_bitfield, 0, true);
             }
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             SecurityCenterResult securityCenterResult = (SecurityCenterResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -302,7 +307,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
             }
             // Whether skip is sent depends on bit 0, not on its value, so a false that has been
             // marked set is still sent.
-            if (BitUtils.testBit(securityCenterResult.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(securityCenterResult.__isset_bitfield, 0)) {
                 optionals.set(3);
             }
             oprot.writeBitSet(optionals, 4);
@@ -315,7 +320,7 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
             if (securityCenterResult.cookiePath != null) {
                 oprot.writeString(securityCenterResult.cookiePath);
             }
-            if (BitUtils.testBit(securityCenterResult.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(securityCenterResult.__isset_bitfield, 0)) {
                 oprot.writeBool(securityCenterResult.skip);
             }
         }
@@ -324,5 +329,29 @@ public class SecurityCenterResult implements TBase, Serializable, Cloneable, Com
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SecurityCenterResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,29 +8,44 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for sendChatChecked with four fields. A string field counts as unset when it is
  * null. The int and byte fields cannot be null, so whether they are set is kept in
  * __isset_bitfield.
  */
-public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("sendChatChecked_args");
+public class SendChatCheckedArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("sendChatChecked_args");
     /**
      * Field ids 1 to 4 must match the enum below, the cases in the standard reader and the bit
      * positions in the tuple scheme. Type code 8 pairs with the int seq, 11 with the two strings
      * and 3 with the byte sessionId.
      */
-    public static final x.a.a.j.c SEQ_FIELD_DESC = new x.a.a.j.c("seq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte) 11, (short) 2);
-    public static final x.a.a.j.c LAST_MESSAGE_ID_FIELD_DESC = new x.a.a.j.c("lastMessageId", (byte) 11, (short) 3);
-    public static final x.a.a.j.c SESSION_ID_FIELD_DESC = new x.a.a.j.c("sessionId", (byte) 3, (short) 4);
+    public static final TField SEQ_FIELD_DESC = new TField("seq", (byte) 8, (short) 1);
+    public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte) 11, (short) 2);
+    public static final TField LAST_MESSAGE_ID_FIELD_DESC = new TField("lastMessageId", (byte) 11, (short) 3);
+    public static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte) 3, (short) 4);
     /**
      * Maps a scheme class to its factory, and read and write pick from it. For a key that was
      * never registered, get returns null and the call throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<SendChatCheckedArgsField, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<SendChatCheckedArgsField, FieldMetaData> metaDataMap;
     // bit 0: seq is set, bit 1: sessionId is set
     public byte __isset_bitfield = 0;
     public String chatMid;
@@ -38,7 +53,7 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
     public int seq;
     public byte sessionId;
 
-    public enum SendChatCheckedArgsField implements x.a.a.f {
+    public enum SendChatCheckedArgsField implements TFieldIdEnum {
         SEQ((short) 1, "seq"),
         CHAT_MID((short) 2, "chatMid"),
         LAST_MESSAGE_ID((short) 3, "lastMessageId"),
@@ -67,66 +82,70 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
      * The constructor argument is never used, so the factory passes null.
      */
-    public static class SendChatCheckedArgsStandardScheme extends x.a.a.k.c {
-        public SendChatCheckedArgsStandardScheme(SchemeAccess access) {
+    public static class SendChatCheckedArgsStandardScheme extends StandardScheme {
+        public SendChatCheckedArgsStandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             SendChatCheckedArgs sendChatCheckedArgs = (SendChatCheckedArgs) struct;
-            protocol.O(SendChatCheckedArgs.STRUCT_DESC);
+            protocol.writeStructBegin(SendChatCheckedArgs.STRUCT_DESC);
             // seq is written even when its bit is clear, so an unset seq goes out as 0. The
             // strings below are written only when they are non-null, so a null string is absent
             // from the output.
-            protocol.z(SendChatCheckedArgs.SEQ_FIELD_DESC);
-            protocol.D(sendChatCheckedArgs.seq);
-            protocol.A();
+            protocol.writeFieldBegin(SendChatCheckedArgs.SEQ_FIELD_DESC);
+            protocol.writeI32(sendChatCheckedArgs.seq);
+            protocol.writeFieldEnd();
             if (sendChatCheckedArgs.chatMid != null) {
-                protocol.z(SendChatCheckedArgs.CHAT_MID_FIELD_DESC);
-                protocol.N(sendChatCheckedArgs.chatMid);
-                protocol.A();
+                protocol.writeFieldBegin(SendChatCheckedArgs.CHAT_MID_FIELD_DESC);
+                protocol.writeString(sendChatCheckedArgs.chatMid);
+                protocol.writeFieldEnd();
             }
             if (sendChatCheckedArgs.lastMessageId != null) {
-                protocol.z(SendChatCheckedArgs.LAST_MESSAGE_ID_FIELD_DESC);
-                protocol.N(sendChatCheckedArgs.lastMessageId);
-                protocol.A();
+                protocol.writeFieldBegin(SendChatCheckedArgs.LAST_MESSAGE_ID_FIELD_DESC);
+                protocol.writeString(sendChatCheckedArgs.lastMessageId);
+                protocol.writeFieldEnd();
             }
             // Like seq, sessionId is written whatever its set bit says.
-            protocol.z(SendChatCheckedArgs.SESSION_ID_FIELD_DESC);
-            protocol.x(sendChatCheckedArgs.sessionId);
-            protocol.A();
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldBegin(SendChatCheckedArgs.SESSION_ID_FIELD_DESC);
+            protocol.writeByte(sendChatCheckedArgs.sessionId);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             SendChatCheckedArgs sendChatCheckedArgs = (SendChatCheckedArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Fields may arrive in any order, and the loop ends on a field with type code 0. A
             // repeated id overwrites the earlier value.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
                         // When the type code does not fit the id, the value is not assigned and
                         // the set bit is left unchanged. The field goes to the same call used for
                         // unknown ids.
                         if (type != (byte) 8) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            sendChatCheckedArgs.seq = protocol.i();
+                            sendChatCheckedArgs.seq = protocol.readI32();
                             // Without this bit, a seq of 0 read from input could not be told apart
                             // from a seq that never arrived.
                             sendChatCheckedArgs.setSeqIsSet(true);
@@ -134,44 +153,44 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
                         }
                     case (short) 2:
                         if (type != (byte) 11) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            sendChatCheckedArgs.chatMid = protocol.s();
+                            sendChatCheckedArgs.chatMid = protocol.readString();
                             break;
                         }
                     case (short) 3:
                         if (type != (byte) 11) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            sendChatCheckedArgs.lastMessageId = protocol.s();
+                            sendChatCheckedArgs.lastMessageId = protocol.readString();
                             break;
                         }
                     case (short) 4:
                         if (type != (byte) 3) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            sendChatCheckedArgs.sessionId = protocol.d();
+                            sendChatCheckedArgs.sessionId = protocol.readByte();
                             sendChatCheckedArgs.setSessionIdIsSet(true);
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class SendChatCheckedArgsStandardSchemeFactory implements x.a.a.k.b {
-        public SendChatCheckedArgsStandardSchemeFactory(SchemeAccess access) {
+    public static class SendChatCheckedArgsStandardSchemeFactory implements SchemeFactory {
+        public SendChatCheckedArgsStandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SendChatCheckedArgsStandardScheme(null);
         }
     }
@@ -182,14 +201,14 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
      * order. Example: seq and sessionId set, both strings null gives bits 0 and 3, followed by one
      * int and then one byte.
      */
-    public static class SendChatCheckedArgsTupleScheme extends x.a.a.k.d_2 {
-        public SendChatCheckedArgsTupleScheme(SchemeAccess access) {
+    public static class SendChatCheckedArgsTupleScheme extends TupleScheme {
+        public SendChatCheckedArgsTupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             SendChatCheckedArgs sendChatCheckedArgs = (SendChatCheckedArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (sendChatCheckedArgs.isSetSeq()) {
                 bitSet.set(0);
@@ -204,50 +223,50 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
                 bitSet.set(3);
             }
             // 4 is the field count. Adding a field means widening this and the read side together.
-            tupleProtocol.Z(bitSet, 4);
+            tupleProtocol.writeBitSet(bitSet, 4);
             if (sendChatCheckedArgs.isSetSeq()) {
-                tupleProtocol.D(sendChatCheckedArgs.seq);
+                tupleProtocol.writeI32(sendChatCheckedArgs.seq);
             }
             if (sendChatCheckedArgs.isSetChatMid()) {
-                tupleProtocol.N(sendChatCheckedArgs.chatMid);
+                tupleProtocol.writeString(sendChatCheckedArgs.chatMid);
             }
             if (sendChatCheckedArgs.isSetLastMessageId()) {
-                tupleProtocol.N(sendChatCheckedArgs.lastMessageId);
+                tupleProtocol.writeString(sendChatCheckedArgs.lastMessageId);
             }
             if (sendChatCheckedArgs.isSetSessionId()) {
-                tupleProtocol.x(sendChatCheckedArgs.sessionId);
+                tupleProtocol.writeByte(sendChatCheckedArgs.sessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             SendChatCheckedArgs sendChatCheckedArgs = (SendChatCheckedArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Must use the same width, 4, as the writer.
-            BitSet incoming = tupleProtocol.Y(4);
+            BitSet incoming = tupleProtocol.readBitSet(4);
             if (incoming.get(0)) {
-                sendChatCheckedArgs.seq = tupleProtocol.i();
+                sendChatCheckedArgs.seq = tupleProtocol.readI32();
                 sendChatCheckedArgs.setSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                sendChatCheckedArgs.chatMid = tupleProtocol.s();
+                sendChatCheckedArgs.chatMid = tupleProtocol.readString();
             }
             if (incoming.get(2)) {
-                sendChatCheckedArgs.lastMessageId = tupleProtocol.s();
+                sendChatCheckedArgs.lastMessageId = tupleProtocol.readString();
             }
             if (incoming.get(3)) {
-                sendChatCheckedArgs.sessionId = tupleProtocol.d();
+                sendChatCheckedArgs.sessionId = tupleProtocol.readByte();
                 sendChatCheckedArgs.setSessionIdIsSet(true);
             }
         }
     }
 
-    public static class SendChatCheckedArgsTupleSchemeFactory implements x.a.a.k.b {
-        public SendChatCheckedArgsTupleSchemeFactory(SchemeAccess access) {
+    public static class SendChatCheckedArgsTupleSchemeFactory implements SchemeFactory {
+        public SendChatCheckedArgsTupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SendChatCheckedArgsTupleScheme(null);
         }
     }
@@ -299,7 +318,7 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
             return result;
         }
         if (isSetSeq()) {
-            result = x.a.a.d_2.b(this.seq, other.seq);
+            result = TBaseHelper.compareTo(this.seq, other.seq);
             if (result != 0) {
                 return result;
             }
@@ -329,7 +348,7 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
             return result;
         }
         if (isSetSessionId()) {
-            result = x.a.a.d_2.a(this.sessionId, other.sessionId);
+            result = TBaseHelper.compareTo(this.sessionId, other.sessionId);
             if (result != 0) {
                 return result;
             }
@@ -340,15 +359,15 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
     static {
         // metaDataMap is wrapped as unmodifiable, so a later put on it throws
         // UnsupportedOperationException.
-        SCHEMES.put(x.a.a.k.c.class, new SendChatCheckedArgsStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new SendChatCheckedArgsTupleSchemeFactory(null));
+        SCHEMES.put(StandardScheme.class, new SendChatCheckedArgsStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new SendChatCheckedArgsTupleSchemeFactory(null));
         Map enumMap = new EnumMap(SendChatCheckedArgsField.class);
-        enumMap.put(SendChatCheckedArgsField.SEQ, new x.a.a.i.b("seq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(SendChatCheckedArgsField.CHAT_MID, new x.a.a.i.b("chatMid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(SendChatCheckedArgsField.LAST_MESSAGE_ID, new x.a.a.i.b("lastMessageId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(SendChatCheckedArgsField.SESSION_ID, new x.a.a.i.b("sessionId", (byte) 3, new x.a.a.i.c((byte) 3)));
+        enumMap.put(SendChatCheckedArgsField.SEQ, new FieldMetaData("seq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(SendChatCheckedArgsField.CHAT_MID, new FieldMetaData("chatMid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(SendChatCheckedArgsField.LAST_MESSAGE_ID, new FieldMetaData("lastMessageId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(SendChatCheckedArgsField.SESSION_ID, new FieldMetaData("sessionId", (byte) 3, new FieldValueMetaData((byte) 3)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(SendChatCheckedArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(SendChatCheckedArgs.class, metaDataMap);
     }
 
     public boolean isSetChatMid() {
@@ -360,27 +379,27 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     public boolean isSetSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetSessionId() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     /**
      * Fields are not cleared first. Any field absent from the input keeps its previous value.
      */
     @Override
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     public void setSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public void setSessionIdIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     /**
@@ -413,8 +432,8 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
     }
 
     /**
@@ -424,5 +443,29 @@ public class SendChatCheckedArgs implements x.a.a.c, Serializable, Cloneable, Co
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SendChatCheckedArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

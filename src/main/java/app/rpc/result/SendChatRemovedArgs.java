@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import app.chat.api.AppUtilKt;
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,31 +9,46 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for sendChatRemoved. seq (bit 0) and sessionId (bit 1) are primitives that share
  * __isset_bitfield. chatMid and lastMessageId count as set when non-null.
  */
 public class SendChatRemovedArgs
-implements x.a.a.c,
+implements TBase,
 Serializable,
 Cloneable,
 Comparable {
-    public static final x.a.a.j.l SEND_CHAT_REMOVED_ARGS_DESC = new x.a.a.j.l("sendChatRemoved_args");
+    public static final TStruct SEND_CHAT_REMOVED_ARGS_DESC = new TStruct("sendChatRemoved_args");
     /**
      * These descriptors are declared out of id order. Wire order comes from the standard writer:
      * seq 1, chatMid 2, lastMessageId 3, sessionId 4.
      */
-    public static final x.a.a.j.c CHAT_MID_FIELD_DESC = new x.a.a.j.c("chatMid", (byte)11, (short)2);
-    public static final x.a.a.j.c LAST_MESSAGE_ID_FIELD_DESC = new x.a.a.j.c("lastMessageId", (byte)11, (short)3);
-    public static final x.a.a.j.c SEQ_FIELD_DESC = new x.a.a.j.c("seq", (byte)8, (short)1);
+    public static final TField CHAT_MID_FIELD_DESC = new TField("chatMid", (byte)11, (short)2);
+    public static final TField LAST_MESSAGE_ID_FIELD_DESC = new TField("lastMessageId", (byte)11, (short)3);
+    public static final TField SEQ_FIELD_DESC = new TField("seq", (byte)8, (short)1);
     /**
      * Type 3 pairs with the byte member sessionId. The standard reader accepts id 4 only with this
      * type.
      */
-    public static final x.a.a.j.c SESSION_ID_FIELD_DESC = new x.a.a.j.c("sessionId", (byte)3, (short)4);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-    public static final Map<SendChatRemovedArgsFields, x.a.a.i.b> metaDataMap;
+    public static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte)3, (short)4);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    public static final Map<SendChatRemovedArgsFields, FieldMetaData> metaDataMap;
     /**
      * Only bits 0 and 1 are used. A byte holds up to eight such flags.
      */
@@ -44,15 +59,15 @@ Comparable {
     public byte sessionId;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new SendChatRemovedArgsStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new SendChatRemovedArgsTupleSchemeFactory(null));
-        EnumMap<SendChatRemovedArgsFields, x.a.a.i.b> enumMap = new EnumMap<SendChatRemovedArgsFields, x.a.a.i.b>(SendChatRemovedArgsFields.class);
-        enumMap.put(SendChatRemovedArgsFields.SEQ, new x.a.a.i.b("seq", (byte)3, new x.a.a.i.c((byte)8, "RequestSequence")));
-        enumMap.put(SendChatRemovedArgsFields.CHAT_MID, new x.a.a.i.b("chatMid", (byte)3, new x.a.a.i.c((byte)11, "MID")));
-        enumMap.put(SendChatRemovedArgsFields.LAST_MESSAGE_ID, new x.a.a.i.b("lastMessageId", (byte)3, new x.a.a.i.c((byte)11)));
-        enumMap.put(SendChatRemovedArgsFields.SESSION_ID, new x.a.a.i.b("sessionId", (byte)3, new x.a.a.i.c((byte)3)));
+        SCHEMES.put(StandardScheme.class, new SendChatRemovedArgsStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new SendChatRemovedArgsTupleSchemeFactory(null));
+        EnumMap<SendChatRemovedArgsFields, FieldMetaData> enumMap = new EnumMap<SendChatRemovedArgsFields, FieldMetaData>(SendChatRemovedArgsFields.class);
+        enumMap.put(SendChatRemovedArgsFields.SEQ, new FieldMetaData("seq", (byte)3, new FieldValueMetaData((byte)8, "RequestSequence")));
+        enumMap.put(SendChatRemovedArgsFields.CHAT_MID, new FieldMetaData("chatMid", (byte)3, new FieldValueMetaData((byte)11, "MID")));
+        enumMap.put(SendChatRemovedArgsFields.LAST_MESSAGE_ID, new FieldMetaData("lastMessageId", (byte)3, new FieldValueMetaData((byte)11)));
+        enumMap.put(SendChatRemovedArgsFields.SESSION_ID, new FieldMetaData("sessionId", (byte)3, new FieldValueMetaData((byte)3)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(SendChatRemovedArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(SendChatRemovedArgs.class, metaDataMap);
     }
 
     @Override
@@ -66,7 +81,7 @@ Comparable {
             // decides. Within each field, unset sorts before set, and values are compared only
             // when both sides are set.
             result = Boolean.valueOf(this.isSetSeq()).compareTo(Boolean.valueOf(other.isSetSeq()));
-            if (result == 0 && (!this.isSetSeq() || (result = x.a.a.d_2.b(this.seq, other.seq)) == 0)) {
+            if (result == 0 && (!this.isSetSeq() || (result = TBaseHelper.compareTo(this.seq, other.seq)) == 0)) {
                 result = Boolean.valueOf(this.isSetChatMid()).compareTo(Boolean.valueOf(other.isSetChatMid()));
                 if (result == 0 && (!this.isSetChatMid() || (result = this.chatMid.compareTo(other.chatMid)) == 0)) {
                     result = Boolean.valueOf(this.isSetLastMessageId()).compareTo(Boolean.valueOf(other.isSetLastMessageId()));
@@ -74,7 +89,7 @@ Comparable {
                         result = Boolean.valueOf(this.isSetSessionId()).compareTo(Boolean.valueOf(other.isSetSessionId()));
                         if (result == 0) {
                             if (this.isSetSessionId()) {
-                                result = x.a.a.d_2.a(this.sessionId, other.sessionId);
+                                result = TBaseHelper.compareTo(this.sessionId, other.sessionId);
                                 if (result != 0) {
                                     return result;
                                 }
@@ -138,8 +153,8 @@ Comparable {
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     /**
@@ -178,8 +193,8 @@ Comparable {
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -188,52 +203,52 @@ Comparable {
     }
 
     public static class SendChatRemovedArgsStandardScheme
-    extends x.a.a.k.c {
+    extends StandardScheme {
         public SendChatRemovedArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             struct = (SendChatRemovedArgs)struct;
             ((SendChatRemovedArgs)struct).getClass();
-            protocol.O(SendChatRemovedArgs.SEND_CHAT_REMOVED_ARGS_DESC);
+            protocol.writeStructBegin(SendChatRemovedArgs.SEND_CHAT_REMOVED_ARGS_DESC);
             // seq and sessionId are written even when their isset bits are clear, while null
             // strings are left out. Reading the result back therefore always marks both primitives
             // as set.
-            protocol.z(SendChatRemovedArgs.SEQ_FIELD_DESC);
-            protocol.D(((SendChatRemovedArgs)struct).seq);
-            protocol.A();
+            protocol.writeFieldBegin(SendChatRemovedArgs.SEQ_FIELD_DESC);
+            protocol.writeI32(((SendChatRemovedArgs)struct).seq);
+            protocol.writeFieldEnd();
             if (((SendChatRemovedArgs)struct).chatMid != null) {
-                protocol.z(SendChatRemovedArgs.CHAT_MID_FIELD_DESC);
-                protocol.N(((SendChatRemovedArgs)struct).chatMid);
-                protocol.A();
+                protocol.writeFieldBegin(SendChatRemovedArgs.CHAT_MID_FIELD_DESC);
+                protocol.writeString(((SendChatRemovedArgs)struct).chatMid);
+                protocol.writeFieldEnd();
             }
             if (((SendChatRemovedArgs)struct).lastMessageId != null) {
-                protocol.z(SendChatRemovedArgs.LAST_MESSAGE_ID_FIELD_DESC);
-                protocol.N(((SendChatRemovedArgs)struct).lastMessageId);
-                protocol.A();
+                protocol.writeFieldBegin(SendChatRemovedArgs.LAST_MESSAGE_ID_FIELD_DESC);
+                protocol.writeString(((SendChatRemovedArgs)struct).lastMessageId);
+                protocol.writeFieldEnd();
             }
-            protocol.z(SendChatRemovedArgs.SESSION_ID_FIELD_DESC);
-            protocol.x(((SendChatRemovedArgs)struct).sessionId);
-            protocol.A();
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldBegin(SendChatRemovedArgs.SESSION_ID_FIELD_DESC);
+            protocol.writeByte(((SendChatRemovedArgs)struct).sessionId);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             struct = (SendChatRemovedArgs)struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 // Type 0 ends the field list. This is the only exit from the loop.
                 if (fieldType == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     ((SendChatRemovedArgs)struct).getClass();
                     return;
                 }
-                short fieldId = field.c;
+                short fieldId = field.id;
                 // Ids are matched from 1 to 4. An unknown id, or a known id with the wrong type,
                 // goes to x.a.a.j.j.a and that member keeps its earlier value. If an id repeats,
                 // the last occurrence wins.
@@ -241,54 +256,54 @@ Comparable {
                     if (fieldId != 2) {
                         if (fieldId != 3) {
                             if (fieldId != 4) {
-                                x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                             } else if (fieldType == 3) {
-                                ((SendChatRemovedArgs)struct).sessionId = protocol.d();
+                                ((SendChatRemovedArgs)struct).sessionId = protocol.readByte();
                                 ((SendChatRemovedArgs)struct).setSessionIdIsSet(true);
                             } else {
-                                x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                             }
                         } else if (fieldType == 11) {
-                            ((SendChatRemovedArgs)struct).lastMessageId = protocol.s();
+                            ((SendChatRemovedArgs)struct).lastMessageId = protocol.readString();
                         } else {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         }
                     } else if (fieldType == 11) {
-                        ((SendChatRemovedArgs)struct).chatMid = protocol.s();
+                        ((SendChatRemovedArgs)struct).chatMid = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
                 } else if (fieldType == 8) {
-                    ((SendChatRemovedArgs)struct).seq = protocol.i();
+                    ((SendChatRemovedArgs)struct).seq = protocol.readI32();
                     ((SendChatRemovedArgs)struct).setSeqIsSet(true);
                 } else {
-                    x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
     public static class SendChatRemovedArgsStandardSchemeFactory
-    implements x.a.a.k.b {
+    implements SchemeFactory {
         public SendChatRemovedArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SendChatRemovedArgsStandardScheme(null);
         }
     }
 
     public static class SendChatRemovedArgsTupleScheme
-    extends x.a.a.k.d_2 {
+    extends TupleScheme {
         public SendChatRemovedArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             struct = (SendChatRemovedArgs)struct;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // The mask is 4 bits wide, and bit i stands for field id i+1. Values follow the mask
             // in bit order. For example, seq and sessionId set with both strings null gives bits
             // {0, 3}, then the int, then the byte.
@@ -305,57 +320,57 @@ Comparable {
             if (((SendChatRemovedArgs)struct).isSetSessionId()) {
                 bitSet.set(3);
             }
-            tuple.Z(bitSet, 4);
+            tuple.writeBitSet(bitSet, 4);
             if (((SendChatRemovedArgs)struct).isSetSeq()) {
-                tuple.D(((SendChatRemovedArgs)struct).seq);
+                tuple.writeI32(((SendChatRemovedArgs)struct).seq);
             }
             if (((SendChatRemovedArgs)struct).isSetChatMid()) {
-                tuple.N(((SendChatRemovedArgs)struct).chatMid);
+                tuple.writeString(((SendChatRemovedArgs)struct).chatMid);
             }
             if (((SendChatRemovedArgs)struct).isSetLastMessageId()) {
-                tuple.N(((SendChatRemovedArgs)struct).lastMessageId);
+                tuple.writeString(((SendChatRemovedArgs)struct).lastMessageId);
             }
             if (((SendChatRemovedArgs)struct).isSetSessionId()) {
-                tuple.x(((SendChatRemovedArgs)struct).sessionId);
+                tuple.writeByte(((SendChatRemovedArgs)struct).sessionId);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             struct = (SendChatRemovedArgs)struct;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // The width (4) and the bit order must mirror the tuple writer, because no ids travel
             // in this encoding.
-            BitSet bitSet = tuple.Y(4);
+            BitSet bitSet = tuple.readBitSet(4);
             if (bitSet.get(0)) {
-                ((SendChatRemovedArgs)struct).seq = tuple.i();
+                ((SendChatRemovedArgs)struct).seq = tuple.readI32();
                 ((SendChatRemovedArgs)struct).setSeqIsSet(true);
             }
             if (bitSet.get(1)) {
-                ((SendChatRemovedArgs)struct).chatMid = tuple.s();
+                ((SendChatRemovedArgs)struct).chatMid = tuple.readString();
             }
             if (bitSet.get(2)) {
-                ((SendChatRemovedArgs)struct).lastMessageId = tuple.s();
+                ((SendChatRemovedArgs)struct).lastMessageId = tuple.readString();
             }
             if (bitSet.get(3)) {
-                ((SendChatRemovedArgs)struct).sessionId = tuple.d();
+                ((SendChatRemovedArgs)struct).sessionId = tuple.readByte();
                 ((SendChatRemovedArgs)struct).setSessionIdIsSet(true);
             }
         }
     }
 
     public static class SendChatRemovedArgsTupleSchemeFactory
-    implements x.a.a.k.b {
+    implements SchemeFactory {
         public SendChatRemovedArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SendChatRemovedArgsTupleScheme(null);
         }
     }
 
-    public static enum SendChatRemovedArgsFields implements x.a.a.f
+    public static enum SendChatRemovedArgsFields implements TFieldIdEnum
     {
         /**
          * Each id must equal the one in the matching field descriptor. byName resolves the wire
@@ -386,6 +401,34 @@ Comparable {
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SendChatRemovedArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -7,48 +7,62 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Call result carrying an optional ErrorInfo under field id 1. The member is named success, but
  * both descriptors and the printed label use "e".
  */
-public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
+public class SendChatRemovedResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
     public ErrorInfo success;
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("sendChatRemoved_result");
+    public static final TStruct structDesc = new TStruct("sendChatRemoved_result");
     /**
      * Wire name "e", type code 12, id 1. The reader checks the id and type, not the name, so
      * renaming the Java member does not touch the wire format.
      */
-    public static final x.a.a.j.c successFieldDesc = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<SendChatRemovedResultFields, x.a.a.i.b> metaDataMap;
+    public static final TField successFieldDesc = new TField("e", (byte) 12, (short) 1);
+    public static final Map<SendChatRemovedResultFields, FieldMetaData> metaDataMap;
 
-    public static class SendChatRemovedResultStandardScheme extends x.a.a.k.c {
+    public static class SendChatRemovedResultStandardScheme extends StandardScheme {
         /**
          * The tag is never read; every factory passes null.
          */
-        public SendChatRemovedResultStandardScheme(ResultSchemeTag tag) {
+        public SendChatRemovedResultStandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             SendChatRemovedResult sendChatRemovedResult = (SendChatRemovedResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             // The loop ends only on a field of type 0. Ids other than 1 go to x.a.a.j.j.a and the
             // loop moves on, so unknown fields do not stop the read.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Only id 1 is kept, since (short)(1 - 1) = 0. The short cast stops -32768 from
                 // wrapping into a match: -32769 casts to 32767.
-                if (((short) (field.c - 1)) != 0) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (((short) (field.id - 1)) != 0) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     ErrorInfo errorInfo = new ErrorInfo();
                     // Assigned before read, so an exception inside ErrorInfo.read leaves success
@@ -56,39 +70,39 @@ public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, 
                     sendChatRemovedResult.success = errorInfo;
                     errorInfo.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             SendChatRemovedResult sendChatRemovedResult = (SendChatRemovedResult) base;
-            x.a.a.j.l struct = SendChatRemovedResult.structDesc;
-            protocol.O(SendChatRemovedResult.structDesc);
+            TStruct struct = SendChatRemovedResult.structDesc;
+            protocol.writeStructBegin(SendChatRemovedResult.structDesc);
             // A null success writes no field at all, only the struct framing.
             if (sendChatRemovedResult.success != null) {
-                protocol.z(SendChatRemovedResult.successFieldDesc);
+                protocol.writeFieldBegin(SendChatRemovedResult.successFieldDesc);
                 sendChatRemovedResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class SendChatRemovedResultTupleScheme extends x.a.a.k.d_2 {
-        public SendChatRemovedResultTupleScheme(ResultSchemeTag tag) {
+    public static class SendChatRemovedResultTupleScheme extends TupleScheme {
+        public SendChatRemovedResultTupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             SendChatRemovedResult sendChatRemovedResult = (SendChatRemovedResult) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // One presence bit: bit 0 marks success. Nothing else precedes it, so the writer must
             // emit the bitset first with the same width.
-            BitSet present = tuple.Y(1);
+            BitSet present = tuple.readBitSet(1);
             if (present.get(0)) {
                 ErrorInfo errorInfo = new ErrorInfo();
                 sendChatRemovedResult.success = errorInfo;
@@ -97,43 +111,43 @@ public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, 
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             SendChatRemovedResult sendChatRemovedResult = (SendChatRemovedResult) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (sendChatRemovedResult.isSetSuccess()) {
                 bitSet.set(0);
             }
             // The width 1 here has to equal the width passed to Y on read; the ErrorInfo follows
             // only when the bit is set.
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (sendChatRemovedResult.isSetSuccess()) {
                 sendChatRemovedResult.success.write(tuple);
             }
         }
     }
 
-    public static class SendChatRemovedResultStandardSchemeFactory implements x.a.a.k.b {
-        public SendChatRemovedResultStandardSchemeFactory(ResultSchemeTag tag) {
+    public static class SendChatRemovedResultStandardSchemeFactory implements SchemeFactory {
+        public SendChatRemovedResultStandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SendChatRemovedResultStandardScheme(null);
         }
     }
 
-    public static class SendChatRemovedResultTupleSchemeFactory implements x.a.a.k.b {
-        public SendChatRemovedResultTupleSchemeFactory(ResultSchemeTag tag) {
+    public static class SendChatRemovedResultTupleSchemeFactory implements SchemeFactory {
+        public SendChatRemovedResultTupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SendChatRemovedResultTupleScheme(null);
         }
     }
 
-    public static enum SendChatRemovedResultFields implements x.a.a.f {
+    public static enum SendChatRemovedResultFields implements TFieldIdEnum {
         E((short) 1, "e");
 
         /**
@@ -158,6 +172,10 @@ public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -165,12 +183,12 @@ public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, 
         schemes = hashMap;
         // read and write pick a factory by the class protocol.a() returns. A key outside these two
         // gives null, and dereferencing it throws NullPointerException.
-        hashMap.put(x.a.a.k.c.class, new SendChatRemovedResultStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new SendChatRemovedResultTupleSchemeFactory(null));
-        EnumMap<SendChatRemovedResultFields, x.a.a.i.b> map = new EnumMap<>(SendChatRemovedResultFields.class);
-        map.put(SendChatRemovedResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        hashMap.put(StandardScheme.class, new SendChatRemovedResultStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new SendChatRemovedResultTupleSchemeFactory(null));
+        EnumMap<SendChatRemovedResultFields, FieldMetaData> map = new EnumMap<>(SendChatRemovedResultFields.class);
+        map.put(SendChatRemovedResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(SendChatRemovedResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(SendChatRemovedResult.class, metaDataMap);
     }
 
     @Override
@@ -225,8 +243,8 @@ public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, 
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -244,7 +262,31 @@ public class SendChatRemovedResult implements x.a.a.c, Serializable, Cloneable, 
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SendChatRemovedResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

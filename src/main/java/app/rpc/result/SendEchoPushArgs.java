@@ -21,6 +21,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * <pre>
@@ -74,6 +75,10 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -84,11 +89,11 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
     public SendEchoPushArgs() {
     }
 
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -156,7 +161,7 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
         // wire.
         tmpMap.put(SendEchoPushArgsField.TEXT, new FieldMetaData("text", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(SendEchoPushArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(SendEchoPushArgs.class, metaDataMap);
     }
 
     public static class SendEchoPushArgsStandardSchemeFactory implements SchemeFactory {
@@ -172,7 +177,7 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
         public SendEchoPushArgsStandardScheme() {
         }
 
-        public void read(TProtocol iproto, SendEchoPushArgs struct) {
+        public void read(TProtocol iproto, SendEchoPushArgs struct) throws TException {
             iproto.readStructBegin();
             while (true) {
                 TField schemeField = iproto.readFieldBegin();
@@ -198,7 +203,7 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
             iproto.readStructEnd();
         }
 
-        public void write(TProtocol oproto, SendEchoPushArgs struct) {
+        public void write(TProtocol oproto, SendEchoPushArgs struct) throws TException {
             oproto.writeStructBegin(SendEchoPushArgs.STRUCT_DESC);
             // A null text writes nothing. On read an absent field leaves text untouched, so a
             // reused instance keeps its earlier value.
@@ -225,7 +230,7 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
         public SendEchoPushArgsTupleScheme() {
         }
 
-        public void write(TProtocol prot, SendEchoPushArgs struct) {
+        public void write(TProtocol prot, SendEchoPushArgs struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetText())
@@ -236,12 +241,36 @@ public class SendEchoPushArgs implements TBase, Serializable, Cloneable, Compara
                 oprot.writeString(struct.text);
         }
 
-        public void read(TProtocol prot, SendEchoPushArgs struct) {
+        public void read(TProtocol prot, SendEchoPushArgs struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The string is present on the wire only when bit 0 is set.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0))
                 struct.text = iprot.readString();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SendEchoPushArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

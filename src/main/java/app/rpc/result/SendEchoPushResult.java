@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,28 +8,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result for sendEchoPush with one optional field, "e" (id 1), holding an ErrorInfo. A null error
  * counts as not set and is left off the wire in both schemes.
  */
-public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class SendEchoPushResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("sendEchoPush_result");
+    public static final TStruct STRUCT_DESC = new TStruct("sendEchoPush_result");
     /**
      * The id 1 and type 12 here must match the checks in StandardScheme.b. Otherwise a written
      * error would take the other branch on read and leave error null.
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * The only keys are the two scheme classes put in the static block. write and read look up
      * whatever protocol.a() returns.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> META_DATA_MAP;
     public ErrorInfo error;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         E((short) 1, "e");
 
         /**
@@ -54,6 +66,10 @@ public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Com
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -111,15 +127,15 @@ public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
+    public void write(TProtocol protocol) throws TException {
         // The same scheme must be picked on write and on read. Standard and tuple bytes differ,
         // since only the standard scheme writes field headers.
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -140,46 +156,46 @@ public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Com
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
         public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // A type byte of 0 ends the loop; any other value is one more field.
                 if (type != 0) {
                     // Only id 1 with type 12 fills error. Any other id, or id 1 with another type,
                     // goes to x.a.a.j.j.a with Integer.MAX_VALUE.
-                    if (field.c != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    if (field.id != 1) {
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         // A new ErrorInfo is made for each field 1 seen, so if it repeats, only
                         // the last one is kept.
                         sendEchoPushResult.error = new ErrorInfo();
                         sendEchoPushResult.error.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     sendEchoPushResult.getClass();
                     return;
                 }
@@ -187,60 +203,60 @@ public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
             sendEchoPushResult.getClass();
-            protocol.O(SendEchoPushResult.STRUCT_DESC);
+            protocol.writeStructBegin(SendEchoPushResult.STRUCT_DESC);
             // With no error nothing is written between O and B, so reading it back leaves error
             // null.
             if (sendEchoPushResult.error != null) {
-                protocol.z(SendEchoPushResult.ERROR_FIELD_DESC);
+                protocol.writeFieldBegin(SendEchoPushResult.ERROR_FIELD_DESC);
                 sendEchoPushResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // Bit 0 stands for error. The 1 given to Z here and to Y in b must stay equal, or the
             // values after the bits would be misread.
             BitSet bitSet = new BitSet();
             if (sendEchoPushResult.isSetError()) {
                 bitSet.set(0);
             }
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (sendEchoPushResult.isSetError()) {
                 sendEchoPushResult.error.write(tuple);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             SendEchoPushResult sendEchoPushResult = (SendEchoPushResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // When bit 0 is clear, error keeps its current value, which is null on a new instance.
-            if (tuple.Y(1).get(0)) {
+            if (tuple.readBitSet(1).get(0)) {
                 sendEchoPushResult.error = new ErrorInfo();
                 sendEchoPushResult.error.read(tuple);
             }
@@ -250,12 +266,36 @@ public class SendEchoPushResult implements x.a.a.c, Serializable, Cloneable, Com
     static {
         // Runs at class initialization, so both factories are in SCHEMES before any write or read
         // can look them up.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field2, x.a.a.i.b> enumMap = new EnumMap<>(Field2.class);
-        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field2, FieldMetaData> enumMap = new EnumMap<>(Field2.class);
+        enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Adds this class's field metadata to the shared map x.a.a.i.b.d, keyed by the class.
-        x.a.a.i.b.d.put(SendEchoPushResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SendEchoPushResult.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

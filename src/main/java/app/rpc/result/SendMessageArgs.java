@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.util.text.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -25,6 +25,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the sendMessage call: seq is an i32 with id 1, and message is a struct with id 2.
@@ -46,21 +47,21 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
 
     public static class SendMessageArgsStandardSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new SendMessageArgsStandardScheme();
         }
     }
 
     public static class SendMessageArgsStandardScheme extends StandardScheme {
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             SendMessageArgs sendMessageArgs = (SendMessageArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     // The message is validated only after the whole struct has been read, so the
                     // check runs whatever order its fields arrived in. A missing message is not
                     // validated.
@@ -71,8 +72,8 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
                 }
                 // Dispatch is by field id first, then by type. Field 2 must be STRUCT and field 1
                 // must be I32 (type 8). Any mismatch is skipped.
-                if (schemeField.c != (short) 1) {
-                    if (schemeField.c != (short) 2) {
+                if (schemeField.id != (short) 1) {
+                    if (schemeField.id != (short) 2) {
                         TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     } else if (b == (byte) 12) {
                         ChatMessage chatMessage = new ChatMessage();
@@ -82,19 +83,19 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
                         TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
                 } else if (b == (byte) 8) {
-                    sendMessageArgs.seq = iprot.i();
+                    sendMessageArgs.seq = iprot.readI32();
                     // Without this line a decoded seq would read as unset. Code that assigns seq
                     // directly must also call setSeqIsSet(true).
                     sendMessageArgs.setSeqIsSet(true);
                 } else {
                     TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             SendMessageArgs sendMessageArgs = (SendMessageArgs) struct;
             // Validation runs before anything is written, so a message that fails it throws
             // without leaving partial output.
@@ -106,27 +107,27 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
             // seq marked set, holding 0 if it was never assigned.
             oprot.writeFieldBegin(SendMessageArgs.SEQ_FIELD_DESC);
             oprot.writeI32(sendMessageArgs.seq);
-            oprot.A();
+            oprot.writeFieldEnd();
             if (sendMessageArgs.message != null) {
                 oprot.writeFieldBegin(SendMessageArgs.MESSAGE_FIELD_DESC);
                 sendMessageArgs.message.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     public static class SendMessageArgsTupleSchemeFactory implements SchemeFactory {
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new SendMessageArgsTupleScheme();
         }
     }
 
     public static class SendMessageArgsTupleScheme extends TupleScheme {
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             SendMessageArgs sendMessageArgs = (SendMessageArgs) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -148,13 +149,13 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             SendMessageArgs sendMessageArgs = (SendMessageArgs) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Unlike the standard read, this path does not validate the message.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                sendMessageArgs.seq = iprot.i();
+                sendMessageArgs.seq = iprot.readI32();
                 sendMessageArgs.setSeqIsSet(true);
             }
             if (incoming.get(1)) {
@@ -190,6 +191,10 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.name;
+        }
     }
 
     static {
@@ -200,16 +205,16 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
         tmpMap.put(Fields.SEQ, new FieldMetaData("seq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
         tmpMap.put(Fields.MESSAGE, new FieldMetaData("message", (byte) 3, new StructMetaData((byte) 12, ChatMessage.class)));
         METADATA = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(SendMessageArgs.class, METADATA);
+        FieldMetaData.addStructMetaDataMap(SendMessageArgs.class, METADATA);
     }
 
     public boolean isSetSeq() {
         // Presence of seq depends only on bit 0 of issetBitfield, not on the value of seq.
-        return AppUtilKt.testBit(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public void setSeqIsSet(boolean value) {
-        this.issetBitfield = AppUtilKt.setBit(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public boolean isSetMessage() {
@@ -280,13 +285,13 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -303,5 +308,29 @@ public class SendMessageArgs implements TBase, Serializable, Cloneable, Comparab
             sb.append(")");
         }
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,24 +7,39 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Attributes:
  *  - success
  *  - e
  */
-public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class SendMessageResult implements TBase, Serializable, Cloneable, Comparable {
   /**
    * Result of sendMessage. success holds the sent ChatMessage and exception the error. Both are
    * optional, and nothing here enforces that only one is set.
    */
   public ChatMessage success;
-  public TalkException exception;
+  public ErrorInfo exception;
 
   /**
    * The set of fields this struct contains.
    */
-  public enum SendMessageResultFields implements x.a.a.f {
+  public enum SendMessageResultFields implements TFieldIdEnum {
     SUCCESS((short)0, "success"),
     /**
      * The wire name is "e" while the Java field is exception; BY_NAME and toString use "e".
@@ -54,34 +69,38 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static final Map<SendMessageResultFields, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<SendMessageResultFields, FieldMetaData> META_DATA_MAP;
   static {
-    Map<SendMessageResultFields, x.a.a.i.b> tmpMap = new EnumMap<SendMessageResultFields, x.a.a.i.b>(SendMessageResultFields.class);
+    Map<SendMessageResultFields, FieldMetaData> tmpMap = new EnumMap<SendMessageResultFields, FieldMetaData>(SendMessageResultFields.class);
     // Both entries declare type code 12; SUCCESS_FIELD_DESC, E_FIELD_DESC and the readers' checks
     // use the same code and must change with it.
-    tmpMap.put(SendMessageResultFields.SUCCESS, new x.a.a.i.b("success", (byte)3, 
-        new x.a.a.i.g((byte)12, ChatMessage.class)));
-    tmpMap.put(SendMessageResultFields.E, new x.a.a.i.b("e", (byte)3, 
-        new x.a.a.i.c((byte)12)));
+    tmpMap.put(SendMessageResultFields.SUCCESS, new FieldMetaData("success", (byte)3, 
+        new StructMetaData((byte)12, ChatMessage.class)));
+    tmpMap.put(SendMessageResultFields.E, new FieldMetaData("e", (byte)3, 
+        new FieldValueMetaData((byte)12)));
     // Published as an unmodifiable view so holders cannot alter the field table.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d.put(SendMessageResult.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(SendMessageResult.class, META_DATA_MAP);
   }
 
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("sendMessage_result");
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+  public static final TStruct STRUCT_DESC = new TStruct("sendMessage_result");
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
   /**
    * Only the two scheme classes put below are keys. Any other protocol class makes get return
    * null, and read or write then fails with NullPointerException.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new SendMessageResultStandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new SendMessageResultTupleSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new SendMessageResultStandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new SendMessageResultTupleSchemeFactory());
   }
 
   public SendMessageResult() {
@@ -168,14 +187,14 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
+  public void read(TProtocol iprot) throws TException {
     // A new scheme object is built on every call.
-    SCHEMES.get(iprot.a()).a().b(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-    SCHEMES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -199,63 +218,63 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
     return sb.toString();
   }
 
-  public static class SendMessageResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class SendMessageResultStandardSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new SendMessageResultStandardScheme();
     }
 
   }
 
-  public static class SendMessageResultStandardScheme extends x.a.a.k.c {
+  public static class SendMessageResultStandardScheme extends StandardScheme {
 
     /**
      * Reads the TObject body.
      */
     @Override
-    public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       SendMessageResult thizz = (SendMessageResult)struct;
-      x.a.a.j.c __field;
-      iprot.t();
+      TField __field;
+      iprot.readStructBegin();
       while (true)
       {
-        __field = iprot.f();
+        __field = iprot.readFieldBegin();
         // A header whose b is 0 ends the loop. Fields may arrive in any order, and a repeated id
         // overwrites the earlier value.
-        if (__field.b == 0) {
+        if (__field.type == 0) {
           break;
         }
-        switch (__field.c)
+        switch (__field.id)
         {
 
           case 0: // SUCCESS
             // Id 0 with a type code other than 12 goes to x.a.a.j.j.a and success stays unset.
-            if (__field.b == 12) {
+            if (__field.type == 12) {
               thizz.success = new ChatMessage();
               thizz.success.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
             }
             break;
 
           case 1: // E
-            if (__field.b == 12) {
-              thizz.exception = new TalkException();
+            if (__field.type == 12) {
+              thizz.exception = new ErrorInfo();
               thizz.exception.read(iprot);
             } else {
-              x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+              TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
             }
             break;
 
           // Ids other than 0 and 1 are handed to x.a.a.j.j.a without touching either field.
           default:
-            x.a.a.j.j.a(iprot, __field.b, Integer.MAX_VALUE);
+            TProtocolUtil.skip(iprot, __field.type, Integer.MAX_VALUE);
 
         }
 
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
       // Only success is validated after reading; exception is not.
       if (thizz.success != null) {
         thizz.success.validate();
@@ -266,7 +285,7 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
      * Writes the TObject body.
      */
     @Override
-    public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       SendMessageResult thizz = (SendMessageResult)struct;
 
       // Validation happens before the first write, so a failing ChatMessage leaves no part of this
@@ -275,47 +294,47 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
         thizz.success.validate();
       }
 
-      oprot.O(SendMessageResult.STRUCT_DESC);
+      oprot.writeStructBegin(SendMessageResult.STRUCT_DESC);
       // Each non-null field is written; null fields are left out, not written empty.
       if (thizz.success != null) {
-        oprot.z(SendMessageResult.SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(SendMessageResult.SUCCESS_FIELD_DESC);
         thizz.success.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
       if (thizz.exception != null) {
-        oprot.z(SendMessageResult.E_FIELD_DESC);
+        oprot.writeFieldBegin(SendMessageResult.E_FIELD_DESC);
         thizz.exception.write(oprot);
-        oprot.A();
+        oprot.writeFieldEnd();
       }
-      oprot.B();
-      oprot.P();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  public static class SendMessageResultTupleSchemeFactory implements x.a.a.k.b {
+  public static class SendMessageResultTupleSchemeFactory implements SchemeFactory {
     @Override
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new SendMessageResultTupleScheme();
     }
 
   }
 
-  public static class SendMessageResultTupleScheme extends x.a.a.k.d_2 {
+  public static class SendMessageResultTupleScheme extends TupleScheme {
 
     /**
      * Writes the TObject body outside the context of a struct.
      */
     @Override
-    public void a(x.a.a.j.h prot, x.a.a.c struct) {
+    public void write(TProtocol prot, TBase struct) throws TException {
       SendMessageResult thizz = (SendMessageResult)struct;
-      x.a.a.j.m oprot = (x.a.a.j.m)prot;
+      TTupleProtocol oprot = (TTupleProtocol)prot;
       // Bit 0 marks success and bit 1 marks exception. For example, both set gives bits {0, 1},
       // followed by the success body and then the exception body.
       BitSet optionals = new BitSet();
       if (thizz.hasSuccess()) optionals.set(0);
       if (thizz.hasException()) optionals.set(1);
-      oprot.Z(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       // Write order must match the reader: success first, then exception.
       if (thizz.hasSuccess()) {
         thizz.success.write(oprot);
@@ -329,11 +348,11 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
      * Reads the TObject body outside the context of a struct.
      */
     @Override
-    public void b(x.a.a.j.h prot, x.a.a.c struct) {
+    public void read(TProtocol prot, TBase struct) throws TException {
       SendMessageResult thizz = (SendMessageResult)struct;
-      x.a.a.j.m iprot = (x.a.a.j.m)prot;
+      TTupleProtocol iprot = (TTupleProtocol)prot;
       // The width 2 must equal the writer's.
-      BitSet incoming = iprot.Y(2);
+      BitSet incoming = iprot.readBitSet(2);
       // A clear bit leaves the field unchanged rather than resetting it, so a reused instance can
       // keep an old value.
       if (incoming.get(0)) {
@@ -341,11 +360,35 @@ public class SendMessageResult implements x.a.a.c, Serializable, Cloneable, Comp
         thizz.success.read(iprot);
       }
       if (incoming.get(1)) {
-        thizz.exception = new TalkException();
+        thizz.exception = new ErrorInfo();
         thizz.exception.read(iprot);
       }
     }
 
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(SendMessageResultFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.log.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,36 +9,49 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of setIdentifierAndPassword: authSessionId is field 2 (type 11) and request is field 3
  * (type 12). No field uses id 1.
  */
-public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setIdentifierAndPassword_args");
-  public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC =
-      new x.a.a.j.c("authSessionId", (byte) 11, (short) 2);
-  public static final x.a.a.j.c REQUEST_FIELD_DESC =
-      new x.a.a.j.c("request", (byte) 12, (short) 3);
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-  public static final Map<SetIdentifierAndPasswordField, x.a.a.i.b> META_DATA_MAP;
+public class SetIdentifierAndPasswordArgs implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("setIdentifierAndPassword_args");
+  public static final TField AUTH_SESSION_ID_FIELD_DESC =
+      new TField("authSessionId", (byte) 11, (short) 2);
+  public static final TField REQUEST_FIELD_DESC =
+      new TField("request", (byte) 12, (short) 3);
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+  public static final Map<SetIdentifierAndPasswordField, FieldMetaData> META_DATA_MAP;
   public String authSessionId;
-  public SetIdentifierRequest request;
+  public IdentityCredentialRequest request;
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-    EnumMap<SetIdentifierAndPasswordField, x.a.a.i.b> tmpMap =
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+    EnumMap<SetIdentifierAndPasswordField, FieldMetaData> tmpMap =
         new EnumMap<>(SetIdentifierAndPasswordField.class);
     tmpMap.put(SetIdentifierAndPasswordField.AUTH_SESSION_ID,
-        new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
+        new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
     // The request metadata names SetIdentifierRequest, so the nested struct type can be found by
     // class.
     tmpMap.put(SetIdentifierAndPasswordField.REQUEST,
-        new x.a.a.i.b("request", (byte) 3,
-            new x.a.a.i.g((byte) 12, SetIdentifierRequest.class)));
+        new FieldMetaData("request", (byte) 3,
+            new StructMetaData((byte) 12, IdentityCredentialRequest.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d
+    FieldMetaData.d
         .put(SetIdentifierAndPasswordArgs.class,
             META_DATA_MAP);
   }
@@ -124,8 +137,8 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
     }
   }
 
-  public void read(x.a.a.j.h protocol) {
-    SCHEMES.get(protocol.a()).a().b(protocol, this);
+  public void read(TProtocol protocol) throws TException {
+    SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   public String toString() {
@@ -139,7 +152,7 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
 
     builder.append(", ");
     builder.append("request:");
-    SetIdentifierRequest request = this.request;
+    IdentityCredentialRequest request = this.request;
     if (request == null) {
       builder.append("null");
     } else {
@@ -150,15 +163,15 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
     return builder.toString();
   }
 
-  public void write(x.a.a.j.h protocol) {
-    SCHEMES.get(protocol.a()).a().a(protocol, this);
+  public void write(TProtocol protocol) throws TException {
+    SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public int hashCode() {
     return 0;
   }
 
-  public enum SetIdentifierAndPasswordField implements x.a.a.f {
+  public enum SetIdentifierAndPasswordField implements TFieldIdEnum {
     AUTH_SESSION_ID((short) 2, "authSessionId"),
     REQUEST((short) 3, "request");
 
@@ -184,60 +197,64 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
     public short getThriftFieldId() {
       return this.thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static class StandardSchemeFactory implements x.a.a.k.b {
+  public static class StandardSchemeFactory implements SchemeFactory {
     public StandardSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static class StandardScheme extends x.a.a.k.c {
+  public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
     public StandardScheme() {
     }
 
-    public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       SetIdentifierAndPasswordArgs args = (SetIdentifierAndPasswordArgs) struct;
       // Validation runs before the struct is opened. If it throws, no part of this struct has been
       // written.
-      SetIdentifierRequest request = args.request;
+      IdentityCredentialRequest request = args.request;
       if (request != null) {
         request.validate();
       }
 
-      protocol.O(SetIdentifierAndPasswordArgs.STRUCT_DESC);
+      protocol.writeStructBegin(SetIdentifierAndPasswordArgs.STRUCT_DESC);
       // Null fields are left out of the output entirely.
       if (args.authSessionId != null) {
-        protocol.z(SetIdentifierAndPasswordArgs.AUTH_SESSION_ID_FIELD_DESC);
-        protocol.N(args.authSessionId);
-        protocol.A();
+        protocol.writeFieldBegin(SetIdentifierAndPasswordArgs.AUTH_SESSION_ID_FIELD_DESC);
+        protocol.writeString(args.authSessionId);
+        protocol.writeFieldEnd();
       }
 
       if (args.request != null) {
-        protocol.z(SetIdentifierAndPasswordArgs.REQUEST_FIELD_DESC);
+        protocol.writeFieldBegin(SetIdentifierAndPasswordArgs.REQUEST_FIELD_DESC);
         args.request.write(protocol);
-        protocol.A();
+        protocol.writeFieldEnd();
       }
 
-      protocol.B();
-      protocol.P();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
-    public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       SetIdentifierAndPasswordArgs args = (SetIdentifierAndPasswordArgs) struct;
-      protocol.t();
+      protocol.readStructBegin();
 
       while (true) {
-        x.a.a.j.c field = protocol.f();
-        byte fieldType = field.b;
-        if (field.b == 0) {
-          protocol.u();
+        TField field = protocol.readFieldBegin();
+        byte fieldType = field.type;
+        if (field.type == 0) {
+          protocol.readStructEnd();
           // Validation waits for the end marker, so it sees the request only after it is fully
           // read. A missing request is not checked.
-          SetIdentifierRequest request = args.request;
+          IdentityCredentialRequest request = args.request;
           if (request != null) {
             request.validate();
           }
@@ -245,50 +262,50 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
           return;
         }
 
-        switch (field.c) {
+        switch (field.id) {
           case 2:
             // A repeated field 2 overwrites the earlier value.
-            if (field.b == 11) {
-              args.authSessionId = protocol.s();
+            if (field.type == 11) {
+              args.authSessionId = protocol.readString();
             } else {
-              x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
             }
             break;
           case 3:
-            if (field.b == 12) {
+            if (field.type == 12) {
               // Each field 3 gets a new SetIdentifierRequest, so a repeated field replaces the
               // earlier request instead of merging with it.
-              args.request = new SetIdentifierRequest();
+              args.request = new IdentityCredentialRequest();
               args.request.read(protocol);
             } else {
-              x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
         }
 
-        protocol.g();
+        protocol.readFieldEnd();
       }
     }
   }
 
-  public static class TupleSchemeFactory implements x.a.a.k.b {
+  public static class TupleSchemeFactory implements SchemeFactory {
     public TupleSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
-  public static class TupleScheme extends x.a.a.k.d_2 {
+  public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
     public TupleScheme() {
     }
 
-    public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       SetIdentifierAndPasswordArgs args = (SetIdentifierAndPasswordArgs) struct;
-      x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
       // Bit 0 stands for authSessionId and bit 1 for request, and the values follow in bit order.
       // Example: with only request set, bit 1 alone goes first, then the request body.
       BitSet optionals = new BitSet();
@@ -301,9 +318,9 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
       }
 
       // The width 2 here must equal the 2 the reader passes to Y.
-      tupleProtocol.Z(optionals, 2);
+      tupleProtocol.writeBitSet(optionals, 2);
       if (args.isSetAuthSessionId()) {
-        tupleProtocol.N(args.authSessionId);
+        tupleProtocol.writeString(args.authSessionId);
       }
 
       if (args.isSetRequest()) {
@@ -311,19 +328,43 @@ public class SetIdentifierAndPasswordArgs implements x.a.a.c, Serializable, Clon
       }
     }
 
-    public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       SetIdentifierAndPasswordArgs args = (SetIdentifierAndPasswordArgs) struct;
-      x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
       // Reads in the writer's order. A field whose bit is clear keeps its current value.
-      BitSet incoming = tupleProtocol.Y(2);
+      BitSet incoming = tupleProtocol.readBitSet(2);
       if (incoming.get(0)) {
-        args.authSessionId = tupleProtocol.s();
+        args.authSessionId = tupleProtocol.readString();
       }
 
       if (incoming.get(1)) {
-        args.request = new SetIdentifierRequest();
+        args.request = new IdentityCredentialRequest();
         args.request.read(tupleProtocol);
       }
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(SetIdentifierAndPasswordField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

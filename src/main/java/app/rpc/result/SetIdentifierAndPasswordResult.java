@@ -6,6 +6,21 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * A SetIdentifierAndPasswordResult is returned by setIdentifierAndPassword.
@@ -15,28 +30,28 @@ import java.util.Map;
  *
  */
 @SuppressWarnings({"rawtypes", "serial", "unchecked"})
-public class SetIdentifierAndPasswordResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class SetIdentifierAndPasswordResult implements TBase, Serializable, Cloneable, Comparable {
   // The struct name and field names below match the text that toString prints.
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setIdentifierAndPassword_result");
+  public static final TStruct STRUCT_DESC = new TStruct("setIdentifierAndPassword_result");
 
   // Field ids 0 and 1 must match the _Fields ids and the case labels in the standard reader. Type
   // 12 marks a struct field.
-  public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
-  public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+  public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
 
   // read and write pick the codec from this map by the key the protocol reports. A key missing
   // from the map yields null and fails with a NullPointerException.
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+  public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
-    schemes.put(x.a.a.k.c.class, new SetIdentifierAndPasswordResultStandardSchemeFactory());
-    schemes.put(x.a.a.k.d_2.class, new SetIdentifierAndPasswordResultTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new SetIdentifierAndPasswordResultStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new SetIdentifierAndPasswordResultTupleSchemeFactory());
   }
 
   public IdentityCredentialResponse success;
   public ErrorInfo e;
 
   /** The set of fields this struct contains. */
-  public enum _Fields implements x.a.a.f {
+  public enum _Fields implements TFieldIdEnum {
 SUCCESS((short)0, "success"),
 E((short)1, "e");
 
@@ -60,18 +75,22 @@ static {
     public short getThriftFieldId() {
       return _thriftId;
     }
+
+    public String getFieldName() {
+      return this._fieldName;
+    }
   }
-  public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-java.util.Map<_Fields, x.a.a.i.b> tmpMap = new EnumMap<_Fields, x.a.a.i.b>(_Fields.class);
-tmpMap.put(_Fields.SUCCESS, new x.a.a.i.b("success", (byte)3, 
-    new x.a.a.i.g((byte)12, IdentityCredentialResponse.class)));
-tmpMap.put(_Fields.E, new x.a.a.i.b("e", (byte)3, 
-    new x.a.a.i.c((byte)12)));
+java.util.Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte)3, 
+    new StructMetaData((byte)12, IdentityCredentialResponse.class)));
+tmpMap.put(_Fields.E, new FieldMetaData("e", (byte)3, 
+    new FieldValueMetaData((byte)12)));
 metaDataMap = Collections.unmodifiableMap(tmpMap);
 // Registers the unmodifiable map under this class in a shared static map, once, when the class
 // loads.
-x.a.a.i.b.d.put(SetIdentifierAndPasswordResult.class, metaDataMap);
+FieldMetaData.addStructMetaDataMap(SetIdentifierAndPasswordResult.class, metaDataMap);
   }
 
   /** Returns true if field success is set (has been assigned a value) and false otherwise */
@@ -118,13 +137,13 @@ return 0;
   }
 
   @Override
-  public void read(x.a.a.j.h iprot) {
-schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(x.a.a.j.h oprot) {
-schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -187,91 +206,91 @@ if (this_present_e || that_present_e) {
 return true;
   }
 
-  public static class SetIdentifierAndPasswordResultStandardSchemeFactory implements x.a.a.k.b {
+  public static class SetIdentifierAndPasswordResultStandardSchemeFactory implements SchemeFactory {
 @Override
-public x.a.a.k.a a() {
+public IScheme getScheme() {
 return new SetIdentifierAndPasswordResultStandardScheme();
     }
   }
 
-  public static class SetIdentifierAndPasswordResultStandardScheme extends x.a.a.k.c {
+  public static class SetIdentifierAndPasswordResultStandardScheme extends StandardScheme {
 
 @Override
-public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+public void read(TProtocol iprot, TBase struct) throws TException {
   SetIdentifierAndPasswordResult _o = (SetIdentifierAndPasswordResult)struct;
-  iprot.t();
+  iprot.readStructBegin();
   while (true)
   {
-    x.a.a.j.c schemeField = iprot.f();
+    TField schemeField = iprot.readFieldBegin();
     // field type 0 marks the end of the struct
-    if (schemeField.b == 0) { 
+    if (schemeField.type == 0) { 
       break;
     }
     // A field id other than 0 or 1, or a known id whose type is not 12, goes to x.a.a.j.j.a
     // instead of being stored. If an id repeats, the last occurrence wins. Both fields can end up
     // set.
-    switch (schemeField.c) {
+    switch (schemeField.id) {
       case 0: // SUCCESS
         // field type 12 is a struct
-        if (schemeField.b == 12) {
+        if (schemeField.type == 12) {
           _o.success = new IdentityCredentialResponse();
           _o.success.read(iprot);
         } else {
-          x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+          TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
         break;
       case 1: // E
-        if (schemeField.b == 12) {
+        if (schemeField.type == 12) {
           _o.e = new ErrorInfo();
           _o.e.read(iprot);
         } else {
-          x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+          TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
         }
         break;
       default:
-        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
     }
-    iprot.g();
+    iprot.readFieldEnd();
   }
-  iprot.u();
+  iprot.readStructEnd();
 }
 
 @Override
-public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+public void write(TProtocol oprot, TBase struct) throws TException {
   SetIdentifierAndPasswordResult _o = (SetIdentifierAndPasswordResult)struct;
 
   // Only non-null fields are written, so a result with neither field set writes only the struct
   // begin and the field stop.
-  oprot.O(STRUCT_DESC);
+  oprot.writeStructBegin(STRUCT_DESC);
     if (_o.success != null) {
-      oprot.z(SUCCESS_FIELD_DESC);
+      oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
       _o.success.write(oprot);
-      oprot.A();
+      oprot.writeFieldEnd();
     }
     if (_o.e != null) {
-      oprot.z(E_FIELD_DESC);
+      oprot.writeFieldBegin(E_FIELD_DESC);
       _o.e.write(oprot);
-      oprot.A();
+      oprot.writeFieldEnd();
     }
-    oprot.B();
-    oprot.P();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
 }
 
-public static class SetIdentifierAndPasswordResultTupleSchemeFactory implements x.a.a.k.b {
+public static class SetIdentifierAndPasswordResultTupleSchemeFactory implements SchemeFactory {
 @Override
-public x.a.a.k.a a() {
+public IScheme getScheme() {
 return new SetIdentifierAndPasswordResultTupleScheme();
     }
   }
 
-  public static class SetIdentifierAndPasswordResultTupleScheme extends x.a.a.k.d_2 {
+  public static class SetIdentifierAndPasswordResultTupleScheme extends TupleScheme {
 
 @Override
-public void a(x.a.a.j.h prot, x.a.a.c struct) {
+public void write(TProtocol prot, TBase struct) throws TException {
   SetIdentifierAndPasswordResult _o = (SetIdentifierAndPasswordResult)struct;
-  x.a.a.j.m oprot = (x.a.a.j.m)prot;
+  TTupleProtocol oprot = (TTupleProtocol)prot;
   // Bit 0 flags success and bit 1 flags e. If only e is set, the two-bit header carries just bit
   // 1, and only e's body follows. The reader must test the bits and read the bodies in this same
   // order.
@@ -282,7 +301,7 @@ public void a(x.a.a.j.h prot, x.a.a.c struct) {
   if (_o.isSetE()) {
     optionals.set(1);
   }
-  oprot.Z(optionals, 2);
+  oprot.writeBitSet(optionals, 2);
   if (_o.isSetSuccess()) {
     _o.success.write(oprot);
   }
@@ -292,11 +311,11 @@ public void a(x.a.a.j.h prot, x.a.a.c struct) {
 }
 
 @Override
-public void b(x.a.a.j.h prot, x.a.a.c struct) {
+public void read(TProtocol prot, TBase struct) throws TException {
   SetIdentifierAndPasswordResult _o = (SetIdentifierAndPasswordResult)struct;
-  x.a.a.j.m iprot = (x.a.a.j.m) prot;
+  TTupleProtocol iprot = (TTupleProtocol) prot;
   // A field whose bit is clear is left as it was, not cleared to null.
-  java.util.BitSet incoming = iprot.Y(2);
+  java.util.BitSet incoming = iprot.readBitSet(2);
   if (incoming.get(0)) {
     _o.success = new IdentityCredentialResponse();
     _o.success.read(iprot);
@@ -308,4 +327,28 @@ public void b(x.a.a.j.h prot, x.a.a.c struct) {
 }
   }
 
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

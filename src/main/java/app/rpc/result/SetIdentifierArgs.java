@@ -23,7 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 public class SetIdentifierArgs implements
-    TBase, Serializable, Cloneable, Comparable<SetIdentifierArgs> {
+    TBase<SetIdentifierArgs, SetIdentifierArgs.Fields>, Serializable, Cloneable, Comparable<SetIdentifierArgs> {
   public static final TStruct STRUCT_DESC = new TStruct("setIdentifier_args");
 
   /**
@@ -39,7 +39,7 @@ public class SetIdentifierArgs implements
   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
 
   public String authSessionId;
-  public SetIdentifierRequest request;
+  public IdentityCredentialRequest request;
 
   public enum Fields implements TFieldIdEnum {
 
@@ -67,14 +67,18 @@ public class SetIdentifierArgs implements
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
 
   public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
   static {
-    SCHEMES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    SCHEMES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     Map<Fields, FieldMetaData> map = new EnumMap(Fields.class);
     map
         .put(
@@ -89,9 +93,9 @@ public class SetIdentifierArgs implements
             new FieldMetaData(
                 "request", (byte) 3,
                 new StructMetaData((byte) 12,
-                    SetIdentifierRequest.class)));
+                    IdentityCredentialRequest.class)));
     METADATA_MAP = Collections.unmodifiableMap(map);
-    FieldMetaData.structMap.put(SetIdentifierArgs.class,
+    FieldMetaData.addStructMetaDataMap(SetIdentifierArgs.class,
         METADATA_MAP);
   }
 
@@ -227,7 +231,7 @@ public class SetIdentifierArgs implements
   }
 
   public static class StandardScheme
-      extends app.rpc.result.StandardScheme<SetIdentifierArgs> {
+      extends org.apache.thrift.scheme.StandardScheme<SetIdentifierArgs> {
 
     @Override
     public void read(TProtocol iprot, SetIdentifierArgs setIdentifierArgs)
@@ -253,7 +257,7 @@ public class SetIdentifierArgs implements
             if (field.type == TType.STRUCT) {
               // A new request object is made for each read, replacing any earlier one held in the
               // field.
-              setIdentifierArgs.request = new SetIdentifierRequest();
+              setIdentifierArgs.request = new IdentityCredentialRequest();
               setIdentifierArgs.request.read(iprot);
             } else {
               TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
@@ -317,7 +321,7 @@ public class SetIdentifierArgs implements
   }
 
   public static class TupleScheme
-      extends app.rpc.result.TupleScheme<SetIdentifierArgs> {
+      extends org.apache.thrift.scheme.TupleScheme<SetIdentifierArgs> {
 
     /**
      * Neither tuple method calls validate, so request goes through this encoding without that
@@ -354,10 +358,34 @@ public class SetIdentifierArgs implements
         struct.authSessionId = iprot.readString();
       }
       if (incoming.get(1)) {
-        struct.request = new SetIdentifierRequest();
+        struct.request = new IdentityCredentialRequest();
         struct.request.read(iprot);
       }
     }
   }
 
+
+  public Fields fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(Fields field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(Fields field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(Fields field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public SetIdentifierArgs deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import app.chat.api.AppUtilKt;
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,15 +9,31 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setNotificationsEnabled_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c TYPE_FIELD_DESC = new x.a.a.j.c("type", (byte) 8, (short) 2);
-    public static final x.a.a.j.c TARGET_FIELD_DESC = new x.a.a.j.c("target", (byte) 11, (short) 3);
-    public static final x.a.a.j.c ENABLEMENT_FIELD_DESC = new x.a.a.j.c("enablement", (byte) 2, (short) 4);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<SetNotificationsEnabledArgsField, x.a.a.i.b> META_DATA_MAP;
+public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("setNotificationsEnabled_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 2);
+    public static final TField TARGET_FIELD_DESC = new TField("target", (byte) 11, (short) 3);
+    public static final TField ENABLEMENT_FIELD_DESC = new TField("enablement", (byte) 2, (short) 4);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<SetNotificationsEnabledArgsField, FieldMetaData> META_DATA_MAP;
     // bit 0: reqSeq set, bit 1: enablement set
     public byte __isset_bitfield;
     public boolean enablement;
@@ -28,7 +44,7 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
     /**
      * Ids here must match the FIELD_DESC constants and the case labels in the standard read.
      */
-    public enum SetNotificationsEnabledArgsField implements x.a.a.f {
+    public enum SetNotificationsEnabledArgsField implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         TYPE((short) 2, "type"),
         TARGET((short) 3, "target"),
@@ -57,108 +73,112 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
-    public static class SetNotificationsEnabledArgsStandardScheme extends x.a.a.k.c {
+    public static class SetNotificationsEnabledArgsStandardScheme extends StandardScheme {
         public SetNotificationsEnabledArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             SetNotificationsEnabledArgs struct2 = (SetNotificationsEnabledArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         if (b == (byte) 8) {
-                            struct2.reqSeq = iprot.i();
+                            struct2.reqSeq = iprot.readI32();
                             // Only reqSeq and enablement need isset bits, because they are
                             // primitives. type and target count as present whenever they are
                             // non-null.
                             struct2.setReqSeqIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 2:
                         if (b == (byte) 8) {
-                            struct2.type = NotificationType2.findByValue(iprot.i());
+                            struct2.type = NotificationType2.findByValue(iprot.readI32());
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 3:
                         if (b == (byte) 11) {
-                            struct2.target = iprot.s();
+                            struct2.target = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 4:
                         if (b == (byte) 2) {
-                            struct2.enablement = iprot.c();
+                            struct2.enablement = iprot.readBool();
                             struct2.setEnablementIsSet(true);
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             SetNotificationsEnabledArgs struct2 = (SetNotificationsEnabledArgs) struct;
-            oprot.O(SetNotificationsEnabledArgs.STRUCT_DESC);
-            oprot.z(SetNotificationsEnabledArgs.REQ_SEQ_FIELD_DESC);
-            oprot.D(struct2.reqSeq);
-            oprot.A();
+            oprot.writeStructBegin(SetNotificationsEnabledArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(SetNotificationsEnabledArgs.REQ_SEQ_FIELD_DESC);
+            oprot.writeI32(struct2.reqSeq);
+            oprot.writeFieldEnd();
             if (struct2.type != null) {
-                oprot.z(SetNotificationsEnabledArgs.TYPE_FIELD_DESC);
+                oprot.writeFieldBegin(SetNotificationsEnabledArgs.TYPE_FIELD_DESC);
                 oprot.D(struct2.type.value);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
             if (struct2.target != null) {
-                oprot.z(SetNotificationsEnabledArgs.TARGET_FIELD_DESC);
-                oprot.N(struct2.target);
-                oprot.A();
+                oprot.writeFieldBegin(SetNotificationsEnabledArgs.TARGET_FIELD_DESC);
+                oprot.writeString(struct2.target);
+                oprot.writeFieldEnd();
             }
-            oprot.z(SetNotificationsEnabledArgs.ENABLEMENT_FIELD_DESC);
-            oprot.w(struct2.enablement);
-            oprot.A();
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldBegin(SetNotificationsEnabledArgs.ENABLEMENT_FIELD_DESC);
+            oprot.writeBool(struct2.enablement);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class SetNotificationsEnabledArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class SetNotificationsEnabledArgsStandardSchemeFactory implements SchemeFactory {
         public SetNotificationsEnabledArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SetNotificationsEnabledArgsStandardScheme();
         }
     }
 
-    public static class SetNotificationsEnabledArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class SetNotificationsEnabledArgsTupleScheme extends TupleScheme {
         public SetNotificationsEnabledArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             SetNotificationsEnabledArgs struct2 = (SetNotificationsEnabledArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // one bit per field that is present
             BitSet optionals = new BitSet();
             if (struct2.isSetReqSeq()) {
@@ -173,49 +193,49 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
             if (struct2.isSetEnablement()) {
                 optionals.set(3);
             }
-            oprot.Z(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (struct2.isSetReqSeq()) {
-                oprot.D(struct2.reqSeq);
+                oprot.writeI32(struct2.reqSeq);
             }
             if (struct2.isSetType()) {
                 oprot.D(struct2.type.value);
             }
             if (struct2.isSetTarget()) {
-                oprot.N(struct2.target);
+                oprot.writeString(struct2.target);
             }
             if (struct2.isSetEnablement()) {
-                oprot.w(struct2.enablement);
+                oprot.writeBool(struct2.enablement);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             SetNotificationsEnabledArgs struct2 = (SetNotificationsEnabledArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(4);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                struct2.reqSeq = iprot.i();
+                struct2.reqSeq = iprot.readI32();
                 struct2.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct2.type = NotificationType2.findByValue(iprot.i());
+                struct2.type = NotificationType2.findByValue(iprot.readI32());
             }
             if (incoming.get(2)) {
-                struct2.target = iprot.s();
+                struct2.target = iprot.readString();
             }
             if (incoming.get(3)) {
-                struct2.enablement = iprot.c();
+                struct2.enablement = iprot.readBool();
                 struct2.setEnablementIsSet(true);
             }
         }
     }
 
-    public static class SetNotificationsEnabledArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class SetNotificationsEnabledArgsTupleSchemeFactory implements SchemeFactory {
         public SetNotificationsEnabledArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SetNotificationsEnabledArgsTupleScheme();
         }
     }
@@ -265,16 +285,16 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
     static {
         // The keys are the base classes the two scheme classes extend, the same keys read and
         // write look up.
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new SetNotificationsEnabledArgsStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new SetNotificationsEnabledArgsTupleSchemeFactory());
-        Map<SetNotificationsEnabledArgsField, x.a.a.i.b> tmpMap = new EnumMap<>(SetNotificationsEnabledArgsField.class);
-        tmpMap.put(SetNotificationsEnabledArgsField.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        tmpMap.put(SetNotificationsEnabledArgsField.TYPE, new x.a.a.i.b("type", (byte) 3, new x.a.a.i.a((byte) 16, NotificationType2.class)));
-        tmpMap.put(SetNotificationsEnabledArgsField.TARGET, new x.a.a.i.b("target", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        tmpMap.put(SetNotificationsEnabledArgsField.ENABLEMENT, new x.a.a.i.b("enablement", (byte) 3, new x.a.a.i.c((byte) 2)));
+        SCHEME_FACTORIES.put(StandardScheme.class, new SetNotificationsEnabledArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new SetNotificationsEnabledArgsTupleSchemeFactory());
+        Map<SetNotificationsEnabledArgsField, FieldMetaData> tmpMap = new EnumMap<>(SetNotificationsEnabledArgsField.class);
+        tmpMap.put(SetNotificationsEnabledArgsField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        tmpMap.put(SetNotificationsEnabledArgsField.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, NotificationType2.class)));
+        tmpMap.put(SetNotificationsEnabledArgsField.TARGET, new FieldMetaData("target", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        tmpMap.put(SetNotificationsEnabledArgsField.ENABLEMENT, new FieldMetaData("enablement", (byte) 3, new FieldValueMetaData((byte) 2)));
         // The metadata map is frozen before it is published in x.a.a.i.b.d under this class.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(SetNotificationsEnabledArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SetNotificationsEnabledArgs.class, META_DATA_MAP);
     }
 
     public void setEnablementIsSet(boolean value) {
@@ -304,7 +324,7 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
             return lastComparison;
         }
         if (isSetReqSeq()) {
-            lastComparison = x.a.a.d_2.b(this.reqSeq, other.reqSeq);
+            lastComparison = TBaseHelper.compareTo(this.reqSeq, other.reqSeq);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -334,7 +354,7 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
             return lastComparison;
         }
         if (isSetEnablement()) {
-            lastComparison = x.a.a.d_2.g(this.enablement, other.enablement);
+            lastComparison = TBaseHelper.compareTo(this.enablement, other.enablement);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -343,16 +363,16 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme comes from looking up iprot.a() in SCHEME_FACTORIES. Only the two keys
         // registered in the static block resolve; any other key yields null from the map, so the
         // chained call throws NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -376,5 +396,29 @@ public class SetNotificationsEnabledArgs implements x.a.a.c, Serializable, Clone
         sb.append(", ");
         sb.append("enablement:");
         return LogBuilder.appendBooleanAndBuild(sb, this.enablement, ")");
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SetNotificationsEnabledArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,19 +7,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class SetNotificationsEnabledResult implements x.a.a.c,
+public class SetNotificationsEnabledResult implements TBase,
                                           Serializable, Cloneable, Comparable {
     /**
      * Written as the struct header only by the standard scheme.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setNotificationsEnabled_result");
+    public static final TStruct STRUCT_DESC = new TStruct("setNotificationsEnabled_result");
     /**
      * Id 1 with type code 12 must stay in step with the case label and type check in the standard
      * reader.
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC =
-            new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField ERROR_FIELD_DESC =
+            new TField("e", (byte) 12, (short) 1);
     /**
      * Null means no error was returned. Every scheme treats null as an absent field.
      */
@@ -28,8 +42,8 @@ public class SetNotificationsEnabledResult implements x.a.a.c,
      * The protocol's a() result picks the factory. An unregistered class gives null, and read or
      * write then throws NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<SetNotificationsEnabledResultField, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<SetNotificationsEnabledResultField, FieldMetaData> METADATA_MAP;
 
     /** Returns true if field error is set (has been assigned a value) and false otherwise */
     public boolean isSetError() {
@@ -87,7 +101,7 @@ public class SetNotificationsEnabledResult implements x.a.a.c,
     /**
      * The set of fields this struct contains.
      */
-    public enum SetNotificationsEnabledResultField implements x.a.a.f {
+    public enum SetNotificationsEnabledResultField implements TFieldIdEnum {
         ERROR((short) 1, "e");
 
         /**
@@ -113,16 +127,20 @@ public class SetNotificationsEnabledResult implements x.a.a.c,
         public short getThriftFieldId() {
             return thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -139,91 +157,91 @@ public class SetNotificationsEnabledResult implements x.a.a.c,
         return builder.toString();
     }
 
-    public static class SetNotificationsEnabledResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class SetNotificationsEnabledResultStandardSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SetNotificationsEnabledResultStandardScheme();
         }
     }
 
-    public static class SetNotificationsEnabledResultStandardScheme extends x.a.a.k.c {
+    public static class SetNotificationsEnabledResultStandardScheme extends StandardScheme {
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             SetNotificationsEnabledResult result = (SetNotificationsEnabledResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             // Only a field header of type 0 stops the loop. Each other field is read or skipped,
             // then followed by iprot.g().
             while (true) {
-                x.a.a.j.c fieldInfo = iprot.f();
-                if (fieldInfo.b == 0) {
+                TField fieldInfo = iprot.readFieldBegin();
+                if (fieldInfo.type == 0) {
                     break;
                 }
 
-                switch (fieldInfo.c) {
+                switch (fieldInfo.id) {
                     case 1: // ERROR
                         // A type other than 12 under id 1 is skipped, and error keeps whatever
                         // value it held before.
-                        if (fieldInfo.b == 12) {
+                        if (fieldInfo.type == 12) {
                             result.error = new ErrorInfo();
                             result.error.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
                         // unknown field: skip it
-                        x.a.a.j.j.a(iprot, fieldInfo.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldInfo.type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             SetNotificationsEnabledResult result = (SetNotificationsEnabledResult) struct;
 
-            oprot.O(SetNotificationsEnabledResult.STRUCT_DESC);
+            oprot.writeStructBegin(SetNotificationsEnabledResult.STRUCT_DESC);
             // No field header is written when error is null, so the reader leaves it unset.
             if (result.error != null) {
-                oprot.z(SetNotificationsEnabledResult.ERROR_FIELD_DESC);
+                oprot.writeFieldBegin(SetNotificationsEnabledResult.ERROR_FIELD_DESC);
                 result.error.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class SetNotificationsEnabledResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class SetNotificationsEnabledResultTupleSchemeFactory implements SchemeFactory {
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SetNotificationsEnabledResultTupleScheme();
         }
     }
 
-    public static class SetNotificationsEnabledResultTupleScheme extends x.a.a.k.d_2 {
+    public static class SetNotificationsEnabledResultTupleScheme extends TupleScheme {
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             SetNotificationsEnabledResult result = (SetNotificationsEnabledResult) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks error. The writer's width 1 must match the reader's Y(1).
             BitSet optionals = new BitSet();
             if (result.isSetError()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (result.isSetError()) {
                 result.error.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             SetNotificationsEnabledResult result = (SetNotificationsEnabledResult) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads one bit. When it is set, an ErrorInfo follows on the wire.
-            BitSet incoming = iprot.Y(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 result.error = new ErrorInfo();
                 result.error.read(iprot);
@@ -234,16 +252,40 @@ public class SetNotificationsEnabledResult implements x.a.a.c,
     static {
         // Runs once when the class is initialized, filling SCHEMES and assigning the blank final
         // METADATA_MAP.
-        SCHEMES.put(x.a.a.k.c.class, new SetNotificationsEnabledResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new SetNotificationsEnabledResultTupleSchemeFactory());
+        SCHEMES.put(StandardScheme.class, new SetNotificationsEnabledResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new SetNotificationsEnabledResultTupleSchemeFactory());
 
         // The EnumMap keeps entries in enum declaration order, and the unmodifiable wrapper
         // rejects later changes.
-        Map<SetNotificationsEnabledResultField, x.a.a.i.b> tmpMap =
+        Map<SetNotificationsEnabledResultField, FieldMetaData> tmpMap =
                 new EnumMap<>(SetNotificationsEnabledResultField.class);
-        tmpMap.put(SetNotificationsEnabledResultField.ERROR, new x.a.a.i.b("e",
-                (byte) 3, new x.a.a.i.c((byte) 12)));
+        tmpMap.put(SetNotificationsEnabledResultField.ERROR, new FieldMetaData("e",
+                (byte) 3, new FieldValueMetaData((byte) 12)));
         METADATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(SetNotificationsEnabledResult.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(SetNotificationsEnabledResult.class, METADATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SetNotificationsEnabledResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,69 +7,82 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
-public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setPassword_args");
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 3);
+public class SetPasswordArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final TStruct STRUCT_DESC = new TStruct("setPassword_args");
+    public static final Map<Fields, FieldMetaData> META_DATA;
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 3);
     public String authSessionId;
     public IdentityCredentialRequest request;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory((ConstructorMarkerB) null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory((ConstructorMarkerB) null));
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Fields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialRequest.class)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory((ConstructorMarkerB) null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory((ConstructorMarkerB) null));
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Fields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialRequest.class)));
         META_DATA = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(SetPasswordArgs.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(SetPasswordArgs.class, META_DATA);
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory(ConstructorMarkerB marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme((ConstructorMarkerB) null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme(ConstructorMarkerB marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h file, x.a.a.c object) {
+        public void read(TProtocol file, TBase object) throws TException {
             SetPasswordArgs struct = (SetPasswordArgs) object;
-            file.t();
+            file.readStructBegin();
             while (true) {
-                x.a.a.j.c channel = file.f();
-                byte b = channel.b;
+                TField channel = file.readFieldBegin();
+                byte b = channel.type;
                 if (b == 0) {
                     break;
                 }
-                short s = channel.c;
+                short s = channel.id;
                 if (s != 2) {
                     if (s != 3) {
-                        x.a.a.j.j.a(file, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(file, b, Integer.MAX_VALUE);
                     } else if (b == 12) {
                         IdentityCredentialRequest identityCredentialRequest = new IdentityCredentialRequest();
                         struct.request = identityCredentialRequest;
                         identityCredentialRequest.read(file);
                     } else {
-                        x.a.a.j.j.a(file, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(file, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 11) {
-                    struct.authSessionId = file.s();
+                    struct.authSessionId = file.readString();
                 } else {
-                    x.a.a.j.j.a(file, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(file, b, Integer.MAX_VALUE);
                 }
-                file.g();
+                file.readFieldEnd();
             }
-            file.u();
+            file.readStructEnd();
             IdentityCredentialRequest identityCredentialRequest = struct.request;
             if (identityCredentialRequest != null) {
                 identityCredentialRequest.validate();
@@ -77,50 +90,50 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void a(x.a.a.j.h file, x.a.a.c object) {
+        public void write(TProtocol file, TBase object) throws TException {
             SetPasswordArgs struct = (SetPasswordArgs) object;
             IdentityCredentialRequest identityCredentialRequest = struct.request;
             if (identityCredentialRequest != null) {
                 identityCredentialRequest.validate();
             }
-            x.a.a.j.l struct_desc = SetPasswordArgs.STRUCT_DESC;
-            file.O(SetPasswordArgs.STRUCT_DESC);
+            TStruct struct_desc = SetPasswordArgs.STRUCT_DESC;
+            file.writeStructBegin(SetPasswordArgs.STRUCT_DESC);
             if (struct.authSessionId != null) {
-                file.z(SetPasswordArgs.AUTH_SESSION_ID_FIELD_DESC);
-                file.N(struct.authSessionId);
-                file.A();
+                file.writeFieldBegin(SetPasswordArgs.AUTH_SESSION_ID_FIELD_DESC);
+                file.writeString(struct.authSessionId);
+                file.writeFieldEnd();
             }
             if (struct.request != null) {
-                file.z(SetPasswordArgs.REQUEST_FIELD_DESC);
+                file.writeFieldBegin(SetPasswordArgs.REQUEST_FIELD_DESC);
                 struct.request.write(file);
-                file.A();
+                file.writeFieldEnd();
             }
-            file.B();
-            file.P();
+            file.writeFieldStop();
+            file.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory(ConstructorMarkerB marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme((ConstructorMarkerB) null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme(ConstructorMarkerB marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h file, x.a.a.c object) {
+        public void read(TProtocol file, TBase object) throws TException {
             SetPasswordArgs struct = (SetPasswordArgs) object;
-            x.a.a.j.m tProtocol = (x.a.a.j.m) file;
-            BitSet incoming = tProtocol.Y(2);
+            TTupleProtocol tProtocol = (TTupleProtocol) file;
+            BitSet incoming = tProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                struct.authSessionId = tProtocol.s();
+                struct.authSessionId = tProtocol.readString();
             }
             if (incoming.get(1)) {
                 IdentityCredentialRequest identityCredentialRequest = new IdentityCredentialRequest();
@@ -130,9 +143,9 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void a(x.a.a.j.h file, x.a.a.c object) {
+        public void write(TProtocol file, TBase object) throws TException {
             SetPasswordArgs struct = (SetPasswordArgs) object;
-            x.a.a.j.m tProtocol = (x.a.a.j.m) file;
+            TTupleProtocol tProtocol = (TTupleProtocol) file;
             BitSet optionals = new BitSet();
             if (struct.isSetAuthSessionId()) {
                 optionals.set(0);
@@ -140,9 +153,9 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
             if (struct.isSetRequest()) {
                 optionals.set(1);
             }
-            tProtocol.Z(optionals, 2);
+            tProtocol.writeBitSet(optionals, 2);
             if (struct.isSetAuthSessionId()) {
-                tProtocol.N(struct.authSessionId);
+                tProtocol.writeString(struct.authSessionId);
             }
             if (struct.isSetRequest()) {
                 struct.request.write(tProtocol);
@@ -158,7 +171,7 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
         return this.request != null;
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 2, "authSessionId"),
         REQUEST((short) 3, "request");
 
@@ -180,6 +193,10 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
         @Override // x.a.a.f
         public short getThriftFieldId() {
             return this._thriftId;
+        }
+
+        public String getFieldName() {
+            return this._fieldName;
         }
     }
 
@@ -214,8 +231,8 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h file) {
-        SCHEMES.get(file.a()).a().b(file, this);
+    public void read(TProtocol file) throws TException {
+        SCHEMES.get(file.getScheme()).getScheme().read(file, this);
     }
 
     @Override
@@ -241,8 +258,8 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h file) {
-        SCHEMES.get(file.a()).a().a(file, this);
+    public void write(TProtocol file) throws TException {
+        SCHEMES.get(file.getScheme()).getScheme().write(file, this);
     }
 
     @Override
@@ -267,5 +284,29 @@ public class SetPasswordArgs implements x.a.a.c, Serializable, Cloneable, Compar
             return false;
         }
         return true;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -10,18 +10,33 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result holder for the setPassword call: success carries the response, e the error. Either, both
  * or neither may be set, since nothing here makes them exclusive. A null field counts as absent in
  * every method below.
  */
-public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES;
-    public static final Map<SetPasswordResultField, x.a.a.i.b> metaDataMap;
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("setPassword_result");
+public class SetPasswordResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES;
+    public static final Map<SetPasswordResultField, FieldMetaData> metaDataMap;
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TStruct STRUCT_DESC = new TStruct("setPassword_result");
     public ErrorInfo e;
     public IdentityCredentialResponse success;
 
@@ -29,7 +44,7 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
      * Each constant pairs a wire name with the numeric id it travels under. Readers match fields
      * by this id, not by name or declaration order.
      */
-    public enum SetPasswordResultField implements x.a.a.f {
+    public enum SetPasswordResultField implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -57,64 +72,68 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class SetPasswordResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class SetPasswordResultStandardSchemeFactory implements SchemeFactory {
         /**
          * The marker argument is ignored; the registrations below pass null.
          */
-        public SetPasswordResultStandardSchemeFactory(SetPasswordResultMarker marker) {
+        public SetPasswordResultStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SetPasswordResultStandardScheme(null);
         }
     }
 
-    public static class SetPasswordResultStandardScheme extends x.a.a.k.c {
-        public SetPasswordResultStandardScheme(SetPasswordResultMarker marker) {
+    public static class SetPasswordResultStandardScheme extends StandardScheme {
+        public SetPasswordResultStandardScheme(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             SetPasswordResult setPasswordResult = (SetPasswordResult) cVar;
             Objects.requireNonNull(setPasswordResult);
-            hVar.O(SetPasswordResult.STRUCT_DESC);
+            hVar.writeStructBegin(SetPasswordResult.STRUCT_DESC);
             if (setPasswordResult.success != null) {
-                hVar.z(SetPasswordResult.SUCCESS_FIELD_DESC);
+                hVar.writeFieldBegin(SetPasswordResult.SUCCESS_FIELD_DESC);
                 setPasswordResult.success.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
             if (setPasswordResult.e != null) {
-                hVar.z(SetPasswordResult.E_FIELD_DESC);
+                hVar.writeFieldBegin(SetPasswordResult.E_FIELD_DESC);
                 setPasswordResult.e.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             SetPasswordResult setPasswordResult = (SetPasswordResult) cVar;
-            hVar.t();
+            hVar.readStructBegin();
             // Reads field headers until one carries type code 0. Fields may arrive in any order. A
             // repeated id replaces the earlier value.
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                byte b = f.b;
+                TField f = hVar.readFieldBegin();
+                byte b = f.type;
                 if (b == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     Objects.requireNonNull(setPasswordResult);
                     return;
                 }
-                short s = f.c;
+                short s = f.id;
                 if (s != 0) {
                     if (s != 1) {
                         // An unknown id is handed to x.a.a.j.j.a with its type code instead of
                         // being stored, and the loop then moves on to the next header.
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     } else if (b == 12) {
                         // The new object is attached before read runs. If reading it throws, e is
                         // left holding a partly filled ErrorInfo.
@@ -122,38 +141,38 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
                         setPasswordResult.e = errorInfo;
                         errorInfo.read(hVar);
                     } else {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 12) {
                     IdentityCredentialResponse identityCredentialResponse = new IdentityCredentialResponse();
                     setPasswordResult.success = identityCredentialResponse;
                     identityCredentialResponse.read(hVar);
                 } else {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
     }
 
-    public static class SetPasswordResultTupleSchemeFactory implements x.a.a.k.b {
-        public SetPasswordResultTupleSchemeFactory(SetPasswordResultMarker marker) {
+    public static class SetPasswordResultTupleSchemeFactory implements SchemeFactory {
+        public SetPasswordResultTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new SetPasswordResultTupleScheme(null);
         }
     }
 
-    public static class SetPasswordResultTupleScheme extends x.a.a.k.d_2 {
-        public SetPasswordResultTupleScheme(SetPasswordResultMarker marker) {
+    public static class SetPasswordResultTupleScheme extends TupleScheme {
+        public SetPasswordResultTupleScheme(ConstructorMarker marker) {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void write(TProtocol hVar, TBase cVar) throws TException {
             SetPasswordResult setPasswordResult = (SetPasswordResult) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (setPasswordResult.isSetSuccess()) {
                 bitSet.set(0);
@@ -161,7 +180,7 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
             if (setPasswordResult.isSetError()) {
                 bitSet.set(1);
             }
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (setPasswordResult.isSetSuccess()) {
                 setPasswordResult.success.write(mVar);
             }
@@ -171,12 +190,12 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c cVar) {
+        public void read(TProtocol hVar, TBase cVar) throws TException {
             SetPasswordResult setPasswordResult = (SetPasswordResult) cVar;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             // The width 2 must equal the writer's. Values are read in the order their bits were
             // set.
-            BitSet Y = mVar.Y(2);
+            BitSet Y = mVar.readBitSet(2);
             if (Y.get(0)) {
                 IdentityCredentialResponse identityCredentialResponse = new IdentityCredentialResponse();
                 setPasswordResult.success = identityCredentialResponse;
@@ -268,11 +287,11 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h hVar) {
+    public void read(TProtocol hVar) throws TException {
         // Dispatches on the scheme class the protocol reports. Only the standard and tuple classes
         // are registered, so any other key finds no factory and the chained call throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(hVar.a()).a().b(hVar, this);
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     public String toString() {
@@ -297,8 +316,8 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     static {
@@ -306,13 +325,37 @@ public class SetPasswordResult implements x.a.a.c, Serializable, Cloneable, Comp
         // registered in x.a.a.i.b.d under this class.
         HashMap hashMap = new HashMap();
         SCHEME_FACTORIES = hashMap;
-        hashMap.put(x.a.a.k.c.class, new SetPasswordResultStandardSchemeFactory(null));
-        hashMap.put(x.a.a.k.d_2.class, new SetPasswordResultTupleSchemeFactory(null));
+        hashMap.put(StandardScheme.class, new SetPasswordResultStandardSchemeFactory(null));
+        hashMap.put(TupleScheme.class, new SetPasswordResultTupleSchemeFactory(null));
         EnumMap enumMap = new EnumMap(SetPasswordResultField.class);
-        enumMap.put(SetPasswordResultField.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialResponse.class)));
-        enumMap.put(SetPasswordResultField.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<SetPasswordResultField, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(SetPasswordResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialResponse.class)));
+        enumMap.put(SetPasswordResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<SetPasswordResultField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         metaDataMap = unmodifiableMap;
-        x.a.a.i.b.d.put(SetPasswordResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(SetPasswordResult.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SetPasswordResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,6 +9,21 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Settings record with two wire encodings, registered in SCHEMES. A reference field (string, enum
@@ -17,111 +32,111 @@ import java.util.Map;
  * skipped, from 0 for notificationEnable to 48 for agreementMid. With 49 bits in use, the long has
  * room for 15 more primitive fields before a second word would be needed.
  */
-public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
     /**
      * The struct name sent is "Settings", not the class name; toString opens with the same word.
      */
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("Settings");
+    public static final TStruct STRUCT_DESC = new TStruct("Settings");
     /**
      * Each descriptor holds the field name, a type byte and the id used on the wire. The id must
      * equal the matching SettingField thriftId and the case label in StandardScheme.b. The type
      * byte must equal what that case tests for, or incoming values of this field are never stored.
      */
-    public static final x.a.a.j.c NOTIFICATION_ENABLE_FIELD_DESC = new x.a.a.j.c("notificationEnable", (byte) 2, (short) 10);
-    public static final x.a.a.j.c NOTIFICATION_MUTE_EXPIRATION_FIELD_DESC = new x.a.a.j.c("notificationMuteExpiration", (byte) 10, (short) 11);
-    public static final x.a.a.j.c NOTIFICATION_NEW_MESSAGE_FIELD_DESC = new x.a.a.j.c("notificationNewMessage", (byte) 2, (short) 12);
-    public static final x.a.a.j.c NOTIFICATION_GROUP_INVITATION_FIELD_DESC = new x.a.a.j.c("notificationGroupInvitation", (byte) 2, (short) 13);
-    public static final x.a.a.j.c NOTIFICATION_SHOW_MESSAGE_FIELD_DESC = new x.a.a.j.c("notificationShowMessage", (byte) 2, (short) 14);
-    public static final x.a.a.j.c NOTIFICATION_INCOMING_CALL_FIELD_DESC = new x.a.a.j.c("notificationIncomingCall", (byte) 2, (short) 15);
+    public static final TField NOTIFICATION_ENABLE_FIELD_DESC = new TField("notificationEnable", (byte) 2, (short) 10);
+    public static final TField NOTIFICATION_MUTE_EXPIRATION_FIELD_DESC = new TField("notificationMuteExpiration", (byte) 10, (short) 11);
+    public static final TField NOTIFICATION_NEW_MESSAGE_FIELD_DESC = new TField("notificationNewMessage", (byte) 2, (short) 12);
+    public static final TField NOTIFICATION_GROUP_INVITATION_FIELD_DESC = new TField("notificationGroupInvitation", (byte) 2, (short) 13);
+    public static final TField NOTIFICATION_SHOW_MESSAGE_FIELD_DESC = new TField("notificationShowMessage", (byte) 2, (short) 14);
+    public static final TField NOTIFICATION_INCOMING_CALL_FIELD_DESC = new TField("notificationIncomingCall", (byte) 2, (short) 15);
     /**
      * Type bytes in these descriptors are consistent by kind: 2 for every boolean, 10 for every
      * long, 11 for strings, 8 for enums and 13 for the two maps. The readers test the same
      * numbers.
      */
-    public static final x.a.a.j.c NOTIFICATION_SOUND_MESSAGE_FIELD_DESC = new x.a.a.j.c("notificationSoundMessage", (byte) 11, (short) 16);
-    public static final x.a.a.j.c NOTIFICATION_SOUND_GROUP_FIELD_DESC = new x.a.a.j.c("notificationSoundGroup", (byte) 11, (short) 17);
-    public static final x.a.a.j.c NOTIFICATION_DISABLED_WITH_SUB_FIELD_DESC = new x.a.a.j.c("notificationDisabledWithSub", (byte) 2, (short) 18);
-    public static final x.a.a.j.c NOTIFICATION_PAYMENT_FIELD_DESC = new x.a.a.j.c("notificationPayment", (byte) 2, (short) 19);
+    public static final TField NOTIFICATION_SOUND_MESSAGE_FIELD_DESC = new TField("notificationSoundMessage", (byte) 11, (short) 16);
+    public static final TField NOTIFICATION_SOUND_GROUP_FIELD_DESC = new TField("notificationSoundGroup", (byte) 11, (short) 17);
+    public static final TField NOTIFICATION_DISABLED_WITH_SUB_FIELD_DESC = new TField("notificationDisabledWithSub", (byte) 2, (short) 18);
+    public static final TField NOTIFICATION_PAYMENT_FIELD_DESC = new TField("notificationPayment", (byte) 2, (short) 19);
     /**
      * Ids do not follow declaration order. notificationMention has 68 although it is declared
      * among the notification fields with ids 10 to 19. The standard writer goes by id, so it sends
      * this field after agreementSquareTime (67); the tuple writer goes by declaration and sends it
      * right after notificationPayment.
      */
-    public static final x.a.a.j.c NOTIFICATION_MENTION_FIELD_DESC = new x.a.a.j.c("notificationMention", (byte) 2, (short) 68);
-    public static final x.a.a.j.c NOTIFICATION_THUMBNAIL_FIELD_DESC = new x.a.a.j.c("notificationThumbnail", (byte) 2, (short) 72);
-    public static final x.a.a.j.c NOTIFICATION_BADGE_TALK_ONLY_FIELD_DESC = new x.a.a.j.c("notificationBadgeTalkOnly", (byte) 2, (short) 93);
-    public static final x.a.a.j.c PRIVACY_SYNC_CONTACTS_FIELD_DESC = new x.a.a.j.c("privacySyncContacts", (byte) 2, (short) 20);
-    public static final x.a.a.j.c PRIVACY_SEARCH_BY_PHONE_NUMBER_FIELD_DESC = new x.a.a.j.c("privacySearchByPhoneNumber", (byte) 2, (short) 21);
-    public static final x.a.a.j.c PRIVACY_SEARCH_BY_USERID_FIELD_DESC = new x.a.a.j.c("privacySearchByUserid", (byte) 2, (short) 22);
-    public static final x.a.a.j.c PRIVACY_SEARCH_BY_EMAIL_FIELD_DESC = new x.a.a.j.c("privacySearchByEmail", (byte) 2, (short) 23);
-    public static final x.a.a.j.c PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN_FIELD_DESC = new x.a.a.j.c("privacyAllowSecondaryDeviceLogin", (byte) 2, (short) 24);
-    public static final x.a.a.j.c PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME_FIELD_DESC = new x.a.a.j.c("privacyProfileImagePostToMyhome", (byte) 2, (short) 25);
-    public static final x.a.a.j.c PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME_FIELD_DESC = new x.a.a.j.c("privacyProfileMusicPostToMyhome", (byte) 2, (short) 63);
+    public static final TField NOTIFICATION_MENTION_FIELD_DESC = new TField("notificationMention", (byte) 2, (short) 68);
+    public static final TField NOTIFICATION_THUMBNAIL_FIELD_DESC = new TField("notificationThumbnail", (byte) 2, (short) 72);
+    public static final TField NOTIFICATION_BADGE_TALK_ONLY_FIELD_DESC = new TField("notificationBadgeTalkOnly", (byte) 2, (short) 93);
+    public static final TField PRIVACY_SYNC_CONTACTS_FIELD_DESC = new TField("privacySyncContacts", (byte) 2, (short) 20);
+    public static final TField PRIVACY_SEARCH_BY_PHONE_NUMBER_FIELD_DESC = new TField("privacySearchByPhoneNumber", (byte) 2, (short) 21);
+    public static final TField PRIVACY_SEARCH_BY_USERID_FIELD_DESC = new TField("privacySearchByUserid", (byte) 2, (short) 22);
+    public static final TField PRIVACY_SEARCH_BY_EMAIL_FIELD_DESC = new TField("privacySearchByEmail", (byte) 2, (short) 23);
+    public static final TField PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN_FIELD_DESC = new TField("privacyAllowSecondaryDeviceLogin", (byte) 2, (short) 24);
+    public static final TField PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME_FIELD_DESC = new TField("privacyProfileImagePostToMyhome", (byte) 2, (short) 25);
+    public static final TField PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME_FIELD_DESC = new TField("privacyProfileMusicPostToMyhome", (byte) 2, (short) 63);
     /**
      * privacyAllowProfileHistory (85) is declared before privacyStatusMessageHistory (81).
      * Declaration order fixes their tuple positions, 20 and 21, while id order makes the standard
      * writer send 81 first.
      */
-    public static final x.a.a.j.c PRIVACY_ALLOW_PROFILE_HISTORY_FIELD_DESC = new x.a.a.j.c("privacyAllowProfileHistory", (byte) 8, (short) 85);
-    public static final x.a.a.j.c PRIVACY_STATUS_MESSAGE_HISTORY_FIELD_DESC = new x.a.a.j.c("privacyStatusMessageHistory", (byte) 8, (short) 81);
-    public static final x.a.a.j.c PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND_FIELD_DESC = new x.a.a.j.c("privacyReceiveMessagesFromNotFriend", (byte) 2, (short) 26);
-    public static final x.a.a.j.c PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL_FIELD_DESC = new x.a.a.j.c("privacyAgreeUseLineCoinToPaidCall", (byte) 2, (short) 27);
-    public static final x.a.a.j.c PRIVACY_AGREE_USE_PAID_CALL_FIELD_DESC = new x.a.a.j.c("privacyAgreeUsePaidCall", (byte) 2, (short) 28);
-    public static final x.a.a.j.c PRIVACY_ALLOW_FRIEND_REQUEST_FIELD_DESC = new x.a.a.j.c("privacyAllowFriendRequest", (byte) 2, (short) 29);
-    public static final x.a.a.j.c PRIVACY_ALLOW_NEARBY_FIELD_DESC = new x.a.a.j.c("privacyAllowNearby", (byte) 2, (short) 65);
-    public static final x.a.a.j.c PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS_FIELD_DESC = new x.a.a.j.c("privacySharePersonalInfoToFriends", (byte) 8, (short) 78);
-    public static final x.a.a.j.c PRIVACY_AGE_RESULT_FIELD_DESC = new x.a.a.j.c("privacyAgeResult", (byte) 8, (short) 88);
-    public static final x.a.a.j.c PRIVACY_AGE_RESULT_RECEIVED_FIELD_DESC = new x.a.a.j.c("privacyAgeResultReceived", (byte) 2, (short) 89);
-    public static final x.a.a.j.c PRIVACY_ALLOW_FOLLOW_FIELD_DESC = new x.a.a.j.c("privacyAllowFollow", (byte) 2, (short) 91);
-    public static final x.a.a.j.c PRIVACY_SHOW_FOLLOW_LIST_FIELD_DESC = new x.a.a.j.c("privacyShowFollowList", (byte) 2, (short) 92);
-    public static final x.a.a.j.c CONTACT_MY_TICKET_FIELD_DESC = new x.a.a.j.c("contactMyTicket", (byte) 11, (short) 30);
-    public static final x.a.a.j.c IDENTITY_PROVIDER_FIELD_DESC = new x.a.a.j.c("identityProvider", (byte) 8, (short) 40);
-    public static final x.a.a.j.c IDENTITY_IDENTIFIER_FIELD_DESC = new x.a.a.j.c("identityIdentifier", (byte) 11, (short) 41);
+    public static final TField PRIVACY_ALLOW_PROFILE_HISTORY_FIELD_DESC = new TField("privacyAllowProfileHistory", (byte) 8, (short) 85);
+    public static final TField PRIVACY_STATUS_MESSAGE_HISTORY_FIELD_DESC = new TField("privacyStatusMessageHistory", (byte) 8, (short) 81);
+    public static final TField PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND_FIELD_DESC = new TField("privacyReceiveMessagesFromNotFriend", (byte) 2, (short) 26);
+    public static final TField PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL_FIELD_DESC = new TField("privacyAgreeUseLineCoinToPaidCall", (byte) 2, (short) 27);
+    public static final TField PRIVACY_AGREE_USE_PAID_CALL_FIELD_DESC = new TField("privacyAgreeUsePaidCall", (byte) 2, (short) 28);
+    public static final TField PRIVACY_ALLOW_FRIEND_REQUEST_FIELD_DESC = new TField("privacyAllowFriendRequest", (byte) 2, (short) 29);
+    public static final TField PRIVACY_ALLOW_NEARBY_FIELD_DESC = new TField("privacyAllowNearby", (byte) 2, (short) 65);
+    public static final TField PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS_FIELD_DESC = new TField("privacySharePersonalInfoToFriends", (byte) 8, (short) 78);
+    public static final TField PRIVACY_AGE_RESULT_FIELD_DESC = new TField("privacyAgeResult", (byte) 8, (short) 88);
+    public static final TField PRIVACY_AGE_RESULT_RECEIVED_FIELD_DESC = new TField("privacyAgeResultReceived", (byte) 2, (short) 89);
+    public static final TField PRIVACY_ALLOW_FOLLOW_FIELD_DESC = new TField("privacyAllowFollow", (byte) 2, (short) 91);
+    public static final TField PRIVACY_SHOW_FOLLOW_LIST_FIELD_DESC = new TField("privacyShowFollowList", (byte) 2, (short) 92);
+    public static final TField CONTACT_MY_TICKET_FIELD_DESC = new TField("contactMyTicket", (byte) 11, (short) 30);
+    public static final TField IDENTITY_PROVIDER_FIELD_DESC = new TField("identityProvider", (byte) 8, (short) 40);
+    public static final TField IDENTITY_IDENTIFIER_FIELD_DESC = new TField("identityIdentifier", (byte) 11, (short) 41);
     /**
      * Map descriptor. The key and value type bytes are given separately each time the map is
      * written.
      */
-    public static final x.a.a.j.c SNS_ACCOUNTS_FIELD_DESC = new x.a.a.j.c("snsAccounts", (byte) 13, (short) 42);
-    public static final x.a.a.j.c PHONE_REGISTRATION_FIELD_DESC = new x.a.a.j.c("phoneRegistration", (byte) 2, (short) 43);
-    public static final x.a.a.j.c EMAIL_CONFIRMATION_STATUS_FIELD_DESC = new x.a.a.j.c("emailConfirmationStatus", (byte) 8, (short) 44);
-    public static final x.a.a.j.c ACCOUNT_MIGRATION_PINCODE_TYPE_FIELD_DESC = new x.a.a.j.c("accountMigrationPincodeType", (byte) 8, (short) 45);
-    public static final x.a.a.j.c ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE_FIELD_DESC = new x.a.a.j.c("enforcedInputAccountMigrationPincode", (byte) 2, (short) 46);
-    public static final x.a.a.j.c SECURITY_CENTER_SETTINGS_TYPE_FIELD_DESC = new x.a.a.j.c("securityCenterSettingsType", (byte) 8, (short) 47);
-    public static final x.a.a.j.c ALLOW_UNREGISTRATION_SECONDARY_DEVICE_FIELD_DESC = new x.a.a.j.c("allowUnregistrationSecondaryDevice", (byte) 2, (short) 48);
-    public static final x.a.a.j.c PREFERENCE_LOCALE_FIELD_DESC = new x.a.a.j.c("preferenceLocale", (byte) 11, (short) 50);
-    public static final x.a.a.j.c CUSTOM_MODES_FIELD_DESC = new x.a.a.j.c("customModes", (byte) 13, (short) 60);
-    public static final x.a.a.j.c E2EE_ENABLE_FIELD_DESC = new x.a.a.j.c("e2eeEnable", (byte) 2, (short) 61);
-    public static final x.a.a.j.c HITOKOTO_BACKUP_REQUESTED_FIELD_DESC = new x.a.a.j.c("hitokotoBackupRequested", (byte) 2, (short) 62);
-    public static final x.a.a.j.c AGREEMENT_NEARBY_TIME_FIELD_DESC = new x.a.a.j.c("agreementNearbyTime", (byte) 10, (short) 66);
-    public static final x.a.a.j.c AGREEMENT_SQUARE_TIME_FIELD_DESC = new x.a.a.j.c("agreementSquareTime", (byte) 10, (short) 67);
-    public static final x.a.a.j.c BOT_USE_AGREEMENT_ACCEPTED_AT_FIELD_DESC = new x.a.a.j.c("botUseAgreementAcceptedAt", (byte) 10, (short) 69);
-    public static final x.a.a.j.c AGREEMENT_SHAKE_FUNCTION_FIELD_DESC = new x.a.a.j.c("agreementShakeFunction", (byte) 10, (short) 70);
-    public static final x.a.a.j.c AGREEMENT_MOBILE_CONTACT_NAME_FIELD_DESC = new x.a.a.j.c("agreementMobileContactName", (byte) 10, (short) 71);
-    public static final x.a.a.j.c AGREEMENT_SOUND_TO_TEXT_FIELD_DESC = new x.a.a.j.c("agreementSoundToText", (byte) 10, (short) 73);
-    public static final x.a.a.j.c PRIVACY_POLICY_VERSION_FIELD_DESC = new x.a.a.j.c("privacyPolicyVersion", (byte) 11, (short) 74);
-    public static final x.a.a.j.c AGREEMENT_AD_BY_WEB_ACCESS_FIELD_DESC = new x.a.a.j.c("agreementAdByWebAccess", (byte) 10, (short) 75);
-    public static final x.a.a.j.c AGREEMENT_PHONE_NUMBER_MATCHING_FIELD_DESC = new x.a.a.j.c("agreementPhoneNumberMatching", (byte) 10, (short) 76);
-    public static final x.a.a.j.c AGREEMENT_COMMUNICATION_INFO_FIELD_DESC = new x.a.a.j.c("agreementCommunicationInfo", (byte) 10, (short) 77);
-    public static final x.a.a.j.c AGREEMENT_THINGS_WIRELESS_COMMUNICATION_FIELD_DESC = new x.a.a.j.c("agreementThingsWirelessCommunication", (byte) 10, (short) 79);
-    public static final x.a.a.j.c AGREEMENT_GDPR_FIELD_DESC = new x.a.a.j.c("agreementGdpr", (byte) 10, (short) 80);
-    public static final x.a.a.j.c AGREEMENT_PROVIDE_LOCATION_FIELD_DESC = new x.a.a.j.c("agreementProvideLocation", (byte) 10, (short) 82);
-    public static final x.a.a.j.c AGREEMENT_BEACON_FIELD_DESC = new x.a.a.j.c("agreementBeacon", (byte) 10, (short) 83);
-    public static final x.a.a.j.c AGREEMENT_CONTENTS_SUGGEST_FIELD_DESC = new x.a.a.j.c("agreementContentsSuggest", (byte) 10, (short) 86);
-    public static final x.a.a.j.c AGREEMENT_CONTENTS_SUGGEST_DATA_COLLECTION_FIELD_DESC = new x.a.a.j.c("agreementContentsSuggestDataCollection", (byte) 10, (short) 87);
-    public static final x.a.a.j.c AGREEMENT_OCR_IMAGE_COLLECTION_FIELD_DESC = new x.a.a.j.c("agreementOcrImageCollection", (byte) 10, (short) 90);
-    public static final x.a.a.j.c AGREEMENT_ICNA_FIELD_DESC = new x.a.a.j.c("agreementIcna", (byte) 10, (short) 94);
-    public static final x.a.a.j.c AGREEMENT_MID_FIELD_DESC = new x.a.a.j.c("agreementMid", (byte) 10, (short) 96);
+    public static final TField SNS_ACCOUNTS_FIELD_DESC = new TField("snsAccounts", (byte) 13, (short) 42);
+    public static final TField PHONE_REGISTRATION_FIELD_DESC = new TField("phoneRegistration", (byte) 2, (short) 43);
+    public static final TField EMAIL_CONFIRMATION_STATUS_FIELD_DESC = new TField("emailConfirmationStatus", (byte) 8, (short) 44);
+    public static final TField ACCOUNT_MIGRATION_PINCODE_TYPE_FIELD_DESC = new TField("accountMigrationPincodeType", (byte) 8, (short) 45);
+    public static final TField ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE_FIELD_DESC = new TField("enforcedInputAccountMigrationPincode", (byte) 2, (short) 46);
+    public static final TField SECURITY_CENTER_SETTINGS_TYPE_FIELD_DESC = new TField("securityCenterSettingsType", (byte) 8, (short) 47);
+    public static final TField ALLOW_UNREGISTRATION_SECONDARY_DEVICE_FIELD_DESC = new TField("allowUnregistrationSecondaryDevice", (byte) 2, (short) 48);
+    public static final TField PREFERENCE_LOCALE_FIELD_DESC = new TField("preferenceLocale", (byte) 11, (short) 50);
+    public static final TField CUSTOM_MODES_FIELD_DESC = new TField("customModes", (byte) 13, (short) 60);
+    public static final TField E2EE_ENABLE_FIELD_DESC = new TField("e2eeEnable", (byte) 2, (short) 61);
+    public static final TField HITOKOTO_BACKUP_REQUESTED_FIELD_DESC = new TField("hitokotoBackupRequested", (byte) 2, (short) 62);
+    public static final TField AGREEMENT_NEARBY_TIME_FIELD_DESC = new TField("agreementNearbyTime", (byte) 10, (short) 66);
+    public static final TField AGREEMENT_SQUARE_TIME_FIELD_DESC = new TField("agreementSquareTime", (byte) 10, (short) 67);
+    public static final TField BOT_USE_AGREEMENT_ACCEPTED_AT_FIELD_DESC = new TField("botUseAgreementAcceptedAt", (byte) 10, (short) 69);
+    public static final TField AGREEMENT_SHAKE_FUNCTION_FIELD_DESC = new TField("agreementShakeFunction", (byte) 10, (short) 70);
+    public static final TField AGREEMENT_MOBILE_CONTACT_NAME_FIELD_DESC = new TField("agreementMobileContactName", (byte) 10, (short) 71);
+    public static final TField AGREEMENT_SOUND_TO_TEXT_FIELD_DESC = new TField("agreementSoundToText", (byte) 10, (short) 73);
+    public static final TField PRIVACY_POLICY_VERSION_FIELD_DESC = new TField("privacyPolicyVersion", (byte) 11, (short) 74);
+    public static final TField AGREEMENT_AD_BY_WEB_ACCESS_FIELD_DESC = new TField("agreementAdByWebAccess", (byte) 10, (short) 75);
+    public static final TField AGREEMENT_PHONE_NUMBER_MATCHING_FIELD_DESC = new TField("agreementPhoneNumberMatching", (byte) 10, (short) 76);
+    public static final TField AGREEMENT_COMMUNICATION_INFO_FIELD_DESC = new TField("agreementCommunicationInfo", (byte) 10, (short) 77);
+    public static final TField AGREEMENT_THINGS_WIRELESS_COMMUNICATION_FIELD_DESC = new TField("agreementThingsWirelessCommunication", (byte) 10, (short) 79);
+    public static final TField AGREEMENT_GDPR_FIELD_DESC = new TField("agreementGdpr", (byte) 10, (short) 80);
+    public static final TField AGREEMENT_PROVIDE_LOCATION_FIELD_DESC = new TField("agreementProvideLocation", (byte) 10, (short) 82);
+    public static final TField AGREEMENT_BEACON_FIELD_DESC = new TField("agreementBeacon", (byte) 10, (short) 83);
+    public static final TField AGREEMENT_CONTENTS_SUGGEST_FIELD_DESC = new TField("agreementContentsSuggest", (byte) 10, (short) 86);
+    public static final TField AGREEMENT_CONTENTS_SUGGEST_DATA_COLLECTION_FIELD_DESC = new TField("agreementContentsSuggestDataCollection", (byte) 10, (short) 87);
+    public static final TField AGREEMENT_OCR_IMAGE_COLLECTION_FIELD_DESC = new TField("agreementOcrImageCollection", (byte) 10, (short) 90);
+    public static final TField AGREEMENT_ICNA_FIELD_DESC = new TField("agreementIcna", (byte) 10, (short) 94);
+    public static final TField AGREEMENT_MID_FIELD_DESC = new TField("agreementMid", (byte) 10, (short) 96);
     /**
      * Keyed by the scheme class the protocol reports. A protocol reporting any other class gets
      * null from this map, and write and read then fail with NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
     /**
      * Read-only view built in the static block. The backing map is an EnumMap, so iteration
      * follows SettingField declaration order, not field ids.
      */
-    public static final Map<SettingField, x.a.a.i.b> metaDataMap;
+    public static final Map<SettingField, FieldMetaData> metaDataMap;
 
     /**
      * Assigning a primitive field directly leaves issetBitfield untouched. The standard writer
@@ -234,85 +249,85 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
 
     static {
         // Both scheme factories are registered at class load, before any write or read can run.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // Every SettingField constant has an entry below. EnumMap does not require all constants,
         // so a new constant without an entry is simply missing from metaDataMap.
-        EnumMap<SettingField, x.a.a.i.b> map = new EnumMap<>(SettingField.class);
+        EnumMap<SettingField, FieldMetaData> map = new EnumMap<>(SettingField.class);
         // The inner type byte repeats the one in the matching FIELD_DESC; byte 3 is the same for
         // every entry.
-        map.put(SettingField.NOTIFICATION_ENABLE, new x.a.a.i.b("notificationEnable", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_MUTE_EXPIRATION, new x.a.a.i.b("notificationMuteExpiration", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.NOTIFICATION_NEW_MESSAGE, new x.a.a.i.b("notificationNewMessage", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_GROUP_INVITATION, new x.a.a.i.b("notificationGroupInvitation", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_SHOW_MESSAGE, new x.a.a.i.b("notificationShowMessage", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_INCOMING_CALL, new x.a.a.i.b("notificationIncomingCall", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_SOUND_MESSAGE, new x.a.a.i.b("notificationSoundMessage", (byte) 3, new x.a.a.i.c((byte) 11)));
-        map.put(SettingField.NOTIFICATION_SOUND_GROUP, new x.a.a.i.b("notificationSoundGroup", (byte) 3, new x.a.a.i.c((byte) 11)));
-        map.put(SettingField.NOTIFICATION_DISABLED_WITH_SUB, new x.a.a.i.b("notificationDisabledWithSub", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_PAYMENT, new x.a.a.i.b("notificationPayment", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_MENTION, new x.a.a.i.b("notificationMention", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_THUMBNAIL, new x.a.a.i.b("notificationThumbnail", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.NOTIFICATION_BADGE_TALK_ONLY, new x.a.a.i.b("notificationBadgeTalkOnly", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_SYNC_CONTACTS, new x.a.a.i.b("privacySyncContacts", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_SEARCH_BY_PHONE_NUMBER, new x.a.a.i.b("privacySearchByPhoneNumber", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_SEARCH_BY_USERID, new x.a.a.i.b("privacySearchByUserid", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_SEARCH_BY_EMAIL, new x.a.a.i.b("privacySearchByEmail", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN, new x.a.a.i.b("privacyAllowSecondaryDeviceLogin", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME, new x.a.a.i.b("privacyProfileImagePostToMyhome", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME, new x.a.a.i.b("privacyProfileMusicPostToMyhome", (byte) 3, new x.a.a.i.c((byte) 2)));
+        map.put(SettingField.NOTIFICATION_ENABLE, new FieldMetaData("notificationEnable", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_MUTE_EXPIRATION, new FieldMetaData("notificationMuteExpiration", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.NOTIFICATION_NEW_MESSAGE, new FieldMetaData("notificationNewMessage", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_GROUP_INVITATION, new FieldMetaData("notificationGroupInvitation", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_SHOW_MESSAGE, new FieldMetaData("notificationShowMessage", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_INCOMING_CALL, new FieldMetaData("notificationIncomingCall", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_SOUND_MESSAGE, new FieldMetaData("notificationSoundMessage", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SettingField.NOTIFICATION_SOUND_GROUP, new FieldMetaData("notificationSoundGroup", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SettingField.NOTIFICATION_DISABLED_WITH_SUB, new FieldMetaData("notificationDisabledWithSub", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_PAYMENT, new FieldMetaData("notificationPayment", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_MENTION, new FieldMetaData("notificationMention", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_THUMBNAIL, new FieldMetaData("notificationThumbnail", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.NOTIFICATION_BADGE_TALK_ONLY, new FieldMetaData("notificationBadgeTalkOnly", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_SYNC_CONTACTS, new FieldMetaData("privacySyncContacts", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_SEARCH_BY_PHONE_NUMBER, new FieldMetaData("privacySearchByPhoneNumber", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_SEARCH_BY_USERID, new FieldMetaData("privacySearchByUserid", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_SEARCH_BY_EMAIL, new FieldMetaData("privacySearchByEmail", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN, new FieldMetaData("privacyAllowSecondaryDeviceLogin", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME, new FieldMetaData("privacyProfileImagePostToMyhome", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME, new FieldMetaData("privacyProfileMusicPostToMyhome", (byte) 3, new FieldValueMetaData((byte) 2)));
         // Enum fields are described here with 16 and the enum class, while their FIELD_DESC
         // carries 8. This class never compares the two bytes.
-        map.put(SettingField.PRIVACY_ALLOW_PROFILE_HISTORY, new x.a.a.i.b("privacyAllowProfileHistory", (byte) 3, new x.a.a.i.a((byte) 16, ProfileHistoryPrivacy.class)));
-        map.put(SettingField.PRIVACY_STATUS_MESSAGE_HISTORY, new x.a.a.i.b("privacyStatusMessageHistory", (byte) 3, new x.a.a.i.a((byte) 16, StatusMessageHistoryPrivacy.class)));
-        map.put(SettingField.PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND, new x.a.a.i.b("privacyReceiveMessagesFromNotFriend", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL, new x.a.a.i.b("privacyAgreeUseLineCoinToPaidCall", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_AGREE_USE_PAID_CALL, new x.a.a.i.b("privacyAgreeUsePaidCall", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_ALLOW_FRIEND_REQUEST, new x.a.a.i.b("privacyAllowFriendRequest", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_ALLOW_NEARBY, new x.a.a.i.b("privacyAllowNearby", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS, new x.a.a.i.b("privacySharePersonalInfoToFriends", (byte) 3, new x.a.a.i.a((byte) 16, PersonalInfoSharing.class)));
-        map.put(SettingField.PRIVACY_AGE_RESULT, new x.a.a.i.b("privacyAgeResult", (byte) 3, new x.a.a.i.a((byte) 16, AgeResult.class)));
-        map.put(SettingField.PRIVACY_AGE_RESULT_RECEIVED, new x.a.a.i.b("privacyAgeResultReceived", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_ALLOW_FOLLOW, new x.a.a.i.b("privacyAllowFollow", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PRIVACY_SHOW_FOLLOW_LIST, new x.a.a.i.b("privacyShowFollowList", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.CONTACT_MY_TICKET, new x.a.a.i.b("contactMyTicket", (byte) 3, new x.a.a.i.c((byte) 11)));
-        map.put(SettingField.IDENTITY_PROVIDER, new x.a.a.i.b("identityProvider", (byte) 3, new x.a.a.i.a((byte) 16, IdentityProvider.class)));
-        map.put(SettingField.IDENTITY_IDENTIFIER, new x.a.a.i.b("identityIdentifier", (byte) 3, new x.a.a.i.c((byte) 11)));
+        map.put(SettingField.PRIVACY_ALLOW_PROFILE_HISTORY, new FieldMetaData("privacyAllowProfileHistory", (byte) 3, new EnumMetaData((byte) 16, ProfileHistoryPrivacy.class)));
+        map.put(SettingField.PRIVACY_STATUS_MESSAGE_HISTORY, new FieldMetaData("privacyStatusMessageHistory", (byte) 3, new EnumMetaData((byte) 16, StatusMessageHistoryPrivacy.class)));
+        map.put(SettingField.PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND, new FieldMetaData("privacyReceiveMessagesFromNotFriend", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL, new FieldMetaData("privacyAgreeUseLineCoinToPaidCall", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_AGREE_USE_PAID_CALL, new FieldMetaData("privacyAgreeUsePaidCall", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_ALLOW_FRIEND_REQUEST, new FieldMetaData("privacyAllowFriendRequest", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_ALLOW_NEARBY, new FieldMetaData("privacyAllowNearby", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS, new FieldMetaData("privacySharePersonalInfoToFriends", (byte) 3, new EnumMetaData((byte) 16, PersonalInfoSharing.class)));
+        map.put(SettingField.PRIVACY_AGE_RESULT, new FieldMetaData("privacyAgeResult", (byte) 3, new EnumMetaData((byte) 16, AgeResult.class)));
+        map.put(SettingField.PRIVACY_AGE_RESULT_RECEIVED, new FieldMetaData("privacyAgeResultReceived", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_ALLOW_FOLLOW, new FieldMetaData("privacyAllowFollow", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PRIVACY_SHOW_FOLLOW_LIST, new FieldMetaData("privacyShowFollowList", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.CONTACT_MY_TICKET, new FieldMetaData("contactMyTicket", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SettingField.IDENTITY_PROVIDER, new FieldMetaData("identityProvider", (byte) 3, new EnumMetaData((byte) 16, IdentityProvider.class)));
+        map.put(SettingField.IDENTITY_IDENTIFIER, new FieldMetaData("identityIdentifier", (byte) 3, new FieldValueMetaData((byte) 11)));
         // Map metadata nests a key type, the SnsType enum, and a value type, 11, the string byte.
-        map.put(SettingField.SNS_ACCOUNTS, new x.a.a.i.b("snsAccounts", (byte) 3, new x.a.a.i.e((byte) 13, new x.a.a.i.a((byte) 16, SnsType.class), new x.a.a.i.c((byte) 11))));
-        map.put(SettingField.PHONE_REGISTRATION, new x.a.a.i.b("phoneRegistration", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.EMAIL_CONFIRMATION_STATUS, new x.a.a.i.b("emailConfirmationStatus", (byte) 3, new x.a.a.i.a((byte) 16, EmailConfirmationStatus.class)));
-        map.put(SettingField.ACCOUNT_MIGRATION_PINCODE_TYPE, new x.a.a.i.b("accountMigrationPincodeType", (byte) 3, new x.a.a.i.a((byte) 16, PinState.class)));
-        map.put(SettingField.ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE, new x.a.a.i.b("enforcedInputAccountMigrationPincode", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.SECURITY_CENTER_SETTINGS_TYPE, new x.a.a.i.b("securityCenterSettingsType", (byte) 3, new x.a.a.i.a((byte) 16, SecurityCenterSettingsType.class)));
-        map.put(SettingField.ALLOW_UNREGISTRATION_SECONDARY_DEVICE, new x.a.a.i.b("allowUnregistrationSecondaryDevice", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.PREFERENCE_LOCALE, new x.a.a.i.b("preferenceLocale", (byte) 3, new x.a.a.i.c((byte) 11)));
-        map.put(SettingField.CUSTOM_MODES, new x.a.a.i.b("customModes", (byte) 3, new x.a.a.i.e((byte) 13, new x.a.a.i.a((byte) 16, CustomMode.class), new x.a.a.i.c((byte) 11))));
-        map.put(SettingField.E2EE_ENABLE, new x.a.a.i.b("e2eeEnable", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.HITOKOTO_BACKUP_REQUESTED, new x.a.a.i.b("hitokotoBackupRequested", (byte) 3, new x.a.a.i.c((byte) 2)));
-        map.put(SettingField.AGREEMENT_NEARBY_TIME, new x.a.a.i.b("agreementNearbyTime", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_SQUARE_TIME, new x.a.a.i.b("agreementSquareTime", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.BOT_USE_AGREEMENT_ACCEPTED_AT, new x.a.a.i.b("botUseAgreementAcceptedAt", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_SHAKE_FUNCTION, new x.a.a.i.b("agreementShakeFunction", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_MOBILE_CONTACT_NAME, new x.a.a.i.b("agreementMobileContactName", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_SOUND_TO_TEXT, new x.a.a.i.b("agreementSoundToText", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.PRIVACY_POLICY_VERSION, new x.a.a.i.b("privacyPolicyVersion", (byte) 3, new x.a.a.i.c((byte) 11)));
-        map.put(SettingField.AGREEMENT_AD_BY_WEB_ACCESS, new x.a.a.i.b("agreementAdByWebAccess", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_PHONE_NUMBER_MATCHING, new x.a.a.i.b("agreementPhoneNumberMatching", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_COMMUNICATION_INFO, new x.a.a.i.b("agreementCommunicationInfo", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_THINGS_WIRELESS_COMMUNICATION, new x.a.a.i.b("agreementThingsWirelessCommunication", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_GDPR, new x.a.a.i.b("agreementGdpr", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_PROVIDE_LOCATION, new x.a.a.i.b("agreementProvideLocation", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_BEACON, new x.a.a.i.b("agreementBeacon", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_CONTENTS_SUGGEST, new x.a.a.i.b("agreementContentsSuggest", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_CONTENTS_SUGGEST_DATA_COLLECTION, new x.a.a.i.b("agreementContentsSuggestDataCollection", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_OCR_IMAGE_COLLECTION, new x.a.a.i.b("agreementOcrImageCollection", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_ICNA, new x.a.a.i.b("agreementIcna", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
-        map.put(SettingField.AGREEMENT_MID, new x.a.a.i.b("agreementMid", (byte) 3, new x.a.a.i.c((byte) 10, "Timestamp")));
+        map.put(SettingField.SNS_ACCOUNTS, new FieldMetaData("snsAccounts", (byte) 3, new MapMetaData((byte) 13, new EnumMetaData((byte) 16, SnsType.class), new FieldValueMetaData((byte) 11))));
+        map.put(SettingField.PHONE_REGISTRATION, new FieldMetaData("phoneRegistration", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.EMAIL_CONFIRMATION_STATUS, new FieldMetaData("emailConfirmationStatus", (byte) 3, new EnumMetaData((byte) 16, EmailConfirmationStatus.class)));
+        map.put(SettingField.ACCOUNT_MIGRATION_PINCODE_TYPE, new FieldMetaData("accountMigrationPincodeType", (byte) 3, new EnumMetaData((byte) 16, PinState.class)));
+        map.put(SettingField.ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE, new FieldMetaData("enforcedInputAccountMigrationPincode", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.SECURITY_CENTER_SETTINGS_TYPE, new FieldMetaData("securityCenterSettingsType", (byte) 3, new EnumMetaData((byte) 16, SecurityCenterSettingsType.class)));
+        map.put(SettingField.ALLOW_UNREGISTRATION_SECONDARY_DEVICE, new FieldMetaData("allowUnregistrationSecondaryDevice", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.PREFERENCE_LOCALE, new FieldMetaData("preferenceLocale", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SettingField.CUSTOM_MODES, new FieldMetaData("customModes", (byte) 3, new MapMetaData((byte) 13, new EnumMetaData((byte) 16, CustomMode.class), new FieldValueMetaData((byte) 11))));
+        map.put(SettingField.E2EE_ENABLE, new FieldMetaData("e2eeEnable", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.HITOKOTO_BACKUP_REQUESTED, new FieldMetaData("hitokotoBackupRequested", (byte) 3, new FieldValueMetaData((byte) 2)));
+        map.put(SettingField.AGREEMENT_NEARBY_TIME, new FieldMetaData("agreementNearbyTime", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_SQUARE_TIME, new FieldMetaData("agreementSquareTime", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.BOT_USE_AGREEMENT_ACCEPTED_AT, new FieldMetaData("botUseAgreementAcceptedAt", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_SHAKE_FUNCTION, new FieldMetaData("agreementShakeFunction", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_MOBILE_CONTACT_NAME, new FieldMetaData("agreementMobileContactName", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_SOUND_TO_TEXT, new FieldMetaData("agreementSoundToText", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.PRIVACY_POLICY_VERSION, new FieldMetaData("privacyPolicyVersion", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SettingField.AGREEMENT_AD_BY_WEB_ACCESS, new FieldMetaData("agreementAdByWebAccess", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_PHONE_NUMBER_MATCHING, new FieldMetaData("agreementPhoneNumberMatching", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_COMMUNICATION_INFO, new FieldMetaData("agreementCommunicationInfo", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_THINGS_WIRELESS_COMMUNICATION, new FieldMetaData("agreementThingsWirelessCommunication", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_GDPR, new FieldMetaData("agreementGdpr", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_PROVIDE_LOCATION, new FieldMetaData("agreementProvideLocation", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_BEACON, new FieldMetaData("agreementBeacon", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_CONTENTS_SUGGEST, new FieldMetaData("agreementContentsSuggest", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_CONTENTS_SUGGEST_DATA_COLLECTION, new FieldMetaData("agreementContentsSuggestDataCollection", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_OCR_IMAGE_COLLECTION, new FieldMetaData("agreementOcrImageCollection", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_ICNA, new FieldMetaData("agreementIcna", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
+        map.put(SettingField.AGREEMENT_MID, new FieldMetaData("agreementMid", (byte) 3, new FieldValueMetaData((byte) 10, "Timestamp")));
         // The map is wrapped before it is published, so nobody can change it. The same wrapped
         // instance is stored in x.a.a.i.b.d under Settings2.class.
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(Settings2.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Settings2.class, metaDataMap);
     }
 
     /**
@@ -408,8 +423,8 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
      * gets a fresh scheme object from the factory, so no state carries over between writes.
      */
     @Override
-    public void write(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().a(prot, this);
+    public void write(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
     }
 
     /**
@@ -417,8 +432,8 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
      * and isset bits.
      */
     @Override
-    public void read(x.a.a.j.h prot) {
-        SCHEMES.get(prot.a()).a().b(prot, this);
+    public void read(TProtocol prot) throws TException {
+        SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
     }
 
     /**
@@ -729,7 +744,7 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
      * Field identifiers for metaDataMap. Constants are grouped by name prefix, not by id. thriftId
      * must equal the id in the matching FIELD_DESC and in the reader's case label.
      */
-    public enum SettingField implements x.a.a.f {
+    public enum SettingField implements TFieldIdEnum {
         NOTIFICATION_ENABLE((short) 10, "notificationEnable"),
         NOTIFICATION_MUTE_EXPIRATION((short) 11, "notificationMuteExpiration"),
         NOTIFICATION_NEW_MESSAGE((short) 12, "notificationNewMessage"),
@@ -826,6 +841,10 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -833,7 +852,7 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
      * travel with the data. This lets the reader accept fields in any order and pass over ids it
      * does not know.
      */
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
@@ -844,261 +863,261 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
          * present after a standard round trip, even ones never set on the sending side.
          */
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             Settings2 settings2 = (Settings2) base;
-            prot.O(Settings2.STRUCT_DESC);
-            prot.z(Settings2.NOTIFICATION_ENABLE_FIELD_DESC);
-            prot.w(settings2.notificationEnable);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_MUTE_EXPIRATION_FIELD_DESC);
-            prot.E(settings2.notificationMuteExpiration);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_NEW_MESSAGE_FIELD_DESC);
-            prot.w(settings2.notificationNewMessage);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_GROUP_INVITATION_FIELD_DESC);
-            prot.w(settings2.notificationGroupInvitation);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_SHOW_MESSAGE_FIELD_DESC);
-            prot.w(settings2.notificationShowMessage);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_INCOMING_CALL_FIELD_DESC);
-            prot.w(settings2.notificationIncomingCall);
-            prot.A();
+            prot.writeStructBegin(Settings2.STRUCT_DESC);
+            prot.writeFieldBegin(Settings2.NOTIFICATION_ENABLE_FIELD_DESC);
+            prot.writeBool(settings2.notificationEnable);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_MUTE_EXPIRATION_FIELD_DESC);
+            prot.writeI64(settings2.notificationMuteExpiration);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_NEW_MESSAGE_FIELD_DESC);
+            prot.writeBool(settings2.notificationNewMessage);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_GROUP_INVITATION_FIELD_DESC);
+            prot.writeBool(settings2.notificationGroupInvitation);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_SHOW_MESSAGE_FIELD_DESC);
+            prot.writeBool(settings2.notificationShowMessage);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_INCOMING_CALL_FIELD_DESC);
+            prot.writeBool(settings2.notificationIncomingCall);
+            prot.writeFieldEnd();
             // A null string is left out, not sent as empty. The reader then leaves that field
             // untouched.
             if (settings2.notificationSoundMessage != null) {
-                prot.z(Settings2.NOTIFICATION_SOUND_MESSAGE_FIELD_DESC);
-                prot.N(settings2.notificationSoundMessage);
-                prot.A();
+                prot.writeFieldBegin(Settings2.NOTIFICATION_SOUND_MESSAGE_FIELD_DESC);
+                prot.writeString(settings2.notificationSoundMessage);
+                prot.writeFieldEnd();
             }
             if (settings2.notificationSoundGroup != null) {
-                prot.z(Settings2.NOTIFICATION_SOUND_GROUP_FIELD_DESC);
-                prot.N(settings2.notificationSoundGroup);
-                prot.A();
+                prot.writeFieldBegin(Settings2.NOTIFICATION_SOUND_GROUP_FIELD_DESC);
+                prot.writeString(settings2.notificationSoundGroup);
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.NOTIFICATION_DISABLED_WITH_SUB_FIELD_DESC);
-            prot.w(settings2.notificationDisabledWithSub);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_PAYMENT_FIELD_DESC);
-            prot.w(settings2.notificationPayment);
-            prot.A();
-            prot.z(Settings2.PRIVACY_SYNC_CONTACTS_FIELD_DESC);
-            prot.w(settings2.privacySyncContacts);
-            prot.A();
-            prot.z(Settings2.PRIVACY_SEARCH_BY_PHONE_NUMBER_FIELD_DESC);
-            prot.w(settings2.privacySearchByPhoneNumber);
-            prot.A();
-            prot.z(Settings2.PRIVACY_SEARCH_BY_USERID_FIELD_DESC);
-            prot.w(settings2.privacySearchByUserid);
-            prot.A();
-            prot.z(Settings2.PRIVACY_SEARCH_BY_EMAIL_FIELD_DESC);
-            prot.w(settings2.privacySearchByEmail);
-            prot.A();
-            prot.z(Settings2.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN_FIELD_DESC);
-            prot.w(settings2.privacyAllowSecondaryDeviceLogin);
-            prot.A();
-            prot.z(Settings2.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME_FIELD_DESC);
-            prot.w(settings2.privacyProfileImagePostToMyhome);
-            prot.A();
-            prot.z(Settings2.PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND_FIELD_DESC);
-            prot.w(settings2.privacyReceiveMessagesFromNotFriend);
-            prot.A();
-            prot.z(Settings2.PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL_FIELD_DESC);
-            prot.w(settings2.privacyAgreeUseLineCoinToPaidCall);
-            prot.A();
-            prot.z(Settings2.PRIVACY_AGREE_USE_PAID_CALL_FIELD_DESC);
-            prot.w(settings2.privacyAgreeUsePaidCall);
-            prot.A();
-            prot.z(Settings2.PRIVACY_ALLOW_FRIEND_REQUEST_FIELD_DESC);
-            prot.w(settings2.privacyAllowFriendRequest);
-            prot.A();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_DISABLED_WITH_SUB_FIELD_DESC);
+            prot.writeBool(settings2.notificationDisabledWithSub);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_PAYMENT_FIELD_DESC);
+            prot.writeBool(settings2.notificationPayment);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_SYNC_CONTACTS_FIELD_DESC);
+            prot.writeBool(settings2.privacySyncContacts);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_SEARCH_BY_PHONE_NUMBER_FIELD_DESC);
+            prot.writeBool(settings2.privacySearchByPhoneNumber);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_SEARCH_BY_USERID_FIELD_DESC);
+            prot.writeBool(settings2.privacySearchByUserid);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_SEARCH_BY_EMAIL_FIELD_DESC);
+            prot.writeBool(settings2.privacySearchByEmail);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN_FIELD_DESC);
+            prot.writeBool(settings2.privacyAllowSecondaryDeviceLogin);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME_FIELD_DESC);
+            prot.writeBool(settings2.privacyProfileImagePostToMyhome);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND_FIELD_DESC);
+            prot.writeBool(settings2.privacyReceiveMessagesFromNotFriend);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL_FIELD_DESC);
+            prot.writeBool(settings2.privacyAgreeUseLineCoinToPaidCall);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_AGREE_USE_PAID_CALL_FIELD_DESC);
+            prot.writeBool(settings2.privacyAgreeUsePaidCall);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_ALLOW_FRIEND_REQUEST_FIELD_DESC);
+            prot.writeBool(settings2.privacyAllowFriendRequest);
+            prot.writeFieldEnd();
             if (settings2.contactMyTicket != null) {
-                prot.z(Settings2.CONTACT_MY_TICKET_FIELD_DESC);
-                prot.N(settings2.contactMyTicket);
-                prot.A();
+                prot.writeFieldBegin(Settings2.CONTACT_MY_TICKET_FIELD_DESC);
+                prot.writeString(settings2.contactMyTicket);
+                prot.writeFieldEnd();
             }
             if (settings2.identityProvider != null) {
-                prot.z(Settings2.IDENTITY_PROVIDER_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.IDENTITY_PROVIDER_FIELD_DESC);
                 // Enums travel as their value number and are read back through
                 // IdentityProvider.findByValue.
-                prot.D(settings2.identityProvider.value);
-                prot.A();
+                prot.writeI32(settings2.identityProvider.value);
+                prot.writeFieldEnd();
             }
             if (settings2.identityIdentifier != null) {
-                prot.z(Settings2.IDENTITY_IDENTIFIER_FIELD_DESC);
-                prot.N(settings2.identityIdentifier);
-                prot.A();
+                prot.writeFieldBegin(Settings2.IDENTITY_IDENTIFIER_FIELD_DESC);
+                prot.writeString(settings2.identityIdentifier);
+                prot.writeFieldEnd();
             }
             if (settings2.snsAccounts != null) {
-                prot.z(Settings2.SNS_ACCOUNTS_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.SNS_ACCOUNTS_FIELD_DESC);
                 // Key type 8 is the same byte the enum fields use, and value type 11 the same as
                 // the string fields, because keys go out as enum value numbers and values as
                 // strings. The size is taken before iterating, so the map must not change during
                 // the write.
-                prot.H(new x.a.a.j.e((byte) 8, (byte) 11, settings2.snsAccounts.size()));
+                prot.writeMapBegin(new TMap((byte) 8, (byte) 11, settings2.snsAccounts.size()));
                 // Entries go out in HashMap iteration order; the readers do not depend on it.
                 for (Map.Entry<SnsType, String> entry : settings2.snsAccounts.entrySet()) {
                     prot.D(entry.getKey().value);
-                    prot.N(entry.getValue());
+                    prot.writeString(entry.getValue());
                 }
-                prot.I();
-                prot.A();
+                prot.writeMapEnd();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.PHONE_REGISTRATION_FIELD_DESC);
-            prot.w(settings2.phoneRegistration);
-            prot.A();
+            prot.writeFieldBegin(Settings2.PHONE_REGISTRATION_FIELD_DESC);
+            prot.writeBool(settings2.phoneRegistration);
+            prot.writeFieldEnd();
             if (settings2.emailConfirmationStatus != null) {
-                prot.z(Settings2.EMAIL_CONFIRMATION_STATUS_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.EMAIL_CONFIRMATION_STATUS_FIELD_DESC);
                 prot.D(settings2.emailConfirmationStatus.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (settings2.accountMigrationPincodeType != null) {
-                prot.z(Settings2.ACCOUNT_MIGRATION_PINCODE_TYPE_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.ACCOUNT_MIGRATION_PINCODE_TYPE_FIELD_DESC);
                 prot.D(settings2.accountMigrationPincodeType.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE_FIELD_DESC);
-            prot.w(settings2.enforcedInputAccountMigrationPincode);
-            prot.A();
+            prot.writeFieldBegin(Settings2.ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE_FIELD_DESC);
+            prot.writeBool(settings2.enforcedInputAccountMigrationPincode);
+            prot.writeFieldEnd();
             if (settings2.securityCenterSettingsType != null) {
-                prot.z(Settings2.SECURITY_CENTER_SETTINGS_TYPE_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.SECURITY_CENTER_SETTINGS_TYPE_FIELD_DESC);
                 prot.D(settings2.securityCenterSettingsType.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.ALLOW_UNREGISTRATION_SECONDARY_DEVICE_FIELD_DESC);
-            prot.w(settings2.allowUnregistrationSecondaryDevice);
-            prot.A();
+            prot.writeFieldBegin(Settings2.ALLOW_UNREGISTRATION_SECONDARY_DEVICE_FIELD_DESC);
+            prot.writeBool(settings2.allowUnregistrationSecondaryDevice);
+            prot.writeFieldEnd();
             if (settings2.preferenceLocale != null) {
-                prot.z(Settings2.PREFERENCE_LOCALE_FIELD_DESC);
-                prot.N(settings2.preferenceLocale);
-                prot.A();
+                prot.writeFieldBegin(Settings2.PREFERENCE_LOCALE_FIELD_DESC);
+                prot.writeString(settings2.preferenceLocale);
+                prot.writeFieldEnd();
             }
             if (settings2.customModes != null) {
-                prot.z(Settings2.CUSTOM_MODES_FIELD_DESC);
-                prot.H(new x.a.a.j.e((byte) 8, (byte) 11, settings2.customModes.size()));
+                prot.writeFieldBegin(Settings2.CUSTOM_MODES_FIELD_DESC);
+                prot.writeMapBegin(new TMap((byte) 8, (byte) 11, settings2.customModes.size()));
                 for (Map.Entry<CustomMode, String> entry : settings2.customModes.entrySet()) {
                     prot.D(entry.getKey().value);
-                    prot.N(entry.getValue());
+                    prot.writeString(entry.getValue());
                 }
-                prot.I();
-                prot.A();
+                prot.writeMapEnd();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.E2EE_ENABLE_FIELD_DESC);
-            prot.w(settings2.e2eeEnable);
-            prot.A();
-            prot.z(Settings2.HITOKOTO_BACKUP_REQUESTED_FIELD_DESC);
-            prot.w(settings2.hitokotoBackupRequested);
-            prot.A();
-            prot.z(Settings2.PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME_FIELD_DESC);
-            prot.w(settings2.privacyProfileMusicPostToMyhome);
-            prot.A();
-            prot.z(Settings2.PRIVACY_ALLOW_NEARBY_FIELD_DESC);
-            prot.w(settings2.privacyAllowNearby);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_NEARBY_TIME_FIELD_DESC);
-            prot.E(settings2.agreementNearbyTime);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_SQUARE_TIME_FIELD_DESC);
-            prot.E(settings2.agreementSquareTime);
-            prot.A();
+            prot.writeFieldBegin(Settings2.E2EE_ENABLE_FIELD_DESC);
+            prot.writeBool(settings2.e2eeEnable);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.HITOKOTO_BACKUP_REQUESTED_FIELD_DESC);
+            prot.writeBool(settings2.hitokotoBackupRequested);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME_FIELD_DESC);
+            prot.writeBool(settings2.privacyProfileMusicPostToMyhome);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_ALLOW_NEARBY_FIELD_DESC);
+            prot.writeBool(settings2.privacyAllowNearby);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_NEARBY_TIME_FIELD_DESC);
+            prot.writeI64(settings2.agreementNearbyTime);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_SQUARE_TIME_FIELD_DESC);
+            prot.writeI64(settings2.agreementSquareTime);
+            prot.writeFieldEnd();
             // Field 68 goes out here, after 67, although it is declared with the notification
             // fields.
-            prot.z(Settings2.NOTIFICATION_MENTION_FIELD_DESC);
-            prot.w(settings2.notificationMention);
-            prot.A();
-            prot.z(Settings2.BOT_USE_AGREEMENT_ACCEPTED_AT_FIELD_DESC);
-            prot.E(settings2.botUseAgreementAcceptedAt);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_SHAKE_FUNCTION_FIELD_DESC);
-            prot.E(settings2.agreementShakeFunction);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_MOBILE_CONTACT_NAME_FIELD_DESC);
-            prot.E(settings2.agreementMobileContactName);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_THUMBNAIL_FIELD_DESC);
-            prot.w(settings2.notificationThumbnail);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_SOUND_TO_TEXT_FIELD_DESC);
-            prot.E(settings2.agreementSoundToText);
-            prot.A();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_MENTION_FIELD_DESC);
+            prot.writeBool(settings2.notificationMention);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.BOT_USE_AGREEMENT_ACCEPTED_AT_FIELD_DESC);
+            prot.writeI64(settings2.botUseAgreementAcceptedAt);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_SHAKE_FUNCTION_FIELD_DESC);
+            prot.writeI64(settings2.agreementShakeFunction);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_MOBILE_CONTACT_NAME_FIELD_DESC);
+            prot.writeI64(settings2.agreementMobileContactName);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_THUMBNAIL_FIELD_DESC);
+            prot.writeBool(settings2.notificationThumbnail);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_SOUND_TO_TEXT_FIELD_DESC);
+            prot.writeI64(settings2.agreementSoundToText);
+            prot.writeFieldEnd();
             if (settings2.privacyPolicyVersion != null) {
-                prot.z(Settings2.PRIVACY_POLICY_VERSION_FIELD_DESC);
-                prot.N(settings2.privacyPolicyVersion);
-                prot.A();
+                prot.writeFieldBegin(Settings2.PRIVACY_POLICY_VERSION_FIELD_DESC);
+                prot.writeString(settings2.privacyPolicyVersion);
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.AGREEMENT_AD_BY_WEB_ACCESS_FIELD_DESC);
-            prot.E(settings2.agreementAdByWebAccess);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_PHONE_NUMBER_MATCHING_FIELD_DESC);
-            prot.E(settings2.agreementPhoneNumberMatching);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_COMMUNICATION_INFO_FIELD_DESC);
-            prot.E(settings2.agreementCommunicationInfo);
-            prot.A();
+            prot.writeFieldBegin(Settings2.AGREEMENT_AD_BY_WEB_ACCESS_FIELD_DESC);
+            prot.writeI64(settings2.agreementAdByWebAccess);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_PHONE_NUMBER_MATCHING_FIELD_DESC);
+            prot.writeI64(settings2.agreementPhoneNumberMatching);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_COMMUNICATION_INFO_FIELD_DESC);
+            prot.writeI64(settings2.agreementCommunicationInfo);
+            prot.writeFieldEnd();
             if (settings2.privacySharePersonalInfoToFriends != null) {
-                prot.z(Settings2.PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS_FIELD_DESC);
                 prot.D(settings2.privacySharePersonalInfoToFriends.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.AGREEMENT_THINGS_WIRELESS_COMMUNICATION_FIELD_DESC);
-            prot.E(settings2.agreementThingsWirelessCommunication);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_GDPR_FIELD_DESC);
-            prot.E(settings2.agreementGdpr);
-            prot.A();
+            prot.writeFieldBegin(Settings2.AGREEMENT_THINGS_WIRELESS_COMMUNICATION_FIELD_DESC);
+            prot.writeI64(settings2.agreementThingsWirelessCommunication);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_GDPR_FIELD_DESC);
+            prot.writeI64(settings2.agreementGdpr);
+            prot.writeFieldEnd();
             // 81 is written before 85 because of their ids, while the tuple writer puts the field
             // with id 85 first.
             if (settings2.privacyStatusMessageHistory != null) {
-                prot.z(Settings2.PRIVACY_STATUS_MESSAGE_HISTORY_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.PRIVACY_STATUS_MESSAGE_HISTORY_FIELD_DESC);
                 prot.D(settings2.privacyStatusMessageHistory.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.AGREEMENT_PROVIDE_LOCATION_FIELD_DESC);
-            prot.E(settings2.agreementProvideLocation);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_BEACON_FIELD_DESC);
-            prot.E(settings2.agreementBeacon);
-            prot.A();
+            prot.writeFieldBegin(Settings2.AGREEMENT_PROVIDE_LOCATION_FIELD_DESC);
+            prot.writeI64(settings2.agreementProvideLocation);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_BEACON_FIELD_DESC);
+            prot.writeI64(settings2.agreementBeacon);
+            prot.writeFieldEnd();
             if (settings2.privacyAllowProfileHistory != null) {
-                prot.z(Settings2.PRIVACY_ALLOW_PROFILE_HISTORY_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.PRIVACY_ALLOW_PROFILE_HISTORY_FIELD_DESC);
                 prot.D(settings2.privacyAllowProfileHistory.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.AGREEMENT_CONTENTS_SUGGEST_FIELD_DESC);
-            prot.E(settings2.agreementContentsSuggest);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_CONTENTS_SUGGEST_DATA_COLLECTION_FIELD_DESC);
-            prot.E(settings2.agreementContentsSuggestDataCollection);
-            prot.A();
+            prot.writeFieldBegin(Settings2.AGREEMENT_CONTENTS_SUGGEST_FIELD_DESC);
+            prot.writeI64(settings2.agreementContentsSuggest);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_CONTENTS_SUGGEST_DATA_COLLECTION_FIELD_DESC);
+            prot.writeI64(settings2.agreementContentsSuggestDataCollection);
+            prot.writeFieldEnd();
             if (settings2.privacyAgeResult != null) {
-                prot.z(Settings2.PRIVACY_AGE_RESULT_FIELD_DESC);
+                prot.writeFieldBegin(Settings2.PRIVACY_AGE_RESULT_FIELD_DESC);
                 prot.D(settings2.privacyAgeResult.value);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.z(Settings2.PRIVACY_AGE_RESULT_RECEIVED_FIELD_DESC);
-            prot.w(settings2.privacyAgeResultReceived);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_OCR_IMAGE_COLLECTION_FIELD_DESC);
-            prot.E(settings2.agreementOcrImageCollection);
-            prot.A();
-            prot.z(Settings2.PRIVACY_ALLOW_FOLLOW_FIELD_DESC);
-            prot.w(settings2.privacyAllowFollow);
-            prot.A();
-            prot.z(Settings2.PRIVACY_SHOW_FOLLOW_LIST_FIELD_DESC);
-            prot.w(settings2.privacyShowFollowList);
-            prot.A();
-            prot.z(Settings2.NOTIFICATION_BADGE_TALK_ONLY_FIELD_DESC);
-            prot.w(settings2.notificationBadgeTalkOnly);
-            prot.A();
-            prot.z(Settings2.AGREEMENT_ICNA_FIELD_DESC);
-            prot.E(settings2.agreementIcna);
-            prot.A();
+            prot.writeFieldBegin(Settings2.PRIVACY_AGE_RESULT_RECEIVED_FIELD_DESC);
+            prot.writeBool(settings2.privacyAgeResultReceived);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_OCR_IMAGE_COLLECTION_FIELD_DESC);
+            prot.writeI64(settings2.agreementOcrImageCollection);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_ALLOW_FOLLOW_FIELD_DESC);
+            prot.writeBool(settings2.privacyAllowFollow);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.PRIVACY_SHOW_FOLLOW_LIST_FIELD_DESC);
+            prot.writeBool(settings2.privacyShowFollowList);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.NOTIFICATION_BADGE_TALK_ONLY_FIELD_DESC);
+            prot.writeBool(settings2.notificationBadgeTalkOnly);
+            prot.writeFieldEnd();
+            prot.writeFieldBegin(Settings2.AGREEMENT_ICNA_FIELD_DESC);
+            prot.writeI64(settings2.agreementIcna);
+            prot.writeFieldEnd();
             // agreementMid is the only field in this method not followed by prot.A(). The write is
             // completed through LogBuilder.writeLastI64 instead. A field with an id above 96
             // therefore has to be written before this pair of calls, or take over that ending
             // itself.
-            prot.z(Settings2.AGREEMENT_MID_FIELD_DESC);
+            prot.writeFieldBegin(Settings2.AGREEMENT_MID_FIELD_DESC);
             LogBuilder.writeLastI64(prot, settings2.agreementMid);
         }
 
@@ -1109,202 +1128,202 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
          * so reading into a used instance mixes old values with the new ones.
          */
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             Settings2 settings2 = (Settings2) base;
-            prot.t();
+            prot.readStructBegin();
             // One field per pass. Apart from an exception, the only way out is the return on type
             // 0.
             while (true) {
-                x.a.a.j.c field = prot.f();
-                byte type = field.b;
+                TField field = prot.readFieldBegin();
+                byte type = field.type;
                 // A type-0 field carries nothing to check, so it ends the struct before the switch
                 // runs.
                 if (type == 0) {
-                    prot.u();
+                    prot.readStructEnd();
                     return;
                 }
                 // Field ids are split over three nested switches: 10 to 30 here, 40 to 63 in the
                 // first default, and 65 to 96 in the innermost one. A new id needs a case in
                 // exactly one of them. If an outer switch also has a case for it, the inner case
                 // is never reached.
-                switch (field.c) {
+                switch (field.id) {
                     case 10:
                         if (type == 2) {
-                            settings2.notificationEnable = prot.c();
+                            settings2.notificationEnable = prot.readBool();
                             // The setter here and the inline AppUtilKt.setBitLong calls in other
                             // cases mark the flag the same way; which form a case uses makes no
                             // difference.
                             settings2.setNotificationEnable(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 11:
                         if (type == 10) {
-                            settings2.notificationMuteExpiration = prot.j();
+                            settings2.notificationMuteExpiration = prot.readI64();
                             // Bit 1 for notificationMuteExpiration, the second primitive field;
                             // notificationMuteExpiration has no setter.
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 1, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 12:
                         if (type == 2) {
-                            settings2.notificationNewMessage = prot.c();
+                            settings2.notificationNewMessage = prot.readBool();
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 2, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 13:
                         if (type == 2) {
-                            settings2.notificationGroupInvitation = prot.c();
+                            settings2.notificationGroupInvitation = prot.readBool();
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 3, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 14:
                         if (type == 2) {
-                            settings2.notificationShowMessage = prot.c();
+                            settings2.notificationShowMessage = prot.readBool();
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 4, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 15:
                         if (type == 2) {
-                            settings2.notificationIncomingCall = prot.c();
+                            settings2.notificationIncomingCall = prot.readBool();
                             settings2.setNotificationIncomingCall(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 16:
                         if (type == 11) {
                             // Strings have no isset bit; being non-null is their only sign of
                             // presence.
-                            settings2.notificationSoundMessage = prot.s();
+                            settings2.notificationSoundMessage = prot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 17:
                         if (type == 11) {
-                            settings2.notificationSoundGroup = prot.s();
+                            settings2.notificationSoundGroup = prot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 18:
                         if (type == 2) {
-                            settings2.notificationDisabledWithSub = prot.c();
+                            settings2.notificationDisabledWithSub = prot.readBool();
                             settings2.setNotificationDisabledWithSub(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 19:
                         if (type == 2) {
-                            settings2.notificationPayment = prot.c();
+                            settings2.notificationPayment = prot.readBool();
                             // notificationPayment has no setter; its bit, 7, is set inline.
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 7, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 20:
                         if (type == 2) {
-                            settings2.privacySyncContacts = prot.c();
+                            settings2.privacySyncContacts = prot.readBool();
                             settings2.setPrivacySyncContacts(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 21:
                         if (type == 2) {
-                            settings2.privacySearchByPhoneNumber = prot.c();
+                            settings2.privacySearchByPhoneNumber = prot.readBool();
                             settings2.setPrivacySearchByPhoneNumber(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 22:
                         if (type == 2) {
-                            settings2.privacySearchByUserid = prot.c();
+                            settings2.privacySearchByUserid = prot.readBool();
                             settings2.setPrivacySearchByUserid(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 23:
                         if (type == 2) {
-                            settings2.privacySearchByEmail = prot.c();
+                            settings2.privacySearchByEmail = prot.readBool();
                             // privacySearchByEmail is bit 14 and has no setter, so its flag is set
                             // inline.
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 14, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 24:
                         if (type == 2) {
-                            settings2.privacyAllowSecondaryDeviceLogin = prot.c();
+                            settings2.privacyAllowSecondaryDeviceLogin = prot.readBool();
                             settings2.setPrivacyAllowSecondaryDeviceLogin(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 25:
                         if (type == 2) {
-                            settings2.privacyProfileImagePostToMyhome = prot.c();
+                            settings2.privacyProfileImagePostToMyhome = prot.readBool();
                             settings2.setPrivacyProfileImagePostToMyhome(true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 26:
                         if (type == 2) {
-                            settings2.privacyReceiveMessagesFromNotFriend = prot.c();
+                            settings2.privacyReceiveMessagesFromNotFriend = prot.readBool();
                             // Bit 18: privacyReceiveMessagesFromNotFriend follows
                             // privacyProfileMusicPostToMyhome (17), because the two enum fields
                             // declared between them take no bit.
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 18, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 27:
                         if (type == 2) {
-                            settings2.privacyAgreeUseLineCoinToPaidCall = prot.c();
+                            settings2.privacyAgreeUseLineCoinToPaidCall = prot.readBool();
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 19, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 28:
                         if (type == 2) {
-                            settings2.privacyAgreeUsePaidCall = prot.c();
+                            settings2.privacyAgreeUsePaidCall = prot.readBool();
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 20, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 29:
                         if (type == 2) {
-                            settings2.privacyAllowFriendRequest = prot.c();
+                            settings2.privacyAllowFriendRequest = prot.readBool();
                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 21, true);
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     case 30:
                         if (type == 11) {
-                            settings2.contactMyTicket = prot.s();
+                            settings2.contactMyTicket = prot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                         break;
                     default:
                         // Shared by both map loops in this switch. It is declared inside the while
@@ -1312,26 +1331,26 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                         // per pass.
                         int index = 0;
                         // Reached only for ids outside 10 to 30.
-                        switch (field.c) {
+                        switch (field.id) {
                             case 40:
                                 if (type == 8) {
                                     // Enums arrive as their value number and go through
                                     // IdentityProvider.findByValue.
-                                    settings2.identityProvider = IdentityProvider.findByValue(prot.i());
+                                    settings2.identityProvider = IdentityProvider.findByValue(prot.readI32());
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 41:
                                 if (type == 11) {
-                                    settings2.identityIdentifier = prot.s();
+                                    settings2.identityIdentifier = prot.readString();
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 42:
                                 if (type == 13) {
-                                    x.a.a.j.e snsMap = prot.m();
+                                    TMap snsMap = prot.readMapBegin();
                                     // The capacity is twice the entry count, so a HashMap at its
                                     // 0.75 load factor does not resize while filling. For example,
                                     // 5 entries ask for 10, which rounds up to a 16-slot table
@@ -1339,271 +1358,271 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                                     // IllegalArgumentException from the HashMap constructor. So
                                     // does a count above Integer.MAX_VALUE / 2, which wraps
                                     // negative when doubled: 1073741824 becomes Integer.MIN_VALUE.
-                                    settings2.snsAccounts = new HashMap<>(snsMap.c * 2);
-                                    while (index < snsMap.c) {
+                                    settings2.snsAccounts = new HashMap<>(snsMap.size * 2);
+                                    while (index < snsMap.size) {
                                         // The key is read before the value, matching the writer. A
                                         // repeated key replaces the earlier value, so the map can
                                         // hold fewer entries than the count announced. The map is
                                         // always a new one, never merged with what the field held.
-                                        settings2.snsAccounts.put(SnsType.findByValue(prot.i()), prot.s());
+                                        settings2.snsAccounts.put(SnsType.findByValue(prot.readI32()), prot.readString());
                                         index++;
                                     }
-                                    prot.n();
+                                    prot.readMapEnd();
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 43:
                                 if (type == 2) {
-                                    settings2.phoneRegistration = prot.c();
+                                    settings2.phoneRegistration = prot.readBool();
                                     // phoneRegistration is bit 26. The string, enum and map fields
                                     // declared between privacyShowFollowList (25) and here add no
                                     // bits.
                                     settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 26, true);
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 44:
                                 if (type == 8) {
-                                    settings2.emailConfirmationStatus = EmailConfirmationStatus.findByValue(prot.i());
+                                    settings2.emailConfirmationStatus = EmailConfirmationStatus.findByValue(prot.readI32());
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 45:
                                 if (type == 8) {
-                                    settings2.accountMigrationPincodeType = PinState.findByValue(prot.i());
+                                    settings2.accountMigrationPincodeType = PinState.findByValue(prot.readI32());
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 46:
                                 if (type == 2) {
-                                    settings2.enforcedInputAccountMigrationPincode = prot.c();
+                                    settings2.enforcedInputAccountMigrationPincode = prot.readBool();
                                     settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 27, true);
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 47:
                                 if (type == 8) {
-                                    settings2.securityCenterSettingsType = SecurityCenterSettingsType.findByValue(prot.i());
+                                    settings2.securityCenterSettingsType = SecurityCenterSettingsType.findByValue(prot.readI32());
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 48:
                                 if (type == 2) {
-                                    settings2.allowUnregistrationSecondaryDevice = prot.c();
+                                    settings2.allowUnregistrationSecondaryDevice = prot.readBool();
                                     settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 28, true);
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 50:
                                 if (type == 11) {
-                                    settings2.preferenceLocale = prot.s();
+                                    settings2.preferenceLocale = prot.readString();
                                     break;
                                 }
-                                x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                 break;
                             case 60:
                                 if (type == 13) {
-                                    x.a.a.j.e modeMap = prot.m();
+                                    TMap modeMap = prot.readMapBegin();
                                     // Same sizing and overwrite rules as snsAccounts. A count
                                     // above Integer.MAX_VALUE / 2 or below 0 makes the constructor
                                     // throw.
-                                    settings2.customModes = new HashMap<>(modeMap.c * 2);
-                                    while (index < modeMap.c) {
-                                        settings2.customModes.put(CustomMode.findByValue(prot.i()), prot.s());
+                                    settings2.customModes = new HashMap<>(modeMap.size * 2);
+                                    while (index < modeMap.size) {
+                                        settings2.customModes.put(CustomMode.findByValue(prot.readI32()), prot.readString());
                                         index++;
                                     }
-                                    prot.n();
+                                    prot.readMapEnd();
                                     break;
                                 } else {
-                                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                     break;
                                 }
                             case 61:
                                 if (type == 2) {
-                                    settings2.e2eeEnable = prot.c();
+                                    settings2.e2eeEnable = prot.readBool();
                                     settings2.setE2eeEnable(true);
                                     break;
                                 } else {
-                                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                     break;
                                 }
                             case 62:
                                 if (type == 2) {
-                                    settings2.hitokotoBackupRequested = prot.c();
+                                    settings2.hitokotoBackupRequested = prot.readBool();
                                     // hitokotoBackupRequested is bit 30, right after e2eeEnable's
                                     // 29.
                                     settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 30, true);
                                     break;
                                 } else {
-                                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                     break;
                                 }
                             case 63:
                                 if (type == 2) {
-                                    settings2.privacyProfileMusicPostToMyhome = prot.c();
+                                    settings2.privacyProfileMusicPostToMyhome = prot.readBool();
                                     // Id 63 but bit 17, since bits follow declaration order and
                                     // this field is declared with the privacy flags.
                                     settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 17, true);
                                     break;
                                 } else {
-                                    x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                    TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                     break;
                                 }
                             default:
                                 // Reached only for ids outside 10 to 30 and 40 to 63.
-                                switch (field.c) {
+                                switch (field.id) {
                                     case 65:
                                         if (type == 2) {
-                                            settings2.privacyAllowNearby = prot.c();
+                                            settings2.privacyAllowNearby = prot.readBool();
                                             // privacyAllowNearby: id 65, bit 22.
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 22, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 66:
                                         if (type == 10) {
-                                            settings2.agreementNearbyTime = prot.j();
+                                            settings2.agreementNearbyTime = prot.readI64();
                                             // agreementNearbyTime is bit 31, the first long after
                                             // the booleans that end at bit 30.
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 31, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 67:
                                         if (type == 10) {
-                                            settings2.agreementSquareTime = prot.j();
+                                            settings2.agreementSquareTime = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 32, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 68:
                                         if (type == 2) {
-                                            settings2.notificationMention = prot.c();
+                                            settings2.notificationMention = prot.readBool();
                                             // Id 68, bit 8: ids and bits are unrelated numbering
                                             // schemes.
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 8, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 69:
                                         if (type == 10) {
-                                            settings2.botUseAgreementAcceptedAt = prot.j();
+                                            settings2.botUseAgreementAcceptedAt = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 33, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 70:
                                         if (type == 10) {
-                                            settings2.agreementShakeFunction = prot.j();
+                                            settings2.agreementShakeFunction = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 34, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 71:
                                         if (type == 10) {
-                                            settings2.agreementMobileContactName = prot.j();
+                                            settings2.agreementMobileContactName = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 35, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 72:
                                         if (type == 2) {
-                                            settings2.notificationThumbnail = prot.c();
+                                            settings2.notificationThumbnail = prot.readBool();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 9, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 73:
                                         if (type == 10) {
-                                            settings2.agreementSoundToText = prot.j();
+                                            settings2.agreementSoundToText = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 36, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 74:
                                         if (type == 11) {
-                                            settings2.privacyPolicyVersion = prot.s();
+                                            settings2.privacyPolicyVersion = prot.readString();
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 75:
                                         if (type == 10) {
-                                            settings2.agreementAdByWebAccess = prot.j();
+                                            settings2.agreementAdByWebAccess = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 37, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 76:
                                         if (type == 10) {
-                                            settings2.agreementPhoneNumberMatching = prot.j();
+                                            settings2.agreementPhoneNumberMatching = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 38, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 77:
                                         if (type == 10) {
-                                            settings2.agreementCommunicationInfo = prot.j();
+                                            settings2.agreementCommunicationInfo = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 39, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 78:
                                         if (type == 8) {
-                                            settings2.privacySharePersonalInfoToFriends = PersonalInfoSharing.findByValue(prot.i());
+                                            settings2.privacySharePersonalInfoToFriends = PersonalInfoSharing.findByValue(prot.readI32());
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 79:
                                         if (type == 10) {
-                                            settings2.agreementThingsWirelessCommunication = prot.j();
+                                            settings2.agreementThingsWirelessCommunication = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 40, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 80:
                                         if (type == 10) {
-                                            settings2.agreementGdpr = prot.j();
+                                            settings2.agreementGdpr = prot.readI64();
                                             settings2.setAgreementGdpr(true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 81:
@@ -1615,7 +1634,7 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                                             // repeats this mapping, so a new constant in the enum
                                             // has to be added in both places to read back as
                                             // anything but null.
-                                            int statusValue = prot.i();
+                                            int statusValue = prot.readI32();
                                             StatusMessageHistoryPrivacy status = null;
                                             if (statusValue != 1) {
                                                 if (statusValue == 2) {
@@ -1629,25 +1648,25 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                                             settings2.privacyStatusMessageHistory = status;
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 82:
                                         if (type == 10) {
-                                            settings2.agreementProvideLocation = prot.j();
+                                            settings2.agreementProvideLocation = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 42, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 83:
                                         if (type == 10) {
-                                            settings2.agreementBeacon = prot.j();
+                                            settings2.agreementBeacon = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 43, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     // Id 84 is listed only to join the default. Ids 95 and 97 and
@@ -1655,7 +1674,7 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                                     // type mismatch.
                                     case 84:
                                     default:
-                                        x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                        TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                         break;
                                     // Decoded by literals just as field 81 is: 0 gives OWNER, 1
                                     // gives FRIEND, and any other number stores null. These
@@ -1663,7 +1682,7 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                                     // each constant, or a round trip changes the field.
                                     case 85:
                                         if (type == 8) {
-                                            int historyValue = prot.i();
+                                            int historyValue = prot.readI32();
                                             ProfileHistoryPrivacy history = null;
                                             if (historyValue != 0) {
                                                 if (historyValue == 1) {
@@ -1675,106 +1694,106 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                                             settings2.privacyAllowProfileHistory = history;
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 86:
                                         if (type == 10) {
-                                            settings2.agreementContentsSuggest = prot.j();
+                                            settings2.agreementContentsSuggest = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 44, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 87:
                                         if (type == 10) {
-                                            settings2.agreementContentsSuggestDataCollection = prot.j();
+                                            settings2.agreementContentsSuggestDataCollection = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 45, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 88:
                                         if (type == 8) {
                                             // AgeResult arrives as its value number and is looked
                                             // up through AgeResult.findByValue.
-                                            settings2.privacyAgeResult = AgeResult.findByValue(prot.i());
+                                            settings2.privacyAgeResult = AgeResult.findByValue(prot.readI32());
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 89:
                                         if (type == 2) {
-                                            settings2.privacyAgeResultReceived = prot.c();
+                                            settings2.privacyAgeResultReceived = prot.readBool();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 23, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 90:
                                         if (type == 10) {
-                                            settings2.agreementOcrImageCollection = prot.j();
+                                            settings2.agreementOcrImageCollection = prot.readI64();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 46, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 91:
                                         if (type == 2) {
-                                            settings2.privacyAllowFollow = prot.c();
+                                            settings2.privacyAllowFollow = prot.readBool();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 24, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 92:
                                         if (type == 2) {
-                                            settings2.privacyShowFollowList = prot.c();
+                                            settings2.privacyShowFollowList = prot.readBool();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 25, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 93:
                                         if (type == 2) {
-                                            settings2.notificationBadgeTalkOnly = prot.c();
+                                            settings2.notificationBadgeTalkOnly = prot.readBool();
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 10, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 94:
                                         if (type == 10) {
-                                            settings2.agreementIcna = prot.j();
+                                            settings2.agreementIcna = prot.readI64();
                                             settings2.setAgreementIcna(true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                     case 96:
                                         if (type == 10) {
-                                            settings2.agreementMid = prot.j();
+                                            settings2.agreementMid = prot.readI64();
                                             // Bit 48, the highest in use.
                                             settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 48, true);
                                             break;
                                         } else {
-                                            x.a.a.j.j.a(prot, type, Integer.MAX_VALUE);
+                                            TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
                                             break;
                                         }
                                 }
                         }
                 }
                 // Runs after every field, matched or not, before the next field is fetched.
-                prot.g();
+                prot.readFieldEnd();
             }
         }
     }
@@ -1782,12 +1801,12 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
     /**
      * Every call to a() returns a new StandardScheme, which holds no fields of its own.
      */
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
@@ -1799,16 +1818,16 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
      * field means inserting it at the same position on both sides and raising the width of 65 on
      * both sides.
      */
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             Settings2 settings2 = (Settings2) base;
             // This encoding needs the protocol to be an x.a.a.j.m. Any other x.a.a.j.h fails here
             // with ClassCastException before anything is written.
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             BitSet bitSet = new BitSet();
             // Primitive fields are announced from issetBitfield and reference fields from being
             // non-null. Tuple positions and isset bits drift apart wherever a reference field sits
@@ -2016,69 +2035,69 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
             // 65 is the number of fields, and the reader asks for the same width. If one side
             // changes without the other, every value after the first difference is read into the
             // wrong field.
-            tuple.Z(bitSet, 65);
+            tuple.writeBitSet(bitSet, 65);
             // Values follow in exactly the order of the positions above, using the same presence
             // tests. A test changed in one list but not the other makes the reader take the wrong
             // bytes.
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 0)) {
-                tuple.w(settings2.notificationEnable);
+                tuple.writeBool(settings2.notificationEnable);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 1)) {
-                tuple.E(settings2.notificationMuteExpiration);
+                tuple.writeI64(settings2.notificationMuteExpiration);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 2)) {
-                tuple.w(settings2.notificationNewMessage);
+                tuple.writeBool(settings2.notificationNewMessage);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 3)) {
-                tuple.w(settings2.notificationGroupInvitation);
+                tuple.writeBool(settings2.notificationGroupInvitation);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 4)) {
-                tuple.w(settings2.notificationShowMessage);
+                tuple.writeBool(settings2.notificationShowMessage);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 5)) {
-                tuple.w(settings2.notificationIncomingCall);
+                tuple.writeBool(settings2.notificationIncomingCall);
             }
             if (settings2.notificationSoundMessage != null) {
-                tuple.N(settings2.notificationSoundMessage);
+                tuple.writeString(settings2.notificationSoundMessage);
             }
             if (settings2.notificationSoundGroup != null) {
-                tuple.N(settings2.notificationSoundGroup);
+                tuple.writeString(settings2.notificationSoundGroup);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 6)) {
-                tuple.w(settings2.notificationDisabledWithSub);
+                tuple.writeBool(settings2.notificationDisabledWithSub);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 7)) {
-                tuple.w(settings2.notificationPayment);
+                tuple.writeBool(settings2.notificationPayment);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 8)) {
-                tuple.w(settings2.notificationMention);
+                tuple.writeBool(settings2.notificationMention);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 9)) {
-                tuple.w(settings2.notificationThumbnail);
+                tuple.writeBool(settings2.notificationThumbnail);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 10)) {
-                tuple.w(settings2.notificationBadgeTalkOnly);
+                tuple.writeBool(settings2.notificationBadgeTalkOnly);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 11)) {
-                tuple.w(settings2.privacySyncContacts);
+                tuple.writeBool(settings2.privacySyncContacts);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 12)) {
-                tuple.w(settings2.privacySearchByPhoneNumber);
+                tuple.writeBool(settings2.privacySearchByPhoneNumber);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 13)) {
-                tuple.w(settings2.privacySearchByUserid);
+                tuple.writeBool(settings2.privacySearchByUserid);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 14)) {
-                tuple.w(settings2.privacySearchByEmail);
+                tuple.writeBool(settings2.privacySearchByEmail);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 15)) {
-                tuple.w(settings2.privacyAllowSecondaryDeviceLogin);
+                tuple.writeBool(settings2.privacyAllowSecondaryDeviceLogin);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 16)) {
-                tuple.w(settings2.privacyProfileImagePostToMyhome);
+                tuple.writeBool(settings2.privacyProfileImagePostToMyhome);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 17)) {
-                tuple.w(settings2.privacyProfileMusicPostToMyhome);
+                tuple.writeBool(settings2.privacyProfileMusicPostToMyhome);
             }
             ProfileHistoryPrivacy profileHistory = settings2.privacyAllowProfileHistory;
             if (profileHistory != null) {
@@ -2089,19 +2108,19 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                 tuple.D(statusHistory.value);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 18)) {
-                tuple.w(settings2.privacyReceiveMessagesFromNotFriend);
+                tuple.writeBool(settings2.privacyReceiveMessagesFromNotFriend);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 19)) {
-                tuple.w(settings2.privacyAgreeUseLineCoinToPaidCall);
+                tuple.writeBool(settings2.privacyAgreeUseLineCoinToPaidCall);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 20)) {
-                tuple.w(settings2.privacyAgreeUsePaidCall);
+                tuple.writeBool(settings2.privacyAgreeUsePaidCall);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 21)) {
-                tuple.w(settings2.privacyAllowFriendRequest);
+                tuple.writeBool(settings2.privacyAllowFriendRequest);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 22)) {
-                tuple.w(settings2.privacyAllowNearby);
+                tuple.writeBool(settings2.privacyAllowNearby);
             }
             PersonalInfoSharing sharing = settings2.privacySharePersonalInfoToFriends;
             if (sharing != null) {
@@ -2112,35 +2131,35 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                 tuple.D(ageResult.value);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 23)) {
-                tuple.w(settings2.privacyAgeResultReceived);
+                tuple.writeBool(settings2.privacyAgeResultReceived);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 24)) {
-                tuple.w(settings2.privacyAllowFollow);
+                tuple.writeBool(settings2.privacyAllowFollow);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 25)) {
-                tuple.w(settings2.privacyShowFollowList);
+                tuple.writeBool(settings2.privacyShowFollowList);
             }
             if (settings2.contactMyTicket != null) {
-                tuple.N(settings2.contactMyTicket);
+                tuple.writeString(settings2.contactMyTicket);
             }
             IdentityProvider provider = settings2.identityProvider;
             if (provider != null) {
-                tuple.D(provider.value);
+                tuple.writeI32(provider.value);
             }
             if (settings2.identityIdentifier != null) {
-                tuple.N(settings2.identityIdentifier);
+                tuple.writeString(settings2.identityIdentifier);
             }
             if (settings2.snsAccounts != null) {
                 // Maps carry only their size and entries, with no type bytes. Keys go out as enum
                 // value numbers and values as strings.
-                tuple.D(settings2.snsAccounts.size());
+                tuple.writeI32(settings2.snsAccounts.size());
                 for (Map.Entry<SnsType, String> entry : settings2.snsAccounts.entrySet()) {
                     tuple.D(entry.getKey().value);
-                    tuple.N(entry.getValue());
+                    tuple.writeString(entry.getValue());
                 }
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 26)) {
-                tuple.w(settings2.phoneRegistration);
+                tuple.writeBool(settings2.phoneRegistration);
             }
             EmailConfirmationStatus emailStatus = settings2.emailConfirmationStatus;
             if (emailStatus != null) {
@@ -2151,190 +2170,190 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                 tuple.D(pinState.value);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 27)) {
-                tuple.w(settings2.enforcedInputAccountMigrationPincode);
+                tuple.writeBool(settings2.enforcedInputAccountMigrationPincode);
             }
             SecurityCenterSettingsType securityType = settings2.securityCenterSettingsType;
             if (securityType != null) {
                 tuple.D(securityType.value);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 28)) {
-                tuple.w(settings2.allowUnregistrationSecondaryDevice);
+                tuple.writeBool(settings2.allowUnregistrationSecondaryDevice);
             }
             if (settings2.preferenceLocale != null) {
-                tuple.N(settings2.preferenceLocale);
+                tuple.writeString(settings2.preferenceLocale);
             }
             if (settings2.customModes != null) {
-                tuple.D(settings2.customModes.size());
+                tuple.writeI32(settings2.customModes.size());
                 for (Map.Entry<CustomMode, String> entry : settings2.customModes.entrySet()) {
                     tuple.D(entry.getKey().value);
-                    tuple.N(entry.getValue());
+                    tuple.writeString(entry.getValue());
                 }
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 29)) {
-                tuple.w(settings2.e2eeEnable);
+                tuple.writeBool(settings2.e2eeEnable);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 30)) {
-                tuple.w(settings2.hitokotoBackupRequested);
+                tuple.writeBool(settings2.hitokotoBackupRequested);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 31)) {
-                tuple.E(settings2.agreementNearbyTime);
+                tuple.writeI64(settings2.agreementNearbyTime);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 32)) {
-                tuple.E(settings2.agreementSquareTime);
+                tuple.writeI64(settings2.agreementSquareTime);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 33)) {
-                tuple.E(settings2.botUseAgreementAcceptedAt);
+                tuple.writeI64(settings2.botUseAgreementAcceptedAt);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 34)) {
-                tuple.E(settings2.agreementShakeFunction);
+                tuple.writeI64(settings2.agreementShakeFunction);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 35)) {
-                tuple.E(settings2.agreementMobileContactName);
+                tuple.writeI64(settings2.agreementMobileContactName);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 36)) {
-                tuple.E(settings2.agreementSoundToText);
+                tuple.writeI64(settings2.agreementSoundToText);
             }
             if (settings2.privacyPolicyVersion != null) {
-                tuple.N(settings2.privacyPolicyVersion);
+                tuple.writeString(settings2.privacyPolicyVersion);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 37)) {
-                tuple.E(settings2.agreementAdByWebAccess);
+                tuple.writeI64(settings2.agreementAdByWebAccess);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 38)) {
-                tuple.E(settings2.agreementPhoneNumberMatching);
+                tuple.writeI64(settings2.agreementPhoneNumberMatching);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 39)) {
-                tuple.E(settings2.agreementCommunicationInfo);
+                tuple.writeI64(settings2.agreementCommunicationInfo);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 40)) {
-                tuple.E(settings2.agreementThingsWirelessCommunication);
+                tuple.writeI64(settings2.agreementThingsWirelessCommunication);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 41)) {
-                tuple.E(settings2.agreementGdpr);
+                tuple.writeI64(settings2.agreementGdpr);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 42)) {
-                tuple.E(settings2.agreementProvideLocation);
+                tuple.writeI64(settings2.agreementProvideLocation);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 43)) {
-                tuple.E(settings2.agreementBeacon);
+                tuple.writeI64(settings2.agreementBeacon);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 44)) {
-                tuple.E(settings2.agreementContentsSuggest);
+                tuple.writeI64(settings2.agreementContentsSuggest);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 45)) {
-                tuple.E(settings2.agreementContentsSuggestDataCollection);
+                tuple.writeI64(settings2.agreementContentsSuggestDataCollection);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 46)) {
-                tuple.E(settings2.agreementOcrImageCollection);
+                tuple.writeI64(settings2.agreementOcrImageCollection);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 47)) {
-                tuple.E(settings2.agreementIcna);
+                tuple.writeI64(settings2.agreementIcna);
             }
             if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 48)) {
-                tuple.E(settings2.agreementMid);
+                tuple.writeI64(settings2.agreementMid);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             Settings2 settings2 = (Settings2) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) prot;
+            TTupleProtocol tuple = (TTupleProtocol) prot;
             // The width 65 must match what the writer used.
-            BitSet incoming = tuple.Y(65);
+            BitSet incoming = tuple.readBitSet(65);
             if (incoming.get(0)) {
-                settings2.notificationEnable = tuple.c();
+                settings2.notificationEnable = tuple.readBool();
                 // Each present position reads exactly one value in writer order and turns on the
                 // matching isset bit. For most fields the position number and the bit index
                 // differ.
                 settings2.setNotificationEnable(true);
             }
             if (incoming.get(1)) {
-                settings2.notificationMuteExpiration = tuple.j();
+                settings2.notificationMuteExpiration = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 1, true);
             }
             if (incoming.get(2)) {
-                settings2.notificationNewMessage = tuple.c();
+                settings2.notificationNewMessage = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 2, true);
             }
             if (incoming.get(3)) {
-                settings2.notificationGroupInvitation = tuple.c();
+                settings2.notificationGroupInvitation = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 3, true);
             }
             if (incoming.get(4)) {
-                settings2.notificationShowMessage = tuple.c();
+                settings2.notificationShowMessage = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 4, true);
             }
             if (incoming.get(5)) {
-                settings2.notificationIncomingCall = tuple.c();
+                settings2.notificationIncomingCall = tuple.readBool();
                 settings2.setNotificationIncomingCall(true);
             }
             // Positions 6 and 7 set strings only; no isset bit is touched.
             if (incoming.get(6)) {
-                settings2.notificationSoundMessage = tuple.s();
+                settings2.notificationSoundMessage = tuple.readString();
             }
             if (incoming.get(7)) {
-                settings2.notificationSoundGroup = tuple.s();
+                settings2.notificationSoundGroup = tuple.readString();
             }
             // Position 8 sets isset bit 6.
             if (incoming.get(8)) {
-                settings2.notificationDisabledWithSub = tuple.c();
+                settings2.notificationDisabledWithSub = tuple.readBool();
                 settings2.setNotificationDisabledWithSub(true);
             }
             if (incoming.get(9)) {
-                settings2.notificationPayment = tuple.c();
+                settings2.notificationPayment = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 7, true);
             }
             if (incoming.get(10)) {
-                settings2.notificationMention = tuple.c();
+                settings2.notificationMention = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 8, true);
             }
             if (incoming.get(11)) {
-                settings2.notificationThumbnail = tuple.c();
+                settings2.notificationThumbnail = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 9, true);
             }
             if (incoming.get(12)) {
-                settings2.notificationBadgeTalkOnly = tuple.c();
+                settings2.notificationBadgeTalkOnly = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 10, true);
             }
             if (incoming.get(13)) {
-                settings2.privacySyncContacts = tuple.c();
+                settings2.privacySyncContacts = tuple.readBool();
                 settings2.setPrivacySyncContacts(true);
             }
             if (incoming.get(14)) {
-                settings2.privacySearchByPhoneNumber = tuple.c();
+                settings2.privacySearchByPhoneNumber = tuple.readBool();
                 settings2.setPrivacySearchByPhoneNumber(true);
             }
             if (incoming.get(15)) {
-                settings2.privacySearchByUserid = tuple.c();
+                settings2.privacySearchByUserid = tuple.readBool();
                 settings2.setPrivacySearchByUserid(true);
             }
             if (incoming.get(16)) {
-                settings2.privacySearchByEmail = tuple.c();
+                settings2.privacySearchByEmail = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 14, true);
             }
             if (incoming.get(17)) {
-                settings2.privacyAllowSecondaryDeviceLogin = tuple.c();
+                settings2.privacyAllowSecondaryDeviceLogin = tuple.readBool();
                 settings2.setPrivacyAllowSecondaryDeviceLogin(true);
             }
             if (incoming.get(18)) {
-                settings2.privacyProfileImagePostToMyhome = tuple.c();
+                settings2.privacyProfileImagePostToMyhome = tuple.readBool();
                 settings2.setPrivacyProfileImagePostToMyhome(true);
             }
             if (incoming.get(19)) {
-                settings2.privacyProfileMusicPostToMyhome = tuple.c();
+                settings2.privacyProfileMusicPostToMyhome = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 17, true);
             }
             // Declared outside its branch, but assigned to the field only when position 21 is
             // present.
             StatusMessageHistoryPrivacy status = null;
             if (incoming.get(20)) {
-                int historyValue = tuple.i();
+                int historyValue = tuple.readI32();
                 // 0 gives OWNER, 1 gives FRIEND, and any other number gives null, the same mapping
                 // as the standard reader.
                 settings2.privacyAllowProfileHistory = historyValue != 0 ? historyValue != 1 ? null : ProfileHistoryPrivacy.FRIEND : ProfileHistoryPrivacy.OWNER;
             }
             if (incoming.get(21)) {
-                int statusValue = tuple.i();
+                int statusValue = tuple.readI32();
                 if (statusValue != 1) {
                     if (statusValue == 2) {
                         status = StatusMessageHistoryPrivacy.ALL;
@@ -2345,57 +2364,57 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                 settings2.privacyStatusMessageHistory = status;
             }
             if (incoming.get(22)) {
-                settings2.privacyReceiveMessagesFromNotFriend = tuple.c();
+                settings2.privacyReceiveMessagesFromNotFriend = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 18, true);
             }
             if (incoming.get(23)) {
-                settings2.privacyAgreeUseLineCoinToPaidCall = tuple.c();
+                settings2.privacyAgreeUseLineCoinToPaidCall = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 19, true);
             }
             if (incoming.get(24)) {
-                settings2.privacyAgreeUsePaidCall = tuple.c();
+                settings2.privacyAgreeUsePaidCall = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 20, true);
             }
             if (incoming.get(25)) {
-                settings2.privacyAllowFriendRequest = tuple.c();
+                settings2.privacyAllowFriendRequest = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 21, true);
             }
             if (incoming.get(26)) {
-                settings2.privacyAllowNearby = tuple.c();
+                settings2.privacyAllowNearby = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 22, true);
             }
             if (incoming.get(27)) {
                 // Positions 27 and 28 are the two enums declared between privacyAllowNearby and
                 // privacyAgeResultReceived.
-                settings2.privacySharePersonalInfoToFriends = PersonalInfoSharing.findByValue(tuple.i());
+                settings2.privacySharePersonalInfoToFriends = PersonalInfoSharing.findByValue(tuple.readI32());
             }
             if (incoming.get(28)) {
-                settings2.privacyAgeResult = AgeResult.findByValue(tuple.i());
+                settings2.privacyAgeResult = AgeResult.findByValue(tuple.readI32());
             }
             // Position 29 maps to bit 23.
             if (incoming.get(29)) {
-                settings2.privacyAgeResultReceived = tuple.c();
+                settings2.privacyAgeResultReceived = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 23, true);
             }
             if (incoming.get(30)) {
-                settings2.privacyAllowFollow = tuple.c();
+                settings2.privacyAllowFollow = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 24, true);
             }
             if (incoming.get(31)) {
-                settings2.privacyShowFollowList = tuple.c();
+                settings2.privacyShowFollowList = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 25, true);
             }
             if (incoming.get(32)) {
-                settings2.contactMyTicket = tuple.s();
+                settings2.contactMyTicket = tuple.readString();
             }
             if (incoming.get(33)) {
-                settings2.identityProvider = IdentityProvider.findByValue(tuple.i());
+                settings2.identityProvider = IdentityProvider.findByValue(tuple.readI32());
             }
             if (incoming.get(34)) {
-                settings2.identityIdentifier = tuple.s();
+                settings2.identityIdentifier = tuple.readString();
             }
             if (incoming.get(35)) {
-                int count = tuple.i();
+                int count = tuple.readI32();
                 // Same sizing as the standard reader: capacity is twice the count. A negative
                 // count, or one that wraps negative when doubled, makes the HashMap constructor
                 // throw IllegalArgumentException.
@@ -2403,125 +2422,125 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
                 for (int index = 0; index < count; index++) {
                     // A repeated key replaces the earlier value, leaving fewer entries than the
                     // count.
-                    settings2.snsAccounts.put(SnsType.findByValue(tuple.i()), tuple.s());
+                    settings2.snsAccounts.put(SnsType.findByValue(tuple.readI32()), tuple.readString());
                 }
             }
             // Position 36 maps to bit 26.
             if (incoming.get(36)) {
-                settings2.phoneRegistration = tuple.c();
+                settings2.phoneRegistration = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 26, true);
             }
             if (incoming.get(37)) {
-                settings2.emailConfirmationStatus = EmailConfirmationStatus.findByValue(tuple.i());
+                settings2.emailConfirmationStatus = EmailConfirmationStatus.findByValue(tuple.readI32());
             }
             if (incoming.get(38)) {
-                settings2.accountMigrationPincodeType = PinState.findByValue(tuple.i());
+                settings2.accountMigrationPincodeType = PinState.findByValue(tuple.readI32());
             }
             if (incoming.get(39)) {
-                settings2.enforcedInputAccountMigrationPincode = tuple.c();
+                settings2.enforcedInputAccountMigrationPincode = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 27, true);
             }
             if (incoming.get(40)) {
-                settings2.securityCenterSettingsType = SecurityCenterSettingsType.findByValue(tuple.i());
+                settings2.securityCenterSettingsType = SecurityCenterSettingsType.findByValue(tuple.readI32());
             }
             if (incoming.get(41)) {
-                settings2.allowUnregistrationSecondaryDevice = tuple.c();
+                settings2.allowUnregistrationSecondaryDevice = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 28, true);
             }
             if (incoming.get(42)) {
-                settings2.preferenceLocale = tuple.s();
+                settings2.preferenceLocale = tuple.readString();
             }
             if (incoming.get(43)) {
-                int count = tuple.i();
+                int count = tuple.readI32();
                 settings2.customModes = new HashMap<>(count * 2);
                 for (int index = 0; index < count; index++) {
-                    settings2.customModes.put(CustomMode.findByValue(tuple.i()), tuple.s());
+                    settings2.customModes.put(CustomMode.findByValue(tuple.readI32()), tuple.readString());
                 }
             }
             // Position 44 maps to bit 29.
             if (incoming.get(44)) {
-                settings2.e2eeEnable = tuple.c();
+                settings2.e2eeEnable = tuple.readBool();
                 settings2.setE2eeEnable(true);
             }
             if (incoming.get(45)) {
-                settings2.hitokotoBackupRequested = tuple.c();
+                settings2.hitokotoBackupRequested = tuple.readBool();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 30, true);
             }
             if (incoming.get(46)) {
-                settings2.agreementNearbyTime = tuple.j();
+                settings2.agreementNearbyTime = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 31, true);
             }
             if (incoming.get(47)) {
-                settings2.agreementSquareTime = tuple.j();
+                settings2.agreementSquareTime = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 32, true);
             }
             if (incoming.get(48)) {
-                settings2.botUseAgreementAcceptedAt = tuple.j();
+                settings2.botUseAgreementAcceptedAt = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 33, true);
             }
             if (incoming.get(49)) {
-                settings2.agreementShakeFunction = tuple.j();
+                settings2.agreementShakeFunction = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 34, true);
             }
             if (incoming.get(50)) {
-                settings2.agreementMobileContactName = tuple.j();
+                settings2.agreementMobileContactName = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 35, true);
             }
             if (incoming.get(51)) {
-                settings2.agreementSoundToText = tuple.j();
+                settings2.agreementSoundToText = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 36, true);
             }
             if (incoming.get(52)) {
-                settings2.privacyPolicyVersion = tuple.s();
+                settings2.privacyPolicyVersion = tuple.readString();
             }
             if (incoming.get(53)) {
-                settings2.agreementAdByWebAccess = tuple.j();
+                settings2.agreementAdByWebAccess = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 37, true);
             }
             if (incoming.get(54)) {
-                settings2.agreementPhoneNumberMatching = tuple.j();
+                settings2.agreementPhoneNumberMatching = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 38, true);
             }
             if (incoming.get(55)) {
-                settings2.agreementCommunicationInfo = tuple.j();
+                settings2.agreementCommunicationInfo = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 39, true);
             }
             if (incoming.get(56)) {
-                settings2.agreementThingsWirelessCommunication = tuple.j();
+                settings2.agreementThingsWirelessCommunication = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 40, true);
             }
             // Position 57 maps to bit 41.
             if (incoming.get(57)) {
-                settings2.agreementGdpr = tuple.j();
+                settings2.agreementGdpr = tuple.readI64();
                 settings2.setAgreementGdpr(true);
             }
             if (incoming.get(58)) {
-                settings2.agreementProvideLocation = tuple.j();
+                settings2.agreementProvideLocation = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 42, true);
             }
             if (incoming.get(59)) {
-                settings2.agreementBeacon = tuple.j();
+                settings2.agreementBeacon = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 43, true);
             }
             if (incoming.get(60)) {
-                settings2.agreementContentsSuggest = tuple.j();
+                settings2.agreementContentsSuggest = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 44, true);
             }
             if (incoming.get(61)) {
-                settings2.agreementContentsSuggestDataCollection = tuple.j();
+                settings2.agreementContentsSuggestDataCollection = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 45, true);
             }
             if (incoming.get(62)) {
-                settings2.agreementOcrImageCollection = tuple.j();
+                settings2.agreementOcrImageCollection = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 46, true);
             }
             if (incoming.get(63)) {
-                settings2.agreementIcna = tuple.j();
+                settings2.agreementIcna = tuple.readI64();
                 settings2.setAgreementIcna(true);
             }
             // Position 64 maps to bit 48, the last of each.
             if (incoming.get(64)) {
-                settings2.agreementMid = tuple.j();
+                settings2.agreementMid = tuple.readI64();
                 settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 48, true);
             }
         }
@@ -2530,13 +2549,37 @@ public class Settings2 implements x.a.a.c, Serializable, Cloneable, Comparable {
     /**
      * Every call to a() returns a new TupleScheme, which holds no fields of its own.
      */
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(SettingField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.util.text.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the startUpdateVerification call. It has eight optional fields under Thrift
@@ -291,8 +292,8 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
      * scheme object.
      */
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_FACTORY_MAP.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORY_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
 
@@ -314,7 +315,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
         enumMap.put(Field2.SIM_INFO, new FieldMetaData("simInfo", (byte) 3, new StructMetaData((byte) 12, SimInfo.class)));
         // Wrapped read-only so callers cannot alter the shared metadata.
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(StartUpdateVerificationArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(StartUpdateVerificationArgs.class, META_DATA_MAP);
     }
 
     /**
@@ -385,8 +386,8 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
      * Scheme lookup works as in read: the key must be one of the two registered scheme classes.
      */
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_FACTORY_MAP.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORY_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -397,7 +398,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
         /**
          * The marker argument is unused, and the factories pass null.
          */
-        public StartUpdateVerificationArgsStandardScheme(AccessMarker marker) {
+        public StartUpdateVerificationArgsStandardScheme(ConstructorMarker marker) {
         }
 
         /**
@@ -405,55 +406,55 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
          * reader keeps its own value instead of receiving an explicit null.
          */
         @Override
-        public void a(TProtocol protocol, TBase tbase) {
+        public void write(TProtocol protocol, TBase tbase) throws TException {
             StartUpdateVerificationArgs startUpdateVerification_args = (StartUpdateVerificationArgs) tbase;
             DeviceInfo deviceInfo = startUpdateVerification_args.deviceInfo;
             protocol.writeStructBegin(StartUpdateVerificationArgs.STRUCT_DESC);
             if (startUpdateVerification_args.region != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.REGION_FIELD_DESC);
                 protocol.writeString(startUpdateVerification_args.region);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.carrier != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.CARRIER_FIELD_DESC);
                 // The enum goes out as its numeric value field, not as its name.
                 protocol.writeI32(startUpdateVerification_args.carrier.value);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.phone != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.PHONE_FIELD_DESC);
                 protocol.writeString(startUpdateVerification_args.phone);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.udidHash != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.UDID_HASH_FIELD_DESC);
                 protocol.writeString(startUpdateVerification_args.udidHash);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.deviceInfo != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.DEVICE_INFO_FIELD_DESC);
                 // The nested struct writes itself through the same protocol, between this field's
                 // descriptor and the calls that follow.
                 startUpdateVerification_args.deviceInfo.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.networkCode != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.NETWORK_CODE_FIELD_DESC);
                 protocol.writeString(startUpdateVerification_args.networkCode);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.locale != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.LOCALE_FIELD_DESC);
                 protocol.writeString(startUpdateVerification_args.locale);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerification_args.simInfo != null) {
                 protocol.writeFieldBegin(StartUpdateVerificationArgs.SIM_INFO_FIELD_DESC);
                 startUpdateVerification_args.simInfo.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -463,20 +464,20 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
          * value. Fields absent from the input keep whatever value the object already held.
          */
         @Override
-        public void b(TProtocol protocol, TBase tbase) {
+        public void read(TProtocol protocol, TBase tbase) throws TException {
             StartUpdateVerificationArgs startUpdateVerification_args = (StartUpdateVerificationArgs) tbase;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte b = field.b;
+                TField field = protocol.readFieldBegin();
+                byte b = field.type;
                 if (b == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 2:
                         if (b == 11) {
-                            startUpdateVerification_args.region = protocol.s();
+                            startUpdateVerification_args.region = protocol.readString();
                             break;
                         } else {
                             // Integer.MAX_VALUE as the depth limit puts no practical bound on how
@@ -486,7 +487,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
                         }
                     case 3:
                         if (b == 8) {
-                            startUpdateVerification_args.carrier = Carrier.findByValue(protocol.i());
+                            startUpdateVerification_args.carrier = Carrier.findByValue(protocol.readI32());
                             break;
                         } else {
                             TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
@@ -494,7 +495,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
                         }
                     case 4:
                         if (b == 11) {
-                            startUpdateVerification_args.phone = protocol.s();
+                            startUpdateVerification_args.phone = protocol.readString();
                             break;
                         } else {
                             TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
@@ -502,7 +503,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
                         }
                     case 5:
                         if (b == 11) {
-                            startUpdateVerification_args.udidHash = protocol.s();
+                            startUpdateVerification_args.udidHash = protocol.readString();
                             break;
                         } else {
                             TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
@@ -521,7 +522,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
                         }
                     case 7:
                         if (b == 11) {
-                            startUpdateVerification_args.networkCode = protocol.s();
+                            startUpdateVerification_args.networkCode = protocol.readString();
                             break;
                         } else {
                             TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
@@ -529,7 +530,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
                         }
                     case 8:
                         if (b == 11) {
-                            startUpdateVerification_args.locale = protocol.s();
+                            startUpdateVerification_args.locale = protocol.readString();
                             break;
                         } else {
                             TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
@@ -548,7 +549,7 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
                         TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
@@ -557,11 +558,11 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
      * Returns a new scheme on every call. The scheme keeps no state between calls.
      */
     public static class StartUpdateVerificationArgsStandardSchemeFactory implements SchemeFactory {
-        public StartUpdateVerificationArgsStandardSchemeFactory(AccessMarker marker) {
+        public StartUpdateVerificationArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new StartUpdateVerificationArgsStandardScheme(null);
         }
     }
@@ -605,6 +606,10 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -613,11 +618,11 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
      * cannot be skipped.
      */
     public static class StartUpdateVerificationArgsTupleScheme extends TupleScheme {
-        public StartUpdateVerificationArgsTupleScheme(AccessMarker marker) {
+        public StartUpdateVerificationArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(TProtocol protocol, TBase tbase) {
+        public void write(TProtocol protocol, TBase tbase) throws TException {
             StartUpdateVerificationArgs startUpdateVerification_args = (StartUpdateVerificationArgs) tbase;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit i stands for the i-th field in id order, not for the id itself. Bit 0 is region
@@ -683,31 +688,31 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
          * whose bit is clear are left unchanged.
          */
         @Override
-        public void b(TProtocol protocol, TBase tbase) {
+        public void read(TProtocol protocol, TBase tbase) throws TException {
             StartUpdateVerificationArgs startUpdateVerification_args = (StartUpdateVerificationArgs) tbase;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
-            BitSet incoming = tupleProtocol.Y(8);
+            BitSet incoming = tupleProtocol.readBitSet(8);
             if (incoming.get(0)) {
-                startUpdateVerification_args.region = tupleProtocol.s();
+                startUpdateVerification_args.region = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
-                startUpdateVerification_args.carrier = Carrier.findByValue(tupleProtocol.i());
+                startUpdateVerification_args.carrier = Carrier.findByValue(tupleProtocol.readI32());
             }
             if (incoming.get(2)) {
-                startUpdateVerification_args.phone = tupleProtocol.s();
+                startUpdateVerification_args.phone = tupleProtocol.readString();
             }
             if (incoming.get(3)) {
-                startUpdateVerification_args.udidHash = tupleProtocol.s();
+                startUpdateVerification_args.udidHash = tupleProtocol.readString();
             }
             if (incoming.get(4)) {
                 startUpdateVerification_args.deviceInfo = new DeviceInfo();
                 startUpdateVerification_args.deviceInfo.read(tupleProtocol);
             }
             if (incoming.get(5)) {
-                startUpdateVerification_args.networkCode = tupleProtocol.s();
+                startUpdateVerification_args.networkCode = tupleProtocol.readString();
             }
             if (incoming.get(6)) {
-                startUpdateVerification_args.locale = tupleProtocol.s();
+                startUpdateVerification_args.locale = tupleProtocol.readString();
             }
             if (incoming.get(7)) {
                 startUpdateVerification_args.simInfo = new SimInfo();
@@ -717,14 +722,38 @@ public class StartUpdateVerificationArgs implements TBase, Serializable, Cloneab
     }
 
     public static class StartUpdateVerificationArgsTupleSchemeFactory implements SchemeFactory {
-        public StartUpdateVerificationArgsTupleSchemeFactory(AccessMarker marker) {
+        public StartUpdateVerificationArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new StartUpdateVerificationArgsTupleScheme(null);
         }
     }
 
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

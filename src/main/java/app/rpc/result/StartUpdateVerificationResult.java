@@ -8,30 +8,45 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result envelope for startUpdateVerification. success holds a ChangeVerificationMethodResponse
  * and e holds a ServiceException. A field counts as set exactly when it is non-null, since there
  * are no separate isset flags.
  */
-public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("startUpdateVerification_result");
+public class StartUpdateVerificationResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("startUpdateVerification_result");
     /**
      * Field id 0 and type code 12 must match Fields.SUCCESS and the standard reader's branch. If
      * the wire type differs, the reader hands the field to x.a.a.j.j.a and leaves success null.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Keyed by scheme class and filled in the static block. read() and write() resolve only those
      * two keys, and any other key yields null here and a NullPointerException on the chained call.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
-    public ServiceException e;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA;
+    public ErrorInfo e;
     public ChangeVerificationMethodResponse success;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -58,86 +73,90 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
      * Field-by-field encoding. Every field carries its own id and type, so the reader does not
      * depend on field order.
      */
-    public static class StartUpdateVerificationResultStandardScheme extends x.a.a.k.c {
+    public static class StartUpdateVerificationResultStandardScheme extends StandardScheme {
         private StartUpdateVerificationResultStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
-            protocol.O(StartUpdateVerificationResult.STRUCT_DESC);
+            protocol.writeStructBegin(StartUpdateVerificationResult.STRUCT_DESC);
             // A null field is left out entirely, not written empty, and the reader then leaves it
             // null. success is always emitted before e.
             if (startUpdateVerificationResult.success != null) {
-                protocol.z(StartUpdateVerificationResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(StartUpdateVerificationResult.SUCCESS_FIELD_DESC);
                 startUpdateVerificationResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (startUpdateVerificationResult.e != null) {
-                protocol.z(StartUpdateVerificationResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(StartUpdateVerificationResult.E_FIELD_DESC);
                 startUpdateVerificationResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             // B and P must follow the last field in this order, closing what O opened at the
             // start.
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Runs until a field header with type byte 0 arrives. That header gets u() and no g().
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType != 0) {
-                    short fieldId = field.c;
+                    short fieldId = field.id;
                     // Ids other than 0 and 1, and known ids with an unexpected type code, go to
                     // x.a.a.j.j.a with Integer.MAX_VALUE and leave both fields unchanged.
                     if (fieldId != 0) {
                         if (fieldId != 1) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         } else if (fieldType == 12) {
                             // The object is stored before it is read, so if read throws, e already
                             // refers to a partly filled exception.
-                            ServiceException exception = new ServiceException();
+                            ErrorInfo exception = new ErrorInfo();
                             startUpdateVerificationResult.e = exception;
                             exception.read(protocol);
                         } else {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         }
                     } else if (fieldType == 12) {
                         ChangeVerificationMethodResponse changeVerificationMethodResponse = new ChangeVerificationMethodResponse();
                         startUpdateVerificationResult.success = changeVerificationMethodResponse;
                         changeVerificationMethodResponse.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
                     // Called once after every field, whether assigned or passed on, before the
                     // next header is fetched.
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
         }
     }
 
-    public static class StartUpdateVerificationResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class StartUpdateVerificationResultStandardSchemeFactory implements SchemeFactory {
         private StartUpdateVerificationResultStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StartUpdateVerificationResultStandardScheme();
         }
     }
@@ -146,14 +165,14 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
      * Compact encoding with no field headers: a 2-bit presence set, then the present values in bit
      * order. Writer and reader must agree on field order and width.
      */
-    public static class StartUpdateVerificationResultTupleScheme extends x.a.a.k.d_2 {
+    public static class StartUpdateVerificationResultTupleScheme extends TupleScheme {
         private StartUpdateVerificationResultTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // For example, with only e set the bits are {1}. Width 2 is written, followed by e's
             // encoding alone.
             BitSet bitSet = new BitSet();
@@ -163,7 +182,7 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
             if (startUpdateVerificationResult.isSetE()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (startUpdateVerificationResult.isSetSuccess()) {
                 startUpdateVerificationResult.success.write(tupleProtocol);
             }
@@ -173,31 +192,31 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             StartUpdateVerificationResult startUpdateVerificationResult = (StartUpdateVerificationResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Width 2 must equal the writer's width. Bit 0 is handled before bit 1 because the
             // values follow in that order.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 ChangeVerificationMethodResponse changeVerificationMethodResponse = new ChangeVerificationMethodResponse();
                 startUpdateVerificationResult.success = changeVerificationMethodResponse;
                 changeVerificationMethodResponse.read(tupleProtocol);
             }
             if (incoming.get(1)) {
-                ServiceException exception = new ServiceException();
+                ErrorInfo exception = new ErrorInfo();
                 startUpdateVerificationResult.e = exception;
                 exception.read(tupleProtocol);
             }
         }
     }
 
-    public static class StartUpdateVerificationResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class StartUpdateVerificationResultTupleSchemeFactory implements SchemeFactory {
         private StartUpdateVerificationResultTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StartUpdateVerificationResultTupleScheme();
         }
     }
@@ -273,10 +292,10 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The key from protocol.a() must be x.a.a.k.c.class or x.a.a.k.d_2.class, the only entries
         // in SCHEMES.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -291,7 +310,7 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
         }
         builder.append(", ");
         builder.append("e:");
-        ServiceException exception = this.e;
+        ErrorInfo exception = this.e;
         if (exception == null) {
             builder.append("null");
         } else {
@@ -302,22 +321,46 @@ public class StartUpdateVerificationResult implements x.a.a.c, Serializable, Clo
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     static {
         // Registration happens at class initialisation, so read() and write() can find both
         // schemes on first use.
-        SCHEMES.put(x.a.a.k.c.class, new StartUpdateVerificationResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new StartUpdateVerificationResultTupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, ChangeVerificationMethodResponse.class)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        SCHEMES.put(StandardScheme.class, new StartUpdateVerificationResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new StartUpdateVerificationResultTupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, ChangeVerificationMethodResponse.class)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA = unmodifiableMap;
         // Publishes the unmodifiable field metadata in the static map x.a.a.i.b.d, keyed by this
         // class.
-        x.a.a.i.b.d.put(StartUpdateVerificationResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(StartUpdateVerificationResult.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.common.util.helpers.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -26,13 +26,14 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Thrift argument struct for syncContacts: an i32 reqSeq (field 1) and a list of LocalContact
  * structs (field 2). Field ids and type codes must match the peer's definition or fields are
  * skipped on read.
  */
-public class SyncContactsArgs implements TBase, Serializable, Cloneable, Comparable<SyncContactsArgs> {
+public class SyncContactsArgs implements TBase<SyncContactsArgs, SyncContactsArgs.Field2>, Serializable, Cloneable, Comparable<SyncContactsArgs> {
     public static final TStruct STRUCT_DESC = new TStruct("syncContacts_args");
     public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
     public static final TField LOCAL_CONTACTS_FIELD_DESC = new TField("localContacts", (byte) 15, (short) 2);
@@ -43,7 +44,7 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
      * set. localContacts uses null for "unset" instead.
      */
     public byte __isset_bitfield = 0;
-    public List<LocalContact> localContacts;
+    public List<RawContact> localContacts;
     public int reqSeq;
 
     /**
@@ -73,20 +74,24 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
     static {
         // read and write pick one of these factories by the scheme class the protocol reports, so
         // both schemes must be registered here.
-        STANDARD_SCHEMES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-        STANDARD_SCHEMES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+        STANDARD_SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        STANDARD_SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         Map<Field2, FieldMetaData> tmpMap = new EnumMap<>(Field2.class);
         // Requirement 3 is Thrift's default (neither required nor optional). Type 8 is i32, and
         // "RequestSequence" is the typedef name kept as metadata.
         tmpMap.put(Field2.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
-        tmpMap.put(Field2.LOCAL_CONTACTS, new FieldMetaData("localContacts", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, LocalContact.class))));
+        tmpMap.put(Field2.LOCAL_CONTACTS, new FieldMetaData("localContacts", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, RawContact.class))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(SyncContactsArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(SyncContactsArgs.class, metaDataMap);
     }
 
     public boolean isSetLocalContacts() {
@@ -94,11 +99,11 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     @Override // java.lang.Comparable
@@ -129,14 +134,14 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override // org.apache.thrift.TBase
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         // A protocol whose scheme class is not in STANDARD_SCHEMES makes get return null, which
         // throws NullPointerException here.
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -186,12 +191,12 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
         }
     }
 
-    public static class StandardScheme extends app.rpc.result.StandardScheme<SyncContactsArgs> {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme<SyncContactsArgs> {
         public StandardScheme() {
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void read(TProtocol iprot, SyncContactsArgs struct) {
+        public void read(TProtocol iprot, SyncContactsArgs struct) throws TException {
             // Reads fields until the stop marker (type 0). Fields may arrive in any order.
             iprot.readStructBegin();
             while (true) {
@@ -215,7 +220,7 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
                         // element is read in sequence.
                         struct.localContacts = new ArrayList<>(list.size);
                         for (int index = 0; index < list.size; index++) {
-                            LocalContact element = new LocalContact();
+                            RawContact element = new RawContact();
                             element.read(iprot);
                             struct.localContacts.add(element);
                         }
@@ -234,7 +239,7 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void write(TProtocol oprot, SyncContactsArgs struct) {
+        public void write(TProtocol oprot, SyncContactsArgs struct) throws TException {
             struct.getClass();
             oprot.writeStructBegin(SyncContactsArgs.STRUCT_DESC);
             // reqSeq is always written, even when its isset bit is clear, in which case the
@@ -248,7 +253,7 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
                 oprot.writeFieldBegin(SyncContactsArgs.LOCAL_CONTACTS_FIELD_DESC);
                 // Element type 12 is struct. It must agree with the type the reader expects.
                 oprot.writeListBegin(new TList((byte) 12, struct.localContacts.size()));
-                for (LocalContact contact : struct.localContacts) {
+                for (RawContact contact : struct.localContacts) {
                     contact.write(oprot);
                 }
                 oprot.writeListEnd();
@@ -269,12 +274,12 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
         }
     }
 
-    public static class TupleScheme extends app.rpc.result.TupleScheme<SyncContactsArgs> {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme<SyncContactsArgs> {
         public TupleScheme() {
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void write(TProtocol prot, SyncContactsArgs struct) {
+        public void write(TProtocol prot, SyncContactsArgs struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 is reqSeq and bit 1 is localContacts. The values that follow are written in
             // that same order, and read must match it exactly.
@@ -293,14 +298,14 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
             if (struct.isSetLocalContacts()) {
                 // The tuple form has no list header, only an i32 count followed by the elements.
                 oprot.writeI32(struct.localContacts.size());
-                for (LocalContact contact : struct.localContacts) {
+                for (RawContact contact : struct.localContacts) {
                     contact.write(oprot);
                 }
             }
         }
 
         @Override // org.apache.thrift.scheme.IScheme
-        public void read(TProtocol prot, SyncContactsArgs struct) {
+        public void read(TProtocol prot, SyncContactsArgs struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Only fields flagged here follow in the stream. Unflagged ones keep their current
             // values.
@@ -315,11 +320,35 @@ public class SyncContactsArgs implements TBase, Serializable, Cloneable, Compara
                 TList list = new TList((byte) 12, iprot.readI32());
                 struct.localContacts = new ArrayList(list.size);
                 for (int index = 0; index < list.size; index++) {
-                    LocalContact element = new LocalContact();
+                    RawContact element = new RawContact();
                     element.read(iprot);
                     struct.localContacts.add(element);
                 }
             }
         }
+    }
+
+    public Field2 fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(Field2 field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(Field2 field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(Field2 field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public SyncContactsArgs deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-public enum SyncType {
+public enum SyncType implements org.apache.thrift.TEnum {
   UNSPECIFIED(0),
 
   UNKNOWN(1),
@@ -21,6 +21,15 @@ public enum SyncType {
 
   SyncType(int value) {
     this.value = value;
+  }
+
+  public int getValue() {
+    return value;
+  }
+
+  /** The name the thrift structs look the value up by; same as fromValue. */
+  public static SyncType findByValue(int value) {
+    return fromValue(value);
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.log.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -10,24 +10,37 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of the unblockContact call: reqSeq is field 1 (type 8), id and reference are fields 2
  * and 3 (type 11). Ids and types must agree across the descriptors, the field enum, the metadata
  * and both schemes.
  */
-public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("unblockContact_args");
-  public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-  public static final x.a.a.j.c ID_FIELD_DESC = new x.a.a.j.c("id", (byte) 11, (short) 2);
-  public static final x.a.a.j.c REFERENCE_FIELD_DESC =
-      new x.a.a.j.c("reference", (byte) 11, (short) 3);
+public class UnblockContactArgs implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("unblockContact_args");
+  public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+  public static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 2);
+  public static final TField REFERENCE_FIELD_DESC =
+      new TField("reference", (byte) 11, (short) 3);
   /**
    * Keyed by scheme class. read and write pick their scheme from this map, so only the two classes
    * put in the static block can be used.
    */
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-  public static final Map<UnblockContactArgsField, x.a.a.i.b> META_DATA_MAP;
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+  public static final Map<UnblockContactArgsField, FieldMetaData> META_DATA_MAP;
   public String id;
   public String reference;
   public int reqSeq;
@@ -35,21 +48,21 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
   public byte issetBitfield = 0;
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-    EnumMap<UnblockContactArgsField, x.a.a.i.b> tmpMap =
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+    EnumMap<UnblockContactArgsField, FieldMetaData> tmpMap =
         new EnumMap<>(UnblockContactArgsField.class);
     tmpMap.put(UnblockContactArgsField.REQ_SEQ,
-        new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8,
+        new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8,
             "RequestSequence")));
-    tmpMap.put(UnblockContactArgsField.ID, new x.a.a.i.b("id", (byte) 3,
-        new x.a.a.i.c((byte) 11, "MID")));
+    tmpMap.put(UnblockContactArgsField.ID, new FieldMetaData("id", (byte) 3,
+        new FieldValueMetaData((byte) 11, "MID")));
     tmpMap.put(UnblockContactArgsField.REFERENCE,
-        new x.a.a.i.b("reference", (byte) 3,
-            new x.a.a.i.c((byte) 11)));
+        new FieldMetaData("reference", (byte) 3,
+            new FieldValueMetaData((byte) 11)));
     // Read-only view. The same map is also stored under this class in the shared map below.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    x.a.a.i.b.d
+    FieldMetaData.d
         .put(UnblockContactArgs.class,
             META_DATA_MAP);
   }
@@ -67,7 +80,7 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
    * in a null check.
    */
   public boolean isSetReqSeq() {
-    return AppUtilKt.isBitSet(this.issetBitfield, 0);
+    return EncodingUtils.testBit(this.issetBitfield, 0);
   }
 
   /**
@@ -82,7 +95,7 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
     } else {
       result = Boolean.valueOf(this.isSetReqSeq()).compareTo(Boolean.valueOf(other.isSetReqSeq()));
       if (result == 0 && (!this.isSetReqSeq()
-          || (result = x.a.a.d_2.b(this.reqSeq, other.reqSeq)) == 0)) {
+          || (result = TBaseHelper.compareTo(this.reqSeq, other.reqSeq)) == 0)) {
         result = Boolean.valueOf(this.isSetId()).compareTo(Boolean.valueOf(other.isSetId()));
         if (result == 0 && (!this.isSetId() || (result = this.id.compareTo(other.id)) == 0)) {
           result = Boolean.valueOf(this.isSetReference())
@@ -109,7 +122,7 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
    * the value.
    */
   public void setReqSeqIsSet(boolean value) {
-    this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, value);
+    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
   }
 
   public boolean equals(Object obj) {
@@ -139,10 +152,10 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
     }
   }
 
-  public void read(x.a.a.j.h protocol) {
+  public void read(TProtocol protocol) throws TException {
     // The scheme is looked up by the key the protocol gives. A key that is not in SCHEMES gets
     // null back from get().
-    SCHEMES.get(protocol.a()).a().b(protocol, this);
+    SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   public String toString() {
@@ -170,15 +183,15 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
     return builder.toString();
   }
 
-  public void write(x.a.a.j.h protocol) {
-    SCHEMES.get(protocol.a()).a().a(protocol, this);
+  public void write(TProtocol protocol) throws TException {
+    SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public int hashCode() {
     return 0;
   }
 
-  public enum UnblockContactArgsField implements x.a.a.f {
+  public enum UnblockContactArgsField implements TFieldIdEnum {
     REQ_SEQ((short) 1, "reqSeq"),
     ID((short) 2, "id"),
     REFERENCE((short) 3, "reference");
@@ -208,112 +221,116 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
     public short getThriftFieldId() {
       return this.thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
-  public static class StandardSchemeFactory implements x.a.a.k.b {
+  public static class StandardSchemeFactory implements SchemeFactory {
     public StandardSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static class StandardScheme extends x.a.a.k.c {
+  public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
     public StandardScheme() {
     }
 
-    public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       UnblockContactArgs args = (UnblockContactArgs) struct;
       args.getClass();
-      protocol.O(UnblockContactArgs.STRUCT_DESC);
+      protocol.writeStructBegin(UnblockContactArgs.STRUCT_DESC);
       // reqSeq is written every time, even when its isset bit is clear. id and reference are left
       // out when null.
-      protocol.z(UnblockContactArgs.REQ_SEQ_FIELD_DESC);
-      protocol.D(args.reqSeq);
-      protocol.A();
+      protocol.writeFieldBegin(UnblockContactArgs.REQ_SEQ_FIELD_DESC);
+      protocol.writeI32(args.reqSeq);
+      protocol.writeFieldEnd();
       if (args.id != null) {
-        protocol.z(UnblockContactArgs.ID_FIELD_DESC);
-        protocol.N(args.id);
-        protocol.A();
+        protocol.writeFieldBegin(UnblockContactArgs.ID_FIELD_DESC);
+        protocol.writeString(args.id);
+        protocol.writeFieldEnd();
       }
 
       if (args.reference != null) {
-        protocol.z(UnblockContactArgs.REFERENCE_FIELD_DESC);
-        protocol.N(args.reference);
-        protocol.A();
+        protocol.writeFieldBegin(UnblockContactArgs.REFERENCE_FIELD_DESC);
+        protocol.writeString(args.reference);
+        protocol.writeFieldEnd();
       }
 
-      protocol.B();
-      protocol.P();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
-    public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       UnblockContactArgs args = (UnblockContactArgs) struct;
-      protocol.t();
+      protocol.readStructBegin();
 
       while (true) {
-        x.a.a.j.c field = protocol.f();
-        byte fieldType = field.b;
+        TField field = protocol.readFieldBegin();
+        byte fieldType = field.type;
         // Type 0 ends the struct. Until then each field is dispatched by its id, and then the loop
         // continues.
-        if (field.b == 0) {
-          protocol.u();
+        if (field.type == 0) {
+          protocol.readStructEnd();
           args.getClass();
           return;
         }
 
-        switch (field.c) {
+        switch (field.id) {
           case 1:
             // A known id with an unexpected type goes the same way as an unknown id, so the field
             // keeps its previous value.
             if (fieldType == 8) {
-              args.reqSeq = protocol.i();
+              args.reqSeq = protocol.readI32();
               // reqSeq is marked present only when it arrived with type 8.
               args.setReqSeqIsSet(true);
             } else {
-              x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
             }
             break;
           case 2:
-            if (field.b == 11) {
-              args.id = protocol.s();
+            if (field.type == 11) {
+              args.id = protocol.readString();
             } else {
-              x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
             }
             break;
           case 3:
-            if (field.b == 11) {
-              args.reference = protocol.s();
+            if (field.type == 11) {
+              args.reference = protocol.readString();
             } else {
-              x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+              TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
             }
             break;
           default:
-            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
         }
 
-        protocol.g();
+        protocol.readFieldEnd();
       }
     }
   }
 
-  public static class TupleSchemeFactory implements x.a.a.k.b {
+  public static class TupleSchemeFactory implements SchemeFactory {
     public TupleSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
-  public static class TupleScheme extends x.a.a.k.d_2 {
+  public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
     public TupleScheme() {
     }
 
-    public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       UnblockContactArgs args = (UnblockContactArgs) struct;
-      x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
       // Bits 0, 1 and 2 stand for reqSeq, id and reference, and the values follow in that same
       // order. Example: with reqSeq and reference set, bits 0 and 2 go first, then the int, then
       // the reference string.
@@ -331,38 +348,62 @@ public class UnblockContactArgs implements x.a.a.c, Serializable, Cloneable, Com
       }
 
       // The width 3 here must equal the 3 the reader passes to Y.
-      tupleProtocol.Z(optionals, 3);
+      tupleProtocol.writeBitSet(optionals, 3);
       // Unlike the standard scheme, reqSeq is left out here when its isset bit is clear.
       if (args.isSetReqSeq()) {
-        tupleProtocol.D(args.reqSeq);
+        tupleProtocol.writeI32(args.reqSeq);
       }
 
       if (args.isSetId()) {
-        tupleProtocol.N(args.id);
+        tupleProtocol.writeString(args.id);
       }
 
       if (args.isSetReference()) {
-        tupleProtocol.N(args.reference);
+        tupleProtocol.writeString(args.reference);
       }
     }
 
-    public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       UnblockContactArgs args = (UnblockContactArgs) struct;
-      x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
       // Reads in the writer's order. A field whose bit is clear keeps its current value.
-      BitSet incoming = tupleProtocol.Y(3);
+      BitSet incoming = tupleProtocol.readBitSet(3);
       if (incoming.get(0)) {
-        args.reqSeq = tupleProtocol.i();
+        args.reqSeq = tupleProtocol.readI32();
         args.setReqSeqIsSet(true);
       }
 
       if (incoming.get(1)) {
-        args.id = tupleProtocol.s();
+        args.id = tupleProtocol.readString();
       }
 
       if (incoming.get(2)) {
-        args.reference = tupleProtocol.s();
+        args.reference = tupleProtocol.readString();
       }
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(UnblockContactArgsField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result wrapper for unblockContact. It has no success field; its only field is the ErrorInfo at
@@ -55,6 +56,10 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class UnblockContactResultStandardScheme extends StandardScheme {
@@ -62,30 +67,30 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void b(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             UnblockContactResult struct2 = (UnblockContactResult) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker and ends the loop.
-                if (schemeField.b == (byte) 0) {
-                    iprot.u();
+                if (schemeField.type == (byte) 0) {
+                    iprot.readStructEnd();
                     struct2.getClass();
                     return;
-                } else if (schemeField.c != (short) 1 || schemeField.b != (byte) 12) {
-                    TProtocolUtil.skip(iprot, schemeField.b, Integer.MAX_VALUE);
+                } else if (schemeField.id != (short) 1 || schemeField.type != (byte) 12) {
+                    TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 } else {
                     // A repeated field 1 replaces e each time, so only the last occurrence is
                     // kept.
                     struct2.e = new ErrorInfo();
                     struct2.e.read(iprot);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             UnblockContactResult struct2 = (UnblockContactResult) struct;
             struct2.getClass();
             oprot.writeStructBegin(UnblockContactResult.STRUCT_DESC);
@@ -93,10 +98,10 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
             if (struct2.e != null) {
                 oprot.writeFieldBegin(UnblockContactResult.E_FIELD_DESC);
                 struct2.e.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -105,7 +110,7 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new UnblockContactResultStandardScheme();
         }
     }
@@ -115,7 +120,7 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void a(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             UnblockContactResult struct2 = (UnblockContactResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
@@ -131,11 +136,11 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public void b(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             UnblockContactResult struct2 = (UnblockContactResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads the 1-bit mask and tests it in one step. The width must match the writer's 1.
-            if (iprot.Y(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct2.e = new ErrorInfo();
                 struct2.e.read(iprot);
             }
@@ -147,7 +152,7 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new UnblockContactResultTupleScheme();
         }
     }
@@ -160,7 +165,7 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
         // complete.
         tmpMap.put(UnblockContactResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(UnblockContactResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UnblockContactResult.class, metaDataMap);
     }
 
     @Override
@@ -209,13 +214,13 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(TProtocol iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().a(iprot, this);
+    public void write(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().write(iprot, this);
     }
 
     @Override
@@ -234,5 +239,29 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UnblockContactResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 public class UnblockRecommendationArgs
-    implements TBase, Serializable, Cloneable, Comparable<UnblockRecommendationArgs> {
+    implements TBase<UnblockRecommendationArgs, UnblockRecommendationArgs.Fields>, Serializable, Cloneable, Comparable<UnblockRecommendationArgs> {
   public static final TStruct STRUCT_DESC = new TStruct("unblockRecommendation_args");
 
   public static final TField REQ_SEQ_FIELD_DESC =
@@ -45,8 +45,8 @@ public class UnblockRecommendationArgs
   public static final Map<Fields, FieldMetaData> METADATA_MAP;
 
   static {
-    SCHEMES.put(app.rpc.result.StandardScheme.class, new StandardSchemeFactory());
-    SCHEMES.put(app.rpc.result.TupleScheme.class, new TupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     Map<Fields, FieldMetaData> map = new EnumMap(Fields.class);
     // (byte) 3 is Thrift's default requirement type, and 8 and 11 are the I32 and STRING wire
     // types, matching the field descriptors above.
@@ -65,7 +65,7 @@ public class UnblockRecommendationArgs
     METADATA_MAP = Collections.unmodifiableMap(map);
     // Registering in the shared structMap lets code that holds only the class look up its field
     // metadata.
-    FieldMetaData.structMap.put(UnblockRecommendationArgs.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(UnblockRecommendationArgs.class, METADATA_MAP);
   }
 
 
@@ -97,6 +97,10 @@ public class UnblockRecommendationArgs
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   // isset id assignments
@@ -108,12 +112,12 @@ public class UnblockRecommendationArgs
   }
 
   public boolean isSetReqSeq() {
-    return AppUtilKt.isBitSet(setFieldsBitField, __REQSEQ_ISSET_ID);
+    return EncodingUtils.testBit(setFieldsBitField, __REQSEQ_ISSET_ID);
   }
 
 
   public void setReqSeqIsSet(boolean value) {
-    setFieldsBitField = AppUtilKt.setBitByte(setFieldsBitField, __REQSEQ_ISSET_ID, value);
+    setFieldsBitField = EncodingUtils.setBit(setFieldsBitField, __REQSEQ_ISSET_ID, value);
   }
 
 
@@ -230,7 +234,7 @@ public class UnblockRecommendationArgs
   }
 
   public static class StandardScheme
-      extends app.rpc.result.StandardScheme<UnblockRecommendationArgs> {
+      extends org.apache.thrift.scheme.StandardScheme<UnblockRecommendationArgs> {
 
     @Override
     public void read(TProtocol iprot, UnblockRecommendationArgs unblockRecommendationArgs)
@@ -306,7 +310,7 @@ public class UnblockRecommendationArgs
   }
 
   public static class TupleScheme
-      extends app.rpc.result.TupleScheme<UnblockRecommendationArgs> {
+      extends org.apache.thrift.scheme.TupleScheme<UnblockRecommendationArgs> {
 
     @Override
     public void write(TProtocol prot, UnblockRecommendationArgs struct)
@@ -346,4 +350,28 @@ public class UnblockRecommendationArgs
     }
   }
 
+
+  public Fields fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(Fields field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(Fields field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(Fields field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public UnblockRecommendationArgs deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -7,23 +7,35 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result with no success field, only an optional error, so field ids start at 1. An instance with
  * a null exception writes no fields.
  */
-public class UnblockRecommendationResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("unblockRecommendation_result");
+public class UnblockRecommendationResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("unblockRecommendation_result");
     /**
      * Id 1 with type 12; the reader stores id 1 only when it arrives with type 12.
      */
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     /**
      * Null means unset; isSetException and both writers test only for null.
      */
     public ErrorInfo exception;
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     public UnblockRecommendationResult() {
     }
@@ -82,13 +94,13 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -106,17 +118,17 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // Only E is listed, so the metadata, Fields and the ids read and written must stay in
         // step.
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
-        tmpMap.put(Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
+        tmpMap.put(Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(UnblockRecommendationResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UnblockRecommendationResult.class, metaDataMap);
     }
 
-    public static enum Fields implements x.a.a.f {
+    public static enum Fields implements TFieldIdEnum {
         E((short)1, "e");
 
         public static final Map<String, Fields> byName = new HashMap<String, Fields>();
@@ -133,6 +145,10 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
             return this.thriftId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for(Fields field : EnumSet.allOf(Fields.class)) {
                 byName.put(field.fieldName, field);
@@ -141,74 +157,74 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void write(TProtocol iprot, TBase tbase) throws TException {
             UnblockRecommendationResult struct = (UnblockRecommendationResult)tbase;
-            iprot.O(STRUCT_DESC);
+            iprot.writeStructBegin(STRUCT_DESC);
             // With exception null, only the struct framing is written.
             if(struct.exception != null) {
-                iprot.z(E_FIELD_DESC);
+                iprot.writeFieldBegin(E_FIELD_DESC);
                 struct.exception.write(iprot);
-                iprot.A();
+                iprot.writeFieldEnd();
             }
 
-            iprot.B();
-            iprot.P();
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+        public void read(TProtocol iprot, TBase tbase) throws TException {
             UnblockRecommendationResult struct = (UnblockRecommendationResult)tbase;
-            iprot.t();
+            iprot.readStructBegin();
 
             // Every id other than 1, including 0, goes to the default call and nothing is stored.
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if(schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if(schemeField.b == 12) {
+                        if(schemeField.type == 12) {
                             struct.exception = new ErrorInfo();
                             struct.exception.read(iprot);
                         } else {
-                            x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void write(TProtocol prot, TBase tbase) throws TException {
             UnblockRecommendationResult struct = (UnblockRecommendationResult)tbase;
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
             // With a single field, bit 0 is the exception here, unlike the two-field results where
             // it is bit 1. The width 1 must match the reader's Y(1).
             BitSet optionals = new BitSet();
@@ -216,7 +232,7 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
                 optionals.set(0);
             }
 
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if(struct.isSetException()) {
                 struct.exception.write(oprot);
             }
@@ -224,10 +240,10 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void read(TProtocol prot, TBase tbase) throws TException {
             UnblockRecommendationResult struct = (UnblockRecommendationResult)tbase;
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol)prot;
+            BitSet incoming = iprot.readBitSet(1);
             // When bit 0 is clear the field is untouched, so a reused instance keeps any earlier
             // exception.
             if(incoming.get(0)) {
@@ -238,13 +254,37 @@ public class UnblockRecommendationResult implements x.a.a.c, Serializable, Clone
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

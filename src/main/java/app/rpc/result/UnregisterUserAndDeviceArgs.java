@@ -1,89 +1,100 @@
 package app.rpc.result;
 
-import app.shared.thrift.support.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
-public class UnregisterUserAndDeviceArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("unregisterUserAndDevice_args");
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
+public class UnregisterUserAndDeviceArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final TStruct STRUCT_DESC = new TStruct("unregisterUserAndDevice_args");
+    public static final Map<Fields, FieldMetaData> META_DATA;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory((CallRouteStub) null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory((CallRouteStub) null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory((CallRouteStub) null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory((CallRouteStub) null));
         META_DATA = LogBuilder.buildMetaDataMap(Fields.class);
-        x.a.a.i.b.d.put(UnregisterUserAndDeviceArgs.class, META_DATA);
+        FieldMetaData.addStructMetaDataMap(UnregisterUserAndDeviceArgs.class, META_DATA);
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory(CallRouteStub marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme((CallRouteStub) null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme(CallRouteStub marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h file, x.a.a.c object) {
+        public void read(TProtocol file, TBase object) throws TException {
             UnregisterUserAndDeviceArgs struct = (UnregisterUserAndDeviceArgs) object;
-            file.t();
+            file.readStructBegin();
             while (true) {
-                x.a.a.j.c channel = file.f();
-                byte b = channel.b;
+                TField channel = file.readFieldBegin();
+                byte b = channel.type;
                 if (b == 0) {
                     break;
                 }
-                x.a.a.j.j.a(file, b, Integer.MAX_VALUE);
-                file.g();
+                TProtocolUtil.skip(file, b, Integer.MAX_VALUE);
+                file.readFieldEnd();
             }
-            file.u();
+            file.readStructEnd();
         }
 
         @Override
-        public void a(x.a.a.j.h file, x.a.a.c object) {
+        public void write(TProtocol file, TBase object) throws TException {
             UnregisterUserAndDeviceArgs struct = (UnregisterUserAndDeviceArgs) object;
-            x.a.a.j.l struct_desc = UnregisterUserAndDeviceArgs.STRUCT_DESC;
+            TStruct struct_desc = UnregisterUserAndDeviceArgs.STRUCT_DESC;
             LogBuilder.writeEmptyStruct(file, UnregisterUserAndDeviceArgs.STRUCT_DESC);
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory(CallRouteStub marker) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme((CallRouteStub) null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme(CallRouteStub marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h file, x.a.a.c object) {
+        public void read(TProtocol file, TBase object) throws TException {
             UnregisterUserAndDeviceArgs struct = (UnregisterUserAndDeviceArgs) object;
-            x.a.a.j.m tProtocol = (x.a.a.j.m) file;
+            TTupleProtocol tProtocol = (TTupleProtocol) file;
         }
 
         @Override
-        public void a(x.a.a.j.h file, x.a.a.c object) {
+        public void write(TProtocol file, TBase object) throws TException {
             UnregisterUserAndDeviceArgs struct = (UnregisterUserAndDeviceArgs) object;
-            x.a.a.j.m tProtocol = (x.a.a.j.m) file;
+            TTupleProtocol tProtocol = (TTupleProtocol) file;
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         ;
 
         public static final Map<String, Fields> BY_NAME = new HashMap<>();
@@ -91,6 +102,10 @@ public class UnregisterUserAndDeviceArgs implements x.a.a.c, Serializable, Clone
         @Override // x.a.a.f
         public short getThriftFieldId() {
             return 0;
+        }
+
+        public String getFieldName() {
+            return null;
         }
 
         static {
@@ -109,8 +124,8 @@ public class UnregisterUserAndDeviceArgs implements x.a.a.c, Serializable, Clone
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h tProtocol) {
-        SCHEMES.get(tProtocol.a()).a().b(tProtocol, this);
+    public void read(TProtocol tProtocol) throws TException {
+        SCHEMES.get(tProtocol.getScheme()).getScheme().read(tProtocol, this);
     }
 
     @Override
@@ -119,8 +134,8 @@ public class UnregisterUserAndDeviceArgs implements x.a.a.c, Serializable, Clone
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h tProtocol) {
-        SCHEMES.get(tProtocol.a()).a().a(tProtocol, this);
+    public void write(TProtocol tProtocol) throws TException {
+        SCHEMES.get(tProtocol.getScheme()).getScheme().write(tProtocol, this);
     }
 
     @Override
@@ -134,5 +149,29 @@ public class UnregisterUserAndDeviceArgs implements x.a.a.c, Serializable, Clone
     @Override // java.lang.Object
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

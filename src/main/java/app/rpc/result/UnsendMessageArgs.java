@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import app.util.text.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -23,6 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for unsendMessage, carrying seq under id 1 and messageId under id 2.
@@ -47,14 +48,14 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     public boolean isSetSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     /**
      * Call this after assigning seq, or isSetSeq keeps reporting it absent. Both readers do so.
      */
     public void setSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     /**
@@ -113,8 +114,8 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void read(TProtocol iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -132,8 +133,8 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     static {
@@ -145,7 +146,7 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
         tmpMap.put(UnsendMessageArgsFields.SEQ, new FieldMetaData("seq", (byte)3, new FieldValueMetaData((byte)8, "RequestSequence")));
         tmpMap.put(UnsendMessageArgsFields.MESSAGE_ID, new FieldMetaData("messageId", (byte)3, new FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(UnsendMessageArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UnsendMessageArgs.class, metaDataMap);
     }
 
     public static class UnsendMessageArgsTupleScheme
@@ -158,7 +159,7 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
          * values in that order. Here seq is sent only when its bit is set.
          */
         @Override
-        public void a(TProtocol prot, TBase __struct) {
+        public void write(TProtocol prot, TBase __struct) throws TException {
             UnsendMessageArgs struct = (UnsendMessageArgs)__struct;
             TTupleProtocol oprot = (TTupleProtocol)prot;
             // One bit per present field, written ahead of the values.
@@ -179,18 +180,18 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void b(TProtocol prot, TBase __struct) {
+        public void read(TProtocol prot, TBase __struct) throws TException {
             UnsendMessageArgs struct = (UnsendMessageArgs)__struct;
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // The width of 2 must match the writer, or the values that follow are misread.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.seq = iprot.i();
+                struct.seq = iprot.readI32();
                 // Marks seq present, so isSetSeq and any later write see it.
                 struct.setSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.messageId = iprot.s();
+                struct.messageId = iprot.readString();
             }
         }
     }
@@ -201,7 +202,7 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new UnsendMessageArgsTupleScheme();
         }
     }
@@ -212,60 +213,60 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void a(TProtocol prot, TBase __struct) {
+        public void write(TProtocol prot, TBase __struct) throws TException {
             UnsendMessageArgs struct = (UnsendMessageArgs)__struct;
             prot.writeStructBegin(STRUCT_DESC);
             // seq has no null state and is always written here, including a default 0. messageId
             // is written only when non-null.
             prot.writeFieldBegin(SEQ_FIELD_DESC);
             prot.writeI32(struct.seq);
-            prot.A();
+            prot.writeFieldEnd();
             if (struct.messageId != null) {
                 prot.writeFieldBegin(MESSAGE_ID_FIELD_DESC);
                 prot.writeString(struct.messageId);
-                prot.A();
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(TProtocol prot, TBase __struct) {
+        public void read(TProtocol prot, TBase __struct) throws TException {
             UnsendMessageArgs struct = (UnsendMessageArgs)__struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                TField schemeField = prot.f();
-                if (schemeField.b == 0) break;
-                switch (schemeField.c) {
+                TField schemeField = prot.readFieldBegin();
+                if (schemeField.type == 0) break;
+                switch (schemeField.id) {
                     case 1: {
                         // A seq entry with an unexpected type is skipped and leaves seq unset.
-                        if (schemeField.b != 8) {
-                            TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != 8) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        struct.seq = prot.i();
+                        struct.seq = prot.readI32();
                         // Without this, the received value would be stored but isSetSeq would stay
                         // false.
                         struct.setSeqIsSet(true);
                         break;
                     }
                     case 2: {
-                        if (schemeField.b != 11) {
-                            TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         }
-                        struct.messageId = prot.s();
+                        struct.messageId = prot.readString();
                         break;
                     }
                     // Unknown ids are skipped, so fields added by a newer peer do not break this
                     // reader.
                     default: {
-                        TProtocolUtil.skip(prot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                     }
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
         }
     }
 
@@ -275,7 +276,7 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new UnsendMessageArgsStandardScheme();
         }
     }
@@ -302,6 +303,10 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             byName = new HashMap<String, UnsendMessageArgsFields>();
             for (UnsendMessageArgsFields field : EnumSet.allOf(UnsendMessageArgsFields.class)) {
@@ -310,4 +315,28 @@ public class UnsendMessageArgs implements TBase, Serializable, Cloneable, Compar
         }
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UnsendMessageArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -8,30 +8,42 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of an unsendMessage call, whose one field is an optional error. With error null the
  * instance carries nothing.
  */
-public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-   public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("unsendMessage_result");
-   public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
+public class UnsendMessageResult implements TBase, Serializable, Cloneable, Comparable {
+   public static final TStruct STRUCT_DESC = new TStruct("unsendMessage_result");
+   public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
    /**
     * Each scheme class maps to its factory. Removing either registration below breaks read or
     * write for that scheme with NullPointerException.
     */
-   public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
+   public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
    public ErrorInfo error;
-   public static final Map<UnsendMessageResult._Fields, x.a.a.i.b> META_DATA_MAP;
+   public static final Map<UnsendMessageResult._Fields, FieldMetaData> META_DATA_MAP;
 
    static {
-      SCHEMES.put(x.a.a.k.c.class, new UnsendMessageResult.StandardSchemeFactory());
-      SCHEMES.put(x.a.a.k.d_2.class, new UnsendMessageResult.TupleSchemeFactory());
-      Map<UnsendMessageResult._Fields, x.a.a.i.b> tmpMap = new EnumMap(UnsendMessageResult._Fields.class);
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new UnsendMessageResult.StandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new UnsendMessageResult.TupleSchemeFactory());
+      Map<UnsendMessageResult._Fields, FieldMetaData> tmpMap = new EnumMap(UnsendMessageResult._Fields.class);
       // Metadata covers only id 1, the error struct. The wrapped map cannot be changed afterwards.
-      tmpMap.put(UnsendMessageResult._Fields.E, new x.a.a.i.b("e", (byte)3, new x.a.a.i.c((byte)12)));
+      tmpMap.put(UnsendMessageResult._Fields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
       META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-      x.a.a.i.b.d.put(UnsendMessageResult.class, META_DATA_MAP);
+      FieldMetaData.addStructMetaDataMap(UnsendMessageResult.class, META_DATA_MAP);
    }
 
    public boolean equals(Object that) {
@@ -61,8 +73,8 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
       return 0;
    }
 
-   public void read(x.a.a.j.h iprot) {
-      SCHEMES.get(iprot.a()).a().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public String toString() {
@@ -78,8 +90,8 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
       return sb.toString();
    }
 
-   public void write(x.a.a.j.h oprot) {
-      SCHEMES.get(oprot.a()).a().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int compareTo(Object o) {
@@ -103,25 +115,25 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
       }
    }
 
-   public static class StandardScheme extends x.a.a.k.c {
+   public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
       public StandardScheme() {
       }
 
-      public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
+      public void read(TProtocol iprot, TBase tbase) throws TException {
          UnsendMessageResult struct = (UnsendMessageResult)tbase;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            x.a.a.j.c schemeField = iprot.f();
-            if (schemeField.b == 0) {
-               iprot.u();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+               iprot.readStructEnd();
                return;
             }
 
             // Only id 1 carrying type 12 is read into error. Every other field is skipped and does
             // not fail the read.
-            if (schemeField.c != 1 || schemeField.b != 12) {
-               x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
+            if (schemeField.id != 1 || schemeField.type != 12) {
+               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             } else {
                // Each matching field replaces error with a newly read ErrorInfo, so the last
                // occurrence wins.
@@ -129,41 +141,41 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
                struct.error.read(iprot);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(x.a.a.j.h oprot, x.a.a.c tbase) {
+      public void write(TProtocol oprot, TBase tbase) throws TException {
          UnsendMessageResult struct = (UnsendMessageResult)tbase;
-         oprot.O(UnsendMessageResult.STRUCT_DESC);
+         oprot.writeStructBegin(UnsendMessageResult.STRUCT_DESC);
          // Nothing but the struct framing is written when error is null.
          if (struct.error != null) {
-            oprot.z(UnsendMessageResult.E_FIELD_DESC);
+            oprot.writeFieldBegin(UnsendMessageResult.E_FIELD_DESC);
             struct.error.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
-   public static class StandardSchemeFactory implements x.a.a.k.b {
+   public static class StandardSchemeFactory implements SchemeFactory {
       public StandardSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new UnsendMessageResult.StandardScheme();
       }
    }
 
-   public static class TupleScheme extends x.a.a.k.d_2 {
+   public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
       public TupleScheme() {
       }
 
-      public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void write(TProtocol prot, TBase tbase) throws TException {
          UnsendMessageResult struct = (UnsendMessageResult)tbase;
-         x.a.a.j.m oprot = (x.a.a.j.m)prot;
+         TTupleProtocol oprot = (TTupleProtocol)prot;
          // The presence bitmap is 1 bit wide, with bit 0 for error. It must agree with the width
          // the reader asks for.
          BitSet optionals = new BitSet();
@@ -171,17 +183,17 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
             optionals.set(0);
          }
 
-         oprot.Z(optionals, 1);
+         oprot.writeBitSet(optionals, 1);
          if (struct.isSetError()) {
             struct.error.write(oprot);
          }
 
       }
 
-      public void b(x.a.a.j.h prot, x.a.a.c tbase) {
+      public void read(TProtocol prot, TBase tbase) throws TException {
          UnsendMessageResult struct = (UnsendMessageResult)tbase;
-         x.a.a.j.m iprot = (x.a.a.j.m)prot;
-         BitSet incoming = iprot.Y(1);
+         TTupleProtocol iprot = (TTupleProtocol)prot;
+         BitSet incoming = iprot.readBitSet(1);
          // With the bit clear, error is left holding its value from before the read.
          if (incoming.get(0)) {
             struct.error = new ErrorInfo();
@@ -191,16 +203,16 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
       }
    }
 
-   public static class TupleSchemeFactory implements x.a.a.k.b {
+   public static class TupleSchemeFactory implements SchemeFactory {
       public TupleSchemeFactory() {
       }
 
-      public x.a.a.k.a a() {
+      public IScheme getScheme() {
          return new UnsendMessageResult.TupleScheme();
       }
    }
 
-   public static enum _Fields implements x.a.a.f {
+   public static enum _Fields implements TFieldIdEnum {
       E((short)1, "e");
 
       /**
@@ -220,6 +232,10 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
          return this.thriftId;
       }
 
+      public String getFieldName() {
+         return this.fieldName;
+      }
+
       static {
          Iterator iterator = EnumSet.allOf(UnsendMessageResult._Fields.class).iterator();
 
@@ -229,5 +245,29 @@ public class UnsendMessageResult implements x.a.a.c, Serializable, Cloneable, Co
          }
 
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

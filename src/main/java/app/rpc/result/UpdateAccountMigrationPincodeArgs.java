@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import d.b.a.a.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -9,40 +9,54 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for updateAccountMigrationPincode with one string field,
  * accountMigrationPincode. The field counts as set whenever it is non-null.
  */
-public class UpdateAccountMigrationPincodeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class UpdateAccountMigrationPincodeArgs implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateAccountMigrationPincode_args");
-    public static final x.a.a.j.c ACCOUNT_MIGRATION_PINCODE_FIELD_DESC = new x.a.a.j.c("accountMigrationPincode", (byte) 11, (short) 2);
+    public static final TStruct STRUCT_DESC = new TStruct("updateAccountMigrationPincode_args");
+    public static final TField ACCOUNT_MIGRATION_PINCODE_FIELD_DESC = new TField("accountMigrationPincode", (byte) 11, (short) 2);
     /**
      * read and write look up their scheme factory here by the key the protocol reports. Both
      * entries are added in the static block, so they exist before any instance is read or written.
      * An unregistered key yields null and a NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap<>();
-    public static final Map<UpdateAccountMigrationPincodeArgsFields, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap<>();
+    public static final Map<UpdateAccountMigrationPincodeArgsFields, FieldMetaData> META_DATA_MAP;
     public String accountMigrationPincode;
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new UpdateAccountMigrationPincodeArgsStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new UpdateAccountMigrationPincodeArgsTupleSchemeFactory());
+        STANDARD_SCHEMES.put(StandardScheme.class, new UpdateAccountMigrationPincodeArgsStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new UpdateAccountMigrationPincodeArgsTupleSchemeFactory());
 
         EnumMap enumMap = new EnumMap(UpdateAccountMigrationPincodeArgsFields.class);
-        enumMap.put(UpdateAccountMigrationPincodeArgsFields.ACCOUNT_MIGRATION_PINCODE, new x.a.a.i.b("accountMigrationPincode", (byte) 3, new x.a.a.i.c(
+        enumMap.put(UpdateAccountMigrationPincodeArgsFields.ACCOUNT_MIGRATION_PINCODE, new FieldMetaData("accountMigrationPincode", (byte) 3, new FieldValueMetaData(
                 (byte) 11)));
 
         // Made unmodifiable before registration, so the published metadata cannot be changed
         // afterwards.
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
 
-        x.a.a.i.b.d.put(UpdateAccountMigrationPincodeArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(UpdateAccountMigrationPincodeArgs.class, META_DATA_MAP);
     }
 
-    public enum UpdateAccountMigrationPincodeArgsFields implements x.a.a.f {
+    public enum UpdateAccountMigrationPincodeArgsFields implements TFieldIdEnum {
         /**
          * Id 2 has to stay in step with ACCOUNT_MIGRATION_PINCODE_FIELD_DESC and the case label in
          * the standard reader. A mismatch makes the reader skip the value.
@@ -70,6 +84,10 @@ public class UpdateAccountMigrationPincodeArgs implements x.a.a.c, Serializable,
 
         public short getThriftFieldId() {
             return thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -135,8 +153,8 @@ public class UpdateAccountMigrationPincodeArgs implements x.a.a.c, Serializable,
     }
 
    
-    public void read(x.a.a.j.h iprot) {
-        STANDARD_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
    
@@ -152,22 +170,22 @@ public class UpdateAccountMigrationPincodeArgs implements x.a.a.c, Serializable,
     }
 
     
-    public void write(x.a.a.j.h oprot) {
-        STANDARD_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
  
-    public static class UpdateAccountMigrationPincodeArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdateAccountMigrationPincodeArgsStandardSchemeFactory implements SchemeFactory {
         public UpdateAccountMigrationPincodeArgsStandardSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateAccountMigrationPincodeArgsStandardScheme();
         }
     }
 
 
-    public static class UpdateAccountMigrationPincodeArgsStandardScheme extends x.a.a.k.c {
+    public static class UpdateAccountMigrationPincodeArgsStandardScheme extends StandardScheme {
         public UpdateAccountMigrationPincodeArgsStandardScheme() {
         }
 
@@ -177,69 +195,69 @@ public class UpdateAccountMigrationPincodeArgs implements x.a.a.c, Serializable,
          * the wrong type, are skipped. The field then keeps its previous value, which is null on a
          * fresh instance.
          */
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeArgs updateAccountMigrationPincodeArgs = (UpdateAccountMigrationPincodeArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte fieldType = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte fieldType = schemeField.type;
                 if (fieldType == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     updateAccountMigrationPincodeArgs.getClass();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 2:
                         if (fieldType != 11) {
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                             break;
                         } else {
-                            updateAccountMigrationPincodeArgs.accountMigrationPincode = iprot.s();
+                            updateAccountMigrationPincodeArgs.accountMigrationPincode = iprot.readString();
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
        
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeArgs args = (UpdateAccountMigrationPincodeArgs) struct;
             args.getClass();
-            x.a.a.j.l structDesc = UpdateAccountMigrationPincodeArgs.STRUCT_DESC;
-            oprot.O(UpdateAccountMigrationPincodeArgs.STRUCT_DESC);
+            TStruct structDesc = UpdateAccountMigrationPincodeArgs.STRUCT_DESC;
+            oprot.writeStructBegin(UpdateAccountMigrationPincodeArgs.STRUCT_DESC);
             // Nothing is written for a null value, so the reader never assigns the field and it
             // stays unset.
             if (args.accountMigrationPincode != null) {
-                oprot.z(UpdateAccountMigrationPincodeArgs.ACCOUNT_MIGRATION_PINCODE_FIELD_DESC);
-                oprot.N(args.accountMigrationPincode);
-                oprot.A();
+                oprot.writeFieldBegin(UpdateAccountMigrationPincodeArgs.ACCOUNT_MIGRATION_PINCODE_FIELD_DESC);
+                oprot.writeString(args.accountMigrationPincode);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
  
-    public static class UpdateAccountMigrationPincodeArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class UpdateAccountMigrationPincodeArgsTupleSchemeFactory implements SchemeFactory {
         public UpdateAccountMigrationPincodeArgsTupleSchemeFactory() {
         }
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateAccountMigrationPincodeArgsTupleScheme();
         }
     }
 
-    public static class UpdateAccountMigrationPincodeArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class UpdateAccountMigrationPincodeArgsTupleScheme extends TupleScheme {
         public UpdateAccountMigrationPincodeArgsTupleScheme() {
         }
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeArgs args = (UpdateAccountMigrationPincodeArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // one bit per field tells the reader which values follow
             BitSet optionals = new BitSet();
             if (args.isSetAccountMigrationPincode()) {
@@ -247,19 +265,43 @@ public class UpdateAccountMigrationPincodeArgs implements x.a.a.c, Serializable,
             }
             // The width here must match the width the reader passes to Y. Values follow in bit
             // order with no field ids, so writer and reader must list fields identically.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (args.isSetAccountMigrationPincode()) {
-                oprot.N(args.accountMigrationPincode);
+                oprot.writeString(args.accountMigrationPincode);
             }
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeArgs args = (UpdateAccountMigrationPincodeArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(1);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                args.accountMigrationPincode = iprot.s();
+                args.accountMigrationPincode = iprot.readString();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateAccountMigrationPincodeArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

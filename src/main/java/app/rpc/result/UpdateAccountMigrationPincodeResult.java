@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.text.util.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of updateAccountMigrationPincode. It carries only the struct field "e" (id 1), and an
@@ -39,7 +40,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeResult struct2 = (UpdateAccountMigrationPincodeResult) struct;
             iprot.readStructBegin();
             while (true) {
@@ -73,7 +74,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeResult struct2 = (UpdateAccountMigrationPincodeResult) struct;
             struct2.getClass();
             oprot.writeStructBegin(UpdateAccountMigrationPincodeResult.STRUCT_DESC);
@@ -103,7 +104,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
     public static class StructTupleScheme extends TupleScheme {
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeResult struct2 = (UpdateAccountMigrationPincodeResult) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // The tuple form sends a presence bit set and then the values. Bit 0 marks the error,
@@ -119,7 +120,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             UpdateAccountMigrationPincodeResult struct2 = (UpdateAccountMigrationPincodeResult) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // When the bit is clear, nothing else is read and error keeps its current value.
@@ -166,6 +167,10 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -180,7 +185,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
         // also published in the shared FieldMetaData.structMap.
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.structMap.put(UpdateAccountMigrationPincodeResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateAccountMigrationPincodeResult.class, metaDataMap);
     }
 
     public boolean isSetError() {
@@ -227,7 +232,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -245,12 +250,36 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,65 +8,79 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for updateChat: a single UpdateChatRequest carried as a nested struct with type byte
  * 12.
  */
 public class UpdateChatArgs
-        implements x.a.a.c, Serializable, Cloneable, Comparable {
+        implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateChat_args");
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<UpdateChatArgsField, x.a.a.i.b> metaDataMap;
+    public static final TStruct STRUCT_DESC = new TStruct("updateChat_args");
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<UpdateChatArgsField, FieldMetaData> metaDataMap;
     public UpdateChatRequest request;
 
     public static class UpdateChatArgsTupleScheme
-            extends x.a.a.k.d_2 {
+            extends TupleScheme {
 
         public UpdateChatArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             UpdateChatArgs struct = (UpdateChatArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetRequest()) {
                 optionals.set(0);
             }
             // One bit for one field. Writer and reader must agree on the count 1.
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetRequest()) {
                 struct.request.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             UpdateChatArgs struct = (UpdateChatArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // A single presence bit. When it is clear, request keeps whatever value it already
             // had.
-            if (iprot.Y(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct.request = new UpdateChatRequest();
                 struct.request.read(iprot);
             }
         }
     }
 
-    public static class UpdateChatArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class UpdateChatArgsTupleSchemeFactory implements SchemeFactory {
         public UpdateChatArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateChatArgsTupleScheme();
         }
     }
 
-    public enum UpdateChatArgsField implements x.a.a.f {
+    public enum UpdateChatArgsField implements TFieldIdEnum {
         REQUEST((short) 1, "request");
 
         public static final Map<String, UpdateChatArgsField> byName = new HashMap();
@@ -88,34 +102,38 @@ public class UpdateChatArgs
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public static class UpdateChatArgsStandardScheme
-            extends x.a.a.k.c {
+            extends StandardScheme {
 
         public UpdateChatArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             UpdateChatArgs struct = (UpdateChatArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == (byte) 0) {
                     break;
-                } else if (schemeField.c != (short) 1 || b != (byte) 12) {
-                    x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                } else if (schemeField.id != (short) 1 || b != (byte) 12) {
+                    TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                 } else {
                     // A fresh request object is created for each matching field, so a repeated
                     // field 1 replaces the earlier one.
                     struct.request = new UpdateChatRequest();
                     struct.request.read(iprot);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
             // validate() runs only after the whole struct has been read, and only when request is
             // non-null, so a missing request passes.
             UpdateChatRequest updateChatRequest = struct.request;
@@ -125,30 +143,30 @@ public class UpdateChatArgs
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             UpdateChatArgs struct = (UpdateChatArgs) base;
             // If validate() throws, it does so before STRUCT_DESC is written.
             UpdateChatRequest updateChatRequest = struct.request;
             if (updateChatRequest != null) {
                 updateChatRequest.validate();
             }
-            oprot.O(UpdateChatArgs.STRUCT_DESC);
+            oprot.writeStructBegin(UpdateChatArgs.STRUCT_DESC);
             if (struct.request != null) {
-                oprot.z(UpdateChatArgs.REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(UpdateChatArgs.REQUEST_FIELD_DESC);
                 struct.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class UpdateChatArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdateChatArgsStandardSchemeFactory implements SchemeFactory {
         public UpdateChatArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateChatArgsStandardScheme();
         }
     }
@@ -157,15 +175,15 @@ public class UpdateChatArgs
     }
 
     static {
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> map = SCHEME_FACTORIES;
-        map.put(x.a.a.k.c.class, new UpdateChatArgsStandardSchemeFactory());
-        map.put(x.a.a.k.d_2.class, new UpdateChatArgsTupleSchemeFactory());
+        Map<Class<? extends IScheme>, SchemeFactory> map = SCHEME_FACTORIES;
+        map.put(StandardScheme.class, new UpdateChatArgsStandardSchemeFactory());
+        map.put(TupleScheme.class, new UpdateChatArgsTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(UpdateChatArgsField.class);
-        enumMap.put(UpdateChatArgsField.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, UpdateChatRequest.class)));
+        enumMap.put(UpdateChatArgsField.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, UpdateChatRequest.class)));
         // The map is read-only from here on and is also registered under this class in
         // x.a.a.i.b.d.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(UpdateChatArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateChatArgs.class, metaDataMap);
     }
 
     public boolean isSetRequest() {
@@ -173,15 +191,15 @@ public class UpdateChatArgs
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // An unregistered protocol scheme class makes get return null, and the call then throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -245,5 +263,29 @@ public class UpdateChatArgs
         }
         lastComparison = UpdateChatArgs.class.getName().compareTo(UpdateChatArgs.class.getName());
         return lastComparison;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateChatArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

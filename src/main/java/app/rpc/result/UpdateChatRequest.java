@@ -7,6 +7,21 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Request with three fields: reqSeq (id 1), chat (id 2) and updatedAttribute (id 3). chat and
@@ -14,21 +29,21 @@ import java.util.Map;
  * it was set is kept in isSetBitfield instead.
  */
 public class UpdateChatRequest
-        implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("UpdateChatRequest");
+        implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("UpdateChatRequest");
 
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c CHAT_FIELD_DESC = new x.a.a.j.c("chat", (byte) 12, (short) 2);
-    public static final x.a.a.j.c UPDATED_ATTRIBUTE_FIELD_DESC =
-            new x.a.a.j.c("updatedAttribute", (byte) 8, (short) 3);
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField CHAT_FIELD_DESC = new TField("chat", (byte) 12, (short) 2);
+    public static final TField UPDATED_ATTRIBUTE_FIELD_DESC =
+            new TField("updatedAttribute", (byte) 8, (short) 3);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES =
-            new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES =
+            new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     public int reqSeq;
     public Chat chat;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
 
         REQ_SEQ((short) 1, "reqSeq"),
 
@@ -56,6 +71,10 @@ public class UpdateChatRequest
         public short getThriftFieldId() {
             return thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -63,29 +82,29 @@ public class UpdateChatRequest
      * to send reqSeq from this byte, not from reqSeq's value.
      */
     public byte isSetBitfield = 0;
-    public ChatAttribute updatedAttribute;
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+    public UpdatedChatAttribute updatedAttribute;
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
 
     static {
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<Fields, x.a.a.i.b>(Fields.class);
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<Fields, FieldMetaData>(Fields.class);
         tmpMap.put(
                 Fields.REQ_SEQ,
-                new x.a.a.i.b(
+                new FieldMetaData(
                         "reqSeq",
                         (byte) 3,
-                        new x.a.a.i.c((byte) 8, "RequestSequence")));
+                        new FieldValueMetaData((byte) 8, "RequestSequence")));
         tmpMap.put(
                 Fields.CHAT,
-                new x.a.a.i.b(
-                        "chat", (byte) 3, new x.a.a.i.g((byte) 12, Chat.class)));
+                new FieldMetaData(
+                        "chat", (byte) 3, new StructMetaData((byte) 12, Chat.class)));
         tmpMap.put(
                 Fields.UPDATED_ATTRIBUTE,
-                new x.a.a.i.b(
+                new FieldMetaData(
                         "updatedAttribute",
                         (byte) 3,
-                        new x.a.a.i.a((byte) 16, ChatAttribute.class)));
+                        new EnumMetaData((byte) 16, UpdatedChatAttribute.class)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(UpdateChatRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(UpdateChatRequest.class, META_DATA_MAP);
     }
 
     public void validate() {
@@ -101,8 +120,8 @@ public class UpdateChatRequest
         throw new RuntimeException("thrift compaction");
     }
 
-    public void read(x.a.a.j.h iprot) {
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public String toString() {
@@ -128,151 +147,175 @@ public class UpdateChatRequest
         return sb.toString();
     }
 
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public int hashCode() {
         return 0;
     }
 
-    public static class StandardScheme extends x.a.a.k.d_2 {
+    public static class StandardScheme extends org.apache.thrift.scheme.TupleScheme {
         public StandardScheme() {}
 
-        public void a(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             UpdateChatRequest oprot = (UpdateChatRequest) struct;
-            x.a.a.j.m iprot1 = (x.a.a.j.m) iprot;
+            TTupleProtocol iprot1 = (TTupleProtocol) iprot;
             BitSet incoming = new BitSet();
             // Bit order 0 reqSeq, 1 chat, 2 updatedAttribute, and the value order below, must
             // match Y(3) in b.
-            if (d.a.a.b.b.b.i.q1(oprot.isSetBitfield, 0)) incoming.set(0);
+            if (EncodingUtils.testBit(oprot.isSetBitfield, 0)) incoming.set(0);
             if (oprot.chat != null) incoming.set(1);
             if (oprot.updatedAttribute != null) incoming.set(2);
-            iprot1.Z(incoming, 3);
-            if (d.a.a.b.b.b.i.q1(oprot.isSetBitfield, 0)) iprot1.D(oprot.reqSeq);
+            iprot1.writeBitSet(incoming, 3);
+            if (EncodingUtils.testBit(oprot.isSetBitfield, 0)) iprot1.writeI32(oprot.reqSeq);
             if (oprot.chat != null) oprot.chat.write(iprot1);
-            // The enum travels as its numeric value, so ChatAttribute values must stay the same on
+            // The enum travels as its numeric value, so UpdatedChatAttribute values must stay the same on
             // both ends.
-            if (oprot.updatedAttribute != null) iprot1.D(oprot.updatedAttribute.value);
+            if (oprot.updatedAttribute != null) iprot1.writeI32(oprot.updatedAttribute.value);
         }
 
-        public void b(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void read(TProtocol oprot, TBase struct) throws TException {
             UpdateChatRequest struct1 = (UpdateChatRequest) struct;
-            x.a.a.j.m oprot1 = (x.a.a.j.m) oprot;
-            BitSet proto = oprot1.Y(3);
+            TTupleProtocol oprot1 = (TTupleProtocol) oprot;
+            BitSet proto = oprot1.readBitSet(3);
             // A cleared bit leaves its field untouched, including the reqSeq state in
             // isSetBitfield.
             if (proto.get(0)) {
-                struct1.reqSeq = oprot1.i();
-                struct1.isSetBitfield = d.a.a.b.b.b.i.g1(struct1.isSetBitfield, 0, true);
+                struct1.reqSeq = oprot1.readI32();
+                struct1.isSetBitfield = EncodingUtils.setBit(struct1.isSetBitfield, 0, true);
             }
             if (proto.get(1)) {
                 struct1.chat = new Chat();
                 struct1.chat.read(oprot1);
             }
             if (proto.get(2)) {
-                struct1.updatedAttribute = ChatAttribute.findByValue(oprot1.i());
+                struct1.updatedAttribute = UpdatedChatAttribute.findByValue(oprot1.readI32());
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {}
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateChatRequest.StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.c {
+    public static class TupleScheme extends org.apache.thrift.scheme.StandardScheme {
         public TupleScheme() {}
 
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             UpdateChatRequest struct1 = (UpdateChatRequest) struct;
             struct1.validate();
-            x.a.a.j.l struct_desc = STRUCT_DESC;
-            prot.O(STRUCT_DESC);
+            TStruct struct_desc = STRUCT_DESC;
+            prot.writeStructBegin(STRUCT_DESC);
             // Unlike chat and updatedAttribute, reqSeq is written unconditionally, whatever
             // isSetBitfield holds. It is 0 if never assigned.
-            prot.z(REQ_SEQ_FIELD_DESC);
-            prot.D(struct1.reqSeq);
-            prot.A();
+            prot.writeFieldBegin(REQ_SEQ_FIELD_DESC);
+            prot.writeI32(struct1.reqSeq);
+            prot.writeFieldEnd();
             if (struct1.chat != null) {
-                prot.z(CHAT_FIELD_DESC);
+                prot.writeFieldBegin(CHAT_FIELD_DESC);
                 struct1.chat.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (struct1.updatedAttribute != null) {
-                prot.z(UPDATED_ATTRIBUTE_FIELD_DESC);
-                prot.D(struct1.updatedAttribute.value);
-                prot.A();
+                prot.writeFieldBegin(UPDATED_ATTRIBUTE_FIELD_DESC);
+                prot.writeI32(struct1.updatedAttribute.value);
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             UpdateChatRequest struct1 = (UpdateChatRequest) struct;
-            prot.t();
+            prot.readStructBegin();
             // The first field is read before the loop. An empty struct, whose first type byte is
             // 0, skips the loop and leaves every field at its prior value.
-            x.a.a.j.c _field27 = prot.f();
-            if (_field27.b != 0)
+            TField _field27 = prot.readFieldBegin();
+            if (_field27.type != 0)
                 while (true) {
                     // Type byte must match as well as id: 8 for reqSeq and updatedAttribute, 12
                     // for chat. A mismatch goes to the same call as unknown ids, and the field is
                     // not stored.
-                    switch (_field27.c) {
+                    switch (_field27.id) {
                         case 1:
-                            if (_field27.b == 8) {
-                                struct1.reqSeq = prot.i();
-                                struct1.isSetBitfield = d.a.a.b.b.b.i.g1(struct1.isSetBitfield, 0, true);
+                            if (_field27.type == 8) {
+                                struct1.reqSeq = prot.readI32();
+                                struct1.isSetBitfield = EncodingUtils.setBit(struct1.isSetBitfield, 0, true);
                                 break;
                             }
-                            x.a.a.j.j.a(prot, _field27.b, 2147483647);
+                            TProtocolUtil.skip(prot, _field27.type, 2147483647);
                             break;
 
                         case 2:
-                            if (_field27.b == 12) {
+                            if (_field27.type == 12) {
                                 struct1.chat = new Chat();
                                 struct1.chat.read(prot);
                                 break;
                             }
-                            x.a.a.j.j.a(prot, _field27.b, 2147483647);
+                            TProtocolUtil.skip(prot, _field27.type, 2147483647);
                             break;
 
                         case 3:
-                            if (_field27.b == 8) {
-                                struct1.updatedAttribute = ChatAttribute.findByValue(prot.i());
+                            if (_field27.type == 8) {
+                                struct1.updatedAttribute = UpdatedChatAttribute.findByValue(prot.readI32());
                                 break;
                             }
-                            x.a.a.j.j.a(prot, _field27.b, 2147483647);
+                            TProtocolUtil.skip(prot, _field27.type, 2147483647);
                             break;
 
                         default:
-                            x.a.a.j.j.a(prot, _field27.b, 2147483647);
+                            TProtocolUtil.skip(prot, _field27.type, 2147483647);
                             break;
                     }
-                    prot.g();
-                    _field27 = prot.f();
-                    if (_field27.b == 0)
+                    prot.readFieldEnd();
+                    _field27 = prot.readFieldBegin();
+                    if (_field27.type == 0)
                         break;
                 }
-            prot.u();
+            prot.readStructEnd();
             struct1.validate();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {}
 
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateChatRequest.TupleScheme();
         }
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new UpdateChatRequest.TupleSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new UpdateChatRequest.StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new UpdateChatRequest.TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new UpdateChatRequest.StandardSchemeFactory());
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,25 +1,36 @@
 package app.rpc.result;
 
-import app.log.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Response struct with no fields, so neither scheme carries any field data.
  */
-public class UpdateChatResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-  public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("UpdateChatResponse");
-  public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-  public static final Map<UpdateChatResponseField, x.a.a.i.b> META_DATA_MAP;
+public class UpdateChatResponse implements TBase, Serializable, Cloneable, Comparable {
+  public static final TStruct STRUCT_DESC = new TStruct("UpdateChatResponse");
+  public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+  public static final Map<UpdateChatResponseField, FieldMetaData> META_DATA_MAP;
 
   static {
-    SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-    SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     // Built from the field enum, which has no constants.
     META_DATA_MAP = LogBuilder.createMetaDataMap(UpdateChatResponseField.class);
-    x.a.a.i.b.d.put(UpdateChatResponse.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(UpdateChatResponse.class, META_DATA_MAP);
   }
 
   public UpdateChatResponse() {
@@ -34,8 +45,8 @@ public class UpdateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
     throw new RuntimeException("thrift compaction");
   }
 
-  public void read(x.a.a.j.h protocol) {
-    SCHEMES.get(protocol.a()).a().b(protocol, this);
+  public void read(TProtocol protocol) throws TException {
+    SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   /**
@@ -45,15 +56,15 @@ public class UpdateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
     return "UpdateChatResponse()";
   }
 
-  public void write(x.a.a.j.h protocol) {
-    SCHEMES.get(protocol.a()).a().a(protocol, this);
+  public void write(TProtocol protocol) throws TException {
+    SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public int hashCode() {
     return 0;
   }
 
-  public enum UpdateChatResponseField implements x.a.a.f {
+  public enum UpdateChatResponseField implements TFieldIdEnum {
     ;
 
     public static final Map<String, UpdateChatResponseField> BY_NAME = new HashMap<>();
@@ -69,58 +80,62 @@ public class UpdateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
     public short getThriftFieldId() {
       return 0;
     }
+
+    public String getFieldName() {
+      return null;
+    }
   }
 
-  public static class StandardSchemeFactory implements x.a.a.k.b {
+  public static class StandardSchemeFactory implements SchemeFactory {
     public StandardSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new StandardScheme();
     }
   }
 
-  public static class StandardScheme extends x.a.a.k.c {
+  public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
     public StandardScheme() {
     }
 
-    public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       UpdateChatResponse response = (UpdateChatResponse) struct;
       response.getClass();
       LogBuilder.writeEmptyStruct(protocol, UpdateChatResponse.STRUCT_DESC);
     }
 
-    public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       UpdateChatResponse response = (UpdateChatResponse) struct;
-      protocol.t();
+      protocol.readStructBegin();
 
       while (true) {
-        x.a.a.j.c field = protocol.f();
-        byte fieldType = field.b;
+        TField field = protocol.readFieldBegin();
+        byte fieldType = field.type;
         // Type 0 ends the struct. No field is known here, so every incoming field takes the same
         // call and the loop moves on.
-        if (field.b == 0) {
-          protocol.u();
+        if (field.type == 0) {
+          protocol.readStructEnd();
           response.getClass();
           return;
         }
 
-        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
-        protocol.g();
+        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
+        protocol.readFieldEnd();
       }
     }
   }
 
-  public static class TupleSchemeFactory implements x.a.a.k.b {
+  public static class TupleSchemeFactory implements SchemeFactory {
     public TupleSchemeFactory() {
     }
 
-    public x.a.a.k.a a() {
+    public IScheme getScheme() {
       return new TupleScheme();
     }
   }
 
-  public static class TupleScheme extends x.a.a.k.d_2 {
+  public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
     public TupleScheme() {
     }
 
@@ -128,14 +143,38 @@ public class UpdateChatResponse implements x.a.a.c, Serializable, Cloneable, Com
      * The tuple form of this struct is empty. The writer emits nothing and the reader consumes
      * nothing, so both sides stay aligned.
      */
-    public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void write(TProtocol protocol, TBase struct) throws TException {
       UpdateChatResponse response = (UpdateChatResponse) struct;
-      x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
     }
 
-    public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+    public void read(TProtocol protocol, TBase struct) throws TException {
       UpdateChatResponse response = (UpdateChatResponse) struct;
-      x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+      TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(UpdateChatResponseField.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

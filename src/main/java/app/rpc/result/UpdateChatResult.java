@@ -19,8 +19,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Wire result of updateChat. success holds the response on a normal return and error holds the
@@ -48,7 +49,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void write(TProtocol iprot, TBase struct) {
+        public void write(TProtocol iprot, TBase struct) throws TException {
             UpdateChatResult struct2 = (UpdateChatResult) struct;
             TTupleProtocol tupleOprot = (TTupleProtocol) iprot;
             BitSet optionals = new BitSet();
@@ -71,7 +72,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             UpdateChatResult struct2 = (UpdateChatResult) struct;
             TTupleProtocol tupleIn = (TTupleProtocol) iprot;
             // The width 2 must match the writer, since the tuple form has no field ids to resync
@@ -104,7 +105,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             UpdateChatResult struct2 = (UpdateChatResult) struct;
             prot.writeStructBegin(UpdateChatResult.STRUCT_DESC);
             // Null fields are omitted. Success goes before error, but the standard reader
@@ -124,7 +125,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             UpdateChatResult struct2 = (UpdateChatResult) struct;
             TProtocol iprot = prot;
             iprot.readStructBegin();
@@ -202,6 +203,10 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -214,7 +219,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
         tmpMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metadataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this metadata globally when the class is first initialized.
-        FieldMetaData.structMap.put(UpdateChatResult.class, metadataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateChatResult.class, metadataMap);
     }
 
     @Override
@@ -288,7 +293,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -314,7 +319,31 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

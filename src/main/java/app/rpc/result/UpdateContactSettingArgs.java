@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,27 +8,43 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for updateContactSetting. Only reqSeq needs a set bit. mid, flag and value count
  * as unset when they are null.
  */
-public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateContactSetting_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c MID_FIELD_DESC = new x.a.a.j.c("mid", (byte) 11, (short) 2);
+public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateContactSetting_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField MID_FIELD_DESC = new TField("mid", (byte) 11, (short) 2);
     /**
      * flag goes on the wire as an int with type code 8, the same code as reqSeq, taken from
      * flag.value. The metadata below records it with code 16 and its class instead.
      */
-    public static final x.a.a.j.c FLAG_FIELD_DESC = new x.a.a.j.c("flag", (byte) 8, (short) 3);
-    public static final x.a.a.j.c VALUE_FIELD_DESC = new x.a.a.j.c("value", (byte) 11, (short) 4);
+    public static final TField FLAG_FIELD_DESC = new TField("flag", (byte) 8, (short) 3);
+    public static final TField VALUE_FIELD_DESC = new TField("value", (byte) 11, (short) 4);
     /**
      * Keyed by scheme class. read and write throw NullPointerException for a key that was never
      * registered.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<UpdateContactSettingArgsField, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<UpdateContactSettingArgsField, FieldMetaData> metaDataMap;
     // bit 0: reqSeq is set
     public byte __isset_bitfield = 0;
     public SearchMessageViewHolder flag;
@@ -36,7 +52,7 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
     public int reqSeq;
     public String value;
 
-    public enum UpdateContactSettingArgsField implements x.a.a.f {
+    public enum UpdateContactSettingArgsField implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         MID((short) 2, "mid"),
         FLAG((short) 3, "flag"),
@@ -64,110 +80,114 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
      * The constructor argument is unused, and the factory passes null.
      */
-    public static class UpdateContactSettingArgsStandardScheme extends x.a.a.k.c {
-        public UpdateContactSettingArgsStandardScheme(SchemeAccess access) {
+    public static class UpdateContactSettingArgsStandardScheme extends StandardScheme {
+        public UpdateContactSettingArgsStandardScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateContactSettingArgs updateContactSettingArgs = (UpdateContactSettingArgs) struct;
-            protocol.O(UpdateContactSettingArgs.STRUCT_DESC);
+            protocol.writeStructBegin(UpdateContactSettingArgs.STRUCT_DESC);
             // reqSeq is always written, so an unset one goes out as 0. The three nullable fields
             // are written only when non-null.
-            protocol.z(UpdateContactSettingArgs.REQ_SEQ_FIELD_DESC);
-            protocol.D(updateContactSettingArgs.reqSeq);
-            protocol.A();
+            protocol.writeFieldBegin(UpdateContactSettingArgs.REQ_SEQ_FIELD_DESC);
+            protocol.writeI32(updateContactSettingArgs.reqSeq);
+            protocol.writeFieldEnd();
             if (updateContactSettingArgs.mid != null) {
-                protocol.z(UpdateContactSettingArgs.MID_FIELD_DESC);
-                protocol.N(updateContactSettingArgs.mid);
-                protocol.A();
+                protocol.writeFieldBegin(UpdateContactSettingArgs.MID_FIELD_DESC);
+                protocol.writeString(updateContactSettingArgs.mid);
+                protocol.writeFieldEnd();
             }
             if (updateContactSettingArgs.flag != null) {
-                protocol.z(UpdateContactSettingArgs.FLAG_FIELD_DESC);
+                protocol.writeFieldBegin(UpdateContactSettingArgs.FLAG_FIELD_DESC);
                 // Only the number held in flag.value is sent, not the object.
                 protocol.D(updateContactSettingArgs.flag.value);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (updateContactSettingArgs.value != null) {
-                protocol.z(UpdateContactSettingArgs.VALUE_FIELD_DESC);
-                protocol.N(updateContactSettingArgs.value);
-                protocol.A();
+                protocol.writeFieldBegin(UpdateContactSettingArgs.VALUE_FIELD_DESC);
+                protocol.writeString(updateContactSettingArgs.value);
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateContactSettingArgs updateContactSettingArgs = (UpdateContactSettingArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Fields are read until one carries type code 0, in any order. A repeated id
             // overwrites the earlier value.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 1:
                         // On a type mismatch nothing is assigned, the set bit stays as it was, and
                         // the field takes the same path as an unknown id.
                         if (type != (byte) 8) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            updateContactSettingArgs.reqSeq = protocol.i();
+                            updateContactSettingArgs.reqSeq = protocol.readI32();
                             updateContactSettingArgs.setReqSeqIsSet(true);
                             break;
                         }
                     case (short) 2:
                         if (type != (byte) 11) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            updateContactSettingArgs.mid = protocol.s();
+                            updateContactSettingArgs.mid = protocol.readString();
                             break;
                         }
                     case (short) 3:
                         if (type != (byte) 8) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
                             // flag takes whatever findByValue returns. If that is null, flag
                             // counts as unset and later writes leave it out.
-                            updateContactSettingArgs.flag = SearchMessageViewHolder.findByValue(protocol.i());
+                            updateContactSettingArgs.flag = SearchMessageViewHolder.findByValue(protocol.readI32());
                             break;
                         }
                     case (short) 4:
                         if (type != (byte) 11) {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            updateContactSettingArgs.value = protocol.s();
+                            updateContactSettingArgs.value = protocol.readString();
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class UpdateContactSettingArgsStandardSchemeFactory implements x.a.a.k.b {
-        public UpdateContactSettingArgsStandardSchemeFactory(SchemeAccess access) {
+    public static class UpdateContactSettingArgsStandardSchemeFactory implements SchemeFactory {
+        public UpdateContactSettingArgsStandardSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateContactSettingArgsStandardScheme(null);
         }
     }
@@ -177,14 +197,14 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
      * field order, and both sides must keep that order. Example: reqSeq and value set gives bits 0
      * and 3, then an int followed by a string.
      */
-    public static class UpdateContactSettingArgsTupleScheme extends x.a.a.k.d_2 {
-        public UpdateContactSettingArgsTupleScheme(SchemeAccess access) {
+    public static class UpdateContactSettingArgsTupleScheme extends TupleScheme {
+        public UpdateContactSettingArgsTupleScheme(ConstructorMarker access) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateContactSettingArgs updateContactSettingArgs = (UpdateContactSettingArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (updateContactSettingArgs.isSetReqSeq()) {
                 bitSet.set(0);
@@ -200,50 +220,50 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
             }
             // 4 equals the field count. Any new field must widen this and the reader's width
             // together.
-            tupleProtocol.Z(bitSet, 4);
+            tupleProtocol.writeBitSet(bitSet, 4);
             if (updateContactSettingArgs.isSetReqSeq()) {
-                tupleProtocol.D(updateContactSettingArgs.reqSeq);
+                tupleProtocol.writeI32(updateContactSettingArgs.reqSeq);
             }
             if (updateContactSettingArgs.isSetMid()) {
-                tupleProtocol.N(updateContactSettingArgs.mid);
+                tupleProtocol.writeString(updateContactSettingArgs.mid);
             }
             // isSetFlag has already ensured flag is non-null before .value is read here.
             if (updateContactSettingArgs.isSetFlag()) {
                 tupleProtocol.D(updateContactSettingArgs.flag.value);
             }
             if (updateContactSettingArgs.isSetValue()) {
-                tupleProtocol.N(updateContactSettingArgs.value);
+                tupleProtocol.writeString(updateContactSettingArgs.value);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateContactSettingArgs updateContactSettingArgs = (UpdateContactSettingArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Width must match the 4 used when writing.
-            BitSet incoming = tupleProtocol.Y(4);
+            BitSet incoming = tupleProtocol.readBitSet(4);
             if (incoming.get(0)) {
-                updateContactSettingArgs.reqSeq = tupleProtocol.i();
+                updateContactSettingArgs.reqSeq = tupleProtocol.readI32();
                 updateContactSettingArgs.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                updateContactSettingArgs.mid = tupleProtocol.s();
+                updateContactSettingArgs.mid = tupleProtocol.readString();
             }
             if (incoming.get(2)) {
-                updateContactSettingArgs.flag = SearchMessageViewHolder.findByValue(tupleProtocol.i());
+                updateContactSettingArgs.flag = SearchMessageViewHolder.findByValue(tupleProtocol.readI32());
             }
             if (incoming.get(3)) {
-                updateContactSettingArgs.value = tupleProtocol.s();
+                updateContactSettingArgs.value = tupleProtocol.readString();
             }
         }
     }
 
-    public static class UpdateContactSettingArgsTupleSchemeFactory implements x.a.a.k.b {
-        public UpdateContactSettingArgsTupleSchemeFactory(SchemeAccess access) {
+    public static class UpdateContactSettingArgsTupleSchemeFactory implements SchemeFactory {
+        public UpdateContactSettingArgsTupleSchemeFactory(ConstructorMarker access) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateContactSettingArgsTupleScheme(null);
         }
     }
@@ -264,7 +284,7 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
             return result;
         }
         if (isSetReqSeq()) {
-            result = x.a.a.d_2.b(this.reqSeq, other.reqSeq);
+            result = TBaseHelper.compareTo(this.reqSeq, other.reqSeq);
             if (result != 0) {
                 return result;
             }
@@ -343,16 +363,16 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new UpdateContactSettingArgsStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new UpdateContactSettingArgsTupleSchemeFactory(null));
+        SCHEMES.put(StandardScheme.class, new UpdateContactSettingArgsStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new UpdateContactSettingArgsTupleSchemeFactory(null));
         Map enumMap = new EnumMap(UpdateContactSettingArgsField.class);
-        enumMap.put(UpdateContactSettingArgsField.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(UpdateContactSettingArgsField.MID, new x.a.a.i.b("mid", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(UpdateContactSettingArgsField.FLAG, new x.a.a.i.b("flag", (byte) 3, new x.a.a.i.a((byte) 16, SearchMessageViewHolder.class)));
-        enumMap.put(UpdateContactSettingArgsField.VALUE, new x.a.a.i.b("value", (byte) 3, new x.a.a.i.c((byte) 11)));
+        enumMap.put(UpdateContactSettingArgsField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(UpdateContactSettingArgsField.MID, new FieldMetaData("mid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(UpdateContactSettingArgsField.FLAG, new FieldMetaData("flag", (byte) 3, new EnumMetaData((byte) 16, SearchMessageViewHolder.class)));
+        enumMap.put(UpdateContactSettingArgsField.VALUE, new FieldMetaData("value", (byte) 3, new FieldValueMetaData((byte) 11)));
         // Wrapped as unmodifiable. Later puts throw UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(UpdateContactSettingArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateContactSettingArgs.class, metaDataMap);
     }
 
     public boolean isSetFlag() {
@@ -364,7 +384,7 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetValue() {
@@ -375,12 +395,12 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
      * Nothing is reset first. Fields missing from the input keep their old values.
      */
     @Override
-    public void read(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().read(protocol, this);
     }
 
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     /**
@@ -417,7 +437,31 @@ public class UpdateContactSettingArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        ((x.a.a.k.b) SCHEMES.get(protocol.a())).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(protocol.getScheme())).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateContactSettingArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

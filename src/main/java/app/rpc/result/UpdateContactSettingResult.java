@@ -7,25 +7,37 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import support.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Wrapper for the updateContactSetting result. It carries only an optional ErrorInfo in field 1
  * ("e"), and null stands for absent.
  */
-public class UpdateContactSettingResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateContactSetting_result");
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class UpdateContactSettingResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateContactSetting_result");
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Populated by the static block. read and write choose a factory by the key from
      * iProtocol.a(). With no entry for that key, the call on the null factory throws a
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
     public ErrorInfo result;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         E((short) 1, "e");
 
         /**
@@ -50,100 +62,104 @@ public class UpdateContactSettingResult implements x.a.a.c, Serializable, Clonea
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             UpdateContactSettingResult struct = (UpdateContactSettingResult) base;
-            oprot.O(UpdateContactSettingResult.STRUCT_DESC);
+            oprot.writeStructBegin(UpdateContactSettingResult.STRUCT_DESC);
             // When result is null the field is left out entirely, not written as an empty struct.
             if (struct.result != null) {
-                oprot.z(UpdateContactSettingResult.E_FIELD_DESC);
+                oprot.writeFieldBegin(UpdateContactSettingResult.E_FIELD_DESC);
                 struct.result.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             UpdateContactSettingResult struct = (UpdateContactSettingResult) base;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte type = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte type = schemeField.type;
                 // Type 0 ends the loop. Fields with another id, or id 1 with a type other than 12,
                 // are passed over, so extra fields do not stop decoding.
                 if (type == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                if (schemeField.c != 1) {
-                    x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                if (schemeField.id != 1) {
+                    TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     // Each field 1 gets a fresh ErrorInfo, and a later duplicate overwrites the
                     // first.
                     struct.result = new ErrorInfo();
                     struct.result.read(iprot);
                 } else {
-                    x.a.a.j.j.a(iprot, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, type, Integer.MAX_VALUE);
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             UpdateContactSettingResult struct = (UpdateContactSettingResult) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Tuple encoding: one presence bit, then the struct only if present. No field ids are
             // written, so reader and writer must agree on bit count and order.
             BitSet optionals = new BitSet();
             if (struct.isSetResult()) {
                 optionals.set(0);
             }
-            oprot.Z(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isSetResult()) {
                 struct.result.write(oprot);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             UpdateContactSettingResult struct = (UpdateContactSettingResult) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads one bit to mirror Z(optionals, 1) in the writer.
-            if (iprot.Y(1).get(0)) {
+            if (iprot.readBitSet(1).get(0)) {
                 struct.result = new ErrorInfo();
                 struct.result.read(iprot);
             }
@@ -155,24 +171,24 @@ public class UpdateContactSettingResult implements x.a.a.c, Serializable, Clonea
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The metadata is frozen with unmodifiableMap before it is registered globally under this
         // class.
-        Map<Fields, x.a.a.i.b> map = new EnumMap<>(Fields.class);
-        map.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        Map<Fields, FieldMetaData> map = new EnumMap<>(Fields.class);
+        map.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(UpdateContactSettingResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateContactSettingResult.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iProtocol) {
-        ((x.a.a.k.b) SCHEMES.get(iProtocol.a())).a().b(iProtocol, this);
+    public void read(TProtocol iProtocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().read(iProtocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h iProtocol) {
-        ((x.a.a.k.b) SCHEMES.get(iProtocol.a())).a().a(iProtocol, this);
+    public void write(TProtocol iProtocol) throws TException {
+        ((SchemeFactory) SCHEMES.get(iProtocol.getScheme())).getScheme().write(iProtocol, this);
     }
 
     @Override
@@ -231,5 +247,29 @@ public class UpdateContactSettingResult implements x.a.a.c, Serializable, Clonea
             }
         }
         return false;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -8,19 +8,33 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument holder with one optional member, request, sent as wire field 2 rather than 0 or 1.
  */
-public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class UpdateGroupCallUrlArgs implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateGroupCallUrl_args");
+    public static final TStruct STRUCT_DESC = new TStruct("updateGroupCallUrl_args");
     /**
      * Id 2 here, case 2 in the standard reader and REQUEST's id must change together.
      */
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte)12, (short)2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
-    public static final Map<UpdateGroupCallUrlArgsFields, x.a.a.i.b> metaDataMap;
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte)12, (short)2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
+    public static final Map<UpdateGroupCallUrlArgsFields, FieldMetaData> metaDataMap;
     public UpdateGroupCallUrlRequest request;
 
     @Override
@@ -82,15 +96,15 @@ public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // Keys other than the two registered classes find no factory and throw
         // NullPointerException.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -109,82 +123,82 @@ public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
 
     static {
         schemes = new HashMap<>();
-        schemes.put(x.a.a.k.c.class, new UpdateGroupCallUrlArgsStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new UpdateGroupCallUrlArgsTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new UpdateGroupCallUrlArgsStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new UpdateGroupCallUrlArgsTupleSchemeFactory());
         EnumMap map = new EnumMap(UpdateGroupCallUrlArgsFields.class);
-        map.put(UpdateGroupCallUrlArgsFields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, UpdateGroupCallUrlRequest.class)));
+        map.put(UpdateGroupCallUrlArgsFields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, UpdateGroupCallUrlRequest.class)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(UpdateGroupCallUrlArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateGroupCallUrlArgs.class, metaDataMap);
     }
 
     @SuppressWarnings("unchecked")
-    public static class UpdateGroupCallUrlArgsStandardScheme extends x.a.a.k.c {
+    public static class UpdateGroupCallUrlArgsStandardScheme extends StandardScheme {
         public UpdateGroupCallUrlArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlArgs struct = (UpdateGroupCallUrlArgs)base;
-            protocol.O(UpdateGroupCallUrlArgs.STRUCT_DESC);
+            protocol.writeStructBegin(UpdateGroupCallUrlArgs.STRUCT_DESC);
             // A null request writes an empty struct, and reading that back leaves request null.
             if(struct.request != null) {
-                protocol.z(UpdateGroupCallUrlArgs.REQUEST_FIELD_DESC);
+                protocol.writeFieldBegin(UpdateGroupCallUrlArgs.REQUEST_FIELD_DESC);
                 struct.request.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
 
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlArgs struct = (UpdateGroupCallUrlArgs)base;
-            protocol.t();
+            protocol.readStructBegin();
 
             while(true) {
-                x.a.a.j.c field = protocol.f();
-                if(field.b == 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if(field.type == 0) {
+                    protocol.readStructEnd();
                     return;
                 }
 
                 // Only id 2 is taken here. Ids 0 and 1, used by the result classes, go to the
                 // default branch.
-                switch(field.c) {
+                switch(field.id) {
                 case 2:
-                    if(field.b == 12) {
+                    if(field.type == 12) {
                         struct.request = new UpdateGroupCallUrlRequest();
                         struct.request.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                 }
 
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    public static class UpdateGroupCallUrlArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class UpdateGroupCallUrlArgsTupleScheme extends TupleScheme {
         public UpdateGroupCallUrlArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlArgs struct = (UpdateGroupCallUrlArgs)base;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // There is a single presence bit: bit 0 for request, width 1, the same width b passes.
             BitSet present = new BitSet();
             if(struct.isSetRequest()) {
                 present.set(0);
             }
 
-            tuple.Z(present, 1);
+            tuple.writeBitSet(present, 1);
             if(struct.isSetRequest()) {
                 struct.request.write(tuple);
             }
@@ -192,11 +206,11 @@ public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlArgs struct = (UpdateGroupCallUrlArgs)base;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // When bit 0 is clear, request keeps whatever value it had before the read.
-            BitSet present = tuple.Y(1);
+            BitSet present = tuple.readBitSet(1);
             if(present.get(0)) {
                 struct.request = new UpdateGroupCallUrlRequest();
                 struct.request.read(tuple);
@@ -205,27 +219,27 @@ public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
         }
     }
 
-    public static class UpdateGroupCallUrlArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class UpdateGroupCallUrlArgsTupleSchemeFactory implements SchemeFactory {
         public UpdateGroupCallUrlArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateGroupCallUrlArgs.UpdateGroupCallUrlArgsTupleScheme();
         }
     }
 
-    public static class UpdateGroupCallUrlArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdateGroupCallUrlArgsStandardSchemeFactory implements SchemeFactory {
         public UpdateGroupCallUrlArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateGroupCallUrlArgs.UpdateGroupCallUrlArgsStandardScheme();
         }
     }
 
-    public static enum UpdateGroupCallUrlArgsFields implements x.a.a.f {
+    public static enum UpdateGroupCallUrlArgsFields implements TFieldIdEnum {
         /**
          * BY_NAME maps "request" to this constant; its id must equal the one in
          * REQUEST_FIELD_DESC.
@@ -246,6 +260,10 @@ public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             Iterator iterator = EnumSet.allOf(UpdateGroupCallUrlArgsFields.class).iterator();
 
@@ -255,5 +273,29 @@ public class UpdateGroupCallUrlArgs implements x.a.a.c, Serializable, Cloneable,
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateGroupCallUrlArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,11 +1,13 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TUnion;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -58,6 +60,10 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -65,7 +71,7 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
         // Type 11 is Thrift's string code. Requirement 3 is the default requirement.
         tmpMap.put(UpdateGroupCallUrlAttributeField.TITLE, new FieldMetaData("title", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.d.put(UpdateGroupCallUrlAttribute.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateGroupCallUrlAttribute.class, metaDataMap);
     }
 
     @Override
@@ -99,7 +105,7 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
             if (setField_ != null) {
                 switch (setField_) {
                     case TITLE:
-                        return iprot.s();
+                        return iprot.readString();
                     default:
                         throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
                 }
@@ -114,16 +120,16 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
 
     @Override
     public Object standardSchemeReadValue(TProtocol iprot, TField field) {
-        UpdateGroupCallUrlAttributeField setField_ = UpdateGroupCallUrlAttributeField.findByThriftId(field.c);
+        UpdateGroupCallUrlAttributeField setField_ = UpdateGroupCallUrlAttributeField.findByThriftId(field.id);
         if (setField_ != null) {
             switch (setField_) {
                 case TITLE:
                     // A title that arrives with a non-string type is skipped, and null is returned
                     // as its value.
-                    if (field.b == (byte) 11) {
-                        return iprot.s();
+                    if (field.type == (byte) 11) {
+                        return iprot.readString();
                     }
-                    TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     return null;
                 default:
                     throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -131,42 +137,42 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
         }
         // In the standard scheme an unknown id is skipped and yields null, unlike the tuple path,
         // which throws.
-        TProtocolUtil.skip(iprot, field.b, Integer.MAX_VALUE);
+        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
         return null;
     }
 
     @Override
-    public void g(TProtocol oprot) {
+    public void standardSchemeWriteValue(TProtocol oprot) throws TException {
         // Only TITLE can be written. Any other value reaching this switch throws
         // IllegalStateException.
-        switch ((UpdateGroupCallUrlAttributeField) this.e) {
+        switch ((UpdateGroupCallUrlAttributeField) this.setField_) {
             case TITLE:
-                oprot.writeString((String) this.d_4);
+                oprot.writeString((String) this.value_);
                 return;
             default:
-                throw new IllegalStateException(LogBuilder.newBuilder("Cannot write union with unknown field ").append(this.e).toString());
+                throw new IllegalStateException(LogBuilder.newBuilder("Cannot write union with unknown field ").append(this.setField_).toString());
         }
     }
 
     @Override
-    public void e(TProtocol oprot) {
+    public void tupleSchemeWriteValue(TProtocol oprot) throws TException {
         // Encodes title exactly as g does, as a bare string with no header.
-        switch ((UpdateGroupCallUrlAttributeField) this.e) {
+        switch ((UpdateGroupCallUrlAttributeField) this.setField_) {
             case TITLE:
-                oprot.writeString((String) this.d_4);
+                oprot.writeString((String) this.value_);
                 return;
             default:
-                throw new IllegalStateException(LogBuilder.newBuilder("Cannot write union with unknown field ").append(this.e).toString());
+                throw new IllegalStateException(LogBuilder.newBuilder("Cannot write union with unknown field ").append(this.setField_).toString());
         }
     }
 
     @Override
-    public TStruct c() {
+    public TStruct getStructDesc() {
         return STRUCT_DESC;
     }
 
     @Override
-    public TField b(TFieldIdEnum field) {
+    public TField getFieldDesc(TFieldIdEnum field) {
         // TITLE is the only field with a descriptor. Any other field id throws
         // IllegalArgumentException.
         switch ((UpdateGroupCallUrlAttributeField) field) {
@@ -185,5 +191,27 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected void checkType(TFieldIdEnum setField, Object value) throws ClassCastException {
+        switch ((UpdateGroupCallUrlAttributeField) setField) {
+            case TITLE:
+                if (value instanceof String) {
+                    return;
+                }
+                throw new ClassCastException("Was expecting value of type String for field 'title', but got "
+                        + value.getClass().getSimpleName());
+            default:
+                throw new IllegalArgumentException("Unknown field id " + setField);
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return UpdateGroupCallUrlAttributeField.findByThriftId(fieldId);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
     }
 }

@@ -23,7 +23,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
 public class UpdateGroupCallUrlRequest
-    implements TBase, Serializable, Cloneable, Comparable<UpdateGroupCallUrlRequest> {
+    implements TBase<UpdateGroupCallUrlRequest, UpdateGroupCallUrlRequest.Fields>, Serializable, Cloneable, Comparable<UpdateGroupCallUrlRequest> {
   /**
    * Both references are stored as given. A null argument leaves that field absent from either
    * encoding.
@@ -75,15 +75,19 @@ public class UpdateGroupCallUrlRequest
     public short getThriftFieldId() {
       return thriftFieldId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
 
   public static final Map<UpdateGroupCallUrlRequest.Fields, FieldMetaData>
       METADATA_MAP;
 
   static {
-    SCHEMES.put(app.rpc.result.StandardScheme.class,
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class,
         new UpdateGroupCallUrlRequest.StandardSchemeFactory());
-    SCHEMES.put(app.rpc.result.TupleScheme.class,
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class,
         new UpdateGroupCallUrlRequest.TupleSchemeFactory());
     Map<UpdateGroupCallUrlRequest.Fields, FieldMetaData> map =
         new EnumMap(
@@ -101,7 +105,7 @@ public class UpdateGroupCallUrlRequest
                 (byte) 12, TargetAttribute.class)));
     METADATA_MAP = Collections.unmodifiableMap(map);
     // Registration in the shared structMap makes the metadata reachable from the class alone.
-    FieldMetaData.structMap.put(UpdateGroupCallUrlRequest.class, METADATA_MAP);
+    FieldMetaData.addStructMetaDataMap(UpdateGroupCallUrlRequest.class, METADATA_MAP);
   }
 
   public UpdateGroupCallUrlRequest() {
@@ -167,7 +171,7 @@ public class UpdateGroupCallUrlRequest
   }
 
   public static class StandardScheme
-      extends app.rpc.result.StandardScheme<UpdateGroupCallUrlRequest> {
+      extends org.apache.thrift.scheme.StandardScheme<UpdateGroupCallUrlRequest> {
 
     @Override
     public void read(TProtocol iprot, UpdateGroupCallUrlRequest struct)
@@ -242,7 +246,7 @@ public class UpdateGroupCallUrlRequest
   }
 
   public static class TupleScheme
-      extends app.rpc.result.TupleScheme<UpdateGroupCallUrlRequest> {
+      extends org.apache.thrift.scheme.TupleScheme<UpdateGroupCallUrlRequest> {
 
     @Override
     public void write(TProtocol prot,
@@ -283,4 +287,28 @@ public class UpdateGroupCallUrlRequest
     }
   }
 
+
+  public Fields fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+  }
+
+  public boolean isSet(Fields field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(Fields field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(Fields field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public UpdateGroupCallUrlRequest deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
+  }
 }

@@ -6,15 +6,26 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * A struct with no fields; the standard scheme writes only the struct framing and the tuple scheme
  * writes nothing.
  */
-public class UpdateGroupCallUrlResponse implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("UpdateGroupCallUrlResponse");
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<Class<? extends x.a.a.k.a>, x.a.a.k.b>();
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
+public class UpdateGroupCallUrlResponse implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("UpdateGroupCallUrlResponse");
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    public static final Map<Fields, FieldMetaData> metaDataMap;
 
     public UpdateGroupCallUrlResponse() {
     }
@@ -36,13 +47,13 @@ public class UpdateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -53,18 +64,18 @@ public class UpdateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        Map<Fields, x.a.a.i.b> tmpMap = new EnumMap<>(Fields.class);
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        Map<Fields, FieldMetaData> tmpMap = new EnumMap<>(Fields.class);
         // Stays empty, yet is still put under this class like the other results.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(UpdateGroupCallUrlResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateGroupCallUrlResponse.class, metaDataMap);
     }
 
     /**
      * No constants, so byName stays empty and the static loop never runs.
      */
-    public static enum Fields implements x.a.a.f {
+    public static enum Fields implements TFieldIdEnum {
         ;
 
         public static final Map<String, Fields> byName = new HashMap<String, Fields>();
@@ -72,6 +83,10 @@ public class UpdateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
         @Override
         public short getThriftFieldId() {
             return 0;
+        }
+
+        public String getFieldName() {
+            return null;
         }
 
         static {
@@ -82,70 +97,94 @@ public class UpdateGroupCallUrlResponse implements x.a.a.c, Serializable, Clonea
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h iprot, x.a.a.c tbase) {
-            iprot.O(STRUCT_DESC);
-            iprot.B();
-            iprot.P();
+        public void write(TProtocol iprot, TBase tbase) throws TException {
+            iprot.writeStructBegin(STRUCT_DESC);
+            iprot.writeFieldStop();
+            iprot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c tbase) {
-            iprot.t();
+        public void read(TProtocol iprot, TBase tbase) throws TException {
+            iprot.readStructBegin();
 
             while(true) {
-                x.a.a.j.c schemeField = iprot.f();
-                if(schemeField.b == 0) {
-                    iprot.u();
+                TField schemeField = iprot.readFieldBegin();
+                if(schemeField.type == 0) {
+                    iprot.readStructEnd();
                     return;
                 }
 
                 // Every incoming field goes to the same call, whatever its id or type, and nothing
                 // is stored.
-                x.a.a.j.j.a(iprot, schemeField.b, Integer.MAX_VALUE);
-                iprot.g();
+                TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
+                iprot.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c tbase) {
+        public void write(TProtocol prot, TBase tbase) throws TException {
             // Only the cast runs, so a protocol that is not an x.a.a.j.m throws
             // ClassCastException; otherwise nothing is written.
-            x.a.a.j.m oprot = (x.a.a.j.m)prot;
+            TTupleProtocol oprot = (TTupleProtocol)prot;
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c tbase) {
-            x.a.a.j.m iprot = (x.a.a.j.m)prot;
+        public void read(TProtocol prot, TBase tbase) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol)prot;
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

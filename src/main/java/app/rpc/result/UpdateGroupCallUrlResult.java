@@ -7,25 +7,38 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result of the updateGroupCallUrl call: success under id 0 and e under id 1, both structs.
  * Nothing here keeps both from being set; the writer emits whichever are non-null.
  */
-public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateGroupCallUrl_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
+public class UpdateGroupCallUrlResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateGroupCallUrl_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     /**
      * The Java field is named error, but its wire name is "e". BY_NAME, the metadata and toString
      * all use "e".
      */
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
-    public static final Map<_Fields, x.a.a.i.b> metaDataMap;
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
+    public static final Map<_Fields, FieldMetaData> metaDataMap;
     public UpdateGroupCallUrlResponse success;
     public ErrorInfo error;
 
-    public enum _Fields implements x.a.a.f {
+    public enum _Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
 
@@ -48,51 +61,55 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         /**
          * The argument is never read; the factories pass null.
          */
-        public StandardScheme(ConstructorMarkerA constructorMarkerA) {
+        public StandardScheme(ConstructorMarker constructorMarkerA) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
-            protocol.O(UpdateGroupCallUrlResult.STRUCT_DESC);
+            protocol.writeStructBegin(UpdateGroupCallUrlResult.STRUCT_DESC);
             // Fields are written in id order, success before e, and a null one is left out.
             if (updateGroupCallUrlResult.success != null) {
-                protocol.z(UpdateGroupCallUrlResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(UpdateGroupCallUrlResult.SUCCESS_FIELD_DESC);
                 updateGroupCallUrlResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (updateGroupCallUrlResult.error != null) {
-                protocol.z(UpdateGroupCallUrlResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(UpdateGroupCallUrlResult.E_FIELD_DESC);
                 updateGroupCallUrlResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType == (byte) 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case (short) 0:
                         // Both ids expect type 12. A mismatch leaves the field unassigned and
                         // hands it to x.a.a.j.j.a.
                         if (fieldType != (byte) 12) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                             break;
                         }
                         // A fresh object is built for each occurrence, so a repeated id replaces
@@ -102,39 +119,39 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
                         break;
                     case (short) 1:
                         if (fieldType != (byte) 12) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                             break;
                         }
                         updateGroupCallUrlResult.error = new ErrorInfo();
                         updateGroupCallUrlResult.error.read(protocol);
                         break;
                     default:
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         break;
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
-        public StandardSchemeFactory(ConstructorMarkerA constructorMarkerA) {
+    public static class StandardSchemeFactory implements SchemeFactory {
+        public StandardSchemeFactory(ConstructorMarker constructorMarkerA) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(ConstructorMarkerA constructorMarkerA) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker constructorMarkerA) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 marks success and bit 1 marks error. With both set, the bits are {0, 1}, and
             // the success bytes come before the error bytes.
             BitSet bitSet = new BitSet();
@@ -144,7 +161,7 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
             if (updateGroupCallUrlResult.isSetError()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (updateGroupCallUrlResult.isSetSuccess()) {
                 updateGroupCallUrlResult.success.write(tupleProtocol);
             }
@@ -154,12 +171,12 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdateGroupCallUrlResult updateGroupCallUrlResult = (UpdateGroupCallUrlResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Reads in the same bit order as the writer. A mismatch in order or width misaligns
             // every value that follows.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
                 updateGroupCallUrlResult.success = new UpdateGroupCallUrlResponse();
                 updateGroupCallUrlResult.success.read(tupleProtocol);
@@ -171,12 +188,12 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(ConstructorMarkerA constructorMarkerA) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker constructorMarkerA) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
@@ -184,13 +201,13 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
     static {
         // read and write pick a factory through protocol.a(). A key other than these two gives
         // null and then a NullPointerException.
-        schemes.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
         Map enumMap = new EnumMap(_Fields.class);
-        enumMap.put(_Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, UpdateGroupCallUrlResponse.class)));
-        enumMap.put(_Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        enumMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, UpdateGroupCallUrlResponse.class)));
+        enumMap.put(_Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(UpdateGroupCallUrlResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateGroupCallUrlResult.class, metaDataMap);
     }
 
     public boolean isSetError() {
@@ -269,8 +286,8 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -295,7 +312,31 @@ public class UpdateGroupCallUrlResult implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

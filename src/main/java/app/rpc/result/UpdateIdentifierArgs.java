@@ -7,46 +7,61 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Arguments for updateIdentifier. Field ids start at 2, so a field with id 1 on the wire is passed
  * over like any unknown id.
  */
-public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateIdentifier_args");
-    public static final x.a.a.j.c AUTH_SESSION_ID_FIELD_DESC = new x.a.a.j.c("authSessionId", (byte) 11, (short) 2);
-    public static final x.a.a.j.c REQUEST_FIELD_DESC = new x.a.a.j.c("request", (byte) 12, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<UpdateIdentifierArgsFields, x.a.a.i.b> metaDataMap;
+public class UpdateIdentifierArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateIdentifier_args");
+    public static final TField AUTH_SESSION_ID_FIELD_DESC = new TField("authSessionId", (byte) 11, (short) 2);
+    public static final TField REQUEST_FIELD_DESC = new TField("request", (byte) 12, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<UpdateIdentifierArgsFields, FieldMetaData> metaDataMap;
     public String authSessionId;
     public IdentityCredentialRequest request;
 
-    public static class UpdateIdentifierArgsStandardScheme extends x.a.a.k.c {
+    public static class UpdateIdentifierArgsStandardScheme extends StandardScheme {
         /**
          * The marker argument is ignored, and the factories pass null.
          */
-        public UpdateIdentifierArgsStandardScheme(SchemeMarker marker) {
+        public UpdateIdentifierArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c base) {
+        public void read(TProtocol iprot, TBase base) throws TException {
             UpdateIdentifierArgs struct = (UpdateIdentifierArgs) base;
-            iprot.t();
+            iprot.readStructBegin();
             // The loop ends only at type byte 0. Fields that never arrive keep their previous
             // values.
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != (byte) 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case (short) 2:
                             // A known id with an unexpected type is treated like an unknown id and
                             // leaves the field unchanged.
                             if (b == (byte) 11) {
-                                struct.authSessionId = iprot.s();
+                                struct.authSessionId = iprot.readString();
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         case (short) 3:
                             if (b == (byte) 12) {
@@ -56,15 +71,15 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
                                 struct.request.read(iprot);
                                 break;
                             }
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                         default:
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     // Validation runs only after the stop field. A request that fails it throws
                     // after both fields have already been assigned to this instance. An absent
                     // request is not validated at all.
@@ -77,47 +92,47 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c base) {
+        public void write(TProtocol oprot, TBase base) throws TException {
             UpdateIdentifierArgs struct = (UpdateIdentifierArgs) base;
             // Validation comes before anything is written, so a request that fails it leaves the
             // output untouched.
             if (struct.request != null) {
                 struct.request.validate();
             }
-            oprot.O(UpdateIdentifierArgs.STRUCT_DESC);
+            oprot.writeStructBegin(UpdateIdentifierArgs.STRUCT_DESC);
             if (struct.authSessionId != null) {
-                oprot.z(UpdateIdentifierArgs.AUTH_SESSION_ID_FIELD_DESC);
-                oprot.N(struct.authSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(UpdateIdentifierArgs.AUTH_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct.authSessionId);
+                oprot.writeFieldEnd();
             }
             if (struct.request != null) {
-                oprot.z(UpdateIdentifierArgs.REQUEST_FIELD_DESC);
+                oprot.writeFieldBegin(UpdateIdentifierArgs.REQUEST_FIELD_DESC);
                 struct.request.write(oprot);
-                oprot.A();
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class UpdateIdentifierArgsStandardSchemeFactory implements x.a.a.k.b {
-        public UpdateIdentifierArgsStandardSchemeFactory(SchemeMarker marker) {
+    public static class UpdateIdentifierArgsStandardSchemeFactory implements SchemeFactory {
+        public UpdateIdentifierArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateIdentifierArgsStandardScheme(null);
         }
     }
 
-    public static class UpdateIdentifierArgsTupleScheme extends x.a.a.k.d_2 {
-        public UpdateIdentifierArgsTupleScheme(SchemeMarker marker) {
+    public static class UpdateIdentifierArgsTupleScheme extends TupleScheme {
+        public UpdateIdentifierArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c base) {
+        public void write(TProtocol prot, TBase base) throws TException {
             UpdateIdentifierArgs struct = (UpdateIdentifierArgs) base;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bit 0 marks authSessionId and bit 1 marks request. Values follow in that order with
             // no ids or type bytes, so both tuple methods must change together.
             BitSet optionals = new BitSet();
@@ -127,9 +142,9 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
             if (struct.isSetRequest()) {
                 optionals.set(1);
             }
-            oprot.Z(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetAuthSessionId()) {
-                oprot.N(struct.authSessionId);
+                oprot.writeString(struct.authSessionId);
             }
             if (struct.isSetRequest()) {
                 struct.request.write(oprot);
@@ -137,13 +152,13 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c base) {
+        public void read(TProtocol prot, TBase base) throws TException {
             UpdateIdentifierArgs struct = (UpdateIdentifierArgs) base;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Unlike the standard reader, this path runs no validate on the request.
-            BitSet incoming = iprot.Y(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.authSessionId = iprot.s();
+                struct.authSessionId = iprot.readString();
             }
             if (incoming.get(1)) {
                 struct.request = new IdentityCredentialRequest();
@@ -152,17 +167,17 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
         }
     }
 
-    public static class UpdateIdentifierArgsTupleSchemeFactory implements x.a.a.k.b {
-        public UpdateIdentifierArgsTupleSchemeFactory(SchemeMarker marker) {
+    public static class UpdateIdentifierArgsTupleSchemeFactory implements SchemeFactory {
+        public UpdateIdentifierArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateIdentifierArgsTupleScheme(null);
         }
     }
 
-    public enum UpdateIdentifierArgsFields implements x.a.a.f {
+    public enum UpdateIdentifierArgsFields implements TFieldIdEnum {
         AUTH_SESSION_ID((short) 2, "authSessionId"),
         REQUEST((short) 3, "request");
         
@@ -186,6 +201,10 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     public boolean isSetRequest() {
@@ -197,26 +216,26 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
     }
 
     static {
-        schemes.put(x.a.a.k.c.class, new UpdateIdentifierArgsStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new UpdateIdentifierArgsTupleSchemeFactory(null));
-        Map<UpdateIdentifierArgsFields, x.a.a.i.b> tmpMap = new EnumMap(UpdateIdentifierArgsFields.class);
-        tmpMap.put(UpdateIdentifierArgsFields.AUTH_SESSION_ID, new x.a.a.i.b("authSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(UpdateIdentifierArgsFields.REQUEST, new x.a.a.i.b("request", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialRequest.class)));
+        schemes.put(StandardScheme.class, new UpdateIdentifierArgsStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new UpdateIdentifierArgsTupleSchemeFactory(null));
+        Map<UpdateIdentifierArgsFields, FieldMetaData> tmpMap = new EnumMap(UpdateIdentifierArgsFields.class);
+        tmpMap.put(UpdateIdentifierArgsFields.AUTH_SESSION_ID, new FieldMetaData("authSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(UpdateIdentifierArgsFields.REQUEST, new FieldMetaData("request", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialRequest.class)));
         // The wrapper makes any later put throw UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(UpdateIdentifierArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateIdentifierArgs.class, metaDataMap);
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // Dispatch depends on the key the protocol reports. Anything but the two registered scheme
         // classes yields null and a NullPointerException.
-        schemes.get(iprot.a()).a().b(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -313,5 +332,29 @@ public class UpdateIdentifierArgs implements x.a.a.c, Serializable, Cloneable, C
         // Every instance returns the same value, which is consistent with equals, but every
         // instance lands in the same hash bucket.
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateIdentifierArgsFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

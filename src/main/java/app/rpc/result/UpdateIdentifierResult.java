@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * updateIdentifier の結果
@@ -49,7 +50,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
     public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
     public static final Map<UpdateIdentifierResultField, FieldMetaData> META_DATA;
     public PasswordResult success;
-    public TalkException error;
+    public ErrorInfo error;
 
     /**
      * 各フィールドの識別子
@@ -96,6 +97,10 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         @Override // TFieldIdEnum
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -175,8 +180,8 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
      * If SCHEME_FACTORIES has no entry for the key taken from the protocol, get returns null and
      * this call fails with a NullPointerException.
      */
-    public void read(TProtocol protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -190,7 +195,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         }
         sb.append(", ");
         sb.append("e:");
-        TalkException talkException = this.error;
+        ErrorInfo talkException = this.error;
         if (talkException == null) {
             sb.append("null");
         } else {
@@ -200,8 +205,8 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         return sb.toString();
     }
 
-    public void write(TProtocol protocol) {
-        SCHEME_FACTORIES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEME_FACTORIES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public static class UpdateIdentifierResultTupleScheme extends TupleScheme {
@@ -209,7 +214,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override // IScheme
-        public void a(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateIdentifierResult updateIdentifierResult = (UpdateIdentifierResult) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 flags success and bit 1 flags error. The writer and the reader must use the
@@ -233,7 +238,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override // IScheme
-        public void b(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateIdentifierResult updateIdentifierResult = (UpdateIdentifierResult) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Each struct is attached to the result before it is read, so a failure mid-read
@@ -246,7 +251,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
             }
             // Both bits may be set, and then both success and error are filled.
             if (incoming.get(1)) {
-                TalkException talkException = new TalkException();
+                ErrorInfo talkException = new ErrorInfo();
                 updateIdentifierResult.error = talkException;
                 talkException.read(tupleProtocol);
             }
@@ -258,7 +263,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override // SchemeFactory
-        public IScheme a() {
+        public IScheme getScheme() {
             return new UpdateIdentifierResultTupleScheme();
         }
     }
@@ -268,7 +273,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override // IScheme
-        public void a(TProtocol protocol, TBase struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateIdentifierResult updateIdentifierResult = (UpdateIdentifierResult) struct;
             updateIdentifierResult.getClass();
             protocol.writeStructBegin(UpdateIdentifierResult.STRUCT_DESC);
@@ -276,32 +281,32 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
             if (updateIdentifierResult.success != null) {
                 protocol.writeFieldBegin(UpdateIdentifierResult.SUCCESS_FIELD_DESC);
                 updateIdentifierResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (updateIdentifierResult.error != null) {
                 protocol.writeFieldBegin(UpdateIdentifierResult.ERROR_FIELD_DESC);
                 updateIdentifierResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // IScheme
-        public void b(TProtocol protocol, TBase struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateIdentifierResult updateIdentifierResult = (UpdateIdentifierResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Loops until a field of type 0 (Thrift STOP) ends the struct. Unknown ids are
             // skipped, so a peer can send fields this class does not know.
             while (true) {
-                TField field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     updateIdentifierResult.getClass();
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 if (id == 0) {
                     // A success field that arrives with a type other than struct is skipped, and
                     // success stays null.
@@ -312,19 +317,19 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
                         updateIdentifierResult.success = passwordResult;
                         passwordResult.read(protocol);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else if (id != 1) {
                     TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
                     if (type != 12) {
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else {
-                        TalkException talkException = new TalkException();
+                        ErrorInfo talkException = new ErrorInfo();
                         updateIdentifierResult.error = talkException;
                         talkException.read(protocol);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 }
             }
         }
@@ -335,7 +340,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         }
 
         @Override // SchemeFactory
-        public IScheme a() {
+        public IScheme getScheme() {
             return new UpdateIdentifierResultStandardScheme();
         }
     }
@@ -358,6 +363,30 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         enumMap.put(UpdateIdentifierResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         Map<UpdateIdentifierResultField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA = unmodifiableMap;
-        FieldMetaData.d.put(UpdateIdentifierResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(UpdateIdentifierResult.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateIdentifierResultField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,38 +7,53 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the updateNotificationToken call. Both fields are optional, and a field
  * counts as set only when it is non-null.
  */
-public class UpdateNotificationTokenArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateNotificationToken_args");
+public class UpdateNotificationTokenArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateNotificationToken_args");
     /**
      * The field id and type byte here must match what the standard reader accepts: id 3 with type
      * byte 8, and id 2 with type byte 11. On a mismatch the reader skips the field instead of
      * assigning it.
      */
-    public static final x.a.a.j.c TYPE_FIELD_DESC = new x.a.a.j.c("type", (byte) 8, (short) 3);
-    public static final x.a.a.j.c TOKEN_FIELD_DESC = new x.a.a.j.c("token", (byte) 11, (short) 2);
+    public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 3);
+    public static final TField TOKEN_FIELD_DESC = new TField("token", (byte) 11, (short) 2);
     /**
      * Keyed by scheme class. read and write look up the factory by the protocol's scheme, so only
      * the two classes registered below resolve. Any other key gives null, and the call then throws
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<UpdateNotificationTokenArgsField, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<UpdateNotificationTokenArgsField, FieldMetaData> metaDataMap;
     public NotificationTokenType type;
     public String token;
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new UpdateNotificationTokenArgsStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new UpdateNotificationTokenArgsTupleSchemeFactory());
-        Map<UpdateNotificationTokenArgsField, x.a.a.i.b> enumMap = new EnumMap<>(UpdateNotificationTokenArgsField.class);
-        enumMap.put(UpdateNotificationTokenArgsField.TYPE, new x.a.a.i.b("type", (byte) 3, new x.a.a.i.a((byte) 16, NotificationTokenType.class)));
-        enumMap.put(UpdateNotificationTokenArgsField.TOKEN, new x.a.a.i.b("token", (byte) 3, new x.a.a.i.c((byte) 11)));
+        SCHEMES.put(StandardScheme.class, new UpdateNotificationTokenArgsStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new UpdateNotificationTokenArgsTupleSchemeFactory());
+        Map<UpdateNotificationTokenArgsField, FieldMetaData> enumMap = new EnumMap<>(UpdateNotificationTokenArgsField.class);
+        enumMap.put(UpdateNotificationTokenArgsField.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, NotificationTokenType.class)));
+        enumMap.put(UpdateNotificationTokenArgsField.TOKEN, new FieldMetaData("token", (byte) 3, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(UpdateNotificationTokenArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateNotificationTokenArgs.class, metaDataMap);
     }
 
     @Override
@@ -102,8 +117,8 @@ public class UpdateNotificationTokenArgs implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -128,85 +143,85 @@ public class UpdateNotificationTokenArgs implements x.a.a.c, Serializable, Clone
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public static class UpdateNotificationTokenArgsStandardScheme extends x.a.a.k.c {
+    public static class UpdateNotificationTokenArgsStandardScheme extends StandardScheme {
         public UpdateNotificationTokenArgsStandardScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateNotificationTokenArgs updateNotificationTokenArgs = (UpdateNotificationTokenArgs) struct;
-            protocol.O(UpdateNotificationTokenArgs.STRUCT_DESC);
+            protocol.writeStructBegin(UpdateNotificationTokenArgs.STRUCT_DESC);
             // token (id 2) is written before type (id 3)
             if (updateNotificationTokenArgs.token != null) {
-                protocol.z(UpdateNotificationTokenArgs.TOKEN_FIELD_DESC);
-                protocol.N(updateNotificationTokenArgs.token);
-                protocol.A();
+                protocol.writeFieldBegin(UpdateNotificationTokenArgs.TOKEN_FIELD_DESC);
+                protocol.writeString(updateNotificationTokenArgs.token);
+                protocol.writeFieldEnd();
             }
             if (updateNotificationTokenArgs.type != null) {
-                protocol.z(UpdateNotificationTokenArgs.TYPE_FIELD_DESC);
+                protocol.writeFieldBegin(UpdateNotificationTokenArgs.TYPE_FIELD_DESC);
                 protocol.D(updateNotificationTokenArgs.type.value);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateNotificationTokenArgs updateNotificationTokenArgs = (UpdateNotificationTokenArgs) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c f = protocol.f();
-                byte b = f.b;
+                TField f = protocol.readFieldBegin();
+                byte b = f.type;
                 // A field header with type byte 0 ends the struct. Fields may arrive in any order,
                 // and a repeated id overwrites the earlier value.
                 if (b == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                short s = f.c;
+                short s = f.id;
                 // An unknown id, or a known id with an unexpected type byte, goes to the skip call
                 // rather than being assigned, leaving the field unchanged.
                 if (s != 2) {
                     if (s != 3 || b != 8) {
-                        x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                     } else {
                         // Whatever findByValue returns is stored, so isSetType afterwards depends
                         // on that result being non-null.
-                        updateNotificationTokenArgs.type = NotificationTokenType.findByValue(protocol.i());
+                        updateNotificationTokenArgs.type = NotificationTokenType.findByValue(protocol.readI32());
                     }
                 } else if (b != 11) {
-                    x.a.a.j.j.a(protocol, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                 } else {
-                    updateNotificationTokenArgs.token = protocol.s();
+                    updateNotificationTokenArgs.token = protocol.readString();
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class UpdateNotificationTokenArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdateNotificationTokenArgsStandardSchemeFactory implements SchemeFactory {
         public UpdateNotificationTokenArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateNotificationTokenArgsStandardScheme();
         }
     }
 
-    public static class UpdateNotificationTokenArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class UpdateNotificationTokenArgsTupleScheme extends TupleScheme {
         public UpdateNotificationTokenArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateNotificationTokenArgs updateNotificationTokenArgs = (UpdateNotificationTokenArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Bit 0 flags type and bit 1 flags token. Only flagged values follow, in bit order and
             // without field ids. For example, token alone writes only bit 1 set, then the string.
             BitSet bitSet = new BitSet();
@@ -216,42 +231,42 @@ public class UpdateNotificationTokenArgs implements x.a.a.c, Serializable, Clone
             if (updateNotificationTokenArgs.isSetToken()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (updateNotificationTokenArgs.isSetType()) {
                 tupleProtocol.D(updateNotificationTokenArgs.type.value);
             }
             if (updateNotificationTokenArgs.isSetToken()) {
-                tupleProtocol.N(updateNotificationTokenArgs.token);
+                tupleProtocol.writeString(updateNotificationTokenArgs.token);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateNotificationTokenArgs updateNotificationTokenArgs = (UpdateNotificationTokenArgs) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Must mirror the writer exactly: read two bits, then type before token. Any other
             // order leaves the stream out of step.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
-                updateNotificationTokenArgs.type = NotificationTokenType.findByValue(tupleProtocol.i());
+                updateNotificationTokenArgs.type = NotificationTokenType.findByValue(tupleProtocol.readI32());
             }
             if (bitSet.get(1)) {
-                updateNotificationTokenArgs.token = tupleProtocol.s();
+                updateNotificationTokenArgs.token = tupleProtocol.readString();
             }
         }
     }
 
-    public static class UpdateNotificationTokenArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class UpdateNotificationTokenArgsTupleSchemeFactory implements SchemeFactory {
         public UpdateNotificationTokenArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateNotificationTokenArgsTupleScheme();
         }
     }
 
-    public enum UpdateNotificationTokenArgsField implements x.a.a.f {
+    public enum UpdateNotificationTokenArgsField implements TFieldIdEnum {
         TYPE((short) 3, "type"),
         TOKEN((short) 2, "token");
 
@@ -278,5 +293,33 @@ public class UpdateNotificationTokenArgs implements x.a.a.c, Serializable, Clone
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateNotificationTokenArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -7,48 +7,62 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import app.common.util.text.LogBuilder;
+import app.util.LogBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the notification token call: an optional ErrorInfo stored as success, described on the
  * wire as field "e" with id 1.
  */
-public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
+public class UpdateNotificationTokenResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
     public ErrorInfo success;
 
-    public static final x.a.a.j.l structDesc = new x.a.a.j.l("updateNotificationToken_result");
+    public static final TStruct structDesc = new TStruct("updateNotificationToken_result");
     /**
      * The reader matches on id 1 and type code 12 only. Changing either here without changing the
      * reader means the error would be handed to x.a.a.j.j.a instead of stored.
      */
-    public static final x.a.a.j.c successFieldDesc = new x.a.a.j.c("e", (byte) 12, (short) 1);
-    public static final Map<UpdateNotificationTokenResultFields, x.a.a.i.b> metaDataMap;
+    public static final TField successFieldDesc = new TField("e", (byte) 12, (short) 1);
+    public static final Map<UpdateNotificationTokenResultFields, FieldMetaData> metaDataMap;
 
-    public static class UpdateNotificationTokenResultStandardScheme extends x.a.a.k.c {
+    public static class UpdateNotificationTokenResultStandardScheme extends StandardScheme {
         /**
          * The tag parameter is ignored, which is why the factories can hand over null.
          */
-        public UpdateNotificationTokenResultStandardScheme(ResultSchemeTag tag) {
+        public UpdateNotificationTokenResultStandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdateNotificationTokenResult updateNotificationTokenResult = (UpdateNotificationTokenResult) base;
-            protocol.t();
+            protocol.readStructBegin();
             // Reads fields until one of type 0 appears. A repeated id 1 replaces the earlier
             // ErrorInfo with a new one.
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
                 // Only id 1 gets past this test, since (short)(1 - 1) = 0. The cast to short
                 // matters at the edge: -32768 - 1 = -32769, which becomes 32767, not 0.
-                if (((short) (field.c - 1)) != 0) {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                if (((short) (field.id - 1)) != 0) {
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 } else if (type == 12) {
                     ErrorInfo errorInfo = new ErrorInfo();
                     // Stored before reading, so if ErrorInfo.read throws, success is left holding
@@ -56,39 +70,39 @@ public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Clo
                     updateNotificationTokenResult.success = errorInfo;
                     errorInfo.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdateNotificationTokenResult updateNotificationTokenResult = (UpdateNotificationTokenResult) base;
-            x.a.a.j.l struct = UpdateNotificationTokenResult.structDesc;
-            protocol.O(UpdateNotificationTokenResult.structDesc);
+            TStruct struct = UpdateNotificationTokenResult.structDesc;
+            protocol.writeStructBegin(UpdateNotificationTokenResult.structDesc);
             // When success is null, the field header, the body and its closing call are all
             // skipped; a reader then leaves success null.
             if (updateNotificationTokenResult.success != null) {
-                protocol.z(UpdateNotificationTokenResult.successFieldDesc);
+                protocol.writeFieldBegin(UpdateNotificationTokenResult.successFieldDesc);
                 updateNotificationTokenResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class UpdateNotificationTokenResultTupleScheme extends x.a.a.k.d_2 {
-        public UpdateNotificationTokenResultTupleScheme(ResultSchemeTag tag) {
+    public static class UpdateNotificationTokenResultTupleScheme extends TupleScheme {
+        public UpdateNotificationTokenResultTupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdateNotificationTokenResult updateNotificationTokenResult = (UpdateNotificationTokenResult) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // A bitset of width 1 comes first; bit 0 says whether an ErrorInfo follows.
-            BitSet present = tuple.Y(1);
+            BitSet present = tuple.readBitSet(1);
             if (present.get(0)) {
                 ErrorInfo errorInfo = new ErrorInfo();
                 updateNotificationTokenResult.success = errorInfo;
@@ -97,46 +111,46 @@ public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Clo
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdateNotificationTokenResult updateNotificationTokenResult = (UpdateNotificationTokenResult) base;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
             if (updateNotificationTokenResult.isSetSuccess()) {
                 bitSet.set(0);
             }
             // Must come before the ErrorInfo and use the same width as Y(1) on read, or the reader
             // will misread the following bytes.
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             if (updateNotificationTokenResult.isSetSuccess()) {
                 updateNotificationTokenResult.success.write(tuple);
             }
         }
     }
 
-    public static class UpdateNotificationTokenResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdateNotificationTokenResultStandardSchemeFactory implements SchemeFactory {
         /**
          * The tag is not used.
          */
-        public UpdateNotificationTokenResultStandardSchemeFactory(ResultSchemeTag tag) {
+        public UpdateNotificationTokenResultStandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateNotificationTokenResultStandardScheme(null);
         }
     }
 
-    public static class UpdateNotificationTokenResultTupleSchemeFactory implements x.a.a.k.b {
-        public UpdateNotificationTokenResultTupleSchemeFactory(ResultSchemeTag tag) {
+    public static class UpdateNotificationTokenResultTupleSchemeFactory implements SchemeFactory {
+        public UpdateNotificationTokenResultTupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateNotificationTokenResultTupleScheme(null);
         }
     }
 
-    public static enum UpdateNotificationTokenResultFields implements x.a.a.f {
+    public static enum UpdateNotificationTokenResultFields implements TFieldIdEnum {
         E((short) 1, "e");
 
         /**
@@ -162,6 +176,10 @@ public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Clo
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -169,13 +187,13 @@ public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Clo
         schemes = hashMap;
         // The factory is chosen by the class protocol.a() returns in read and write. A class
         // missing from this map yields null, and the call throws NullPointerException.
-        hashMap.put(x.a.a.k.c.class, new UpdateNotificationTokenResultStandardSchemeFactory(null));
-        schemes.put(x.a.a.k.d_2.class, new UpdateNotificationTokenResultTupleSchemeFactory(null));
-        EnumMap<UpdateNotificationTokenResultFields, x.a.a.i.b> map = new EnumMap<>(UpdateNotificationTokenResultFields.class);
+        hashMap.put(StandardScheme.class, new UpdateNotificationTokenResultStandardSchemeFactory(null));
+        schemes.put(TupleScheme.class, new UpdateNotificationTokenResultTupleSchemeFactory(null));
+        EnumMap<UpdateNotificationTokenResultFields, FieldMetaData> map = new EnumMap<>(UpdateNotificationTokenResultFields.class);
         // The metadata also uses the name "e" and type code 12, matching successFieldDesc.
-        map.put(UpdateNotificationTokenResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        map.put(UpdateNotificationTokenResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(UpdateNotificationTokenResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdateNotificationTokenResult.class, metaDataMap);
     }
 
     @Override
@@ -231,8 +249,8 @@ public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Clo
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -250,7 +268,31 @@ public class UpdateNotificationTokenResult implements x.a.a.c, Serializable, Clo
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(UpdateNotificationTokenResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the updatePassword call, with the same field ids and types as the
@@ -54,12 +55,12 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
       return this.request != null;
    }
 
-   public void read(TProtocol iprot) {
-      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().b(iprot, this);
+   public void read(TProtocol iprot) throws TException {
+      SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
-   public void write(TProtocol oprot) {
-      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -156,7 +157,7 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
       tmpMap.put(Fields.REQUEST, new FieldMetaData("request", (byte)3, new StructMetaData((byte)12, IdentityCredentialRequest.class)));
       META_DATA = Collections.unmodifiableMap(tmpMap);
       // Published once at class initialisation into the shared metadata map, keyed by this class.
-      FieldMetaData.structMap.put(UpdatePasswordArgs.class, META_DATA);
+      FieldMetaData.addStructMetaDataMap(UpdatePasswordArgs.class, META_DATA);
    }
 
    public static enum Fields implements TFieldIdEnum {
@@ -174,6 +175,10 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
 
       public short getThriftFieldId() {
          return this.thriftFieldId;
+      }
+
+      public String getFieldName() {
+         return this.fieldName;
       }
 
       static {
@@ -207,7 +212,7 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
        * Presence mask first, then values in field order without ids. For example, both fields set
        * gives bits 0 and 1, then the string, then the request.
        */
-      public void a(TProtocol prot, TBase base) {
+      public void write(TProtocol prot, TBase base) throws TException {
          UpdatePasswordArgs struct = (UpdatePasswordArgs)base;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          BitSet optionals = new BitSet();
@@ -232,7 +237,7 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
 
       }
 
-      public void b(TProtocol prot, TBase base) {
+      public void read(TProtocol prot, TBase base) throws TException {
          UpdatePasswordArgs struct = (UpdatePasswordArgs)base;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Bit 0 means a session id follows, bit 1 a request, in that order.
@@ -253,16 +258,16 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
       public StructStandardScheme(ConstructorMarkerB marker) {
       }
 
-      public void b(TProtocol iprot, TBase base) {
+      public void read(TProtocol iprot, TBase base) throws TException {
          UpdatePasswordArgs struct = (UpdatePasswordArgs)base;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
             TField schemeField = iprot.readFieldBegin();
             // Type 0 ends the field list. The request is validated only once reading is complete,
             // and only if one arrived.
             if (schemeField.type == 0) {
-               iprot.u();
+               iprot.readStructEnd();
                if (struct.request != null) {
                   struct.request.validate();
                }
@@ -293,11 +298,11 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
                   TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
 
-      public void a(TProtocol oprot, TBase base) {
+      public void write(TProtocol oprot, TBase base) throws TException {
          UpdatePasswordArgs struct = (UpdatePasswordArgs)base;
          // The request is checked before anything of this struct is written. If validate throws,
          // the output is untouched.
@@ -309,17 +314,17 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
          if (struct.authSessionId != null) {
             oprot.writeFieldBegin(UpdatePasswordArgs.AUTH_SESSION_ID_FIELD_DESC);
             oprot.writeString(struct.authSessionId);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          if (struct.request != null) {
             oprot.writeFieldBegin(UpdatePasswordArgs.REQUEST_FIELD_DESC);
             struct.request.write(oprot);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
    }
 
@@ -331,5 +336,29 @@ public class UpdatePasswordArgs implements TBase, Serializable, Cloneable, Compa
       public IScheme getScheme() {
          return new StructStandardScheme((ConstructorMarkerB)null);
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

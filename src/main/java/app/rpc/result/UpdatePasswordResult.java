@@ -9,72 +9,87 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result struct for updatePassword with two optional fields: success under field id 0 and the
  * error under field id 1 with the wire name "e". Each field's id, wire name and type code 12 must
  * agree across the descriptors, the Fields enum, both schemes and metaDataMap.
  */
-public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final Map<Fields, x.a.a.i.b> metaDataMap;
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updatePassword_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 12, (short) 0);
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+public class UpdatePasswordResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final Map<Fields, FieldMetaData> metaDataMap;
+    public static final TStruct STRUCT_DESC = new TStruct("updatePassword_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Keyed by the scheme class a protocol reports from a(). If a protocol reports a class other
      * than the two registered keys, get returns null and read or write fails with
      * NullPointerException.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap<>();
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public IdentityCredentialResponse success;
     public ErrorInfo error;
 
-    public static class UpdatePasswordResultStandardScheme extends x.a.a.k.c {
+    public static class UpdatePasswordResultStandardScheme extends StandardScheme {
         public UpdatePasswordResultStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdatePasswordResult updatePasswordResult = (UpdatePasswordResult) base;
             IdentityCredentialResponse success = updatePasswordResult.success;
-            protocol.O(UpdatePasswordResult.STRUCT_DESC);
+            protocol.writeStructBegin(UpdatePasswordResult.STRUCT_DESC);
             // Only non-null fields are written. An empty result writes just the struct framing,
             // and a result holding both success and error writes both.
             if (updatePasswordResult.success != null) {
-                protocol.z(UpdatePasswordResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(UpdatePasswordResult.SUCCESS_FIELD_DESC);
                 updatePasswordResult.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (updatePasswordResult.error != null) {
-                protocol.z(UpdatePasswordResult.ERROR_FIELD_DESC);
+                protocol.writeFieldBegin(UpdatePasswordResult.ERROR_FIELD_DESC);
                 updatePasswordResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdatePasswordResult updatePasswordResult = (UpdatePasswordResult) base;
             // Reading never clears fields, so a field absent from the input keeps its earlier
             // value. A repeated id replaces the value read before it.
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // A field of type 0 ends the struct.
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     IdentityCredentialResponse success = updatePasswordResult.success;
                     return;
                 }
-                short id = field.c;
+                short id = field.id;
                 // Ids other than 0 and 1 are skipped instead of rejected, so input with extra
                 // fields still reads.
                 if (id != 0) {
                     if (id != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         ErrorInfo errorInfo = new ErrorInfo();
                         // The new object is stored before it is filled, so if its read throws, the
@@ -82,38 +97,38 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
                         updatePasswordResult.error = errorInfo;
                         errorInfo.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == 12) {
                     IdentityCredentialResponse identityCredentialResponse = new IdentityCredentialResponse();
                     updatePasswordResult.success = identityCredentialResponse;
                     identityCredentialResponse.read(protocol);
                 } else {
-                    x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
-    public static class UpdatePasswordResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdatePasswordResultStandardSchemeFactory implements SchemeFactory {
         public UpdatePasswordResultStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdatePasswordResultStandardScheme();
         }
     }
 
-    public static class UpdatePasswordResultTupleScheme extends x.a.a.k.d_2 {
+    public static class UpdatePasswordResultTupleScheme extends TupleScheme {
         public UpdatePasswordResultTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             UpdatePasswordResult updatePasswordResult = (UpdatePasswordResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // one bit per optional field that is present
             BitSet bitSet = new BitSet();
             if (updatePasswordResult.isSetSuccess()) {
@@ -124,7 +139,7 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
             }
             // The width 2 and the bit order must match Y(2) in the reader. A new field needs a
             // wider set and its own bit on both sides.
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             // Values follow in the same order in which the reader tests the bits.
             if (updatePasswordResult.isSetSuccess()) {
                 updatePasswordResult.success.write(tupleProtocol);
@@ -135,12 +150,12 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             UpdatePasswordResult updatePasswordResult = (UpdatePasswordResult) base;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Tuple data has no field ids or types, so only these bits say which values follow. A
             // clear bit leaves the field as it was.
-            BitSet bitSet = tupleProtocol.Y(2);
+            BitSet bitSet = tupleProtocol.readBitSet(2);
             if (bitSet.get(0)) {
                 IdentityCredentialResponse identityCredentialResponse = new IdentityCredentialResponse();
                 updatePasswordResult.success = identityCredentialResponse;
@@ -154,17 +169,17 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
         }
     }
 
-    public static class UpdatePasswordResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class UpdatePasswordResultTupleSchemeFactory implements SchemeFactory {
         public UpdatePasswordResultTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdatePasswordResultTupleScheme();
         }
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -192,21 +207,25 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
         public short getThriftFieldId() {
             return this.thriftId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // The static initializer fills this map when the class is initialized, which happens
         // before any instance can call read or write.
-        Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> map = schemes;
-        map.put(x.a.a.k.c.class, new UpdatePasswordResultStandardSchemeFactory());
-        map.put(x.a.a.k.d_2.class, new UpdatePasswordResultTupleSchemeFactory());
+        Map<Class<? extends IScheme>, SchemeFactory> map = schemes;
+        map.put(StandardScheme.class, new UpdatePasswordResultStandardSchemeFactory());
+        map.put(TupleScheme.class, new UpdatePasswordResultTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
         AbstractMap abstractMap = enumMap;
-        abstractMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, IdentityCredentialResponse.class)));
-        abstractMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        abstractMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialResponse.class)));
+        abstractMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // Read-only view, also put into x.a.a.i.b.d under this class.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(UpdatePasswordResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UpdatePasswordResult.class, metaDataMap);
     }
 
     public boolean isSetError() {
@@ -276,15 +295,15 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override // java.lang.Object
     public String toString() {
         // Unset fields print as "null", and the labels use wire names. An empty result prints as
         // "updatePassword_result(success:null, e:null)".
-        StringBuilder builder = d.b.a.a.a.p("updatePassword_result(", "success:");
+        StringBuilder builder = app.util.LogBuilder.p("updatePassword_result(", "success:");
         IdentityCredentialResponse identityCredentialResponse = this.success;
         if (identityCredentialResponse == null) {
             builder.append("null");
@@ -304,12 +323,36 @@ public class UpdatePasswordResult implements x.a.a.c, Serializable, Cloneable, C
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,19 +8,33 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for the updateProfileAttribute call, with fields reqSeq (id 1), attr (id 2) and
  * value (id 3). Ids and type codes must stay in step with the field descriptors, the metadata map
  * and both schemes.
  */
-public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateProfileAttribute_args");
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c ATTR_FIELD_DESC = new x.a.a.j.c("attr", (byte) 8, (short) 2);
-    public static final x.a.a.j.c VALUE_FIELD_DESC = new x.a.a.j.c("value", (byte) 11, (short) 3);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap<>();
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class UpdateProfileAttributeArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateProfileAttribute_args");
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField ATTR_FIELD_DESC = new TField("attr", (byte) 8, (short) 2);
+    public static final TField VALUE_FIELD_DESC = new TField("value", (byte) 11, (short) 3);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     /**
      * Bit 0 records whether reqSeq was set, since a primitive int cannot be null. The attr and
      * value fields use null for "unset" instead.
@@ -42,16 +56,16 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
     static {
         // read and write pick the scheme by the protocol's scheme class. A protocol whose class is
         // not a key here gets null and fails with a NullPointerException.
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new StandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new TupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(Fields.ATTR, new x.a.a.i.b("attr", (byte) 3, new x.a.a.i.a((byte) 16, ProfileAttribute.class)));
-        enumMap.put(Fields.VALUE, new x.a.a.i.b("value", (byte) 3, new x.a.a.i.c((byte) 11)));
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(Fields.ATTR, new FieldMetaData("attr", (byte) 3, new EnumMetaData((byte) 16, ProfileAttribute.class)));
+        enumMap.put(Fields.VALUE, new FieldMetaData("value", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Registers this struct's metadata in the shared map keyed by class, so it can be looked
         // up without an instance.
-        x.a.a.i.b.d.put(UpdateProfileAttributeArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(UpdateProfileAttributeArgs.class, META_DATA_MAP);
     }
 
     public boolean isSetAttr() {
@@ -70,7 +84,7 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
         // before a set one (false < true), and values are compared only when both sides have them.
         int lastComparison = Boolean.valueOf(isSetReqSeq()).compareTo(other.isSetReqSeq());
         if (lastComparison == 0) {
-            if (!isSetReqSeq() || (lastComparison = x.a.a.d_2.b(this.reqSeq, other.reqSeq)) == 0) {
+            if (!isSetReqSeq() || (lastComparison = TBaseHelper.compareTo(this.reqSeq, other.reqSeq)) == 0) {
                 lastComparison = Boolean.valueOf(isSetAttr()).compareTo(other.isSetAttr());
                 if (lastComparison == 0) {
                     if (!isSetAttr() || (lastComparison = this.attr.compareTo(other.attr)) == 0) {
@@ -96,11 +110,11 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public void setReqSeqIsSet(boolean value) {
-        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, value);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
     }
 
     public boolean isSetValue() {
@@ -136,8 +150,8 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
@@ -165,8 +179,8 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -174,7 +188,7 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
         return 0;
     }
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         ATTR((short) 2, "attr"),
         VALUE((short) 3, "value");
@@ -197,6 +211,10 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             for (Fields field : EnumSet.allOf(Fields.class)) {
                 BY_NAME.put(field.fieldName, field);
@@ -204,36 +222,36 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
         public TupleScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
-            x.a.a.j.m tprot = (x.a.a.j.m) iprot;
+            TTupleProtocol tprot = (TTupleProtocol) iprot;
             // Reads a 3-bit presence set, then only the fields whose bit is on. The order must be
             // reqSeq, attr, value, matching the writer below. For example, bits {0, 2} mean an int
             // and then a string follow.
-            BitSet incoming = tprot.Y(3);
+            BitSet incoming = tprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct2.reqSeq = tprot.i();
+                struct2.reqSeq = tprot.readI32();
                 // Only a received reqSeq is marked set. An absent one stays unset at 0 unless set
                 // earlier.
                 struct2.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct2.attr = ProfileAttribute.findByValue(tprot.i());
+                struct2.attr = ProfileAttribute.findByValue(tprot.readI32());
             }
             if (incoming.get(2)) {
-                struct2.value = tprot.s();
+                struct2.value = tprot.readString();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
-            x.a.a.j.m tprot = (x.a.a.j.m) oprot;
+            TTupleProtocol tprot = (TTupleProtocol) oprot;
             // Bit 0 is reqSeq, bit 1 is attr and bit 2 is value. Values are written in that same
             // order after the bitmap.
             BitSet optionals = new BitSet();
@@ -246,68 +264,68 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
             if (struct2.isSetValue()) {
                 optionals.set(2);
             }
-            tprot.Z(optionals, 3);
+            tprot.writeBitSet(optionals, 3);
             if (struct2.isSetReqSeq()) {
-                tprot.D(struct2.reqSeq);
+                tprot.writeI32(struct2.reqSeq);
             }
             if (struct2.isSetAttr()) {
                 // The enum travels as its int value and is turned back with findByValue on read.
-                tprot.D(struct2.attr.value);
+                tprot.writeI32(struct2.attr.value);
             }
             if (struct2.isSetValue()) {
-                tprot.N(struct2.value);
+                tprot.writeString(struct2.value);
             }
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
         public TupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme();
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
         public StandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
                 // Reads field headers until one has type 0, which ends the struct. Unknown ids, or
                 // known ids with an unexpected type, are skipped rather than rejected.
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b != 0) {
-                    short s = schemeField.c;
+                    short s = schemeField.id;
                     if (s != 1) {
                         if (s != 2) {
                             if (s != 3) {
-                                x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             } else if (b == 11) {
-                                struct2.value = iprot.s();
+                                struct2.value = iprot.readString();
                             } else {
-                                x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                             }
                         } else if (b == 8) {
-                            struct2.attr = ProfileAttribute.findByValue(iprot.i());
+                            struct2.attr = ProfileAttribute.findByValue(iprot.readI32());
                         } else {
-                            x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         }
                     } else if (b == 8) {
-                        struct2.reqSeq = iprot.i();
+                        struct2.reqSeq = iprot.readI32();
                         struct2.setReqSeqIsSet(true);
                     } else {
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     struct2.getClass();
                     return;
                 }
@@ -315,37 +333,61 @@ public class UpdateProfileAttributeArgs implements x.a.a.c, Serializable, Clonea
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             UpdateProfileAttributeArgs struct2 = (UpdateProfileAttributeArgs) struct;
             struct2.getClass();
-            oprot.O(UpdateProfileAttributeArgs.STRUCT_DESC);
-            oprot.z(UpdateProfileAttributeArgs.REQ_SEQ_FIELD_DESC);
+            oprot.writeStructBegin(UpdateProfileAttributeArgs.STRUCT_DESC);
+            oprot.writeFieldBegin(UpdateProfileAttributeArgs.REQ_SEQ_FIELD_DESC);
             // reqSeq is always written, even when unset, so readers always receive it. attr and
             // value are omitted when null.
-            oprot.D(struct2.reqSeq);
-            oprot.A();
+            oprot.writeI32(struct2.reqSeq);
+            oprot.writeFieldEnd();
             if (struct2.attr != null) {
-                oprot.z(UpdateProfileAttributeArgs.ATTR_FIELD_DESC);
-                oprot.D(struct2.attr.value);
-                oprot.A();
+                oprot.writeFieldBegin(UpdateProfileAttributeArgs.ATTR_FIELD_DESC);
+                oprot.writeI32(struct2.attr.value);
+                oprot.writeFieldEnd();
             }
             if (struct2.value != null) {
-                oprot.z(UpdateProfileAttributeArgs.VALUE_FIELD_DESC);
-                oprot.N(struct2.value);
-                oprot.A();
+                oprot.writeFieldBegin(UpdateProfileAttributeArgs.VALUE_FIELD_DESC);
+                oprot.writeString(struct2.value);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         public StandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme();
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.common.text.util.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,28 +8,40 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Result for updateProfileAttribute, built like SendEchoPushResult. Its single optional field "e"
  * (id 1) holds an ErrorInfo, and null means the field is not set.
  */
-public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class UpdateProfileAttributeResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateProfileAttribute_result");
+    public static final TStruct STRUCT_DESC = new TStruct("updateProfileAttribute_result");
     /**
      * Id 1 and type 12 are checked again in StandardScheme.b when reading. Changing one side
      * without the other would stop error from being filled.
      */
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField ERROR_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Holds exactly the two factories registered in the static block, keyed by the class returned
      * from protocol.a().
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap<>();
-    public static final Map<Field2, x.a.a.i.b> META_DATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
+    public static final Map<Field2, FieldMetaData> META_DATA_MAP;
     public ErrorInfo error;
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         E((short) 1, "e");
 
         /**
@@ -53,6 +65,10 @@ public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Clon
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -107,14 +123,14 @@ public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Clon
     public UpdateProfileAttributeResult() {
     }
 
-    public void write(x.a.a.j.h protocol) {
+    public void write(TProtocol protocol) throws TException {
         // Picks the scheme from the protocol, so the reader must use the same kind of protocol as
         // the writer.
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
-    public void read(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public String toString() {
@@ -135,48 +151,48 @@ public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Clon
         return 0;
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
 
         public StandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
         public StandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateProfileAttributeResult updateProfileAttributeResult = (UpdateProfileAttributeResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // Type 0 ends the struct. Every other type is handled as one field, then g() is
                 // called before the next.
                 if (type != 0) {
-                    short fieldId = field.c;
+                    short fieldId = field.id;
                     // Any field other than id 1 goes to x.a.a.j.j.a, and so does id 1 with a type
                     // other than 12. Only id 1 with type 12 fills error.
                     if (fieldId != 1) {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else if (type == 12) {
                         // A fresh ErrorInfo is used for each occurrence, so a repeated field 1
                         // leaves only the last value.
                         updateProfileAttributeResult.error = new ErrorInfo();
                         updateProfileAttributeResult.error.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     updateProfileAttributeResult.getClass();
                     return;
                 }
@@ -184,48 +200,48 @@ public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Clon
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateProfileAttributeResult updateProfileAttributeResult = (UpdateProfileAttributeResult) struct;
             updateProfileAttributeResult.getClass();
-            protocol.O(UpdateProfileAttributeResult.STRUCT_DESC);
+            protocol.writeStructBegin(UpdateProfileAttributeResult.STRUCT_DESC);
             // No field header is written when error is null, so absence costs nothing on the wire.
             if (updateProfileAttributeResult.error != null) {
-                protocol.z(UpdateProfileAttributeResult.ERROR_FIELD_DESC);
+                protocol.writeFieldBegin(UpdateProfileAttributeResult.ERROR_FIELD_DESC);
                 updateProfileAttributeResult.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
+    public static class TupleSchemeFactory implements SchemeFactory {
 
         public TupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
 
         public TupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             UpdateProfileAttributeResult updateProfileAttributeResult = (UpdateProfileAttributeResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // One presence bit, bit 0 for error. The width 1 passed to Z must equal the width
             // passed to Y in b.
             BitSet bitSet = new BitSet();
             if (updateProfileAttributeResult.isSetError()) {
                 bitSet.set(0);
             }
-            tuple.Z(bitSet, 1);
+            tuple.writeBitSet(bitSet, 1);
             // The error body follows the bits only when bit 0 was set, which is the order b reads
             // it in.
             if (updateProfileAttributeResult.isSetError()) {
@@ -234,11 +250,11 @@ public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Clon
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             UpdateProfileAttributeResult updateProfileAttributeResult = (UpdateProfileAttributeResult) struct;
-            x.a.a.j.m tuple = (x.a.a.j.m) protocol;
+            TTupleProtocol tuple = (TTupleProtocol) protocol;
             // With bit 0 clear nothing more is read, and error stays as it was.
-            if (tuple.Y(1).get(0)) {
+            if (tuple.readBitSet(1).get(0)) {
                 updateProfileAttributeResult.error = new ErrorInfo();
                 updateProfileAttributeResult.error.read(tuple);
             }
@@ -247,12 +263,36 @@ public class UpdateProfileAttributeResult implements x.a.a.c, Serializable, Clon
 
     static {
         // Static initialization registers both factories before the first read or write can run.
-        SCHEMES.put(x.a.a.k.c.class, new StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new TupleSchemeFactory(null));
-        EnumMap<Field2, x.a.a.i.b> enumMap = new EnumMap<>(Field2.class);
-        enumMap.put(Field2.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory(null));
+        EnumMap<Field2, FieldMetaData> enumMap = new EnumMap<>(Field2.class);
+        enumMap.put(Field2.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
         // Publishes this class's unmodifiable metadata in x.a.a.i.b.d under its own class.
-        x.a.a.i.b.d.put(UpdateProfileAttributeResult.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(UpdateProfileAttributeResult.class, META_DATA_MAP);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -11,24 +11,39 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of updateSettingsAttributes2: a request sequence number, the settings, and the set of
  * attributes to update. Each instance is read or written by either the field-tagged standard
  * scheme or the compact tuple scheme, chosen per protocol.
  */
-public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateSettingsAttributes2_args");
+public class UpdateSettingsAttributes2Args implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateSettingsAttributes2_args");
     /**
      * These ids (1, 4, 3) must stay equal to the ids in _Fields and to the case labels of the
      * standard reader, because peers match fields by id, not by name or position.
      */
-    public static final x.a.a.j.c REQ_SEQ_FIELD_DESC = new x.a.a.j.c("reqSeq", (byte) 8, (short) 1);
-    public static final x.a.a.j.c ATTRIBUTES_TO_UPDATE_FIELD_DESC = new x.a.a.j.c("attributesToUpdate", (byte) 14, (short) 4);
-    public static final x.a.a.j.c SETTINGS_FIELD_DESC = new x.a.a.j.c("settings", (byte) 12, (short) 3);
+    public static final TField REQ_SEQ_FIELD_DESC = new TField("reqSeq", (byte) 8, (short) 1);
+    public static final TField ATTRIBUTES_TO_UPDATE_FIELD_DESC = new TField("attributesToUpdate", (byte) 14, (short) 4);
+    public static final TField SETTINGS_FIELD_DESC = new TField("settings", (byte) 12, (short) 3);
 
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<_Fields, x.a.a.i.b> METADATA_MAP;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<_Fields, FieldMetaData> METADATA_MAP;
 
     public int reqSeq;
 
@@ -41,7 +56,7 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
      */
     public byte issetBitfield = 0;
 
-    public static enum _Fields implements x.a.a.f {
+    public static enum _Fields implements TFieldIdEnum {
         REQ_SEQ((short) 1, "reqSeq"),
         ATTRIBUTES_TO_UPDATE((short) 4, "attributesToUpdate"),
         SETTINGS((short) 3, "settings");
@@ -53,6 +68,10 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -72,150 +91,150 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
         }
     }
 
-    public static class StandardSchemeFactory implements x.a.a.k.b {
+    public static class StandardSchemeFactory implements SchemeFactory {
         /**
          * The tag argument is ignored, and callers pass null.
          */
-        public StandardSchemeFactory(ConstructorTag tag) {
+        public StandardSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new StandardScheme(null);
         }
     }
 
-    public static class StandardScheme extends x.a.a.k.c {
-        public StandardScheme(ConstructorTag tag) {
+    public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
+        public StandardScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h hVar, x.a.a.c base) {
+        public void read(TProtocol hVar, TBase base) throws TException {
             UpdateSettingsAttributes2Args updateSettingsAttributes2Args = (UpdateSettingsAttributes2Args) base;
-            hVar.t();
+            hVar.readStructBegin();
             // Reads field headers until one has type byte 0. Fields may arrive in any order, since
             // each one is dispatched by its id.
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                if (f.b == (byte) 0) {
-                    hVar.u();
+                TField f = hVar.readFieldBegin();
+                if (f.type == (byte) 0) {
+                    hVar.readStructEnd();
                     return;
                 }
-                switch (f.c) {
+                switch (f.id) {
                     case (short) 1:
                         // A known id arriving with a different type byte is handled like an
                         // unknown field rather than being read into reqSeq.
-                        if (f.b == (byte) 8) {
-                            updateSettingsAttributes2Args.reqSeq = hVar.i();
+                        if (f.type == (byte) 8) {
+                            updateSettingsAttributes2Args.reqSeq = hVar.readI32();
                             // The field is marked present only when it actually arrived. A missing
                             // reqSeq leaves the bit clear and the field at whatever it held.
                             updateSettingsAttributes2Args.setReqSeqIsSet(true);
                         } else {
-                            x.a.a.j.j.a(hVar, f.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(hVar, f.type, Integer.MAX_VALUE);
                         }
                         break;
                     case (short) 3:
-                        if (f.b == (byte) 12) {
+                        if (f.type == (byte) 12) {
                             updateSettingsAttributes2Args.settings = new Settings2();
                             updateSettingsAttributes2Args.settings.read(hVar);
                         } else {
-                            x.a.a.j.j.a(hVar, f.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(hVar, f.type, Integer.MAX_VALUE);
                         }
                         break;
                     case (short) 4:
-                        if (f.b == (byte) 14) {
-                            x.a.a.j.k q = hVar.q();
+                        if (f.type == (byte) 14) {
+                            TSet q = hVar.readSetBegin();
                             // The capacity is twice the element count, so the set (default load
                             // factor 0.75) is not resized while it fills. For example, 10 elements
                             // give a capacity of 20. A negative count throws
                             // IllegalArgumentException here.
-                            updateSettingsAttributes2Args.attributesToUpdate = new HashSet(q.b * 2);
+                            updateSettingsAttributes2Args.attributesToUpdate = new HashSet(q.size * 2);
                             int i = 0;
-                            while (i < q.b) {
-                                ChatAttribute attribute = ChatAttribute.findByValue(hVar.i());
+                            while (i < q.size) {
+                                ChatAttribute attribute = ChatAttribute.findByValue(hVar.readI32());
                                 // Repeated values collapse, so the set can end up smaller than the
                                 // count that was read.
                                 updateSettingsAttributes2Args.attributesToUpdate.add(attribute);
                                 i++;
                             }
-                            hVar.r();
+                            hVar.readSetEnd();
                         } else {
-                            x.a.a.j.j.a(hVar, f.b, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(hVar, f.type, Integer.MAX_VALUE);
                         }
                         break;
                     default:
-                        x.a.a.j.j.a(hVar, f.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, f.type, Integer.MAX_VALUE);
                         break;
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h hVar, x.a.a.c base) {
+        public void write(TProtocol hVar, TBase base) throws TException {
             UpdateSettingsAttributes2Args updateSettingsAttributes2Args = (UpdateSettingsAttributes2Args) base;
-            hVar.O(UpdateSettingsAttributes2Args.STRUCT_DESC);
-            hVar.z(UpdateSettingsAttributes2Args.REQ_SEQ_FIELD_DESC);
+            hVar.writeStructBegin(UpdateSettingsAttributes2Args.STRUCT_DESC);
+            hVar.writeFieldBegin(UpdateSettingsAttributes2Args.REQ_SEQ_FIELD_DESC);
             // reqSeq is written every time, even when its present bit is clear. The tuple writer
             // writes it only when it is set.
-            hVar.D(updateSettingsAttributes2Args.reqSeq);
-            hVar.A();
+            hVar.writeI32(updateSettingsAttributes2Args.reqSeq);
+            hVar.writeFieldEnd();
             if (updateSettingsAttributes2Args.settings != null) {
-                hVar.z(UpdateSettingsAttributes2Args.SETTINGS_FIELD_DESC);
+                hVar.writeFieldBegin(UpdateSettingsAttributes2Args.SETTINGS_FIELD_DESC);
                 updateSettingsAttributes2Args.settings.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
             if (updateSettingsAttributes2Args.attributesToUpdate != null) {
-                hVar.z(UpdateSettingsAttributes2Args.ATTRIBUTES_TO_UPDATE_FIELD_DESC);
+                hVar.writeFieldBegin(UpdateSettingsAttributes2Args.ATTRIBUTES_TO_UPDATE_FIELD_DESC);
                 // The count written is the set's size(). Each element is dereferenced for its
                 // value, so no element may be null when writing.
-                hVar.L(new x.a.a.j.k((byte) 8, updateSettingsAttributes2Args.attributesToUpdate.size()));
+                hVar.writeSetBegin(new TSet((byte) 8, updateSettingsAttributes2Args.attributesToUpdate.size()));
                 for (ChatAttribute chatAttribute : updateSettingsAttributes2Args.attributesToUpdate) {
-                    hVar.D(chatAttribute.value);
+                    hVar.writeI32(chatAttribute.value);
                 }
-                hVar.M();
-                hVar.A();
+                hVar.writeSetEnd();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
     }
 
-    public static class TupleSchemeFactory implements x.a.a.k.b {
-        public TupleSchemeFactory(ConstructorTag tag) {
+    public static class TupleSchemeFactory implements SchemeFactory {
+        public TupleSchemeFactory(ConstructorMarker tag) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new TupleScheme(null);
         }
     }
 
-    public static class TupleScheme extends x.a.a.k.d_2 {
-        public TupleScheme(ConstructorTag tag) {
+    public static class TupleScheme extends org.apache.thrift.scheme.TupleScheme {
+        public TupleScheme(ConstructorMarker tag) {
         }
 
         @Override
-        public void b(x.a.a.j.h hVar, x.a.a.c base) {
+        public void read(TProtocol hVar, TBase base) throws TException {
             UpdateSettingsAttributes2Args updateSettingsAttributes2Args = (UpdateSettingsAttributes2Args) base;
             // The tuple form works only on this protocol type; any other type throws
             // ClassCastException.
-            x.a.a.j.m tVar = (x.a.a.j.m) hVar;
+            TTupleProtocol tVar = (TTupleProtocol) hVar;
             // Bit 0 is reqSeq, bit 1 is attributesToUpdate and bit 2 is settings. The width of 3
             // and this order must match the tuple writer exactly, because the tuple form carries
             // no field ids.
-            BitSet bitSet = tVar.Y(3);
+            BitSet bitSet = tVar.readBitSet(3);
             if (bitSet.get(0)) {
-                updateSettingsAttributes2Args.reqSeq = tVar.i();
+                updateSettingsAttributes2Args.reqSeq = tVar.readI32();
                 updateSettingsAttributes2Args.setReqSeqIsSet(true);
             }
             // Payloads follow in bit order, so attributes come before settings here, unlike in the
             // standard writer.
             if (bitSet.get(1)) {
-                int size = tVar.i();
+                int size = tVar.readI32();
                 updateSettingsAttributes2Args.attributesToUpdate = new HashSet(size * 2);
                 for (int i = 0; i < size; i++) {
-                    ChatAttribute attribute = ChatAttribute.findByValue(tVar.i());
+                    ChatAttribute attribute = ChatAttribute.findByValue(tVar.readI32());
                     updateSettingsAttributes2Args.attributesToUpdate.add(attribute);
                 }
             }
@@ -226,9 +245,9 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
         }
 
         @Override
-        public void a(x.a.a.j.h hVar, x.a.a.c base) {
+        public void write(TProtocol hVar, TBase base) throws TException {
             UpdateSettingsAttributes2Args updateSettingsAttributes2Args = (UpdateSettingsAttributes2Args) base;
-            x.a.a.j.m tVar = (x.a.a.j.m) hVar;
+            TTupleProtocol tVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (updateSettingsAttributes2Args.isSetReqSeq()) {
                 bitSet.set(0);
@@ -241,14 +260,14 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
             }
             // Values then follow in the order the tuple reader expects: reqSeq, attributes,
             // settings.
-            tVar.Z(bitSet, 3);
+            tVar.writeBitSet(bitSet, 3);
             if (updateSettingsAttributes2Args.isSetReqSeq()) {
-                tVar.D(updateSettingsAttributes2Args.reqSeq);
+                tVar.writeI32(updateSettingsAttributes2Args.reqSeq);
             }
             if (updateSettingsAttributes2Args.isSetAttributesToUpdate()) {
-                tVar.D(updateSettingsAttributes2Args.attributesToUpdate.size());
+                tVar.writeI32(updateSettingsAttributes2Args.attributesToUpdate.size());
                 for (ChatAttribute chatAttribute : updateSettingsAttributes2Args.attributesToUpdate) {
-                    tVar.D(chatAttribute.value);
+                    tVar.writeI32(chatAttribute.value);
                 }
             }
             if (updateSettingsAttributes2Args.isSetSettings()) {
@@ -263,7 +282,7 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
 
     public boolean isSetReqSeq() {
         // This is bit 0 of issetBitfield; setReqSeqIsSet must use the same index.
-        return AppUtilKt.isBitSet(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     public boolean isSetSettings() {
@@ -271,19 +290,19 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
     }
 
     static {
-        SCHEMES.put(x.a.a.k.c.class, new UpdateSettingsAttributes2Args.StandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new UpdateSettingsAttributes2Args.TupleSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new UpdateSettingsAttributes2Args.StandardSchemeFactory(null));
+        SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new UpdateSettingsAttributes2Args.TupleSchemeFactory(null));
         Map enumMap = new EnumMap(UpdateSettingsAttributes2Args._Fields.class);
-        enumMap.put(UpdateSettingsAttributes2Args._Fields.REQ_SEQ, new x.a.a.i.b("reqSeq", (byte) 3, new x.a.a.i.c((byte) 8, "RequestSequence")));
-        enumMap.put(UpdateSettingsAttributes2Args._Fields.ATTRIBUTES_TO_UPDATE, new x.a.a.i.b("attributesToUpdate", (byte) 3, new x.a.a.i.c((byte) 14, "SettingsAttributeSet")));
-        enumMap.put(UpdateSettingsAttributes2Args._Fields.SETTINGS, new x.a.a.i.b("settings", (byte) 3, new x.a.a.i.g((byte) 12, Settings2.class)));
+        enumMap.put(UpdateSettingsAttributes2Args._Fields.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
+        enumMap.put(UpdateSettingsAttributes2Args._Fields.ATTRIBUTES_TO_UPDATE, new FieldMetaData("attributesToUpdate", (byte) 3, new FieldValueMetaData((byte) 14, "SettingsAttributeSet")));
+        enumMap.put(UpdateSettingsAttributes2Args._Fields.SETTINGS, new FieldMetaData("settings", (byte) 3, new StructMetaData((byte) 12, Settings2.class)));
         // A read-only view, so callers cannot alter the field metadata after class initialization.
         METADATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(UpdateSettingsAttributes2Args.class, METADATA_MAP);
+        FieldMetaData.addStructMetaDataMap(UpdateSettingsAttributes2Args.class, METADATA_MAP);
     }
 
     public void setReqSeqIsSet(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitByte(this.issetBitfield, 0, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, z);
     }
 
     @Override
@@ -333,14 +352,14 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
         if (compareTo != 0) {
             return compareTo;
         }
-        if (isSetReqSeq() && (compareTo = x.a.a.d_2.b(this.reqSeq, updateSettingsAttributes2Args.reqSeq)) != 0) {
+        if (isSetReqSeq() && (compareTo = TBaseHelper.compareTo(this.reqSeq, updateSettingsAttributes2Args.reqSeq)) != 0) {
             return compareTo;
         }
         compareTo = Boolean.valueOf(isSetAttributesToUpdate()).compareTo(Boolean.valueOf(updateSettingsAttributes2Args.isSetAttributesToUpdate()));
         if (compareTo != 0) {
             return compareTo;
         }
-        if (isSetAttributesToUpdate() && (compareTo = x.a.a.d_2.f(this.attributesToUpdate, updateSettingsAttributes2Args.attributesToUpdate)) != 0) {
+        if (isSetAttributesToUpdate() && (compareTo = TBaseHelper.compareTo(this.attributesToUpdate, updateSettingsAttributes2Args.attributesToUpdate)) != 0) {
             return compareTo;
         }
         compareTo = Boolean.valueOf(isSetSettings()).compareTo(Boolean.valueOf(updateSettingsAttributes2Args.isSetSettings()));
@@ -356,15 +375,15 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
     }
 
     @Override
-    public void read(x.a.a.j.h hVar) {
+    public void read(TProtocol hVar) throws TException {
         // The scheme is looked up by the key the protocol reports. A key not registered in the
         // static block gets null from the map, and the call throws NullPointerException.
-        SCHEMES.get(hVar.a()).a().b(hVar, this);
+        SCHEMES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override
-    public void write(x.a.a.j.h hVar) {
-        SCHEMES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEMES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     @Override
@@ -389,5 +408,29 @@ public class UpdateSettingsAttributes2Args implements x.a.a.c, Serializable, Clo
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(_Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

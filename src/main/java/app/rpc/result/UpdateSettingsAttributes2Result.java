@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -11,18 +11,34 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
-public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("updateSettingsAttributes2_result");
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 14, (short) 0);
-    public static final x.a.a.j.c ERROR_FIELD_DESC = new x.a.a.j.c("", (byte) 12, (short) 1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA_MAP;
+public class UpdateSettingsAttributes2Result implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("updateSettingsAttributes2_result");
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 14, (short) 0);
+    public static final TField ERROR_FIELD_DESC = new TField("", (byte) 12, (short) 1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA_MAP;
     public Set<ChatAttribute> success;
     public ErrorInfo error;
 
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "");
         
@@ -32,6 +48,10 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
 
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -46,107 +66,107 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
         }
     }
 
-    public static class UpdateSettingsAttributes2ResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class UpdateSettingsAttributes2ResultStandardSchemeFactory implements SchemeFactory {
         public UpdateSettingsAttributes2ResultStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateSettingsAttributes2ResultStandardScheme();
         }
     }
 
-    public static class UpdateSettingsAttributes2ResultStandardScheme extends x.a.a.k.c {
+    public static class UpdateSettingsAttributes2ResultStandardScheme extends StandardScheme {
         public UpdateSettingsAttributes2ResultStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void read(TProtocol hVar, TBase structBase) throws TException {
             UpdateSettingsAttributes2Result updateSettingsAttributes2Result = (UpdateSettingsAttributes2Result) structBase;
-            hVar.t();
+            hVar.readStructBegin();
             while (true) {
-                x.a.a.j.c f = hVar.f();
-                byte b = f.b;
+                TField f = hVar.readFieldBegin();
+                byte b = f.type;
                 if (b == 0) {
-                    hVar.u();
+                    hVar.readStructEnd();
                     updateSettingsAttributes2Result.getClass();
                     return;
                 }
-                int iId = f.c;
+                int iId = f.id;
                 if (iId != 0) {
                     if (iId != 1) {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     } else if (b == 12) {
                         ErrorInfo errorInfo = new ErrorInfo();
                         updateSettingsAttributes2Result.error = errorInfo;
                         errorInfo.read(hVar);
                     } else {
-                        x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                     }
                 } else if (b != 14) {
-                    x.a.a.j.j.a(hVar, b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(hVar, b, Integer.MAX_VALUE);
                 } else {
-                    x.a.a.j.k kVarQ = hVar.q();
-                    updateSettingsAttributes2Result.success = new HashSet(kVarQ.b * 2);
-                    for (int i = 0; i < kVarQ.b; i++) {
-                        ChatAttribute chatAttributeA = ChatAttribute.fromValue(hVar.i());
+                    TSet kVarQ = hVar.readSetBegin();
+                    updateSettingsAttributes2Result.success = new HashSet(kVarQ.size * 2);
+                    for (int i = 0; i < kVarQ.size; i++) {
+                        ChatAttribute chatAttributeA = ChatAttribute.fromValue(hVar.readI32());
                         updateSettingsAttributes2Result.success.add(chatAttributeA);
                     }
-                    hVar.r();
+                    hVar.readSetEnd();
                 }
-                hVar.g();
+                hVar.readFieldEnd();
             }
         }
 
         @Override // x.a.a.k.c
-        public void a(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void write(TProtocol hVar, TBase structBase) throws TException {
             UpdateSettingsAttributes2Result updateSettingsAttributes2Result = (UpdateSettingsAttributes2Result) structBase;
             updateSettingsAttributes2Result.getClass();
-            hVar.O(UpdateSettingsAttributes2Result.STRUCT_DESC);
+            hVar.writeStructBegin(UpdateSettingsAttributes2Result.STRUCT_DESC);
             if (updateSettingsAttributes2Result.success != null) {
-                hVar.z(UpdateSettingsAttributes2Result.SUCCESS_FIELD_DESC);
-                hVar.L(new x.a.a.j.k((byte) 8, updateSettingsAttributes2Result.success.size()));
+                hVar.writeFieldBegin(UpdateSettingsAttributes2Result.SUCCESS_FIELD_DESC);
+                hVar.writeSetBegin(new TSet((byte) 8, updateSettingsAttributes2Result.success.size()));
                 Iterator<ChatAttribute> it = updateSettingsAttributes2Result.success.iterator();
                 while (it.hasNext()) {
-                    hVar.D(it.next().value);
+                    hVar.writeI32(it.next().value);
                 }
-                hVar.M();
-                hVar.A();
+                hVar.writeSetEnd();
+                hVar.writeFieldEnd();
             }
             if (updateSettingsAttributes2Result.error != null) {
-                hVar.z(UpdateSettingsAttributes2Result.ERROR_FIELD_DESC);
+                hVar.writeFieldBegin(UpdateSettingsAttributes2Result.ERROR_FIELD_DESC);
                 updateSettingsAttributes2Result.error.write(hVar);
-                hVar.A();
+                hVar.writeFieldEnd();
             }
-            hVar.B();
-            hVar.P();
+            hVar.writeFieldStop();
+            hVar.writeStructEnd();
         }
     }
 
-    public static class UpdateSettingsAttributes2ResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class UpdateSettingsAttributes2ResultTupleSchemeFactory implements SchemeFactory {
         public UpdateSettingsAttributes2ResultTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new UpdateSettingsAttributes2ResultTupleScheme();
         }
     }
 
-    public static class UpdateSettingsAttributes2ResultTupleScheme extends x.a.a.k.d_2 {
+    public static class UpdateSettingsAttributes2ResultTupleScheme extends TupleScheme {
         public UpdateSettingsAttributes2ResultTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void read(TProtocol hVar, TBase structBase) throws TException {
             UpdateSettingsAttributes2Result updateSettingsAttributes2Result = (UpdateSettingsAttributes2Result) structBase;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
-            BitSet bitSetY = mVar.Y(2);
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
+            BitSet bitSetY = mVar.readBitSet(2);
             if (bitSetY.get(0)) {
-                int iI = mVar.i();
+                int iI = mVar.readI32();
                 updateSettingsAttributes2Result.success = new HashSet(iI * 2);
                 for (int i = 0; i < iI; i++) {
-                    ChatAttribute chatAttributeA = ChatAttribute.fromValue(mVar.i());
+                    ChatAttribute chatAttributeA = ChatAttribute.fromValue(mVar.readI32());
                     updateSettingsAttributes2Result.success.add(chatAttributeA);
                 }
             }
@@ -158,9 +178,9 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h hVar, x.a.a.c structBase) {
+        public void write(TProtocol hVar, TBase structBase) throws TException {
             UpdateSettingsAttributes2Result updateSettingsAttributes2Result = (UpdateSettingsAttributes2Result) structBase;
-            x.a.a.j.m mVar = (x.a.a.j.m) hVar;
+            TTupleProtocol mVar = (TTupleProtocol) hVar;
             BitSet bitSet = new BitSet();
             if (updateSettingsAttributes2Result.isSetSuccess()) {
                 bitSet.set(0);
@@ -168,12 +188,12 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
             if (updateSettingsAttributes2Result.isSetError()) {
                 bitSet.set(1);
             }
-            mVar.Z(bitSet, 2);
+            mVar.writeBitSet(bitSet, 2);
             if (updateSettingsAttributes2Result.isSetSuccess()) {
-                mVar.D(updateSettingsAttributes2Result.success.size());
+                mVar.writeI32(updateSettingsAttributes2Result.success.size());
                 Iterator<ChatAttribute> it = updateSettingsAttributes2Result.success.iterator();
                 while (it.hasNext()) {
-                    mVar.D(it.next().value);
+                    mVar.writeI32(it.next().value);
                 }
             }
             if (updateSettingsAttributes2Result.isSetError()) {
@@ -183,13 +203,13 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().b(hVar, this);
+    public void read(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().read(hVar, this);
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h hVar) {
-        SCHEME_FACTORIES.get(hVar.a()).a().a(hVar, this);
+    public void write(TProtocol hVar) throws TException {
+        SCHEME_FACTORIES.get(hVar.getScheme()).getScheme().write(hVar, this);
     }
 
     public String toString() {
@@ -221,14 +241,14 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
     }
 
     static {
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new UpdateSettingsAttributes2ResultStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new UpdateSettingsAttributes2ResultTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new UpdateSettingsAttributes2ResultStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new UpdateSettingsAttributes2ResultTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.c((byte) 14, "SettingsAttributeSet")));
-        enumMap.put(Fields.E, new x.a.a.i.b("", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<Fields, x.a.a.i.b> mapUnmodifiableMap = Collections.unmodifiableMap(enumMap);
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new FieldValueMetaData((byte) 14, "SettingsAttributeSet")));
+        enumMap.put(Fields.E, new FieldMetaData("", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<Fields, FieldMetaData> mapUnmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA_MAP = mapUnmodifiableMap;
-        x.a.a.i.b.d.put(UpdateSettingsAttributes2Result.class, mapUnmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(UpdateSettingsAttributes2Result.class, mapUnmodifiableMap);
     }
 
     @Override // java.lang.Comparable
@@ -242,7 +262,7 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
         if (iCompareTo != 0) {
             return iCompareTo;
         }
-        if (isSetSuccess() && (iCompareTo = x.a.a.d_2.f(this.success, updateSettingsAttributes2Result2.success)) != 0) {
+        if (isSetSuccess() && (iCompareTo = TBaseHelper.compareTo(this.success, updateSettingsAttributes2Result2.success)) != 0) {
             return iCompareTo;
         }
         int iCompareTo2 = Boolean.valueOf(isSetError()).compareTo(Boolean.valueOf(updateSettingsAttributes2Result2.isSetError()));
@@ -284,5 +304,29 @@ public class UpdateSettingsAttributes2Result implements x.a.a.c, Serializable, C
 
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

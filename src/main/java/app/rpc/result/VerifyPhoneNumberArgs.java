@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -8,25 +8,39 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Every field is an optional string whose presence is simply non-null, so there is no isset
  * bitfield. Field ids run from 2 to 6, so an id of 1 on the wire falls to the default branch of
  * the standard read.
  */
-public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class VerifyPhoneNumberArgs implements TBase, Serializable, Cloneable, Comparable {
     /**
      * These constants are declared in name order, not id order. The write order comes from the
      * scheme code, not from here.
      */
-    public static final x.a.a.j.c MIGRATION_PINCODE_SESSION_ID_FIELD_DESC = new x.a.a.j.c("migrationPincodeSessionId", (byte) 11, (short) 5);
-    public static final x.a.a.j.c OLD_UDID_HASH_FIELD_DESC = new x.a.a.j.c("oldUdidHash", (byte) 11, (short) 6);
-    public static final x.a.a.j.c PIN_CODE_FIELD_DESC = new x.a.a.j.c("pinCode", (byte) 11, (short) 3);
-    public static final x.a.a.j.c SESSION_ID_FIELD_DESC = new x.a.a.j.c("sessionId", (byte) 11, (short) 2);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEME_FACTORIES = new HashMap();
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPhoneNumber_args");
-    public static final x.a.a.j.c UDID_HASH_FIELD_DESC = new x.a.a.j.c("udidHash", (byte) 11, (short) 4);
-    public static final Map<VerifyPhoneNumberArgsField, x.a.a.i.b> META_DATA_MAP;
+    public static final TField MIGRATION_PINCODE_SESSION_ID_FIELD_DESC = new TField("migrationPincodeSessionId", (byte) 11, (short) 5);
+    public static final TField OLD_UDID_HASH_FIELD_DESC = new TField("oldUdidHash", (byte) 11, (short) 6);
+    public static final TField PIN_CODE_FIELD_DESC = new TField("pinCode", (byte) 11, (short) 3);
+    public static final TField SESSION_ID_FIELD_DESC = new TField("sessionId", (byte) 11, (short) 2);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap();
+    public static final TStruct STRUCT_DESC = new TStruct("verifyPhoneNumber_args");
+    public static final TField UDID_HASH_FIELD_DESC = new TField("udidHash", (byte) 11, (short) 4);
+    public static final Map<VerifyPhoneNumberArgsField, FieldMetaData> META_DATA_MAP;
     public String migrationPincodeSessionId;
     public String oldUdidHash;
     public String pinCode;
@@ -37,7 +51,7 @@ public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, 
      * Ids here must match the FIELD_DESC constants, the case labels in the standard read, and the
      * id order both schemes follow.
      */
-    public enum VerifyPhoneNumberArgsField implements x.a.a.f {
+    public enum VerifyPhoneNumberArgsField implements TFieldIdEnum {
         SESSION_ID((short) 2, "sessionId"),
         PIN_CODE((short) 3, "pinCode"),
         UDID_HASH((short) 4, "udidHash"),
@@ -67,119 +81,123 @@ public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, 
         public short getThriftFieldId() {
             return this._thriftId;
         }
+
+        public String getFieldName() {
+            return this._fieldName;
+        }
     }
 
-    public static class VerifyPhoneNumberArgsStandardScheme extends x.a.a.k.c {
+    public static class VerifyPhoneNumberArgsStandardScheme extends StandardScheme {
         public VerifyPhoneNumberArgsStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             VerifyPhoneNumberArgs struct2 = (VerifyPhoneNumberArgs) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte b = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte b = schemeField.type;
                 if (b == 0) {
-                    iprot.u();
+                    iprot.readStructEnd();
                     return;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 2:
                         if (b == (byte) 11) {
-                            struct2.sessionId = iprot.s();
+                            struct2.sessionId = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 3:
                         if (b == (byte) 11) {
-                            struct2.pinCode = iprot.s();
+                            struct2.pinCode = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 4:
                         if (b == (byte) 11) {
-                            struct2.udidHash = iprot.s();
+                            struct2.udidHash = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 5:
                         if (b == (byte) 11) {
-                            struct2.migrationPincodeSessionId = iprot.s();
+                            struct2.migrationPincodeSessionId = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     case 6:
                         if (b == (byte) 11) {
-                            struct2.oldUdidHash = iprot.s();
+                            struct2.oldUdidHash = iprot.readString();
                             break;
                         }
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                     default:
-                        x.a.a.j.j.a(iprot, b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             VerifyPhoneNumberArgs struct2 = (VerifyPhoneNumberArgs) struct;
-            oprot.O(VerifyPhoneNumberArgs.STRUCT_DESC);
+            oprot.writeStructBegin(VerifyPhoneNumberArgs.STRUCT_DESC);
             if (struct2.sessionId != null) {
-                oprot.z(VerifyPhoneNumberArgs.SESSION_ID_FIELD_DESC);
-                oprot.N(struct2.sessionId);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneNumberArgs.SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct2.sessionId);
+                oprot.writeFieldEnd();
             }
             if (struct2.pinCode != null) {
-                oprot.z(VerifyPhoneNumberArgs.PIN_CODE_FIELD_DESC);
-                oprot.N(struct2.pinCode);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneNumberArgs.PIN_CODE_FIELD_DESC);
+                oprot.writeString(struct2.pinCode);
+                oprot.writeFieldEnd();
             }
             if (struct2.udidHash != null) {
-                oprot.z(VerifyPhoneNumberArgs.UDID_HASH_FIELD_DESC);
-                oprot.N(struct2.udidHash);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneNumberArgs.UDID_HASH_FIELD_DESC);
+                oprot.writeString(struct2.udidHash);
+                oprot.writeFieldEnd();
             }
             if (struct2.migrationPincodeSessionId != null) {
-                oprot.z(VerifyPhoneNumberArgs.MIGRATION_PINCODE_SESSION_ID_FIELD_DESC);
-                oprot.N(struct2.migrationPincodeSessionId);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneNumberArgs.MIGRATION_PINCODE_SESSION_ID_FIELD_DESC);
+                oprot.writeString(struct2.migrationPincodeSessionId);
+                oprot.writeFieldEnd();
             }
             if (struct2.oldUdidHash != null) {
-                oprot.z(VerifyPhoneNumberArgs.OLD_UDID_HASH_FIELD_DESC);
-                oprot.N(struct2.oldUdidHash);
-                oprot.A();
+                oprot.writeFieldBegin(VerifyPhoneNumberArgs.OLD_UDID_HASH_FIELD_DESC);
+                oprot.writeString(struct2.oldUdidHash);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    public static class VerifyPhoneNumberArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPhoneNumberArgsStandardSchemeFactory implements SchemeFactory {
         public VerifyPhoneNumberArgsStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPhoneNumberArgsStandardScheme();
         }
     }
 
-    public static class VerifyPhoneNumberArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyPhoneNumberArgsTupleScheme extends TupleScheme {
         public VerifyPhoneNumberArgsTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             VerifyPhoneNumberArgs struct2 = (VerifyPhoneNumberArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // one bit per field that is present
             BitSet optionals = new BitSet();
             if (struct2.isSetSessionId()) {
@@ -197,53 +215,53 @@ public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, 
             if (struct2.isSetOldUdidHash()) {
                 optionals.set(4);
             }
-            oprot.Z(optionals, 5);
+            oprot.writeBitSet(optionals, 5);
             if (struct2.isSetSessionId()) {
-                oprot.N(struct2.sessionId);
+                oprot.writeString(struct2.sessionId);
             }
             if (struct2.isSetPinCode()) {
-                oprot.N(struct2.pinCode);
+                oprot.writeString(struct2.pinCode);
             }
             if (struct2.isSetUdidHash()) {
-                oprot.N(struct2.udidHash);
+                oprot.writeString(struct2.udidHash);
             }
             if (struct2.isSetMigrationPincodeSessionId()) {
-                oprot.N(struct2.migrationPincodeSessionId);
+                oprot.writeString(struct2.migrationPincodeSessionId);
             }
             if (struct2.isSetOldUdidHash()) {
-                oprot.N(struct2.oldUdidHash);
+                oprot.writeString(struct2.oldUdidHash);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             VerifyPhoneNumberArgs struct2 = (VerifyPhoneNumberArgs) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
-            BitSet incoming = iprot.Y(5);
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct2.sessionId = iprot.s();
+                struct2.sessionId = iprot.readString();
             }
             if (incoming.get(1)) {
-                struct2.pinCode = iprot.s();
+                struct2.pinCode = iprot.readString();
             }
             if (incoming.get(2)) {
-                struct2.udidHash = iprot.s();
+                struct2.udidHash = iprot.readString();
             }
             if (incoming.get(3)) {
-                struct2.migrationPincodeSessionId = iprot.s();
+                struct2.migrationPincodeSessionId = iprot.readString();
             }
             if (incoming.get(4)) {
-                struct2.oldUdidHash = iprot.s();
+                struct2.oldUdidHash = iprot.readString();
             }
         }
     }
 
-    public static class VerifyPhoneNumberArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPhoneNumberArgsTupleSchemeFactory implements SchemeFactory {
         public VerifyPhoneNumberArgsTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPhoneNumberArgsTupleScheme();
         }
     }
@@ -313,18 +331,18 @@ public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, 
     static {
         // Registered under the base classes of the two scheme classes, the same keys read and
         // write use.
-        SCHEME_FACTORIES.put(x.a.a.k.c.class, new VerifyPhoneNumberArgsStandardSchemeFactory());
-        SCHEME_FACTORIES.put(x.a.a.k.d_2.class, new VerifyPhoneNumberArgsTupleSchemeFactory());
+        SCHEME_FACTORIES.put(StandardScheme.class, new VerifyPhoneNumberArgsStandardSchemeFactory());
+        SCHEME_FACTORIES.put(TupleScheme.class, new VerifyPhoneNumberArgsTupleSchemeFactory());
         // All five entries share the same metadata shape. The frozen map is then published in
         // x.a.a.i.b.d under this class.
-        Map<VerifyPhoneNumberArgsField, x.a.a.i.b> tmpMap = new EnumMap<>(VerifyPhoneNumberArgsField.class);
-        tmpMap.put(VerifyPhoneNumberArgsField.SESSION_ID, new x.a.a.i.b("sessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(VerifyPhoneNumberArgsField.PIN_CODE, new x.a.a.i.b("pinCode", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(VerifyPhoneNumberArgsField.UDID_HASH, new x.a.a.i.b("udidHash", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(VerifyPhoneNumberArgsField.MIGRATION_PINCODE_SESSION_ID, new x.a.a.i.b("migrationPincodeSessionId", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(VerifyPhoneNumberArgsField.OLD_UDID_HASH, new x.a.a.i.b("oldUdidHash", (byte) 3, new x.a.a.i.c((byte) 11)));
+        Map<VerifyPhoneNumberArgsField, FieldMetaData> tmpMap = new EnumMap<>(VerifyPhoneNumberArgsField.class);
+        tmpMap.put(VerifyPhoneNumberArgsField.SESSION_ID, new FieldMetaData("sessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(VerifyPhoneNumberArgsField.PIN_CODE, new FieldMetaData("pinCode", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(VerifyPhoneNumberArgsField.UDID_HASH, new FieldMetaData("udidHash", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(VerifyPhoneNumberArgsField.MIGRATION_PINCODE_SESSION_ID, new FieldMetaData("migrationPincodeSessionId", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(VerifyPhoneNumberArgsField.OLD_UDID_HASH, new FieldMetaData("oldUdidHash", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(VerifyPhoneNumberArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(VerifyPhoneNumberArgs.class, META_DATA_MAP);
     }
 
     @Override
@@ -387,16 +405,16 @@ public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, 
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme comes from looking up iprot.a() in SCHEME_FACTORIES. Only the two keys from
         // the static block resolve; any other key yields null, so the chained call throws
         // NullPointerException.
-        SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -442,5 +460,29 @@ public class VerifyPhoneNumberArgs implements x.a.a.c, Serializable, Cloneable, 
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyPhoneNumberArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

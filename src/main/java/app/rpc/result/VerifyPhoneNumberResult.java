@@ -8,23 +8,38 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result holder with two optional members, success and error. A member counts as set exactly when
  * it is non-null, and each scheme writes only the set ones.
  */
-public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable, Comparable {
+public class VerifyPhoneNumberResult implements TBase, Serializable, Cloneable, Comparable {
 
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyPhoneNumber_result");
+    public static final TStruct STRUCT_DESC = new TStruct("verifyPhoneNumber_result");
     /**
      * success is wire field 0 and e is field 1, both with type byte 12. The standard reader's case
      * labels and type checks must keep these same pairs, or written values are not read back into
      * their members.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte)12, (short)0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte)12, (short)1);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes;
-    public static final Map<VerifyPhoneNumberResultFields, x.a.a.i.b> metaDataMap;
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte)12, (short)1);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
+    public static final Map<VerifyPhoneNumberResultFields, FieldMetaData> metaDataMap;
     public VerifyPhoneNumberResponse success;
     public ErrorInfo error;
 
@@ -116,18 +131,18 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // The factory is looked up under the key protocol.a() gives. Only the two classes
         // registered in the static block have entries, so any other key yields null and the
         // chained call throws NullPointerException.
-        schemes.get(protocol.a()).a().b(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
+    public void write(TProtocol protocol) throws TException {
         // In both schemes below, a writes and b reads, so read and write go through the same
         // scheme kind for a given key.
-        schemes.get(protocol.a()).a().a(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
@@ -155,24 +170,24 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
 
     static {
         schemes = new HashMap<>();
-        VerifyPhoneNumberResult.schemes.put(x.a.a.k.c.class, new VerifyPhoneNumberResultStandardSchemeFactory());
-        VerifyPhoneNumberResult.schemes.put(x.a.a.k.d_2.class, new VerifyPhoneNumberResultTupleSchemeFactory());
+        VerifyPhoneNumberResult.schemes.put(StandardScheme.class, new VerifyPhoneNumberResultStandardSchemeFactory());
+        VerifyPhoneNumberResult.schemes.put(TupleScheme.class, new VerifyPhoneNumberResultTupleSchemeFactory());
         EnumMap map = new EnumMap(VerifyPhoneNumberResultFields.class);
-        map.put(VerifyPhoneNumberResultFields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.g((byte) 12, VerifyPhoneNumberResponse.class)));
-        map.put(VerifyPhoneNumberResultFields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
+        map.put(VerifyPhoneNumberResultFields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, VerifyPhoneNumberResponse.class)));
+        map.put(VerifyPhoneNumberResultFields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         // This is a read-only view, so a later put throws UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(map);
-        x.a.a.i.b.d.put(VerifyPhoneNumberResult.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(VerifyPhoneNumberResult.class, metaDataMap);
     }
 
     @SuppressWarnings("unchecked")
-    public static class VerifyPhoneNumberResultTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyPhoneNumberResultTupleScheme extends TupleScheme {
         public VerifyPhoneNumberResultTupleScheme() { }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // Bit 0 marks success and bit 1 marks error; with only error set, the bits are {1}.
             // The reader asks for the same width, 2, and tests the same positions.
             BitSet present = new BitSet();
@@ -184,7 +199,7 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
                 present.set(1);
             }
 
-            tuple.Z(present, 2);
+            tuple.writeBitSet(present, 2);
             // Payloads follow the bit set in the order success, then error, with no ids or type
             // bytes, and b reads them in that order. Swapping the order on one side only misreads
             // the stream.
@@ -199,12 +214,12 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
-            x.a.a.j.m tuple = (x.a.a.j.m)protocol;
+            TTupleProtocol tuple = (TTupleProtocol)protocol;
             // A member whose bit is clear keeps whatever value it had on struct; it is not reset
             // to null.
-            BitSet present = tuple.Y(2);
+            BitSet present = tuple.readBitSet(2);
             if(present.get(0)) {
                 struct.success = new VerifyPhoneNumberResponse();
                 struct.success.read(tuple);
@@ -219,94 +234,94 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
     }
 
     @SuppressWarnings("unchecked")
-    public static class VerifyPhoneNumberResultStandardScheme extends x.a.a.k.c {
+    public static class VerifyPhoneNumberResultStandardScheme extends StandardScheme {
         public VerifyPhoneNumberResultStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c base) {
+        public void read(TProtocol protocol, TBase base) throws TException {
             VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
-            protocol.t();
+            protocol.readStructBegin();
 
             // Only a header whose b is 0 ends the loop. A member whose field never appears keeps
             // its prior value.
             while(true) {
-                x.a.a.j.c field = protocol.f();
-                if(field.b == 0) {
-                    protocol.u();
+                TField field = protocol.readFieldBegin();
+                if(field.type == 0) {
+                    protocol.readStructEnd();
                     return;
                 }
 
                 // A known id with a type byte other than 12 takes the same fallback call as an
                 // unknown id.
-                switch(field.c) {
+                switch(field.id) {
                 case 0:
-                    if(field.b == 12) {
+                    if(field.type == 12) {
                         struct.success = new VerifyPhoneNumberResponse();
                         struct.success.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 1:
-                    if(field.b == 12) {
+                    if(field.type == 12) {
                         struct.error = new ErrorInfo();
                         struct.error.read(protocol);
                     } else {
-                        x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    x.a.a.j.j.a(protocol, field.b, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, field.type, Integer.MAX_VALUE);
                 }
 
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c base) {
+        public void write(TProtocol protocol, TBase base) throws TException {
             VerifyPhoneNumberResult struct = (VerifyPhoneNumberResult)base;
-            protocol.O(VerifyPhoneNumberResult.STRUCT_DESC);
+            protocol.writeStructBegin(VerifyPhoneNumberResult.STRUCT_DESC);
             // A null member is left out of the output entirely, so the reader leaves it unset.
             if(struct.success != null) {
-                protocol.z(VerifyPhoneNumberResult.SUCCESS_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyPhoneNumberResult.SUCCESS_FIELD_DESC);
                 struct.success.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
 
             if(struct.error != null) {
-                protocol.z(VerifyPhoneNumberResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyPhoneNumberResult.E_FIELD_DESC);
                 struct.error.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
 
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
     }
 
-    public static class VerifyPhoneNumberResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPhoneNumberResultTupleSchemeFactory implements SchemeFactory {
         public VerifyPhoneNumberResultTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPhoneNumberResult.VerifyPhoneNumberResultTupleScheme();
         }
     }
 
-    public static class VerifyPhoneNumberResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyPhoneNumberResultStandardSchemeFactory implements SchemeFactory {
         public VerifyPhoneNumberResultStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyPhoneNumberResult.VerifyPhoneNumberResultStandardScheme();
         }
     }
 
-    public static enum VerifyPhoneNumberResultFields implements x.a.a.f {
+    public static enum VerifyPhoneNumberResultFields implements TFieldIdEnum {
         SUCCESS((short)0, "success"),
         E((short)1, "e");
 
@@ -327,6 +342,10 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
             return this.thriftFieldId;
         }
 
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
         static {
             // This runs after every constant exists, so BY_NAME holds all of them before the enum
             // can be used.
@@ -338,5 +357,29 @@ public class VerifyPhoneNumberResult implements x.a.a.c, Serializable, Cloneable
             }
 
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyPhoneNumberResultFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

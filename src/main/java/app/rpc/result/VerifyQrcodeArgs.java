@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.util.text.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -21,6 +21,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for verifyQrcode, with two optional strings: verifier (id 2) and pinCode (id 3).
@@ -106,8 +107,8 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
      * Otherwise the lookup yields null and the call throws NullPointerException.
      */
     @Override
-    public void read(TProtocol iprot) {
-        SCHEME_FACTORY_MAP.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        SCHEME_FACTORY_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     static {
@@ -118,7 +119,7 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
         enumMap.put(Field2.VERIFIER, new FieldMetaData("verifier", (byte) 3, new FieldValueMetaData((byte) 11)));
         enumMap.put(Field2.PIN_CODE, new FieldMetaData("pinCode", (byte) 3, new FieldValueMetaData((byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        FieldMetaData.d.put(VerifyQrcodeArgs.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(VerifyQrcodeArgs.class, META_DATA_MAP);
     }
 
     @Override
@@ -140,31 +141,31 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void write(TProtocol oprot) {
-        SCHEME_FACTORY_MAP.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEME_FACTORY_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public static class VerifyQrcodeArgsStandardScheme extends StandardScheme {
-        public VerifyQrcodeArgsStandardScheme(AccessMarker marker) {
+        public VerifyQrcodeArgsStandardScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(TProtocol protocol, TBase tbase) {
+        public void write(TProtocol protocol, TBase tbase) throws TException {
             VerifyQrcodeArgs verifyQrcode_args = (VerifyQrcodeArgs) tbase;
             protocol.writeStructBegin(VerifyQrcodeArgs.VERIFY_QRCODE_DESC);
             // Null fields are not written at all, so the reader keeps its own value for them.
             if (verifyQrcode_args.verifier != null) {
                 protocol.writeFieldBegin(VerifyQrcodeArgs.VERIFIER_FIELD_DESC);
                 protocol.writeString(verifyQrcode_args.verifier);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
             if (verifyQrcode_args.pinCode != null) {
                 protocol.writeFieldBegin(VerifyQrcodeArgs.PIN_CODE_FIELD_DESC);
                 protocol.writeString(verifyQrcode_args.pinCode);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -172,43 +173,43 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
          * (type 11). Any other id or type is skipped. A field of type 0 ends the struct.
          */
         @Override
-        public void b(TProtocol protocol, TBase tbase) {
+        public void read(TProtocol protocol, TBase tbase) throws TException {
             VerifyQrcodeArgs verifyQrcode_args = (VerifyQrcodeArgs) tbase;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                TField field = protocol.f();
-                byte b = field.b;
+                TField field = protocol.readFieldBegin();
+                byte b = field.type;
                 if (b == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                short s = field.c;
+                short s = field.id;
                 if (s != 2) {
                     if (s != 3) {
                         TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                     } else if (b == 11) {
-                        verifyQrcode_args.pinCode = protocol.s();
+                        verifyQrcode_args.pinCode = protocol.readString();
 
                     } else {
                         TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                     }
                 } else if (b == 11) {
-                    verifyQrcode_args.verifier = protocol.s();
+                    verifyQrcode_args.verifier = protocol.readString();
 
                 } else {
                     TProtocolUtil.skip(protocol, b, Integer.MAX_VALUE);
                 }
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
     }
 
     public static class VerifyQrcodeArgsStandardSchemeFactory implements SchemeFactory {
-        public VerifyQrcodeArgsStandardSchemeFactory(AccessMarker marker) {
+        public VerifyQrcodeArgsStandardSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new VerifyQrcodeArgsStandardScheme(null);
         }
     }
@@ -240,6 +241,10 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     /**
@@ -247,11 +252,11 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
      * holds bit 1, followed by a single string.
      */
     public static class VerifyQrcodeArgsTupleScheme extends TupleScheme {
-        public VerifyQrcodeArgsTupleScheme(AccessMarker marker) {
+        public VerifyQrcodeArgsTupleScheme(ConstructorMarker marker) {
         }
 
         @Override
-        public void a(TProtocol protocol, TBase tbase) {
+        public void write(TProtocol protocol, TBase tbase) throws TException {
             VerifyQrcodeArgs verifyQrcode_args = (VerifyQrcodeArgs) tbase;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
@@ -272,33 +277,57 @@ public class VerifyQrcodeArgs implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void b(TProtocol protocol, TBase tbase) {
+        public void read(TProtocol protocol, TBase tbase) throws TException {
             VerifyQrcodeArgs verifyQrcode_args = (VerifyQrcodeArgs) tbase;
             // The width of 2 must match the writer's. Fields whose bit is clear are left
             // unchanged.
-            BitSet incoming = ((TTupleProtocol) protocol).Y(2);
+            BitSet incoming = ((TTupleProtocol) protocol).readBitSet(2);
             if (incoming.get(0)) {
                 // Strings are read back in the order verifier, then pinCode, which is the order
                 // they were written.
-                verifyQrcode_args.verifier = protocol.s();
+                verifyQrcode_args.verifier = protocol.readString();
 
             }
             if (incoming.get(1)) {
-                verifyQrcode_args.pinCode = protocol.s();
+                verifyQrcode_args.pinCode = protocol.readString();
 
             }
         }
     }
 
     public static class VerifyQrcodeArgsTupleSchemeFactory implements SchemeFactory {
-        public VerifyQrcodeArgsTupleSchemeFactory(AccessMarker marker) {
+        public VerifyQrcodeArgsTupleSchemeFactory(ConstructorMarker marker) {
         }
 
         @Override
-        public IScheme a() {
+        public IScheme getScheme() {
             return new VerifyQrcodeArgsTupleScheme(null);
         }
     }
 
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -8,29 +8,43 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result envelope for verifyQrcode. success is a plain String, so it goes through N() and s()
  * directly instead of a nested write or read. A field counts as set exactly when it is non-null.
  */
-public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyQrcode_result");
+public class VerifyQrcodeResult implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("verifyQrcode_result");
     /**
      * success uses type code 11, not the 12 used for e. The standard reader accepts field 0 only
      * with code 11.
      */
-    public static final x.a.a.j.c SUCCESS_FIELD_DESC = new x.a.a.j.c("success", (byte) 11, (short) 0);
-    public static final x.a.a.j.c E_FIELD_DESC = new x.a.a.j.c("e", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 11, (short) 0);
+    public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     /**
      * Keyed by scheme class. Only the two factories registered in the static block can be resolved
      * by read() and write().
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final Map<Fields, x.a.a.i.b> META_DATA;
-    public ServiceException e;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final Map<Fields, FieldMetaData> META_DATA;
+    public ErrorInfo e;
     public String success;
 
-    public enum Fields implements x.a.a.f {
+    public enum Fields implements TFieldIdEnum {
         SUCCESS((short) 0, "success"),
         E((short) 1, "e");
         
@@ -57,77 +71,81 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
-    public static class VerifyQrcodeResultStandardScheme extends x.a.a.k.c {
+    public static class VerifyQrcodeResultStandardScheme extends StandardScheme {
         private VerifyQrcodeResultStandardScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyQrcodeResult verifyQrcodeResult = (VerifyQrcodeResult) struct;
-            x.a.a.j.l structDesc = VerifyQrcodeResult.STRUCT_DESC;
-            protocol.O(structDesc);
+            TStruct structDesc = VerifyQrcodeResult.STRUCT_DESC;
+            protocol.writeStructBegin(structDesc);
             // An empty string is non-null, so it is written and counts as set. Only null is left
             // out.
             if (verifyQrcodeResult.success != null) {
-                protocol.z(VerifyQrcodeResult.SUCCESS_FIELD_DESC);
-                protocol.N(verifyQrcodeResult.success);
-                protocol.A();
+                protocol.writeFieldBegin(VerifyQrcodeResult.SUCCESS_FIELD_DESC);
+                protocol.writeString(verifyQrcodeResult.success);
+                protocol.writeFieldEnd();
             }
             if (verifyQrcodeResult.e != null) {
-                protocol.z(VerifyQrcodeResult.E_FIELD_DESC);
+                protocol.writeFieldBegin(VerifyQrcodeResult.E_FIELD_DESC);
                 verifyQrcodeResult.e.write(protocol);
-                protocol.A();
+                protocol.writeFieldEnd();
             }
-            protocol.B();
-            protocol.P();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyQrcodeResult verifyQrcodeResult = (VerifyQrcodeResult) struct;
-            protocol.t();
+            protocol.readStructBegin();
             // Loops until a header with type byte 0. Only that header is followed by u(), and
             // every other field by g().
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte fieldType = field.b;
+                TField field = protocol.readFieldBegin();
+                byte fieldType = field.type;
                 if (fieldType != 0) {
-                    short fieldId = field.c;
+                    short fieldId = field.id;
                     if (fieldId != 0) {
                         // Unknown ids, and ids 0 or 1 with an unexpected type code, go to
                         // x.a.a.j.j.a with Integer.MAX_VALUE and change neither field.
                         if (fieldId != 1) {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         } else if (fieldType == 12) {
-                            ServiceException exception = new ServiceException();
+                            ErrorInfo exception = new ErrorInfo();
                             verifyQrcodeResult.e = exception;
                             exception.read(protocol);
                         } else {
-                            x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                         }
                     } else if (fieldType == 11) {
                         // Assigned straight from s(), with no intermediate object.
-                        verifyQrcodeResult.success = protocol.s();
+                        verifyQrcodeResult.success = protocol.readString();
                     } else {
-                        x.a.a.j.j.a(protocol, fieldType, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
-                    protocol.g();
+                    protocol.readFieldEnd();
                 } else {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
             }
         }
     }
 
-    public static class VerifyQrcodeResultStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyQrcodeResultStandardSchemeFactory implements SchemeFactory {
         private VerifyQrcodeResultStandardSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyQrcodeResultStandardScheme();
         }
     }
@@ -136,14 +154,14 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
      * Compact encoding: a 2-bit presence set, then the present values in bit order, with no field
      * ids on the wire.
      */
-    public static class VerifyQrcodeResultTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyQrcodeResultTupleScheme extends TupleScheme {
         private VerifyQrcodeResultTupleScheme() {
         }
 
         @Override // x.a.a.k.a
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             VerifyQrcodeResult verifyQrcodeResult = (VerifyQrcodeResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // For example, success "" with e null gives bits {0}, followed by the empty string
             // alone.
             BitSet bitSet = new BitSet();
@@ -153,9 +171,9 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
             if (verifyQrcodeResult.isSetE()) {
                 bitSet.set(1);
             }
-            tupleProtocol.Z(bitSet, 2);
+            tupleProtocol.writeBitSet(bitSet, 2);
             if (verifyQrcodeResult.isSetSuccess()) {
-                tupleProtocol.N(verifyQrcodeResult.success);
+                tupleProtocol.writeString(verifyQrcodeResult.success);
             }
             if (verifyQrcodeResult.isSetE()) {
                 verifyQrcodeResult.e.write(tupleProtocol);
@@ -163,28 +181,28 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
         }
 
         @Override // x.a.a.k.a
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             VerifyQrcodeResult verifyQrcodeResult = (VerifyQrcodeResult) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Width 2 must match the writer. Values are read in bit order, success before e.
-            BitSet incoming = tupleProtocol.Y(2);
+            BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                verifyQrcodeResult.success = tupleProtocol.s();
+                verifyQrcodeResult.success = tupleProtocol.readString();
             }
             if (incoming.get(1)) {
-                ServiceException exception = new ServiceException();
+                ErrorInfo exception = new ErrorInfo();
                 verifyQrcodeResult.e = exception;
                 exception.read(tupleProtocol);
             }
         }
     }
 
-    public static class VerifyQrcodeResultTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyQrcodeResultTupleSchemeFactory implements SchemeFactory {
         private VerifyQrcodeResultTupleSchemeFactory() {
         }
 
         @Override // x.a.a.k.b
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyQrcodeResultTupleScheme();
         }
     }
@@ -259,9 +277,9 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override // x.a.a.c
-    public void read(x.a.a.j.h protocol) {
+    public void read(TProtocol protocol) throws TException {
         // protocol.a() must return one of the two scheme classes registered below.
-        SCHEMES.get(protocol.a()).a().b(protocol, this);
+        SCHEMES.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -276,7 +294,7 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
         }
         builder.append(", ");
         builder.append("e:");
-        ServiceException exception = this.e;
+        ErrorInfo exception = this.e;
         if (exception == null) {
             builder.append("null");
         } else {
@@ -287,20 +305,44 @@ public class VerifyQrcodeResult implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override // x.a.a.c
-    public void write(x.a.a.j.h protocol) {
-        SCHEMES.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        SCHEMES.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     static {
         // These two entries are the only keys read() and write() can resolve.
-        SCHEMES.put(x.a.a.k.c.class, new VerifyQrcodeResultStandardSchemeFactory());
-        SCHEMES.put(x.a.a.k.d_2.class, new VerifyQrcodeResultTupleSchemeFactory());
-        EnumMap<Fields, x.a.a.i.b> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.SUCCESS, new x.a.a.i.b("success", (byte) 3, new x.a.a.i.c((byte) 11)));
-        enumMap.put(Fields.E, new x.a.a.i.b("e", (byte) 3, new x.a.a.i.c((byte) 12)));
-        Map<Fields, x.a.a.i.b> unmodifiableMap = Collections.unmodifiableMap(enumMap);
+        SCHEMES.put(StandardScheme.class, new VerifyQrcodeResultStandardSchemeFactory());
+        SCHEMES.put(TupleScheme.class, new VerifyQrcodeResultTupleSchemeFactory());
+        EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new FieldValueMetaData((byte) 11)));
+        enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
+        Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA = unmodifiableMap;
         // Publishes the unmodifiable metadata in x.a.a.i.b.d, keyed by this class.
-        x.a.a.i.b.d.put(VerifyQrcodeResult.class, unmodifiableMap);
+        FieldMetaData.addStructMetaDataMap(VerifyQrcodeResult.class, unmodifiableMap);
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -9,30 +9,47 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Argument struct for verifyQrcodeWithE2EE with six optional fields, ids 2 to 7. A null field
  * means unset throughout.
  */
-public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("verifyQrcodeWithE2EE_args");
+public class VerifyQrcodeWithE2EEArgs implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("verifyQrcodeWithE2EE_args");
     /**
      * Descriptors are declared in name order, but the schemes, the field enum, equals and
      * compareTo all use id order: verifier, pinCode, errorCode, publicKey, encryptedKeyChain,
      * hashKeyChain.
      */
-    public static final x.a.a.j.c ENCRYPTED_KEY_CHAIN_FIELD_DESC = new x.a.a.j.c("encryptedKeyChain", (byte) 11, (short) 6);
-    public static final x.a.a.j.c ERROR_CODE_FIELD_DESC = new x.a.a.j.c("errorCode", (byte) 8, (short) 4);
-    public static final x.a.a.j.c HASH_KEY_CHAIN_FIELD_DESC = new x.a.a.j.c("hashKeyChain", (byte) 11, (short) 7);
-    public static final x.a.a.j.c PIN_CODE_FIELD_DESC = new x.a.a.j.c("pinCode", (byte) 11, (short) 3);
+    public static final TField ENCRYPTED_KEY_CHAIN_FIELD_DESC = new TField("encryptedKeyChain", (byte) 11, (short) 6);
+    public static final TField ERROR_CODE_FIELD_DESC = new TField("errorCode", (byte) 8, (short) 4);
+    public static final TField HASH_KEY_CHAIN_FIELD_DESC = new TField("hashKeyChain", (byte) 11, (short) 7);
+    public static final TField PIN_CODE_FIELD_DESC = new TField("pinCode", (byte) 11, (short) 3);
     /**
      * Type 12 is Thrift's struct type. The public key is a nested struct that E2EEPublicKey writes
      * and reads itself.
      */
-    public static final x.a.a.j.c PUBLIC_KEY_FIELD_DESC = new x.a.a.j.c("publicKey", (byte) 12, (short) 5);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> SCHEMES = new HashMap();
-    public static final x.a.a.j.c VERIFIER_FIELD_DESC = new x.a.a.j.c("verifier", (byte) 11, (short) 2);
-    public static final Map<VerifyQrcodeWithE2EEArgsField, x.a.a.i.b> metaDataMap;
+    public static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 12, (short) 5);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap();
+    public static final TField VERIFIER_FIELD_DESC = new TField("verifier", (byte) 11, (short) 2);
+    public static final Map<VerifyQrcodeWithE2EEArgsField, FieldMetaData> metaDataMap;
     public ByteBuffer encryptedKeyChain;
     public ErrorCode errorCode;
     public ByteBuffer hashKeyChain;
@@ -44,14 +61,14 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
      * Bit i marks the i-th field in id order: 0 verifier, 1 pinCode, 2 errorCode, 3 publicKey, 4
      * encryptedKeyChain, 5 hashKeyChain. Only the set values follow, with no ids or types.
      */
-    public static class VerifyQrcodeWithE2EEArgsTupleScheme extends x.a.a.k.d_2 {
+    public static class VerifyQrcodeWithE2EEArgsTupleScheme extends TupleScheme {
         public VerifyQrcodeWithE2EEArgsTupleScheme(ConstructorMarkerB checker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             VerifyQrcodeWithE2EEArgs args = (VerifyQrcodeWithE2EEArgs) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // presence bits for the fields are written before the values
             BitSet optionals = new BitSet();
             if (args.isSetVerifier()) {
@@ -74,15 +91,15 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
             }
             // The width 6 is the count of presence bits and must match the reader's. A seventh
             // field needs both widths and both bit sequences updated.
-            oprot.Z(optionals, 6);
+            oprot.writeBitSet(optionals, 6);
             if (args.isSetVerifier()) {
-                oprot.N(args.verifier);
+                oprot.writeString(args.verifier);
             }
             if (args.isSetPinCode()) {
-                oprot.N(args.pinCode);
+                oprot.writeString(args.pinCode);
             }
             if (args.isSetErrorCode()) {
-                oprot.D(args.errorCode.value);
+                oprot.writeI32(args.errorCode.value);
             }
             if (args.isSetPublicKey()) {
                 // Written between errorCode and encryptedKeyChain. The reader expects the key in
@@ -90,27 +107,27 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
                 args.publicKey.write(oprot);
             }
             if (args.isSetEncryptedKeyChain()) {
-                oprot.v(args.encryptedKeyChain);
+                oprot.writeBinary(args.encryptedKeyChain);
             }
             if (args.isSetHashKeyChain()) {
-                oprot.v(args.hashKeyChain);
+                oprot.writeBinary(args.hashKeyChain);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             VerifyQrcodeWithE2EEArgs args = (VerifyQrcodeWithE2EEArgs) struct;
             // Reads must follow the writer's bit order. Nothing marks where one value ends and the
             // next starts, so a skipped or swapped step shifts every later value.
-            BitSet incoming = ((x.a.a.j.m) prot).Y(6);
+            BitSet incoming = ((TTupleProtocol) prot).readBitSet(6);
             if (incoming.get(0)) {
-                args.verifier = prot.s();
+                args.verifier = prot.readString();
             }
             if (incoming.get(1)) {
-                args.pinCode = prot.s();
+                args.pinCode = prot.readString();
             }
             if (incoming.get(2)) {
-                args.errorCode = ErrorCode.findByValue(prot.i());
+                args.errorCode = ErrorCode.findByValue(prot.readI32());
             }
             if (incoming.get(3)) {
                 // A fresh E2EEPublicKey is made on each read, so no key object is shared with an
@@ -119,20 +136,20 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
                 args.publicKey.read(prot);
             }
             if (incoming.get(4)) {
-                args.encryptedKeyChain = prot.b();
+                args.encryptedKeyChain = prot.readBinary();
             }
             if (incoming.get(5)) {
-                args.hashKeyChain = prot.b();
+                args.hashKeyChain = prot.readBinary();
             }
         }
     }
 
-    public static class VerifyQrcodeWithE2EEArgsTupleSchemeFactory implements x.a.a.k.b {
+    public static class VerifyQrcodeWithE2EEArgsTupleSchemeFactory implements SchemeFactory {
         public VerifyQrcodeWithE2EEArgsTupleSchemeFactory(ConstructorMarkerB checker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyQrcodeWithE2EEArgsTupleScheme(null);
         }
     }
@@ -141,88 +158,88 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
      * Writes non-null fields, each with its descriptor, in id order. The reader below matches
      * fields by id, not by position.
      */
-    public static class VerifyQrcodeWithE2EEArgsStandardScheme extends x.a.a.k.c {
+    public static class VerifyQrcodeWithE2EEArgsStandardScheme extends StandardScheme {
         public VerifyQrcodeWithE2EEArgsStandardScheme(ConstructorMarkerB checker) {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             VerifyQrcodeWithE2EEArgs args = (VerifyQrcodeWithE2EEArgs) struct;
-            prot.O(VerifyQrcodeWithE2EEArgs.STRUCT_DESC);
+            prot.writeStructBegin(VerifyQrcodeWithE2EEArgs.STRUCT_DESC);
             if (args.verifier != null) {
-                prot.z(VerifyQrcodeWithE2EEArgs.VERIFIER_FIELD_DESC);
-                prot.N(args.verifier);
-                prot.A();
+                prot.writeFieldBegin(VerifyQrcodeWithE2EEArgs.VERIFIER_FIELD_DESC);
+                prot.writeString(args.verifier);
+                prot.writeFieldEnd();
             }
             if (args.pinCode != null) {
-                prot.z(VerifyQrcodeWithE2EEArgs.PIN_CODE_FIELD_DESC);
-                prot.N(args.pinCode);
-                prot.A();
+                prot.writeFieldBegin(VerifyQrcodeWithE2EEArgs.PIN_CODE_FIELD_DESC);
+                prot.writeString(args.pinCode);
+                prot.writeFieldEnd();
             }
             if (args.errorCode != null) {
-                prot.z(VerifyQrcodeWithE2EEArgs.ERROR_CODE_FIELD_DESC);
-                prot.D(args.errorCode.value);
-                prot.A();
+                prot.writeFieldBegin(VerifyQrcodeWithE2EEArgs.ERROR_CODE_FIELD_DESC);
+                prot.writeI32(args.errorCode.value);
+                prot.writeFieldEnd();
             }
             if (args.publicKey != null) {
-                prot.z(VerifyQrcodeWithE2EEArgs.PUBLIC_KEY_FIELD_DESC);
+                prot.writeFieldBegin(VerifyQrcodeWithE2EEArgs.PUBLIC_KEY_FIELD_DESC);
                 args.publicKey.write(prot);
-                prot.A();
+                prot.writeFieldEnd();
             }
             if (args.encryptedKeyChain != null) {
-                prot.z(VerifyQrcodeWithE2EEArgs.ENCRYPTED_KEY_CHAIN_FIELD_DESC);
-                prot.v(args.encryptedKeyChain);
-                prot.A();
+                prot.writeFieldBegin(VerifyQrcodeWithE2EEArgs.ENCRYPTED_KEY_CHAIN_FIELD_DESC);
+                prot.writeBinary(args.encryptedKeyChain);
+                prot.writeFieldEnd();
             }
             if (args.hashKeyChain != null) {
-                prot.z(VerifyQrcodeWithE2EEArgs.HASH_KEY_CHAIN_FIELD_DESC);
-                prot.v(args.hashKeyChain);
-                prot.A();
+                prot.writeFieldBegin(VerifyQrcodeWithE2EEArgs.HASH_KEY_CHAIN_FIELD_DESC);
+                prot.writeBinary(args.hashKeyChain);
+                prot.writeFieldEnd();
             }
-            prot.B();
-            prot.P();
+            prot.writeFieldStop();
+            prot.writeStructEnd();
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             VerifyQrcodeWithE2EEArgs args = (VerifyQrcodeWithE2EEArgs) struct;
-            prot.t();
+            prot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = prot.f();
+                TField schemeField = prot.readFieldBegin();
                 // Type 0 is the stop marker that ends the field list.
-                if (schemeField.b == (byte) 0) {
+                if (schemeField.type == (byte) 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case (short) 2:
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.verifier = prot.s();
+                            args.verifier = prot.readString();
                             break;
                         }
                     case (short) 3:
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.pinCode = prot.s();
+                            args.pinCode = prot.readString();
                             break;
                         }
                     case (short) 4:
-                        if (schemeField.b != (byte) 8) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 8) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.errorCode = ErrorCode.findByValue(prot.i());
+                            args.errorCode = ErrorCode.findByValue(prot.readI32());
                             break;
                         }
                     case (short) 5:
                         // publicKey is read only when its wire type is 12. Any other type at id 5
                         // goes to the same call as unknown ids, and the field stays unset.
-                        if (schemeField.b != (byte) 12) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 12) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             args.publicKey = new E2EEPublicKey();
@@ -232,37 +249,37 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
                     case (short) 6:
                         // Ids 6 and 7 share type 11 with the string fields, so only the id tells
                         // binary from string here.
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.encryptedKeyChain = prot.b();
+                            args.encryptedKeyChain = prot.readBinary();
                             break;
                         }
                     case (short) 7:
-                        if (schemeField.b != (byte) 11) {
-                            x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        if (schemeField.type != (byte) 11) {
+                            TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            args.hashKeyChain = prot.b();
+                            args.hashKeyChain = prot.readBinary();
                             break;
                         }
                     default:
-                        x.a.a.j.j.a(prot, schemeField.b, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(prot, schemeField.type, Integer.MAX_VALUE);
                         break;
                 }
-                prot.g();
+                prot.readFieldEnd();
             }
-            prot.u();
+            prot.readStructEnd();
         }
     }
 
-    public static class VerifyQrcodeWithE2EEArgsStandardSchemeFactory implements x.a.a.k.b {
+    public static class VerifyQrcodeWithE2EEArgsStandardSchemeFactory implements SchemeFactory {
         public VerifyQrcodeWithE2EEArgsStandardSchemeFactory(ConstructorMarkerB checker) {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new VerifyQrcodeWithE2EEArgsStandardScheme(null);
         }
     }
@@ -271,7 +288,7 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
      * byName is filled once when the enum initialises, keyed by fieldName. The ids must match the
      * descriptors and the reader's case labels.
      */
-    public enum VerifyQrcodeWithE2EEArgsField implements x.a.a.f {
+    public enum VerifyQrcodeWithE2EEArgsField implements TFieldIdEnum {
         VERIFIER((short) 2, "verifier"),
         PIN_CODE((short) 3, "pinCode"),
         ERROR_CODE((short) 4, "errorCode"),
@@ -300,6 +317,10 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
         @Override
         public short getThriftFieldId() {
             return this.thriftFieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -402,15 +423,15 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
     }
 
     @Override
-    public void read(x.a.a.j.h iprot) {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen from SCHEMES by the protocol's key. A key with no entry gets null,
         // and the chained call throws NullPointerException.
-        SCHEMES.get(iprot.a()).a().b(iprot, this);
+        SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(x.a.a.j.h oprot) {
-        SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -472,18 +493,18 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
     static {
         // Both encodings are registered in the static initialiser, before any instance can call
         // read or write.
-        SCHEMES.put(x.a.a.k.c.class, new VerifyQrcodeWithE2EEArgsStandardSchemeFactory(null));
-        SCHEMES.put(x.a.a.k.d_2.class, new VerifyQrcodeWithE2EEArgsTupleSchemeFactory(null));
-        Map<VerifyQrcodeWithE2EEArgsField, x.a.a.i.b> tmpMap = new EnumMap(VerifyQrcodeWithE2EEArgsField.class);
-        tmpMap.put(VerifyQrcodeWithE2EEArgsField.VERIFIER, new x.a.a.i.b("verifier", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(VerifyQrcodeWithE2EEArgsField.PIN_CODE, new x.a.a.i.b("pinCode", (byte) 3, new x.a.a.i.c((byte) 11)));
-        tmpMap.put(VerifyQrcodeWithE2EEArgsField.ERROR_CODE, new x.a.a.i.b("errorCode", (byte) 3, new x.a.a.i.a((byte) 16, ErrorCode.class)));
-        tmpMap.put(VerifyQrcodeWithE2EEArgsField.PUBLIC_KEY, new x.a.a.i.b("publicKey", (byte) 3, new x.a.a.i.g((byte) 12, E2EEPublicKey.class)));
-        tmpMap.put(VerifyQrcodeWithE2EEArgsField.ENCRYPTED_KEY_CHAIN, new x.a.a.i.b("encryptedKeyChain", (byte) 3, new x.a.a.i.c((byte) 11, true)));
-        tmpMap.put(VerifyQrcodeWithE2EEArgsField.HASH_KEY_CHAIN, new x.a.a.i.b("hashKeyChain", (byte) 3, new x.a.a.i.c((byte) 11, true)));
+        SCHEMES.put(StandardScheme.class, new VerifyQrcodeWithE2EEArgsStandardSchemeFactory(null));
+        SCHEMES.put(TupleScheme.class, new VerifyQrcodeWithE2EEArgsTupleSchemeFactory(null));
+        Map<VerifyQrcodeWithE2EEArgsField, FieldMetaData> tmpMap = new EnumMap(VerifyQrcodeWithE2EEArgsField.class);
+        tmpMap.put(VerifyQrcodeWithE2EEArgsField.VERIFIER, new FieldMetaData("verifier", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(VerifyQrcodeWithE2EEArgsField.PIN_CODE, new FieldMetaData("pinCode", (byte) 3, new FieldValueMetaData((byte) 11)));
+        tmpMap.put(VerifyQrcodeWithE2EEArgsField.ERROR_CODE, new FieldMetaData("errorCode", (byte) 3, new EnumMetaData((byte) 16, ErrorCode.class)));
+        tmpMap.put(VerifyQrcodeWithE2EEArgsField.PUBLIC_KEY, new FieldMetaData("publicKey", (byte) 3, new StructMetaData((byte) 12, E2EEPublicKey.class)));
+        tmpMap.put(VerifyQrcodeWithE2EEArgsField.ENCRYPTED_KEY_CHAIN, new FieldMetaData("encryptedKeyChain", (byte) 3, new FieldValueMetaData((byte) 11, true)));
+        tmpMap.put(VerifyQrcodeWithE2EEArgsField.HASH_KEY_CHAIN, new FieldMetaData("hashKeyChain", (byte) 3, new FieldValueMetaData((byte) 11, true)));
         // Wrapped unmodifiable, so puts through metaDataMap throw UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        x.a.a.i.b.d.put(VerifyQrcodeWithE2EEArgs.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(VerifyQrcodeWithE2EEArgs.class, metaDataMap);
     }
 
     @Override
@@ -523,16 +544,40 @@ public class VerifyQrcodeWithE2EEArgs implements x.a.a.c, Serializable, Cloneabl
         } else {
             // Binary fields are not appended directly, since a ByteBuffer's own toString shows
             // only position, limit and capacity.
-            x.a.a.d_2.i(this.encryptedKeyChain, sb);
+            TBaseHelper.toString(this.encryptedKeyChain, sb);
         }
         sb.append(", ");
         sb.append("hashKeyChain:");
         if (this.hashKeyChain == null) {
             sb.append("null");
         } else {
-            x.a.a.d_2.i(this.hashKeyChain, sb);
+            TBaseHelper.toString(this.hashKeyChain, sb);
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(VerifyQrcodeWithE2EEArgsField.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.text.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -22,6 +22,7 @@ import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Result of the verifyQrcodeWithE2EE call. Field 0 "success" holds the returned string and field 1
@@ -61,7 +62,7 @@ public class VerifyQrcodeWithE2EEResult
     localEnumMap.put(VerifyQrcodeWithE2EEResultFields.E, new FieldMetaData("e", (byte)3, new FieldValueMetaData((byte)12)));
     METADATA = Collections.unmodifiableMap(localEnumMap);
     // Registering the map lets Thrift's metadata lookup find these fields by class.
-    FieldMetaData.structMap.put(VerifyQrcodeWithE2EEResult.class, METADATA);
+    FieldMetaData.addStructMetaDataMap(VerifyQrcodeWithE2EEResult.class, METADATA);
   }
   
   public boolean isSetE()
@@ -141,7 +142,7 @@ public class VerifyQrcodeWithE2EEResult
   }
   
   @Override
-  public void read(TProtocol prot)
+  public void read(TProtocol prot) throws TException
   {
     SCHEMES.get(prot.getScheme()).getScheme().read(prot, this);
   }
@@ -170,7 +171,7 @@ public class VerifyQrcodeWithE2EEResult
   }
   
   @Override
-  public void write(TProtocol prot)
+  public void write(TProtocol prot) throws TException
   {
     SCHEMES.get(prot.getScheme()).getScheme().write(prot, this);
   }
@@ -216,6 +217,10 @@ public class VerifyQrcodeWithE2EEResult
     {
       return thriftId;
     }
+
+    public String getFieldName() {
+      return this.fieldName;
+    }
   }
   
   public static class VerifyQrcodeWithE2EEResultStandardScheme
@@ -224,7 +229,7 @@ public class VerifyQrcodeWithE2EEResult
     public VerifyQrcodeWithE2EEResultStandardScheme() {}
     
     @Override
-    public void write(TProtocol prot, TBase base)
+    public void write(TProtocol prot, TBase base) throws TException
     {
       VerifyQrcodeWithE2EEResult struct = (VerifyQrcodeWithE2EEResult)base;
       // null check on the struct
@@ -250,7 +255,7 @@ public class VerifyQrcodeWithE2EEResult
     }
     
     @Override
-    public void read(TProtocol prot, TBase base)
+    public void read(TProtocol prot, TBase base) throws TException
     {
       VerifyQrcodeWithE2EEResult struct = (VerifyQrcodeWithE2EEResult)base;
       prot.readStructBegin();
@@ -315,7 +320,7 @@ public class VerifyQrcodeWithE2EEResult
     public VerifyQrcodeWithE2EEResultTupleScheme() {}
     
     @Override
-    public void write(TProtocol prot, TBase base)
+    public void write(TProtocol prot, TBase base) throws TException
     {
       VerifyQrcodeWithE2EEResult struct = (VerifyQrcodeWithE2EEResult)base;
       TTupleProtocol tuple = (TTupleProtocol)prot;
@@ -339,7 +344,7 @@ public class VerifyQrcodeWithE2EEResult
     }
     
     @Override
-    public void read(TProtocol prot, TBase base)
+    public void read(TProtocol prot, TBase base) throws TException
     {
       VerifyQrcodeWithE2EEResult struct = (VerifyQrcodeWithE2EEResult)base;
       TTupleProtocol tuple = (TTupleProtocol)prot;
@@ -367,5 +372,29 @@ public class VerifyQrcodeWithE2EEResult
     {
       return new VerifyQrcodeWithE2EEResult.VerifyQrcodeWithE2EEResultTupleScheme();
     }
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return ThriftStructSupport.fieldForId(VerifyQrcodeWithE2EEResultFields.class, fieldId);
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -1,7 +1,7 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
-import d.b.a.a.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -10,24 +10,38 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Request with a hooked URL, a session string, a fromIAB flag and an optional sourceApplication.
  * The strings count as set when non-null. The primitive fromIAB counts as set only through bit 0
  * of __isset_bitfield.
  */
-public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("WebLoginRequest");
-    public static final x.a.a.j.c HOOKED_FULL_URL_FIELD_DESC = new x.a.a.j.c("hookedFullUrl", (byte) 11, (short) 1);
-    public static final x.a.a.j.c SESSION_STRING_FIELD_DESC = new x.a.a.j.c("sessionString", (byte) 11, (short) 2);
+public class WebLoginRequest implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("WebLoginRequest");
+    public static final TField HOOKED_FULL_URL_FIELD_DESC = new TField("hookedFullUrl", (byte) 11, (short) 1);
+    public static final TField SESSION_STRING_FIELD_DESC = new TField("sessionString", (byte) 11, (short) 2);
     /**
      * Ids 1 to 4 must match the enum ids and the reader's case labels. The tuple form uses bits 0
      * to 3 in the same order.
      */
-    public static final x.a.a.j.c FROM_IAB_FIELD_DESC = new x.a.a.j.c("fromIAB", (byte) 2, (short) 3);
-    public static final x.a.a.j.c SOURCE_APPLICATION_FIELD_DESC = new x.a.a.j.c("sourceApplication", (byte) 11, (short) 4);
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> STANDARD_SCHEMES = new HashMap<>();
-    public static final Map<WebLoginRequestFields, x.a.a.i.b> META_DATA_MAP;
+    public static final TField FROM_IAB_FIELD_DESC = new TField("fromIAB", (byte) 2, (short) 3);
+    public static final TField SOURCE_APPLICATION_FIELD_DESC = new TField("sourceApplication", (byte) 11, (short) 4);
+    public static final Map<Class<? extends IScheme>, SchemeFactory> STANDARD_SCHEMES = new HashMap<>();
+    public static final Map<WebLoginRequestFields, FieldMetaData> META_DATA_MAP;
     // bit 0 records whether fromIAB has been set
     public byte __isset_bitfield;
     public boolean fromIAB;
@@ -35,7 +49,7 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
     public String sessionString;
     public String sourceApplication;
 
-    public enum WebLoginRequestFields implements x.a.a.f {
+    public enum WebLoginRequestFields implements TFieldIdEnum {
         HOOKED_FULL_URL((short) 1, "hookedFullUrl"),
         SESSION_STRING((short) 2, "sessionString"),
         FROM_IAB((short) 3, "fromIAB"),
@@ -63,22 +77,26 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
-        STANDARD_SCHEMES.put(x.a.a.k.c.class, new WebLoginRequestStandardSchemeFactory());
-        STANDARD_SCHEMES.put(x.a.a.k.d_2.class, new WebLoginRequestTupleSchemeFactory());
+        STANDARD_SCHEMES.put(StandardScheme.class, new WebLoginRequestStandardSchemeFactory());
+        STANDARD_SCHEMES.put(TupleScheme.class, new WebLoginRequestTupleSchemeFactory());
         EnumMap enumMap = new EnumMap(WebLoginRequestFields.class);
-        enumMap.put(WebLoginRequestFields.HOOKED_FULL_URL, new x.a.a.i.b("hookedFullUrl", (byte) 3, new x.a.a.i.c(
+        enumMap.put(WebLoginRequestFields.HOOKED_FULL_URL, new FieldMetaData("hookedFullUrl", (byte) 3, new FieldValueMetaData(
                 (byte) 11)));
-        enumMap.put(WebLoginRequestFields.SESSION_STRING, new x.a.a.i.b("sessionString", (byte) 3, new x.a.a.i.c(
+        enumMap.put(WebLoginRequestFields.SESSION_STRING, new FieldMetaData("sessionString", (byte) 3, new FieldValueMetaData(
                 (byte) 11)));
-        enumMap.put(WebLoginRequestFields.FROM_IAB, new x.a.a.i.b("fromIAB", (byte) 3, new x.a.a.i.c(
+        enumMap.put(WebLoginRequestFields.FROM_IAB, new FieldMetaData("fromIAB", (byte) 3, new FieldValueMetaData(
                 (byte) 2)));
-        enumMap.put(WebLoginRequestFields.SOURCE_APPLICATION, new x.a.a.i.b("sourceApplication", (byte) 2, new x.a.a.i.c(
+        enumMap.put(WebLoginRequestFields.SOURCE_APPLICATION, new FieldMetaData("sourceApplication", (byte) 2, new FieldValueMetaData(
                 (byte) 11)));
         META_DATA_MAP = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(WebLoginRequest.class, META_DATA_MAP);
+        FieldMetaData.addStructMetaDataMap(WebLoginRequest.class, META_DATA_MAP);
     }
 
     public WebLoginRequest() {
@@ -97,7 +115,7 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
      * Only bit 0 is used. The tuple writer checks it to decide whether fromIAB is sent at all.
      */
     public void setFromIABIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
    
@@ -111,8 +129,8 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
 
-    public void read(x.a.a.j.h iprot) {
-        STANDARD_SCHEMES.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
    
@@ -149,8 +167,8 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
 
-    public void write(x.a.a.j.h oprot) {
-        STANDARD_SCHEMES.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public int hashCode() {
@@ -158,52 +176,52 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
     }
 
 
-    public static class WebLoginRequestStandardSchemeFactory implements x.a.a.k.b {
+    public static class WebLoginRequestStandardSchemeFactory implements SchemeFactory {
         public WebLoginRequestStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new WebLoginRequestStandardScheme();
         }
     }
 
 
-    public static class WebLoginRequestStandardScheme extends x.a.a.k.c {
+    public static class WebLoginRequestStandardScheme extends StandardScheme {
         public WebLoginRequestStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h iprot, x.a.a.c struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             WebLoginRequest webLoginRequest = (WebLoginRequest) struct;
-            iprot.t();
+            iprot.readStructBegin();
             while (true) {
-                x.a.a.j.c schemeField = iprot.f();
-                byte fieldType = schemeField.b;
+                TField schemeField = iprot.readFieldBegin();
+                byte fieldType = schemeField.type;
                 if (fieldType != 0) {
-                    switch (schemeField.c) {
+                    switch (schemeField.id) {
                         case 1:
                             if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                webLoginRequest.hookedFullUrl = iprot.s();
+                                webLoginRequest.hookedFullUrl = iprot.readString();
                                 break;
                             }
                         case 2:
                             if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                webLoginRequest.sessionString = iprot.s();
+                                webLoginRequest.sessionString = iprot.readString();
                                 break;
                             }
                         case 3:
                             if (fieldType != 2) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                webLoginRequest.fromIAB = iprot.c();
+                                webLoginRequest.fromIAB = iprot.readBool();
                                 // Marking the bit after storing the value lets a later tuple write
                                 // include fromIAB.
                                 webLoginRequest.setFromIABIsSet(true);
@@ -211,19 +229,19 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
                             }
                         case 4:
                             if (fieldType != 11) {
-                                x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                                 break;
                             } else {
-                                webLoginRequest.sourceApplication = iprot.s();
+                                webLoginRequest.sourceApplication = iprot.readString();
                                 break;
                             }
                         default:
-                            x.a.a.j.j.a(iprot, fieldType, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(iprot, fieldType, Integer.MAX_VALUE);
                             break;
                     }
-                    iprot.g();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.u();
+                    iprot.readStructEnd();
                     webLoginRequest.getClass();
                     return;
                 }
@@ -231,56 +249,56 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
         }
 
         @Override
-        public void a(x.a.a.j.h oprot, x.a.a.c struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             WebLoginRequest webLoginRequest = (WebLoginRequest) struct;
             webLoginRequest.getClass();
-            x.a.a.j.l structDesc = WebLoginRequest.STRUCT_DESC;
-            oprot.O(WebLoginRequest.STRUCT_DESC);
+            TStruct structDesc = WebLoginRequest.STRUCT_DESC;
+            oprot.writeStructBegin(WebLoginRequest.STRUCT_DESC);
             if (webLoginRequest.hookedFullUrl != null) {
-                oprot.z(WebLoginRequest.HOOKED_FULL_URL_FIELD_DESC);
-                oprot.N(webLoginRequest.hookedFullUrl);
-                oprot.A();
+                oprot.writeFieldBegin(WebLoginRequest.HOOKED_FULL_URL_FIELD_DESC);
+                oprot.writeString(webLoginRequest.hookedFullUrl);
+                oprot.writeFieldEnd();
             }
             if (webLoginRequest.sessionString != null) {
-                oprot.z(WebLoginRequest.SESSION_STRING_FIELD_DESC);
-                oprot.N(webLoginRequest.sessionString);
-                oprot.A();
+                oprot.writeFieldBegin(WebLoginRequest.SESSION_STRING_FIELD_DESC);
+                oprot.writeString(webLoginRequest.sessionString);
+                oprot.writeFieldEnd();
             }
             // fromIAB is written every time, even with its isset bit clear. So an unset flag goes
             // out here as false, while the tuple writer omits it.
-            oprot.z(WebLoginRequest.FROM_IAB_FIELD_DESC);
-            oprot.w(webLoginRequest.fromIAB);
-            oprot.A();
+            oprot.writeFieldBegin(WebLoginRequest.FROM_IAB_FIELD_DESC);
+            oprot.writeBool(webLoginRequest.fromIAB);
+            oprot.writeFieldEnd();
             if (!(webLoginRequest.sourceApplication == null || !webLoginRequest.isSetSourceApplication())) {
-                oprot.z(WebLoginRequest.SOURCE_APPLICATION_FIELD_DESC);
-                oprot.N(webLoginRequest.sourceApplication);
-                oprot.A();
+                oprot.writeFieldBegin(WebLoginRequest.SOURCE_APPLICATION_FIELD_DESC);
+                oprot.writeString(webLoginRequest.sourceApplication);
+                oprot.writeFieldEnd();
             }
-            oprot.B();
-            oprot.P();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
 
-    public static class WebLoginRequestTupleSchemeFactory implements x.a.a.k.b {
+    public static class WebLoginRequestTupleSchemeFactory implements SchemeFactory {
         public WebLoginRequestTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new WebLoginRequestTupleScheme();
         }
     }
 
 
-    public static class WebLoginRequestTupleScheme extends x.a.a.k.d_2 {
+    public static class WebLoginRequestTupleScheme extends TupleScheme {
         public WebLoginRequestTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h prot, x.a.a.c struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             WebLoginRequest webLoginRequest = (WebLoginRequest) struct;
-            x.a.a.j.m oprot = (x.a.a.j.m) prot;
+            TTupleProtocol oprot = (TTupleProtocol) prot;
             // one bit per field tells the reader which values follow
             BitSet optionals = new BitSet();
             // Example: with hookedFullUrl and fromIAB set and the rest unset, bits 0 and 2 are
@@ -291,7 +309,7 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
             if (webLoginRequest.sessionString != null) {
                 optionals.set(1);
             }
-            if (AppUtilKt.isBitSet(webLoginRequest.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(webLoginRequest.__isset_bitfield, 0)) {
                 optionals.set(2);
             }
             if (webLoginRequest.isSetSourceApplication()) {
@@ -299,42 +317,66 @@ public class WebLoginRequest implements x.a.a.c, Serializable, Cloneable, Compar
             }
             // Width 4 must equal the width the reader passes to Y, or the bits for later fields
             // are misread.
-            oprot.Z(optionals, 4);
+            oprot.writeBitSet(optionals, 4);
             if (webLoginRequest.hookedFullUrl != null) {
-                oprot.N(webLoginRequest.hookedFullUrl);
+                oprot.writeString(webLoginRequest.hookedFullUrl);
             }
             if (webLoginRequest.sessionString != null) {
-                oprot.N(webLoginRequest.sessionString);
+                oprot.writeString(webLoginRequest.sessionString);
             }
-            if (AppUtilKt.isBitSet(webLoginRequest.__isset_bitfield, 0)) {
-                oprot.w(webLoginRequest.fromIAB);
+            if (EncodingUtils.testBit(webLoginRequest.__isset_bitfield, 0)) {
+                oprot.writeBool(webLoginRequest.fromIAB);
             }
             if (webLoginRequest.isSetSourceApplication()) {
-                oprot.N(webLoginRequest.sourceApplication);
+                oprot.writeString(webLoginRequest.sourceApplication);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h prot, x.a.a.c struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             WebLoginRequest webLoginRequest = (WebLoginRequest) struct;
-            x.a.a.j.m iprot = (x.a.a.j.m) prot;
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // Values are consumed in bit order 0 to 3, the same order the writer emitted them.
             // Reordering either side shifts every later value.
-            BitSet incoming = iprot.Y(4);
+            BitSet incoming = iprot.readBitSet(4);
             if (incoming.get(0)) {
-                webLoginRequest.hookedFullUrl = iprot.s();
+                webLoginRequest.hookedFullUrl = iprot.readString();
             }
             if (incoming.get(1)) {
-                webLoginRequest.sessionString = iprot.s();
+                webLoginRequest.sessionString = iprot.readString();
             }
             if (incoming.get(2)) {
-                webLoginRequest.fromIAB = iprot.c();
+                webLoginRequest.fromIAB = iprot.readBool();
                 // Restores the isset bit so that writing this object again sends fromIAB.
                 webLoginRequest.setFromIABIsSet(true);
             }
             if (incoming.get(3)) {
-                webLoginRequest.sourceApplication = iprot.s();
+                webLoginRequest.sourceApplication = iprot.readString();
             }
         }
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(WebLoginRequestFields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.text.util.builder.LogBuilder;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -20,8 +20,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.rpc.result.StandardScheme;
-import app.rpc.result.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.TException;
 
 /**
  * Response with three string fields: returnUrl (id 1, default requirement), optionalReturnUrl (id
@@ -43,7 +44,7 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void read(TProtocol iprot, TBase struct) {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             WebLoginResponse struct2 = (WebLoginResponse) struct;
             iprot.readStructBegin();
             while (true) {
@@ -89,7 +90,7 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void write(TProtocol oprot, TBase struct) {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             WebLoginResponse struct2 = (WebLoginResponse) struct;
             struct2.getClass();
             oprot.writeStructBegin(WebLoginResponse.STRUCT_DESC);
@@ -131,7 +132,7 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
     public static class StructTupleScheme extends TupleScheme {
 
         @Override
-        public void write(TProtocol prot, TBase struct) {
+        public void write(TProtocol prot, TBase struct) throws TException {
             WebLoginResponse struct2 = (WebLoginResponse) struct;
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // The bit positions are 0 for returnUrl, 1 for optionalReturnUrl and 2 for
@@ -160,7 +161,7 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
         }
 
         @Override
-        public void read(TProtocol prot, TBase struct) {
+        public void read(TProtocol prot, TBase struct) throws TException {
             WebLoginResponse struct2 = (WebLoginResponse) struct;
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The width of 3 must match the writer. Only strings whose bit is set are read, in bit
@@ -216,6 +217,10 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
@@ -230,7 +235,7 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // This registration makes the metadata reachable through the shared
         // FieldMetaData.structMap by class.
-        FieldMetaData.structMap.put(WebLoginResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(WebLoginResponse.class, metaDataMap);
     }
 
     /**
@@ -262,7 +267,7 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void read(TProtocol iprot) {
+    public void read(TProtocol iprot) throws TException {
         STANDARD_SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
@@ -302,12 +307,36 @@ public class WebLoginResponse implements TBase, Serializable, Cloneable, Compara
     }
 
     @Override
-    public void write(TProtocol oprot) {
+    public void write(TProtocol oprot) throws TException {
         STANDARD_SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

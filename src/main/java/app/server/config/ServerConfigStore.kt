@@ -125,8 +125,8 @@ object ServerConfigStore {
                 // Revision 0 is sent when there is no cached config.
                 val revision = if (config != null) config.revision else 0L
                 val telephoneCode = AppRuntime.getTelephonyInfo().getTelephoneCode()
-                val locale = AppRuntime.getDeviceInfo().getLocale()
-                var carrierCode = AppRuntime.getDeviceInfo().getCarrierCode()
+                val locale = AppRuntime.deviceInfoProvider.getLocale()
+                var carrierCode = AppRuntime.deviceInfoProvider.getCarrierCode()
                 // This carrier value is sent as an empty string.
                 if (carrierCode == "000000") {
                     carrierCode = ""

@@ -10,7 +10,7 @@ import app.res.Localization
 import com.linecorp.linelite.R
 import constant.LiteButton
 import constant.LiteThemeColor
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * bind casts to GridItemViewHolder, so this annotation must keep naming that holder class.
@@ -21,7 +21,7 @@ class GridItemSetting(
     private val iconRes: Int,
     @param:StringRes
     private val textRes: Int,
-    private val eventBus: c
+    private val eventBus: EventBus
 ) : ItemBinder<RecyclerView.ViewHolder>, View.OnClickListener {
 
     override fun bind(viewHolder: RecyclerView.ViewHolder) {
@@ -37,6 +37,6 @@ class GridItemSetting(
 
     override fun onClick(view: View) {
         // Posts the item itself, so subscribers must tell grid entries apart by the instance.
-        eventBus.h(this)
+        eventBus.post(this)
     }
 }

@@ -2,7 +2,7 @@ package app.shop.e2ee
 
 import app.core.AppRuntime
 import com.linecorp.linelite.app.chat.api.curve25519Shared
-import com.linecorp.linelite.app.chat.api.getClockSkew
+import app.chat.api.getClockSkew
 import app.crypto.E2eeManager
 import app.legy.LegyFetcher
 import com.linecorp.linelite.app.net.crypto.Base64Codec
@@ -10,9 +10,10 @@ import app.prefs.PrefKeys
 import app.shop.model.EstablishE2EESessionRequest
 import app.shop.model.EstablishE2EESessionResponse
 import app.util.StringUtil
-import com.linecorp.linelite.shop.client.ShopAuthServiceClient
+import app.rpc.result.Client as ShopAuthServiceClient
 import com.linecorp.shop.api.external.`ShopAuthService$establishE2EESession_args`
 import com.linecorp.shop.api.external.`ShopAuthService$establishE2EESession_result`
+import org.apache.thrift.TApplicationException
 
 object E2EESessionEstablisher {
 
@@ -28,9 +29,9 @@ object E2EESessionEstablisher {
 
         val establishE2EESessionRequest = EstablishE2EESessionRequest(publicKey)
 
-        val thriftClientFactory = AppRuntime.getThriftClientFactory()
+        val thriftClientFactory = AppRuntime.thriftClientFactory
         val fetchStream =
-            (thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/SHOPA")
+            (thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.legyClient, "/SHOPA")
         val client = ShopAuthServiceClient(fetchStream)
         val args = `ShopAuthService$establishE2EESession_args`()
         args.request = establishE2EESessionRequest
@@ -46,7 +47,7 @@ object E2EESessionEstablisher {
                 throw result.e
             } else {
                 // 5: missing result
-                throw x.a.a.b(5, "")
+                throw TApplicationException(5, "")
             }
         }
 

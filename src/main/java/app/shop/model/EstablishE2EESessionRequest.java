@@ -21,8 +21,10 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.shop.model.StandardScheme;
-import app.shop.model.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with one string field, id 1, which counts as absent whenever clientPublicKey is
@@ -55,15 +57,15 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
    }
 
    @Override
-   public void read(TProtocol iprot) {
+   public void read(TProtocol iprot) throws TException {
       // The lookup key must be StandardScheme.class or TupleScheme.class, the only keys registered
       // below; any other key gives null, and the call throws NullPointerException.
-      STRUCT_META_DATA.get(iprot.a()).getScheme().b(iprot, this);
+      STRUCT_META_DATA.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    @Override
-   public void write(TProtocol oprot) {
-      STRUCT_META_DATA.get(oprot.a()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      STRUCT_META_DATA.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int hashCode() {
@@ -91,7 +93,7 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
       // Requirement 3 is Thrift's default requirement, neither required nor optional.
       map.put(EstablishE2EESessionRequest.Fields.CLIENT_PUBLIC_KEY, new FieldMetaData("clientPublicKey", (byte)3, new FieldValueMetaData((byte)11)));
       FIELD_META_DATA = Collections.unmodifiableMap(map);
-      FieldMetaData.structMap.put(EstablishE2EESessionRequest.class, FIELD_META_DATA);
+      FieldMetaData.addStructMetaDataMap(EstablishE2EESessionRequest.class, FIELD_META_DATA);
    }
 
    public EstablishE2EESessionRequest(String clientPublicKey) {
@@ -131,6 +133,10 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
       public short getThriftFieldId() {
          return this.thriftId;
       }
+
+      public String getFieldName() {
+         return this.fieldName;
+      }
    }
 
    public static class EstablishE2EESessionRequestStandardScheme extends StandardScheme {
@@ -138,7 +144,7 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
 
       // writes the struct
       @Override
-      public void a(TProtocol oprot, TBase base) {
+      public void write(TProtocol oprot, TBase base) throws TException {
          EstablishE2EESessionRequest struct = (EstablishE2EESessionRequest) base;
          oprot.writeStructBegin(EstablishE2EESessionRequest.STRUCT_DESC);
          // A null key is left out entirely, so a reader sees the field as absent, not as an empty
@@ -146,24 +152,24 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
          if (struct.clientPublicKey != null) {
             oprot.writeFieldBegin(EstablishE2EESessionRequest.CLIENT_PUBLIC_KEY_DESC);
             oprot.writeString(struct.clientPublicKey);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
 
       // reads the struct
       @Override
-      public void b(TProtocol iprot, TBase base) {
+      public void read(TProtocol iprot, TBase base) throws TException {
          EstablishE2EESessionRequest struct = (EstablishE2EESessionRequest) base;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             // Type 0 is Thrift's stop marker, which ends the field list.
             if (schemeField.type == 0) {
-               iprot.u();
+               iprot.readStructEnd();
                return;
             }
 
@@ -172,7 +178,7 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
                   // A field 1 of the wrong type is skipped, and clientPublicKey keeps whatever
                   // value it had.
                   if (schemeField.type == 11) {
-                     struct.clientPublicKey = iprot.s();
+                     struct.clientPublicKey = iprot.readString();
                   } else {
                      TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   }
@@ -183,7 +189,7 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
                   TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
    }
@@ -202,7 +208,7 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
 
       // writes the struct
       @Override
-      public void a(TProtocol prot, TBase base) {
+      public void write(TProtocol prot, TBase base) throws TException {
          EstablishE2EESessionRequest struct = (EstablishE2EESessionRequest) base;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          // In tuple form a presence bitset comes first, then only the present values in bit order.
@@ -221,13 +227,13 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
 
       // reads the struct
       @Override
-      public void b(TProtocol prot, TBase base) {
+      public void read(TProtocol prot, TBase base) throws TException {
          EstablishE2EESessionRequest struct = (EstablishE2EESessionRequest) base;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Bit 0 set means a string follows; the width and the order must match the writer above.
          BitSet incoming = iprot.readBitSet(1);
          if (incoming.get(0)) {
-            struct.clientPublicKey = iprot.s();
+            struct.clientPublicKey = iprot.readString();
          }
 
       }
@@ -240,5 +246,29 @@ public class EstablishE2EESessionRequest implements TBase, Serializable, Cloneab
       public IScheme getScheme() {
          return new EstablishE2EESessionRequest.EstablishE2EESessionRequestTupleScheme();
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

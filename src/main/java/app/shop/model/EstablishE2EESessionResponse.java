@@ -22,8 +22,10 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.shop.model.StandardScheme;
-import app.shop.model.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
 /**
  * Thrift struct with string fields 1 and 2 and an i64 expireAt at 3. The strings are absent when
@@ -67,15 +69,15 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
    }
 
    @Override
-   public void read(TProtocol iprot) {
+   public void read(TProtocol iprot) throws TException {
       // Only StandardScheme.class and TupleScheme.class are registered; any other key gives null,
       // and the call throws NullPointerException.
-      STRUCT_META_DATA.get(iprot.a()).getScheme().b(iprot, this);
+      STRUCT_META_DATA.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    @Override
-   public void write(TProtocol oprot) {
-      STRUCT_META_DATA.get(oprot.a()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      STRUCT_META_DATA.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int hashCode() {
@@ -113,7 +115,7 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
       map.put(EstablishE2EESessionResponse.Fields.SERVER_PUBLIC_KEY, new FieldMetaData("serverPublicKey", (byte)3, new FieldValueMetaData((byte)11)));
       map.put(EstablishE2EESessionResponse.Fields.EXPIRE_AT, new FieldMetaData("expireAt", (byte)3, new FieldValueMetaData((byte)10, "Timestamp")));
       FIELD_META_DATA = Collections.unmodifiableMap(map);
-      FieldMetaData.structMap.put(EstablishE2EESessionResponse.class, FIELD_META_DATA);
+      FieldMetaData.addStructMetaDataMap(EstablishE2EESessionResponse.class, FIELD_META_DATA);
    }
 
    public EstablishE2EESessionResponse(EstablishE2EESessionResponse other) {
@@ -153,6 +155,10 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
       public short getThriftFieldId() {
          return this.thriftId;
       }
+
+      public String getFieldName() {
+         return this.fieldName;
+      }
    }
 
    public static class EstablishE2EESessionResponseStandardScheme extends StandardScheme {
@@ -160,20 +166,20 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
 
       // writes the struct
       @Override
-      public void a(TProtocol oprot, TBase base) {
+      public void write(TProtocol oprot, TBase base) throws TException {
          EstablishE2EESessionResponse struct = (EstablishE2EESessionResponse) base;
          oprot.writeStructBegin(EstablishE2EESessionResponse.STRUCT_DESC);
          // Null strings are omitted, and a reader then leaves the matching field untouched.
          if (struct.sessionId != null) {
             oprot.writeFieldBegin(EstablishE2EESessionResponse.SESSION_ID_DESC);
             oprot.writeString(struct.sessionId);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          if (struct.serverPublicKey != null) {
             oprot.writeFieldBegin(EstablishE2EESessionResponse.SERVER_PUBLIC_KEY_DESC);
             oprot.writeString(struct.serverPublicKey);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          // Unlike the string fields, the expireAt header is written whether or not bit 0 is set.
@@ -183,29 +189,29 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
 
       // reads the struct
       @Override
-      public void b(TProtocol iprot, TBase base) {
+      public void read(TProtocol iprot, TBase base) throws TException {
          EstablishE2EESessionResponse struct = (EstablishE2EESessionResponse) base;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             // Type 0 is the stop marker that ends the field list.
             if (schemeField.type == 0) {
-               iprot.u();
+               iprot.readStructEnd();
                return;
             }
 
             switch(schemeField.id) {
                case 1:
                   if (schemeField.type == 11) {
-                     struct.sessionId = iprot.s();
+                     struct.sessionId = iprot.readString();
                   } else {
                      TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   }
                   break;
                case 2:
                   if (schemeField.type == 11) {
-                     struct.serverPublicKey = iprot.s();
+                     struct.serverPublicKey = iprot.readString();
                   } else {
                      TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   }
@@ -214,7 +220,7 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
                   // A type mismatch on any known id is skipped, which leaves the field and its
                   // isset bit as they were.
                   if (schemeField.type == 10) {
-                     struct.expireAt = iprot.j();
+                     struct.expireAt = iprot.readI64();
                      // Records expireAt in bit 0, the bit the tuple writer checks. Without it,
                      // re-encoding in tuple form would drop the value.
                      struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
@@ -227,7 +233,7 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
                   TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
    }
@@ -246,7 +252,7 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
 
       // writes the struct
       @Override
-      public void a(TProtocol prot, TBase base) {
+      public void write(TProtocol prot, TBase base) throws TException {
          EstablishE2EESessionResponse struct = (EstablishE2EESessionResponse) base;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          // Bits 0, 1 and 2 stand for fields 1, 2 and 3, and the values follow in that order. The
@@ -283,21 +289,21 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
 
       // reads the struct
       @Override
-      public void b(TProtocol prot, TBase base) {
+      public void read(TProtocol prot, TBase base) throws TException {
          EstablishE2EESessionResponse struct = (EstablishE2EESessionResponse) base;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          // Reads in the writer's bit order; a field whose bit is clear keeps its current value.
          BitSet incoming = iprot.readBitSet(3);
          if (incoming.get(0)) {
-            struct.sessionId = iprot.s();
+            struct.sessionId = iprot.readString();
          }
 
          if (incoming.get(1)) {
-            struct.serverPublicKey = iprot.s();
+            struct.serverPublicKey = iprot.readString();
          }
 
          if (incoming.get(2)) {
-            struct.expireAt = iprot.j();
+            struct.expireAt = iprot.readI64();
             // Sets the same bit as the standard reader, so both decode paths mark expireAt
             // present.
             struct.__isset_bitfield = AppUtilKt.setBitByte(struct.__isset_bitfield, 0, true);
@@ -313,5 +319,29 @@ public class EstablishE2EESessionResponse implements TBase, Serializable, Clonea
       public IScheme getScheme() {
          return new EstablishE2EESessionResponse.EstablishE2EESessionResponseTupleScheme();
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

@@ -25,8 +25,9 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import app.shop.model.StandardScheme;
-import app.shop.model.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
 
 /**
  * Thrift struct that is also a TException, so it can be thrown. code, reason and parameterMap are
@@ -75,14 +76,14 @@ public class ShopException
    }
 
    @Override
-   public void read(TProtocol iprot) {
+   public void read(TProtocol iprot) throws TException {
       // Only the two registered scheme classes resolve; any other key throws NullPointerException.
-      STRUCT_META_DATA.get(iprot.a()).getScheme().b(iprot, this);
+      STRUCT_META_DATA.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    @Override
-   public void write(TProtocol oprot) {
-      STRUCT_META_DATA.get(oprot.a()).getScheme().a(oprot, this);
+   public void write(TProtocol oprot) throws TException {
+      STRUCT_META_DATA.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public int hashCode() {
@@ -126,7 +127,7 @@ public class ShopException
       map.put(ShopException.Fields.REASON, new FieldMetaData("reason", (byte)3, new FieldValueMetaData((byte)11)));
       map.put(ShopException.Fields.PARAMETER_MAP, new FieldMetaData("parameterMap", (byte)3, new MapMetaData((byte)13, new FieldValueMetaData((byte)11), new FieldValueMetaData((byte)11))));
       FIELD_META_DATA = Collections.unmodifiableMap(map);
-      FieldMetaData.structMap.put(ShopException.class, FIELD_META_DATA);
+      FieldMetaData.addStructMetaDataMap(ShopException.class, FIELD_META_DATA);
    }
 
    public ShopException(ShopException other) {
@@ -170,6 +171,10 @@ public class ShopException
       public short getThriftFieldId() {
          return this.thriftId;
       }
+
+      public String getFieldName() {
+         return this.fieldName;
+      }
    }
 
    public static class ShopExceptionStandardScheme extends StandardScheme {
@@ -177,20 +182,20 @@ public class ShopException
 
       // writes the struct
       @Override
-      public void a(TProtocol oprot, TBase base) {
+      public void write(TProtocol oprot, TBase base) throws TException {
          ShopException struct = (ShopException) base;
          oprot.writeStructBegin(ShopException.STRUCT_DESC);
          if (struct.code != null) {
             oprot.writeFieldBegin(ShopException.CODE_DESC);
             // Writes ErrorCode.value, not the ordinal; for example, NOT_FOUND goes out as 16642.
             oprot.writeI32(struct.code.value);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          if (struct.reason != null) {
             oprot.writeFieldBegin(ShopException.REASON_DESC);
             oprot.writeString(struct.reason);
-            oprot.A();
+            oprot.writeFieldEnd();
          }
 
          if (struct.parameterMap != null) {
@@ -204,24 +209,24 @@ public class ShopException
                oprot.writeString(entry.getValue());
             }
 
-            oprot.I();
-            oprot.A();
+            oprot.writeMapEnd();
+            oprot.writeFieldEnd();
          }
 
-         oprot.B();
-         oprot.P();
+         oprot.writeFieldStop();
+         oprot.writeStructEnd();
       }
 
       // reads the struct
       @Override
-      public void b(TProtocol iprot, TBase base) {
+      public void read(TProtocol iprot, TBase base) throws TException {
          ShopException struct = (ShopException) base;
-         iprot.t();
+         iprot.readStructBegin();
 
          while(true) {
-            TField schemeField = iprot.f();
+            TField schemeField = iprot.readFieldBegin();
             if (schemeField.type == 0) {
-               iprot.u();
+               iprot.readStructEnd();
                return;
             }
 
@@ -230,35 +235,35 @@ public class ShopException
                   if (schemeField.type == 8) {
                      // A value findByValue doesn't know yields null, the same as an absent code,
                      // and a later write then omits it.
-                     struct.code = ErrorCode.findByValue(iprot.i());
+                     struct.code = ErrorCode.findByValue(iprot.readI32());
                   } else {
                      TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   }
                   break;
                case 2:
                   if (schemeField.type == 11) {
-                     struct.reason = iprot.s();
+                     struct.reason = iprot.readString();
                   } else {
                      TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   }
                   break;
                case 3:
                   if (schemeField.type == 13) {
-                     TMap mapHeader = iprot.m();
+                     TMap mapHeader = iprot.readMapBegin();
                      // Capacity is twice the announced count. For example, 6 entries asks for 12,
                      // which HashMap rounds to a 16-slot table that holds 12 before resizing. A
                      // negative count makes HashMap throw IllegalArgumentException.
                      struct.parameterMap = new HashMap<>(2 * mapHeader.size);
 
                      for(int i = 0; i < mapHeader.size; ++i) {
-                        String key = iprot.s();
-                        String val = iprot.s();
+                        String key = iprot.readString();
+                        String val = iprot.readString();
                         // A repeated key overwrites the earlier one, so the map can end up smaller
                         // than the count.
                         struct.parameterMap.put(key, val);
                      }
 
-                     iprot.n();
+                     iprot.readMapEnd();
                   } else {
                      TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                   }
@@ -268,7 +273,7 @@ public class ShopException
                   TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
          }
       }
    }
@@ -287,7 +292,7 @@ public class ShopException
 
       // writes the struct
       @Override
-      public void a(TProtocol prot, TBase base) {
+      public void write(TProtocol prot, TBase base) throws TException {
          ShopException struct = (ShopException) base;
          TTupleProtocol oprot = (TTupleProtocol)prot;
          BitSet optionals = new BitSet();
@@ -328,28 +333,28 @@ public class ShopException
 
       // reads the struct
       @Override
-      public void b(TProtocol prot, TBase base) {
+      public void read(TProtocol prot, TBase base) throws TException {
          ShopException struct = (ShopException) base;
          TTupleProtocol iprot = (TTupleProtocol)prot;
          BitSet incoming = iprot.readBitSet(3);
          if (incoming.get(0)) {
             // An unknown code value leaves code null, as in the standard reader.
-            struct.code = ErrorCode.findByValue(iprot.i());
+            struct.code = ErrorCode.findByValue(iprot.readI32());
          }
 
          if (incoming.get(1)) {
-            struct.reason = iprot.s();
+            struct.reason = iprot.readString();
          }
 
          if (incoming.get(2)) {
-            int size = iprot.i();
+            int size = iprot.readI32();
             // Same sizing as the standard reader, so a negative count throws
             // IllegalArgumentException.
             struct.parameterMap = new HashMap<>(2 * size);
 
             for(int i = 0; i < size; ++i) {
-               String key = iprot.s();
-               String val = iprot.s();
+               String key = iprot.readString();
+               String val = iprot.readString();
                struct.parameterMap.put(key, val);
             }
          }
@@ -364,5 +369,29 @@ public class ShopException
       public IScheme getScheme() {
          return new ShopException.ShopExceptionTupleScheme();
       }
+   }
+
+   public TFieldIdEnum fieldForId(int fieldId) {
+      return ThriftStructSupport.fieldForId(Fields.class, fieldId);
+   }
+
+   public boolean isSet(TFieldIdEnum field) {
+      return ThriftStructSupport.isSet(this, field);
+   }
+
+   public Object getFieldValue(TFieldIdEnum field) {
+      return ThriftStructSupport.getFieldValue(this, field);
+   }
+
+   public void setFieldValue(TFieldIdEnum field, Object value) {
+      ThriftStructSupport.setFieldValue(this, field, value);
+   }
+
+   public TBase deepCopy() {
+      return ThriftStructSupport.deepCopy(this);
+   }
+
+   public void clear() {
+      ThriftStructSupport.clear(this);
    }
 }

@@ -26,14 +26,14 @@ import app.legy.http.Responder;
 import app.legy.UploadUtilsKt;
 import app.net.transport.HttpClientPool;
 
-import support.text.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Hashtable;
 
-import u.u.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Static helpers that fetch sticker resources from the sticker CDN, and from the shop CDN for meta
@@ -51,7 +51,7 @@ public class StickerDownloadHelper {
      */
     public static byte[] postRequest(String uri, String body) {
         Responder responder = HttpClientPool.getClient(ConnInfoServerType.CDN_STICKER);
-        Charset charset = Charsets.a;
+        Charset charset = Charsets.UTF_8;
         byte[] bodyBytes = body.getBytes(charset);
         Hashtable headers = new Hashtable<>();
         headers.put("Content-Type", "application/json");

@@ -51,9 +51,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import u.u.Charsets;
+import kotlin.text.Charsets;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Job that downloads one sticker package, unpacks it and reports progress 0-100 to StickerManager:
@@ -145,11 +146,11 @@ public class StickerDownloader extends Job {
             manager.updateProgress(packageId, progressPtr);
 
             String deviceId = AppRuntime.getDeviceInfoProvider().getDeviceId();
-            ResponseMarker responseMarker = AppRuntime.getThriftClientFactory().responseMarker;
+            ResponseMarker responseMarker = AppRuntime.getThriftClientFactory().legyFetcher;
             LiteLegyClient client = AppRuntime.getLegyClient();
             LegyFetcher legyFetcher = (LegyFetcher) responseMarker;
             String path = "/SHOP4";
-            x.a.a.j.h stream = legyFetcher.createFetchStream(client, path);
+            TProtocol stream = legyFetcher.createFetchStream(client, path);
 
             ProductInfoRequest productInfoRequest = new ProductInfoRequest(stream);
             productInfoRequest.send(this.packageId, deviceId);
@@ -221,7 +222,7 @@ public class StickerDownloader extends Job {
                 }
                 StorageFolder packageFiles = StickerStore.getPackageFiles(packageId);
                 CryptoInterface cryptoEngine = AppRuntime.getCryptoUtil();
-                Charset charset = Charsets.a;
+                Charset charset = Charsets.UTF_8;
                 Object[] argValue = new Object[]{StringUtil.encodeToString(((CryptoEngine) cryptoEngine).encrypt(message.getBytes(charset)))};
                 Object[] tempArr = argValue;
                 // The file name is "<stickerId>_key_<encoded ciphertext>". For sticker 12 it is

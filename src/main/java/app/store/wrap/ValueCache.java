@@ -10,6 +10,8 @@ import app.util.NamedRunnable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 
 /**
  * Cache of values deserialized from a KeyValueStore; changes are written back
@@ -19,7 +21,7 @@ public class ValueCache {
 
 	public boolean loaded = false;
 
-	public Map<String, x.a.a.c> values = new HashMap<String, x.a.a.c>();
+	public Map<String, TBase> values = new HashMap<String, TBase>();
 
 	public KeyValueStore store = null;
 
@@ -45,30 +47,30 @@ public class ValueCache {
 		for (String key : allMap.keySet()) {
 			// Each entry is parsed into a new instance from the factory. An entry that fails to
 			// parse is logged and left out of the cache, but stays in the store.
-			x.a.a.c value = factory.create();
+			TBase value = factory.create();
 			try {
 				AppUtilKt.thriftFrom(value, allMap.get(key));
 				values.put(key, value);
-			} catch (x.a.a.e e) {
+			} catch (TException e) {
 				LOG.logFullException(e, "");
 			}
 		}
 		loaded = true;
 	}
 
-	public synchronized x.a.a.c getOrDefault(String key, x.a.a.c supplement) {
+	public synchronized TBase getOrDefault(String key, TBase supplement) {
 		load();
 		// The supplement is returned only when the key is absent.
 		if (values.containsKey(key) == false) {
 			return supplement;
 		}
-		x.a.a.c value = values.get(key);
+		TBase value = values.get(key);
 		return value;
 	}
 
-	public synchronized HashMap<String, x.a.a.c> getAll() {
+	public synchronized HashMap<String, TBase> getAll() {
 		load();
-		HashMap<String, x.a.a.c> valueMap = new HashMap<String, x.a.a.c>();
+		HashMap<String, TBase> valueMap = new HashMap<String, TBase>();
 		for (String key : values.keySet()) {
 			// The map is new, but its values are the same instances the cache holds.
 			valueMap.put(key, getOrDefault(key, null));
@@ -98,7 +100,7 @@ public class ValueCache {
 		store.clear();
 	}
 
-	public synchronized void set(final String key, final x.a.a.c value) {
+	public synchronized void set(final String key, final TBase value) {
 		load();
 		// A distinct but equal value is skipped. A new key or a changed value is cached and
 		// written.
@@ -121,13 +123,13 @@ public class ValueCache {
 		});
 	}
 
-	public synchronized void setAll(Map<String, x.a.a.c> valueMap) {
+	public synchronized void setAll(Map<String, TBase> valueMap) {
 		load();
 		// Only new or changed entries are written, but every given value replaces the cached one.
-		final HashMap<String, x.a.a.c> diffMap = new HashMap<String, x.a.a.c>();
-		for (Map.Entry<String, x.a.a.c> entry : valueMap.entrySet()) {
+		final HashMap<String, TBase> diffMap = new HashMap<String, TBase>();
+		for (Map.Entry<String, TBase> entry : valueMap.entrySet()) {
 			String key = entry.getKey();
-			x.a.a.c value = entry.getValue();
+			TBase value = entry.getValue();
 			if (values.containsKey(key)
 					&& AppUtilKt.isThriftSame(value, values.get(key)) == true) {
 				// same.
@@ -141,9 +143,9 @@ public class ValueCache {
 			@Override
 			public void run() {
 				final HashMap<String, byte[]> bytesMap = new HashMap<String, byte[]>();
-				for (Map.Entry<String, x.a.a.c> entry : diffMap.entrySet()) {
+				for (Map.Entry<String, TBase> entry : diffMap.entrySet()) {
 					final String key = entry.getKey();
-					final x.a.a.c thriftValue = entry.getValue();
+					final TBase thriftValue = entry.getValue();
 					final byte[] bytes = AppUtilKt.thriftToBytes(thriftValue);
 					bytesMap.put(key, bytes);
 				}
@@ -157,6 +159,6 @@ public class ValueCache {
 	 */
 	public interface ValueFactory {
 
-		public x.a.a.c create();
+		public TBase create();
 	}
 }

@@ -18,11 +18,11 @@ object TimeSync {
                 if (isSyncedRecently()) {
                     return
                 }
-                val factory = AppRuntime.getThriftClientFactory()
+                val factory = AppRuntime.thriftClientFactory
                 // without an auth token the talk service client is used
                 val client =
                     if (
-                        AppRuntime.getLineAccountInfo().getAuthToken() == null
+                        AppRuntime.lineAccountInfo.getAuthToken() == null
                     ) factory.createTalkService()
                     else factory.createS4Service()
                 // Positive when the local clock runs ahead, e.g. local 1,000,500 minus server

@@ -203,7 +203,7 @@ public class Transcoder {
         int oldRate = limitPolicy == null ? 1200000 : limitPolicy.getVideoMaxBitRate();
         String originalPath = info.originalFilePath;
 
-        Intrinsics.d(originalPath, "originalPath");
+        Intrinsics.checkNotNullParameter(originalPath, "originalPath");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(originalPath);
         int rate = oldRate;
@@ -261,12 +261,12 @@ public class Transcoder {
 
 
         MediaFormat[] formats = new MediaFormat[] { audioMediaFormat, videoMediaFormat };
-        Intrinsics.d(formats, "srcFormats");
+        Intrinsics.checkNotNullParameter(formats, "srcFormats");
         MediaFormat outputAudioFormat;
         MediaFormat outputVideoFormat;
 
         if(limitPolicy == null) {
-            Intrinsics.d(formats, "srcFormats");
+            Intrinsics.checkNotNullParameter(formats, "srcFormats");
 
             outputVideoFormat = null;
             outputAudioFormat = null;
@@ -277,8 +277,8 @@ public class Transcoder {
                 String mimeType = srcFormat.getString(MediaFormat.KEY_MIME);
                 if (mimeType == null) continue;
 
-                if (u.u.h.x(mimeType, "video", false, 2)) {
-                    Intrinsics.d(srcFormat, "$this$isHdr10Format");
+                if (kotlin.text.StringsKt.startsWith(mimeType, "video", false)) {
+                    Intrinsics.checkNotNullParameter(srcFormat, "$this$isHdr10Format");
                     String mime = srcFormat.getString(MediaFormat.KEY_MIME);
                     boolean isHdr10;
                     if (mime != null) {
@@ -306,9 +306,9 @@ public class Transcoder {
                         }
                         outputVideoFormat = mediaFormat;
                     }
-                } else if (u.u.h.x(mimeType, "audio", false, 2)) {
+                } else if (kotlin.text.StringsKt.startsWith(mimeType, "audio", false)) {
                     boolean v23OrLater = MediaFormats.isApi23OrLater;
-                    Intrinsics.d(srcFormat, "$this$copyAudioFormat");
+                    Intrinsics.checkNotNullParameter(srcFormat, "$this$copyAudioFormat");
                     MediaFormat outputFormat;
                     String mime = srcFormat.getString(MediaFormat.KEY_MIME);
                     if (mime != null) {
@@ -319,8 +319,8 @@ public class Transcoder {
                         // (MediaFormat.getInteger throws NullPointerException) or a value of 0
                         // falls back to them.
                         int bitrate = 96000;
-                        Intrinsics.d(srcFormat, "mediaFormat");
-                        Intrinsics.d(MediaFormat.KEY_BIT_RATE, "key");
+                        Intrinsics.checkNotNullParameter(srcFormat, "mediaFormat");
+                        Intrinsics.checkNotNullParameter(MediaFormat.KEY_BIT_RATE, "key");
                         try {
                             int value = srcFormat.getInteger(MediaFormat.KEY_BIT_RATE);
                             if (value != 0) {
@@ -330,8 +330,8 @@ public class Transcoder {
                         }
                         outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitrate);
                         int sampleRate = 48000;
-                        Intrinsics.d(srcFormat, "mediaFormat");
-                        Intrinsics.d(MediaFormat.KEY_SAMPLE_RATE, "key");
+                        Intrinsics.checkNotNullParameter(srcFormat, "mediaFormat");
+                        Intrinsics.checkNotNullParameter(MediaFormat.KEY_SAMPLE_RATE, "key");
                         try {
                             int value = srcFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                             if (value != 0) {
@@ -340,8 +340,8 @@ public class Transcoder {
                         } catch (NullPointerException e) {
                         }
                         outputFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, sampleRate);
-                        Intrinsics.d(srcFormat, "mediaFormat");
-                        Intrinsics.d(MediaFormat.KEY_CHANNEL_COUNT, "key");
+                        Intrinsics.checkNotNullParameter(srcFormat, "mediaFormat");
+                        Intrinsics.checkNotNullParameter(MediaFormat.KEY_CHANNEL_COUNT, "key");
                         int channelCount;
                         try {
                             channelCount = srcFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
@@ -382,12 +382,12 @@ public class Transcoder {
                 if (mediaFormat == null) continue;
                 String value = mediaFormat.getString(MediaFormat.KEY_MIME);
                 if (value == null) continue;
-                if (u.u.h.x(value, "video", false, 2)) {
-                    Intrinsics.c(outputVideoformat, "outputVideoformat");
+                if (kotlin.text.StringsKt.startsWith(value, "video", false)) {
+                    Intrinsics.checkNotNullExpressionValue(outputVideoformat, "outputVideoformat");
                     MediaFormatPolicy.applyDefaults(outputVideoformat, mediaFormat, value, limitPolicy);
                     int fpsLimit = limitPolicy.getVideoMaxFps();
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_FRAME_RATE, "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_FRAME_RATE, "key");
                     try {
                         // A missing or zero source frame rate falls back to the policy maximum,
                         // which never triggers the cap below.
@@ -399,8 +399,8 @@ public class Transcoder {
                         fpsLimit = limitPolicy.getVideoMaxFps();
                     }
                     int bitrateKbps = limitPolicy.getVideoMaxBitRate();
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_BIT_RATE, "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_BIT_RATE, "key");
                     try {
                         bitrateKbps = mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE);
                         if (bitrateKbps == 0) {
@@ -418,8 +418,8 @@ public class Transcoder {
                         outputVideoformat.setInteger(MediaFormat.KEY_BIT_RATE, limitPolicy.getVideoMaxBitRate());
                     }
                     int orgVideoWidth = limitPolicy.getVideoMaxWidth();
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_WIDTH, "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_WIDTH, "key");
                     try {
                         orgVideoWidth = mediaFormat.getInteger(MediaFormat.KEY_WIDTH);
                         if (orgVideoWidth == 0) orgVideoWidth = limitPolicy.getVideoMaxWidth();
@@ -430,8 +430,8 @@ public class Transcoder {
                     // resolution call.
                     float width = orgVideoWidth;
                     int orgVideoHeight = limitPolicy.getVideoMaxHeight();
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_HEIGHT, "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_HEIGHT, "key");
                     try {
                         orgVideoHeight = mediaFormat.getInteger(MediaFormat.KEY_HEIGHT);
                         if (orgVideoHeight == 0) orgVideoHeight = limitPolicy.getVideoMaxHeight();
@@ -446,8 +446,8 @@ public class Transcoder {
                     outputVideoformat.setInteger(MediaFormat.KEY_WIDTH, computedWidth);
                     outputVideoformat.setInteger(MediaFormat.KEY_HEIGHT, computedHeight);
 
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d("rotation-degrees", "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter("rotation-degrees", "key");
                     int rotation = 0;
                     try {
                         rotation = mediaFormat.getInteger("rotation-degrees");
@@ -471,8 +471,8 @@ public class Transcoder {
                     // Values are re-read from the output format, which holds the caps applied
                     // above. A missing key falls back to the policy maximum.
                     bitrateKbps = limitPolicy.getVideoMaxBitRate();
-                    Intrinsics.d(outputVideoformat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_BIT_RATE, "key");
+                    Intrinsics.checkNotNullParameter(outputVideoformat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_BIT_RATE, "key");
                     try {
                         bitrateKbps = outputVideoformat.getInteger(MediaFormat.KEY_BIT_RATE);
                         if (bitrateKbps == 0) bitrateKbps = limitPolicy.getVideoMaxBitRate();
@@ -480,8 +480,8 @@ public class Transcoder {
                         bitrateKbps = limitPolicy.getVideoMaxBitRate();
                     }
                     orgVideoWidth = limitPolicy.getVideoMaxWidth();
-                    Intrinsics.d(outputVideoformat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_WIDTH, "key");
+                    Intrinsics.checkNotNullParameter(outputVideoformat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_WIDTH, "key");
                     try {
                         orgVideoWidth = outputVideoformat.getInteger(MediaFormat.KEY_WIDTH);
                         if (orgVideoWidth == 0) orgVideoWidth = limitPolicy.getVideoMaxWidth();
@@ -489,8 +489,8 @@ public class Transcoder {
                         orgVideoWidth = limitPolicy.getVideoMaxWidth();
                     }
                     orgVideoHeight = limitPolicy.getVideoMaxHeight();
-                    Intrinsics.d(outputVideoformat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_HEIGHT, "key");
+                    Intrinsics.checkNotNullParameter(outputVideoformat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_HEIGHT, "key");
                     try {
                         orgVideoHeight = outputVideoformat.getInteger(MediaFormat.KEY_HEIGHT);
                         if (orgVideoHeight == 0) orgVideoHeight = limitPolicy.getVideoMaxHeight();
@@ -499,9 +499,9 @@ public class Transcoder {
                     }
 
                     String videoMineType = limitPolicy.getVideoMimeType();
-                    Intrinsics.d(outputVideoformat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_MIME, "key");
-                    Intrinsics.d(videoMineType, "defaultValue");
+                    Intrinsics.checkNotNullParameter(outputVideoformat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_MIME, "key");
+                    Intrinsics.checkNotNullParameter(videoMineType, "defaultValue");
                     try {
                         // An empty MIME string is treated like a missing one.
                         value = outputVideoformat.getString(MediaFormat.KEY_MIME);
@@ -664,14 +664,14 @@ public class Transcoder {
                             }
                         }
                     }
-                } else if (u.u.h.x(value, "audio", false, 2)) {
-                    Intrinsics.c(outputAudioformat, "outputAudioFormat");
+                } else if (kotlin.text.StringsKt.startsWith(value, "audio", false)) {
+                    Intrinsics.checkNotNullExpressionValue(outputAudioformat, "outputAudioFormat");
 
                     MediaFormatPolicy.applyDefaults(outputAudioformat, mediaFormat, value, limitPolicy);
                     int bitrateMax = limitPolicy.getAudioMaxBitRate();
                     int bitrate = bitrateMax;
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d(MediaFormat.KEY_BIT_RATE, "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter(MediaFormat.KEY_BIT_RATE, "key");
                     try {
                         bitrate = mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE);
                         if (bitrate == 0) {
@@ -685,8 +685,8 @@ public class Transcoder {
                     }
                     bitrateMax = limitPolicy.getAudioMaxSampleRate();
                     bitrate = bitrateMax;
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d("sample-rate", "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter("sample-rate", "key");
                     try {
                         bitrate = mediaFormat.getInteger("sample-rate");
                         if (bitrate == 0) {
@@ -699,8 +699,8 @@ public class Transcoder {
                         outputAudioformat.setInteger("sample-rate", bitrate);
                     }
                     bitrate = bitrateMax;
-                    Intrinsics.d(mediaFormat, "mediaFormat");
-                    Intrinsics.d("channel-count", "key");
+                    Intrinsics.checkNotNullParameter(mediaFormat, "mediaFormat");
+                    Intrinsics.checkNotNullParameter("channel-count", "key");
                     try {
                         bitrate = mediaFormat.getInteger("channel-count");
                         if (bitrate == 0) {
@@ -733,11 +733,11 @@ public class Transcoder {
         }, trackSelector.enableVideoTrack, trackSelector.enableAudioTrack, trackCount);
         MediaMuxer mediaMuxer = muxer;
 
-        Intrinsics.d(outputMediaFormat1, "$this$getVideoRotation");
+        Intrinsics.checkNotNullParameter(outputMediaFormat1, "$this$getVideoRotation");
         String outputMime = outputMediaFormat1.getString(MediaFormat.KEY_MIME);
         // MediaMuxer accepts the orientation hint only before it starts, so the hint is set before
         // any track is created. It is the output video's rotation-degrees, or 0.
-        mediaMuxer.setOrientationHint(u.u.h.x(outputMime == null ? "" : outputMime, "video/", false, 2)
+        mediaMuxer.setOrientationHint(kotlin.text.StringsKt.startsWith(outputMime == null ? "" : outputMime, "video/", false)
                 && outputMediaFormat1.containsKey("rotation-degrees")
                 ? outputMediaFormat1.getInteger("rotation-degrees") : 0);
 
@@ -840,7 +840,7 @@ public class Transcoder {
             throw new FastStartConvertFailureException("when convertToProgressive, srcFile not exist.");
         }
 
-        Intrinsics.d(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         final String srcAbsPath = src.getAbsolutePath();
         final File dstFile = new File(srcAbsPath + ".progressive");
         try {
@@ -897,7 +897,7 @@ public class Transcoder {
                 HandlerThread handlerThread = progressTimer.handlerThread;
                 handlerThread.start();
                 Looper looper = handlerThread.getLooper();
-                Intrinsics.c(looper, "looper");
+                Intrinsics.checkNotNullExpressionValue(looper, "looper");
                 TranscodingTimeoutChecker.TimeoutHandler timerHandler = new TranscodingTimeoutChecker.TimeoutHandler(looper);
                 progressTimer.handler = timerHandler;
                 // Seeded before the first check. pumpUntilDone refreshes it on every pass.

@@ -64,7 +64,7 @@ public class BitmapUtil implements Marker
     {
         // With this developer setting on, the bitmap is only scaled and keeps its rectangular
         // shape, with no circle mask.
-        if(DevSettings.ENABLE_RECT_THUMB.isEnabled() == true)
+        if(DevSettings.enableRectThumbnail.isEnabled() == true)
         {
             return BitmapUtil.scaleSafe(src, w, h);
         }

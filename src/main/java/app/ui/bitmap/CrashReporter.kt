@@ -156,7 +156,7 @@ object CrashReporter : d.d.a.a.l {
     }
 
     fun reportState() {
-        d.d.a.a.n.q("BuildTag", AppRuntime.getDeviceInfoProvider().getBuildTag())
+        d.d.a.a.n.q("BuildTag", AppRuntime.deviceInfoProvider.getBuildTag())
 
         val mode = DevSetting.OPERATION_MODE
         d.d.a.a.n.q("Mode", mode.get())
@@ -182,7 +182,7 @@ object CrashReporter : d.d.a.a.l {
         d.d.a.a.n.q("Uptime", sb.toString())
 
         // A missing user id is sent as the literal text "null".
-        val userId = AppRuntime.getLineAccountInfo().getUserId() ?: "null"
+        val userId = AppRuntime.lineAccountInfo.getUserId() ?: "null"
 
         if (d.d.a.a.n.b()) {
             val instance = d.d.a.a.n.g()

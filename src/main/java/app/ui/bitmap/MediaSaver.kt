@@ -36,7 +36,7 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
         val storeSize = FileUtil.getFileSize(sourcePath)
         val extName = ".${ext}"
         AppRuntime.getStorageManager()
-        AppRuntime.getDeviceInfoProvider().checkStorageAvailable()
+        AppRuntime.deviceInfoProvider.checkStorageAvailable()
 
         val externalStorageDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath
         val dir = StringBuilder().append(externalStorageDirectory2).append(File.separator)
@@ -52,7 +52,7 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
             // The cast requires the platform info provider to implement MediaScanner so the copied
             // file is scanned.
             FileUtil.also { it.copyFile(sourcePath, destinationPath) }
-            (AppRuntime.getPlatformInfoProvider() as MediaScanner).scanMediaFile(destinationPath, ext)
+            (AppRuntime.platformInfoProvider as MediaScanner).scanMediaFile(destinationPath, ext)
         }
     }
 }
@@ -73,7 +73,7 @@ fun saveVideo(context: Context, srcPath: String) {
         FileUtil.copyStream(input, cr.openOutputStream(contentUri!!))
     } else {
         AppRuntime.getStorageManager()
-        AppRuntime.getDeviceInfoProvider().checkStorageAvailable()
+        AppRuntime.deviceInfoProvider.checkStorageAvailable()
         val videoFile = File(Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MOVIES).absolutePath + File.separator + "LINE_Lite" + File.separator)
         if (!videoFile.exists())

@@ -6,10 +6,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
+import android.text.style.BackgroundColorSpan;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +23,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,9 +40,11 @@ import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 import com.linecorp.linelite.app.module.store.file.InsufficientStorageException;
 import com.linecorp.linelite.app.module.voip.GroupCallSession;
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView;
+import com.linecorp.linelite.ui.android.common.LiteColorType;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 
 import constant.LiteThemeButton;
+import constant.LiteColor;
 import constant.LiteThemeColor;
 
 import app.ui.dialog.RunAndDismissClickListener;
@@ -59,6 +66,7 @@ import app.ui.dialog.ListItem;
 import app.list.adapter.ItemAdapter;
 import app.main.menu.OptionItem;
 import app.util.Pair2;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.util.StringUtil;
 import app.util.Callback2;
 import app.util.CommonUtils;
@@ -86,6 +94,8 @@ import app.rpc.result.ErrorInfo;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransportException;
 
 public class UiUtil {
 
@@ -561,7 +571,7 @@ public class UiUtil {
     /**
      * @return the fitted width and height
      */
-    public static Pair2<Integer, Integer> calculateFitSize(int srcWidth, int srcHeight) {
+    public static Pair2 calculateFitSize(int srcWidth, int srcHeight) {
         int targetWidth;
         int targetHeight;
 
@@ -580,7 +590,7 @@ public class UiUtil {
             targetHeight = (int) (rateW * srcHeight);
         }
 
-        return new Pair2<>(targetWidth, targetHeight);
+        return new Pair2(targetWidth, targetHeight);
     }
 
     @Deprecated
@@ -711,7 +721,7 @@ public class UiUtil {
      * Same fitting rule as calculateFitSize, but the bound comes from the caller. With maxSize 200
      * and a 300x600 source, rateW is about 0.667 and rateH about 0.333, so the result is 100x200.
      */
-    public static Pair2<Integer, Integer> calculateFitSizeWithMax(int srcWidth, int srcHeight, int maxSize) {
+    public static Pair2 calculateFitSizeWithMax(int srcWidth, int srcHeight, int maxSize) {
         int targetWidth;
         int targetHeight;
 
@@ -726,7 +736,7 @@ public class UiUtil {
             targetHeight = (int) (rateW * srcHeight);
         }
 
-        return new Pair2<>(targetWidth, targetHeight);
+        return new Pair2(targetWidth, targetHeight);
     }
 
     /**
@@ -763,7 +773,7 @@ public class UiUtil {
         } else if (t instanceof IOException) {
             buf.append(Localization.getMessage(21));
 
-        } else if (t instanceof x.a.a.l.c) {
+        } else if (t instanceof TTransportException) {
             buf.append(Localization.getMessage(21));
 
         } else if (t instanceof ErrorInfo) {
@@ -791,7 +801,7 @@ public class UiUtil {
                 buf.append(Localization.getMessage(45));
             }
 
-        } else if (t instanceof x.a.a.e) {
+        } else if (t instanceof TException) {
             buf.append(Localization.getMessage(45));
 
         } else {
@@ -908,5 +918,350 @@ public class UiUtil {
         // The dialog is returned even when show() failed with BadTokenException, so isShowing()
         // may be false.
         return dialog;
+    }
+
+    //
+    // The names the screens call, for the helpers above
+    //
+
+    public static void setViewsVisibility(int visibility, View... views) {
+        setVisibilityAll(visibility, views);
+    }
+
+    public static void showViews(View... views) {
+        showAll(views);
+    }
+
+    public static void setVisible(View... views) {
+        showAll(views);
+    }
+
+    public static void hideViews(View... views) {
+        hideAll(views);
+    }
+
+    public static void setGone(View... views) {
+        hideAll(views);
+    }
+
+    public static void invisibleViews(View... views) {
+        makeInvisibleAll(views);
+    }
+
+    public static void toggleViews(View... views) {
+        alternateVisibility(views);
+    }
+
+    public static void setClickListeners(View.OnClickListener clickListener, View... views) {
+        setOnClickListenerAll(clickListener, views);
+    }
+
+    public static void setOnClickListeners(View.OnClickListener clickListener, View... views) {
+        setOnClickListenerAll(clickListener, views);
+    }
+
+    public static void setClickListener(View.OnClickListener clickListener, View... views) {
+        setOnClickListenerAll(clickListener, views);
+    }
+
+    public static int dpToPx(int dip) {
+        return dipToPxLegacy(dip);
+    }
+
+    public static int dipToPx(int dip) {
+        return dipToPxLegacy(dip);
+    }
+
+    public static int dpToPixel(int dip) {
+        return dipToPxLegacy(dip);
+    }
+
+    public static int dipToPxFloat(float dip) {
+        return dipToPxDeprecated(dip);
+    }
+
+    public static int dpFloatToPx(float dip) {
+        return dipToPxDeprecated(dip);
+    }
+
+    public static int getColorRes(int id) {
+        return getColorCompat(id);
+    }
+
+    public static int getDimensionPx(int id) {
+        return getDimensionPixelSize(id);
+    }
+
+    public static int measureBadgeWidth(TextPaint textPaint, String chatId) {
+        return measureMemberCountWidth(textPaint, chatId);
+    }
+
+    public static int measureUnreadSuffixWidth(TextPaint textPaint, String chatId) {
+        return measureMemberCountText(textPaint, chatId);
+    }
+
+    public static void postToUiThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void postToUiThreadDelayed(Runnable runnable, long delayInMills) {
+        runOnMainThreadDelayed(runnable, delayInMills);
+    }
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delayInMills) {
+        runOnMainThreadDelayed(runnable, delayInMills);
+    }
+
+    public static void postToast(String message) {
+        toastAsync(message);
+    }
+
+    public static void showToastFromAnyThread(String message) {
+        toastAsync(message);
+    }
+
+    public static void showMessageAsync(String message) {
+        toastAsync(message);
+    }
+
+    public static void postMessageBox(Context context, String message) {
+        informAsync(context, message);
+    }
+
+    public static void showError(Context context, Throwable t) {
+        showErrorAsync(context, t);
+    }
+
+    public static Dialog showErrorDialog(Context context, Throwable t) {
+        return showExceptionDialog(context, t, null);
+    }
+
+    public static Dialog showErrorDialog(Context context, Throwable t, Runnable okAction) {
+        return showExceptionDialog(context, t, okAction);
+    }
+
+    public static Dialog showMessageBox(Context context, String message) {
+        return informDialog(context, message);
+    }
+
+    public static Dialog showMessageBox(Context context, String message, Runnable ok) {
+        return inform(context, null, message, ok, null);
+    }
+
+    public static Dialog showMessageBox(Context context, String message, Runnable ok, Runnable cancel) {
+        return inform(context, null, message, ok, cancel);
+    }
+
+    public static Dialog showMessage(Context context, String message) {
+        return informDialog(context, message);
+    }
+
+    public static Dialog showAlertDialog(Context context, String message) {
+        return informDialog(context, message);
+    }
+
+    public static Dialog showOkDialog(Context context, String message) {
+        return informDialog(context, message);
+    }
+
+    public static Dialog showOkDialog(Context context, String message, Runnable ok) {
+        return inform(context, null, message, ok, null);
+    }
+
+    public static Dialog showConfirmDialog(Context context, String message, Runnable ok) {
+        return inform(context, null, message, ok, null);
+    }
+
+    public static Dialog showInfoDialog(Context context, String message, Runnable ok, Runnable cancel) {
+        return inform(context, null, message, ok, cancel);
+    }
+
+    public static Dialog showTwoButtonDialog(Context context, String message, Runnable ok, Runnable cancel) {
+        return inform(context, null, message, ok, cancel);
+    }
+
+    public static Dialog showOkCancelDialog(Context context, String message, Runnable ok) {
+        return showOkCancelDialog(context, message, ok, null);
+    }
+
+    public static Dialog showConfirm(Context context, String message, Runnable ok, Runnable cancel) {
+        return askOkCancel(context, null, message, ok, cancel);
+    }
+
+    public static Dialog buildAskOkCancelDialog(Context context, String message, Runnable ok, Runnable cancel) {
+        return askOkCancel(context, null, message, ok, cancel);
+    }
+
+    public static void showAskOk(Context context, String message, Runnable ok) {
+        askOk(context, null, message, ok, null);
+    }
+
+    public static void showAskOk(Context context, String title, String message, Runnable ok, Runnable cancel) {
+        askOk(context, title, message, ok, cancel);
+    }
+
+    public static void showAskOkDialog(Context context, String title, String message, Runnable ok, Runnable cancel) {
+        askOk(context, title, message, ok, cancel);
+    }
+
+    public static ProgressDialog showProgressDialog(Context context) {
+        return showProgressDialog(context, false);
+    }
+
+    public static void showKeyboard(EditText editText) {
+        focusAndShowKeyboard(editText);
+    }
+
+    public static void hideKeyboard(EditText editText) {
+        hideSoftInput(editText);
+    }
+
+    public static void hideSoftKeyboard(EditText editText) {
+        hideSoftInput(editText);
+    }
+
+    public static void showPrompt(Context context, String title, String initialText, String hintText, int minLength, int maxLength, boolean unicodeAware, Callback2<String> ca) {
+        startPromptActivity(context, title, initialText, hintText, minLength, maxLength, unicodeAware, ca);
+    }
+
+    public static boolean startIntentOrFallback(Context context, Intent initialIntent, Intent fallbackIntent, Runnable fallback) {
+        return startActivityWithFallback(context, initialIntent, fallbackIntent, fallback);
+    }
+
+    public static boolean startActivityOrFallback(Context context, Intent initialIntent, Intent fallbackIntent, Runnable fallback) {
+        return startActivityWithFallback(context, initialIntent, fallbackIntent, fallback);
+    }
+
+    public static void openUri(Context context, String uri) {
+        startIntentSafely(context, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUri(context, url);
+    }
+
+    public static void applyColorFilter(LiteColorType type, ImageView... views) {
+        type.applyFilter(views);
+    }
+
+    public static Dialog showAlert(Context context, String message) {
+        return informDialog(context, message);
+    }
+
+    public static Dialog showAlertDialog(Context context, String message, Runnable ok, Runnable cancel) {
+        return inform(context, null, message, ok, cancel);
+    }
+
+    public static Dialog showError(Context context, Throwable t, Runnable okAction) {
+        return showExceptionDialog(context, t, okAction);
+    }
+
+    public static void post(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayInMills) {
+        runOnMainThreadDelayed(runnable, delayInMills);
+    }
+
+    public static void show(View... views) {
+        showAll(views);
+    }
+
+    public static void hide(View... views) {
+        hideAll(views);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static Pair2 getDefaultImageSize(int srcWidth, int srcHeight) {
+        return calculateFitSize(srcWidth, srcHeight);
+    }
+
+    public static Pair2 computeScaledSize(int srcWidth, int srcHeight) {
+        return calculateFitSize(srcWidth, srcHeight);
+    }
+
+    public static ImageSize calculateFitSize(int srcWidth, int srcHeight, int maxSize) {
+        Pair2 size = calculateFitSizeWithMax(srcWidth, srcHeight, maxSize);
+        return new ImageSize(size.first, size.second);
+    }
+
+    /**
+     * The text with every match of keyword marked the way search results are, ignoring case; an
+     * empty keyword leaves the text unmarked.
+     */
+    public static CharSequence highlightMatch(String text, String keyword) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(text == null ? "" : text);
+        if (keyword == null || keyword.isEmpty() || ssb.length() == 0) {
+            return ssb;
+        }
+        String lowerText = ssb.toString().toLowerCase(Locale.ENGLISH);
+        String lowerKeyword = keyword.toLowerCase(Locale.ENGLISH);
+        int index = lowerText.indexOf(lowerKeyword);
+        while (index >= 0 && index + lowerKeyword.length() <= ssb.length()) {
+            ssb.setSpan(new BackgroundColorSpan(LiteColor.SEARCH_HIGHLIGHT.getColor()), index, index + lowerKeyword.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            index = lowerText.indexOf(lowerKeyword, index + lowerKeyword.length());
+        }
+        return ssb;
+    }
+
+    public static CharSequence highlightSearchText(String text, String keyword) {
+        return highlightMatch(text, keyword);
+    }
+
+    public static boolean isMarshmallowOrLater() {
+        return isSdkAtLeastMarshmallow();
+    }
+
+    public static void setEnabled(boolean enabled, View... views) {
+        setEnabledAll(enabled, views);
+    }
+
+    public static void setVisibility(int visibility, View... views) {
+        setVisibilityAll(visibility, views);
+    }
+
+    public static void showFirstHideOthers(View... views) {
+        alternateVisibility(views);
+    }
+
+    public static void setClickTargets(View.OnClickListener clickListener, View... views) {
+        setOnClickListenerAll(clickListener, views);
+    }
+
+    public static void setClickableViews(View.OnClickListener clickListener, View... views) {
+        setOnClickListenerAll(clickListener, views);
+    }
+
+    public static void setOnClickListener(View.OnClickListener clickListener, View... views) {
+        setOnClickListenerAll(clickListener, views);
+    }
+
+    public static void showSoftInput(EditText editText) {
+        showSoftInput2(editText);
+    }
+
+    public static void informError(Context context, Throwable t) {
+        showErrorAsync(context, t);
+    }
+
+    public static Dialog showOneButtonDialog(Context context, Throwable t, Runnable okAction) {
+        return showExceptionDialog(context, t, okAction);
+    }
+
+    public static int measureChatName(TextPaint textPaint, String chatId) {
+        return measureMemberCountWidth(textPaint, chatId);
+    }
+
+    public static Pair2 calcChatHistoryImagePreviewSize(int srcWidth, int srcHeight) {
+        return calculateFitSize(srcWidth, srcHeight);
     }
 }

@@ -23,16 +23,16 @@ public class TalkErrorHandler implements Holder {
     }
 
     public boolean handleError(ErrorInfo errorInfo, Object data) {
-        ErrorCode errorCode = errorInfo.errorCode;
+        ErrorCode errorCode = errorInfo.code;
         if (errorCode == ErrorCode.NOT_AUTHORIZED_DEVICE) {
             // Revoked and expired device sessions both end in the secondary logout screen.
-            if ("REVOKE".equals(errorInfo.message)) {
+            if ("REVOKE".equals(errorInfo.reason)) {
                 LOG.ERR("TalkException NOT_AUTHORIZED_DEVICE REVOKE ==> LOGOUT");
                 this.showFatalError(NotiPresenter.FatalErrorType.SECONDARY_LOGOUT);
-            } else if ("EXPIRED".equals(errorInfo.message)) {
+            } else if ("EXPIRED".equals(errorInfo.reason)) {
                 LOG.ERR("TalkException NOT_AUTHORIZED_DEVICE EXPIRED ==> LOGOUT");
                 this.showFatalError(NotiPresenter.FatalErrorType.SECONDARY_LOGOUT);
-            } else if ("LOG_OUT".equals(errorInfo.message)) {
+            } else if ("LOG_OUT".equals(errorInfo.reason)) {
                 // An explicit log out clears state and shuts the app down without a fatal error
                 // screen.
                 AppCleaner.resetState();
@@ -52,9 +52,9 @@ public class TalkErrorHandler implements Holder {
         } else if (errorCode == ErrorCode.MESSAGE_DEFINED_ERROR) {
             // A Context in data gets a dialog; anything else, null included, gets a toast.
             if (data instanceof Context) {
-                UiUtil.informDialog((Context) data, errorInfo.message);
+                UiUtil.informDialog((Context) data, errorInfo.reason);
             } else {
-                UiUtil.showToast(errorInfo.message);
+                UiUtil.showToast(errorInfo.reason);
             }
 
             return true;

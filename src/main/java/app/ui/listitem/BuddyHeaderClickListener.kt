@@ -9,7 +9,7 @@ class BuddyHeaderClickListener internal constructor(private val header: BuddyHea
      * Reads buddyList at click time, so reassignments after bind are used.
      */
     override fun onClick(v: View) {
-        header.eventBus.h(
+        header.eventBus.post(
             BuddyClickEvent(
                 header.buddyList.classification,
                 header.buddyList.type,

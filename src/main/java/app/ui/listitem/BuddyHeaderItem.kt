@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import app.list.adapter.FullSpanItem
 import app.list.adapter.ItemAdapter
@@ -15,7 +16,7 @@ import constant.LiteThemeColor
  */
 @ItemViewMarker(layoutId = R.layout.list_item_buddylist_header, viewHolderClass = SeeAllHeaderViewHolder::class)
 class BuddyHeaderItem(
-    val eventBus: o.a.c,
+    val eventBus: EventBus,
     var headerName: String,
     var buddyList: BuddyList,
     var showSeeAll: Boolean

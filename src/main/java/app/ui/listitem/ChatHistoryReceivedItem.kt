@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,7 @@ import constant.LiteThemeColor
  * holder.
  */
 @ItemViewMarker(layoutId = R.layout.list_item_chathistory_receive, viewHolderClass = ChatHistoryReceivedViewHolder::class)
-class ChatHistoryReceivedItem(private var dto: ChatHistory, private val eventBus: o.a.c, private val searchText: String) :
+class ChatHistoryReceivedItem(private var dto: ChatHistory, private val eventBus: EventBus, private val searchText: String) :
     ItemBinder<RecyclerView.ViewHolder>, Identifiable, ChatHistoryDtoProvider, View.OnClickListener, View.OnLongClickListener {
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.api.ChatHistory
 import app.chat.tabs.DevSetting
@@ -13,7 +14,7 @@ import com.linecorp.linelite.app.main.chat.MessageFormatter
 import com.linecorp.linelite.ui.android.runSafely
 
 @ItemViewMarker(layoutId = R.layout.list_item_chathistory_rich, viewHolderClass = MessageViewHolder2::class)
-class ChatHistoryRichItem(private val dto: ChatHistory, private val eventBus: o.a.c) :
+class ChatHistoryRichItem(private val dto: ChatHistory, private val eventBus: EventBus) :
     ItemBinder<RecyclerView.ViewHolder>, Identifiable, ChatHistoryDtoProvider {
 
     private val formattedTime: String = MessageFormatter.formatDebugSuffix(dto)

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import app.chat.api.equalsNullableString
 import app.list.adapter.ItemAdapter
@@ -16,7 +17,7 @@ import com.linecorp.linelite.ui.android.registerListenerIfAbsent
  */
 @ItemViewMarker(layoutId = R.layout.list_item_chat, viewHolderClass = ChatListItemViewHolder::class)
 class ChatListItem(
-    private val eventBus: o.a.c,
+    private val eventBus: EventBus,
     private val chatId: String
 ) : ItemBinder<ChatListItemViewHolder>, ItemAdapter.Identifiable,
     View.OnClickListener, View.OnLongClickListener {
@@ -71,11 +72,11 @@ class ChatListItem(
     }
 
     override fun onClick(v: View?) {
-        eventBus.h(ChatIdHolder(chatId))
+        eventBus.post(ChatIdHolder(chatId))
     }
 
     override fun onLongClick(v: View?): Boolean {
-        eventBus.h(ChatIdEvent(chatId))
+        eventBus.post(ChatIdEvent(chatId))
         // Returning true consumes the long press, so onClick does not also fire.
         return true // consume
     }

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter.Identifiable
@@ -10,7 +11,7 @@ import constant.LiteButton
 import constant.LiteColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_tab_add, viewHolderClass = ChatTabAddViewHolder::class)
-class ChatTabAddItem(private val eventBus: o.a.c) : ItemBinder<RecyclerView.ViewHolder>, Identifiable,
+class ChatTabAddItem(private val eventBus: EventBus) : ItemBinder<RecyclerView.ViewHolder>, Identifiable,
     View.OnClickListener {
 
     /**
@@ -32,6 +33,6 @@ class ChatTabAddItem(private val eventBus: o.a.c) : ItemBinder<RecyclerView.View
     }
 
     override fun onClick(v: View) {
-        eventBus.h(PlaceholderItemZero())
+        eventBus.post(PlaceholderItemZero())
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import app.chat.api.ChatTabs
 import app.chat.tabs.DevSettings
@@ -15,7 +16,7 @@ import constant.LiteColor
 import constant.LiteThemeColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_tab_edit, viewHolderClass = ChatTabViewHolder::class)
-class ChatTabEditItem(val eventBus: o.a.c, val presetId: Long) : ItemBinder<ChatTabViewHolder>,
+class ChatTabEditItem(val eventBus: EventBus, val presetId: Long) : ItemBinder<ChatTabViewHolder>,
     ItemAdapter.Identifiable, View.OnClickListener {
 
     val name = ChatTabs.getChatTabTitle(presetId)
@@ -98,6 +99,6 @@ class ChatTabEditItem(val eventBus: o.a.c, val presetId: Long) : ItemBinder<Chat
     }
 
     override fun onClick(v: View?) {
-        eventBus.h(ChatTabClickEvent(presetId))
+        eventBus.post(ChatTabClickEvent(presetId))
     }
 }

@@ -7,7 +7,7 @@ import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(
         layoutId = R.layout.list_item_chat_tabs,

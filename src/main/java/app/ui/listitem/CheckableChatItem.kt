@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter.Identifiable
@@ -9,7 +10,7 @@ import app.ui.dialog.SelectionPredicate
 import com.linecorp.linelite.R
 
 @ItemViewMarker(layoutId = R.layout.list_item_checkable_chat, viewHolderClass = CheckableChatViewHolder::class)
-class CheckableChatItem(private val eventBus:o.a.c, private val chatId:String, var chatSelector:SelectionPredicate? = null):
+class CheckableChatItem(private val eventBus:EventBus, private val chatId:String, var chatSelector:SelectionPredicate? = null):
     ItemBinder<RecyclerView.ViewHolder>, Identifiable, View.OnClickListener {
 
     override val key:String get() = CheckableChatItem::class.java.name + chatId
@@ -27,7 +28,7 @@ class CheckableChatItem(private val eventBus:o.a.c, private val chatId:String, v
 
     override fun onClick(view: View?) {
         // Posts only the chat id; the selection state is not changed here.
-        eventBus.h(ChatIdHolder(chatId = chatId))
+        eventBus.post(ChatIdHolder(chatId = chatId))
     }
 
 }

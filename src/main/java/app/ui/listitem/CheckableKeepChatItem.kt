@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
@@ -12,7 +13,7 @@ import com.linecorp.linelite.R
     viewHolderClass = CheckableKeepChatItemViewHolder::class
 )
 class CheckableKeepChatItem(
-    private val eventBus: o.a.c,
+    private val eventBus: EventBus,
     private val chatId: String,
     var selectionModel: SelectionPredicate? = null
 ) : ItemBinder<CheckableKeepChatItemViewHolder>, ItemAdapter.Identifiable, View.OnClickListener {
@@ -32,6 +33,6 @@ class CheckableKeepChatItem(
     }
 
     override fun onClick(v: View?) {
-        eventBus.h(KeepChatClickEvent(chatId))
+        eventBus.post(KeepChatClickEvent(chatId))
     }
 }

@@ -41,7 +41,7 @@ class CreateGroupMemberItem(var mid: String?) : ItemBinder<RecyclerView.ViewHold
             holder.profileImage.setOnClickListener(this)
             holder.tvName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
             // The signed-in account's own entry never shows a delete button.
-            if (StringUtil.equalsNullSafe(AppRuntime.getLineAccountInfo().mid, mid)) {
+            if (StringUtil.equalsNullSafe(AppRuntime.lineAccountInfo.mid, mid)) {
                 holder.btnDel.visibility = View.GONE
             } else {
                 holder.btnDel.visibility = View.VISIBLE
@@ -60,8 +60,8 @@ class CreateGroupMemberItem(var mid: String?) : ItemBinder<RecyclerView.ViewHold
     override fun onClick(v: View) {
         when (v.id) {
             // The add event carries no payload. The delete event below carries this item's mid.
-            R.id.creategroup_member_profile_add_icon -> AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_create_group_add_member, null)
-            R.id.creategroup_member_profile_del_btn -> AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_create_group_del_member, mid)
+            R.id.creategroup_member_profile_add_icon -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_create_group_add_member, null)
+            R.id.creategroup_member_profile_del_btn -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_create_group_del_member, mid)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import app.list.adapter.FullSpanItem
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
@@ -10,7 +11,7 @@ import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import constant.LiteThemeColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_edit_group_header, viewHolderClass = EditGroupHeaderViewHolder::class)
-class EditGroupHeaderItem(val eventBus: o.a.c, val groupId: String) :
+class EditGroupHeaderItem(val eventBus: EventBus, val groupId: String) :
     ItemBinder<EditGroupHeaderViewHolder>, ItemAdapter.Identifiable, FullSpanItem {
 
     /**

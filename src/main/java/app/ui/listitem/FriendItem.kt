@@ -13,7 +13,7 @@ import app.ui.dialog.SelectionPredicate
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import constant.LiteThemeColor
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One friend row. Its key is the class name plus the member id.

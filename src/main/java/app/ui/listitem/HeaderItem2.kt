@@ -12,7 +12,7 @@ import app.rpc.result.ContactType
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import constant.LiteThemeColor
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A full-span section header. A click posts its category, which may be null.

@@ -6,7 +6,7 @@ import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import com.linecorp.linelite.R
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(
         viewHolderClass = KeepChatViewHolder::class

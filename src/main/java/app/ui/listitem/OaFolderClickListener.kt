@@ -7,6 +7,6 @@ import android.view.View
  */
 class OaFolderClickListener(private val owner: OaFolderItem) : View.OnClickListener {
     override fun onClick(view: View) {
-        owner.eventBus.h(PlaceholderItemOne())
+        owner.eventBus.post(PlaceholderItemOne())
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemAdapter.Identifiable
 import app.list.adapter.ItemBinder
@@ -8,7 +9,7 @@ import com.linecorp.linelite.R
 import constant.LiteThemeColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_oafolder, viewHolderClass = OaFolderViewHolder::class)
-class OaFolderItem(val eventBus: o.a.c, var title: String) : ItemBinder<RecyclerView.ViewHolder>, Identifiable {
+class OaFolderItem(val eventBus: EventBus, var title: String) : ItemBinder<RecyclerView.ViewHolder>, Identifiable {
 
     override fun getKey(): String {
         // The title is part of the key, so renaming the folder changes the key.

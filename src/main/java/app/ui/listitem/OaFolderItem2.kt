@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.list.adapter.ItemBinder
@@ -10,7 +11,7 @@ import com.linecorp.linelite.R
 import constant.LiteThemeColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_oafolder, viewHolderClass = OaFolderViewHolder2::class)
-class OaFolderItem2(private val eventBus: o.a.c, private val chatIds:ArrayList<String>):ItemBinder<RecyclerView.ViewHolder>,
+class OaFolderItem2(private val eventBus: EventBus, private val chatIds:ArrayList<String>):ItemBinder<RecyclerView.ViewHolder>,
     View.OnClickListener, View.OnLongClickListener {
 
     /**
@@ -32,14 +33,14 @@ class OaFolderItem2(private val eventBus: o.a.c, private val chatIds:ArrayList<S
 
     override fun onClick(view: View?) {
         // Click and long click send the same chatIds list instance.
-        eventBus.h(ChatIdListEvent(chatIds))
+        eventBus.post(ChatIdListEvent(chatIds))
     }
 
     /**
      * Returning true consumes the long press, so no click follows it.
      */
     override fun onLongClick(view: View?) :Boolean {
-        eventBus.h(ChatIdsEvent(chatIds))
+        eventBus.post(ChatIdsEvent(chatIds))
         return true
     }
 }

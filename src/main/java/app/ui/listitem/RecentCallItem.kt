@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
@@ -18,7 +19,7 @@ import java.util.Date
  */
 @ItemViewMarker(layoutId = R.layout.list_item_start_free_call_recent, viewHolderClass = RecentCallItemViewHolder::class)
 class RecentCallItem(
-    val eventBus: o.a.c,
+    val eventBus: EventBus,
     var mid: String,
     var isVideo: Boolean,
     var timestamp: Long,

@@ -10,7 +10,7 @@ import app.util.StringUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import constant.LiteThemeColor
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One recommended friend row, keyed by member id.

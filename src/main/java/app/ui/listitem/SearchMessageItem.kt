@@ -18,7 +18,7 @@ import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import constant.LiteButton
 import constant.LiteThemeColor
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
 @ItemViewMarker(

@@ -16,7 +16,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.ui.android.widget.SendMessageStatusView
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One sent message row, whose content view is built by ChatHistoryItemFactory.
@@ -74,8 +74,8 @@ class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchTe
      */
     override fun onClick(v: View) {
         when (v.getId()) {
-            R.id.li_iv_status -> AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_failed_icon_click, dto)
-            R.id.li_layout_for_content -> AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_click, ChatHistoryClickEvent(v, dto))
+            R.id.li_iv_status -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_failed_icon_click, dto)
+            R.id.li_layout_for_content -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_click, ChatHistoryClickEvent(v, dto))
         }
     }
 
@@ -84,7 +84,7 @@ class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchTe
      */
     override fun onLongClick(v: View): Boolean {
         if (v.getId() == R.id.li_layout_for_content) {
-            AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_longclick, ChatHistoryItemBase(v, dto))
+            AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_longclick, ChatHistoryItemBase(v, dto))
             return true
         }
         return false

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
@@ -15,7 +16,7 @@ import constant.LiteThemeColor
  */
 @ItemViewMarker(layoutId = R.layout.list_item_start_free_call, viewHolderClass = StartFreeCallViewHolder::class)
 class StartFreeCallItem(
-    val eventBus: o.a.c,
+    val eventBus: EventBus,
     var mid: String,
     var highlightKeyword: String?
 ) : ItemBinder<StartFreeCallViewHolder>, ItemAdapter.Identifiable {

@@ -5,11 +5,11 @@ import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import com.linecorp.linelite.R
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.grid_item_sticker_package_edit,
         viewHolderClass = StickerViewHolder::class)
-class StickerPackageEditItem(val eventBus: c, var packageId: Long, var index: Int) : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable {
+class StickerPackageEditItem(val eventBus: EventBus, var packageId: Long, var index: Int) : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable {
 
     /**
      * New listeners are set on every bind, so a recycled view reacts for the item currently bound

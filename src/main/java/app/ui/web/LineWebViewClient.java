@@ -66,7 +66,7 @@ public class LineWebViewClient extends WebViewClient {
         if (lowerUrl.startsWith("https://contact.chatapp.example/")
                 || lowerUrl.startsWith("https://contact.chatapp-beta.example/")) {
             String accountValue = AppRuntime.getLineAccountInfo().getAccountValue();
-            DeviceInfo deviceInfo = AppRuntime.getDeviceInfo();
+            DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
             String contactInfo = accountValue + "" + Build.VERSION.RELEASE + "" + Build.MODEL + "" + LineApplication.getVersionName() + "" + deviceInfo.getHashedAndroidId();
             StringBuffer buffer = new StringBuffer();
             buffer.append("(function() {");

@@ -1,5 +1,6 @@
 package app.viewmodel.task
 
+import org.greenrobot.eventbus.EventBus
 import app.chat.api.containsIgnoreCase
 import app.chat.contact.ContactCache
 import app.chat.contact.SessionInfo
@@ -11,7 +12,7 @@ import app.list.adapter.ItemBinder
 import app.res.Localization
 import app.rpc.result.Contact
 import app.rpc.result.GetPopularBuddyListsArgs
-import app.rpc.result.PopularBuddyListInfo
+import app.rpc.result.PopularBuddyList as PopularBuddyListInfo
 import app.rpc.result.PopularBuddyListsResult
 import app.ui.listitem.BuddyHeaderItem
 import app.ui.listitem.FriendItem
@@ -23,6 +24,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import java.util.Vector
+import org.apache.thrift.TApplicationException
 
 /**
  * 搜索friend
@@ -30,7 +32,7 @@ import java.util.Vector
 class BuddySearchPresenter2 : ViewModelStore() {
 
     @JvmField
-    val eventBus: o.a.c = o.a.c()
+    val eventBus: EventBus = EventBus()
 
     override fun addListener(listener: ViewModelListener) {
        super.addListener(listener)
@@ -39,7 +41,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
 
     override fun removeListener(listener: ViewModelListener) {
         super.removeListener(listener)
-        eventBus.n(listener)
+        eventBus.unregister(listener)
     }
 
     fun search(keyword: String?) {
@@ -68,7 +70,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
                     version
                 }
 
-                val lang = AppRuntime.getDeviceInfoProvider().getLanguage()
+                val lang = AppRuntime.deviceInfoProvider.getLanguage()
 
                 val buddyListLanguage = if (StringUtil.isEmpty(DevSettings.overrideOaListLang.get())) {
                     lang
@@ -86,7 +88,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
 
                 LOG.log(LOG.LEVEL.INFO, "OASR.refresh() lang=$buddyListLanguage, isoCode=$buddyListCountry")
 
-                val client = AppRuntime.getThriftClientFactory().getClient()
+                val client = AppRuntime.thriftClientFactory.getClient()
                 val setValue: Boolean
 
                 val args: GetPopularBuddyListsArgs = GetPopularBuddyListsArgs ()
@@ -117,7 +119,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
                     if (error != null) {
                         throw error
                     }
-                    else throw x.a.a.b(5, "");
+                    else throw TApplicationException(5, "");
                 }
             }
 
@@ -144,7 +146,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
                 }
                 items.addAll(tmp)
             }
-            eventBus.h(BuddyListItemsEvent(items))
+            eventBus.post(BuddyListItemsEvent(items))
         }
 
     }

@@ -9,6 +9,7 @@ import app.rpc.result.CancelChatInvitationResult
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
 import java.util.Vector
+import org.apache.thrift.TApplicationException
 
 class CancelChatInvitationTask (private val viewModel: GroupViewModel, private val mid: String,
                                 private val groupId: String,
@@ -42,7 +43,7 @@ class CancelChatInvitationTask (private val viewModel: GroupViewModel, private v
             if (error != null) {
                 throw error
             }
-            else throw x.a.a.b(5, "");
+            else throw TApplicationException(5, "");
         }
 
         return null

@@ -11,7 +11,7 @@ class CancelRegistrationTask(
 ) : CancelableJob(callback) {
 
     override fun compute(): Any? {
-        val client = AppRuntime.getThriftClientFactory().getRegistrationClient()
+        val client = AppRuntime.thriftClientFactory.getRegistrationClient()
         client.closeSession(sessionId, null, null, null, ErrorCode.CANCEL)
         return null
     }

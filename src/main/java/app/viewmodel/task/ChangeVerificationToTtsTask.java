@@ -9,8 +9,10 @@ import app.rpc.result.ChangeVerificationMethodArgs;
 import app.rpc.result.ChangeVerificationMethodResponse;
 import app.rpc.result.ChangeVerificationMethodResult;
 import app.rpc.result.PinVerifyType;
-import app.rpc.result.TalkException;
+import app.rpc.result.ErrorInfo;
 import lombok.SneakyThrows;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class ChangeVerificationToTtsTask extends CancelableJob {
 
@@ -29,19 +31,19 @@ public class ChangeVerificationToTtsTask extends CancelableJob {
     if (response == null) {
       throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
     }
-    x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+    TServiceClient client = AppRuntime.getThriftClientFactory().create();
     ChangeVerificationMethodArgs args = new ChangeVerificationMethodArgs();
     args.sessionId = response.sessionId;
     args.verificationMethod = PinVerifyType.PIN_VIA_TTS;
-    client.b("changeVerificationMethod", args);
+    client.sendBase("changeVerificationMethod", args);
     ChangeVerificationMethodResult result = new ChangeVerificationMethodResult();
-    client.a(result, "changeVerificationMethod");
+    client.receiveBase(result, "changeVerificationMethod");
     if (!result.isSetSuccess()) {
-      TalkException e = result.e;
+      ErrorInfo e = result.e;
       if (e != null) {
         throw e;
       }
-      throw new x.a.a.b(5, "");
+      throw new TApplicationException(5, "");
     }
     // 결과가 비어 있으면 세션 없음과 같은 예외로 처리
     if (result.success == null) {

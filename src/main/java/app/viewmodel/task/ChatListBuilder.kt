@@ -10,7 +10,7 @@ import app.ui.listitem.CheckableKeepChatItem
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.ui.android.parseMidType
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ChatListBuilder(
     val presenter: ChatListViewModel,

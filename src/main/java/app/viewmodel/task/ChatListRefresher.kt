@@ -7,7 +7,7 @@ import app.ui.listitem.ChatTabsItem
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListEmptyEvent
-import event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ChatListRefresher(
     val presenter: ChatListViewModel,

@@ -7,7 +7,7 @@ import app.chat.api.searchContacts
 import app.chat.contact.ContactUtil
 import app.chat.tabs.DevSetting
 import app.core.AppRuntime
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.job.JobTask
 import app.prefs.PrefKeys
 import app.server.config.ServerConfigLimits
@@ -31,7 +31,7 @@ class ChatListTask(
 
     override fun doJob() {
         val service = ChatService.instance
-        val myMid = AppRuntime.getLineAccountInfo().getMid()!!
+        val myMid = AppRuntime.lineAccountInfo.getAuthMid()!!
 
         // KeepChat: Keep기능을 사용하고 있는데 KeepChat이 없으면 생성해준다.
         val now = getClockSkew()

@@ -40,7 +40,7 @@ public class ChatListViewModel : ViewModelStore() {
 
     init {
         taskExecutor = JobExecutor()
-        taskExecutor.scheduler = JobPolicy.DEFAULT.scheduler
+        taskExecutor.scheduler = JobPolicy.DEFAULT
     }
 
     public override fun addListener(view: ViewModelListener) {

@@ -32,7 +32,7 @@ import app.auth.rpc2.QrCodeLoginArgs;
 import app.auth.rpc2.QrCodeLoginRequest;
 import app.auth.rpc2.QrCodeLoginResult;
 import app.auth.rpc2.QrCodeLoginSuccess;
-import app.auth.rpc2.SecondaryQrCodeException;
+import app.auth.rpc2.PinCodeException;
 import app.auth.rpc2.VerifyCertificateClient;
 import app.auth.rpc2.VerifyCertificateRequest;
 import app.chat.api.AppUtilKt;
@@ -44,7 +44,7 @@ import app.e2ee.message.ByteArrayPair;
 import app.e2ee.message.E2eeUtils;
 import app.job.CancelableJob;
 import app.legy.LegyResponse;
-import app.log.LogBuilder;
+import app.util.LogBuilder;
 import app.qrcode.QrCodeUtil;
 import app.rpc.result.E2EEKey;
 import app.settings.AppSettings;
@@ -55,7 +55,11 @@ import app.ui.bitmap.BitmapUtil;
 import app.util.ResultCallback;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelResult;
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TMessage;
 
 public class ChatRequest extends CancelableJob {
     public final SecondaryLoginViewModel viewModel;
@@ -70,25 +74,25 @@ public class ChatRequest extends CancelableJob {
         try {
             AuthServiceHolder holder = viewModel.authHolder = new AuthServiceHolder();
             CreateSessionResult sessionResult = new CreateSessionResult();
-            x.a.a.g thriftClient = holder.rpcClient;
+            TServiceClient thriftClient = holder.rpcClient;
             CreateQrSessionRequest sessionRequest = new CreateQrSessionRequest();
             thriftClient.getClass();
             CreateSessionArgs sessionArgs = new CreateSessionArgs();
             sessionArgs.request = sessionRequest;
-            thriftClient.b("createSession", sessionArgs);
-            thriftClient.a(sessionResult, "createSession");
+            thriftClient.sendBase("createSession", sessionArgs);
+            thriftClient.receiveBase(sessionResult, "createSession");
             if (sessionResult.isSetSuccess()) {
                 holder.token = sessionResult.success.sessionId;
                 LOG.log(LOG.LEVEL.DEBUG, LogBuilder.concat("SecondaryLoginSession.sessionId=").append(holder.token).toString());
                 AuthServiceHolder holder2 = holder;
-                x.a.a.g thriftClient2 = holder2.rpcClient;
+                TServiceClient thriftClient2 = holder2.rpcClient;
                 CreateQrCodeRequest qrCodeRequest = new CreateQrCodeRequest(holder2.token);
                 thriftClient2.getClass();
                 CreateQrCodeArgs qrCodeArgs = new CreateQrCodeArgs();
                 qrCodeArgs.request = qrCodeRequest;
-                thriftClient2.b("createQrCode", qrCodeArgs);
+                thriftClient2.sendBase("createQrCode", qrCodeArgs);
                 CreateQrCodeResult qrCodeResult = new CreateQrCodeResult();
-                thriftClient2.a(qrCodeResult, "createQrCode");
+                thriftClient2.receiveBase(qrCodeResult, "createQrCode");
                 if (qrCodeResult.isSetSuccess()) {
                     String callbackUrl = qrCodeResult.success.callbackUrl;
                     LOG.log(LOG.LEVEL.INFO, "XXX callbackUrl=" + callbackUrl);
@@ -124,18 +128,15 @@ public class ChatRequest extends CancelableJob {
 
                     ByteArrayCollector byteArrayCollector =
                             new ByteArrayCollector();
-                    x.a.a.j.b squeezedBinaryProtocol =
-                            new x.a.a.j.b(byteArrayCollector, -1, -1);
+                    TCompactProtocol squeezedBinaryProtocol =
+                            new TCompactProtocol(byteArrayCollector, -1, -1);
                     CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest =
                             new CheckQrCodeVerifiedRequest(holder3.token);
                     CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs = new CheckQrCodeVerifiedArgs();
                     checkQrCodeVerifiedArgs.request = checkQrCodeVerifiedRequest;
-                    squeezedBinaryProtocol.U((byte) -126);
-                    squeezedBinaryProtocol.U(type);
-                    squeezedBinaryProtocol.X(1);
-                    squeezedBinaryProtocol.N("checkQrCodeVerified");
+                    squeezedBinaryProtocol.writeMessageBegin(new TMessage("checkQrCodeVerified", (byte) (type >> 5), 1));
                     checkQrCodeVerifiedArgs.write(squeezedBinaryProtocol);
-                    squeezedBinaryProtocol.a_4.flush();
+                    squeezedBinaryProtocol.getTransport().flush();
                     LegyResponse checkQrCodeVerifiedResponse =
                             viewModel.sendRequest("", viewModel.authHolder.token, byteArrayCollector.toByteArray());
                     CheckQrCodeVerifiedResult checkQrCodeVerifiedResult = new CheckQrCodeVerifiedResult();
@@ -146,18 +147,18 @@ public class ChatRequest extends CancelableJob {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
 
                     ByteArrayCollector _collector = new ByteArrayCollector();
-                    x.a.a.j.b _outputProtocol = new x.a.a.j.b(_collector, -1, -1);
+                    TCompactProtocol _outputProtocol = new TCompactProtocol(_collector, -1, -1);
 
                     ByteArrayDataSource _byteSource = new ByteArrayDataSource(responseData);
-                    x.a.a.j.b _inputProtocol = new x.a.a.j.b(_byteSource, -1, -1);
+                    TCompactProtocol _inputProtocol = new TCompactProtocol(_byteSource, -1, -1);
 
-                    x.a.a.g thriftClient3 = new ProtocolPair(_inputProtocol, _outputProtocol);
+                    TServiceClient thriftClient3 = new ProtocolPair(_inputProtocol, _outputProtocol);
                     CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest2 =
                             new CheckQrCodeVerifiedRequest(holder4.token);
                     CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs2 = new CheckQrCodeVerifiedArgs();
                     checkQrCodeVerifiedArgs2.request = checkQrCodeVerifiedRequest2;
-                    thriftClient3.b("checkQrCodeVerified", checkQrCodeVerifiedArgs2);
-                    thriftClient3.a(checkQrCodeVerifiedResult, "checkQrCodeVerified");
+                    thriftClient3.sendBase("checkQrCodeVerified", checkQrCodeVerifiedArgs2);
+                    thriftClient3.receiveBase(checkQrCodeVerifiedResult, "checkQrCodeVerified");
                     if (checkQrCodeVerifiedResult.hasSuccess()) {
                         AuthServiceHolder holder5 = viewModel.authHolder;
                         String savedCertificationQrCODE =
@@ -166,12 +167,12 @@ public class ChatRequest extends CancelableJob {
                         boolean isNeedCreatePinCode = false;
                         try {
                             if (false) {
-                                throw (SecondaryQrCodeException) null;
+                                throw (PinCodeException) null;
                             }
                             VerifyCertificateClient certificateClient = holder5.rpcClient;
                             certificateClient.verifyCertificate(
                                     new VerifyCertificateRequest(holder5.token, savedCertificationQrCODE));
-                        } catch (SecondaryQrCodeException e) {
+                        } catch (PinCodeException e) {
                             StringBuilder builder = LogBuilder.concat("verifyCertificate() SecondaryQrCodeException[code=");
                             ErrorCode errorCode = e.code;
                             Intrinsics.checkNotNullExpressionValue(errorCode, "ex.code");
@@ -184,14 +185,14 @@ public class ChatRequest extends CancelableJob {
                         }
                         if (isNeedCreatePinCode) {
                             AuthServiceHolder holder6 = viewModel.authHolder;
-                            x.a.a.g thriftClient4 = holder6.rpcClient;
+                            TServiceClient thriftClient4 = holder6.rpcClient;
                             CreatePinCodeRequest createPinCodeRequest = new CreatePinCodeRequest(holder6.token);
                             thriftClient4.getClass();
                             CreatePinCodeArgs createPinCodeArgs = new CreatePinCodeArgs();
                             createPinCodeArgs.request = createPinCodeRequest;
-                            thriftClient4.b("createPinCode", createPinCodeArgs);
+                            thriftClient4.sendBase("createPinCode", createPinCodeArgs);
                             CreatePinCodeResult pinCodeResult = new CreatePinCodeResult();
-                            thriftClient4.a(pinCodeResult, "createPinCode");
+                            thriftClient4.receiveBase(pinCodeResult, "createPinCode");
                             if (pinCodeResult.isSetSuccess()) {
                                 String pinCode = pinCodeResult.success.pinCode;
                                 Intrinsics.checkNotNullExpressionValue(pinCode, "loginService.createPinCo…quest(sessionId)).pinCode");
@@ -202,18 +203,15 @@ public class ChatRequest extends CancelableJob {
 
                                 ByteArrayCollector byteArrayCollector1 =
                                         new ByteArrayCollector();
-                                x.a.a.j.b squeezedBinaryProtocol1 =
-                                        new x.a.a.j.b(byteArrayCollector1, -1, -1);
+                                TCompactProtocol squeezedBinaryProtocol1 =
+                                        new TCompactProtocol(byteArrayCollector1, -1, -1);
                                 CheckPinCodeVerifiedRequest checkPinCodeVerifiedRequest =
                                         new CheckPinCodeVerifiedRequest(holder7.token);
                                 CheckPinCodeArgs checkPinCodeArgs = new CheckPinCodeArgs();
                                 checkPinCodeArgs.request = checkPinCodeVerifiedRequest;
-                                squeezedBinaryProtocol1.U((byte) -126);
-                                squeezedBinaryProtocol1.U(type1);
-                                squeezedBinaryProtocol1.X(1);
-                                squeezedBinaryProtocol1.N("checkPinCodeVerified");
+                                squeezedBinaryProtocol1.writeMessageBegin(new TMessage("checkPinCodeVerified", (byte) (type1 >> 5), 1));
                                 checkPinCodeArgs.write(squeezedBinaryProtocol1);
-                                squeezedBinaryProtocol1.a_4.flush();
+                                squeezedBinaryProtocol1.getTransport().flush();
                                 LegyResponse pinCodeVerifiedResponse = viewModel.sendRequest("", viewModel.authHolder.token, byteArrayCollector1.toByteArray());
                                 CheckPinCodeResult checkPinCodeResult = new CheckPinCodeResult();
                                 AuthServiceHolder holder8 = viewModel.authHolder;
@@ -222,31 +220,31 @@ public class ChatRequest extends CancelableJob {
                                 Intrinsics.checkNotNullParameter(responseData1, "responseData");
 
                                 ByteArrayCollector _collector1 = new ByteArrayCollector();
-                                x.a.a.j.b _outputProtocol1 = new x.a.a.j.b(_collector1, -1, -1);
+                                TCompactProtocol _outputProtocol1 = new TCompactProtocol(_collector1, -1, -1);
 
                                 ByteArrayDataSource _byteSource1 = new ByteArrayDataSource(responseData1);
-                                x.a.a.j.b _inputProtocol1 = new x.a.a.j.b(_byteSource1, -1, -1);
+                                TCompactProtocol _inputProtocol1 = new TCompactProtocol(_byteSource1, -1, -1);
 
-                                x.a.a.g thriftClient7 = new ProtocolPair(_inputProtocol1, _outputProtocol1);
+                                TServiceClient thriftClient7 = new ProtocolPair(_inputProtocol1, _outputProtocol1);
                                 CheckPinCodeVerifiedRequest checkPinCodeVerifiedRequest2 = new CheckPinCodeVerifiedRequest(holder8.token);
                                 CheckPinCodeArgs checkPinCodeVerifiedArgs2 = new CheckPinCodeArgs();
                                 checkPinCodeVerifiedArgs2.request = checkPinCodeVerifiedRequest2;
-                                thriftClient7.b("checkPinCodeVerified", checkPinCodeVerifiedArgs2);
-                                thriftClient7.a(checkPinCodeResult, "checkPinCodeVerified");
+                                thriftClient7.sendBase("checkPinCodeVerified", checkPinCodeVerifiedArgs2);
+                                thriftClient7.receiveBase(checkPinCodeResult, "checkPinCodeVerified");
                                 if (!checkPinCodeResult.isSetSuccess()) {
                                     if (checkPinCodeResult.error != null) {
                                         throw checkPinCodeResult.error;
                                     }
-                                    throw new x.a.a.b(5, "");
+                                    throw new TApplicationException(5, "");
                                 }
                             } else if (pinCodeResult.error != null) {
                                 throw pinCodeResult.error;
                             } else {
-                                throw new x.a.a.b(5, "");
+                                throw new TApplicationException(5, "");
                             }
                         }
                         AuthServiceHolder holder9 = viewModel.authHolder;
-                        x.a.a.g thriftClient5 = holder9.rpcClient;
+                        TServiceClient thriftClient5 = holder9.rpcClient;
                         AppRuntime.getDeviceInfoProvider().getClass();
                         QrCodeLoginRequest loginRequest = new QrCodeLoginRequest();
                         loginRequest.authSessionId = (holder9.token);
@@ -256,7 +254,7 @@ public class ChatRequest extends CancelableJob {
                         thriftClient5.getClass();
                         QrCodeLoginArgs qrCodeLoginArgs = new QrCodeLoginArgs();
                         qrCodeLoginArgs.request = loginRequest;
-                        thriftClient5.b("qrCodeLogin", qrCodeLoginArgs);
+                        thriftClient5.sendBase("qrCodeLogin", qrCodeLoginArgs);
                         QrCodeLoginResult qrCodeLoginResult = new QrCodeLoginResult();
                         thriftClient5.a(qrCodeLoginResult, "qrCodeLogin");
                         if (qrCodeLoginResult.isSetSuccess()) {
@@ -332,22 +330,22 @@ public class ChatRequest extends CancelableJob {
                         } else if (qrCodeLoginResult.error != null) {
                             throw qrCodeLoginResult.error;
                         } else {
-                            throw new x.a.a.b(5, "");
+                            throw new TApplicationException(5, "");
                         }
                     } else if (checkQrCodeVerifiedResult.error != null) {
                         throw checkQrCodeVerifiedResult.error;
                     } else {
-                        throw new x.a.a.b(5, "");
+                        throw new TApplicationException(5, "");
                     }
                 } else if (qrCodeResult.error != null) {
                     throw qrCodeResult.error;
                 } else {
-                    throw new x.a.a.b(5, "");
+                    throw new TApplicationException(5, "");
                 }
             } else if (sessionResult.exception != null) {
                 throw sessionResult.exception;
             } else {
-                throw new x.a.a.b(5, "");
+                throw new TApplicationException(5, "");
             }
             return null;
         } catch (Throwable thrown) {

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import org.json.JSONObject;
 import app.chat.api.ChatEventHub;
 import app.chat.tabs.DevSetting;
 import app.chat.tabs.DevSettingStore;
@@ -36,8 +37,8 @@ public class ChatRoomSettingJob extends CancelableJob
         try
         {
             // 채팅방 설정 JSON 에 값을 넣고 저장한다.
-            x.c.a.b json = DevSetting.CHAT_ROOM_SETTING.getJson();
-            json.t(chatId, text);
+            JSONObject json = DevSetting.CHAT_ROOM_SETTING.getJson();
+            json.put(chatId, text);
             JsonSetting setting = DevSetting.CHAT_ROOM_SETTING;
             // The in-memory value is replaced before the save is queued, so readers see the new
             // setting without waiting for the write.

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import org.greenrobot.eventbus.EventBus;
 import app.job.JobTask;
 import app.ui.listitem.StickerTabItem;
 import app.viewmodel.ViewModelResult;
@@ -15,12 +16,12 @@ import java.util.ArrayList;
 public class ChatRoomTabItemsJob extends JobTask
 {
     public final StickerViewModel viewModel;
-    public final o.a.c eventBus;
+    public final EventBus eventBus;
     public final Long stickerId;
 
     public ChatRoomTabItemsJob(StickerViewModel viewModel,
                                ViewModelStore viewModelStore,
-                               o.a.c eventBus,
+                               EventBus eventBus,
                                Long stickerId)
     {
         super(viewModelStore);

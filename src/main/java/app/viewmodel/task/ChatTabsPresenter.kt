@@ -1,7 +1,7 @@
 package app.viewmodel.task
 
 import app.chat.api.ChatTabs
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.job.JobTask
 import app.list.adapter.ItemBinder
 import app.ui.listitem.ChatTabAddItem

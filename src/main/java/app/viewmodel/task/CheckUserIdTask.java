@@ -9,7 +9,7 @@ import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.rpc.result.IsUseridAvailableArgs;
 import app.rpc.result.IsUseridAvailableResult;
-import app.thrift.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.util.ResultCallback;
 
 public class CheckUserIdTask extends CancelableJob {
@@ -33,7 +33,7 @@ public class CheckUserIdTask extends CancelableJob {
 			if (result.isSetSuccess()) {
 				return result.success;
 			}
-			final TalkException e = result.e;
+			final ErrorInfo e = result.e;
 			if (e != null) {
 				throw e;
 			}

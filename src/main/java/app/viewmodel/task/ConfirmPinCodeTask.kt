@@ -6,7 +6,7 @@ import app.crypto.E2eeManager
 import app.crypto.EncryptedPayload
 import app.job.CancelableJob
 import app.rpc.result.ErrorCode
-import app.rpc.result.TalkException
+import app.rpc.result.ErrorInfo as TalkException
 import app.security.CryptoEngine
 import app.util.ResultCallback
 import java.nio.ByteBuffer
@@ -26,18 +26,18 @@ class ConfirmPinCodeTask(
         val myKey = E2eeManager.instance.getMyKeyById(keyId)
         var privateKeyBin = myKey.privateKey.array()
 
-        val ourMid = AppRuntime.getLineAccountInfo().getMid()!!
+        val ourMid = AppRuntime.lineAccountInfo.getAuthMid()!!
         val sharedSecret = curve25519Shared(privateKeyBin, salt)
 
         // The PIN is accepted only if the hash of shared secret, own mid and PIN matches
-        val computedPinHash = (AppRuntime.getCryptoUtil() as CryptoEngine).hash(arrayOf(sharedSecret, ourMid.toByteArray(Charset.defaultCharset()), pinCode.toByteArray(Charset.defaultCharset())))
+        val computedPinHash = (AppRuntime.cryptoUtil as CryptoEngine).hash(arrayOf(sharedSecret, ourMid.toByteArray(Charset.defaultCharset()), pinCode.toByteArray(Charset.defaultCharset())))
         if(!computedPinHash.contentEquals(expectedHash)) {
             throw TalkException(ErrorCode.INVALID_PIN_CODE, "lite local generated error code", null)
         }
 
         val payload = EncryptedPayload.create(salt, myKey)
 
-        AppRuntime.getThriftClientFactory().getTalkClient().respondKeyExchange(requestId, ByteBuffer.wrap(payload.payload), ByteBuffer.wrap(payload.checksum))
+        AppRuntime.thriftClientFactory.createTalkService().respondKeyExchange(requestId, ByteBuffer.wrap(payload.payload), ByteBuffer.wrap(payload.checksum))
         return null
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel.task
 
+import org.greenrobot.eventbus.EventBus
 import app.chat.api.ChatApi
 import app.chat.api.formatResource
 import app.chat.api.getLocalSetting
@@ -18,7 +19,7 @@ import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 
 class ContactListPresenter : ViewModelStore() {
-    val eventBus = o.a.c()
+    val eventBus = EventBus()
     var contactListener: Callback2 = Callback2 { reloadContacts() }
 
     override fun addListener(view: ViewModelListener) {
@@ -29,7 +30,7 @@ class ContactListPresenter : ViewModelStore() {
 
     override fun removeListener(view: ViewModelListener) {
         super.removeListener(view)
-        eventBus.n(view)
+        eventBus.unregister(view)
         if (hasNoListeners()) {
             ContactCache.getInstance().notifier.removeListener(contactListener)
         }
@@ -125,7 +126,7 @@ class ContactListPresenter : ViewModelStore() {
                     }
                 }
 
-                emitter.h(
+                emitter.post(
                     AutoLoginError(items)
                 )
             }

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import org.greenrobot.eventbus.EventBus;
 import app.chat.api.AppUtilKt;
 import app.chat.contact.ContactUtil;
 import app.chat.contact.ExtendedContact;
@@ -17,11 +18,11 @@ public class ContactSearchFreecallLoader extends JobTask {
   
   public final ContactViewModel viewModel;
   public final String keyword;
-  public final o.a.c resultListener;
+  public final EventBus resultListener;
   
   public ContactSearchFreecallLoader(ContactViewModel viewModel,
       ViewModelStore viewModelStore, String keyword,
-      o.a.c resultListener) {
+      EventBus resultListener) {
     super(viewModelStore);
     this.viewModel = viewModel;
     this.keyword = keyword;

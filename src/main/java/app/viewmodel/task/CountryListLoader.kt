@@ -1,5 +1,6 @@
 package app.viewmodel.task
 
+import org.greenrobot.eventbus.EventBus
 import app.agreement.account.CountryList
 import app.job.JobTask
 import app.list.adapter.ItemBinder
@@ -12,7 +13,7 @@ import app.viewmodel.ViewModelStore
 class CountryListLoader(
     val countryRepository: CountryAgreementResolver,
     val keyword: String?,
-    val emitter: o.a.c,
+    val emitter: EventBus,
     store: ViewModelStore
 ) : JobTask(store) {
     override fun doJob() {
@@ -36,7 +37,7 @@ class CountryListLoader(
                     )
             )
             items.addAll(allCountryList)
-            emitter.h(
+            emitter.post(
                     SelectableCountryList(items)
             )
         } else {
@@ -52,7 +53,7 @@ class CountryListLoader(
             }).forEach {
                 items.add(CountryItem(emitter, it.isoCode, it.name, keyword))
             }
-            emitter.h(
+            emitter.post(
                     SelectableCountryList(items)
             )
         }

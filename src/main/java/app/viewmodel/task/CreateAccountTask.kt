@@ -47,9 +47,9 @@ class CreateAccountTask(
         PrefKeys.getRegisterAgreementTimestamp().set(timestamp)
         PrefKeys.getEeaCountries().set(eeaSet)
         LoginInfoStore.getInstance().prefs.putString("LAST_LOGIN_MID", "")
-        AppRuntime.getInstance().saveAuthInfo(authToken, phoneNumber, countryCode)
+        AppRuntime.saveAuthInfo(authToken, phoneNumber, countryCode)
         PrefKeys.getAccountInitializeStatus().set(AccountInitializeStatus.NEW_USER.value)
-        AppRuntime.getLineAccountInfo().setInitialized(false)
+        AppRuntime.lineAccountInfo.setInitialized(false)
         return null
     }
 }

@@ -8,6 +8,7 @@ import app.rpc.result.CreateChatRequest
 import app.rpc.result.CreateChatResult
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
+import org.apache.thrift.TApplicationException
 
 class CreateChatTask(
     val groupViewModel: GroupViewModel,
@@ -41,7 +42,7 @@ class CreateChatTask(
                 return apiRet.chat.chatMid
             }
             result.e?.let { throw it }
-            throw x.a.a.b(5, "")
+            throw TApplicationException(5, "")
         }
     }
 }

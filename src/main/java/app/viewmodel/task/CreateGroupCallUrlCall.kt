@@ -18,7 +18,7 @@ class CreateGroupCallUrlCall constructor(
     override fun compute(): Any? {
         val request = CreateGroupCallUrlRequest(groupId)
         viewModel.logRequest(request)
-        val client = AppRuntime.getThriftClientFactory().createClient()
+        val client = AppRuntime.thriftClientFactory.createClient()
         val sendContext = CreateGroupCallUrlArgs()
         sendContext.request = request
         client.send("createGroupCallUrl", sendContext)

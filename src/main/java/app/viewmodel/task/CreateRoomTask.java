@@ -10,6 +10,7 @@ import app.job.Job;
 import app.rpc.result.ErrorInfo;
 import app.rpc.result.Room;
 import app.viewmodel.ViewModelResult;
+import org.apache.thrift.TException;
 
 public class CreateRoomTask extends Job {
     public final ArrayList userIds;
@@ -39,7 +40,7 @@ public class CreateRoomTask extends Job {
             );
         } catch (ErrorInfo e) {
             LOG.logFullException(e, "");
-        } catch (x.a.a.e e2) {
+        } catch (TException e2) {
             LOG.logFullException(e2, "");
         }
     }

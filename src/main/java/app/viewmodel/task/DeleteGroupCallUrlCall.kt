@@ -19,7 +19,7 @@ class DeleteGroupCallUrlCall(
     override fun compute(): Any? {
         val request = DeleteGroupCallUrlRequest(groupId)
         viewModel.logRequest(request)
-        val client = AppRuntime.getThriftClientFactory().createClient()
+        val client = AppRuntime.thriftClientFactory.createClient()
         val sendContext = DeleteGroupCallUrlArgs()
         sendContext.request = request
         client.send("deleteGroupCallUrl", sendContext)

@@ -10,7 +10,7 @@ class DeleteMessageTask(
 ): CancelableJob(callback) {
 
     override fun compute(): Any? {
-        val client = AppRuntime.getThriftClientFactory().getTalkClient()
+        val client = AppRuntime.thriftClientFactory.createTalkService()
         client.respondKeyExchange(messageId, null, null)
         return null
     }

@@ -42,7 +42,7 @@ class E2eeKeyTask(
         ) {
             errorCode = ErrorCode.INVALID_STATE
         }
-        AppRuntime.getThriftClientFactory().getE2eeClient().respondKeyExchange(
+        AppRuntime.thriftClientFactory.getE2eeClient().respondKeyExchange(
             sessionId,
             message,
             ByteBuffer.wrap(encryptedContent),

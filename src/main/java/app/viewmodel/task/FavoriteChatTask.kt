@@ -3,7 +3,7 @@ package app.viewmodel.task
 import app.chat.api.ChatApi
 import app.chat.api.getClockSkew
 import app.job.CancelableJob
-import app.rpc.result.ChatAttribute
+import app.rpc.result.UpdatedChatAttribute
 import app.rpc.result.UpdateChatRequest
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
@@ -23,7 +23,7 @@ class FavoriteChatTask(
                 chat.favoriteTimestamp = if (favorite) getClockSkew() else 0L
                 val request = UpdateChatRequest()
                 request.chat = chat
-                request.updatedAttribute = ChatAttribute.FAVORITE_TIMESTAMP
+                request.updatedAttribute = UpdatedChatAttribute.FAVORITE_TIMESTAMP
                 onRequest(request)
                 val response = ChatApi.clientProvider.get().v(request)
                 onResponse(response)

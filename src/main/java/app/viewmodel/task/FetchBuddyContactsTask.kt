@@ -16,6 +16,7 @@ import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.module.base.log.LOG
 import java.util.ArrayList
 import java.util.Vector
+import org.apache.thrift.TApplicationException
 
 class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, private val type: String?, private val fetchCount: Int, listener: ViewModelStore)
     : JobTask(listener) {
@@ -24,7 +25,7 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
         val contacts: MutableCollection<Contact>
         val items = ArrayList<ItemBinder<*>>()
 
-        val lang = AppRuntime.getDeviceInfoProvider().getLanguage()
+        val lang = AppRuntime.deviceInfoProvider.getLanguage()
         val sessionInfo = SessionInfo.getInstance()
         val rpcLang: String?
         val country: String? = sessionInfo.version
@@ -47,7 +48,7 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
                 DevSettings.overrideOaListCountry.get()
             }
 
-            val client = AppRuntime.getThriftClientFactory().getClient()
+            val client = AppRuntime.thriftClientFactory.getClient()
             val setValue: Boolean
             val args: GetBuddyContactsArgs = GetBuddyContactsArgs ()
             args.setLanguage (rpcLang)
@@ -67,7 +68,7 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
                 if (error != null) {
                     throw error
                 }
-                else throw x.a.a.b(5, "");
+                else throw TApplicationException(5, "");
             }
 
         } else {
@@ -79,7 +80,7 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
             ContactCache.getInstance().put(contact)
         }
 
-        presenter.eventBus.h(BuddyCategoryListItemsEvent(items))
+        presenter.eventBus.post(BuddyCategoryListItemsEvent(items))
     }
 
 }

@@ -9,6 +9,8 @@ import app.rpc.result.GetCountriesArgs
 import app.rpc.result.GetCountriesResult
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.log.LOG
+import org.apache.thrift.TApplicationException
+import org.apache.thrift.TException
 
 class FetchEeaCountriesTask(
     val scheduler: ResultCallback,
@@ -17,12 +19,12 @@ class FetchEeaCountriesTask(
     override fun compute(): Any? {
         LOG.log(LOG.LEVEL.INFO, "[AGREEMENT] GET_EEA_COUNTRIES")
 
-        if (DevSettings.FORCE_FAIL_API_GET_COUNTRIES.get()) {
+        if (DevSettings.forceFailApiGetCountries.get()) {
             LOG.log(LOG.LEVEL.WARN, "FORCE_FAIL_API_GET_COUNTRIES")
-            throw x.a.a.e("FORCE_FAIL_API_GET_EEA_COUNTRIES")
+            throw TException("FORCE_FAIL_API_GET_EEA_COUNTRIES")
         }
 
-        val client = AppRuntime.getThriftClientFactory().create()
+        val client = AppRuntime.thriftClientFactory.create()
         val args = GetCountriesArgs()
         args.countryGroup = EconomicAreaFlag.EUROPEAN_ECONOMIC_AREA
         // send the getCountries call and read its result
@@ -34,7 +36,7 @@ class FetchEeaCountriesTask(
             return null
         }
         result.e?.let { throw it }
-        throw x.a.a.b(5, "")
+        throw TApplicationException(5, "")
     }
 
 }

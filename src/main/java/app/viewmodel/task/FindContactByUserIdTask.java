@@ -9,8 +9,10 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 import app.rpc.result.Contact;
 import app.rpc.result.FindContactByUseridArgs;
 import app.rpc.result.FindContactByUseridResult;
-import app.rpc.result.TalkException;
+import app.rpc.result.ErrorInfo;
 import lombok.SneakyThrows;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class FindContactByUserIdTask extends CancelableJob {
 
@@ -25,22 +27,22 @@ public class FindContactByUserIdTask extends CancelableJob {
   @SneakyThrows
   @Override
   public Object compute() {
-    x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+    TServiceClient client = AppRuntime.getThriftClientFactory().create();
     FindContactByUseridArgs args = new FindContactByUseridArgs();
     args.userid = userId;
-    client.b("findContactByUserid", args);
+    client.sendBase("findContactByUserid", args);
     FindContactByUseridResult result = new FindContactByUseridResult();
-    client.a(result, "findContactByUserid");
+    client.receiveBase(result, "findContactByUserid");
     if (result.isSetSuccess()) {
       Contact contact = result.success;
       ContactCache.getInstance().put(contact);
       return contact.mid;
     }
-    TalkException e = result.e;
+    ErrorInfo e = result.e;
     if (e != null) {
       throw e;
     }
-    throw new x.a.a.b(5, "");
+    throw new TApplicationException(5, "");
   }
   
 }

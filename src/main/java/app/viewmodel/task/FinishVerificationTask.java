@@ -9,8 +9,9 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 import app.rpc.result.ChangeVerificationMethodResponse;
 import app.rpc.result.FinishUpdateVerificationArgs;
 import app.rpc.result.FinishUpdateVerificationResult;
-import app.rpc.result.TalkException;
+import app.rpc.result.ErrorInfo;
 import lombok.SneakyThrows;
+import org.apache.thrift.TServiceClient;
 
 public class FinishVerificationTask extends CancelableJob {
 
@@ -30,14 +31,14 @@ public class FinishVerificationTask extends CancelableJob {
       throw new RuntimeException("finishUpdateVerification() sessionData is null");
     }
     
-    x.a.a.g client = AppRuntime.getThriftClientFactory().create();
+    TServiceClient client = AppRuntime.getThriftClientFactory().create();
     
     FinishUpdateVerificationArgs args = new FinishUpdateVerificationArgs();
     args.sessionId = response.sessionId;
-    client.b("finishUpdateVerification", args);
+    client.sendBase("finishUpdateVerification", args);
     FinishUpdateVerificationResult result = new FinishUpdateVerificationResult();
-    client.a(result, "finishUpdateVerification");
-    TalkException e = result.e;
+    client.receiveBase(result, "finishUpdateVerification");
+    ErrorInfo e = result.e;
     if (e != null) {
       throw e;
     }

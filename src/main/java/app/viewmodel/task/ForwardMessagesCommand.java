@@ -24,7 +24,7 @@ import app.rpc.result.RelationType;
 import app.rpc.result.ServiceCode;
 import app.text.StringBuilders;
 import app.util.ResultCallback;
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ForwardMessagesCommand
 extends CancelableJob {

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import org.greenrobot.eventbus.EventBus;
 import app.call.contact.CalledContact;
 import app.call.contact.CalledContactList;
 import app.chat.api.AppUtilKt;
@@ -27,10 +28,10 @@ import java.util.Vector;
 public class FreecallListLoader extends JobTask {
   
   public final ContactViewModel viewModel;
-  public final o.a.c listener2;
+  public final EventBus listener2;
   
   public FreecallListLoader(ContactViewModel viewModel,
-      ViewModelStore vms, o.a.c listener2) {
+      ViewModelStore vms, EventBus listener2) {
     super(vms);
     
     this.viewModel = viewModel;

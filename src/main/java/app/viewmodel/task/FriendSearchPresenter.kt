@@ -1,5 +1,6 @@
 package app.viewmodel.task
 
+import org.greenrobot.eventbus.EventBus
 import app.chat.api.ChatApi
 import app.chat.api.containsIgnoreCase
 import app.chat.api.searchContacts
@@ -31,7 +32,7 @@ import java.util.LinkedList
  */
 class FriendSearchPresenter : ViewModelStore() {
 
-    val eventBus = o.a.c()
+    val eventBus = EventBus()
     var hasUnread = false
 
     /**
@@ -48,7 +49,7 @@ class FriendSearchPresenter : ViewModelStore() {
      */
     override fun removeListener(view: ViewModelListener) {
         super.removeListener(view)
-        eventBus.n(view)
+        eventBus.unregister(view)
     }
 
     /**
@@ -246,9 +247,9 @@ class FriendSearchPresenter : ViewModelStore() {
                 // The event carries hasKeyword so an empty search result can be told apart from an
                 // empty unfiltered list.
                 if (list.isEmpty()) {
-                    eventBus.h(FriendListEmptyEvent(hasKeyword))
+                    eventBus.post(FriendListEmptyEvent(hasKeyword))
                 } else {
-                    eventBus.h(FriendListItemsEvent(list))
+                    eventBus.post(FriendListItemsEvent(list))
                 }
             }
         })

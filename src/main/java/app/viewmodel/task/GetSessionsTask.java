@@ -15,7 +15,7 @@ import app.job.JobTask;
 import app.res.Localization;
 import app.rpc.result.GetSessionsArgs;
 import app.rpc.result.GetSessionsResult;
-import app.thrift.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 
@@ -44,7 +44,7 @@ public class GetSessionsTask extends JobTask {
 				viewModel.notifyNext(new ViewModelResult(DeviceListViewModel.DeviceListCallbackCode.UPDATE_GET_SESSIONS, list));
 				return;
 			}
-			final TalkException e = result.e;
+			final ErrorInfo e = result.e;
 			if (e != null) {
 				throw e;
 			}

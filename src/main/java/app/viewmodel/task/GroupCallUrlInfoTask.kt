@@ -23,7 +23,7 @@ class GroupCallUrlInfoTask(
         val request = GetGroupCallUrlInfoRequest(urlKey)
         groupCallModel.logRequest(request)
         // 2. response
-        val response = AppRuntime.getThriftClientFactory().getServiceClient()
+        val response = AppRuntime.thriftClientFactory.createTalkService()
             .getGroupCallUrlInfo(request)
         groupCallModel.logResponse(response)
 

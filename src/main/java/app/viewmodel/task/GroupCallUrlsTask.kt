@@ -14,7 +14,7 @@ import app.util.ResultCallback
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
 import java.util.Date
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * group call url 목록을 서버에서 받아와 날짜별 구분을 넣은 목록으로 만든다.
@@ -32,7 +32,7 @@ class GroupCallUrlsTask(
         val request = GetGroupCallUrlsRequest()
         groupCallModel.logRequest(request)
         // 2. response
-        groupCallModel.lastUrlsResponse = AppRuntime.getThriftClientFactory().getServiceClient()
+        groupCallModel.lastUrlsResponse = AppRuntime.thriftClientFactory.createTalkService()
                 .getGroupCallUrls(request)
         groupCallModel.logResponse(groupCallModel.lastUrlsResponse)
 

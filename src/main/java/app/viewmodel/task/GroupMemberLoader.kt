@@ -1,5 +1,6 @@
 package app.viewmodel.task
 
+import org.greenrobot.eventbus.EventBus
 import app.job.CancelableJob
 import app.ui.listitem.SearchMessageItem
 import app.util.ResultCallback
@@ -7,7 +8,7 @@ import app.util.ResultCallback
 class GroupMemberLoader(
         val cache: SearchResults,
         val groupId: String?,
-        val emitter: o.a.c,
+        val emitter: EventBus,
         val scheduler: ResultCallback,
         callback: ResultCallback
 

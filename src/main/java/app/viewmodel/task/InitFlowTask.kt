@@ -14,7 +14,7 @@ class InitFlowTask constructor(val viewModel: InitViewModel, module: ViewModelSt
 
     override fun doJob() {
         if (AppRuntime.isAuthenticated()) {
-            if (AppRuntime.getLineAccountInfo().hasAuthInfo()) {
+            if (AppRuntime.lineAccountInfo.hasAuthInfo()) {
                 if (!MigrationState.isFinished()) {
                     val helper = MigrationState.helper
                     if (helper.isIdle()) {

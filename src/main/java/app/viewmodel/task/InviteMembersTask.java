@@ -13,6 +13,7 @@ import app.rpc.result.ErrorInfo;
 import app.rpc.result.InviteIntoRoomArgs;
 import app.rpc.result.InviteIntoRoomResult;
 import app.util.ResultCallback;
+import org.apache.thrift.TServiceClient;
 
 public class InviteMembersTask extends CancelableJob {
 
@@ -49,15 +50,15 @@ public class InviteMembersTask extends CancelableJob {
                 ChatApi chatManager = viewModel.chatManager;
                 String roomId = viewModel.chatId;
                 Vector mids = memberIds;
-                x.a.a.g thriftClient = ChatApi.clientFactory.create();
+                TServiceClient thriftClient = ChatApi.clientFactory.create();
                 InviteIntoRoomArgs inviteIntoRoomArgs = new InviteIntoRoomArgs();
                 inviteIntoRoomArgs.reqSeq = 0;
                 inviteIntoRoomArgs.setReqSeqIsSet(true);
                 inviteIntoRoomArgs.roomId = roomId;
                 inviteIntoRoomArgs.contactIds = mids;
-                thriftClient.b("inviteIntoRoom", inviteIntoRoomArgs);
+                thriftClient.sendBase("inviteIntoRoom", inviteIntoRoomArgs);
                 InviteIntoRoomResult inviteIntoRoomResult = new InviteIntoRoomResult();
-                thriftClient.a(inviteIntoRoomResult, "inviteIntoRoom");
+                thriftClient.receiveBase(inviteIntoRoomResult, "inviteIntoRoom");
                 ErrorInfo error = inviteIntoRoomResult.error;
                 if (error != null) {
                     throw error;

@@ -7,6 +7,8 @@ import app.job.CancelableJob;
 import app.util.ResultCallback;
 import app.rpc.result.IssueTokenForAccountMigrationSettingsArgs;
 import app.rpc.result.IssueTokenForAccountMigrationSettingsResult;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class IssueMigrationTokenTask extends CancelableJob {
 
@@ -17,20 +19,20 @@ public class IssueMigrationTokenTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getSecondaryClient();
+            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getSecondaryClient();
             IssueTokenForAccountMigrationSettingsArgs args = new IssueTokenForAccountMigrationSettingsArgs();
             args.enforce = false;
             args.setEnforce(true);
-            thriftClient.b("issueTokenForAccountMigrationSettings", args);
+            thriftClient.sendBase("issueTokenForAccountMigrationSettings", args);
             IssueTokenForAccountMigrationSettingsResult result = new IssueTokenForAccountMigrationSettingsResult();
-            thriftClient.a(result, "issueTokenForAccountMigrationSettings");
+            thriftClient.receiveBase(result, "issueTokenForAccountMigrationSettings");
             if (result.isSetSuccess()) {
                 return result.success;
             }
             if (result.error != null) {
                 throw result.error;
             } else {
-                throw new x.a.a.b(5, "");
+                throw new TApplicationException(5, "");
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -11,6 +11,7 @@ import app.rpc.result.JoinChatByCallUrlArgs
 import app.rpc.result.JoinChatByCallUrlRequest
 import app.rpc.result.JoinChatByCallUrlResult
 import app.rpc.result.MediaMode
+import org.apache.thrift.TApplicationException
 
 class JoinGroupCallTask(
     val viewModel: UrlGroupCallViewModel,
@@ -24,7 +25,7 @@ class JoinGroupCallTask(
         request.reqSeq = 0
         request.setReqSeqIsSet(true)
         viewModel.logRequest(request)
-        val client = AppRuntime.getThriftClientFactory().createClient()
+        val client = AppRuntime.thriftClientFactory.createClient()
         val joinChatByCallUrlArgs = JoinChatByCallUrlArgs()
         joinChatByCallUrlArgs.request = request
         client.b("joinChatByCallUrl", joinChatByCallUrlArgs)
@@ -41,7 +42,7 @@ class JoinGroupCallTask(
         } else if (result.error != null) {
             throw result.error
         } else {
-            throw x.a.a.b(5, "")
+            throw TApplicationException(5, "")
         }
     }
 }

@@ -9,8 +9,8 @@ class LegyServiceProvider : ViewModelStore() {
     val service: ProtocolWrapper
 
     init {
-        val fetcher: LegyFetcher = AppRuntime.getThriftClientFactory().responseMarker as LegyFetcher
-        val legyClient = AppRuntime.getLegyClient()
+        val fetcher: LegyFetcher = AppRuntime.thriftClientFactory.legyFetcher as LegyFetcher
+        val legyClient = AppRuntime.legyClient
         val fetchStream = fetcher.createFetchStream(legyClient, "")
         this.service = ProtocolWrapper(fetchStream)
     }

@@ -1,5 +1,6 @@
 package app.viewmodel.task
 
+import org.greenrobot.eventbus.EventBus
 import app.chat.api.ChatApi
 import app.job.JobTask
 import app.list.adapter.ItemBinder
@@ -10,7 +11,7 @@ import app.viewmodel.ViewModelResult
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
 
-class LoadGroupMembersTask(val viewModel: GroupViewModel, val groupId: String?, val eventBus: o.a.c, store: ViewModelStore): JobTask(store) {
+class LoadGroupMembersTask(val viewModel: GroupViewModel, val groupId: String?, val eventBus: EventBus, store: ViewModelStore): JobTask(store) {
     override fun doJob() {
 
         val chat = ChatApi.getGroupChat(groupId!!) ?: return

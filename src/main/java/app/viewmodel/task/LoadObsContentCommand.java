@@ -12,7 +12,7 @@ import app.job.CancelableJob;
 import app.net.transport.ObjectInfoWrapper;
 import app.net.transport.ObsService;
 import app.util.ResultCallback;
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LoadObsContentCommand
 extends CancelableJob {

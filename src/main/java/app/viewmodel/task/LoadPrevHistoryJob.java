@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import org.greenrobot.eventbus.EventBus;
 import app.chat.api.ChatHistory;
 import app.chat.tabs.DevSetting;
 import app.job.NamedJob;
@@ -26,10 +27,10 @@ public class LoadPrevHistoryJob extends NamedJob
 {
     public final ChatHistoryViewModel viewModel;
     public final int requestSize;
-    public final o.a.c eventBus;
+    public final EventBus eventBus;
 
     public LoadPrevHistoryJob(ChatHistoryViewModel viewModel, String jobName,
-                              int requestSize, o.a.c eventBus)
+                              int requestSize, EventBus eventBus)
     {
         super(jobName);
         this.viewModel = viewModel;
@@ -90,7 +91,7 @@ public class LoadPrevHistoryJob extends NamedJob
             // 각 아이템으로 ViewModel Item을 만든다.
             for (ChatHistory historyDto : historyDtoList)
             {
-                o.a.c eventBus = this.eventBus;
+                EventBus eventBus = this.eventBus;
                 String searchText = viewModel.searchText;
                 Object item;
                 // The order of checks decides the item type: system message, then unsent (unless

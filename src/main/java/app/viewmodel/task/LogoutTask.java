@@ -10,6 +10,7 @@ import app.res.Localization;
 import app.rpc.result.LogoutSessionArgs;
 import app.rpc.result.LogoutSessionResult;
 import app.util.ResultCallback;
+import org.apache.thrift.TServiceClient;
 
 public class LogoutTask extends CancelableJob {
     public final String sessionId;
@@ -24,15 +25,15 @@ public class LogoutTask extends CancelableJob {
     public Object compute() {
         try {
             if (LineApplication.isNetworkAvailable()) {
-                x.a.a.g thriftClient =
+                TServiceClient thriftClient =
                         AppRuntime.getThriftClientFactory().create();
                 LogoutSessionArgs logoutSessionArgs =
                         new LogoutSessionArgs();
                 logoutSessionArgs.tokenKey = sessionId;
-                thriftClient.b("logoutSession", logoutSessionArgs);
+                thriftClient.sendBase("logoutSession", logoutSessionArgs);
                 LogoutSessionResult logoutSessionResult =
                         new LogoutSessionResult();
-                thriftClient.a(logoutSessionResult, "logoutSession");
+                thriftClient.receiveBase(logoutSessionResult, "logoutSession");
                 if (logoutSessionResult.error != null) {
                     throw logoutSessionResult.error;
                 }

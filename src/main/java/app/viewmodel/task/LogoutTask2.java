@@ -6,6 +6,7 @@ import app.rpc.result.LogoutZArgs;
 import app.rpc.result.LogoutZResult;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
+import org.apache.thrift.TServiceClient;
 
 public class LogoutTask2 extends CancelableJob {
 
@@ -16,11 +17,11 @@ public class LogoutTask2 extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            x.a.a.g client = AppRuntime.getThriftClientFactory().getAuthClient();
-            client.b("logoutZ", new LogoutZArgs());
+            TServiceClient client = AppRuntime.getThriftClientFactory().getAuthClient();
+            client.sendBase("logoutZ", new LogoutZArgs());
 
             LogoutZResult result = new LogoutZResult();
-            client.a(result, "logoutZ");
+            client.receiveBase(result, "logoutZ");
 
             if (result.exception != null) {
                 throw result.exception;

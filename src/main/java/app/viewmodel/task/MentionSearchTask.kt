@@ -2,7 +2,7 @@ package app.viewmodel.task
 
 import app.chat.api.ChatApi
 import app.chat.contact.ContactUtil
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.job.Job
 import app.rpc.result.ChatType
 import app.rpc.result.GroupChat

@@ -59,7 +59,7 @@ class MigrateUsingPhoneCall(
         LoginInfoStore.getInstance().storage.put("LAST_LOGIN_MID", "")
         AppRuntime.instance.saveAuthInfo(authToken, phoneNumber, countryCode)
         PrefKeys.accountInitializeStatus.set(AccountInitializeStatus.MIGRATION_USER.value)
-        AppRuntime.getLineAccountInfo()
+        AppRuntime.lineAccountInfo
         PrefKeys.accountInitialized.set(false)
         return null
     }

@@ -15,7 +15,7 @@ class PasswordResetTask(
 ): CancelableJob(callback) {
 
     override fun compute(): Any? {
-        val client = AppRuntime.getThriftClientFactory().getAccountClient()
+        val client = AppRuntime.thriftClientFactory.getAccountClient()
         val provider = IdentityProvider.LINE
         val language = Locale.getDefault().language
         val args = RequestAccountPasswordResetArgs()

@@ -15,6 +15,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
 import java.util.Hashtable
 import java.util.Locale
+import org.apache.thrift.TApplicationException
 
 class PhoneVerificationTask(
     val viewModel: RegisterViewModel,
@@ -57,7 +58,7 @@ class PhoneVerificationTask(
             if (result.error != null) {
                 throw result.error
             }
-            throw x.a.a.b(5, "")
+            throw TApplicationException(5, "")
         }
         val response: GetPhoneVerifMethodResponse? = result.success
         session.phoneVerifMethod = response

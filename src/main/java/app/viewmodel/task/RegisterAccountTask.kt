@@ -25,12 +25,12 @@ class RegisterAccountTask(
 ) : JobTask(store) {
     public override fun doJob() {
         val syncType = SyncType.INITIALIZATION
-        if (AppRuntime.getLineAccountInfo().isRegistered()) {
+        if (AppRuntime.lineAccountInfo.isRegistered()) {
             viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
         } else {
             val accountInitializeStatus = PrefKeys.accountInitializeStatus.get()
             if (accountInitializeStatus == AccountInitializeStatus.NEW_USER.value) {
-                if (AppRuntime.getLineAccountInfo().isRegistered()) {
+                if (AppRuntime.lineAccountInfo.isRegistered()) {
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 } else {
                     // Shared with the profile image upload listener
@@ -38,7 +38,7 @@ class RegisterAccountTask(
                     startPercent.element = 0
                     val percentRange = Ref.IntRef()
                     percentRange.element = 0
-                    val talkClient = AppRuntime.getThriftClientFactory().getTalkClient()
+                    val talkClient = AppRuntime.thriftClientFactory.createTalkService()
                     val session = viewModel.session
                     if (session != null) {
                         val displayName = session.displayName
@@ -53,7 +53,7 @@ class RegisterAccountTask(
                     val profileImage = viewModel.profileImage
                     if (profileImage != null) {
                         val savedFile = saveBitmapToTempFile(profileImage, 95)
-                        val mid = AppRuntime.getLineAccountInfo().getMid()!!
+                        val mid = AppRuntime.lineAccountInfo.getAuthMid()!!
                         ObsService.uploadProfileImage(
                             mid,
                             savedFile.absolutePath,
@@ -72,10 +72,10 @@ class RegisterAccountTask(
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }
             } else if (accountInitializeStatus == AccountInitializeStatus.MIGRATION_USER.value) {
-                if (AppRuntime.getLineAccountInfo().isRegistered()) {
+                if (AppRuntime.lineAccountInfo.isRegistered()) {
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 } else {
-                    val talkClient = AppRuntime.getThriftClientFactory().getTalkClient()
+                    val talkClient = AppRuntime.thriftClientFactory.createTalkService()
                     ProfileRepository.getInstance().syncProfile(syncType)
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_PROFILE)
                     val regionCode = MyProfileDao.getInstance().get(null).regionCode
@@ -113,7 +113,7 @@ class RegisterAccountTask(
                 }
             } else {
                 LOG.log(LOG.LEVEL.ERR, "requestInitializeAccount() unknown accountInitStatus")
-                AppRuntime.getLineAccountInfo().clear()
+                AppRuntime.lineAccountInfo.clear()
             }
             // Publish a fresh copy of the current progress state to the listeners
             val progressState = viewModel.progressState

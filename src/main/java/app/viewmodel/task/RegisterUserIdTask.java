@@ -9,6 +9,8 @@ import app.rpc.result.RegisterUseridResult;
 import app.rpc.result.SyncType;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MyProfileViewModel;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public  class RegisterUserIdTask extends CancelableJob {
 
@@ -22,20 +24,20 @@ public  class RegisterUserIdTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            x.a.a.g client = AppRuntime.getThriftClientFactory().getClient();
+            TServiceClient client = AppRuntime.getThriftClientFactory().getClient();
             RegisterUseridArgs args = new RegisterUseridArgs();
             args.reqSeq = 0;
             args.setReqSeqIsSet(true);
             args.userid = userId;
-            client.b("registerUserid", args);
+            client.sendBase("registerUserid", args);
 
             RegisterUseridResult result = new RegisterUseridResult();
-            client.a(result, "registerUserid");
+            client.receiveBase(result, "registerUserid");
 
             if (!result.isSetSuccess()) {
                 ErrorInfo error = result.exception;
                 if (error != null) throw error;
-                throw new x.a.a.b(5, "");
+                throw new TApplicationException(5, "");
             }
 
             // Sync profile

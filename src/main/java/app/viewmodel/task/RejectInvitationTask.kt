@@ -4,13 +4,14 @@ import app.chat.api.ChatApi
 import app.chat.group.util.ChatHelper
 import app.job.CancelableJob
 import app.rpc.result.RejectChatInvitationArgs
-import app.rpc.result.RejectChatInvitationRequest
+import app.rpc.result.RejectInvitationRequest
 import app.rpc.result.RejectChatInvitationResult
 import app.util.ResultCallback
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.etc.NotiManager
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
+import org.apache.thrift.TApplicationException
 
 class RejectInvitationTask(
     val viewModel: GroupViewModel,
@@ -25,7 +26,7 @@ class RejectInvitationTask(
             return null
         }
         val chatApi = viewModel.chatApi
-        val request = RejectChatInvitationRequest().apply {
+        val request = RejectInvitationRequest().apply {
             setReqSeq(0)
             setChatMid(groupId)
         }
@@ -42,7 +43,7 @@ class RejectInvitationTask(
             NotiManager.instance.removeChatNotification(groupId)
             ChatService.instance.deleteChat(groupId)
         } else {
-            result.getError()?.let { throw it } ?: throw x.a.a.b(5, "")
+            result.getError()?.let { throw it } ?: throw TApplicationException(5, "")
         }
         return null
     }

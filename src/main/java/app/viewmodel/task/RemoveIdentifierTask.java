@@ -12,8 +12,10 @@ import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.LoginResponseType;
 import app.rpc.result.RemoveIdentifierArgs;
 import app.rpc.result.RemoveIdentifierResult;
-import app.rpc.result.TalkException;
+import app.rpc.result.ErrorInfo;
 import lombok.SneakyThrows;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class RemoveIdentifierTask extends CancelableJob {
 
@@ -35,24 +37,24 @@ public class RemoveIdentifierTask extends CancelableJob {
     sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
     IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
     DebugLog.logRequest(request, sessionHolder.authSessionId);
-    x.a.a.g client = sessionHolder.client;
+    TServiceClient client = sessionHolder.client;
     RemoveIdentifierArgs args = new RemoveIdentifierArgs();
     args.authSessionId = sessionHolder.authSessionId;
     args.request = request;
-    client.b("removeIdentifier", args);
+    client.sendBase("removeIdentifier", args);
     RemoveIdentifierResult removeResult = new RemoveIdentifierResult();
-    client.a(removeResult, "removeIdentifier");
+    client.receiveBase(removeResult, "removeIdentifier");
     if (removeResult.isSetSuccess()) {
       IdentityCredentialResponse response = removeResult.success;
       DebugLog.logResponse(response, sessionHolder.authSessionId);
       LoginResponseType result = response.responseType;
       return result;
     }
-    TalkException e = removeResult.e;
+    ErrorInfo e = removeResult.e;
     if (e != null) {
       throw e;
     }
-    throw new x.a.a.b(5, "");
+    throw new TApplicationException(5, "");
   }
   
 }

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import org.greenrobot.eventbus.EventBus;
 import app.job.JobTask;
 import app.rpc.result.StickerProduct;
 import app.sticker.StickerManager;
@@ -18,11 +19,11 @@ import java.util.ArrayList;
 public class ReorderStickerGridJob extends JobTask
 {
     public final StickerViewModel viewModel;
-    public final o.a.c eventBus;
+    public final EventBus eventBus;
 
     public ReorderStickerGridJob(StickerViewModel viewModel,
                                  ViewModelStore vmStore,
-                                 o.a.c eventBus)
+                                 EventBus eventBus)
     {
         super(vmStore);
         this.viewModel = viewModel;

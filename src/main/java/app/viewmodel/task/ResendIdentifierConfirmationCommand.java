@@ -9,11 +9,11 @@ import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.LoginResponseType;
 import app.rpc.result.ResendIdentifierConfirmationArgs;
 import app.rpc.result.ResendIdentifierConfirmationResult;
-import app.rpc.result.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.util.DebugLog;
 import app.util.ResultCallback;
-import x.a.a.TApplicationException;
-import x.a.a.TServiceClient;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class ResendIdentifierConfirmationCommand
 extends CancelableJob {
@@ -44,7 +44,7 @@ extends CancelableJob {
                 LoginResponseType responseType = response.responseType;
                 return responseType;
             }
-            TalkException error = result.error;
+            ErrorInfo error = result.error;
             if (error != null) {
                 throw error;
             }

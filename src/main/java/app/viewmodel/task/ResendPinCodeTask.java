@@ -8,6 +8,7 @@ import app.rpc.result.ChangeVerificationMethodResponse;
 import app.rpc.result.ResendPinCodeArgs;
 import app.rpc.result.ResendPinCodeResult;
 import app.util.ResultCallback;
+import org.apache.thrift.TServiceClient;
 
 public class ResendPinCodeTask extends CancelableJob {
     public final SettingsViewModel viewModel;
@@ -24,14 +25,14 @@ public class ResendPinCodeTask extends CancelableJob {
             if (sessionData == null) {
                 throw new RuntimeException("resendPinCode() sessionData is null");
             }
-            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             String sessionId = sessionData.sessionId;
 
             ResendPinCodeArgs keyArgs = new ResendPinCodeArgs();
             keyArgs.sessionId = sessionId;
-            thriftClient.b("resendPinCode", keyArgs);
+            thriftClient.sendBase("resendPinCode", keyArgs);
             ResendPinCodeResult result = new ResendPinCodeResult();
-            thriftClient.a(result, "resendPinCode");
+            thriftClient.receiveBase(result, "resendPinCode");
             if (result.error != null) {
                 throw result.error;
             }

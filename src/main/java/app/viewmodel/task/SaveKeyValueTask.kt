@@ -12,7 +12,7 @@ class SaveKeyValueTask(
 ) : CancelableJob(callback) {
 
     override fun compute(): Any? {
-        AppRuntime.getThriftClientFactory().getTalkClient().putKeyValue(key, value)
+        AppRuntime.thriftClientFactory.createTalkService().putKeyValue(key, value)
         return null
     }
 

@@ -7,7 +7,7 @@ import app.chat.api.containsIgnoreCase
 import app.chat.api.getFriendList
 import app.chat.group.util.ChatHelper
 import app.db.logSql
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.job.JobExecutor
 import app.job.JobPolicy
 import app.viewmodel.ViewModelListener
@@ -27,7 +27,7 @@ class SearchPresenter : ViewModelStore() {
     val searchResults = SearchResults()
 
     init {
-        listState.scheduler = JobPolicy.getInstance().getScheduler()
+        listState.scheduler = JobPolicy.defaultPolicy
     }
 
     override fun addListener(view: ViewModelListener) {

@@ -2,7 +2,7 @@ package app.viewmodel.task
 
 import app.chat.api.ChatHistory
 import app.chat.group.util.ChatHelper
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.job.JobExecutor
 import app.list.adapter.ItemBinder
 import app.ui.listitem.FriendItem

@@ -21,14 +21,14 @@ import app.prefs.PrefKeys;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.GetBlockedContactIdsArgs;
 import app.rpc.result.GetBlockedContactIdsResult;
-import app.rpc.result.RequestHeader;
-import app.rpc.result.TalkException;
+import app.rpc.result.SyncType;
+import app.rpc.result.ErrorInfo;
 import app.rpc.result.TalkServiceClient;
 import app.store.prefs.LoginInfoStore;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
-import x.a.a.TApplicationException;
-import x.a.a.TBase;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBase;
 
 public class SecondaryLoginCommand
 extends JobTask {
@@ -42,9 +42,9 @@ extends JobTask {
     @Override
     public void doJob() {
         try {
-            RequestHeader requestHeader = RequestHeader.INITIALIZATION;
+            SyncType requestHeader = SyncType.INITIALIZATION;
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(0)));
-            TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
+            TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
             this.viewModel.notifyMessage("udpate profile");
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(10)));
             ProfileRepository.getInstance().fetchProfile(requestHeader);
@@ -112,7 +112,7 @@ extends JobTask {
                 E2eeDecoder.INSTANCE.resume("resumeJob");
                 return;
             }
-            TalkException error = result.error;
+            ErrorInfo error = result.error;
             if (error != null) {
                 throw error;
             }

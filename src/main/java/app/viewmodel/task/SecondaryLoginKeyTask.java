@@ -15,6 +15,8 @@ import app.rpc.result.VerifyQrcodeWithE2EEResult;
 import app.util.CommonUtils;
 import app.util.ResultCallback;
 import lombok.SneakyThrows;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class SecondaryLoginKeyTask extends CancelableJob {
 
@@ -38,11 +40,11 @@ public class SecondaryLoginKeyTask extends CancelableJob {
         final byte[] digest = verifyInfo.checksum;
 
         if (CommonUtils.hasNull(targetId, payload, packedContent, digest, message)) {
-            AppRuntime.getThriftClientFactory().getTalkClient().cancelSecondaryLogin(targetId, "");
+            AppRuntime.getThriftClientFactory().createTalkService().cancelSecondaryLogin(targetId, "");
             return null;
         }
 
-        final x.a.a.g client = AppRuntime.getThriftClientFactory().getLoginClient();
+        final TServiceClient client = AppRuntime.getThriftClientFactory().getLoginClient();
         final VerifyQrcodeWithE2EEArgs args = new VerifyQrcodeWithE2EEArgs();
         args.targetId = targetId;
         args.errorMessage = null;
@@ -50,14 +52,14 @@ public class SecondaryLoginKeyTask extends CancelableJob {
         args.publicKey = message;
         args.payload = ByteBuffer.wrap(packedContent);
         args.checksum = ByteBuffer.wrap(digest);
-        client.b("", args);
+        client.sendBase("", args);
         final VerifyQrcodeWithE2EEResult result = new VerifyQrcodeWithE2EEResult();
-        client.a(result, "");
+        client.receiveBase(result, "");
         if (!result.isSetSuccess()) {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         }
         return null;
     }

@@ -37,7 +37,7 @@ import app.rpc.result.LoginSession;
 import app.thrift.LoginStatus;
 import app.rpc.result.RpcClient;
 import app.rpc.result.SyncType;
-import app.thrift.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.thrift.TalkServiceClient;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelResult;
@@ -57,7 +57,7 @@ public class SecondaryLoginTask2 extends JobTask {
 	}
 
 	@Override
-	public void doJob() throws CanceledException, LoginAuthFailException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, TalkException {
+	public void doJob() throws CanceledException, LoginAuthFailException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ErrorInfo {
 		LoginStatus status;
 		LoginSession session;
 		LoginMethod method;
@@ -65,7 +65,7 @@ public class SecondaryLoginTask2 extends JobTask {
 		final String certificate = LoginInfoStore.getInstance().prefs.getString("KEY_CERTIFICATION", "");
 		final RpcClient rpcClient = AppRuntime.getThriftClientFactory().createRpcClient();
 		try {
-			if (false) throw new TalkException();
+			if (false) throw new ErrorInfo();
 			// six random decimal digits
 			final CryptoEngine cryptoEngine = (CryptoEngine) AppRuntime.getCryptoUtil();
 			final StringBuilder pinBuilder = new StringBuilder();
@@ -93,7 +93,7 @@ public class SecondaryLoginTask2 extends JobTask {
 				session = rpcClient.login(request);
 				viewModel.logResponse(session, "LoginZ E2EE DeviceConfirm");
 			}
-		} catch (TalkException e) {
+		} catch (ErrorInfo e) {
 			if (AppUtilKt.isErrorCode(e, ErrorCode.E2EE_SENDER_NOT_ALLOWED)) {
 			} else if (AppUtilKt.isErrorCode(e, ErrorCode.E2EE_PRIMARY_NOT_SUPPORT)) {
 				throw e;

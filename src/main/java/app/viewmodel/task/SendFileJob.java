@@ -85,7 +85,7 @@ public class SendFileJob extends CancelableJob
         message.createdTime = historyDto.ctime;
         message.deliveredTime = 0L;
         message.contentType = ContentType.FILE;
-        message.flags = 0;
+        message.readCount = 0;
         message.contentMetadata = new Hashtable<>();
         historyDto.message = message;
 

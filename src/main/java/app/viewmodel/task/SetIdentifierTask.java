@@ -14,10 +14,12 @@ import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.LoginResponseType;
 import app.rpc.result.SetIdentifierArgs;
 import app.rpc.result.SetIdentifierResult;
-import app.rpc.result.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.rpc.result.UpdateIdentifierArgs;
 import app.rpc.result.UpdateIdentifierResult;
 import lombok.SneakyThrows;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class SetIdentifierTask extends CancelableJob {
 
@@ -50,11 +52,11 @@ public class SetIdentifierTask extends CancelableJob {
         request.confirmationRequest = confirmation;
       }
       DebugLog.logRequest(request, sessionHolder.authSessionId);
-      x.a.a.g client = sessionHolder.client;
+      TServiceClient client = sessionHolder.client;
       SetIdentifierArgs args = new SetIdentifierArgs();
       args.authSessionId = sessionHolder.authSessionId;
       args.request = request;
-      client.b("setIdentifier", args);
+      client.sendBase("setIdentifier", args);
       SetIdentifierResult result = new SetIdentifierResult();
       client.a(result, "setIdentifier");
       if (result.isSetSuccess()) {
@@ -63,11 +65,11 @@ public class SetIdentifierTask extends CancelableJob {
         LoginResponseType responseType = response.responseType;
         return responseType;
       }
-      TalkException e = result.e;
+      ErrorInfo e = result.e;
       if (e != null) {
         throw e;
       }
-      throw new x.a.a.b(5, "");
+      throw new TApplicationException(5, "");
     } else {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
       sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
@@ -79,24 +81,24 @@ public class SetIdentifierTask extends CancelableJob {
         request.confirmationRequest = confirmation;
       }
       DebugLog.logRequest(request, sessionHolder.authSessionId);
-      x.a.a.g client = sessionHolder.client;
+      TServiceClient client = sessionHolder.client;
       UpdateIdentifierArgs args = new UpdateIdentifierArgs();
       args.authSessionId = sessionHolder.authSessionId;
       args.request = request;
-      client.b("updateIdentifier", args);
+      client.sendBase("updateIdentifier", args);
       UpdateIdentifierResult result = new UpdateIdentifierResult();
-      client.a(result, "updateIdentifier");
+      client.receiveBase(result, "updateIdentifier");
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
         DebugLog.logResponse(response, sessionHolder.authSessionId);
         LoginResponseType responseType = response.responseType;
         return responseType;
       }
-      TalkException e = result.e;
+      ErrorInfo e = result.e;
       if (e != null) {
         throw e;
       }
-      throw new x.a.a.b(5, "");
+      throw new TApplicationException(5, "");
     }
   }
   

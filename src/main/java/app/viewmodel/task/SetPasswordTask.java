@@ -12,7 +12,9 @@ import app.rpc.result.SetPasswordResult;
 import app.util.DebugLog;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class SetPasswordTask extends CancelableJob {
 
@@ -34,32 +36,32 @@ public class SetPasswordTask extends CancelableJob {
             String pw = password;
 
             encryptor.getClass();
-            Intrinsics.d(pw, "password");
+            Intrinsics.checkNotNullParameter(pw, "password");
 
             encryptor.sessionId = encryptor.rpcClient.startAuthSession(new AuthSessionRequest());
             IdentityCredentialRequest request = encryptor.encryptWithRsa(accountId, pw);
             DebugLog.logCredentialRequest(request, encryptor.sessionId);
 
-            x.a.a.g client = encryptor.rpcClient;
+            TServiceClient client = encryptor.rpcClient;
             String sessionId = encryptor.sessionId;
             client.getClass();
             SetPasswordArgs args = new SetPasswordArgs();
             args.authSessionId = sessionId;
             args.request = request;
-            client.b("setPassword", args);
+            client.sendBase("setPassword", args);
 
             SetPasswordResult result = new SetPasswordResult();
-            client.a(result, "setPassword");
+            client.receiveBase(result, "setPassword");
 
             if (!result.isSetSuccess()) {
                 ErrorInfo error = result.error;
                 if (error != null) throw error;
-                throw new x.a.a.b(5, "");
+                throw new TApplicationException(5, "");
             }
             IdentityCredentialResponse response = result.success;
             DebugLog.logCredentialResponse(response, encryptor.sessionId);
             LoginResponseType responseType = response.responseType;
-            Intrinsics.c(responseType, "response.responseType");
+            Intrinsics.checkNotNullExpressionValue(responseType, "response.responseType");
             return responseType;
         } catch (Throwable t) {
             throw rethrow(t);

@@ -15,6 +15,8 @@ import app.rpc.result.SimInfo;
 import app.rpc.result.StartUpdateVerificationArgs;
 import app.rpc.result.StartUpdateVerificationResult;
 import app.util.ResultCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class StartPhoneVerificationTask extends CancelableJob {
     public final SettingsViewModel viewModel;
@@ -33,7 +35,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             viewModel.passwordEncryptor = new RsaPasswordEncryptor();
             RsaPasswordEncryptor encryptor = viewModel.passwordEncryptor;
             LineAccountInfo accountInfo = AppRuntime.getLineAccountInfo();
-            DeviceInfo deviceInfo = AppRuntime.getDeviceInfo();
+            DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
             String regionCode = accountInfo.getRegionCode();
             CarrierCode carrier = CarrierCode.NOT_SPECIFIED;
             String udid = deviceInfo.getUdidNew();
@@ -43,7 +45,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             String simCountryCode = deviceInfo.getSimCountryCode();
             SimInfo simInfo = simOperatorCode != null && simCountryCode != null
                     ? new SimInfo(simCountryCode, simOperatorCode) : null;
-            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             StartUpdateVerificationArgs args = new StartUpdateVerificationArgs();
             args.regionCode = regionCode;
             args.carrier = carrier;
@@ -53,9 +55,9 @@ public class StartPhoneVerificationTask extends CancelableJob {
             args.networkCode = "";
             args.locale = locale;
             args.simInfo = simInfo;
-            thriftClient.b("startUpdateVerification", args);
+            thriftClient.sendBase("startUpdateVerification", args);
             StartUpdateVerificationResult result = new StartUpdateVerificationResult();
-            thriftClient.a(result, "startUpdateVerification");
+            thriftClient.receiveBase(result, "startUpdateVerification");
             if (result.isSetSuccess()) {
                 ChangeVerificationMethodResponse sessionData = result.success;
                 encryptor.sessionData = sessionData;
@@ -64,7 +66,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

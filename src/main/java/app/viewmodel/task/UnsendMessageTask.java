@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import org.apache.thrift.TServiceClient;
 
 import app.job.CancelableJob;
-import app.thrift.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.rpc.result.UnsendMessageArgs;
 import app.rpc.result.UnsendMessageResult;
 import app.util.ResultCallback;
@@ -34,7 +34,7 @@ public class UnsendMessageTask extends CancelableJob {
 			client.sendBase("unsendMessage", args);
 			final UnsendMessageResult result = new UnsendMessageResult();
 			client.receiveBase(result, "unsendMessage");
-			final TalkException e = result.e;
+			final ErrorInfo e = result.e;
 			if (e != null) {
 				throw e;
 			}

@@ -4,7 +4,7 @@ import app.core.AppRuntime;
 import app.chat.contact.ProfileRepository;
 import app.job.CancelableJob;
 import app.rpc.result.ProfileAttribute;
-import app.rpc.result.RequestHeader;
+import app.rpc.result.SyncType;
 import app.util.ResultCallback;
 import app.viewmodel.ViewModelResult;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MyProfileViewModel;
@@ -25,7 +25,7 @@ public class UpdateDisplayNameTask extends CancelableJob {
   public Object compute() {
     AppRuntime.getThriftClientFactory().create().w(0, ProfileAttribute.DISPLAY_NAME, displayName);
     
-    ProfileRepository.getInstance().fetchProfile(RequestHeader.UNSPECIFIED);
+    ProfileRepository.getInstance().fetchProfile(SyncType.UNSPECIFIED);
     viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));
     
     return null;

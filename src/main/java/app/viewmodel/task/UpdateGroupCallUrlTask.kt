@@ -9,6 +9,7 @@ import app.rpc.result.UpdateGroupCallUrlArgs
 import app.rpc.result.UpdateGroupCallUrlAttribute
 import app.rpc.result.UpdateGroupCallUrlRequest
 import app.rpc.result.UpdateGroupCallUrlResult
+import org.apache.thrift.TApplicationException
 
 class UpdateGroupCallUrlTask(
     val viewModel: UrlGroupCallViewModel,
@@ -24,7 +25,7 @@ class UpdateGroupCallUrlTask(
             this.value = title
         })
         viewModel.logRequest(updateGroupCallUrlRequest)
-        val client = AppRuntime.getThriftClientFactory().createClient()
+        val client = AppRuntime.thriftClientFactory.createClient()
         val updateGroupCallUrlArgs = UpdateGroupCallUrlArgs()
         updateGroupCallUrlArgs.request = updateGroupCallUrlRequest
         client.b("updateGroupCallUrl", updateGroupCallUrlArgs)
@@ -37,7 +38,7 @@ class UpdateGroupCallUrlTask(
         } else if (result.error != null) {
             throw result.error
         } else {
-            throw x.a.a.b(5, "")
+            throw TApplicationException(5, "")
         }
     }
 }

@@ -7,6 +7,7 @@ import app.rpc.result.UpdateAccountMigrationPincodeArgs;
 import app.rpc.result.UpdateAccountMigrationPincodeResult;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+import org.apache.thrift.TServiceClient;
 
 /**
  * Saves a new account migration pincode on the server. The view model argument is not kept.
@@ -27,17 +28,17 @@ public class UpdateMigrationPincodeJob extends CancelableJob
         try
         {
             // 새로운 pincode 를 서버에 저장합니다.
-            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getClient();
+            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getClient();
             String pincode = this.pincode;
             UpdateAccountMigrationPincodeArgs args = new UpdateAccountMigrationPincodeArgs();
             args.accountMigrationPincode = pincode;
 
             // The request and the response read use the same method name and must run in this
             // order.
-            thriftClient.b("updateAccountMigrationPincode", args);
+            thriftClient.sendBase("updateAccountMigrationPincode", args);
 
             UpdateAccountMigrationPincodeResult result = new UpdateAccountMigrationPincodeResult();
-            thriftClient.a(result, "updateAccountMigrationPincode");
+            thriftClient.receiveBase(result, "updateAccountMigrationPincode");
 
             ErrorInfo error = result.error;
             // A server error returned in the result becomes the job's thrown failure.

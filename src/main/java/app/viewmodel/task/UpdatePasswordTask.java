@@ -11,7 +11,7 @@ import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
 import app.util.DebugLog;
 import app.util.ResultCallback;
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UpdatePasswordTask extends CancelableJob {
     public final String password;

@@ -15,7 +15,7 @@ class UpdatePrivacySettingsTask(
     listenerParam: ResultCallback?
 ) : CancelableJob(listenerParam) {
     override fun compute(): Any? {
-        val client = AppRuntime.getThriftClientFactory().newRpcClient()
+        val client = AppRuntime.thriftClientFactory.newRpcClient()
         val settings = Settings2()
         settings.privacySyncContacts = syncContacts
         settings.setPrivacySyncContactsIsSet(true)

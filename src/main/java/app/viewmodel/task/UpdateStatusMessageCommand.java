@@ -6,7 +6,7 @@ import app.chat.contact.ProfileRepository;
 import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.rpc.result.ProfileAttribute;
-import app.rpc.result.RequestHeader;
+import app.rpc.result.SyncType;
 import app.util.ResultCallback;
 import app.viewmodel.ViewModelResult;
 
@@ -23,8 +23,8 @@ extends CancelableJob {
 
     @Override
     public Object compute() {
-        AppRuntime.getThriftClientFactory().getTalkClient().updateProfileAttribute(0, ProfileAttribute.STATUS_MESSAGE, this.statusMessage);
-        ProfileRepository.getInstance().fetchProfile(RequestHeader.UNSPECIFIED);
+        AppRuntime.getThriftClientFactory().createTalkService().updateProfileAttribute(0, ProfileAttribute.STATUS_MESSAGE, this.statusMessage);
+        ProfileRepository.getInstance().fetchProfile(SyncType.UNSPECIFIED);
         this.viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));
         return null;
     }

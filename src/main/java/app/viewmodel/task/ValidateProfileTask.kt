@@ -7,6 +7,7 @@ import app.auth.rpc.ValidateProfileArgs
 import app.auth.rpc.ValidateProfileResponse
 import app.auth.rpc.ValidateProfileResult
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
+import org.apache.thrift.TApplicationException
 
 class ValidateProfileTask(
     val viewModel: RegisterViewModel,
@@ -30,7 +31,7 @@ class ValidateProfileTask(
                 if (result.error != null) {
                     throw result.error
                 }
-                throw x.a.a.b(5, "")
+                throw TApplicationException(5, "")
             }
             val response: ValidateProfileResponse? = result.success
             session.validateProfileResponse = response

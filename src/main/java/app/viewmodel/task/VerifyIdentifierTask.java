@@ -14,7 +14,7 @@ import app.rpc.result.ConfirmIdentifierResult;
 import app.rpc.result.IdentifierConfirmationRequest;
 import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
-import app.thrift.TalkException;
+import app.rpc.result.ErrorInfo;
 import app.util.RequestHooks;
 import app.util.ResultCallback;
 
@@ -57,7 +57,7 @@ public class VerifyIdentifierTask extends CancelableJob {
 				}
 				return null;
 			}
-			final TalkException e = result.e;
+			final ErrorInfo e = result.e;
 			if (e != null) {
 				throw e;
 			}

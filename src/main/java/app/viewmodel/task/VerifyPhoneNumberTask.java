@@ -13,6 +13,8 @@ import app.rpc.result.VerifyPhoneNumberArgs;
 import app.rpc.result.VerifyPhoneNumberResponse;
 import app.rpc.result.VerifyPhoneNumberResult;
 import app.util.ResultCallback;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class VerifyPhoneNumberTask extends CancelableJob {
     public final SettingsViewModel viewModel;
@@ -32,8 +34,8 @@ public class VerifyPhoneNumberTask extends CancelableJob {
             if (sessionData == null) {
                 throw new RuntimeException("verifyPhoneNumber() sessionData is null");
             }
-            DeviceInfo deviceInfo = AppRuntime.getDeviceInfo();
-            x.a.a.g thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
+            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             String sessionId = sessionData.sessionId;
             String udidNew = deviceInfo.getUdidNew();
             String udidOld = deviceInfo.getUdidOld();
@@ -43,9 +45,9 @@ public class VerifyPhoneNumberTask extends CancelableJob {
             args.udidNew = udidNew;
             args.extra = null;
             args.udidOld = udidOld;
-            thriftClient.b("verifyPhoneNumber", args);
+            thriftClient.sendBase("verifyPhoneNumber", args);
             VerifyPhoneNumberResult result = new VerifyPhoneNumberResult();
-            thriftClient.a(result, "verifyPhoneNumber");
+            thriftClient.receiveBase(result, "verifyPhoneNumber");
             if (result.isSetSuccess()) {
                 VerifyPhoneNumberResponse response = result.success;
                 RegistrationStatus status = response.status;
@@ -63,7 +65,7 @@ public class VerifyPhoneNumberTask extends CancelableJob {
             if (result.error != null) {
                 throw result.error;
             }
-            throw new x.a.a.b(5, "");
+            throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,11 +1,11 @@
 package com.linecorp.andromeda;
 
-import addon.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.connection.LiveConnection;
 import app.connection.LiveConnectionInfo;
 
-import o.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * LiveConnection must satisfy GroupAndromeda's ConnectionBase bound.
@@ -26,7 +26,7 @@ public interface Akari extends GroupAndromeda<LiveConnection, Object> {
      * events they need.
      */
     abstract class MessageListener extends GroupEventListener {
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void messageEvent(MessageEvent messageEvent) {
 
         }

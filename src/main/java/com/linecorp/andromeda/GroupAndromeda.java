@@ -1,6 +1,6 @@
 package com.linecorp.andromeda;
 
-import addon.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.connection.ConnectionBase;
 
@@ -11,7 +11,7 @@ import com.linecorp.andromeda.core.session.constant.VideoResolution;
 
 import java.util.Collection;
 
-import o.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Passing ConnInfo on to Andromeda requires ConnectionBase to be an Activatable, or this would not
@@ -111,22 +111,22 @@ public interface GroupAndromeda<ConnInfo extends ConnectionBase, ConnInfoProvide
      */
     abstract class GroupEventListener {
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void userEvent(AllUsers allUsers) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void userStateEvent(StateUsers stateUsers) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void userVideoStateEvent(VideoStateUsers videoStateUsers) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void videoSessionEvent(VideoSessionEvent videoSessionEvent) {
 
         }
@@ -135,57 +135,57 @@ public interface GroupAndromeda<ConnInfo extends ConnectionBase, ConnInfoProvide
          * MAIN_ORDERED queues delivery on the main thread even when posted from it, keeping call
          * session events in posting order. The other handlers use MAIN.
          */
-        @l(threadMode = ThreadMode.MAIN_ORDERED)
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         public void callSessionEvent(CallSessionInfo callSessionInfo) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void streamInfoEvent(StreamInfoEvent streamInfoEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void streamSourceEvent(StreamChangeEvent streamChangeEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void videoSourceEvent(VideoSourceEvent videoSourceEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void pauseEvent(PauseEvent pauseEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void firstFrameEvent(FirstFrameEvent firstFrameEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void audioRouteEvent(AudioRoute route) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void micMuteEvent(MicMuteEvent micMuteEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void mediaTypeEvent(MediaType mediaType) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void accessNetworkEvent(AccessNetwork accessNetwork) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void videoDisconnectEvent(VideoDisconnectEvent videoDisconnectEvent) {
 
         }

@@ -1,6 +1,6 @@
 package com.linecorp.andromeda;
 
-import addon.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.connection.MediaConnectionInfo;
 
@@ -11,7 +11,7 @@ import com.linecorp.andromeda.core.session.event.data.FeatureShareEventData;
 import com.linecorp.andromeda.core.session.event.data.FeatureShareMicEventData;
 import com.linecorp.andromeda.core.session.event.data.FeatureShareResultEventData;
 
-import o.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Extends raw Andromeda, so connect takes any Activatable with no type check. Through
@@ -73,12 +73,12 @@ public interface Hubble extends Andromeda, VideoControl.Personal {
          * MAIN_ORDERED always queues on the main thread, so call session events arrive in posting
          * order.
          */
-        @l(threadMode = ThreadMode.MAIN_ORDERED)
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         public void callSessionEvent(CallSessionInfo event) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void audioRouteEvent(AudioRoute route) {
 
         }
@@ -86,82 +86,82 @@ public interface Hubble extends Andromeda, VideoControl.Personal {
         /**
          * BACKGROUND delivery is off the main thread, so handlers must not touch views.
          */
-        @l(threadMode = ThreadMode.BACKGROUND)
+        @Subscribe(threadMode = ThreadMode.BACKGROUND)
         public void pcmEvent(PcmData pcmData) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void streamInfoEvent(StreamInfoEvent streamInfoEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void streamSourceEvent(StreamChangeEvent streamChangeEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void micMuteEvent(MicMuteEvent micMuteEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void firstFrameEvent(FirstFrameEvent firstFrameEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void videoSessionEvent(VideoSessionEvent videoSessionEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void pauseEvent(PauseEvent pauseEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void messageEvent(MessageEvent messageEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void streamUnstableEvent(StreamUnstableEvent streamUnstableEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void accessNetworkEvent(AccessNetworkEvent accessNetworkEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void videoSourceEvent(VideoSourceEvent videoSourceEvent) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void mediaTypeEvent(MediaType mediaType) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void bandwidthEvent(BandWidth bandWidth) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void featureShareEvent(FeatureShareEventData featureShareEventData) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void featureShareMicEvent(FeatureShareMicEventData featureShareMicEventData) {
 
         }
 
-        @l(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void featureShareResultEvent(FeatureShareResultEventData featureShareResultEventData) {
 
         }

@@ -3,7 +3,7 @@ package com.linecorp.andromeda;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import jp.quatenex.amp.android.core.jni.AmpJNIWrapper;
 
@@ -62,7 +62,7 @@ public final class StatInfo {
                 data.put("_alt", new JSONObject(appStat));
             }
             String stat = data.toString();
-            LiteUtils.logAmpInfo("UIState Info", stat);
+            AppUtilKt.logAmpInfo("UIState Info", stat);
             // The length passed is the encoded byte count, which differs from stat.length() for
             // non-ASCII text.
             kitStat = AmpJNIWrapper.ampKitCompressStatInfo(stat, stat.getBytes().length);

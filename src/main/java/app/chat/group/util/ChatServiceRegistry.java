@@ -11,6 +11,7 @@ import app.store.wrap.ValueCache;
 import app.util.EventDispatcher;
 
 import java.util.Hashtable;
+import org.apache.thrift.TBase;
 
 /**
  * Holds the chat value cache together with one global event dispatcher and one dispatcher per
@@ -40,7 +41,7 @@ public class ChatServiceRegistry {
 		if (instance == null) {
             ValueCache.ValueFactory valueFactory = new ValueCache.ValueFactory() {
                 @Override
-                public x.a.a.c create() {
+                public TBase create() {
                     // Supplies a fresh Chat whenever the cache needs an empty value to fill.
                     return new Chat();
                 }

@@ -7,6 +7,7 @@ import app.store.wrap.ValueCache;
 import app.cache.api.KeyValueStore;
 
 import app.rpc.result.Group;
+import org.apache.thrift.TBase;
 
 /**
  * Holds only the GROUP value cache, whose empty values are Group objects. It has no dispatchers.
@@ -30,7 +31,7 @@ public class GroupServiceRegistry {
         if (instance == null) {
             ValueCache.ValueFactory valueFactory = new ValueCache.ValueFactory() {
                 @Override
-                public x.a.a.c create() {
+                public TBase create() {
                     return new Group();
                 }
             };

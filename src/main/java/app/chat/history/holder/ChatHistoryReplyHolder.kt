@@ -22,7 +22,7 @@ import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.widget.ChatHistoryStickerImageView
 import com.linecorp.linelite.ui.android.widget.MelderelImageView
 import constant.LiteColor
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ChatHistoryReplyHolder(val mainDto : ChatHistory, eventBus: EventBus, val searchText: String) : ListItemBase(), View.OnLongClickListener {
 

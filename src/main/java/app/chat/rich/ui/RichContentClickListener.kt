@@ -45,7 +45,7 @@ class RichContentClickListener(private val messageLayout: RichMessageLayout, pri
                     selectorIntent.data = Uri.parse(linkUri)
                     context.startActivity(selectorIntent)
                 } else {
-                    val schemeService = AppRuntime.getSchemeService()
+                    val schemeService = AppRuntime.schemeService
                     val context2 = messageLayout.context
                     if (!schemeService.openSchemeUri(context2, linkUri)) {
                         UiUtil.askOk(messageLayout.context, null, Localization.getMessage(344), null, null)

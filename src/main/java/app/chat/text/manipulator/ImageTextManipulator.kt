@@ -1,5 +1,6 @@
 package app.chat.text.manipulator
 
+import org.greenrobot.eventbus.EventBus
 import android.text.SpannableStringBuilder
 import app.chat.api.applyEmojiSpans
 import app.chat.media.EmojiImageLoader
@@ -14,7 +15,7 @@ import java.util.HashSet
  * Applies emoji image spans and posts IMAGE_CACHE_COMPLETE when one of its requested images
  * finishes loading.
  */
-class ImageTextManipulator(val eventBus: o.a.c) : TextManipulator {
+class ImageTextManipulator(val eventBus: EventBus) : TextManipulator {
 
     /**
      * Holds keys that were requested but not yet shown. Only these keys trigger a cache-complete
@@ -43,7 +44,7 @@ class ImageTextManipulator(val eventBus: o.a.c) : TextManipulator {
     private val completionListener = object : Callback2 {
         override fun onResult2(value: Any?) {
             if (cacheKeys.contains(value.toString())) {
-                eventBus.h(TextManipulator.Event.IMAGE_CACHE_COMPLETE)
+                eventBus.post(TextManipulator.Event.IMAGE_CACHE_COMPLETE)
             }
         }
     }

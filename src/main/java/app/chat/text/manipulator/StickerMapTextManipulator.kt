@@ -1,5 +1,6 @@
 package app.chat.text.manipulator
 
+import org.greenrobot.eventbus.EventBus
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.chat.media.StickerImageLoader
@@ -15,7 +16,7 @@ import java.util.HashSet
 /**
  * Places sticker spans at positions listed in the map. A null map or a failed parse adds nothing.
  */
-class StickerMapTextManipulator(val eventBus: o.a.c, val stickerMap: Map<String, String>?) : TextManipulator {
+class StickerMapTextManipulator(val eventBus: EventBus, val stickerMap: Map<String, String>?) : TextManipulator {
     private val cacheKeys = Collections.synchronizedSet(HashSet<String>())
 
     override fun attach() {
@@ -39,7 +40,7 @@ class StickerMapTextManipulator(val eventBus: o.a.c, val stickerMap: Map<String,
     private val completionListener = object : Callback2 {
         override fun onResult2(value: Any?) {
             if (cacheKeys.contains(value.toString())) {
-                eventBus.h(TextManipulator.Event.IMAGE_CACHE_COMPLETE)
+                eventBus.post(TextManipulator.Event.IMAGE_CACHE_COMPLETE)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.text.manipulator
 
+import org.greenrobot.eventbus.EventBus
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.chat.media.StickerImageLoader
@@ -17,7 +18,7 @@ import java.util.HashSet
  * Replaces melderel keyword matches with image spans and posts IMAGE_CACHE_COMPLETE when a requested
  * image loads.
  */
-class StickonTextManipulator(val eventBus: o.a.c) : TextManipulator {
+class StickonTextManipulator(val eventBus: EventBus) : TextManipulator {
 
     private val cacheKeys = Collections.synchronizedSet(HashSet<String>())
 
@@ -42,7 +43,7 @@ class StickonTextManipulator(val eventBus: o.a.c) : TextManipulator {
     private val completionListener = object : Callback2 {
         override fun onResult2(value: Any?) {
             if (cacheKeys.contains(value.toString())) {
-                eventBus.h(TextManipulator.Event.IMAGE_CACHE_COMPLETE)
+                eventBus.post(TextManipulator.Event.IMAGE_CACHE_COMPLETE)
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.chat.text.manipulator
 
+import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 
 /**
  * Returns manipulators in a fixed order: emoji images, sticons, then sticker map spans.
  */
-fun createManipulators(eventBus: o.a.c, map: Map<String, String>?): List<TextManipulator> {
+fun createManipulators(eventBus: EventBus, map: Map<String, String>?): List<TextManipulator> {
     val manipulatorList = mutableListOf<TextManipulator>()
 
     manipulatorList += ImageTextManipulator(eventBus)

@@ -1,7 +1,7 @@
 package app.lan.notice.manager;
 
 import app.executor.ForwardPurgeableJob;
-import app.log.LogBuilder;
+import app.util.LogBuilder;
 import app.net.transport.RequestPathBuilder;
 import app.prefs.PrefKeys;
 
@@ -11,8 +11,8 @@ import com.linecorp.linelite.app.module.android.lan.LanNotificationStatus;
 import com.linecorp.linelite.app.module.android.lan.LanUnifiedNotiModel;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
-import x.c.a.JsonObject;
-import x.c.a.JsonParser;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.util.Vector;
 
@@ -41,7 +41,7 @@ public class RefreshJob extends ForwardPurgeableJob {
             byte[] response = RequestPathBuilder.request("androidlite", this.noticeManager.getUserAgent(), lastRv, timestamp);
             String body = new String(response, "UTF-8");
             LOG.debug("LAN", body.replaceAll("\n", " "));
-            unifiedModel = new LanUnifiedNotiModel(new JsonObject(new JsonParser(body)));
+            unifiedModel = new LanUnifiedNotiModel(new JSONObject(new JSONTokener(body)));
             PrefKeys.lanAppUrl.set(unifiedModel.getAppModel().getMarketBrowserLink());
             PrefKeys.lanAppVersion.set(unifiedModel.getAppModel().getVersion());
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import app.rpc.result.RpcClient2
 import app.timeline.api.stream.ByteArrayCollector
 import app.timeline.api.stream.ResponseBufferSource
 import java.io.IOException
+import org.apache.thrift.protocol.TCompactProtocol
 
 class ChunkAssembler(
     val windowSize: Long,
@@ -13,7 +14,7 @@ class ChunkAssembler(
 
     val encoder = ByteArrayCollector()
     val buffer = ChunkBuffer()
-    val codec = RpcClient2(x.a.a.j.g(ResponseBufferSource(buffer)), x.a.a.j.g(encoder))
+    val codec = RpcClient2(TCompactProtocol(ResponseBufferSource(buffer)), TCompactProtocol(encoder))
 
     @Throws(IOException::class)
     fun append(chunk: ByteArray, isFin: Boolean) {

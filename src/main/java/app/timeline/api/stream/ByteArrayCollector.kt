@@ -1,21 +1,26 @@
 package app.timeline.api.stream
 
 import java.io.ByteArrayOutputStream
+import org.apache.thrift.transport.TTransport
 
 /**
  * Write-only transport collecting the written bytes
  */
-class ByteArrayCollector : x.a.a.l.b() {
+class ByteArrayCollector : TTransport() {
 
     private val data = ByteArrayOutputStream()
 
-    override fun W(buf: ByteArray?, offset: Int, len: Int) {
+    override fun write(buf: ByteArray?, offset: Int, len: Int) {
         data.write(buf, offset, len)
     }
 
-    override fun c(buf: ByteArray, offset: Int, blen: Int): Int {
+    override fun read(buf: ByteArray, offset: Int, blen: Int): Int {
         throw UnsupportedOperationException("read")
     }
+
+    override fun isOpen(): Boolean = true
+
+    override fun open() {}
 
     override fun close() {}
 

@@ -3,19 +3,21 @@ package app.timeline.api.stream
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
+import org.apache.thrift.transport.TTransport
+import org.apache.thrift.transport.TTransportException
 
 /**
  * Read-only transport over a byte array
  */
-class ByteArrayDataSource(val data: ByteArray) : x.a.a.l.b() {
+class ByteArrayDataSource(val data: ByteArray) : TTransport() {
     private var stream: InputStream? = null
 
-    override fun W(buf: ByteArray, offset: Int, len: Int) {
+    override fun write(buf: ByteArray, offset: Int, len: Int) {
         throw UnsupportedOperationException("write")
     }
 
-    @Throws(x.a.a.l.c::class)
-    override fun c(buf: ByteArray, offset: Int, blen: Int): Int {
+    @Throws(TTransportException::class)
+    override fun read(buf: ByteArray, offset: Int, blen: Int): Int {
         // Opened on the first read and never rewound, so each read continues where the last one
         // stopped.
         if (stream == null)
@@ -25,12 +27,16 @@ class ByteArrayDataSource(val data: ByteArray) : x.a.a.l.b() {
             val readCount = stream!!.read(buf, offset, blen)
             // The end of data throws x.a.a.l.c instead of returning -1.
             if (readCount == -1)
-                throw x.a.a.l.c("No more data available.")
+                throw TTransportException("No more data available.")
             return readCount
         } catch (e: IOException) {
-            throw x.a.a.l.c(e)
+            throw TTransportException(e)
         }
     }
+
+    override fun isOpen(): Boolean = true
+
+    override fun open() {}
 
     override fun close() {}
 

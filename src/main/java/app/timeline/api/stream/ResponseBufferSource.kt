@@ -4,20 +4,22 @@ import app.network.frame.codec.ChunkBuffer
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
+import org.apache.thrift.transport.TTransport
+import org.apache.thrift.transport.TTransportException
 
 /**
  * Read-only transport over a response buffer
  */
-class ResponseBufferSource(private val responseBuilder: ChunkBuffer) : x.a.a.l.b() {
+class ResponseBufferSource(private val responseBuilder: ChunkBuffer) : TTransport() {
 
     private var stream: InputStream? = null
 
-    override fun W(buf: ByteArray?, offset: Int, len: Int) {
+    override fun write(buf: ByteArray?, offset: Int, len: Int) {
         throw UnsupportedOperationException("write")
     }
 
-    @Throws(x.a.a.l.c::class)
-    override fun c(buf: ByteArray, offset: Int, blen: Int): Int {
+    @Throws(TTransportException::class)
+    override fun read(buf: ByteArray, offset: Int, blen: Int): Int {
         // Only the array from responseBuilder.data at the first read is used; a different array
         // from the property later is never read.
         if (stream == null)
@@ -27,12 +29,16 @@ class ResponseBufferSource(private val responseBuilder: ChunkBuffer) : x.a.a.l.b
             val readCount = stream!!.read(buf, offset, blen)
             // The end of data throws x.a.a.l.c instead of returning -1.
             if (readCount == -1)
-                throw x.a.a.l.c("No more data available.")
+                throw TTransportException("No more data available.")
             return readCount
         } catch (e: IOException) {
-            throw x.a.a.l.c(e)
+            throw TTransportException(e)
         }
     }
+
+    override fun isOpen(): Boolean = true
+
+    override fun open() {}
 
     override fun close() {}
 

@@ -3,7 +3,7 @@
 package com.google.firebase.components
 
 import com.google.android.gms.common.annotation.KeepForSdk
-import com.google.firebase.c_2
+import kotlin.reflect.KClass
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode
 import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -95,8 +95,8 @@ class Component<T> internal constructor(
         @JvmStatic
         fun getDebugStackTraceElement(receiver: BaseContinuationImpl): StackTraceElement? {
             val debugMetadata = receiver.javaClass
-                .getAnnotation(kotlin.coroutines.jvm.internal.c::class.java) ?: return null
-            val version: Int = debugMetadata.a
+                .getAnnotation(kotlin.coroutines.jvm.internal.DebugMetadata::class.java) ?: return null
+            val version: Int = debugMetadata.version
             // Versions of 1 or below are accepted; only higher ones are rejected.
             if (version > 1) {
                 throw IllegalStateException(
@@ -105,10 +105,10 @@ class Component<T> internal constructor(
             val label: Int = readLabel(receiver)
             // A negative label gives -1, which StackTraceElement accepts as an unknown line.
             // Otherwise the label indexes the line table.
-            val lineNumber = if (label < 0) -1 else debugMetadata.c[label]
-            val className: String = debugMetadata.e
-            val methodName: String = debugMetadata.d
-            val fileName: String = debugMetadata.b
+            val lineNumber = if (label < 0) -1 else debugMetadata.lineNumbers[label]
+            val className: String = debugMetadata.className
+            val methodName: String = debugMetadata.methodName
+            val fileName: String = debugMetadata.sourceFile
             return StackTraceElement(className, methodName, fileName, lineNumber)
         }
 
@@ -178,8 +178,8 @@ class Component<T> internal constructor(
         }
 
         @JvmStatic
-        fun <T> toJavaClass(receiver: c_2<T>): Class<T> {
-            val rawClass: Class<*> = (receiver as kotlin.jvm.internal.k).a()
+        fun <T : Any> toJavaClass(receiver: KClass<T>): Class<T> {
+            val rawClass: Class<*> = (receiver as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             // Primitive classes map to their wrapper types, so int becomes Integer.
             if (!rawClass.isPrimitive) return rawClass as Class<T>
             return (when (rawClass.name) {

@@ -2,7 +2,7 @@ package com.linecorp.andromeda.audio;
 
 import androidx.annotation.Keep;
 
-import lib.util.text.format.LogBuilder;
+import app.util.LogBuilder;
 
 @Keep
 public class AudioAttributes {

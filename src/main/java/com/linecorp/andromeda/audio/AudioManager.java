@@ -26,7 +26,7 @@ import app.call.CallHandler;
 import app.call.device.DeviceStateReceiver;
 import session.param.ParamSet;
 import device.CpuInfo;
-import lib.util.text.format.LogBuilder;
+import app.util.LogBuilder;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.linecorp.andromeda.core;
 
-import addon.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.linecorp.andromeda.Andromeda;
 import com.linecorp.andromeda.AndromedaStateInfo;
 
-final class AndromedaStateBus extends c {
+final class AndromedaStateBus extends EventBus {
     private AndromedaCore core;
     AndromedaStateBus(AndromedaCore core) {
         super();
@@ -17,9 +17,9 @@ final class AndromedaStateBus extends c {
      * only when the state is RELEASED.
      */
     @Override
-    public final void a(Object subscriber) {
-        super.a(subscriber);
+    public final void register(Object subscriber) {
+        super.register(subscriber);
         final Andromeda.State state = core.getState();
-        b(new AndromedaStateInfo(state, state == Andromeda.State.RELEASED ? core.terminationCode : null, null));
+        post(new AndromedaStateInfo(state, state == Andromeda.State.RELEASED ? core.terminationCode : null, null));
     }
 }

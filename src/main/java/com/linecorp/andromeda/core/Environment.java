@@ -167,7 +167,7 @@ public class Environment
 	public final boolean configure(Context context)
 	{
 		// Library loading is checked on every call, before the configured shortcut.
-		if (!NativeRegistry.dependency.ensureLoaded(context, new q.d.c<>(0)))
+		if (!NativeRegistry.dependency.ensureLoaded(context, new androidx.collection.ArraySet<>(0)))
 			return false;
 
 		if (configured) // avoid multiple calling

@@ -1,5 +1,6 @@
 package com.linecorp.andromeda.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -33,13 +34,13 @@ public class GroupUserManager {
     public final HashSet<String> pendingUserIds = new HashSet<String>();
 
     public final ServiceSession session;
-    public final o.b.a.c eventSink;
+    public final EventBus eventSink;
 
     public LocalUser selfUser;
 
     public boolean videoRequested = false;
 
-    public GroupUserManager(ServiceSession session, o.b.a.c eventSink) {
+    public GroupUserManager(ServiceSession session, EventBus eventSink) {
         this.session = session;
         this.eventSink = eventSink;
         // Access order is on for the two connected maps, so every get() moves the entry to the end
@@ -116,7 +117,7 @@ public class GroupUserManager {
         if (selfUser.isMicMuted() != mediaType.isVideoSupported()) {
             selfUser.setVideoEnabled(mediaType.isVideoSupported());
             Set<GroupAndromeda.User> users = Collections.<GroupAndromeda.User>singleton(selfUser);
-            eventSink.e(new GroupAndromeda.MediaTypeUsers(users));
+            eventSink.post(new GroupAndromeda.MediaTypeUsers(users));
         }
     }
 
@@ -690,7 +691,7 @@ public class GroupUserManager {
             return;
         }
         GroupAndromeda.VideoStateUsers videoStateUsers = new GroupAndromeda.VideoStateUsers(users);
-        eventSink.e(videoStateUsers);
+        eventSink.post(videoStateUsers);
     }
 
     public static class ManagedUser implements GroupAndromeda.User {

@@ -4,7 +4,7 @@ import android.hardware.Camera;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import com.linecorp.andromeda.video.source.CameraVideoSource;
 
 /**
@@ -103,22 +103,22 @@ public final class CameraControl {
         // and 4) are retried after 250 ms while retry stays above 0.
         CameraSession newSession = openCameraDevice(id);
         if (newSession.getState() == 1) {
-            LiteUtils.logAmpDebug("ACameraControl", "Succeed to open camera");
+            AppUtilKt.logAmpDebug("ACameraControl", "Succeed to open camera");
             return newSession;
         } else if (newSession.getState() != 2) {
             try {
                 if (retry > 0) {
-                    LiteUtils.logAmpDebug("ACameraControl", "Failed to open camera and will retry to open");
+                    AppUtilKt.logAmpDebug("ACameraControl", "Failed to open camera and will retry to open");
                     Thread.sleep(250);
                     return openWithRetry(id, retry - 1);
                 }
 
                 releaseCamera();
             } catch (Exception e) {
-                LiteUtils.logAmpDebug("ACameraControl", "Failed to open camera and destroy : " + e.getMessage());
+                AppUtilKt.logAmpDebug("ACameraControl", "Failed to open camera and destroy : " + e.getMessage());
             }
         } else {
-            LiteUtils.logAmpDebug("ACameraControl", "Failed to open camera : Timeout");
+            AppUtilKt.logAmpDebug("ACameraControl", "Failed to open camera : Timeout");
             return null;
         }
         return null;
@@ -190,9 +190,9 @@ public final class CameraControl {
             }
 
             session.getCamera().setErrorCallback(null);
-            LiteUtils.logAmpInfo("ACameraControl", "camera closed");
+            AppUtilKt.logAmpInfo("ACameraControl", "camera closed");
         } catch (Exception expt1) {
-            LiteUtils.logAmpDebug("ACameraControl", "camera close exception: " + expt1.getMessage());
+            AppUtilKt.logAmpDebug("ACameraControl", "camera close exception: " + expt1.getMessage());
         } finally {
             // These run even if detaching threw, so the camera and its looper are always released
             // once a session exists.

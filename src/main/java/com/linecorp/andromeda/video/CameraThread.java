@@ -3,7 +3,7 @@ package com.linecorp.andromeda.video;
 import android.hardware.Camera;
 import android.os.HandlerThread;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 final class CameraThread extends HandlerThread {
 
@@ -34,7 +34,7 @@ final class CameraThread extends HandlerThread {
     @Override
     protected final void onLooperPrepared() {
         try {
-            LiteUtils.logAmpInfo("ACameraControl", "Try to open the camera");
+            AppUtilKt.logAmpInfo("ACameraControl", "Try to open the camera");
             Camera newCamera = Camera.open(this.cameraId);
             synchronized (lock) {
                 if (cancelled) {
@@ -44,12 +44,12 @@ final class CameraThread extends HandlerThread {
                     state = 1;
                 }
             }
-            LiteUtils.logAmpInfo("ACameraControl", "Camera open result : " + this.cancelled);
+            AppUtilKt.logAmpInfo("ACameraControl", "Camera open result : " + this.cancelled);
         } catch (RuntimeException expt1) {
             synchronized (lock) {
                 state = 3;
             }
-            LiteUtils.logAmpDebug("ACameraControl","Camera open exception : " + expt1.getMessage());
+            AppUtilKt.logAmpDebug("ACameraControl","Camera open exception : " + expt1.getMessage());
         } finally {
             // Notifies on success and failure alike, so the waiter does not sit out the full
             // timeout.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.chat.api.AppUtilKt;
 
-import common.text.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.ServerTime;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import java.util.UUID;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 public final class DeviceIdentity implements OperationHandler {
 
     @Override
     public final void onOperation(Operation op) {
         // The operation itself is ignored. Every call stores the current server gap.
-        StorePreferences.getInstance().setOperationSyncTimestamp(ServerTime.INSTANCE.getServerGap());
+        PreferenceStore.getInstance().setOperationSyncTimestamp(ServerTime.INSTANCE.getServerGap());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.linecorp.andromeda.render.common;
 
 import androidx.annotation.Keep;
 
-import app.util.text.builder.LogBuilder;
+import app.util.LogBuilder;
 
 public class RenderFrameInfo {
 

@@ -4,7 +4,7 @@ import app.lite.main.core.service.Services
 import app.lite.main.core.service.binding.ViewBinder
 import app.lite.main.core.service.chat.ChatFolderManager
 import app.lite.main.core.service.operation.ChatOperations
-import app.lite.main.core.service.setting.DevSetting
+import app.chat.tabs.DevSetting
 import app.lite.main.core.ui.base.util.DialogHelper
 import app.lite.main.core.ui.mvvm.callback.ActionMenuItem
 import app.lite.main.core.ui.mvvm.callback.ActivityCallback
@@ -24,7 +24,7 @@ import app.lite.main.ui.view.chatlist.event.ChatItemClickEvent
 import app.lite.main.ui.view.chatlist.event.ChatItemLongClickEvent
 import app.lite.main.ui.view.decoration.TopLineHandler
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -51,7 +51,7 @@ import com.linecorp.linelite.ui.android.widget.ActionBarMenuView
 import constant.LiteColor
 import constant.LiteThemeColor
 
-import events.bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.ArrayList
 
@@ -104,7 +104,7 @@ class MainFragment : BaseFragment() {
         viewModel.executor.execute(ChatListLoadTask(viewModel, eventBus(), viewModel))
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatListEmptyEvent) {
         // Ordinals 0 and 1 pick two empty-state texts, and the button tag repeats the string id of
         // its text. Any other ordinal leaves the screen as it is.
@@ -126,12 +126,12 @@ class MainFragment : BaseFragment() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemClick(event: ChatItemClickEvent) {
         ChatRoomActivity.open(activity, event.chatId)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemLongClick(event: ChatItemLongClickEvent) {
         val chatId: String = event.chatId
         val actions: MutableList<ActionMenuItem> = ArrayList()
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment() {
         eventBus().unregister(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatListLoadedEvent) {
         // A non-empty load switches from the empty panel back to the list and replaces all items.
         DialogHelper.setVisible(chatList)
@@ -257,7 +257,7 @@ class MainFragment : BaseFragment() {
         adapter.setItems(event.chats)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatListUpdatedEvent) {
         // Updates are handled the same way as a load, so a list that becomes non-empty leaves the
         // empty panel.

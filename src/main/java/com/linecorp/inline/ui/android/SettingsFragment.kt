@@ -7,10 +7,10 @@ import app.core.main.ui.android.setting.SettingsMenuItem
 import app.core.main.ui.android.profile.ProfileClickEvent
 import app.core.main.ui.android.profile.ProfileHeaderItem
 import app.core.main.module.base.android.util.DialogHelper
-import app.core.main.module.base.res.StringResources
+import com.linecorp.linelite.app.module.resource.StringResources
 import app.core.main.module.ext.common.CommonUtils
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +35,7 @@ import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity
 import com.linecorp.linelite.ui.android.setting.SettingNotificationActivity
 import com.linecorp.linelite.ui.android.setting.sticker.SettingStickerActivity
 
-import events.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class SettingsFragment : BaseFragment() {
 

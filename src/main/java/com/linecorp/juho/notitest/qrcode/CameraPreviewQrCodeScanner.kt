@@ -6,7 +6,7 @@ import android.hardware.Camera
 import android.view.Surface
 import android.view.SurfaceView
 import android.view.WindowManager
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.app.base.ObjectConverter
 import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.app.module.base.job.JobQueue

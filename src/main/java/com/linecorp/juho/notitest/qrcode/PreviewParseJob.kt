@@ -3,7 +3,7 @@ package com.linecorp.juho.notitest.qrcode
 import android.graphics.BitmapFactory
 import android.hardware.Camera
 import com.linecorp.linelite.app.module.base.job.KeyedJob
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +17,7 @@ class PreviewParseJob(
 ) : KeyedJob(jobName) {
 
     override fun run() {
-        scanner.eventBus?.d(QrCodePreviewScanEvent.PARSE_START)
+        scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_START)
 
         val jpgData = QrImageConverter.encodePreviewFrame(frameData, camera)
         if (jpgData != null) {
@@ -29,7 +29,7 @@ class PreviewParseJob(
 
                 // PARSE_END is posted exactly once on every path: here before a successful return,
                 // or at the end otherwise.
-                scanner.eventBus?.d(QrCodePreviewScanEvent.PARSE_END)
+                scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_END)
 
                 // Only a non-null result is delivered, on the UI thread. Otherwise nothing is
                 // reported, and a later timer tick asks for another frame.
@@ -40,6 +40,6 @@ class PreviewParseJob(
             }
         }
 
-        scanner.eventBus?.d(QrCodePreviewScanEvent.PARSE_END)
+        scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_END)
     }
 }

@@ -1,11 +1,11 @@
 package com.linecorp.linelite.app.base;
 
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 /**
  * Takes the TalkException plus an untyped context, and returns a boolean.
  */
 public interface ErrorHandler {
 
-    boolean handleTalkError(TalkException talkException, Object context);
+    boolean handleTalkError(ErrorInfo talkException, Object context);
 }

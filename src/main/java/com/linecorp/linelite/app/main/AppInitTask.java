@@ -5,7 +5,7 @@ import com.linecorp.linelite.app.main.operation.OperationHandlerRegistry;
 import com.linecorp.linelite.app.main.operation.OperationPoller;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 
 /**

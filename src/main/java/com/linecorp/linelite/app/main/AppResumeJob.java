@@ -17,12 +17,12 @@ import com.linecorp.linelite.app.module.base.executor.pool.BackgroundExecutor;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.AppVersion;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo2;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import java.util.Vector;
 
 import jp.quatenex.talk.protocol.thriftv1.SettingsStruct;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient2;
 
 import org.apache.thrift.TException;
@@ -47,7 +47,7 @@ final class AppResumeJob extends NameBaseForwardPurgeRunnable {
             store.setDisplayName(c.id, c.name);
         }
 
-        if (StorePreferences.getInstance().isAccountInitialized()) {
+        if (PreferenceStore.getInstance().isAccountInitialized()) {
             try {
                 TalkServiceClient2 client = null;
 
@@ -75,7 +75,7 @@ final class AppResumeJob extends NameBaseForwardPurgeRunnable {
                 StickerSyncManager.getInstance().syncIfStale();
 
                 LanNoticeDao noticeDao = LanNoticeDao.getInstance();
-                StorePreferences pref = StorePreferences.getInstance();
+                PreferenceStore pref = PreferenceStore.getInstance();
                 // refresh when more than one day apart
                 if (pref.getLanLastUpdatedTime() - ConnectionInfo2.getInstance().getServerTime() > 86400000L) {
                     noticeDao.refreshNow("LastUpdatedTime expired");
@@ -86,7 +86,7 @@ final class AppResumeJob extends NameBaseForwardPurgeRunnable {
                 client.noop();
                 client.recvNoop();
 
-            } catch (TalkException e) {
+            } catch (ErrorInfo e) {
                 LOG.error(e);
                 AppServices.getInstance().getSettings().handleTalkError(e, null);
             } catch (TException e) {
@@ -94,7 +94,7 @@ final class AppResumeJob extends NameBaseForwardPurgeRunnable {
             }
 
             if (!DevSettings.enableSecondaryMode.get()) {
-                StorePreferences pref = StorePreferences.getInstance();
+                PreferenceStore pref = PreferenceStore.getInstance();
                 // Sends device info only when the stored sent version differs from the current app
                 // version, including when nothing has been recorded yet. Never sent in secondary
                 // mode.

@@ -40,10 +40,11 @@ import com.linecorp.linelite.app.module.network.request.SessionFactory;
 import com.linecorp.linelite.app.module.network.spdy.SpdyManager;
 import com.linecorp.linelite.app.module.network.spdystrategy.ConnInfoScanner;
 import com.linecorp.linelite.app.module.resource.StringResources;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.app.module.store.db.DatabaseAccess;
 
 import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 /**
  * Process-wide holder of the service providers. Every provider field stays null until init runs,
@@ -179,7 +180,7 @@ public final class AppServices {
         ServerHosts.applyServerConfig();
 
         LOG.debug("INIT", "LegyConnInfoChecker");
-        ConnInfoScanner.getInstance().setDataStore(StorePreferences.getInstance());
+        ConnInfoScanner.getInstance().setDataStore(PreferenceStore.getInstance());
 
         LOG.debug("INIT", "XLTManager.load()");
         StringResources.load();
@@ -195,7 +196,7 @@ public final class AppServices {
      */
     static void loadCache() {
         try {
-            if (StorePreferences.getInstance().isAccountInitialized()) {
+            if (PreferenceStore.getInstance().isAccountInitialized()) {
                 ContactManager.getInstance().loadCache("");
                 android.support.v4.c.a.a().b();
                 LiteUtils.getInvitedGroupRepository().load();
@@ -207,7 +208,7 @@ public final class AppServices {
             }
         } catch (Exception e) {
             LOG.error(e);
-            LiteUtils.clearAllData();
+            AppUtilKt.clearAllData();
             throw new RuntimeException("Cache crashed!!");
         }
     }

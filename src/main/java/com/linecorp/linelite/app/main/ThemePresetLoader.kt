@@ -5,7 +5,7 @@ import constant.ButtonShape
 import constant.LiteThemeButton
 import constant.LiteThemeColor
 import java.util.HashMap
-import org.json.me.JSONObject
+import org.json.JSONObject
 
 /**
  * 테마 JSON 의 PRESET, COLOR, BUTTON 값을 LiteThemeColor, LiteThemeButton 에 적용하는 클래스
@@ -39,20 +39,20 @@ object ThemePresetLoader {
         presetColors.clear()
         // Presets are read first so that COLOR and BUTTON values can name them. Preset values
         // themselves must be raw codes.
-        presets.p(PRESET_KEY)
+        presets.optJSONObject(PRESET_KEY)
             ?.let {
-                val presetNames = it.a()
-                while (presetNames.hasMoreElements()) {
-                    val presetName = presetNames.nextElement().toString()
+                val presetNames = it.keys()
+                while (presetNames.hasNext()) {
+                    val presetName = presetNames.next().toString()
                     presetColors[presetName] = parseColorCode(it.getString(presetName))
                 }
             }
-        presets.p(COLOR_KEY)
+        presets.optJSONObject(COLOR_KEY)
             ?.let { colorJson ->
                 LiteThemeColor.values()
                     .forEach { color -> applyColor(colorJson, color) }
             }
-        presets.p(BUTTON_KEY)
+        presets.optJSONObject(BUTTON_KEY)
             ?.let { buttonJson ->
                 LiteThemeButton.values()
                     .forEach { button -> applyButton(buttonJson, button) }
@@ -60,10 +60,10 @@ object ThemePresetLoader {
     }
 
     private fun applyColor(colorJson: JSONObject, color: LiteThemeColor) {
-        colorJson.o(color.name)
+        colorJson.optJSONArray(color.name)
             ?.let {
-                for (index in 0 until it.a()) {
-                    val colorValueText = it.d(index)
+                for (index in 0 until it.length()) {
+                    val colorValueText = it.getString(index)
                     when (index) {
                         0 -> {
                             color.color = parseColor(colorValueText)
@@ -79,10 +79,10 @@ object ThemePresetLoader {
     }
 
     private fun applyButton(buttonColorJson: JSONObject, button: LiteThemeButton) {
-        buttonColorJson.o(button.name)
+        buttonColorJson.optJSONArray(button.name)
             ?.let {
-                for (index in 0 until it.a()) {
-                    val colorValueText = it.d(index)
+                for (index in 0 until it.length()) {
+                    val colorValueText = it.getString(index)
                     when (index) {
                         // valueOf throws for a name that is not a ButtonShape.
                         0 -> button.setShape(ButtonShape.valueOf(colorValueText))

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -131,9 +132,9 @@ fun String?.parseLong(default: Long = 0): Long {
     return if (this != null) this.parseLongOrDefault(default, "parseLong") else default
 }
 
-fun o.a.c.registerIfNot(listener: Any) {
-    if (!f(listener)) {
-        l(listener)
+fun EventBus.registerIfNot(listener: Any) {
+    if (!isRegistered(listener)) {
+        register(listener)
     }
 }
 

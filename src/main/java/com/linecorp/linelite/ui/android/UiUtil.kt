@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.ImageSize
@@ -72,6 +72,22 @@ class UiUtil(private val data: ByteArray) {
     fun remainingBits(): Int {
         // E.g. size 4, bytePos 1, bitPos 3 gives 8*3-3 = 21.
         return 8 * (data.size - bytePos) - this.bitPos
+    }
+
+    /** The view helpers of this file, under the class name the callers use. */
+    companion object {
+        @JvmStatic fun findView(view: View, id: Int): View? = view.findView(id)
+        @JvmStatic fun setSize(view: View, size: ImageSize) = view.setSize(size)
+        @JvmStatic fun setWidth(view: View, width: Int) = view.setWidth(width)
+        @JvmStatic fun toggleVisibility(view: View) = view.toggleVisibility()
+        @JvmStatic fun registerOnce(eventBus: EventBus, listener: Any) = eventBus.registerOnce(listener)
+        @JvmStatic fun runSafely(unsafeTask: () -> Unit) {
+            try {
+                unsafeTask()
+            } catch (e: Exception) {
+                LOG.logException(e, "")
+            }
+        }
     }
 }
 

@@ -7,7 +7,7 @@ import com.navercorp.nelo2.android.CrashReportMode;
 import com.navercorp.nelo2.android.NeloSendMode;
 import com.navercorp.nelo2.android.NeloSessionMode;
 
-import common.text.LogBuilder;
+import app.util.LogBuilder;
 
 /**
  * Crash-report settings carried through a Parcel. -1 marks a dialog resource id or maxFileSize

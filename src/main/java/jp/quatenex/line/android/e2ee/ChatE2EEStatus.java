@@ -3,6 +3,7 @@ package jp.quatenex.line.android.e2ee;
 import java.util.Set;
 
 import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 /**
  * chatId is fixed. usable, currentKeyId and contentTypes can be changed after construction.
@@ -23,7 +24,7 @@ public final class ChatE2EEStatus {
     @Override
     public final String toString() {
         // contentTypes is formatted with ChatUtil.joinIds for the log string.
-        return "[chatId=" + chatId + ", usable=" + usable + ", currentKeyId=" + currentKeyId + ", contentTypes=" + ChatUtil.joinIds(contentTypes) + "]";
+        return "[chatId=" + chatId + ", usable=" + usable + ", currentKeyId=" + currentKeyId + ", contentTypes=" + AppUtilKt.joinIds(contentTypes) + "]";
     }
 
 }

@@ -3,6 +3,7 @@ package jp.quatenex.line.android.e2ee;
 import java.util.Set;
 
 import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 /**
  * Only chatId is fixed; usable, currentKeyId and contentTypes can be reassigned after
@@ -24,6 +25,6 @@ public final class ChatEncryptionState {
     @Override
     public final String toString() {
         // contentTypes is printed through LiteUtils.joinIdSet, not through the set's own toString.
-        return (new StringBuilder()).append("[chatId=").append(chatId).append(", usable=").append(usable).append(", currentKeyId=").append(currentKeyId).append(", contentTypes=").append(LiteUtils.joinIdSet(contentTypes)).append("]").toString();
+        return (new StringBuilder()).append("[chatId=").append(chatId).append(", usable=").append(usable).append(", currentKeyId=").append(currentKeyId).append(", contentTypes=").append(AppUtilKt.joinIdSet(contentTypes)).append("]").toString();
     }
 }

@@ -1,10 +1,10 @@
 package jp.quatenex.line.android.util
 
-import q.d.f
+import androidx.collection.LruCache
 
-object CachedLocalizedRelativeDayStringsFactory : () -> f<Any, CharSequence> {
-    override fun invoke(): f<Any, CharSequence> {
+object CachedLocalizedRelativeDayStringsFactory : () -> LruCache<Any, CharSequence> {
+    override fun invoke(): LruCache<Any, CharSequence> {
         // Each invoke builds a new f with 20, so nothing is shared between calls.
-        return f(20)
+        return LruCache(20)
     }
 }

@@ -2,13 +2,18 @@ package jp.quatenex.talk.protocol.thriftv1;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.nio.ByteBuffer;
 
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct. Ids 1, 2, 4 and 6 are i32, ids 3 and 5 are strings, id 7 is binary, and id 8 is a
@@ -133,7 +138,7 @@ public final class ChatStatusResponse implements TBase {
                 break;
             case 7:
                 if (field.type == 11)
-                	this.data = iprot.readBinary();
+                	this.data = TBaseHelper.byteBufferToByteArray(iprot.readBinary());
                 else
                 	TProtocolUtil.skip(iprot, field.type);
                 break;
@@ -169,7 +174,7 @@ public final class ChatStatusResponse implements TBase {
     public final void write(TProtocol oprot)
             throws TException {
 
-        oprot.a();
+        oprot.writeStructBegin(new TStruct("ChatStatusResponse"));
         // The four i32 fields are always written, whether or not they were read. A field that was
         // never set goes out as 0.
         oprot.writeFieldBegin(field1Desc);
@@ -197,7 +202,7 @@ public final class ChatStatusResponse implements TBase {
         if (this.data != null)
         {
 	        oprot.writeFieldBegin(field7Desc);
-	        oprot.writeBinary(this.data);
+	        oprot.writeBinary(ByteBuffer.wrap(this.data));
         }
 
         if (this.entries != null) {
@@ -216,18 +221,42 @@ public final class ChatStatusResponse implements TBase {
     }
 
     static {
-        new org.apache.thrift.protocol.m((byte)0);
+        new TStruct();
     }
 
-    private static final TField field1Desc = new TField((byte)8, (short)1);
-    private static final TField field2Desc = new TField((byte)8, (short)2);
-    private static final TField field3Desc = new TField((byte)11, (short)3);
-    private static final TField field4Desc = new TField((byte)8, (short)4);
-    private static final TField field5Desc = new TField((byte)11, (short)5);
-    private static final TField field6Desc = new TField((byte)8, (short)6);
-    private static final TField field7Desc = new TField((byte)11, (short)7);
+    private static final TField field1Desc = new TField("type", (byte)8, (short)1);
+    private static final TField field2Desc = new TField("status", (byte)8, (short)2);
+    private static final TField field3Desc = new TField("name", (byte)11, (short)3);
+    private static final TField field4Desc = new TField("priority", (byte)8, (short)4);
+    private static final TField field5Desc = new TField("label", (byte)11, (short)5);
+    private static final TField field6Desc = new TField("limit", (byte)8, (short)6);
+    private static final TField field7Desc = new TField("data", (byte)11, (short)7);
     /**
      * Type byte 14 is the Thrift set type, matching the check in read for id 8.
      */
-    private static final TField field8Desc = new TField((byte)14, (short)8);
+    private static final TField field8Desc = new TField("entries", (byte)14, (short)8);
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

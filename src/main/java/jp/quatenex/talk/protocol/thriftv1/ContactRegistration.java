@@ -5,12 +5,15 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBase;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct with four optional fields. Only luid and contact have getters.
  */
 public final class ContactRegistration
-  implements org.apache.thrift.a
+  implements TBase
 {
   private static final TStruct STRUCT_DESC = new TStruct("ContactRegistration");
   /**
@@ -85,7 +88,7 @@ public final class ContactRegistration
   @Override
   public final void write(TProtocol protocol) throws TException
   {
-    protocol.a();
+    protocol.writeStructBegin(STRUCT_DESC);
     // Null members are not written at all. Fields go out in id order: contact (1), then luid (10),
     // type (11) and key (12).
     if (this.contact != null) {
@@ -111,5 +114,29 @@ public final class ContactRegistration
   @Override
   public final boolean equals(Object paramObject) {
     throw new RuntimeException("skipped by jdoe");
+  }
+
+  public TFieldIdEnum fieldForId(int fieldId) {
+    return null;
+  }
+
+  public boolean isSet(TFieldIdEnum field) {
+    return ThriftStructSupport.isSet(this, field);
+  }
+
+  public Object getFieldValue(TFieldIdEnum field) {
+    return ThriftStructSupport.getFieldValue(this, field);
+  }
+
+  public void setFieldValue(TFieldIdEnum field, Object value) {
+    ThriftStructSupport.setFieldValue(this, field, value);
+  }
+
+  public TBase deepCopy() {
+    return ThriftStructSupport.deepCopy(this);
+  }
+
+  public void clear() {
+    ThriftStructSupport.clear(this);
   }
 }

@@ -1,26 +1,30 @@
 package jp.quatenex.talk.protocol.thriftv1;
 
 import org.apache.thrift.TException;
-import org.apache.thrift.a;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import java.nio.ByteBuffer;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.d;
-import org.apache.thrift.protocol.j;
-import org.apache.thrift.protocol.k;
-import org.apache.thrift.protocol.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.transport.TTransportException;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Wire field ids are 1, 2, 4, 5 and 6, with no 3. They must keep matching the descriptors below,
  * or existing data will not be read back.
  */
-public final class E2EEKey implements a
+public final class E2EEKey implements TBase
 {
-    private static final m STRUCT_DESC = new m("E2EEKey");
-    private static final d VERSION_FIELD_DESC = new d("version", (byte) 8, (short) 1);
-    private static final d KEY_ID_FIELD_DESC = new d("keyId", (byte) 8, (short) 2);
-    private static final d PUBLIC_KEY_FIELD_DESC = new d("publicKey", (byte) 11, (short) 4);
-    private static final d PRIVATE_KEY_FIELD_DESC = new d("privateKey", (byte) 11, (short) 5);
-    private static final d CREATED_TIME_FIELD_DESC = new d("createdTime", (byte) 10, (short) 6);
+    private static final TStruct STRUCT_DESC = new TStruct("E2EEKey");
+    private static final TField VERSION_FIELD_DESC = new TField("version", (byte) 8, (short) 1);
+    private static final TField KEY_ID_FIELD_DESC = new TField("keyId", (byte) 8, (short) 2);
+    private static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 11, (short) 4);
+    private static final TField PRIVATE_KEY_FIELD_DESC = new TField("privateKey", (byte) 11, (short) 5);
+    private static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", (byte) 10, (short) 6);
     private int version;
     private int keyId;
     private byte[] publicKey;
@@ -99,114 +103,138 @@ public final class E2EEKey implements a
     }
 
     @Override
-    public final void read(j iprot) throws TException
+    public final void read(TProtocol iprot) throws TException
     {
-        d field = null;
-        iprot.e();
+        TField field = null;
+        iprot.readStructBegin();
         while (true)
         {
-            field = iprot.g();
+            field = iprot.readFieldBegin();
             // A type code of 0 ends the struct. Fields before it may arrive in any order.
-            if (field.a == 0)
+            if (field.type == 0)
             {
                 break;
             }
-            switch (field.b)
+            switch (field.id)
             {
                 case 1:
                     // A field is taken only when its type code matches its descriptor. Any other
                     // code goes to the else branch and leaves the field unchanged.
-                    if (field.a == 8)
+                    if (field.type == 8)
                     {
-                        this.version = iprot.n();
+                        this.version = iprot.readI32();
                         this.__isset_vector[__VERSION_ISSET_ID] = true;
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.a == 8)
+                    if (field.type == 8)
                     {
-                        this.keyId = iprot.n();
+                        this.keyId = iprot.readI32();
                         this.__isset_vector[__KEYID_ISSET_ID] = true;
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.a == 11)
+                    if (field.type == 11)
                     {
-                        this.publicKey = iprot.r();
+                        this.publicKey = TBaseHelper.byteBufferToByteArray(iprot.readBinary());
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.a == 11)
+                    if (field.type == 11)
                     {
-                        this.privateKey = iprot.r();
+                        this.privateKey = TBaseHelper.byteBufferToByteArray(iprot.readBinary());
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.a == 10)
+                    if (field.type == 10)
                     {
-                        this.createdTime = iprot.o();
+                        this.createdTime = iprot.readI64();
                         this.__isset_vector[__CREATEDTIME_ISSET_ID] = true;
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 // Unknown field ids take the same path as mismatched types, so newer fields do not
                 // break reading.
                 default:
-                    k.a(iprot, field.a);
+                    TProtocolUtil.skip(iprot, field.type);
             }
         }
-        iprot.f();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void write(j oprot) throws TProtocolException, TTransportException
+    public final void write(TProtocol oprot) throws TException
     {
         // version, keyId and createdTime are always written, even if their flags are unset, so
         // unset values go out as 0.
-        oprot.a();
-        d v = VERSION_FIELD_DESC;
-        oprot.a(v);
-        oprot.a(this.version);
-        d key = KEY_ID_FIELD_DESC;
-        oprot.a(key);
-        oprot.a(this.keyId);
+        oprot.writeStructBegin(STRUCT_DESC);
+        TField v = VERSION_FIELD_DESC;
+        oprot.writeFieldBegin(v);
+        oprot.writeI32(this.version);
+        TField key = KEY_ID_FIELD_DESC;
+        oprot.writeFieldBegin(key);
+        oprot.writeI32(this.keyId);
         // The key arrays are written only when non-null.
         if (null != this.publicKey)
         {
-            d pub = PUBLIC_KEY_FIELD_DESC;
-            oprot.a(pub);
-            oprot.a(this.publicKey);
+            TField pub = PUBLIC_KEY_FIELD_DESC;
+            oprot.writeFieldBegin(pub);
+            oprot.writeBinary(ByteBuffer.wrap(this.publicKey));
         }
         if (null != this.privateKey)
         {
-            d pri = PRIVATE_KEY_FIELD_DESC;
-            oprot.a(pri);
-            oprot.a(this.privateKey);
+            TField pri = PRIVATE_KEY_FIELD_DESC;
+            oprot.writeFieldBegin(pri);
+            oprot.writeBinary(ByteBuffer.wrap(this.privateKey));
         }
-        d ct = CREATED_TIME_FIELD_DESC;
-        oprot.a(ct);
-        oprot.a(this.createdTime);
-        oprot.c();
-        oprot.b();
+        TField ct = CREATED_TIME_FIELD_DESC;
+        oprot.writeFieldBegin(ct);
+        oprot.writeI64(this.createdTime);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -4,19 +4,21 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import org.apache.thrift.TException;
-import org.apache.thrift.a;
+import org.apache.thrift.TBase;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.d;
-import org.apache.thrift.protocol.e;
-import org.apache.thrift.protocol.j;
-import org.apache.thrift.protocol.k;
-import org.apache.thrift.protocol.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.transport.TTransportException;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
-public final class E2EEKeyChain implements a
+public final class E2EEKeyChain implements TBase
 {
-    private static final m STRUCT_DESC = new m("E2EEKeyChain");
-    private static final d KEYCHAIN_FIELD_DESC = new d("keychain", (byte) 15, (short) 1);
+    private static final TStruct STRUCT_DESC = new TStruct("E2EEKeyChain");
+    private static final TField KEYCHAIN_FIELD_DESC = new TField("keychain", (byte) 15, (short) 1);
     /**
      * Stays null until addKey or read runs. getKeychain can therefore return null.
      */
@@ -28,7 +30,7 @@ public final class E2EEKeyChain implements a
         {
             this.keychain = new Vector();
         }
-        this.keychain.addElement(e);
+        this.keychain.addElement(TList);
     }
 
     public final Vector getKeychain()
@@ -42,27 +44,27 @@ public final class E2EEKeyChain implements a
     }
 
     @Override
-    public final void read(j iprot) throws TException
+    public final void read(TProtocol iprot) throws TException
     {
-        d field = null;
-        iprot.e();
+        TField field = null;
+        iprot.readStructBegin();
         while (true)
         {
-            field = iprot.g();
-            if (field.a == 0)
+            field = iprot.readFieldBegin();
+            if (field.type == 0)
             {
                 break;
             }
-            switch (field.b)
+            switch (field.id)
             {
                 case 1:
-                    if (field.a == 15)
+                    if (field.type == 15)
                     {
-                        e list = iprot.i();
+                        TList list = iprot.readListBegin();
                         // Replaces any keys already held. Exactly the announced count is read,
                         // each as a full E2EEKey.
-                        this.keychain = new Vector(list.b);
-                        for (int i = 0; i < list.b; i++)
+                        this.keychain = new Vector(list.size);
+                        for (int i = 0; i < list.size; i++)
                         {
                             E2EEKey key = new E2EEKey();
                             key.read(iprot);
@@ -71,28 +73,28 @@ public final class E2EEKeyChain implements a
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    k.a(iprot, field.a);
+                    TProtocolUtil.skip(iprot, field.type);
             }
         }
-        iprot.f();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void write(j oprot) throws TProtocolException, TTransportException
+    public final void write(TProtocol oprot) throws TException
     {
-        oprot.a();
+        oprot.writeStructBegin(STRUCT_DESC);
         // A null chain omits the field entirely. An empty chain writes a list with zero elements.
         if (null != this.keychain)
         {
-            d field = KEYCHAIN_FIELD_DESC;
-            oprot.a(field);
+            TField field = KEYCHAIN_FIELD_DESC;
+            oprot.writeFieldBegin(field);
             // Element type code 12 matches the struct written by E2EEKey.write.
-            e _list = new e((byte) 12, this.keychain.size());
-            oprot.a(_list);
+            TList _list = new TList((byte) 12, this.keychain.size());
+            oprot.writeListBegin(_list);
             Enumeration keys = this.keychain.elements();
             while (keys.hasMoreElements())
             {
@@ -102,8 +104,32 @@ public final class E2EEKeyChain implements a
                 key.write(oprot);
             }
         }
-        oprot.c();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

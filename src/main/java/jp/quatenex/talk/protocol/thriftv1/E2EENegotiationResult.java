@@ -4,20 +4,22 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import org.apache.thrift.TException;
-import org.apache.thrift.a;
+import org.apache.thrift.TBase;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.d;
-import org.apache.thrift.protocol.j;
-import org.apache.thrift.protocol.k;
-import org.apache.thrift.protocol.l;
-import org.apache.thrift.protocol.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.transport.TTransportException;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
-public final class E2EENegotiationResult implements a
+public final class E2EENegotiationResult implements TBase
 {
-    private static final m STRUCT_DESC = new m("E2EENegotiationResult");
-    private static final d ALLOWED_TYPES_FIELD_DESC = new d("allowedTypes", (byte) 14, (short) 1);
-    private static final d PUBLIC_KEY_FIELD_DESC = new d("publicKey", (byte) 12, (short) 2);
+    private static final TStruct STRUCT_DESC = new TStruct("E2EENegotiationResult");
+    private static final TField ALLOWED_TYPES_FIELD_DESC = new TField("allowedTypes", (byte) 14, (short) 1);
+    private static final TField PUBLIC_KEY_FIELD_DESC = new TField("publicKey", (byte) 12, (short) 2);
     /**
      * Used as a set: each type is stored as both key and value.
      */
@@ -40,41 +42,41 @@ public final class E2EENegotiationResult implements a
     }
 
     @Override
-    public final void read(j iprot) throws TException
+    public final void read(TProtocol iprot) throws TException
     {
-        d field = null;
-        iprot.e();
+        TField field = null;
+        iprot.readStructBegin();
         while (true)
         {
-            field = iprot.g();
-            if (field.a == 0)
+            field = iprot.readFieldBegin();
+            if (field.type == 0)
             {
                 break;
             }
-            switch (field.b)
+            switch (field.id)
             {
                 case 1:
-                    if (field.a == 14)
+                    if (field.type == 14)
                     {
-                        l set = iprot.j();
+                        TSet set = iprot.readSetBegin();
                         // A capacity of twice the count stays under Hashtable's default 0.75 load
                         // factor, so filling the table never rehashes.
-                        this.allowedTypes = new Hashtable(set.b * 2);
-                        for (int i = 0; i < set.b; i++)
+                        this.allowedTypes = new Hashtable(set.size * 2);
+                        for (int i = 0; i < set.size; i++)
                         {
                             // Duplicate values collapse into one entry. If fromValue yields null,
                             // put throws NullPointerException.
-                            E2EEAllowedType type = E2EEAllowedType.fromValue(iprot.n());
+                            E2EEAllowedType type = E2EEAllowedType.fromValue(iprot.readI32());
                             this.allowedTypes.put(type, type);
                         }
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.a == 12)
+                    if (field.type == 12)
                     {
                         // A fresh instance is made for each read, so nothing carries over from an
                         // earlier one.
@@ -83,43 +85,67 @@ public final class E2EENegotiationResult implements a
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    k.a(iprot, field.a);
+                    TProtocolUtil.skip(iprot, field.type);
             }
         }
-        iprot.f();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void write(j oprot) throws TProtocolException, TTransportException
+    public final void write(TProtocol oprot) throws TException
     {
-        oprot.a();
+        oprot.writeStructBegin(STRUCT_DESC);
         if (null != this.allowedTypes)
         {
-            d field = ALLOWED_TYPES_FIELD_DESC;
-            oprot.a(field);
+            TField field = ALLOWED_TYPES_FIELD_DESC;
+            oprot.writeFieldBegin(field);
             // The count comes from size(). Output order follows the Hashtable's key enumeration,
             // not the order read.
-            l set = new l((byte) 8, this.allowedTypes.size());
-            oprot.a(set);
+            TSet set = new TSet((byte) 8, this.allowedTypes.size());
+            oprot.writeSetBegin(set);
             Enumeration types = this.allowedTypes.keys();
             while (types.hasMoreElements())
             {
                 E2EEAllowedType type = (E2EEAllowedType)types.nextElement();
-                oprot.a(type.getValue());
+                oprot.writeI32(type.getValue());
             }
         }
         if (null != this.publicKey)
         {
-            d field = PUBLIC_KEY_FIELD_DESC;
-            oprot.a(field);
+            TField field = PUBLIC_KEY_FIELD_DESC;
+            oprot.writeFieldBegin(field);
             this.publicKey.write(oprot);
         }
-        oprot.c();
-        oprot.b();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -1,25 +1,29 @@
 package jp.quatenex.talk.protocol.thriftv1;
 
 import org.apache.thrift.TException;
-import org.apache.thrift.a;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import java.nio.ByteBuffer;
 import org.apache.thrift.protocol.TProtocolException;
-import org.apache.thrift.protocol.d;
-import org.apache.thrift.protocol.j;
-import org.apache.thrift.protocol.k;
-import org.apache.thrift.protocol.m;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.transport.TTransportException;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Field ids here are 1, 2, 4 and 5. createdTime is 5, not 6 as in E2EEKey, so the descriptors of
  * the two classes must not be mixed.
  */
-public final class E2EEPublicKey implements a
+public final class E2EEPublicKey implements TBase
 {
-    private static final m STRUCT_DESC = new m("E2EEPublicKey");
-    private static final d VERSION_FIELD_DESC = new d("version", (byte) 8, (short) 1);
-    private static final d KEY_ID_FIELD_DESC = new d("keyId", (byte) 8, (short) 2);
-    private static final d KEY_DATA_FIELD_DESC = new d("keyData", (byte) 11, (short) 4);
-    private static final d CREATED_TIME_FIELD_DESC = new d("createdTime", (byte) 10, (short) 5);
+    private static final TStruct STRUCT_DESC = new TStruct("E2EEPublicKey");
+    private static final TField VERSION_FIELD_DESC = new TField("version", (byte) 8, (short) 1);
+    private static final TField KEY_ID_FIELD_DESC = new TField("keyId", (byte) 8, (short) 2);
+    private static final TField KEY_DATA_FIELD_DESC = new TField("keyData", (byte) 11, (short) 4);
+    private static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", (byte) 10, (short) 5);
 
     // isset id assignments
 
@@ -106,96 +110,120 @@ public final class E2EEPublicKey implements a
     }
 
     @Override
-    public final void read(j iprot) throws TException
+    public final void read(TProtocol iprot) throws TException
     {
-        d field = null;
-        iprot.e();
+        TField field = null;
+        iprot.readStructBegin();
         while (true)
         {
-            field = iprot.g();
+            field = iprot.readFieldBegin();
             // A type code of 0 ends the struct.
-            if (field.a == 0)
+            if (field.type == 0)
             {
                 break;
             }
-            switch (field.b)
+            switch (field.id)
             {
                 case 1:
                     // A field is taken only when its type code matches its descriptor. Otherwise
                     // the else branch leaves it at its current value.
-                    if (field.a == 8)
+                    if (field.type == 8)
                     {
-                        this.version = iprot.n();
+                        this.version = iprot.readI32();
                         this.__isset_vector[__VERSION_ISSET_ID] = true;
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.a == 8)
+                    if (field.type == 8)
                     {
-                        this.keyId = iprot.n();
+                        this.keyId = iprot.readI32();
                         this.__isset_vector[__KEYID_ISSET_ID] = true;
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.a == 11)
+                    if (field.type == 11)
                     {
-                        this.keyData = iprot.r();
+                        this.keyData = TBaseHelper.byteBufferToByteArray(iprot.readBinary());
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.a == 10)
+                    if (field.type == 10)
                     {
-                        this.createdTime = iprot.o();
+                        this.createdTime = iprot.readI64();
                         this.__isset_vector[__CREATEDTIME_ISSET_ID] = true;
                     }
                     else
                     {
-                        k.a(iprot, field.a);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 // Unknown field ids take the same path as mismatched types.
                 default:
-                    k.a(iprot, field.a);
+                    TProtocolUtil.skip(iprot, field.type);
             }
         }
-        iprot.f();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void write(j oprot) throws TProtocolException, TTransportException
+    public final void write(TProtocol oprot) throws TException
     {
-        oprot.a();
+        oprot.writeStructBegin(STRUCT_DESC);
         // version, keyId and createdTime are always written. keyData is written only when
         // non-null.
-        d field = VERSION_FIELD_DESC;
-        oprot.a(field);
-        oprot.a(this.version);
+        TField field = VERSION_FIELD_DESC;
+        oprot.writeFieldBegin(field);
+        oprot.writeI32(this.version);
         field = KEY_ID_FIELD_DESC;
-        oprot.a(field);
-        oprot.a(this.keyId);
+        oprot.writeFieldBegin(field);
+        oprot.writeI32(this.keyId);
         if (null != this.keyData)
         {
             field = KEY_DATA_FIELD_DESC;
-            oprot.a(field);
-            oprot.a(this.keyData);
+            oprot.writeFieldBegin(field);
+            oprot.writeBinary(ByteBuffer.wrap(this.keyData));
         }
         field = CREATED_TIME_FIELD_DESC;
-        oprot.a(field);
-        oprot.a(this.createdTime);
-        oprot.c();
-        oprot.b();
+        oprot.writeFieldBegin(field);
+        oprot.writeI64(this.createdTime);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -5,6 +5,9 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift struct. Field ids: 1 chatId, 2 senderId, 3 receiverId, 4 text, 5 extra, 10 mediaType, 11
@@ -147,7 +150,7 @@ public final class SendRequest implements TBase {
     @Override
     public final void write(TProtocol oprot)
             throws TException {
-        oprot.a();
+        oprot.writeStructBegin(new TStruct("SendRequest"));
 
         // Null fields are left out entirely, so a reader on the other side sees them as null
         // again.
@@ -200,18 +203,42 @@ public final class SendRequest implements TBase {
      * Each descriptor pairs a Thrift type byte (8 i32, 11 string) with the field id. Both must
      * match the checks in read, or the peer skips the field.
      */
-    private static final TField field20Desc = new TField((byte)8, (short)20);
+    private static final TField field20Desc = new TField("kind", (byte)8, (short)20);
 
     static {
-        new org.apache.thrift.protocol.m((byte)0);
+        new TStruct();
     }
 
-    private static final TField field1Desc = new TField((byte)11, (short)1);
-    private static final TField field2Desc = new TField((byte)11, (short)2);
-    private static final TField field3Desc = new TField((byte)11, (short)3);
-    private static final TField field4Desc = new TField((byte)11, (short)4);
-    private static final TField field10Desc = new TField((byte)8, (short)10);
+    private static final TField field1Desc = new TField("chatId", (byte)11, (short)1);
+    private static final TField field2Desc = new TField("senderId", (byte)11, (short)2);
+    private static final TField field3Desc = new TField("receiverId", (byte)11, (short)3);
+    private static final TField field4Desc = new TField("text", (byte)11, (short)4);
+    private static final TField field10Desc = new TField("mediaType", (byte)8, (short)10);
 
-    private static final TField field11Desc = new TField((byte)11, (short)11);
-    private static final TField field5Desc = new TField((byte)11, (short)5);
+    private static final TField field11Desc = new TField("payload", (byte)11, (short)11);
+    private static final TField field5Desc = new TField("extra", (byte)11, (short)5);
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return null;
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
+    }
 }

@@ -1,7 +1,7 @@
 package t.a.b.a.a;
 
-import app.chat.api.BitUtils;
-import d.b.a.a.LogBuilder;
+import org.apache.thrift.EncodingUtils;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.BitSet;
@@ -13,30 +13,49 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TException;
 
-public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Comparable {
-    public static final x.a.a.j.l STRUCT_DESC = new x.a.a.j.l("E2EEGroupSharedKey");
+public class E2EEGroupSharedKey implements TBase, Serializable, Cloneable, Comparable {
+    public static final TStruct STRUCT_DESC = new TStruct("E2EEGroupSharedKey");
     /**
      * Each descriptor holds the name, the Thrift wire type (8 i32, 11 string/binary, 14 set) and
      * the field id. The id must match the case label in the standard read and the thriftFieldId in
      * Field2.
      */
-    public static final x.a.a.j.c ALLOWED_TYPES_FIELD_DESC = new x.a.a.j.c("allowedTypes", (byte) 14, (short) 8);
-    public static final x.a.a.j.c CREATOR_FIELD_DESC = new x.a.a.j.c("creator", (byte) 11, (short) 3);
-    public static final x.a.a.j.c CREATOR_KEY_ID_FIELD_DESC = new x.a.a.j.c("creatorKeyId", (byte) 8, (short) 4);
-    public static final x.a.a.j.c ENCRYPTED_SHARED_KEY_FIELD_DESC = new x.a.a.j.c("encryptedSharedKey", (byte) 11, (short) 7);
-    public static final x.a.a.j.c GROUP_KEY_ID_FIELD_DESC = new x.a.a.j.c("groupKeyId", (byte) 8, (short) 2);
-    public static final x.a.a.j.c KEY_VERSION_FIELD_DESC = new x.a.a.j.c("keyVersion", (byte) 8, (short) 1);
-    public static final x.a.a.j.c RECEIVER_FIELD_DESC = new x.a.a.j.c("receiver", (byte) 11, (short) 5);
-    public static final x.a.a.j.c RECEIVER_KEY_ID_FIELD_DESC = new x.a.a.j.c("receiverKeyId", (byte) 8, (short) 6);
-    public static final x.a.a.j.c SPEC_VERSION_FIELD_DESC = new x.a.a.j.c("specVersion", (byte) 8, (short) 9);
+    public static final TField ALLOWED_TYPES_FIELD_DESC = new TField("allowedTypes", (byte) 14, (short) 8);
+    public static final TField CREATOR_FIELD_DESC = new TField("creator", (byte) 11, (short) 3);
+    public static final TField CREATOR_KEY_ID_FIELD_DESC = new TField("creatorKeyId", (byte) 8, (short) 4);
+    public static final TField ENCRYPTED_SHARED_KEY_FIELD_DESC = new TField("encryptedSharedKey", (byte) 11, (short) 7);
+    public static final TField GROUP_KEY_ID_FIELD_DESC = new TField("groupKeyId", (byte) 8, (short) 2);
+    public static final TField KEY_VERSION_FIELD_DESC = new TField("keyVersion", (byte) 8, (short) 1);
+    public static final TField RECEIVER_FIELD_DESC = new TField("receiver", (byte) 11, (short) 5);
+    public static final TField RECEIVER_KEY_ID_FIELD_DESC = new TField("receiverKeyId", (byte) 8, (short) 6);
+    public static final TField SPEC_VERSION_FIELD_DESC = new TField("specVersion", (byte) 8, (short) 9);
     /**
      * Keyed by scheme class. read and write look up the key returned by protocol.a(), so only the
      * two classes registered in the static block below can be used. Any other key makes get return
      * null and the call fails.
      */
-    public static final Map<Class<? extends x.a.a.k.a>, x.a.a.k.b> schemes = new HashMap();
-    public static final Map<Field2, x.a.a.i.b> metaDataMap;
+    public static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
+    public static final Map<Field2, FieldMetaData> metaDataMap;
     // Set flags: bit 0 keyVersion, 1 groupKeyId, 2 creatorKeyId, 3 receiverKeyId, 4 specVersion
     public byte __isset_bitfield = 0;
     public Set<ContentType> allowedTypes;
@@ -49,211 +68,211 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
     public int receiverKeyId;
     public int specVersion;
 
-    public static class E2EEGroupSharedKeyStandardScheme extends x.a.a.k.c {
+    public static class E2EEGroupSharedKeyStandardScheme extends StandardScheme {
         private E2EEGroupSharedKeyStandardScheme() {
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             E2EEGroupSharedKey e2EEGroupSharedKey = (E2EEGroupSharedKey) struct;
-            protocol.t();
+            protocol.readStructBegin();
             while (true) {
-                x.a.a.j.c field = protocol.f();
-                byte type = field.b;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 // type 0 marks the end of the struct
                 if (type == 0) {
-                    protocol.u();
+                    protocol.readStructEnd();
                     return;
                 }
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
                         // A known field id with an unexpected wire type is skipped rather than
                         // rejected. The field then keeps its previous value, and its isset bit
                         // stays unchanged.
                         if (type == 8) {
-                            e2EEGroupSharedKey.keyVersion = protocol.i();
+                            e2EEGroupSharedKey.keyVersion = protocol.readI32();
                             // Marks keyVersion as present, which lets the tuple write include it
                             // and tell a received 0 apart from a missing value.
-                            e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 0, true);
+                            e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 0, true);
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 2:
                         if (type == 8) {
-                            e2EEGroupSharedKey.groupKeyId = protocol.i();
-                            e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 1, true);
+                            e2EEGroupSharedKey.groupKeyId = protocol.readI32();
+                            e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 1, true);
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 3:
                         if (type == 11) {
-                            e2EEGroupSharedKey.creator = protocol.s();
+                            e2EEGroupSharedKey.creator = protocol.readString();
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 4:
                         if (type == 8) {
-                            e2EEGroupSharedKey.creatorKeyId = protocol.i();
-                            e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 2, true);
+                            e2EEGroupSharedKey.creatorKeyId = protocol.readI32();
+                            e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 2, true);
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 5:
                         if (type == 11) {
-                            e2EEGroupSharedKey.receiver = protocol.s();
+                            e2EEGroupSharedKey.receiver = protocol.readString();
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 6:
                         if (type == 8) {
-                            e2EEGroupSharedKey.receiverKeyId = protocol.i();
-                            e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 3, true);
+                            e2EEGroupSharedKey.receiverKeyId = protocol.readI32();
+                            e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 3, true);
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 7:
                         if (type == 11) {
-                            e2EEGroupSharedKey.encryptedSharedKey = protocol.b();
+                            e2EEGroupSharedKey.encryptedSharedKey = protocol.readBinary();
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 8:
                         if (type == 14) {
-                            x.a.a.j.k set = protocol.q();
+                            TSet set = protocol.readSetBegin();
                             // Sizing follows the same rule as the tuple read: twice the declared
                             // element count, so no rehash happens during the loop.
-                            e2EEGroupSharedKey.allowedTypes = new HashSet<>(set.b * 2);
-                            for (int i = 0; i < set.b; i++) {
+                            e2EEGroupSharedKey.allowedTypes = new HashSet<>(set.size * 2);
+                            for (int i = 0; i < set.size; i++) {
                                 // Each set element arrives as an i32 and is mapped through
                                 // ContentType.findByValue. Duplicate values collapse into one set
                                 // entry, so the set's size can end up smaller than the count on
                                 // the wire.
-                                ContentType contentType = ContentType.findByValue(protocol.i());
+                                ContentType contentType = ContentType.findByValue(protocol.readI32());
                                 e2EEGroupSharedKey.allowedTypes.add(contentType);
                             }
-                            protocol.r();
+                            protocol.readSetEnd();
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     case 9:
                         if (type == 8) {
-                            e2EEGroupSharedKey.specVersion = protocol.i();
-                            e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 4, true);
+                            e2EEGroupSharedKey.specVersion = protocol.readI32();
+                            e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 4, true);
                         } else {
-                            x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                         break;
                     // Unknown field ids are skipped, so a payload carrying fields beyond id 9
                     // still decodes.
                     default:
-                        x.a.a.j.j.a(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         break;
                 }
                 // Runs after every field, whether it was matched or skipped.
-                protocol.g();
+                protocol.readFieldEnd();
             }
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             E2EEGroupSharedKey e2EEGroupSharedKey = (E2EEGroupSharedKey) struct;
-            protocol.O(E2EEGroupSharedKey.STRUCT_DESC);
+            protocol.writeStructBegin(E2EEGroupSharedKey.STRUCT_DESC);
             // The four int fields are always written, even when their isset bit is clear. An int
             // that was never assigned goes out as 0. Only the reference fields below are left out
             // when they are null.
-            protocol.z(E2EEGroupSharedKey.KEY_VERSION_FIELD_DESC);
-            protocol.D(e2EEGroupSharedKey.keyVersion);
-            protocol.A();
-            protocol.z(E2EEGroupSharedKey.GROUP_KEY_ID_FIELD_DESC);
-            protocol.D(e2EEGroupSharedKey.groupKeyId);
-            protocol.A();
+            protocol.writeFieldBegin(E2EEGroupSharedKey.KEY_VERSION_FIELD_DESC);
+            protocol.writeI32(e2EEGroupSharedKey.keyVersion);
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin(E2EEGroupSharedKey.GROUP_KEY_ID_FIELD_DESC);
+            protocol.writeI32(e2EEGroupSharedKey.groupKeyId);
+            protocol.writeFieldEnd();
             // The strings, the bytes and the set have no isset bit, so null alone means absent on
             // both encodings.
             if (e2EEGroupSharedKey.creator != null) {
-                protocol.z(E2EEGroupSharedKey.CREATOR_FIELD_DESC);
-                protocol.N(e2EEGroupSharedKey.creator);
-                protocol.A();
+                protocol.writeFieldBegin(E2EEGroupSharedKey.CREATOR_FIELD_DESC);
+                protocol.writeString(e2EEGroupSharedKey.creator);
+                protocol.writeFieldEnd();
             }
-            protocol.z(E2EEGroupSharedKey.CREATOR_KEY_ID_FIELD_DESC);
-            protocol.D(e2EEGroupSharedKey.creatorKeyId);
-            protocol.A();
+            protocol.writeFieldBegin(E2EEGroupSharedKey.CREATOR_KEY_ID_FIELD_DESC);
+            protocol.writeI32(e2EEGroupSharedKey.creatorKeyId);
+            protocol.writeFieldEnd();
             if (e2EEGroupSharedKey.receiver != null) {
-                protocol.z(E2EEGroupSharedKey.RECEIVER_FIELD_DESC);
-                protocol.N(e2EEGroupSharedKey.receiver);
-                protocol.A();
+                protocol.writeFieldBegin(E2EEGroupSharedKey.RECEIVER_FIELD_DESC);
+                protocol.writeString(e2EEGroupSharedKey.receiver);
+                protocol.writeFieldEnd();
             }
-            protocol.z(E2EEGroupSharedKey.RECEIVER_KEY_ID_FIELD_DESC);
-            protocol.D(e2EEGroupSharedKey.receiverKeyId);
-            protocol.A();
+            protocol.writeFieldBegin(E2EEGroupSharedKey.RECEIVER_KEY_ID_FIELD_DESC);
+            protocol.writeI32(e2EEGroupSharedKey.receiverKeyId);
+            protocol.writeFieldEnd();
             if (e2EEGroupSharedKey.encryptedSharedKey != null) {
-                protocol.z(E2EEGroupSharedKey.ENCRYPTED_SHARED_KEY_FIELD_DESC);
-                protocol.v(e2EEGroupSharedKey.encryptedSharedKey);
-                protocol.A();
+                protocol.writeFieldBegin(E2EEGroupSharedKey.ENCRYPTED_SHARED_KEY_FIELD_DESC);
+                protocol.writeBinary(e2EEGroupSharedKey.encryptedSharedKey);
+                protocol.writeFieldEnd();
             }
             if (e2EEGroupSharedKey.allowedTypes != null) {
-                protocol.z(E2EEGroupSharedKey.ALLOWED_TYPES_FIELD_DESC);
+                protocol.writeFieldBegin(E2EEGroupSharedKey.ALLOWED_TYPES_FIELD_DESC);
                 // Set header: element type 8 (i32) and the count. Enum values go on the wire as
                 // their int value.
-                protocol.L(new x.a.a.j.k((byte) 8, e2EEGroupSharedKey.allowedTypes.size()));
+                protocol.writeSetBegin(new TSet((byte) 8, e2EEGroupSharedKey.allowedTypes.size()));
                 for (ContentType contentType : e2EEGroupSharedKey.allowedTypes) {
                     protocol.D(contentType.value);
                 }
-                protocol.M();
-                protocol.A();
+                protocol.writeSetEnd();
+                protocol.writeFieldEnd();
             }
-            protocol.z(E2EEGroupSharedKey.SPEC_VERSION_FIELD_DESC);
+            protocol.writeFieldBegin(E2EEGroupSharedKey.SPEC_VERSION_FIELD_DESC);
             // specVersion, id 9, is the last field. The write order runs by field id, not by the
             // alphabetical order of the descriptor constants.
             LogBuilder.writeFinalI32Field(protocol, e2EEGroupSharedKey.specVersion);
         }
     }
 
-    public static class E2EEGroupSharedKeyStandardSchemeFactory implements x.a.a.k.b {
+    public static class E2EEGroupSharedKeyStandardSchemeFactory implements SchemeFactory {
         private E2EEGroupSharedKeyStandardSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new E2EEGroupSharedKeyStandardScheme();
         }
     }
 
-    public static class E2EEGroupSharedKeyTupleScheme extends x.a.a.k.d_2 {
+    public static class E2EEGroupSharedKeyTupleScheme extends TupleScheme {
         private E2EEGroupSharedKeyTupleScheme() {
         }
 
         @Override
-        public void a(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void write(TProtocol protocol, TBase struct) throws TException {
             E2EEGroupSharedKey e2EEGroupSharedKey = (E2EEGroupSharedKey) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Presence bits for the tuple encoding. Int fields take their bit from
             // __isset_bitfield, while creator, receiver, encryptedSharedKey and allowedTypes count
             // as present only when non-null. The resulting positions 0..8 follow field ids 1..9.
             BitSet bitSet = new BitSet();
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 0)) {
                 bitSet.set(0);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 1)) {
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 1)) {
                 bitSet.set(1);
             }
             if (e2EEGroupSharedKey.creator != null) {
                 bitSet.set(2);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 2)) {
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 2)) {
                 bitSet.set(3);
             }
             if (e2EEGroupSharedKey.receiver != null) {
                 bitSet.set(4);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 3)) {
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 3)) {
                 bitSet.set(5);
             }
             if (e2EEGroupSharedKey.encryptedSharedKey != null) {
@@ -262,83 +281,83 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
             if (e2EEGroupSharedKey.allowedTypes != null) {
                 bitSet.set(7);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 4)) {
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 4)) {
                 bitSet.set(8);
             }
             // The width 9 must equal the count passed to Y on the read side and the number of
             // fields. Adding a field means raising both.
-            tupleProtocol.Z(bitSet, 9);
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 0)) {
-                tupleProtocol.D(e2EEGroupSharedKey.keyVersion);
+            tupleProtocol.writeBitSet(bitSet, 9);
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 0)) {
+                tupleProtocol.writeI32(e2EEGroupSharedKey.keyVersion);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 1)) {
-                tupleProtocol.D(e2EEGroupSharedKey.groupKeyId);
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 1)) {
+                tupleProtocol.writeI32(e2EEGroupSharedKey.groupKeyId);
             }
             if (e2EEGroupSharedKey.creator != null) {
-                tupleProtocol.N(e2EEGroupSharedKey.creator);
+                tupleProtocol.writeString(e2EEGroupSharedKey.creator);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 2)) {
-                tupleProtocol.D(e2EEGroupSharedKey.creatorKeyId);
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 2)) {
+                tupleProtocol.writeI32(e2EEGroupSharedKey.creatorKeyId);
             }
             if (e2EEGroupSharedKey.receiver != null) {
-                tupleProtocol.N(e2EEGroupSharedKey.receiver);
+                tupleProtocol.writeString(e2EEGroupSharedKey.receiver);
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 3)) {
-                tupleProtocol.D(e2EEGroupSharedKey.receiverKeyId);
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 3)) {
+                tupleProtocol.writeI32(e2EEGroupSharedKey.receiverKeyId);
             }
             if (e2EEGroupSharedKey.encryptedSharedKey != null) {
-                tupleProtocol.v(e2EEGroupSharedKey.encryptedSharedKey);
+                tupleProtocol.writeBinary(e2EEGroupSharedKey.encryptedSharedKey);
             }
             if (e2EEGroupSharedKey.allowedTypes != null) {
                 // The tuple form has no set header, so the element count is written as a plain i32
                 // ahead of the values. A null set writes nothing, and an empty set writes only a
                 // count of 0.
-                tupleProtocol.D(e2EEGroupSharedKey.allowedTypes.size());
+                tupleProtocol.writeI32(e2EEGroupSharedKey.allowedTypes.size());
                 for (ContentType contentType : e2EEGroupSharedKey.allowedTypes) {
                     tupleProtocol.D(contentType.value);
                 }
             }
-            if (BitUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 4)) {
-                tupleProtocol.D(e2EEGroupSharedKey.specVersion);
+            if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 4)) {
+                tupleProtocol.writeI32(e2EEGroupSharedKey.specVersion);
             }
         }
 
         @Override
-        public void b(x.a.a.j.h protocol, x.a.a.c struct) {
+        public void read(TProtocol protocol, TBase struct) throws TException {
             E2EEGroupSharedKey e2EEGroupSharedKey = (E2EEGroupSharedKey) struct;
-            x.a.a.j.m tupleProtocol = (x.a.a.j.m) protocol;
+            TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             // Reads the nine presence bits that the write side sends first. Bit n here stands for
             // field id n+1, so it does not match the __isset_bitfield index: creatorKeyId is isset
             // bit 2 but tuple bit 3. Values then follow only for set bits, in ascending field-id
             // order, so both sides must keep the same order and width.
-            BitSet incoming = tupleProtocol.Y(9);
+            BitSet incoming = tupleProtocol.readBitSet(9);
             if (incoming.get(0)) {
-                e2EEGroupSharedKey.keyVersion = tupleProtocol.i();
-                e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 0, true);
+                e2EEGroupSharedKey.keyVersion = tupleProtocol.readI32();
+                e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 0, true);
             }
             if (incoming.get(1)) {
-                e2EEGroupSharedKey.groupKeyId = tupleProtocol.i();
-                e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 1, true);
+                e2EEGroupSharedKey.groupKeyId = tupleProtocol.readI32();
+                e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 1, true);
             }
             if (incoming.get(2)) {
-                e2EEGroupSharedKey.creator = tupleProtocol.s();
+                e2EEGroupSharedKey.creator = tupleProtocol.readString();
             }
             if (incoming.get(3)) {
-                e2EEGroupSharedKey.creatorKeyId = tupleProtocol.i();
-                e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 2, true);
+                e2EEGroupSharedKey.creatorKeyId = tupleProtocol.readI32();
+                e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 2, true);
             }
             if (incoming.get(4)) {
-                e2EEGroupSharedKey.receiver = tupleProtocol.s();
+                e2EEGroupSharedKey.receiver = tupleProtocol.readString();
             }
             if (incoming.get(5)) {
-                e2EEGroupSharedKey.receiverKeyId = tupleProtocol.i();
-                e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 3, true);
+                e2EEGroupSharedKey.receiverKeyId = tupleProtocol.readI32();
+                e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 3, true);
             }
             if (incoming.get(6)) {
-                e2EEGroupSharedKey.encryptedSharedKey = tupleProtocol.b();
+                e2EEGroupSharedKey.encryptedSharedKey = tupleProtocol.readBinary();
             }
             if (incoming.get(7)) {
-                int size = tupleProtocol.i();
+                int size = tupleProtocol.readI32();
                 // Capacity of twice the count keeps the set below HashSet's 0.75 load factor, so
                 // it never rehashes while filling. For example, 5 elements ask for 10 and get a
                 // table of 16 with a threshold of 12. A negative count, or one whose doubling
@@ -346,30 +365,30 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
                 e2EEGroupSharedKey.allowedTypes = new HashSet<>(size * 2);
                 int i = 0;
                 while (i < size) {
-                    e2EEGroupSharedKey.allowedTypes.add(ContentType.findByValue(tupleProtocol.i()));
+                    e2EEGroupSharedKey.allowedTypes.add(ContentType.findByValue(tupleProtocol.readI32()));
                     i++;
                 }
             }
             if (incoming.get(8)) {
-                e2EEGroupSharedKey.specVersion = tupleProtocol.i();
+                e2EEGroupSharedKey.specVersion = tupleProtocol.readI32();
                 // Same as the standard read: the isset bit is set only when a value actually
                 // arrived.
-                e2EEGroupSharedKey.__isset_bitfield = BitUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 4, true);
+                e2EEGroupSharedKey.__isset_bitfield = EncodingUtils.setBit(e2EEGroupSharedKey.__isset_bitfield, 4, true);
             }
         }
     }
 
-    public static class E2EEGroupSharedKeyTupleSchemeFactory implements x.a.a.k.b {
+    public static class E2EEGroupSharedKeyTupleSchemeFactory implements SchemeFactory {
         private E2EEGroupSharedKeyTupleSchemeFactory() {
         }
 
         @Override
-        public x.a.a.k.a a() {
+        public IScheme getScheme() {
             return new E2EEGroupSharedKeyTupleScheme();
         }
     }
 
-    public enum Field2 implements x.a.a.f {
+    public enum Field2 implements TFieldIdEnum {
         KEY_VERSION((short) 1, "keyVersion"),
         GROUP_KEY_ID((short) 2, "groupKeyId"),
         CREATOR((short) 3, "creator"),
@@ -404,31 +423,35 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
         public short getThriftFieldId() {
             return this.thriftFieldId;
         }
+
+        public String getFieldName() {
+            return this.fieldName;
+        }
     }
 
     static {
         // Registration must happen before any read or write, because both methods look up the
         // factory in this map with no fallback.
-        schemes.put(x.a.a.k.c.class, new E2EEGroupSharedKeyStandardSchemeFactory());
-        schemes.put(x.a.a.k.d_2.class, new E2EEGroupSharedKeyTupleSchemeFactory());
+        schemes.put(StandardScheme.class, new E2EEGroupSharedKeyStandardSchemeFactory());
+        schemes.put(TupleScheme.class, new E2EEGroupSharedKeyTupleSchemeFactory());
         Map enumMap = new EnumMap(Field2.class);
-        enumMap.put(Field2.KEY_VERSION, new x.a.a.i.b("keyVersion", (byte) 3, new x.a.a.i.c((byte) 8)));
-        enumMap.put(Field2.GROUP_KEY_ID, new x.a.a.i.b("groupKeyId", (byte) 3, new x.a.a.i.c((byte) 8)));
+        enumMap.put(Field2.KEY_VERSION, new FieldMetaData("keyVersion", (byte) 3, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.GROUP_KEY_ID, new FieldMetaData("groupKeyId", (byte) 3, new FieldValueMetaData((byte) 8)));
         // "MID" names the typedef that the metadata attaches to the creator and receiver strings.
         // It does not change how they are encoded.
-        enumMap.put(Field2.CREATOR, new x.a.a.i.b("creator", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(Field2.CREATOR_KEY_ID, new x.a.a.i.b("creatorKeyId", (byte) 3, new x.a.a.i.c((byte) 8)));
-        enumMap.put(Field2.RECEIVER, new x.a.a.i.b("receiver", (byte) 3, new x.a.a.i.c((byte) 11, "MID")));
-        enumMap.put(Field2.RECEIVER_KEY_ID, new x.a.a.i.b("receiverKeyId", (byte) 3, new x.a.a.i.c((byte) 8)));
-        enumMap.put(Field2.ENCRYPTED_SHARED_KEY, new x.a.a.i.b("encryptedSharedKey", (byte) 3, new x.a.a.i.c((byte) 11, true)));
+        enumMap.put(Field2.CREATOR, new FieldMetaData("creator", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(Field2.CREATOR_KEY_ID, new FieldMetaData("creatorKeyId", (byte) 3, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.RECEIVER, new FieldMetaData("receiver", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
+        enumMap.put(Field2.RECEIVER_KEY_ID, new FieldMetaData("receiverKeyId", (byte) 3, new FieldValueMetaData((byte) 8)));
+        enumMap.put(Field2.ENCRYPTED_SHARED_KEY, new FieldMetaData("encryptedSharedKey", (byte) 3, new FieldValueMetaData((byte) 11, true)));
         // Element type 16 marks an enum in Thrift metadata, here ContentType, even though each
         // element is written as an i32.
-        enumMap.put(Field2.ALLOWED_TYPES, new x.a.a.i.b("allowedTypes", (byte) 3, new x.a.a.i.f((byte) 14, new x.a.a.i.a((byte) 16, ContentType.class))));
-        enumMap.put(Field2.SPEC_VERSION, new x.a.a.i.b("specVersion", (byte) 3, new x.a.a.i.c((byte) 8)));
+        enumMap.put(Field2.ALLOWED_TYPES, new FieldMetaData("allowedTypes", (byte) 3, new SetMetaData((byte) 14, new EnumMetaData((byte) 16, ContentType.class))));
+        enumMap.put(Field2.SPEC_VERSION, new FieldMetaData("specVersion", (byte) 3, new FieldValueMetaData((byte) 8)));
         // Wrapped as unmodifiable before it is published into the shared map keyed by this class,
         // so callers cannot alter the field table.
         metaDataMap = Collections.unmodifiableMap(enumMap);
-        x.a.a.i.b.d.put(E2EEGroupSharedKey.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(E2EEGroupSharedKey.class, metaDataMap);
     }
 
     public boolean isValid() {
@@ -446,8 +469,8 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void read(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().b(protocol, this);
+    public void read(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     @Override
@@ -487,7 +510,7 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
             stringBuilder.append("null");
         } else {
             // The key bytes are handed to a helper rather than appended directly to the builder.
-            x.a.a.d_2.i(byteBuffer, stringBuilder);
+            TBaseHelper.toString(byteBuffer, stringBuilder);
         }
         stringBuilder.append(", ");
         stringBuilder.append("allowedTypes:");
@@ -505,12 +528,36 @@ public class E2EEGroupSharedKey implements x.a.a.c, Serializable, Cloneable, Com
     }
 
     @Override
-    public void write(x.a.a.j.h protocol) {
-        schemes.get(protocol.a()).a().a(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     @Override
     public int hashCode() {
         return 0;
+    }
+
+    public TFieldIdEnum fieldForId(int fieldId) {
+        return ThriftStructSupport.fieldForId(Field2.class, fieldId);
+    }
+
+    public boolean isSet(TFieldIdEnum field) {
+        return ThriftStructSupport.isSet(this, field);
+    }
+
+    public Object getFieldValue(TFieldIdEnum field) {
+        return ThriftStructSupport.getFieldValue(this, field);
+    }
+
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        ThriftStructSupport.setFieldValue(this, field, value);
+    }
+
+    public TBase deepCopy() {
+        return ThriftStructSupport.deepCopy(this);
+    }
+
+    public void clear() {
+        ThriftStructSupport.clear(this);
     }
 }

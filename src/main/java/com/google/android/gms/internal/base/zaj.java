@@ -2,12 +2,12 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import q.d.f;
+import androidx.collection.LruCache;
 
 /**
  * Cache of {@link Drawable} instances.
  */
-public final class zaj extends f<Object, Drawable> {
+public final class zaj extends LruCache<Object, Drawable> {
 	public zaj() {
 		// Every instance passes the same fixed value, 10, to the superclass constructor.
 		super(10);

@@ -2,7 +2,7 @@ package com.linecorp.andromeda.core.session.event;
 
 import com.linecorp.andromeda.core.session.MediaStream;
 
-import common.text.builder.util.LogBuilder;
+import app.util.LogBuilder;
 
 public class AudioEvent {
     public enum Type {

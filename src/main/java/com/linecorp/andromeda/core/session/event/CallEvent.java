@@ -2,7 +2,7 @@ package com.linecorp.andromeda.core.session.event;
 
 import session.holder.ValueHolder;
 
-import common.text.builder.util.LogBuilder;
+import app.util.LogBuilder;
 
 public class CallEvent extends ValueHolder {
     public enum Type {

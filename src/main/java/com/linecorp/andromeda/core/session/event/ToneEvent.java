@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.linecorp.andromeda.core.session.constant.Tone;
 
-import common.text.builder.util.LogBuilder;
+import app.util.LogBuilder;
 
 @Keep
 public class ToneEvent {

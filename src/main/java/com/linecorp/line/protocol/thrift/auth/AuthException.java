@@ -5,21 +5,23 @@ import app.core.protocol.thrift.gen.types.WebAuthDetails;
 
 import org.apache.thrift.TException;
 
-import p.a.a.a_2;
-import p.a.a.d.c;
-import p.a.a.d.h_2;
-import p.a.a.d.i_2;
-import p.a.a.d.k_2;
+import org.apache.thrift.TBase;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import app.rpc.result.ThriftStructSupport;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * Thrift exception struct with an error code, an alert text and optional web-auth details. A null
  * field counts as unset and is never written.
  */
-public class AuthException extends Exception implements a_2 {
-	public static final k_2 STRUCT_DESC = new k_2("AuthException");
-	public static final c CODE_FIELD_DESC;
-	public static final c ALERT_MESSAGE_FIELD_DESC;
-	public static final c WEB_AUTH_DETAILS_FIELD_DESC;
+public class AuthException extends Exception implements TBase {
+	public static final TStruct STRUCT_DESC = new TStruct("AuthException");
+	public static final TField CODE_FIELD_DESC;
+	public static final TField ALERT_MESSAGE_FIELD_DESC;
+	public static final TField WEB_AUTH_DETAILS_FIELD_DESC;
 	public ErrorCode code;
 	public String alertMessage;
 	public WebAuthDetails webAuthDetails;
@@ -84,77 +86,77 @@ public class AuthException extends Exception implements a_2 {
 
 
 	@Override
-	public void read(h_2 protocol) throws TException {
-		protocol.s();
+	public void read(TProtocol protocol) throws TException {
+		protocol.readStructBegin();
 	
 		// Fields are read until the end of the struct. A field that arrives twice keeps the last
 		// value read.
 		while(true) {
-			c field = protocol.e();
-			if(field.a == 0) {
-				protocol.t();
+			TField field = protocol.readFieldBegin();
+			if(field.type == 0) {
+				protocol.readStructEnd();
 				return;
 			}
 	
 			// Unknown fields and fields of an unexpected type are skipped.
-			switch(field.b) {
+			switch(field.id) {
 			case 1:
-				if(field.a == 8) {
-					this.code = ErrorCode.fromValue(protocol.h());
+				if(field.type == 8) {
+					this.code = ErrorCode.fromValue(protocol.readI32());
 				} else {
-					i_2.a(protocol, field.a, 2147483647);
+					TProtocolUtil.skip(protocol, field.type, 2147483647);
 				}
 				break;
 			case 2:
-				if(field.a == 11) {
-					this.alertMessage = protocol.r();
+				if(field.type == 11) {
+					this.alertMessage = protocol.readString();
 				} else {
-					i_2.a(protocol, field.a, 2147483647);
+					TProtocolUtil.skip(protocol, field.type, 2147483647);
 				}
 				break;
 			case 11:
-				if(field.a == 12) {
+				if(field.type == 12) {
 					// A nested struct always replaces any previously held details rather than
 					// merging into them.
 					this.webAuthDetails = new WebAuthDetails();
 					this.webAuthDetails.read(protocol);
 				} else {
-					i_2.a(protocol, field.a, 2147483647);
+					TProtocolUtil.skip(protocol, field.type, 2147483647);
 				}
 				break;
 			default:
-				i_2.a(protocol, field.a, 2147483647);
+				TProtocolUtil.skip(protocol, field.type, 2147483647);
 			}
 	
-			protocol.f();
+			protocol.readFieldEnd();
 		}
 	}
 
 	@Override
-	public void write(h_2 protocol) {
-		protocol.a(STRUCT_DESC);
+	public void write(TProtocol protocol) throws TException {
+		protocol.writeStructBegin(STRUCT_DESC);
 		// Unset fields are left out of the output entirely, so a reader leaves them null rather
 		// than empty.
 		if(this.code != null) {
-			protocol.a(CODE_FIELD_DESC);
-			protocol.a(this.code.value);
-			protocol.u();
+			protocol.writeFieldBegin(CODE_FIELD_DESC);
+			protocol.writeI32(this.code.value);
+			protocol.writeFieldEnd();
 		}
 
 		if(this.alertMessage != null) {
-			protocol.a(ALERT_MESSAGE_FIELD_DESC);
-			protocol.a(this.alertMessage);
-			protocol.u();
+			protocol.writeFieldBegin(ALERT_MESSAGE_FIELD_DESC);
+			protocol.writeString(this.alertMessage);
+			protocol.writeFieldEnd();
 		}
 
 		if(this.webAuthDetails != null && this.isSetWebAuthDetails()) {
-			protocol.a(WEB_AUTH_DETAILS_FIELD_DESC);
+			protocol.writeFieldBegin(WEB_AUTH_DETAILS_FIELD_DESC);
 			this.webAuthDetails.write(protocol);
-			protocol.u();
+			protocol.writeFieldEnd();
 		}
 
-		protocol.v();
-		protocol.A();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 
 
@@ -182,8 +184,32 @@ public class AuthException extends Exception implements a_2 {
 	static {
 		// Names, type numbers and ids here must match the case labels and type checks in read. The
 		// ids 1, 2 and 11 are not contiguous.
-		CODE_FIELD_DESC = new c("code", (byte)8, (short)1);
-		ALERT_MESSAGE_FIELD_DESC = new c("alertMessage", (byte)11, (short)2);
-		WEB_AUTH_DETAILS_FIELD_DESC = new c("webAuthDetails", (byte)12, (short)11);
+		CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
+		ALERT_MESSAGE_FIELD_DESC = new TField("alertMessage", (byte)11, (short)2);
+		WEB_AUTH_DETAILS_FIELD_DESC = new TField("webAuthDetails", (byte)12, (short)11);
+	}
+
+	public TFieldIdEnum fieldForId(int fieldId) {
+		return null;
+	}
+
+	public boolean isSet(TFieldIdEnum field) {
+		return ThriftStructSupport.isSet(this, field);
+	}
+
+	public Object getFieldValue(TFieldIdEnum field) {
+		return ThriftStructSupport.getFieldValue(this, field);
+	}
+
+	public void setFieldValue(TFieldIdEnum field, Object value) {
+		ThriftStructSupport.setFieldValue(this, field, value);
+	}
+
+	public TBase deepCopy() {
+		return ThriftStructSupport.deepCopy(this);
+	}
+
+	public void clear() {
+		ThriftStructSupport.clear(this);
 	}
 }

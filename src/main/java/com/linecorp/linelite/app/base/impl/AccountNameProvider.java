@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.base.impl;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.store.file.StorageRoot;
 
 /**
@@ -18,7 +18,7 @@ final class AccountNameProvider implements StorageRoot {
 
 	@Override
 	public final String getRootPath() {
-		return AppComponents.getInstance().getStickerSettings().getSecondaryPath();
+		return AppRuntime.getPathProvider().getSecondaryPath();
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.base.impl;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 import com.linecorp.linelite.app.module.store.file.PathProvider;
 
@@ -11,6 +11,6 @@ final class ExternalDirSupplier implements PathProvider {
     public String getPath() throws ExternalStorageException {
         // Resolved on each call. Throws ExternalStorageException when external storage is not
         // mounted.
-        return AppCore.getInstance().getStorage().getExternalCacheDirPath();
+        return AppRuntime.getPathProvider().getCacheRootPath();
     }
 }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.base.impl;
 import android.content.Context;
 
 import com.linecorp.linelite.app.base.StoreProvider;
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -75,6 +75,6 @@ final public class GlobalStoreFactory implements StoreProvider, StorageRoot {
 
 	@Override
 	public final String getRootPath() {
-		return AppComponents.getInstance().getStickerSettings().getPrimaryPath();
+		return AppRuntime.getPathProvider().getPrimaryPath();
 	}
 }

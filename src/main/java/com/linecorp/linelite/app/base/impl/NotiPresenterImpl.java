@@ -8,8 +8,8 @@ import com.linecorp.linelite.app.main.etc.MissedCallNotificationData;
 import com.linecorp.linelite.app.module.android.image.NotificationHelper;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.AppSettingStore;
-import com.linecorp.linelite.app.module.store.StorePreferences;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import app.ui.bitmap.UiUtil;
 
 final public class NotiPresenterImpl implements NotiPresenter {
 	@Override
@@ -19,17 +19,17 @@ final public class NotiPresenterImpl implements NotiPresenter {
 		if (tickerText != null && tickerText.length() > 40) tickerText = tickerText.substring(0, 40) + "...";
 		// The last shown chat id is stored so a later cancel only acts for that same chat. Each
 		// new notification overwrites it.
-		StorePreferences.getInstance().put("receiveMesageNotificationChatId", chatId);
+		PreferenceStore.getInstance().put("receiveMesageNotificationChatId", chatId);
 		NotificationHelper.showChatNotification(title, text, tickerText, when, chatId);
 	}
 	
 	@Override
 	final public void cancelChatNotification(String chatId) {
-		String notifChatId = StorePreferences.getInstance().get("receiveMesageNotificationChatId", (String)null);
+		String notifChatId = PreferenceStore.getInstance().get("receiveMesageNotificationChatId", (String)null);
 		// Cancels only when the stored id equals chatId. If nothing is stored or the ids differ,
 		// the notification stays.
 		if (notifChatId != null && notifChatId.equals(chatId)) {
-			StorePreferences.getInstance().remove("receiveMesageNotificationChatId");
+			PreferenceStore.getInstance().remove("receiveMesageNotificationChatId");
 			NotificationHelper.cancelChatNotification();
 		}
 	}
@@ -51,16 +51,16 @@ final public class NotiPresenterImpl implements NotiPresenter {
 	
 	@Override
 	final public void showMissedCallNotification(MissedCallNotificationData data) {
-		StorePreferences.getInstance().put("missedCallNotificationChatId", data.getMissedCallId());
+		PreferenceStore.getInstance().put("missedCallNotificationChatId", data.getMissedCallId());
 		NotificationHelper.showMissedCallNotification(data);
 	}
 	
 	@Override
 	final public void cancelMissedCallNotification(String chatId) {
 		// Same matching rule as chat notifications, using its own preference key.
-		String notifChatId = StorePreferences.getInstance().get("missedCallNotificationChatId", (String)null);
+		String notifChatId = PreferenceStore.getInstance().get("missedCallNotificationChatId", (String)null);
 		if (notifChatId != null && notifChatId.equals(chatId)) {
-			StorePreferences.getInstance().remove("missedCallNotificationChatId");
+			PreferenceStore.getInstance().remove("missedCallNotificationChatId");
 			NotificationHelper.cancelMissedCallNotification();
 		}
 	}
@@ -73,17 +73,17 @@ final public class NotiPresenterImpl implements NotiPresenter {
 	@Override
 	final public void showSecondaryPin(long flags, String pinCode) {
 		// The activity starts on the main thread 600 ms later, not on the calling thread.
-		UIUtil.runOnMainThreadDelayed(new SecondaryPinTask(this, flags, pinCode), 600L);
+		UiUtil.runOnMainThreadDelayed(new SecondaryPinTask(this, flags, pinCode), 600L);
 	}
 
 	@Override
 	final public void showSecondaryPinWithText(long flags, String pinCode, String text) {
-		UIUtil.runOnMainThreadDelayed(new SecondaryPinWithTextTask(this, flags, pinCode, text), 600L);
+		UiUtil.runOnMainThreadDelayed(new SecondaryPinWithTextTask(this, flags, pinCode, text), 600L);
 	}
 
 	@Override
 	final public void showSecondaryPinWithKeys(long flags, int type, int clazz, byte[] keyA, byte[] keyB, String pinCode) {
-		UIUtil.runOnMainThreadDelayed(new SecondaryPinWithKeysTask(this, flags, type, clazz, keyA, keyB, pinCode), 600L);
+		UiUtil.runOnMainThreadDelayed(new SecondaryPinWithKeysTask(this, flags, type, clazz, keyA, keyB, pinCode), 600L);
 	}
 
 	@Override

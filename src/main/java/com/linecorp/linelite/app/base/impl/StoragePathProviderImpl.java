@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.base.impl;
 
+import app.core.AppRuntime;
 import android.os.Environment;
 
 import com.linecorp.linelite.app.base.StoragePathProvider;
@@ -41,7 +42,7 @@ public final class StoragePathProviderImpl implements StoragePathProvider {
         // check, or from the null cache dir, is therefore rethrown unchanged through sneakyThrow
         // rather than wrapped.
         try {
-            AppComponents.getInstance().getChatSettings().checkStorage();
+            AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
             File externalCacheDir = LineApplication.getInstance().getExternalCacheDir();
             if (externalCacheDir != null) {
                 return externalCacheDir.getAbsolutePath() + File.separator + getAppFolderName() + File.separator;
@@ -55,7 +56,7 @@ public final class StoragePathProviderImpl implements StoragePathProvider {
     @Override
     public final String getTempRootPath() throws ExternalStorageException {
         // checkStorage runs first, so its exception is thrown before any path is built.
-        AppComponents.getInstance().getChatSettings().checkStorage();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         File externalCacheDir = LineApplication.getInstance().getExternalCacheDir();
         if (externalCacheDir != null) {
             return externalCacheDir.getAbsolutePath() + File.separator + getAppFolderName() + File.separator + "temp" + File.separator;
@@ -65,7 +66,7 @@ public final class StoragePathProviderImpl implements StoragePathProvider {
 
     @Override
     public final String getExternalRootPath() throws ExternalStorageException {
-        AppComponents.getInstance().getChatSettings().checkStorage();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
     }
 
@@ -73,19 +74,19 @@ public final class StoragePathProviderImpl implements StoragePathProvider {
     public final String getPicturesPath() throws ExternalStorageException {
         // Public media folders use appName, not the operation-mode folder, so every mode writes to
         // the same place.
-        AppComponents.getInstance().getChatSettings().checkStorage();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + this.appName + File.separator;
     }
 
     @Override
     public final String getMoviesPath() throws ExternalStorageException {
-        AppComponents.getInstance().getChatSettings().checkStorage();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + this.appName + File.separator;
     }
 
     @Override
     public final String getDownloadsPath() throws ExternalStorageException {
-        AppComponents.getInstance().getChatSettings().checkStorage();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + this.appName + File.separator;
     }
 

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.base.impl;
 import android.os.Environment;
 
 import com.linecorp.linelite.app.base.StoragePathProvider;
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.LineTestSetting;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
@@ -26,26 +26,26 @@ public final class StoragePaths implements StoragePathProvider {
     public final String getExternalCacheDirPath() throws ExternalStorageException {
         // Throws ExternalStorageException before the external cache dir is read when storage is
         // not mounted.
-        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return  LineApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator;
     }
 
     @Override
     public final String getTempDirPath() throws ExternalStorageException {
-        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         // Temp lives inside the account's external cache dir, e.g. <cache>/<mode>/temp/.
         return LineApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + getAccountDirName() + File.separator + "temp" + File.separator;
     }
 
     @Override
     public final String getExternalStorageRootPath() throws ExternalStorageException {
-        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStorageDirectory().getAbsolutePath()  + File.separator;
     }
 
     @Override
     public final String getPicturesDirPath() throws ExternalStorageException {
-        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         // Public media dirs are grouped under appName only. They are not split per mode or
         // account.
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + appName + File.separator;
@@ -53,7 +53,7 @@ public final class StoragePaths implements StoragePathProvider {
 
     @Override
     public final String getMoviesDirPath() throws ExternalStorageException {
-        AppCore.getInstance().getDeviceInfo().checkExternalStorageMounted();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + appName + File.separator;
     }
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.base.impl;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.store.file.PathProvider;
 
 final class UserDirSupplier implements PathProvider {
@@ -9,6 +9,6 @@ final class UserDirSupplier implements PathProvider {
     @Override
     public String getPath() {
         // Resolved on each call, so a mode or account switch changes the path.
-        return AppCore.getInstance().getStorage().getFilesDirPath();
+        return AppRuntime.getPathProvider().getFilesRootPath();
     }
 }

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.contact.ProfileManager;
 import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.app.module.store.api.StringStore;
 import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
 import com.linecorp.linelite.app.module.store.impl.EncryptedStringStore;
@@ -17,7 +17,7 @@ import jp.quatenex.talk.protocol.thriftv1.Profile;
 public final class AuthInfoKeeper
 {
     private static AuthInfoKeeper instance =
-            new AuthInfoKeeper(StorePreferences.getInstance());
+            new AuthInfoKeeper(PreferenceStore.getInstance());
 
     public static AuthInfoKeeper getInstance()
     {

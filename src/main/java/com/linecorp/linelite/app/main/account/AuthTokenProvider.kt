@@ -1,12 +1,12 @@
 package com.linecorp.linelite.app.main.account
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getServerTime
 import com.linecorp.linelite.app.main.contact.ProfileManager
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.crypto.Base64Codec
 import com.linecorp.linelite.app.module.crypto.RequestSigner
-import com.linecorp.linelite.app.module.store.StorePreferences
+import com.linecorp.linelite.app.module.store.PreferenceStore
 import java.nio.charset.Charset
 
 object AuthTokenProvider {
@@ -43,7 +43,7 @@ object AuthTokenProvider {
     fun getCountryCode(): String? {
         var countryCode = ProfileManager.getInstance().profileId
         if (countryCode == null) {
-            countryCode = StorePreferences.getInstance().startVerificationCountryCode
+            countryCode = PreferenceStore.getInstance().startVerificationCountryCode
         }
         return countryCode
     }
@@ -70,7 +70,7 @@ object AuthTokenProvider {
                 privateKeyBegin64 = token.substring(colonIndex + 1)
             }
 
-            val sign = createSignature(issuedTo, MediaControllerCompat.n(), privateKeyBegin64)
+            val sign = createSignature(issuedTo, getServerTime(), privateKeyBegin64)
             return issuedTo + ":" + sign
         }
         return null

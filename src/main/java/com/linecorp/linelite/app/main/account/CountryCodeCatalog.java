@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.main.account;
 
 import androidx.core.d.p;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.io.IOException;
@@ -116,7 +116,7 @@ public final class CountryCodeCatalog
 
     private static String[] readAssetLines(String filename) throws IOException
     {
-        InputStream iStream = AppComponents.getInstance().getContactSettings().openAsset(filename);
+        InputStream iStream = AppRuntime.getResourceOpener().openAsset(filename);
         String content = FileUtil.readStreamToString(iStream);
         String[] lines = StringUtils.split(content, "\n");
         // The stream is closed only after a successful read.

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.main.account;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.io.IOException;
@@ -83,7 +83,7 @@ public final class CountryInfoLoader {
     }
 
     private static String[] readResourceLines(String path) throws IOException {
-        InputStream inputStream = AppCore.getInstance().getAppSettings().openResource(path);
+        InputStream inputStream = AppRuntime.getResourceOpener().openAsset(path);
         String content = FileUtil.readStreamAsString(inputStream);
         // Split on "\n" only, so a trailing "\r" stays unless a caller trims.
         String[] lines = StringUtils.split(content, "\n");

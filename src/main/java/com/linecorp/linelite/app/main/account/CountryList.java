@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.account;
 
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.io.IOException;

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.account;
 
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
@@ -8,7 +9,7 @@ import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -16,7 +17,7 @@ import java.util.Hashtable;
 import java.util.Set;
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 import jp.quatenex.talk.protocol.thriftv1.OperationType3;
 import jp.quatenex.talk.protocol.thriftv1.Settings2;
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
@@ -45,7 +46,7 @@ public final class GdprController implements OperationHandler
         if (StringUtils.isEmpty(countryCode))
             return false;
 
-        StorePreferences storePreferences = StorePreferences.getInstance();
+        PreferenceStore storePreferences = PreferenceStore.getInstance();
         // The list is space-separated. The built-in default applies until syncGdprCountries has
         // stored a list.
         String[] raw = StringUtils.splitAll(storePreferences.get(
@@ -77,11 +78,11 @@ public final class GdprController implements OperationHandler
             throw new TException(message);
         }
 
-        TalkServiceClient client = AppComponents.getInstance().getThriftClient().getTalkService();
+        TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
         client.sendGetCountries(TwoValueEnum.valueOne);
         Hashtable countries = client.recvGetCountries();
 
-        StorePreferences storePreferences = StorePreferences.getInstance();
+        PreferenceStore storePreferences = PreferenceStore.getInstance();
         String eeaCountries = StringUtils.join((String[]) countries.keySet().toArray(new String[0]), " ");
         LOG.debug("updated EEA Countries() " + eeaCountries);
         storePreferences.put("KEY_STRING_GDPR_COUNTRIES", eeaCountries);
@@ -94,7 +95,7 @@ public final class GdprController implements OperationHandler
     public static void sendGdprAgreement(String countryCode) throws TException
     {
         final boolean isEea = isGdprCountry(countryCode);
-        final long agreementGdprTimestamp = StorePreferences.getInstance().getAgreementGdprTimestamp();
+        final long agreementGdprTimestamp = PreferenceStore.getInstance().getAgreementGdprTimestamp();
 
         if (isEea && agreementGdprTimestamp > 0L) {
             LOG.info("[GDPR] AGREEMENT_GDPR_TIMESTAMP");
@@ -108,7 +109,7 @@ public final class GdprController implements OperationHandler
             Settings2 params = new Settings2();
             params.setAgreementGdpr(agreementGdprTimestamp);
 
-            AppComponents.getInstance().getThriftClient().getSettingsClient()
+            AppRuntime.getThriftClientFactory().getSettingsClient()
                     .updateSettingsAttributes(0, ProtocolUtils.toAttributeSet(OperationType3.TYPE_53), params);
         }
     }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.ServerTime;
@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventListener2;
 import com.linecorp.linelite.app.module.base.executor.SingleThreadExecutor;
 import com.linecorp.linelite.app.module.base.executor.jobs.GoogleAnalyticsHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
 
@@ -46,28 +46,28 @@ public final class AnalyticsTracker implements EventListener2
     static String getOrFetchGaTmid(boolean forceRefresh)
     {
         if (!forceRefresh) {
-            String cachedTmid = StorePreferences.getInstance().getGaTmid();
+            String cachedTmid = PreferenceStore.getInstance().getGaTmid();
             if (!TextUtils.isEmpty(cachedTmid))
                 return cachedTmid;
         }
 
         // Cleared first, so a failed fetch leaves an empty id instead of the old one.
-        StorePreferences.getInstance().put("GaTmid", "");
+        PreferenceStore.getInstance().put("GaTmid", "");
 
         try {
-            TalkServiceClient client = AppComponents.getInstance().getThriftClient().getGaClient();
+            TalkServiceClient client = AppRuntime.getThriftClientFactory().getGaClient();
             client.sendGetAnalyticsInfo();
             String tmid = client.recvGetAnalyticsInfo().getTmid();
             // Stored with a suffix: "abc" becomes "abc@LITE". An empty reply stores nothing.
             if (!TextUtils.isEmpty(tmid))
-                StorePreferences.getInstance().put("GaTmid", tmid + "@LITE");
+                PreferenceStore.getInstance().put("GaTmid", tmid + "@LITE");
         } catch (Exception e) {
             LOG.error(e);
         }
 
         // Read back from the store, so the result is whatever is stored, including empty after a
         // failure.
-        return StorePreferences.getInstance().getGaTmid();
+        return PreferenceStore.getInstance().getGaTmid();
     }
 
     public final void trackScreen(String screenName)

@@ -18,8 +18,8 @@ import com.linecorp.linelite.app.module.base.executor.pool.ExecutorPool;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.ThriftClientFactory;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo2;
-import com.linecorp.linelite.app.module.store.StorePreferences;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient2;
 
@@ -110,7 +110,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 
 			if (DevSettings.enableGoogleAnalyticsToast.isEnabled())
 			{
-				UIUtil.showToastFromAnyThread("Google Analytics initialized : " + (tracker != null));
+				UiUtil.showToastFromAnyThread("Google Analytics initialized : " + (tracker != null));
 			}
 		}
 
@@ -163,7 +163,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 		CustomDimensionMap dimensionSet = new CustomDimensionMap();
 
 		// get latest data if not exists
-		if (TextUtils.isEmpty(userId) && StorePreferences.getInstance().isAccountInitialized())
+		if (TextUtils.isEmpty(userId) && PreferenceStore.getInstance().isAccountInitialized())
 		{
 			// May call the server when nothing is cached. An empty result leaves userId empty, so
 			// the next screen tries again.
@@ -201,7 +201,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 
 		if (DevSettings.enableGoogleAnalyticsToast.isEnabled())
 		{
-			UIUtil.showToastFromAnyThread("Send screen : " + screenName + ", last screen was : " + referrerScreen);
+			UiUtil.showToastFromAnyThread("Send screen : " + screenName + ", last screen was : " + referrerScreen);
 		}
 
 		// Becomes the referrer of the next screen. It is not updated when the send is skipped.
@@ -217,14 +217,14 @@ public final class GoogleAnalyticsTracker implements EventListener
 	{
 		if (!forceRefresh)
 		{
-			String cached = StorePreferences.getInstance().getGaTmid();
+			String cached = PreferenceStore.getInstance().getGaTmid();
 			if (!TextUtils.isEmpty(cached))
 			{
 				return cached;
 			}
 		}
 
-		StorePreferences.getInstance().put("GaTmid", "");
+		PreferenceStore.getInstance().put("GaTmid", "");
 
 		try
 		{
@@ -245,7 +245,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 			// store user id for analytics
 			if (!TextUtils.isEmpty(serverGaTmid))
 			{
-				StorePreferences.getInstance().put("GaTmid", serverGaTmid + "@LITE");
+				PreferenceStore.getInstance().put("GaTmid", serverGaTmid + "@LITE");
 			}
 		}
 		catch (Exception e)
@@ -254,7 +254,7 @@ public final class GoogleAnalyticsTracker implements EventListener
 		}
 
 		// Returns whatever is stored after the attempt, possibly empty.
-		return StorePreferences.getInstance().getGaTmid();
+		return PreferenceStore.getInstance().getGaTmid();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.network.TimelineApiRequestFactory
 internal class ChannelApiJob(channelManager: TimelineService,
                              private val path: String,
                              private val params: String?,
-                             private val context: Context, callback: Callback2<*>) : UiTask<String>(callback) {
+                             private val context: Context, callback: Callback2) : UiTask(callback) {
 
     /**
      * path and params go unchanged to forWebUrl, and params may be null. The response is handed

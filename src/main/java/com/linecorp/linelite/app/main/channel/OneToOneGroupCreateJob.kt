@@ -7,11 +7,11 @@ import com.linecorp.linelite.app.module.base.util.Callback2
 import com.linecorp.linelite.app.module.network.TimelineApiCommand
 import com.linecorp.linelite.app.module.network.TimelineApiRequest
 import com.linecorp.linelite.app.module.network.TimelineApiRequestFactory
-import org.json.me.JSONObject
+import org.json.JSONObject
 
 class OneToOneGroupCreateJob(channelManager: TimelineService,
                              private val friendMid: String,
-                             private val context: Context, callback: Callback2<*>) : UiTask<String>(callback) {
+                             private val context: Context, callback: Callback2) : UiTask(callback) {
 
     /**
      * Runs two requests in order: the OTO_GROUP_CREATE call, then a web-URL request built from its
@@ -21,8 +21,8 @@ class OneToOneGroupCreateJob(channelManager: TimelineService,
         val request = TimelineApiRequest()
         request.setCommand(TimelineApiCommand.OTO_GROUP_CREATE)
         val body = JSONObject()
-        body.a("userMid", AuthTokenProvider.getAuthInfoToken())
-        body.a("friendMid", friendMid)
+        body.put("userMid", AuthTokenProvider.getAuthInfoToken())
+        body.put("friendMid", friendMid)
         request.setJsonBody(body)
         // The second request is built from this response, so the order cannot change.
         val apiRequest = TimelineApiRequest.request(request)

@@ -2,7 +2,9 @@ package com.linecorp.linelite.app.main.channel
 
 import android.content.Context
 import android.support.v4.media.session.MediaControllerCompat
-import com.linecorp.linelite.app.main.AppComponents
+import com.linecorp.linelite.ui.android.parseMidType
+import app.chat.api.getServerTime
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil
 import com.linecorp.linelite.app.module.base.job.JobQueue
@@ -35,7 +37,7 @@ object TimelineService {
     fun isTimelineAvailable(chatId: String): Boolean {
         // First type: available unless the check on chatId holds. Third type: always available.
         // Any other type: never.
-        val type = MediaControllerCompat.b(chatId)
+        val type = parseMidType(chatId)
         if (type == MessageToType.first) {
             return !MediaControllerCompat.j(chatId)
 
@@ -103,14 +105,14 @@ object TimelineService {
     @JvmStatic
     fun getChannelToken(): String {
         if (cachedTimelineChannel != null) {
-            val now = MediaControllerCompat.n()
+            val now = getServerTime()
             // A new token is issued only once the current time is strictly past the expiration. If
             // issuing throws, the old token stays cached and is retried on the next call.
             if (now > cachedTimelineChannel!!.expiration) {
-                cachedTimelineChannel = AppComponents.getInstance().thriftClient.channelService.issueChannelToken(ChannelId.TIMELINE.get())
+                cachedTimelineChannel = AppRuntime.thriftClientFactory.channelService.issueChannelToken(ChannelId.TIMELINE.get())
             }
         } else {
-            cachedTimelineChannel = AppComponents.getInstance().thriftClient.channelService.issueChannelToken(ChannelId.TIMELINE.get())
+            cachedTimelineChannel = AppRuntime.thriftClientFactory.channelService.issueChannelToken(ChannelId.TIMELINE.get())
         }
 
         val cachedToken = cachedTimelineChannel?.channelAccessToken

@@ -5,7 +5,7 @@ import com.linecorp.linelite.app.main.LiteUrl
 import com.linecorp.linelite.app.main.contact.ProfileManager
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil
-import com.linecorp.linelite.app.module.store.StorePreferences
+import com.linecorp.linelite.app.module.store.PreferenceStore
 import com.linecorp.linelite.ui.android.channel.WebTodayActivity
 
 /**
@@ -37,7 +37,7 @@ object TodayWebHelper {
     fun openToday(context: Context) {
         context.startActivity(WebTodayActivity.open(context))
         // The page counts as displayed once its activity is started.
-        StorePreferences.getInstance().markWebTodayDisplayed()
+        PreferenceStore.getInstance().markWebTodayDisplayed()
     }
 
     @JvmStatic

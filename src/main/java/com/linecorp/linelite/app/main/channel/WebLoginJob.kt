@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.channel
 
-import com.linecorp.linelite.app.main.AppComponents
+import app.core.AppRuntime
 import com.linecorp.linelite.app.module.base.job.UiTask
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.Callback2
@@ -14,7 +14,7 @@ class WebLoginJob(private val url: String, private val resultListener: Callback2
     override fun compute(): Any? {
 
         val request = WebLoginRequest(url)
-        val response = AppComponents.getInstance().thriftClient.channelService.webLogin(request)
+        val response = AppRuntime.thriftClientFactory.channelService.webLogin(request)
 
         LOG.debug("XXXX WebLoginResponse = " + response.returnUrl)
 

@@ -1,6 +1,9 @@
 package com.linecorp.linelite.app.main.chat
 
 import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.parseMidType
+import app.chat.api.parseIntOrDefault
+import app.chat.api.parseLongOrDefault
 import com.linecorp.linelite.app.main.config.FeatureConfig
 import com.linecorp.linelite.app.main.chat.group.LeaveGroupOperation
 import com.linecorp.linelite.app.main.contact.ContactDao
@@ -190,7 +193,7 @@ class ChatHistoryDto : Serializable {
         get() = getContentMetaDataString(KEY_LINK_URL)
 
     val voipDuration: Long
-        get() = MediaControllerCompat.a(getContentMetaDataString(KEY_VOIP_DURATION), 0L, "ChatHistoryDto.getVoipDuration()")
+        get() = parseLongOrDefault(getContentMetaDataString(KEY_VOIP_DURATION), 0L, "ChatHistoryDto.getVoipDuration()")
 
     val voipResult: VoipResult
         get() {
@@ -535,7 +538,7 @@ class ChatHistoryDto : Serializable {
     }
 
     val errorCode: Int
-        get() = MediaControllerCompat.a(getContentMetaDataString(LOCAL_KEY_ERROR_CODE), -1, "ChatHistoryDto.getErrorCode()")
+        get() = parseIntOrDefault(getContentMetaDataString(LOCAL_KEY_ERROR_CODE), -1, "ChatHistoryDto.getErrorCode()")
 
     val isExpired: Boolean
         get() = java.lang.Boolean.TRUE.toString().equals(getContentMetaDataString(LOCAL_KEY_EXPIRED))
@@ -577,21 +580,21 @@ class ChatHistoryDto : Serializable {
     }
 
     val stickerId: Int
-        get() = MediaControllerCompat.a(getContentMetaDataString(KEY_STICKER_ID), -1, "ChatHistoryDto.getStickerId()")
+        get() = parseIntOrDefault(getContentMetaDataString(KEY_STICKER_ID), -1, "ChatHistoryDto.getStickerId()")
 
     internal fun setStickerId(stickerId: Int) {
         setContentMetaDataString(KEY_STICKER_ID, stickerId.toString())
     }
 
     val stickerPackageId: Long
-        get() = MediaControllerCompat.a(getContentMetaDataString(KEY_STICKER_PACKAGE_ID), 0L, "ChatHistoryDto.getStickerPackageId()")
+        get() = parseLongOrDefault(getContentMetaDataString(KEY_STICKER_PACKAGE_ID), 0L, "ChatHistoryDto.getStickerPackageId()")
 
     internal fun setStickerPackageId(packageId: Long) {
         setContentMetaDataString(KEY_STICKER_PACKAGE_ID, packageId.toString())
     }
 
     val stickerPackageVersion: Int
-        get() = MediaControllerCompat.a(getContentMetaDataString(KEY_STICKER_PACKAGE_VER), -1, "ChatHistoryDto.getStickerPackageVersion()")
+        get() = parseIntOrDefault(getContentMetaDataString(KEY_STICKER_PACKAGE_VER), -1, "ChatHistoryDto.getStickerPackageVersion()")
 
     internal fun setStickerPackageVer(packageVersion: Int) {
         setContentMetaDataString(KEY_STICKER_PACKAGE_VER, packageVersion.toString())
@@ -684,11 +687,11 @@ class ChatHistoryDto : Serializable {
         get() {
             // A missing version key returns false before any parsing.
             val e2eeVer = getContentMetaDataString("e2eeVersion") ?: return false
-            return MediaControllerCompat.a(e2eeVer, 0, "dto.isE2EEMessage") > 0
+            return parseIntOrDefault(e2eeVer, 0, "dto.isE2EEMessage") > 0
         }
 
     val e2EEVersion: Int
-        get() = MediaControllerCompat.a(getContentMetaDataString("e2eeVersion"), 0, "getE2EEVersion")
+        get() = parseIntOrDefault(getContentMetaDataString("e2eeVersion"), 0, "getE2EEVersion")
 
     fun getAltText(): String? {
         val cm = contentMetaDataMap
@@ -728,11 +731,11 @@ class ChatHistoryDto : Serializable {
             return false
         }
 
-        if (MessageToType.first == MediaControllerCompat.b(chatId) && ContactDao.getInstance().getContact(chatId) == null) {
+        if (MessageToType.first == parseMidType(chatId) && ContactDao.getInstance().getContact(chatId) == null) {
             return false
         }
 
-        if (MessageToType.third == MediaControllerCompat.b(chatId) && !LeaveGroupOperation.getCache().contains(chatId)) {
+        if (MessageToType.third == parseMidType(chatId) && !LeaveGroupOperation.getCache().contains(chatId)) {
             return false
         }
 
@@ -753,7 +756,7 @@ class ChatHistoryDto : Serializable {
                     && !StringUtils.equalsNullSafe("G", contentMetaDataMap["TYPE"])
                     || HistoryType.STICKER == type
                     || HistoryType.IMAGE == type
-                    || HistoryType.CALL == type && MediaControllerCompat.b(chatId) == MessageToType.first
+                    || HistoryType.CALL == type && parseMidType(chatId) == MessageToType.first
                     || HistoryType.AUDIO == type
                     || HistoryType.CONTACT == type
                     || HistoryType.FILE == type

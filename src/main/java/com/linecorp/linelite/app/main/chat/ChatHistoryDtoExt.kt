@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.chat
 import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.MediaOidParams
-import app.core.main.model.chat.api.getClockSkew
+import app.chat.api.getClockSkew
 import app.core.main.model.chat.api.getMessageDebugStr
 import app.core.main.model.chat.api.isSameDay
 import app.core.main.model.chat.api.isUriSchemeIn
@@ -28,9 +28,9 @@ import com.linecorp.linelite.app.main.sticker.StickerType
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.liteHash
 import com.linecorp.linelite.ui.android.runSafely
-import json.parser.core.JsonArray
-import json.parser.core.JsonObject
-import json.parser.core.JsonTokener
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
 import app.rpc.result.MediaMode
 import java.util.Date
 import java.util.HashMap
@@ -138,9 +138,9 @@ fun ChatHistory.getPostMediaPreviewRequestInfo(): MediaOidParams{
 
 fun ChatHistory.getPostMediaPreviewRequestInfo(index: Int): MediaOidParams {
     val pm = this.getContentMetaDataMap()["previewMedias"] ?: ""
-    val json = JsonArray(JsonTokener(pm))
+    val json = JSONArray(JSONTokener(pm))
     // index must lie within the previewMedias array. mediaType "V" marks a video.
-    val objectAt = json.getObject(index)
+    val objectAt = json.getJSONObject(index)
     return MediaOidParams(objectAt.get("mediaOid").toString(), objectAt.get("mediaType").toString() == "V")
 }
 
@@ -163,7 +163,7 @@ fun ChatHistory.isGroupInvitedMessage() : Boolean {
         // At least two entries are expected.
         val senderNames = this.getLocArgs()?.get(1)?.split("\u001F")
 
-        return senderNames?.find { it == AppRuntime.getAccountInfo().mid } != null
+        return senderNames?.find { it == AppRuntime.lineAccountInfo.mid } != null
     }
 }
 
@@ -199,7 +199,7 @@ fun ChatHistory.isConvertedRichType(): Boolean {
 
 fun ChatHistory.containsCurrentUserMention(): Boolean {
     val mention = this.getContentMetaDataMap()["MENTION"]
-    val myMid = AppRuntime.getAccountInfo().mid
+    val myMid = AppRuntime.lineAccountInfo.mid
     // Case-insensitive substring search over the raw MENTION text, not over parsed mention
     // entries.
     return if (mention != null && myMid != null) mention.contains(myMid, true) else false
@@ -398,7 +398,7 @@ val ChatHistory.isSentMessage: Boolean
     get() {
         val value: Boolean = when {
             message?.from == null -> StringUtil.isEmpty(message?.from)
-            else -> message?.from == AppRuntime.getAccountInfo().mid
+            else -> message?.from == AppRuntime.lineAccountInfo.mid
         }
 
         return value
@@ -529,7 +529,7 @@ fun ChatHistory.getFromMid(): String {
     }
 
     // A null sender is taken to be the current account, which then must have a mid.
-    return message?.from ?: AppRuntime.getAccountInfo().mid!!
+    return message?.from ?: AppRuntime.lineAccountInfo.mid!!
 }
 
 fun ChatHistory.getImagePreviewSize(): Pair2? {
@@ -562,7 +562,7 @@ val ChatHistory.isReceivedMessage: Boolean
     get(): Boolean = when {
         // No sender means not received, while isSentMessage handles a null sender separately.
         message?.from == null -> false
-        else -> message?.from != AppRuntime.getAccountInfo().mid
+        else -> message?.from != AppRuntime.lineAccountInfo.mid
     }
 
 val ChatHistory.isUnsent: Boolean
@@ -596,11 +596,11 @@ fun ChatHistory.getContentInfoMap(): Map<String, Any?> {
     // Re-parsed on every call. Keys keep JSON iteration order, and absent info gives an empty map.
     val obsContentInfoStr = getContentMetaDataMap()["OBS_CONTENT_INFO"]
     if (obsContentInfoStr != null) {
-        val jsonObject = JsonObject(JsonTokener(obsContentInfoStr))
+        val jsonObject = JSONObject(JSONTokener(obsContentInfoStr))
         val keys = jsonObject.keys()
 
-        while (keys.hasMoreElements()) {
-            val str = keys.nextElement() as String
+        while (keys.hasNext()) {
+            val str = keys.next() as String
             treeMap[str] = jsonObject.opt(str)
         }
     }

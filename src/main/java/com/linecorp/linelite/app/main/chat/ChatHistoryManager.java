@@ -1,6 +1,8 @@
 package com.linecorp.linelite.app.main.chat;
 
 import addon.dynamicgrid.LiteUtils;
+import com.linecorp.linelite.ui.android.ExtFunKt;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.chat.group.ChatStore;
 import com.linecorp.linelite.app.main.chat.room.RoomDao;
@@ -18,7 +20,7 @@ import jp.quatenex.talk.protocol.thriftv1.Album;
 import jp.quatenex.talk.protocol.thriftv1.GroupRecord;
 import jp.quatenex.talk.protocol.thriftv1.MessageType;
 import jp.quatenex.talk.protocol.thriftv1.ProfileRequest;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
@@ -122,7 +124,7 @@ public class ChatHistoryManager {
                 }
             } catch (TTransportException te) {
                 LOG.a(te);
-            } catch (TalkException ce) {
+            } catch (ErrorInfo ce) {
                 LOG.a(ce);
             } catch (TException te2) {
                 LOG.a(te2);
@@ -205,7 +207,7 @@ public class ChatHistoryManager {
         while (it.hasNext()) {
             ChatDto chat = (ChatDto) it.next();
             String talkId = chat.getChatId();
-            MessageType type = LiteUtils.parseMidType(talkId);
+            MessageType type = ExtFunKt.parseMidType(talkId);
             if (MessageType.TYPE_1.equals(type)) {
                 GroupRecord room = RoomDao.getInstance().getRoom(talkId);
                 if (room != null && LiteUtils.getContactMids(room.getEntries()).contains(friendMid)) {
@@ -225,7 +227,7 @@ public class ChatHistoryManager {
         for (int si = 0; si < chatIds.size(); si++) {
             String chatId = (String) chatIds.elementAt(si);
             if (profileRequest != null) {
-                String content = LiteUtils.getFormattedString(104, new Object[]{profileRequest.getUrl()});
+                String content = AppUtilKt.getFormattedString(104, new Object[]{profileRequest.getUrl()});
                 ChatHistoryDto chatHistoryDto = new ChatHistoryDto();
                 chatHistoryDto.setType(HistoryType.WITHDRAW_FRIEND);
                 chatHistoryDto.setChatId(chatId);

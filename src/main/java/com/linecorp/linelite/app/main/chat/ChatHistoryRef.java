@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.chat;
 
 import app.chat.api.ChatHistory;
-import app.util.text.format.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.chat;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.group.GroupDao;
 import com.linecorp.linelite.app.main.chat.room.RoomDao;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
@@ -14,11 +14,13 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
+import app.chat.api.AppUtilKt;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
 import jp.quatenex.talk.protocol.thriftv1.ChatInfo;
 import jp.quatenex.talk.protocol.thriftv1.Contact;
 import jp.quatenex.talk.protocol.thriftv1.Group;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
@@ -130,7 +132,7 @@ public class ChatMessageManager {
         if (chatDto == null) {
             try {
 
-                ChatInfo room = AppCore.getInstance().getTalkClient().getService()
+                ChatInfo room = AppRuntime.getThriftClientFactory().createTalkService()
                         .getRoom(historyEntity.getChatId());
                 if (room == null) {
                     // A null room is sent down the same catch path as a network error.
@@ -154,7 +156,7 @@ public class ChatMessageManager {
                         room.getCreatedTime());
             } catch (TTransportException e) {
                 LOG.a(e);
-            } catch (TalkException e) {
+            } catch (ErrorInfo e) {
                 LOG.a(e);
             } catch (TException e) {
                 LOG.a(e);
@@ -237,7 +239,7 @@ public class ChatMessageManager {
         while (iter.hasNext()) {
             ChatDto chat = (ChatDto) iter.next();
             String chatId = chat.getChatId();
-            AccessLevel contactType = ChatUtil.parseContactType(chatId);
+            AccessLevel contactType = ExtFunKt.parseMidType(chatId);
             if (AccessLevel.VALUE_ONE.equals(contactType)) {
                 ChatInfo r = RoomDao.getInstance().getRoom(chatId, null);
                 if (r != null
@@ -259,7 +261,7 @@ public class ChatMessageManager {
             // With a null contact no entry is inserted, although matching chats are still
             // collected.
             if (c != null) {
-                String content = ChatUtil.formatStringResource(69,
+                String content = AppUtilKt.formatStringResource(69,
                         new Object[] {
                             c.getDisplayName()
                         });

@@ -76,9 +76,9 @@ object ChatService {
     val chatReadMarksMap = HashMap<String, ReadMarkCache>()
 
     @JvmField
-    val apiClient: ServiceFactory = AppRuntime.getThriftClientFactory()
+    val apiClient: ServiceFactory = AppRuntime.thriftClientFactory
     @JvmField
-    val eventHub: EventHub = AppRuntime.getEventHub()
+    val eventHub: EventHub = AppRuntime.eventHub
     @JvmField
     val throttler = TaskThrottle(300L)
     @JvmField
@@ -86,7 +86,7 @@ object ChatService {
 
     init {
         // Runs on first access of ChatService, so the history listener is active from then on.
-        AppRuntime.getEventHub().register(EventHub.Category.Chat, EventHub.Type.ChatHistory_modified, historyChangeListener)
+        AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.ChatHistory_modified, historyChangeListener)
     }
 
     /**
@@ -159,7 +159,7 @@ object ChatService {
 
     fun saveImagePreviewCache(dto: ChatHistory, message: ChatMessage) {
         try {
-            val preview = message.preview ?: return
+            val preview = message.contentPreview ?: return
 
             // The preview size is decoded only once per history. Inside runSafely, a decode
             // failure does not stop the bytes being saved.
@@ -195,7 +195,7 @@ object ChatService {
                 val mids = ArrayList<String>()
                 if (members != null) {
                     for (contact in members) {
-                        if (contact.mid != AppRuntime.getLineAccountInfo().getMid()) {
+                        if (contact.mid != AppRuntime.lineAccountInfo.getAuthMid()) {
                             mids.add(contact.mid)
                         }
                     }
@@ -239,8 +239,8 @@ object ChatService {
 
             // 해당 채팅의 알림을 메인 스레드에서 지운다.
             UiUtil.runOnMainThread {
-                (AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelChatNotification(chatId)
-                (AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelMissedCallNotification(chatId)
+                (AppRuntime.notiPresenter as NotificationPresenterImpl).cancelChatNotification(chatId)
+                (AppRuntime.notiPresenter as NotificationPresenterImpl).cancelMissedCallNotification(chatId)
             }
         } catch (e: Exception) {
             // All failures, including network ones, are logged and not rethrown.
@@ -601,10 +601,10 @@ object ChatService {
         // one lazily on next use.
         chatReadMarksMap.clear()
 
-        FileUtil.deletePath(AppRuntime.getPathProvider().getInternalPath() + "chat" + File.separator + chatId + File.separator)
+        FileUtil.deletePath(AppRuntime.pathProvider.getInternalPath() + "chat" + File.separator + chatId + File.separator)
         // An external storage failure is logged and the rest of the deletion still runs.
         try {
-            FileUtil.deletePath(AppRuntime.getPathProvider().getExternalPath() + "chat" + File.separator + chatId + File.separator)
+            FileUtil.deletePath(AppRuntime.pathProvider.getExternalPath() + "chat" + File.separator + chatId + File.separator)
         } catch (e: ExternalStorageException) {
             LOG.logFullException(e, "")
         }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.chat;
 
-import app.util.text.format.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.Serializable;
 

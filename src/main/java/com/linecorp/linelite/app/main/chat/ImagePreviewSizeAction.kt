@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.chat
 
-import com.linecorp.linelite.ui.android.common.UIUtil
-import org.json.me.JSONObject
+import app.ui.bitmap.UiUtil as UIUtil
+import org.json.JSONObject
 
 class ImagePreviewSizeAction(private val dto: ChatHistoryDto, private val obsContentInfoStr: Any?) : () -> Unit {
 
@@ -10,8 +10,8 @@ class ImagePreviewSizeAction(private val dto: ChatHistoryDto, private val obsCon
         // height are both Ints.
         val jsonBodyStr = obsContentInfoStr as? String ?: return
         val jsonBody = JSONObject(jsonBodyStr)
-        (jsonBody.a("width") as? Int)?.let { width ->
-            (jsonBody.a("height") as? Int)?.let { height ->
+        (jsonBody.opt("width") as? Int)?.let { width ->
+            (jsonBody.opt("height") as? Int)?.let { height ->
                 dto.imagePreviewSize = UIUtil.getDefaultImageSize(width, height)
             }
         }

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.main.chat
 
 import app.chat.api.ChatHistory
-import app.core.main.model.common.ui.util.UIUtil
-import json.parser.core.JsonObject
-import json.parser.core.JsonTokener
+import app.ui.bitmap.UiUtil as UIUtil
+import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * Leaves the stored size unchanged when info is absent or width/height are not Int. Otherwise it
@@ -16,7 +16,7 @@ class ImagePreviewSizeUpdater(
     override fun invoke() {
         obsContentInfoStr ?: return
 
-        val jsonObject = JsonObject(JsonTokener(obsContentInfoStr))
+        val jsonObject = JSONObject(JSONTokener(obsContentInfoStr))
         val width = jsonObject.get("width") as? Int ?: return
         val height = jsonObject.get("height") as? Int ?: return
 

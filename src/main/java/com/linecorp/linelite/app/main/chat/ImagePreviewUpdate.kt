@@ -1,8 +1,7 @@
 package com.linecorp.linelite.app.main.chat
 
-import app.ui.util.UiUtil
-import p.c.a.b
-
+import app.ui.bitmap.UiUtil
+import org.json.JSONObject
 internal class ImagePreviewUpdate(private val dto: ChatHistoryDto,
                                   private val obsContentInfoStr: String?
 ) : () -> Unit {
@@ -12,10 +11,10 @@ internal class ImagePreviewUpdate(private val dto: ChatHistoryDto,
      */
     override fun invoke() {
         obsContentInfoStr?.let {
-            b(it).let {
-                val imgWidth = it.a("width")
+            JSONObject(it).let {
+                val imgWidth = it.opt("width")
                 if (imgWidth is Int) {
-                    val imgHeight = it.a("height")
+                    val imgHeight = it.opt("height")
                     if (imgHeight is Int) {
                         this@ImagePreviewUpdate.dto.imagePreviewSize = UiUtil.computeScaledSize(imgWidth, imgHeight)
                     }

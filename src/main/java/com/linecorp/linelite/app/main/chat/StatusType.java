@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.chat;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 
-import app.util.text.format.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.chat;
 
 import java.util.Hashtable;
 
-import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
 import jp.quatenex.talk.protocol.thriftv1.ContentType;
 import jp.quatenex.talk.protocol.thriftv1.Message2;
@@ -17,7 +17,7 @@ public final class ThriftMessageConverter {
 
     public static Message2 toThriftMessage(ChatHistoryDto chatHistory) {
 
-        AccessLevel accessLevel = ChatUtil.parseContactType(chatHistory.getChatId());
+        AccessLevel accessLevel = ExtFunKt.parseMidType(chatHistory.getChatId());
         
         // The id map is built on first call and reused. Keys are HistoryType ids as boxed ints,
         // values are ContentType constants.

@@ -1,8 +1,7 @@
 package com.linecorp.linelite.app.main.chathistory
 
 import com.linecorp.linelite.app.module.store.StoreManager
-import org.json.me.b
-
+import org.json.JSONObject
 /**
  * The backing file store must exist when this object is first used; `!!` throws otherwise.
  */
@@ -12,18 +11,18 @@ object ThemeStore {
     private var themeKey = "linelite_theme_current"
 
     @JvmStatic
-    fun getTheme(): b? {
+    fun getTheme(): JSONObject? {
         // The theme is kept as UTF-8 JSON text, so a missing entry reads back as null.
         val bytes = store.readBytes(themeKey)
         if (bytes != null) {
             val time = bytes.toString(Charsets.UTF_8)
-            return b(time)
+            return JSONObject(time)
         }
         return null
     }
 
     @JvmStatic
-    fun setTheme(themeObject: b?) {
+    fun setTheme(themeObject: JSONObject?) {
         if (themeObject != null) {
             val json = themeObject.toString()
             store.writeBytes(themeKey, json.toByteArray(Charsets.UTF_8))

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 import com.linecorp.linelite.app.module.store.file.FileStore;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class AudioMessageManager
         String chatId = dto.getChatId();
         Integer localId = dto.getId();
         
-        byte[] audio = ChatUtil.readFileBytes(new File(fromPath));
+        byte[] audio = AppUtilKt.readFileBytes(new File(fromPath));
         byte[] path = getStore(chatId).writeFile(String.valueOf(localId), audio);
         if (path != null)
         {

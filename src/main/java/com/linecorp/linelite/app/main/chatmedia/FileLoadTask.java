@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.module.base.executor.NamedTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.TransferListener;
 import com.linecorp.linelite.app.module.network.MediaDownloader;
 import com.linecorp.linelite.app.module.network.MessageFileException;

@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 import com.linecorp.linelite.app.module.store.file.FileStore;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public final class FileMessageManager
         String chatId = dto.getChatId();
         Integer localId = dto.getId();
         String path = getStore(chatId).getFilePath(String.valueOf(localId));
-        int result = ChatUtil.copyStream(input, new FileOutputStream(path), false);
+        int result = AppUtilKt.copyStream(input, new FileOutputStream(path));
         if (result > 0)
         {
             ChatHistoryDao.getInstance().updateMessageFileDownloadComplete(dto);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.common;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
 import com.linecorp.linelite.app.module.base.util.ProgressListener;
@@ -36,20 +36,20 @@ public final class TransferProgress implements ProgressListener {
         this.up = up;
         // Posted on every callback, including partial ones. The event carries only et and ek, not
         // the counts themselves.
-        AppComponents.getInstance().getEventHub().post(EventHub$Category.Progress, this.et, this.ek);
+        AppRuntime.getEventHub().post(EventHub$Category.Progress, this.et, this.ek);
     }
 
     @Override
     public final void onProgress(long down, long downTotal) {
         this.downTotal = downTotal;
         this.down = down;
-        AppComponents.getInstance().getEventHub().post(EventHub$Category.Progress, this.et, this.ek);
+        AppRuntime.getEventHub().post(EventHub$Category.Progress, this.et, this.ek);
     }
 
     @Override
     public final void onError(Exception ex) {
         this.ex = ex;
-        AppComponents.getInstance().getEventHub().post(EventHub$Category.Progress, this.et, this.ek);
+        AppRuntime.getEventHub().post(EventHub$Category.Progress, this.et, this.ek);
     }
 
     @Override

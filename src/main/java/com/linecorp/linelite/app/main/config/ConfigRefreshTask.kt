@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.config
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.core.AppRuntime
+import app.chat.api.serializeThriftCompact
 import com.linecorp.linelite.app.main.AppComponents
 import com.linecorp.linelite.app.main.account.AuthTokenProvider
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -34,10 +35,10 @@ internal object ConfigRefreshTask : Runnable {
                             + ", carrier=" + carrierConfiguration)
             // If this call or the store write throws, nothing below runs: the old configuration,
             // the stored reason and forceUpdateReason stay, so the next run retries.
-            val newConfiguration = AppComponents.getInstance().thriftClient.talkService.getConfigurations(currentRevision, careerCode, countyCode, locale, carrierConfiguration)
+            val newConfiguration = AppRuntime.thriftClientFactory.talkService.getConfigurations(currentRevision, careerCode, countyCode, locale, carrierConfiguration)
 
             // stores the serialized thrift bytes
-            ServerConfigDao.store.put(ServerConfigDao.configurationsKey, MediaControllerCompat.a(newConfiguration))
+            ServerConfigDao.store.put(ServerConfigDao.configurationsKey, serializeThriftCompact(newConfiguration))
             // Removed only after the new bytes are stored, so a failure in between still leaves a
             // refresh pending.
             ServerConfigDao.store.remove(ServerConfigDao.forceUpdateKey)

@@ -1,15 +1,15 @@
 package com.linecorp.linelite.app.main.config;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
 import jp.quatenex.talk.protocol.thriftv1.Configurations;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -53,8 +53,8 @@ final class ConfigurationRefreshTask
                 l = dao.configurations.getRevision();
             }
             String s = AuthInfoKeeper.getInstance().getTelephoneRegion();
-            String s1 = AppCore.getInstance().getDeviceInfo().getLocaleRegion();
-            String s2 = AppCore.getInstance().getDeviceInfo().getCarrierCode();
+            String s1 = AppRuntime.getDeviceInfoProvider().getLocaleRegion();
+            String s2 = AppRuntime.getDeviceInfoProvider().getCarrierCode();
             String s3;
             boolean flag1;
             // an all-zero carrier code is sent as empty
@@ -75,13 +75,13 @@ final class ConfigurationRefreshTask
                     s3 = s2;
                 }
                 LOG.debug("ServerConfigurationDao", (new StringBuffer()).append("GetConfigurations()").append((new StringBuilder()).append(" revision=").append(l).toString()).append((new StringBuilder()).append(", regionOfUsim=").append("").toString()).append((new StringBuilder()).append(", regionOfTelephone=").append(s).toString()).append((new StringBuilder()).append(", regionOfLocale=").append(s1).toString()).append((new StringBuilder()).append(", carrier=").append(s3).toString()).toString());
-                AuthServiceClient authserviceclient = AppCore.getInstance().getTalkClient().getServiceClient();
+                AuthServiceClient authserviceclient = AppRuntime.getThriftClientFactory().createTalkService();
                 // The USIM region is always sent empty.
                 authserviceclient.sendGetConfigurations(l, "", s, s1, s3);
                 Configurations configurations = authserviceclient.getConfigurations();
                 // Persists first, then drops the stored force flag, then swaps the in-memory copy.
                 // The reason is cleared only after it has been logged.
-                dao.store.put("LineServerConfig.configurations", ChatUtil.serialize(configurations));
+                dao.store.put("LineServerConfig.configurations", AppUtilKt.serialize(configurations));
                 dao.store.remove("LineServerConfig.forceUpdate");
                 dao.configurations = configurations;
                 String s4 = (new StringBuilder()).append("LineServerConfig.refreshIfNeed updated.").append(dao.forceUpdateReason != null ? (new StringBuilder()).append(", reason=").append(dao.forceUpdateReason).toString() : "").toString();
@@ -89,7 +89,7 @@ final class ConfigurationRefreshTask
                 dao.forceUpdateReason = null;
                 return;
             }
-            catch (TalkException talkexception)
+            catch (ErrorInfo talkexception)
             {
                 // On either failure nothing changes, so a pending reason stays and the next run
                 // fetches again. Other exceptions propagate to the caller.

@@ -1,6 +1,8 @@
 package com.linecorp.linelite.app.main.config
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.deserializeThrift
+import app.chat.api.parseIntegerOrNull
+import app.chat.api.parseLongOrNull
 import com.linecorp.linelite.app.module.base.executor.jobs.J2meHolder
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.store.StoreManager
@@ -35,7 +37,7 @@ object ServerConfigDao {
             try {
                 val `val` = Configurations()
                 // fills the thrift object from the stored bytes
-                MediaControllerCompat.a(`val`, store.get(configurationsKey))
+                deserializeThrift(`val`, store.get(configurationsKey))
                 configuration = `val`
             } catch (e: Exception) {
                 LOG.error(e, "ServerConfigurationDao.load() " + configurationsKey)
@@ -97,7 +99,7 @@ object ServerConfigDao {
         if (configuration != null && configuration!!.configMap != null) {
             val map = configuration!!.configMap
             if (map.containsKey(key)) {
-                return MediaControllerCompat.b(map[key] as String, "ServerConfigurationDao.getConfigurationInt")
+                return parseIntegerOrNull(map[key] as String, "ServerConfigurationDao.getConfigurationInt")
             }
         }
         logCacheEmpty("getConfigurationInt", key)
@@ -108,7 +110,7 @@ object ServerConfigDao {
         if (configuration != null && configuration!!.configMap != null) {
             val map = configuration!!.configMap
             if (map.containsKey(key)) {
-                return MediaControllerCompat.c(map[key] as String, "ServerConfigurationDao.getConfigurationLong")
+                return (map[key] as String).parseLongOrNull("ServerConfigurationDao.getConfigurationLong")
             }
         }
         logCacheEmpty("getConfigurationLong", key)

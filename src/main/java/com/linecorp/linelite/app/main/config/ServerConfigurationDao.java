@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.config;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.executor.pool.ConfigExecutor;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -39,7 +39,7 @@ public final class ServerConfigurationDao
             Configurations configurations1 = new Configurations();
             try
             {
-                ChatUtil.readThrift(configurations1, bytestore.get("LineServerConfig.configurations", null));
+                AppUtilKt.readThrift(configurations1, bytestore.get("LineServerConfig.configurations", null));
                 configurations = configurations1;
             }
             catch (Exception exception)
@@ -110,7 +110,7 @@ public final class ServerConfigurationDao
                 LOG.debug("ServerConfigurationDao", (new StringBuffer()).append("getConfigurationInt() map is Empty. key=").append(s).toString());
                 return null;
             }
-            obj = ChatUtil.parseInteger((String)hashtable.get(s), "ServerConfigurationDao.getConfigurationInt");
+            obj = AppUtilKt.parseInteger((String)hashtable.get(s), "ServerConfigurationDao.getConfigurationInt");
         }
         return ((Integer) (obj));
     }

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.config;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.factory.DefaultTaskFactory;
 import com.linecorp.linelite.app.module.base.factory.TaskFactory;
@@ -60,7 +61,7 @@ public final class SettingsDao {
         // MediaControllerCompat.a is true for the old and new values, nothing is stored and
         // listeners are not notified.
         if(beforeSettings != null && settings != beforeSettings) {
-            if (MediaControllerCompat.a(beforeSettings, settings)) {
+            if (AppUtilKt.isThriftSame(beforeSettings, settings)) {
                 return;
             }
         }
@@ -96,7 +97,7 @@ public final class SettingsDao {
     public Settings2 copySettings() throws TException {
         // The copy always starts as a fresh Settings2, never as the stored instance.
         Settings2 copy = new Settings2();
-        MediaControllerCompat.b(copy, loadSettings());
+        AppUtilKt.copyThriftStruct(copy, loadSettings());
         return copy;
     }
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.config;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
 import com.linecorp.linelite.app.module.base.executor.jobs.DaoRefreshHolder;
 
@@ -34,7 +34,7 @@ public final class SettingsRepository {
     }
 
     public Settings2 fetchSettings() throws FetchOperationException {
-        TalkServiceClient client = AppComponents.getInstance().getThriftClient().getTalkServiceClient();
+        TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
         // The request is sent before the reply is read on the same client.
         client.sendGetSettings();
         Settings2 settings = client.getSettings();

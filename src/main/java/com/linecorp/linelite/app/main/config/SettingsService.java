@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.config;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.executor.pool.SettingsExecutor;
 
 import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
@@ -46,7 +46,7 @@ public final class SettingsService
     public final Settings fetchSettings()
         throws TException
     {
-        AuthServiceClient authserviceclient = AppCore.getInstance().getTalkClient().getServiceClient();
+        AuthServiceClient authserviceclient = AppRuntime.getThriftClientFactory().createTalkService();
         authserviceclient.sendGetSettings();
         Settings settings = authserviceclient.getSettings();
         dao.saveSettings(settings);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.dispatch.DispatchProvider;
 import com.linecorp.linelite.app.module.base.dispatch.DispatchSource;
@@ -76,7 +76,7 @@ public final class BuddyDetailCache {
 
 		BuddyDetail saved = getBuddyDetail(buddyId);
 		if (saved != null && detail != saved) {
-			if (LiteUtils.isThriftSame(saved, detail)) {
+			if (AppUtilKt.isThriftSame(saved, detail)) {
 				return;
 			}
 		}

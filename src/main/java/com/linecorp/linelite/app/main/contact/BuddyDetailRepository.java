@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.ServerTime;
 import com.linecorp.linelite.app.module.base.executor.jobs.BuddyHolder;
 import com.linecorp.linelite.app.module.store.LastUpdatedTimeStore;
@@ -31,7 +31,7 @@ public class BuddyDetailRepository {
     }
 
     public final BuddyDetail fetchDetail(String bdMid) {
-        BuddyDetail detail = AppComponents.getInstance().getThriftClient().getBuddyService().getBuddyDetail(bdMid);
+        BuddyDetail detail = AppRuntime.getThriftClientFactory().createBuddyService().getBuddyDetail(bdMid);
         this.detailCache.saveDetail(detail);
         // Records the ServerTime.getServerGap value as this mid's fetch time.
         saveFetchTime(bdMid, ServerTime.getServerGap());
@@ -47,7 +47,7 @@ public class BuddyDetailRepository {
             // Can return null if the store no longer holds this mid.
             return this.detailCache.loadDetail(bdMid);
         }
-        BuddyDetail detail = AppComponents.getInstance().getThriftClient().getBuddyService().getBuddyDetail(bdMid);
+        BuddyDetail detail = AppRuntime.getThriftClientFactory().createBuddyService().getBuddyDetail(bdMid);
         this.detailCache.saveDetail(detail);
         saveFetchTime(bdMid, ServerTime.getServerGap());
         return detail;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -34,7 +34,7 @@ public final class BuddyRecommendationFetcher {
         if (isoCode == null) {
             isoCode = contactSession.getMyMid();
         }
-        String language = AppComponents.getInstance().getChatSettings().getLanguage();
+        String language = AppRuntime.getDeviceInfoProvider().getLanguage();
         // Non-empty DevFlags overrides replace both the settings language and the given or
         // fallback code, and each replacement is logged.
         if (!StringUtils.isEmpty(DevFlags.overrideOaListLang.getValue())) {
@@ -46,7 +46,7 @@ public final class BuddyRecommendationFetcher {
             isoCode = DevFlags.overrideOaListCountry.getValue();
         }
         LOG.info("OASR.refresh() lang=" + language + ", isoCode=" + isoCode);
-        BuddyServiceClient thrift = AppComponents.getInstance().getThriftClient().getBuddyService();
+        BuddyServiceClient thrift = AppRuntime.getThriftClientFactory().createBuddyService();
         // Each send must be followed by its matching recv on the same client before any other
         // request.
         thrift.sendGetPopularBuddyLists(language, isoCode);
@@ -69,7 +69,7 @@ public final class BuddyRecommendationFetcher {
                 LOG.info("OASR.refresh() override country from=" + isoCode + ", to=" + DevFlags.overrideOaListCountry.getValue());
                 isoCode = DevFlags.overrideOaListCountry.getValue();
             }
-            BuddyServiceClient thrift = AppComponents.getInstance().getThriftClient().getBuddyService();
+            BuddyServiceClient thrift = AppRuntime.getThriftClientFactory().createBuddyService();
             thrift.sendGetBuddyContacts(lang, isoCode, filter, 0, limit);
             return thrift.recvGetBuddyContacts();
         }

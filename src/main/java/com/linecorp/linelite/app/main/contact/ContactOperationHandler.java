@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.contact;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
@@ -11,7 +12,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 public final class ContactOperationHandler implements OperationHandler {
     /**
@@ -21,7 +22,7 @@ public final class ContactOperationHandler implements OperationHandler {
     public static Vector<ExtendedContact> filterContactsByName(Set<ExtendedContact> set, String query) {
         Vector<ExtendedContact> results = new Vector<>();
         for (ExtendedContact contact : set) {
-            if (MediaControllerCompat.d(contact.getDisplayName(), query)) {
+            if (AppUtilKt.containsIgnoreCase(contact.getDisplayName(), query)) {
                 results.addElement(contact);
             }
         }

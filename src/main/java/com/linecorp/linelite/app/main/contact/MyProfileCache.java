@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.dispatch.DispatchProvider;
 import com.linecorp.linelite.app.module.base.dispatch.DispatchSource;
@@ -59,7 +59,7 @@ public class MyProfileCache {
 	public final synchronized void saveProfile(ContactDetails profile) {
 		ContactDetails saved = getProfile();
 		if (saved != null && profile != saved) {
-			if (LiteUtils.isThriftSame(saved, profile)) {
+			if (AppUtilKt.isThriftSame(saved, profile)) {
 				return;
 			}
 		}

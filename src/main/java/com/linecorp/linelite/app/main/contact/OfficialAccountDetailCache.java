@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.contact;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.LocalStoreBackgroundHolder;
 import com.linecorp.linelite.app.module.base.task.DefaultTaskFactory;
@@ -63,7 +64,7 @@ public final class OfficialAccountDetailCache {
         BuddyDetail oldValue = loadDetail(mid);
         // Same rule as ProfileManager.saveProfile: skips only when a stored, distinct detail gives
         // true for MediaControllerCompat.a.
-        if (oldValue == null || buddyDetail == oldValue || !MediaControllerCompat.a(oldValue, buddyDetail)) {
+        if (oldValue == null || buddyDetail == oldValue || !AppUtilKt.isThriftSame(oldValue, buddyDetail)) {
             this.detailStore.put(mid, buddyDetail);
             // The store is written before listeners run. Per-mid listeners receive the whole
             // detail; default listeners receive only the mid.

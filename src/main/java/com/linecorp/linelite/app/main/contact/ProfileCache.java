@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
 import com.linecorp.linelite.app.module.store.object.ByteStoreWrapper;
 import com.linecorp.linelite.app.module.store.object.CachedStore;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import jp.quatenex.talk.protocol.thriftv1.Profile;
 
@@ -49,7 +49,7 @@ public class ProfileCache {
 		// Writes and notifies only when nothing is stored, the same object is passed back, or the
 		// content differs. Passing the same object forces the write, since comparing it with
 		// itself would find no change.
-		if (previous == null || profile == previous || !ChatUtil.isSameThrift(previous, profile)) {
+		if (previous == null || profile == previous || !AppUtilKt.isSameThrift(previous, profile)) {
 			store.put("data", profile);
 			// Listeners get the profile's mid, not the profile.
 			notifier.notifyListeners(profile.getMid());

@@ -3,6 +3,7 @@ package com.linecorp.linelite.app.main.contact;
 import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
 
 import jp.quatenex.talk.protocol.thriftv1.Profile;
+import org.apache.thrift.TBase;
 
 /**
  * Supplies a new empty Profile each time the profile store asks for one.
@@ -12,7 +13,7 @@ final class ProfileFactory implements ThriftValueFactory {
     }
 
     @Override
-    public final org.apache.thrift.a create() {
+    public final TBase create() {
         return new Profile();
     }
 }

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.contact;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.LocalStoreBackgroundHolder;
 import com.linecorp.linelite.app.module.base.task.DefaultTaskFactory;
@@ -55,7 +56,7 @@ public class ProfileManager {
         Profile oldValue = loadProfile();
         // Skips the write and the notification only when a stored profile exists, is a different
         // object, and MediaControllerCompat.a returns true for the pair.
-        if (oldValue == null || profile == oldValue || !MediaControllerCompat.a(oldValue, profile)) {
+        if (oldValue == null || profile == oldValue || !AppUtilKt.isThriftSame(oldValue, profile)) {
             this.profileStore.put("data", profile);
             this.profileCache.notifyListeners(profile.getMid());
         }

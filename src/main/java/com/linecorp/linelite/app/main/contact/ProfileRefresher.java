@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
 
 import jp.quatenex.talk.protocol.thriftv1.Profile;
@@ -29,7 +29,7 @@ public final class ProfileRefresher {
      * are notified before the caller gets the result.
      */
     public final Profile fetchProfile() throws FetchOperationException {
-        TalkServiceClient client = AppComponents.getInstance().getThriftClient().getTalkService();
+        TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
         client.sendGetProfile();
         Profile profile = client.recvGetProfile();
         this.manager.saveProfile(profile);

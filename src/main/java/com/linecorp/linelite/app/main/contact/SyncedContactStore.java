@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jp.quatenex.talk.protocol.thriftv1.LocalContact;
+import org.apache.thrift.TBase;
 
 /**
  * Singleton over the SYNCHED_LOCAL_CONTACT store, keyed by contact mid. Unlike ProfileManager, the
@@ -33,7 +34,7 @@ public final class SyncedContactStore {
     }
 
     public final synchronized void saveContacts(Enumeration enumeration) {
-        Map<String, org.apache.thrift.a> contacts = new HashMap<>();
+        Map<String, TBase> contacts = new HashMap<>();
         // Every element must be a LocalContact. A bad element throws before putAll runs, so
         // nothing from the batch is written.
         while (enumeration.hasMoreElements()) {

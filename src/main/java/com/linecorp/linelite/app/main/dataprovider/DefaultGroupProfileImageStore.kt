@@ -9,7 +9,7 @@ import java.io.File
 object DefaultGroupProfileImageStore {
     @JvmStatic
     val fileStore: FileCache by lazySynchronized {
-        (AppRuntime.getStoreFactory() as RequestFactory).createSecondaryRequest("group")
+        (AppRuntime.storeFactory as RequestFactory).createSecondaryRequest("group")
     }
 
     @JvmStatic

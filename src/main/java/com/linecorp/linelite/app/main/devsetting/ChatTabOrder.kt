@@ -1,8 +1,7 @@
 package com.linecorp.linelite.app.main.devsetting
 
+import org.json.JSONObject
 import com.linecorp.linelite.ui.android.runSafely
-
-import json.util.JsonArrayUtil
 
 import java.util.ArrayList
 
@@ -13,12 +12,12 @@ class ChatTabOrder private constructor() {
         fun parse(jsonStr: String): ChatTabOrder {
             val order = ChatTabOrder()
             runSafely {
-                val obj = p.c.a.b(jsonStr)
+                val obj = JSONObject(jsonStr)
                 // Without a "chatTabOrder" array, orderedIds stays empty.
-                val array = obj.l("chatTabOrder") ?: return@runSafely
+                val array = obj.optJSONArray("chatTabOrder") ?: return@runSafely
 
                 // Keeps the array's order. Duplicate IDs are kept too.
-                for (item in JsonArrayUtil.toList(array)) {
+                for (item in (0 until array.length()).map { array.getString(it) }) {
                     order.orderedIds.add(item.toLong())
                 }
             }

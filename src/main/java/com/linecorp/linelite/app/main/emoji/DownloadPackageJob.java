@@ -1,15 +1,16 @@
 package com.linecorp.linelite.app.main.emoji;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.common.DownloadTracker;
 import com.linecorp.linelite.app.main.common.TransferProgress;
 import com.linecorp.linelite.app.main.chathistory.EmojiManager;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.SecureZipInputStream;
 
 import java.io.BufferedInputStream;
@@ -38,7 +39,7 @@ final class DownloadPackageJob extends Job2 {
             String emojiPanelLite = EmojiManager.getInstance().getPanelLite();
             if(emojiPanelLite != null) {
                 // Listeners still get the event so they can re-read the panel status.
-                AppComponents.getInstance().getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_emoji_package, null);
+                AppRuntime.getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_emoji_package, null);
                 return;
             }
 
@@ -59,7 +60,7 @@ final class DownloadPackageJob extends Job2 {
                 ZipEntry entry;
                 while ((entry = zis.getNextEntry()) != null) {
                     String filename = entry.getName();
-                    byte[] buffer = MediaControllerCompat.a(zis); // entry content
+                    byte[] buffer = AppUtilKt.readAllBytes(zis); // entry content
                     // Each entry is saved under its own name in the order read.
                     EmojiManager.getInstance().saveEmojiFile(filename, buffer);
                 }
@@ -70,20 +71,20 @@ final class DownloadPackageJob extends Job2 {
                 LOG.error(e, "zipFile=" + file.getAbsolutePath());
             }
             finally {
-                MediaControllerCompat.a((Closeable) zis);
+                AppUtilKt.closeQuietly((Closeable) zis);
                 // The zip is deleted whether extraction succeeded or not, so another run needs a
                 // fresh copy.
                 FileUtil.deletePath(path);
             }
 
-            AppComponents.getInstance().getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_emoji_package, null);
+            AppRuntime.getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_emoji_package, null);
         }
         catch (Exception ex) {
             LOG.exception(ex);
             // Any other failure is recorded on the tracker, so getPanelStatus reports
             // NOT_DOWNLOADED.
             DownloadTracker.getInstance().ensureEmojiPackageDownload().onError(ex);
-            AppComponents.getInstance().getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_emoji_package, null);
+            AppRuntime.getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_emoji_package, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.emoji;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.me.JSONArray;
+import org.json.JSONArray;
 
 /**
  * Categories keep their insertion order. Putting an existing name replaces its items and moves it
@@ -36,7 +36,7 @@ public final class EmojiCategories {
             // A null array element becomes an empty string, so item positions stay aligned with
             // the array.
             String item = "";
-            Object obj = jsonArray.e(i);
+            Object obj = jsonArray.opt(i);
             if (obj != null) {
                 item = obj.toString();
             }

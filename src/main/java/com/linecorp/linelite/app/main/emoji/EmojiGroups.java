@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.emoji;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.json.me.JSONArray;
+import org.json.JSONArray;
 
 /**
  * Named emoji groups kept in insertion order, each a list of emoji code strings.
@@ -40,7 +40,7 @@ public final class EmojiGroups
 
             String emojiCode = "";
 
-            Object value = emojiArray.d(i);
+            Object value = emojiArray.opt(i);
             if (value != null) {
                 emojiCode = value.toString();
             }

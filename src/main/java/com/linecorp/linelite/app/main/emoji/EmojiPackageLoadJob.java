@@ -1,15 +1,16 @@
 package com.linecorp.linelite.app.main.emoji;
 
 import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chatmedia.EmojiDataStore;
 import com.linecorp.linelite.app.main.support.DownloadManager;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
 import com.linecorp.linelite.app.module.base.job.Job;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.SafeZipInputStream;
 
 import java.io.BufferedInputStream;
@@ -38,7 +39,7 @@ final class EmojiPackageLoadJob extends Job
             // Stored category JSON is taken to mean the package was already unpacked.
             if (EmojiDataStore.getInstance().getCategoryJson() != null)
             {
-                AppCore.getInstance().getEventHub().post(EventHub$Category.Progress, EventHub$Type.Progress_emoji_package, "ready");
+                AppRuntime.getEventHub().post(EventHub$Category.Progress, EventHub$Type.Progress_emoji_package, "ready");
             } else
             {
                 String s = EmojiDataStore.getInstance().getPackagePath();
@@ -54,7 +55,7 @@ final class EmojiPackageLoadJob extends Job
                     while ((zipentry = zipinputstream.getNextEntry()) != null)
                     {
                         String name = zipentry.getName();
-                        byte abyte0[] = ChatUtil.readAllBytes(zipinputstream);
+                        byte abyte0[] = AppUtilKt.readAllBytes(zipinputstream);
                         EmojiDataStore.getInstance().saveEntry(name, abyte0);
                     }
                 }
@@ -67,10 +68,10 @@ final class EmojiPackageLoadJob extends Job
                 finally
                 {
                     // the downloaded package is removed once unpacked
-                    ChatUtil.closeQuietly(zipinputstream);
+                    AppUtilKt.closeQuietly(zipinputstream);
                     FileUtil.deletePath(s);
                 }
-                AppCore.getInstance().getEventHub().post(EventHub$Category.Progress, EventHub$Type.Progress_emoji_package, "ready");
+                AppRuntime.getEventHub().post(EventHub$Category.Progress, EventHub$Type.Progress_emoji_package, "ready");
             }
         }
         catch (Exception exception)

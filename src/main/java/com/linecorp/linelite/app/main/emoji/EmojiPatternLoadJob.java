@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.emoji;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.chatmedia.EmojiDataStore;
 import com.linecorp.linelite.app.module.base.job.Job;
@@ -26,7 +26,7 @@ final class EmojiPatternLoadJob extends Job
         {
             if (EmojiDataStore.getInstance().getPatternSource() == null)
             {
-                byte abyte0[] = ChatUtil.downloadSupportList();
+                byte abyte0[] = AppUtilKt.downloadSupportList();
                 // Decoded with the platform default charset. An invalid pattern throws, so nothing
                 // is saved.
                 String s = new String(abyte0);

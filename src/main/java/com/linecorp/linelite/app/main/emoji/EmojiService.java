@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.emoji;
 
+import org.json.JSONObject;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType;
@@ -129,17 +130,17 @@ public class EmojiService {
             if (StringUtil.isEmpty(json)){
                 return;
             }
-            x.c.a.b panels = new x.c.a.b(json);
+            JSONObject panels = new JSONObject(json);
             // Fully built before it is assigned, so readers never see a partly filled set.
             RecentEmojiList panelSet = new RecentEmojiList();
-            panelSet.put("people",panels.e("people"));
-            panelSet.put("nature",panels.e("nature"));
-            panelSet.put("food",panels.e("food"));
-            panelSet.put("activity", panels.e("activity"));
-            panelSet.put("objects", panels.e("objects"));
-            panelSet.put("travel", panels.e("travel"));
-            panelSet.put("flags", panels.e("flags"));
-            panelSet.put("symbols", panels.e("symbols"));
+            panelSet.put("people",panels.getJSONArray("people"));
+            panelSet.put("nature",panels.getJSONArray("nature"));
+            panelSet.put("food",panels.getJSONArray("food"));
+            panelSet.put("activity", panels.getJSONArray("activity"));
+            panelSet.put("objects", panels.getJSONArray("objects"));
+            panelSet.put("travel", panels.getJSONArray("travel"));
+            panelSet.put("flags", panels.getJSONArray("flags"));
+            panelSet.put("symbols", panels.getJSONArray("symbols"));
             this.panelSet = panelSet;
         }
         catch (Exception e){

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.main.emoji;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.cache.EmojiCache;
-import com.linecorp.linelite.app.module.base.job.BaseJob;
+import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.util.regex.Pattern;
@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * Any cached list, even an empty one, ends the job. Compiling before saving keeps a list that is
  * not a valid regex out of the cache; the error is only logged.
  */
-final class FetchPatternJob extends BaseJob
+final class FetchPatternJob extends Job2
 {
     @Override
     public final void run()
@@ -23,7 +23,7 @@ final class FetchPatternJob extends BaseJob
             if (buffer != null) {
                 return;
             } else {
-                bytes = LiteUtils.downloadSupportList();
+                bytes = AppUtilKt.downloadSupportList();
             }
 
             buffer = new String(bytes);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.emoji;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.chathistory.EmojiManager;
 import com.linecorp.linelite.app.module.base.job.Job2;
@@ -26,7 +26,7 @@ final class LoadPatternJob extends Job2 {
                 return;
             }
 
-            byte[] list = MediaControllerCompat.i();
+            byte[] list = AppUtilKt.fetchSupportList();
             // The bytes are decoded with the platform default charset.
             support = new String(list);
             // The result is discarded. This only proves the list compiles, so an invalid list

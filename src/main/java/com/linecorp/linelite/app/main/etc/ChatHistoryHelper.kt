@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.etc
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getServerTime
 import com.linecorp.linelite.app.main.AppComponents
 import com.linecorp.linelite.app.main.chat.ChatDtoManager
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao
@@ -27,7 +27,7 @@ object ChatHistoryHelper {
      */
     fun checkSendingQueue(dto: ChatHistoryDto?) {
         if (dto != null) {
-            if (dto.createdTime + 5000L > MediaControllerCompat.n()) {
+            if (dto.createdTime + 5000L > getServerTime()) {
                 return // wait for a while
             }
 

@@ -50,7 +50,7 @@ object NotiManager : EventListener2 {
                     if (groupNotifications.isNotEmpty()) {
                         for (notification in groupNotifications.values) {
                             if (!notification.showing) {
-                                (AppRuntime.getNotiPresenter() as NotificationPresenterImpl)
+                                (AppRuntime.notiPresenter as NotificationPresenterImpl)
                                         .showMissedCall(notification)
                                 notification.showing = true
                             }
@@ -65,7 +65,7 @@ object NotiManager : EventListener2 {
                             // has not been shown yet.
                             if (!ChatHelper.hasGroupName(chatNotification.groupId)
                                     && !chatNotification.showing) {
-                                (AppRuntime.getNotiPresenter() as NotificationPresenterImpl)
+                                (AppRuntime.notiPresenter as NotificationPresenterImpl)
                                         .showGroupInvitation(chatNotification)
                                 chatNotification.showing = true
                             }
@@ -145,7 +145,7 @@ object NotiManager : EventListener2 {
             override fun run() {
                 runSafely {
                     updateBadgeCount()
-                    (AppRuntime.getNotiPresenter() as NotificationPresenterImpl)
+                    (AppRuntime.notiPresenter as NotificationPresenterImpl)
                         .showUnreadBadge(unreadMessageCount)
                 }
             }

@@ -1,5 +1,8 @@
 package com.linecorp.linelite.app.main.localsetting
 
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.json.JSONArray
 import com.linecorp.linelite.ui.android.runSafely
 import app.call.contact.CalledContact
 import app.call.contact.CalledContactList
@@ -21,14 +24,14 @@ class LocalSettingRecentCalledContactList(private val localSettings: StringSetti
         if ( contactList == null ) {
             contactList = CalledContactList().apply {
                 runSafely {
-                    x.c.a.a( x.c.a.d_2(localSettings.value()) ).let { recentContactsJsonArray ->
+                    JSONArray( JSONTokener(localSettings.value()) ).let { recentContactsJsonArray ->
                         contacts.clear()
-                        for ( i in 0 until recentContactsJsonArray.e() ) {
+                        for ( i in 0 until recentContactsJsonArray.length() ) {
                             contacts.add(
                                 CalledContact().apply {
-                                    (recentContactsJsonArray.a(i) as x.c.a.b).apply {
-                                        chatId = a("cId").toString()
-                                        localId = d("lId")
+                                    (recentContactsJsonArray.get(i) as JSONObject).apply {
+                                        chatId = get("cId").toString()
+                                        localId = getInt("lId")
                                     }
                                 }
                             )
@@ -67,11 +70,11 @@ class LocalSettingRecentCalledContactList(private val localSettings: StringSetti
 
             // get() has just set this field, so this is the same list that was edited above.
             this.contactList?.let { contactList ->
-                localSettings.setValue( x.c.a.a().apply {
+                localSettings.setValue( JSONArray().apply {
                     for ( contact in contactList.contacts ) {
-                        a_4.addElement( x.c.a.b().apply {
-                            t("cId", contact.chatId)
-                            t("lId", contact.localId)
+                        put( JSONObject().apply {
+                            put("cId", contact.chatId)
+                            put("lId", contact.localId)
                         } )
                     }
                 }.toString() )

@@ -1,11 +1,12 @@
 package com.linecorp.linelite.app.main.login
 
 import android.content.Context
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.isErrorCode
+import app.chat.api.formatResource
 import com.linecorp.linelite.app.main.config.FeatureConfig
 import com.linecorp.linelite.app.module.base.util.DialogController
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import jp.quatenex.talk.protocol.thriftv1.OperationType
 
 class ChatRoomCreateCallback(private val owner: NewChatCallback, context: Context) : DialogController(context) {
@@ -18,8 +19,8 @@ class ChatRoomCreateCallback(private val owner: NewChatCallback, context: Contex
     override fun onFailure(ex: Throwable) {
         // Member-limit failures show the same figure as the picker title, room max size minus one.
         // All other errors go to showError.
-        if (MediaControllerCompat.a(ex, OperationType.MAX_MEMBER_EXCEEDED)) {
-            UIUtil.showMessageBox(context, MediaControllerCompat.a(209, FeatureConfig.getRoomMaxSize() - 1))
+        if (isErrorCode(ex, OperationType.MAX_MEMBER_EXCEEDED)) {
+            UIUtil.showMessageBox(context, formatResource(209, FeatureConfig.getRoomMaxSize() - 1))
         } else {
             UIUtil.showError(context, ex)
         }

@@ -2,13 +2,13 @@ package com.linecorp.linelite.app.main.login
 
 import android.content.Context
 import android.net.Uri
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getStringResource
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.channel.WebTodayActivity
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.picker.PickerManager
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity
 import java.util.regex.Pattern
@@ -56,7 +56,7 @@ class LineSchemeProcessor : SchemeProcessor {
                         if (LineApplication.isOnline()) {
                             context.startActivity(WebTodayActivity.createIntent(context))
                         } else {
-                            UIUtil.showMessageBox(context, MediaControllerCompat.b(154))
+                            UIUtil.showMessageBox(context, getStringResource(154))
                         }
                     }
                     "/officialaccounts" -> {

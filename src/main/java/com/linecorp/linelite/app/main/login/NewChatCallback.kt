@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.login
 
 import android.content.Context
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.formatResource
 import com.linecorp.linelite.app.main.config.FeatureConfig
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListViewModel
@@ -22,7 +22,7 @@ class NewChatCallback(private val context: Context) : PickerCallback {
     }
 
     override fun getTitle(): String {
-        return MediaControllerCompat.a(209, FeatureConfig.getRoomMaxSize() - 1)
+        return formatResource(209, FeatureConfig.getRoomMaxSize() - 1)
     }
 
     override val selectedItems: ArrayList<String>?

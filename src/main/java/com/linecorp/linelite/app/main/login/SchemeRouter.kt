@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.main.login
 
 import android.content.Context
-import android.support.v4.media.session.MediaControllerCompat
-import jp.quatenex.talk.protocol.thriftv1.Operation
-import jp.quatenex.talk.protocol.thriftv1.OperationType2
+import app.chat.api.parseIntOrDefault
+import app.rpc.result.Operation
+import app.rpc.result.OpType
 
 class SchemeRouter {
     private val timedHandlers = ArrayList<TimedSchemeHandler>()
@@ -40,11 +40,11 @@ class SchemeRouter {
     }
 
     fun onNotification(op: Operation) {
-        if (OperationType2.NOTIFIED_REDIRECT == op.type) {
+        if (OpType.NOTIFIED_REDIRECT == op.type) {
             val scheme = op.param1
             // param2 == 1 means param3 carries a delay in seconds
-            val isReqSecondsLater = MediaControllerCompat.a(op.param2, 0, "NOTIFIED_REDIRECT.param2") == 1
-            val requestSeconds = if (isReqSecondsLater) MediaControllerCompat.a(op.param3, 0, "NOTIFIED_REDIRECT.param3") else 0
+            val isReqSecondsLater = parseIntOrDefault(op.param2, 0, "NOTIFIED_REDIRECT.param2") == 1
+            val requestSeconds = if (isReqSecondsLater) parseIntOrDefault(op.param3, 0, "NOTIFIED_REDIRECT.param3") else 0
             // A delay of 30 in param3 gives createdTime + 30000. Without param2 == 1, the time is
             // createdTime itself.
             val time = op.createdTime + requestSeconds * 1000

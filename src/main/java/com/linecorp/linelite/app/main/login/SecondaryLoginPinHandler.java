@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.login;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.core.AppRuntime;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.module.base.ServerTime;
@@ -50,7 +51,7 @@ public final class SecondaryLoginPinHandler implements TimedSchemeHandler {
                     if ("secret".equals(key)) {
                         secret = URLDecoder.decode(paramValue);
                     } else if ("e2eeVersion".equals(key)) {
-                        e2eeVersion = MediaControllerCompat.a(paramValue, 0, "SecondaryLoginPinHandler");
+                        e2eeVersion = AppUtilKt.parseIntOrDefault(paramValue, 0, "SecondaryLoginPinHandler");
                     }
                 }
             }
@@ -59,10 +60,10 @@ public final class SecondaryLoginPinHandler implements TimedSchemeHandler {
             if (!StringUtils.isEmpty(secret) && e2eeVersion == 1) {
                 // The path passed on excludes the query, so the secret travels only as its own
                 // argument.
-                AppComponents.getInstance().getNotiPresenter().onSecondaryLoginE2eeRequest(time, path, secret);
+                AppRuntime.getNotiPresenter().onSecondaryLoginE2eeRequest(time, path, secret);
             }
         } else {
-            AppComponents.getInstance().getNotiPresenter().onSecondaryLoginRequest(time, value);
+            AppRuntime.getNotiPresenter().onSecondaryLoginRequest(time, value);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType;
 
 import app.melderel.UnicornSource;
 import app.chat.api.AppUtilKt;
-import common.util.text.helper.LogBuilder;
+import app.util.LogBuilder;
 
 import java.util.Locale;
 

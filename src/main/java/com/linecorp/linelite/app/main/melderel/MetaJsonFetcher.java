@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.melderel;
 
+import org.json.JSONObject;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -24,7 +25,7 @@ final class  MetaJsonFetcher implements Runnable {
                 byte[] metaTxtB = MediaControllerCompat.a(1, 2, ProgressListener.NONE);
                 // Decoded with the platform default charset.
                 String metaTxt = new String(metaTxtB);
-                new org.json.me.b(metaTxt); // throws if the text is not valid JSON
+                new JSONObject(metaTxt); // throws if the text is not valid JSON
 
                 // Read again under the store's lock before setting, then saved so listeners are
                 // notified. Any exception, including invalid JSON, is only logged and nothing is

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.melderel;
 
+import org.json.JSONObject;
 import addon.dynamicgrid.ChatUtil;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -21,7 +22,7 @@ final class MetaJsonLoader implements Runnable {
                 byte[] meta = ChatUtil.downloadMetaJson(1, 2, TransferListener.NO_OP);
                 // Decoded with the platform default charset.
                 String json = new String(meta);
-                new org.json.me.b(json);//valid check
+                new JSONObject(json);//valid check
                 MelderelPackageDto dto = StickonPackageManager.getInstance().getPackage(1, 2);
                 dto.setMetaJson(json);
                 StickonPackageManager.getInstance().savePackage(1, 2, dto);

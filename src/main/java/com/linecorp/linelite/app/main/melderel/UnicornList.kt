@@ -4,8 +4,8 @@ import app.ui.util.StringUtils
 import app.main.melderel.cache.Melderel2
 import com.linecorp.linelite.app.module.base.log.LOG
 import org.json.JSONException
-import org.json.me.JSONArray
-import org.json.me.JSONObject
+import org.json.JSONArray
+import org.json.JSONObject
 import java.util.Hashtable
 
 class UnicornList {
@@ -35,8 +35,8 @@ class UnicornList {
         val uniqueStr = unicornMetadata["REPLACE"]
         if (StringUtils.isEmpty(uniqueStr)) return null
 
-        val unique = JSONObject(uniqueStr).m("melderel")
-        val resources = unique?.l("resources") ?: return null
+        val unique = JSONObject(uniqueStr).optJSONObject("melderel")
+        val resources = unique?.optJSONArray("resources") ?: return null
         for (index in 0 until resources.length()) {
           val unicornedMelderel = Melderel2.FACTORY.fromJson(resources.optJSONObject(index))
           // 내가 available 한 리스트에서 이 unicorn replace Melderel2 을 사용할 수 있는지 판단.

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.notification;
 
 import addon.dynamicgrid.LiteUtils;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
@@ -11,7 +12,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
 import com.linecorp.linelite.app.module.base.eventhub.EventListener;
 import com.linecorp.linelite.app.module.base.job.JobQueue;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.app.module.voip.CallUtil;
 
 import java.util.Collection;
@@ -69,7 +70,7 @@ public final class NotificationCenter implements EventListener
      */
     public final void addMessage(ChatHistoryDto chatHistoryDto)
     {
-        if (!StorePreferences.getInstance().isNotificationEnabled()) {
+        if (!PreferenceStore.getInstance().isNotificationEnabled()) {
             return;
         }
 
@@ -112,7 +113,7 @@ public final class NotificationCenter implements EventListener
             content = StringUtils.replaceNewlines(LiteUtils.getBracketedPreview(chatHistoryDto));
             tickerText = LiteUtils.getDisplayNameForMid(chatHistoryDto.getFromMid()) + " : " + content;
 
-            MessageType midTypeFromMid = LiteUtils.parseMidType(chatId);
+            MessageType midTypeFromMid = ExtFunKt.parseMidType(chatId);
 
             // TYPE_0 chats keep the preview alone. TYPE_1 and TYPE_2 show "sender : preview", and
             // any other type shows empty content.
@@ -139,7 +140,7 @@ public final class NotificationCenter implements EventListener
 
     public final void addCallNotification(Album album, String senderMid, long createdTime)
     {
-        if (!StorePreferences.getInstance().isNotificationEnabled()) {
+        if (!PreferenceStore.getInstance().isNotificationEnabled()) {
             return;
         }
 
@@ -223,7 +224,7 @@ public final class NotificationCenter implements EventListener
         }
 
         // With previews off, both content and ticker become the same generic string.
-        if (!StorePreferences.getInstance().isNotificationShowPreview()) {
+        if (!PreferenceStore.getInstance().isNotificationShowPreview()) {
             content = StringResources.getString(278);
             tickerText = StringResources.getString(278);
         }
@@ -271,7 +272,7 @@ public final class NotificationCenter implements EventListener
     {
         long lastDisplayed;
         long lastReceived;
-        StorePreferences preferences = StorePreferences.getInstance();
+        PreferenceStore preferences = PreferenceStore.getInstance();
         lastReceived = preferences.getLastReceivedRecommendContactTime();
         lastDisplayed = preferences.getLastDisplayedRecommendContactTime();
 

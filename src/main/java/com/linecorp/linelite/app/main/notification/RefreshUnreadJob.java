@@ -1,10 +1,10 @@
 package com.linecorp.linelite.app.main.notification;
 
 import com.linecorp.linelite.app.main.AppServices;
-import com.linecorp.linelite.app.module.base.job.BaseJob;
+import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
-final class RefreshUnreadJob extends BaseJob
+final class RefreshUnreadJob extends Job2
 {
     private NotificationCenter owner;
 

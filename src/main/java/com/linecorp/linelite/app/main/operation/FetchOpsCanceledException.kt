@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.main.operation
 
-import x.a.a.l.c
+import org.apache.thrift.transport.TTransportException
 
 /**
  * Canceled fetch; the exception passed in is handed to c.
  */
-class FetchOpsCanceledException(e: Exception) : c(e)
+class FetchOpsCanceledException(e: Exception) : TTransportException(e)

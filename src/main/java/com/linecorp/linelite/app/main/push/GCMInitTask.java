@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.push;
 
 import com.google.android.gms.iid.InstanceID;
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.executor.NamedTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -39,7 +39,7 @@ final class GCMInitTask extends NamedTask {
             NetworkStateManager.getInstance().addListener(gcmManager.networkListener);
             
             // Without a login no token is requested, and registered stays false.
-            if (AppCore.getInstance().getDeviceInfo().isLoggedIn())
+            if (AppRuntime.getDeviceInfoProvider().isLoggedIn())
             {
                 // init gcm if logged in 
                 try
@@ -60,7 +60,7 @@ final class GCMInitTask extends NamedTask {
                         {
                             LOG.debug("GCM", "GCM token received.");
                             
-                            AuthServiceClient authClient = AppCore.getInstance().getTalkClient().getAuthClient();
+                            AuthServiceClient authClient = AppRuntime.getThriftClientFactory().getAuthClient();
                             authClient.sendUpdateNotificationToken(NotificationType.GCM, registrationToken);
                             authClient.recvUpdateNotificationToken();
                             

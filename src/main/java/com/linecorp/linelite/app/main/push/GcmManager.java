@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.push;
 
 import android.os.Bundle;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.operation.OperationPoller;
@@ -13,7 +13,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.NetworkChangeListener;
 import com.linecorp.linelite.app.module.network.NetworkStateManager;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo2;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient2;
 
@@ -94,13 +94,13 @@ public final class GcmManager {
             if (w != null && w.startsWith(TAG)) {
                 // Both elapses are only logged and shown in a toast. An unparsable time falls back
                 // to 0, so that elapse equals the full server time.
-                long echoTime = LiteUtils.parseLongWithDefault(w.substring(TAG.length()), 0L, "echo.tl");
-                long sendTime = LiteUtils.parseLongWithDefault(data.getString("ts"), 0L, "echo.ts");
+                long echoTime = AppUtilKt.parseLongWithDefault(w.substring(TAG.length()), 0L, "echo.tl");
+                long sendTime = AppUtilKt.parseLongWithDefault(data.getString("ts"), 0L, "echo.ts");
                 long currentTime = ConnectionInfo2.getInstance().getServerTime();
                 long elapse = currentTime - echoTime;
                 long sendElapse = currentTime - sendTime;
                 if (DevSettings.enablePushToast.isEnabled()) {
-                    UIUtil.showToastFromAnyThread("[GCM] echo received. elapse="
+                    UiUtil.showToastFromAnyThread("[GCM] echo received. elapse="
                             + elapse + "-" + sendElapse);
                 }
                 // Receiving the echo shows that push delivery works, so init is done and network
@@ -121,7 +121,7 @@ public final class GcmManager {
             revisionStr = data.getString("r", "0");
             long revision = Long.parseLong(revisionStr);
             if (DevSettings.enablePushToast.isEnabled()) {
-                UIUtil.showToastFromAnyThread("[GCM] push received. revision="
+                UiUtil.showToastFromAnyThread("[GCM] push received. revision="
                         + revision);
             }
             // The revision is stored before the poller is resumed.

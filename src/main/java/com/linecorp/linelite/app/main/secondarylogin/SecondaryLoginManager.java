@@ -1,14 +1,14 @@
 package com.linecorp.linelite.app.main.secondarylogin;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.LineTestSetting;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
-import jp.quatenex.talk.protocol.thriftv1.OperationType;
+import app.rpc.result.Operation;
+import app.rpc.result.OpType;
 
 /**
  * Singleton that routes NOTIFIED_REDIRECT operations to a processor chosen by the URL prefix in
@@ -56,13 +56,13 @@ public final class SecondaryLoginManager
     public final void handleRedirect(Operation operation)
     {
         int delaySeconds = 0;
-        if (OperationType.NOTIFIED_REDIRECT.equals(operation.getType()))
+        if (OpType.NOTIFIED_REDIRECT.equals(operation.getType()))
         {
             String s = operation.getParam1();
             // param2 == 1 marks param3 as an extra delay in seconds added to the operation time
-            if (ChatUtil.parseIntOrDefault(operation.getParam2(), 0, "NOTIFIED_REDIRECT.param2") == 1)
+            if (AppUtilKt.parseIntOrDefault(operation.getParam2(), 0, "NOTIFIED_REDIRECT.param2") == 1)
             {
-                delaySeconds = ChatUtil.parseIntOrDefault(operation.getParam3(), 0, "NOTIFIED_REDIRECT.param3");
+                delaySeconds = AppUtilKt.parseIntOrDefault(operation.getParam3(), 0, "NOTIFIED_REDIRECT.param3");
             }
             // Expiry in milliseconds, e.g. created 1,000,000 with a delay of 30 gives 1,030,000.
             long l = operation.getCreatedTime() + delaySeconds * 1000;

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.main.secondarylogin;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DateFormatter;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -54,7 +54,7 @@ public class SecondaryLoginSchemeProcessor
                     } else
                     if ("e2eeVersion".equals(s4))
                     {
-                        version = ChatUtil.parseIntOrDefault(s5, 0, "SecondaryLoginSchemeProcessor");
+                        version = AppUtilKt.parseIntOrDefault(s5, 0, "SecondaryLoginSchemeProcessor");
                     }
                 } else
                 {
@@ -67,11 +67,11 @@ public class SecondaryLoginSchemeProcessor
             // whole remainder is passed as the path.
             if (!StringUtils.isEmpty(s2) && version == 1)
             {
-                AppCore.getInstance().getNotiPresenter().requestSecondaryLogin(l, s1, s2);
+                AppRuntime.getNotiPresenter().requestSecondaryLogin(l, s1, s2);
             }
         } else
         {
-            AppCore.getInstance().getNotiPresenter().requestSecondaryLogin(l, s);
+            AppRuntime.getNotiPresenter().requestSecondaryLogin(l, s);
         }
     }
 }

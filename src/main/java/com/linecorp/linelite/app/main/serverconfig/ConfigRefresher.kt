@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.serverconfig
 
-import addon.dynamicgrid.LiteUtils
+import app.core.AppRuntime
+import app.chat.api.serializeThriftCompact
 import com.linecorp.linelite.app.main.App
 import com.linecorp.linelite.app.main.account.AccountHelper
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -23,8 +24,8 @@ internal object ConfigRefresher : Runnable {
         val usim = ""
         App.getInstance().accountManager
         val tel = AccountHelper.getMyMid()
-        val locale = App.getInstance().deviceInfoProvider.timeZoneId
-        val countryCode = App.getInstance().deviceInfoProvider.countryCode
+        val locale = AppRuntime.deviceInfoProvider.timeZoneId
+        val countryCode = AppRuntime.deviceInfoProvider.countryCode
         // "000000" means no carrier is known
         val carrier = if (countryCode == "000000") "" else countryCode
 
@@ -34,7 +35,7 @@ internal object ConfigRefresher : Runnable {
             // The store is written before the force key is removed, so a failure in between leaves
             // the update requested. The reason is cleared only after it is logged. On any
             // exception, the cache and pending reason stay as they were, so the next run retries.
-            ServerConfigDao.store.put(ServerConfigDao.key, LiteUtils.serializeThriftCompact(o))
+            ServerConfigDao.store.put(ServerConfigDao.key, serializeThriftCompact(o))
             ServerConfigDao.store.remove(ServerConfigDao.forceUpdateKey)
             ServerConfigDao.config = o
             DebugUtil.logConfigurations(o, "ServerConfigurationDao.refreshIfNeed updated. reason=" + ServerConfigDao.forceUpdateReason)

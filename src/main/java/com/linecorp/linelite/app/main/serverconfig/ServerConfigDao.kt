@@ -1,6 +1,8 @@
 package com.linecorp.linelite.app.main.serverconfig
 
-import addon.dynamicgrid.LiteUtils
+import app.chat.api.parseLongOrNull
+import app.chat.api.deserializeThrift
+import app.chat.api.parseIntegerOrNull
 import com.linecorp.linelite.app.module.base.executor.impl.BackgroundExecutor2
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.store.StoreManager
@@ -38,7 +40,7 @@ object ServerConfigDao {
         if (store.contains(KEY_CONFIGURATIONS)) {
             val o = ExtrasRecord()
             try {
-                LiteUtils.deserializeThrift(o, store.get(KEY_CONFIGURATIONS))
+                deserializeThrift(o, store.get(KEY_CONFIGURATIONS))
                 config = o
             } catch (e: Exception) {
                 LOG.e(e, "ServerConfigurationDao.load() $KEY_CONFIGURATIONS")
@@ -90,7 +92,7 @@ object ServerConfigDao {
      */
     fun getConfigurationInt(keyName: String): Int? {
         config?.takeIf { it.extras != null && it.extras.containsKey(keyName) }?.let {
-            return LiteUtils.parseIntegerOrNull(it.extras[keyName] as String, "ServerConfigurationDao.getConfigurationInt")
+            return parseIntegerOrNull(it.extras[keyName] as String, "ServerConfigurationDao.getConfigurationInt")
         }
         logCacheMiss("getConfigurationInt", keyName)
         return null
@@ -98,7 +100,7 @@ object ServerConfigDao {
 
     fun getConfigurationLong(keyName: String): Long? {
         config?.takeIf { it.extras != null && it.extras.containsKey(keyName) }?.let {
-            return LiteUtils.parseLongOrNull(it.extras[keyName] as String, "ServerConfigurationDao.getConfigurationLong")
+            return (it.extras[keyName] as String).parseLongOrNull("ServerConfigurationDao.getConfigurationLong")
         }
         logCacheMiss("getConfigurationLong", keyName)
         return null

@@ -24,6 +24,21 @@ public final class BooleanSetting extends Setting
         return value;
     }
 
+    public final boolean get()
+    {
+        return getValue();
+    }
+
+    public final boolean isEnabled()
+    {
+        return getValue();
+    }
+
+    public final boolean isOn()
+    {
+        return getValue();
+    }
+
     /**
      * Skips the write when the value equals the cached one; before the first read or write, every
      * call writes. The cache updates at once, and storage updates later on the store's thread.

@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.lang.reflect.Field;
 
-import org.json.me.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Developer flags backed by SettingsStore. Each key string is the stored name, so renaming a key

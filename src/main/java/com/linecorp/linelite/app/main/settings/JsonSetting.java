@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.settings;
 
-import org.json.me.JSONException;
-import org.json.me.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class JsonSetting extends Setting
 {

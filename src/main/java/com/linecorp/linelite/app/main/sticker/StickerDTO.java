@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.sticker;
 
-import common.util.text.helper.LogBuilder;
+import app.util.LogBuilder;
 
 import java.io.Serializable;
 

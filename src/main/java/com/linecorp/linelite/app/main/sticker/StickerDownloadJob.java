@@ -1,11 +1,12 @@
 package com.linecorp.linelite.app.main.sticker;
 
 import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.cache.StickerStore;
 import com.linecorp.linelite.app.main.sticker2.DownloadListener;
-import com.linecorp.linelite.app.module.base.job.BaseJob;
+import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
@@ -31,14 +32,14 @@ import java.util.zip.ZipInputStream;
 import jp.quatenex.talk.protocol.thriftv1.ChatRoom;
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
 
-import org.json.me.JSONException;
-import org.json.me.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Downloads one package zip, unpacks key images and metadata, and tells the server. getId2 returns
  * the package id, which StickerDownloadManager uses to drop duplicate jobs.
  */
-public final class StickerDownloadJob extends BaseJob {
+public final class StickerDownloadJob extends Job2 {
     private ProgressCallback progressListener;
     private static final Pattern PRODUCT_META_PATTERN = Pattern.compile("^productInfo.meta$");
     private static final Pattern KEY_PATTERN = Pattern.compile("^[0-9]+_key.png$");
@@ -100,8 +101,8 @@ public final class StickerDownloadJob extends BaseJob {
 
             if (availableBytes < requiredBytes) {
                 throw new InsufficientStorageException("disk space is "
-                        + LiteUtils.formatFileSize(availableBytes) + " < "
-                        + LiteUtils.formatFileSize(requiredBytes));
+                        + AppUtilKt.formatFileSize(availableBytes) + " < "
+                        + AppUtilKt.formatFileSize(requiredBytes));
             }
             RemoteFileAccessor.getInstance().saveContentToFile(
                     ServerType.CDN_STICKER, downloadUrl,
@@ -172,7 +173,7 @@ public final class StickerDownloadJob extends BaseJob {
 
                         final long stickerId = Integer.parseInt(sid);
                         StickerStore.writeKey(packageId, (int) stickerId,
-                                LiteUtils.readStreamBytes(zipIn));
+                                AppUtilKt.readStreamBytes(zipIn));
                     } finally {
                         // The entry is closed even if writing the key fails.
                         zipIn.closeEntry();
@@ -189,19 +190,19 @@ public final class StickerDownloadJob extends BaseJob {
             LOG.error(e, "zipFile=" + zipFile.getAbsolutePath());
             throw e;
         } finally {
-            LiteUtils.closeQuietly(zipIn);
+            AppUtilKt.closeQuietly(zipIn);
         }
     }
 
     private static void parseStickerData(long packageId, ZipInputStream zipIn)
             throws IOException, JSONException {
         try {
-            byte[] bytes = LiteUtils.readStreamBytes(zipIn);
+            byte[] bytes = AppUtilKt.readStreamBytes(zipIn);
             // Decodes with the platform default charset.
             String strJsonData = new String(bytes);
             JSONObject json = new JSONObject(strJsonData);
             LOG.debug("parseStickerPackageData() packageId="
-                    + json.o("packageId") + ", "
+                    + json.opt("packageId") + ", "
                     + "data=" + json.toString());
 
             // The raw metadata is written before parsing, so it is kept even if parse throws.

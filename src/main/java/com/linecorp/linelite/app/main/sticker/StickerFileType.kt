@@ -71,7 +71,7 @@ enum class StickerFileType(val pattern: Pattern, val postfix: String) {
                     stickerRequestInfo.stickerId,
                     postfix
                 ).format("_%s".format(StringUtil.toHexString(
-                    (AppRuntime.getCryptoUtil() as CryptoEngine).encrypt(imageText.toByteArray())
+                    (AppRuntime.cryptoUtil as CryptoEngine).encrypt(imageText.toByteArray())
                 )))
             }
 
@@ -91,7 +91,7 @@ enum class StickerFileType(val pattern: Pattern, val postfix: String) {
                     stickerRequestInfo.stickerId,
                     postfix
                 ).format("_%s".format(StringUtil.toHexString(
-                    (AppRuntime.getCryptoUtil() as CryptoEngine).encrypt(stickerMessage.toByteArray())
+                    (AppRuntime.cryptoUtil as CryptoEngine).encrypt(stickerMessage.toByteArray())
                 )))
             }
 
@@ -104,7 +104,7 @@ enum class StickerFileType(val pattern: Pattern, val postfix: String) {
                     stickerRequestInfo.stickerId,
                     postfix
                 ).format("_%s".format(StringUtil.toHexString(
-                    (AppRuntime.getCryptoUtil() as CryptoEngine).encrypt(stickerMessage.toByteArray())
+                    (AppRuntime.cryptoUtil as CryptoEngine).encrypt(stickerMessage.toByteArray())
                 )))
             }
 

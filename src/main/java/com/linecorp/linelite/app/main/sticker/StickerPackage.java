@@ -3,9 +3,9 @@ package com.linecorp.linelite.app.main.sticker;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.json.me.JSONArray;
-import org.json.me.JSONException;
-import org.json.me.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sticker package built only through fromJson, because the constructor is private.
@@ -33,18 +33,18 @@ public final class StickerPackage {
     public static final StickerPackage fromJson(JSONObject obj)
     throws JSONException 
     {
-        long packageId = obj.f("packageId");
-        int validDays = obj.c("validDays");
+        long packageId = obj.getLong("packageId");
+        int validDays = obj.getInt("validDays");
         
-        JSONObject titleBox = obj.e("title");
+        JSONObject titleBox = obj.getJSONObject("title");
         JSONArray titleDic = titleBox.names();
         Hashtable titles = new Hashtable();
         // Entries with an empty key or value are skipped, so the map may end up empty. For example
         // {"en":"Cats","ja":""} keeps only "en".
         for (int j = 0; j < titleDic.length(); j++)
         {
-            String key = (String)titleDic.a(j);
-            String value = titleBox.l(key);
+            String key = (String)titleDic.get(j);
+            String value = titleBox.optString(key);
             
             if (validateParameterAndIsNotEmpty(key) 
                     && validateParameterAndIsNotEmpty(value))
@@ -54,13 +54,13 @@ public final class StickerPackage {
         }
         
         // Authors are filtered by the same rule as titles.
-        JSONObject authorBox = obj.e("author");
+        JSONObject authorBox = obj.getJSONObject("author");
         JSONArray authorDic = authorBox.names();
         Hashtable authors = new Hashtable();
         for (int j = 0; j < authorDic.length(); j++)
         {
-            String key = (String)authorDic.a(j);
-            String value = authorBox.l(key);
+            String key = (String)authorDic.get(j);
+            String value = authorBox.optString(key);
             
             if (validateParameterAndIsNotEmpty(key) 
                     && validateParameterAndIsNotEmpty(value))
@@ -69,26 +69,26 @@ public final class StickerPackage {
             }
         }
         
-        JSONArray priceArray = obj.d("price");
+        JSONArray priceArray = obj.getJSONArray("price");
         Vector prices = new Vector();
         for (int j = 0; j < priceArray.length(); j++) {
-            JSONObject priceBox = priceArray.e(j);
+            JSONObject priceBox = priceArray.optJSONObject(j);
             // Entries returned as null are skipped instead of failing the whole package.
             if (priceBox != null) {
-                StickerPrice price = new StickerPrice(priceBox.b("price"), priceBox.l("symbol"), 
-                        priceBox.l("currency"), priceBox.l("country"));
+                StickerPrice price = new StickerPrice(priceBox.getDouble("price"), priceBox.optString("symbol"), 
+                        priceBox.optString("currency"), priceBox.optString("country"));
                 
                 prices.addElement(price);
             }
         }
         
-        JSONArray stickerArray = obj.d("stickers");
+        JSONArray stickerArray = obj.getJSONArray("stickers");
         Vector stickers = new Vector();
         for (int j = 0; j < stickerArray.length(); j++) {
-            JSONObject stickerBox = stickerArray.e(j);
+            JSONObject stickerBox = stickerArray.optJSONObject(j);
             if (stickerBox != null) {
                 // Width and height default to 0 when the fields are absent.
-                StickerItem sticker = new StickerItem(stickerBox.f("id"), 
+                StickerItem sticker = new StickerItem(stickerBox.getLong("id"), 
                         stickerBox.optInt("width", 0), stickerBox.optInt("height", 0));
                 
                 stickers.addElement(sticker);

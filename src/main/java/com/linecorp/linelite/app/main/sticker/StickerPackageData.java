@@ -3,9 +3,9 @@ package com.linecorp.linelite.app.main.sticker;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.json.me.JSONArray;
-import org.json.me.JSONException;
-import org.json.me.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class StickerPackageData {
     public final long packageId;
@@ -26,65 +26,65 @@ public final class StickerPackageData {
     public static final StickerPackageData parse(JSONObject json)
             throws JSONException {
 
-        long pid = json.f("packageId");
+        long pid = json.getLong("packageId");
 
-        json.c("validDays");
+        json.getInt("validDays");
 
-        JSONObject titleJson = json.e("title");
-        JSONArray titleKeys = titleJson.a();
+        JSONObject titleJson = json.getJSONObject("title");
+        JSONArray titleKeys = titleJson.names();
         Hashtable titles = new Hashtable();
         // A pair is kept only when both key and value are non-empty, which also keeps nulls out of
         // the Hashtable, whose put throws NullPointerException on either.
-        for (int i = 0; i < titleKeys.a(); i++) {
-            String k = (String) titleKeys.a(i);
-            String v = titleJson.p(k);
+        for (int i = 0; i < titleKeys.length(); i++) {
+            String k = (String) titleKeys.get(i);
+            String v = titleJson.optString(k);
             if (isNonEmpty(k) && isNonEmpty(v)) {
                 titles.put(k, v);
             }
         }
 
-        JSONObject authorJson = json.e("author");
-        JSONArray authorKeys = authorJson.a();
+        JSONObject authorJson = json.getJSONObject("author");
+        JSONArray authorKeys = authorJson.names();
         Hashtable authors = new Hashtable();
-        for (int i = 0; i < authorKeys.a(); i++) {
-            String k = (String) authorKeys.a(i);
-            String v = authorJson.p(k);
+        for (int i = 0; i < authorKeys.length(); i++) {
+            String k = (String) authorKeys.get(i);
+            String v = authorJson.optString(k);
             if (isNonEmpty(k) && isNonEmpty(v)) {
                 authors.put(k, v);
             }
         }
 
-        JSONArray prices = json.d("price");
+        JSONArray prices = json.getJSONArray("price");
         Vector retPrice = new Vector();
-        for (int i = 0; i < prices.a(); i++) {
-            JSONObject priceJson = prices.e(i);
+        for (int i = 0; i < prices.length(); i++) {
+            JSONObject priceJson = prices.optJSONObject(i);
             if (priceJson == null)
                 continue;
-            priceJson.b("price");
-            priceJson.p("symbol");
-            priceJson.p("currency");
-            priceJson.p("country");
+            priceJson.getDouble("price");
+            priceJson.optString("symbol");
+            priceJson.optString("currency");
+            priceJson.optString("country");
             StickerPrice pp = new StickerPrice();
             retPrice.addElement(pp);
         }
 
-        JSONArray stickers = json.d("stickers");
+        JSONArray stickers = json.getJSONArray("stickers");
         Vector retStickers = new Vector();
         // Null array elements are skipped, and the remaining stickers keep their array order.
-        for (int i = 0; i < stickers.a(); i++) {
-            JSONObject stickerJson = stickers.e(i);
+        for (int i = 0; i < stickers.length(); i++) {
+            JSONObject stickerJson = stickers.optJSONObject(i);
             if (stickerJson == null)
                 continue;
 
-            long stickerId = stickerJson.f("id");
-            int stickerWidth = stickerJson.l("width");
-            int stickerHeight = stickerJson.l("height");
+            long stickerId = stickerJson.getLong("id");
+            int stickerWidth = stickerJson.optInt("width");
+            int stickerHeight = stickerJson.optInt("height");
             StickerEntry sticker = new StickerEntry(stickerId, stickerWidth,
                     stickerHeight);
             retStickers.addElement(sticker);
         }
 
-        json.j("onSale");
+        json.getBoolean("onSale");
 
         // The result carries only the package id and the sticker entries.
         StickerPackageData spd = new StickerPackageData(pid, retStickers);

@@ -3,9 +3,9 @@ package com.linecorp.linelite.app.main.sticker;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.json.me.JSONArray;
-import org.json.me.JSONException;
-import org.json.me.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Built only through fromJson. Title and author maps hold only entries whose key and value are
@@ -38,15 +38,15 @@ public final class StickerPackageInfo {
 
     public static final StickerPackageInfo fromJson(JSONObject jb)
             throws JSONException {
-        long packageId = jb.g("packageId");
-        int validDays = jb.d("validDays");
+        long packageId = jb.getLong("packageId");
+        int validDays = jb.getInt("validDays");
 
         // Titles
-        JSONObject jt = jb.f("title");
+        JSONObject jt = jb.getJSONObject("title");
         JSONArray ja = jt.names();
         Hashtable titles = new Hashtable();
         for (int i = 0; i < ja.length(); ++i) {
-            String key = (String) ja.a(i);
+            String key = (String) ja.get(i);
             // A missing value becomes "", which the check below drops, so the title map may end up
             // empty.
             String value = jt.optString(key, "");
@@ -54,24 +54,24 @@ public final class StickerPackageInfo {
         }
 
         // Authors
-        JSONObject ja2 = jb.f("author");
+        JSONObject ja2 = jb.getJSONObject("author");
         JSONArray ja3 = ja2.names();
         Hashtable authors = new Hashtable();
         for (int i = 0; i < ja3.length(); ++i) {
-            String key = (String) ja3.a(i);
+            String key = (String) ja3.get(i);
             String value = ja2.optString(key, "");
             if (isNonEmpty(key) && isNonEmpty(value)) authors.put(key, value);
         }
 
         // Prices
-        JSONArray jp = jb.e("price");
+        JSONArray jp = jb.getJSONArray("price");
         Vector<StickerPrice> prices = new Vector<StickerPrice>();
         for (int i = 0; i < jp.length(); ++i) {
-            JSONObject p = jp.f(i);
+            JSONObject p = jp.optJSONObject(i);
             // Null entries are skipped, so the prices vector can be shorter than the array. Order
             // is kept.
             if (p != null) {
-                StickerPrice price = new StickerPrice(p.c("price"),
+                StickerPrice price = new StickerPrice(p.getDouble("price"),
                         p.optString("symbol", ""), p.optString("currency", ""),
                         p.optString("country", ""));
                 prices.addElement(price);
@@ -79,20 +79,20 @@ public final class StickerPackageInfo {
         }
 
         // Stickers
-        JSONArray jsta = jb.e("stickers");
+        JSONArray jsta = jb.getJSONArray("stickers");
         Vector<StickerInfo> stickers = new Vector<StickerInfo>();
         for (int i = 0; i < jsta.length(); ++i) {
-            JSONObject st = jsta.f(i);
+            JSONObject st = jsta.optJSONObject(i);
             // Null entries are skipped, so stickers can be shorter than the array.
             if (st != null) {
-                StickerInfo stickerInfo = new StickerInfo(st.g("id"), st.n("width"),
-                        st.n("height"));
+                StickerInfo stickerInfo = new StickerInfo(st.getLong("id"), st.optInt("width"),
+                        st.optInt("height"));
                 stickers.addElement(stickerInfo);
             }
         }
 
         // onSale is read last; a JSONException from any earlier part aborts before it is read.
-        return new StickerPackageInfo(packageId, jb.k("onSale"), titles,
+        return new StickerPackageInfo(packageId, jb.getBoolean("onSale"), titles,
                 authors, prices, validDays, stickers);
     }
 }

@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.module.base.executor.provider.BackgroundExecuto
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo2;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import jp.quatenex.talk.protocol.thriftv1.SyncRequest;
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
@@ -50,7 +50,7 @@ public final class StickerSyncManager {
 
         // Recorded only after updateProducts succeeds, so an earlier failure keeps the old time
         // and syncIfStale tries again.
-        StorePreferences.getInstance()
+        PreferenceStore.getInstance()
                 .setLastPurchasedStickerSyncTime(ConnectionInfo2.getInstance().getServerTime());
         StickerManager.getInstance();
         StickerManager.enableStoreSync();
@@ -70,7 +70,7 @@ public final class StickerSyncManager {
     }
 
     public final void syncIfStale() {
-        long lastSyncTime = StorePreferences.getInstance()
+        long lastSyncTime = PreferenceStore.getInstance()
                 .getLastPurchasedStickerSyncTime();
         final long currentTime = ConnectionInfo2.getInstance().getServerTime();
 

@@ -1,13 +1,13 @@
 package com.linecorp.linelite.app.main.sticker2;
 
-import addon.zxing.BarcodeFormat;
-import addon.zxing.BinaryBitmap;
-import addon.zxing.DecodeHintType;
-import addon.zxing.NotFoundException;
-import addon.zxing.Reader;
-import addon.zxing.ReaderException;
-import addon.zxing.Result;
-import addon.zxing.qrcode.QRCodeReader;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,6 +47,24 @@ public final class QrCodeDecoder implements Reader
         this.readers = (Reader[]) readers.toArray(new Reader[readers.size()]);
 
         return decodeWithReaders(image);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap image) throws NotFoundException
+    {
+        return decode(image, null);
+    }
+
+    @Override
+    public final void reset()
+    {
+        if (readers != null)
+        {
+            for (Reader reader : readers)
+            {
+                reader.reset();
+            }
+        }
     }
 
     /**

@@ -4,8 +4,8 @@ import client.app.core.service.main.sticon.SticonResource
 import client.app.core.service.module.base.util.StringUtil
 import com.linecorp.linelite.app.module.base.log.LOG
 import org.json.JSONException
-import p.c.a.a_2
-import p.c.a.b
+import org.json.JSONArray
+import org.json.JSONObject
 import java.util.Hashtable
 
 class UnicornList private constructor() {
@@ -28,14 +28,14 @@ class UnicornList private constructor() {
                 if(StringUtil.isEmpty(melderelOwnership)) {
                     return null
                 }
-                val melderelOwnerships = a_2(melderelOwnership)
+                val melderelOwnerships = JSONArray(melderelOwnership)
                 val unicornList = UnicornList()
-                val ownerLength = melderelOwnerships.a()
+                val ownerLength = melderelOwnerships.length()
                 for(i in 0..ownerLength - 1) {
                     // A null entry is stored as an empty string, so the list keeps one element per
                     // index.
                     unicornList.melderelProductIds.add(
-                            melderelOwnerships.e(i)?.toString() ?: "")
+                            melderelOwnerships.opt(i)?.toString() ?: "")
 
                 }
 
@@ -44,12 +44,12 @@ class UnicornList private constructor() {
                     return null
                 }
 
-                val repInfo = b(replaceInfo).m("melderel")
+                val repInfo = JSONObject(replaceInfo).optJSONObject("melderel")
                 val resourcesInfo =
-                        repInfo?.l("resources")
+                        repInfo?.optJSONArray("resources")
                 resourcesInfo?.let {
-                    for (i in 0..resourcesInfo.a() - 1) {
-                        val resource = SticonResource.fromJson(resourcesInfo.f(i))
+                    for (i in 0..resourcesInfo.length() - 1) {
+                        val resource = SticonResource.fromJson(resourcesInfo.getJSONObject(i))
                         val productId = resource.productId!!
                         // A resource is kept only when its productId exactly matches an owned
                         // product ID; all other resources are dropped.

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -101,7 +101,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
             ret = cur.getBlob(cur.getColumnIndex(key));
             return ret;
         } finally {
-            MediaControllerCompat.a(cur);
+            AppUtilKt.closeCursor(cur);
         }
     }
 
@@ -121,7 +121,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
                 }
             }
         } finally {
-            MediaControllerCompat.a(cur);
+            AppUtilKt.closeCursor(cur);
         }
     }
 
@@ -140,7 +140,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
                 } while (cur.moveToNext());
             }
         } finally {
-            MediaControllerCompat.a(cur);
+            AppUtilKt.closeCursor(cur);
         }
     }
 
@@ -161,7 +161,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
             ret = cur.getInt(0);
             return ret;
         } finally {
-            MediaControllerCompat.a(cur);
+            AppUtilKt.closeCursor(cur);
         }
     }
 
@@ -204,7 +204,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
                         byte[] b = cur.getBlob(colData);
                         // A row whose blob converts to null leaves its slot empty and is not put
                         // in m, but the slot index still advances.
-                        Object data = MediaControllerCompat.a(b);
+                        Object data = AppUtilKt.deserialize(b);
                         if (data != null) {
                             m.put(data, memId);
                             r.set(cursor, data);
@@ -214,7 +214,7 @@ public final class LineDatabaseHelper extends SQLiteOpenHelper implements SqlDat
                 }
             }
         } finally {
-            MediaControllerCompat.a(cur);
+            AppUtilKt.closeCursor(cur);
         }
         return;
     }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getServerTime
 import com.linecorp.linelite.app.module.base.job.Job2
 import com.linecorp.linelite.app.module.base.job.JobQueue
 import com.linecorp.linelite.app.module.store.PreferenceStore
@@ -40,7 +40,7 @@ object ServerTime {
 
     // A sync within the last 10 seconds is still considered fresh
     private val isSyncFresh: Boolean
-        get() = MediaControllerCompat.n() - lastSyncTime < 10000L
+        get() = getServerTime() - lastSyncTime < 10000L
 
     // Local clock corrected by the stored gap to the server clock
     @JvmStatic

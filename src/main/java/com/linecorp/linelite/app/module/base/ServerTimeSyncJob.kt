@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getServerTime
 import com.linecorp.linelite.app.main.App
 import com.linecorp.linelite.app.module.base.job.Job2
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -19,7 +19,7 @@ class ServerTimeSyncJob : Job2() {
             // includes the call's delay.
             val gap = System.currentTimeMillis() - serverTime
             ServerTime.setServerGap(gap)
-            ServerTime.setLastSyncTime(MediaControllerCompat.n())
+            ServerTime.setLastSyncTime(getServerTime())
             LOG.info("server time synced : gap=$gap")
         } catch (e: Exception) {
             LOG.error(e)

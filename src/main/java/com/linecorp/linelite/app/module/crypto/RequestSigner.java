@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.crypto;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.security.InvalidKeyException;
@@ -32,7 +32,7 @@ public final class RequestSigner {
       strBuilder = appendLengthPrefixed(strBuilder, url);
       strBuilder = appendLengthPrefixed(strBuilder, queryString);
 
-      return StringUtils.bytesToHex(AppComponents.getInstance().getLanguageManager().encryptWithPassword(info.keyId, info.keyData, strBuilder.getBytes()));
+      return StringUtils.bytesToHex(AppRuntime.getCryptoUtil().encryptWithPassword(info.keyId, info.keyData, strBuilder.getBytes()));
     } catch (Exception e) {
       throw new RuntimeException(e.toString());
     }

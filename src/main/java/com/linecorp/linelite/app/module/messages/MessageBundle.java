@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.module.messages;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +15,7 @@ import java.util.Locale;
 
 public final class MessageBundle {
     private static Locale currentLocale() {
-        return AppComponents.getInstance().getChatSettings().getLocale();
+        return AppRuntime.getDeviceInfoProvider().getLocale();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class MessageBundle {
     private static InputStream openMessageStream(String lang) {
         InputStream in = null;
         try {
-            in = AppComponents.getInstance().getContactSettings().open(lang);
+            in = AppRuntime.getResourceOpener().openAsset(lang);
         } catch (IOException e) {
             // ignore
         }
@@ -106,8 +106,8 @@ public final class MessageBundle {
         } catch (IOException e) {
             LOG.a(e);
         } finally {
-            MediaControllerCompat.a((Closeable) in);
-            MediaControllerCompat.a(os);
+            AppUtilKt.closeQuietly((Closeable) in);
+            AppUtilKt.closeQuietly(os);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.network;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.eventhub.payload.EventPayload;
@@ -31,7 +31,7 @@ public final class ChatMessageProgressListener implements ProgressListener
         // whereas 250/1000 alone would be 0. nMaxSize must be nonzero, or the long division throws
         // ArithmeticException.
         int nProgressVal = (int)(100 * nCurSize / nMaxSize);
-        AppComponents.getInstance().getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_chat_message, new EventPayload(dto, nProgressVal, nCurSize, nMaxSize));
+        AppRuntime.getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_chat_message, new EventPayload(dto, nProgressVal, nCurSize, nMaxSize));
     }
 
     @Override

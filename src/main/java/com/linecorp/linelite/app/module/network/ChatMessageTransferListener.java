@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.network;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.eventhub.data.EventData;
@@ -43,7 +43,7 @@ public final class ChatMessageTransferListener
              {
                  // For example, 300 of 1200 posts percent 25 along with the raw counts.
                  int percent = (int)((current * 100L) / total);
-                 AppCore.getInstance().getEventHub().post(EventHub.Category.Progress, EventHub.Type.Progress_chat_message, new EventData(dto, percent, current, total));
+                 AppRuntime.getEventHub().post(EventHub.Category.Progress, EventHub.Type.Progress_chat_message, new EventData(dto, percent, current, total));
              }
 
              /**

@@ -41,8 +41,8 @@ class HttpRequestBody(private val request: HttpRequest) : RequestBody() {
                 request.reportReceiveProgress(bytesSent, contentLength())
                 // Checking per chunk lets a cancel stop the upload within one chunk.
                 request.throwIfCanceled()
-                if (DevFlags.SOCKET_SEND_SLEEP.value > 0L) {
-                    CommonUtil.sleep(DevFlags.SOCKET_SEND_SLEEP.value)
+                if (DevFlags.longSocketSendSleep.value > 0L) {
+                    CommonUtil.sleep(DevFlags.longSocketSendSleep.value)
                 }
             }
         } finally {

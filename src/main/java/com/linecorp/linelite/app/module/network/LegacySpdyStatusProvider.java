@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.network;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.operation.OperationPollingStatusProvider;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.spdy.SpdyManager;
@@ -26,7 +26,7 @@ public class LegacySpdyStatusProvider
 	 */
 	public boolean isEnabled()
 	{
-		if(AppCore.getInstance().getLifecycleManager().isForeground())
+		if(AppRuntime.getApplicationEventManager().isProcessForeground())
 		{
 			// Logs only when the reason changes, so repeated calls in the same state don't flood
 			// the log.
@@ -60,7 +60,7 @@ public class LegacySpdyStatusProvider
 	public boolean needReconnect()
 	{
 		boolean reconnect;
-		if(AppCore.getInstance().getLifecycleManager().isForeground())
+		if(AppRuntime.getApplicationEventManager().isProcessForeground())
 		{
 			if(!"LineLegySpdyStatusProvider.needReconnect true. user using app.".equals(lastReconnectReason))
 			{

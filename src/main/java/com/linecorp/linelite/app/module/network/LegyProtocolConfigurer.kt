@@ -10,11 +10,11 @@ internal class LegyProtocolConfigurer(private val builder: OkHttpClient.Builder)
      * A blank flag leaves OkHttp's default protocols untouched.
      */
     override fun invoke() {
-        if (DevFlags.LEGY_OKHTTP_PROTOCOL.value.isNotBlank()) {
+        if (DevFlags.legyOkhttpProtocol.value.isNotBlank()) {
             // Protocol.get throws IOException for an unrecognised name, and OkHttp rejects a list
             // lacking http/1.1 unless it is h2_prior_knowledge alone.
             builder.protocols(
-                arrayOf<Protocol>(Protocol.get(DevFlags.LEGY_OKHTTP_PROTOCOL.value)).asList())
+                arrayOf<Protocol>(Protocol.get(DevFlags.legyOkhttpProtocol.value)).asList())
         }
     }
 }

@@ -90,7 +90,7 @@ class OkHttpEventLogger : EventListener() {
      * request.
      */
     private fun logEvent(call: Call, message: String, force: Boolean) {
-        if (DevFlags.ENABLE_OKHTTP_CONNECTION_LOG.value || force) {
+        if (DevFlags.enableOkhttpConnectionLog.value || force) {
             LOG.log("OKHTTP_EVENT", message + " " + call.request().tag(LegyRequestTag::class.java))
         }
     }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.store;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.store.api.StringStore;
@@ -34,6 +34,6 @@ public final class LastUpdatedTimeStore {
     }
 
     public final long getLastUpdateTime(String key, long defaultTime) {
-        return MediaControllerCompat.a(store.get(key, null), 0L, "LastUpdatedTimeStore.getLastUpdateTime.key=" + key);
+        return AppUtilKt.parseLongOrDefault(store.get(key, null), 0L, "LastUpdatedTimeStore.getLastUpdateTime.key=" + key);
     }
 }

@@ -13,7 +13,8 @@ import com.linecorp.linelite.app.module.store.cache.ByteStore;
 import com.linecorp.linelite.app.module.store.cache.StringStore;
 import com.linecorp.linelite.app.module.store.impl.ExecutorBackedStore;
 import com.linecorp.linelite.app.module.store.impl.StoreAdapter;
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
+import app.prefs.PrefKeys;
 import jp.quatenex.talk.protocol.thriftv1.ContactFindType;
 
 import java.util.HashMap;
@@ -204,7 +205,7 @@ public class PreferenceStore implements StringStore {
         }
         String strVal = get("SendReceivePictureQuailtyV2", null);
         // Code 0 matches no option, so fromCode falls back to LOW.
-        return ImageTransferOption.fromCode(ChatUtil.parseIntOrDefault(strVal,0,"getImageTransferOption"));
+        return ImageTransferOption.fromCode(AppUtilKt.parseIntOrDefault(strVal,0,"getImageTransferOption"));
     }
 
     public final void setLastInsertedId(int lastInsertedId) {
@@ -473,6 +474,79 @@ public class PreferenceStore implements StringStore {
 
     public final void setChatMessageFontSize(int fontSize) {
         putInt("ChatMessageFontSize", fontSize);
+    }
+
+    public final long getLastDisplayedRecommendContactTime() {
+        return getRecommendContactDisplayTime();
+    }
+
+    public final long getLastReceivedRecommendContactTime() {
+        return getRecommendContactReceivedTime();
+    }
+
+    public final void markRecommendContactReceived() {
+        setRecommendContactReceivedTime();
+    }
+
+    public final int getScreenOrentationMode() {
+        return getScreenDisplayMode();
+    }
+
+    /**
+     * Chats taken out of the official-account folder, kept as one comma-separated list.
+     */
+    public final synchronized void addExcludedMid(String mid) {
+        if (mid == null || isExcludedMid(mid)) {
+            return;
+        }
+        String mids = get("excludedMids", "");
+        put("excludedMids", mids.length() == 0 ? mid : mids + "," + mid);
+    }
+
+    public final synchronized boolean isExcludedMid(String mid) {
+        if (mid == null) {
+            return false;
+        }
+        for (String excluded : get("excludedMids", "").split(",")) {
+            if (excluded.equals(mid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isExcludedFolderMid(String mid) {
+        return isExcludedMid(mid);
+    }
+
+    public final void addRecentCalledContact(String chatId, int localId) {
+        PrefKeys.recentCalledContactList.addRecentCall(chatId, localId);
+    }
+
+    /**
+     * 0 until an agreement time is stored.
+     */
+    public final long getAgreementGdprTimestamp() {
+        return getLong("agreementGdprTimestamp", 0L);
+    }
+
+    /**
+     * The token TokenSuccessListener stored; empty until one arrives.
+     */
+    public final String getFcmToken() {
+        return get("KEY_STRING_FCM_TOKEN", "");
+    }
+
+    public final String getStartVerificationCountryCode() {
+        return PrefKeys.startVerificationCountryCode.getValue();
+    }
+
+    public final void markWebTodayDisplayed() {
+        putLong("webTodayDisplayedTime", System.currentTimeMillis());
+    }
+
+    public final void setOperationSyncTimestamp(long timestamp) {
+        putLong("operationSyncTimestamp", timestamp);
     }
 
     public final void debugPrint() {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.store.StoreManager;
@@ -45,7 +45,7 @@ public final class ActiveGroupCallStore {
         if (str2 == null) {
             return null;
         }
-        int code = MediaControllerCompat.a(str2, -1, "ActiveGroupCallTypeDao.get()");
+        int code = AppUtilKt.parseIntOrDefault(str2, -1, "ActiveGroupCallTypeDao.get()");
         return MediaType2.fromCode(code);
     }
 

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.module.voip
 
 import addon.dynamicgrid.LiteUtils
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import com.linecorp.linelite.ui.android.UiUtil
 import com.linecorp.linelite.ui.android.voip.CallScreenActivity
@@ -49,7 +49,7 @@ object CallManager {
 
     fun startCall(context: Context, targetId: String, callType: CallType) {
         // Any open call screen is told to finish before the new session starts.
-        eventBus.d(CallEvent.FINISH_EXIST_CALL_SCREEN)
+        eventBus.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
         // Andromeda is set up before the session is created, and onCallStatus releases it on
         // COMPLETE or EXCEPTION.
         LiteUtils.initAndromeda(context.applicationContext)
@@ -62,7 +62,7 @@ object CallManager {
 
     fun startCallWithPref(context: Context, targetId: String, token: String, pref: String) {
         // Same order as startCall, except the session is built from pref instead of a call type.
-        eventBus.d(CallEvent.FINISH_EXIST_CALL_SCREEN)
+        eventBus.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
         LiteUtils.initAndromeda(context.applicationContext)
         registerCall(CallSession(targetId, pref, eventBus))
         currentCall!!.connect()

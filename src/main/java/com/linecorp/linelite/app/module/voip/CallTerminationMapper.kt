@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getStringResource
 
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode
 
@@ -28,20 +28,20 @@ object CallTerminationMapper {
                 CallTerminationCode.SERV_RELAY_ERROR,
                 CallTerminationCode.SERV_CALL_KEY_MISMATCHED,
                 CallTerminationCode.SERV_CALL_DOES_NOT_EXIST -> {
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(436))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(436))
                 }
 
                 CallTerminationCode.ERROR_AUDIO_DEV_FAIL -> {
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(426))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(426))
                 }
                 CallTerminationCode.PEER_NO_MEDIA_PACKET_FROM_PEER,
                 CallTerminationCode.ERROR_NO_MEDIA_PACKET_FROM_PEER,
                 CallTerminationCode.ERROR_NETWORK_UNREACHABLE,
                 CallTerminationCode.ERROR_SERVICE_SIG_FAIL -> {
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(432))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(432))
                 }
                 CallTerminationCode.SERV_OTHER_DEVICE_IN_USE -> {
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(438))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(438))
                 }
 
                 CallTerminationCode.ERROR_NO_AUDIO_SOURCE,
@@ -49,10 +49,10 @@ object CallTerminationMapper {
                 CallTerminationCode.ERROR_NO_AUDIO_TX_STREAM,
                 CallTerminationCode.PEER_NO_AUDIO_TX_STREAM,
                 CallTerminationCode.SERV_MIXER_ONE_KICKOUT -> {
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(183))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(183))
                 }
                 CallTerminationCode.SERV_MIXER_CSCF_CONGESTION -> {
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(35))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(35))
                 }
                 // The THIS codes leave the result unset, so they are ignored like a null code.
                 CallTerminationCode.THIS,
@@ -61,7 +61,7 @@ object CallTerminationMapper {
                 CallTerminationCode.THIS_PHONE_CALL_EVENT -> Unit
                 else -> {
                     // Any code not listed above still counts as PROCESS_REQUIRED.
-                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, MediaControllerCompat.b(34))
+                    termMapper = TermCallResult(TermType.PROCESS_REQUIRED, getStringResource(34))
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.call.type.GroupCallManager
 import app.call.type.GroupCallTypeStore
 import app.call.type.RunnableAdapter
 import app.call.type.VideoCallTask
-import app.core.base.logic.service.res.XLT
+import app.res.XLT
 import app.ui.bitmap.UiUtil
 import app.call.search.GroupCallMemberItem
 import app.ui.dialog.HeaderListItem

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import addon.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import app.client.andromeda.Universe
 import app.legy.LegyRequest
 import app.call.type.AkariDelegate
@@ -22,8 +22,8 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.liteHash
 import com.linecorp.linelite.ui.android.runInBackground
 import com.linecorp.linelite.ui.android.runSafely
-import eventbus.core.EventBus
-import eventbus.meta.annotation.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.voip
 
 import app.chat.api.ChatHistory
-import app.core.base.logic.data.dev.DevSetting
+import app.chat.tabs.DevSetting
 import app.call.type.GroupCallManager
 
 class DevTestReceiveMessageAction : () -> Unit {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import addon.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import app.rpc.result.PlanetKind
 import api.talk.thrift.gen.model.ThriftCallType
 import app.legy.LegyRequest
@@ -52,9 +52,9 @@ import com.linecorp.linelite.app.module.voip.FreeCallStatus.UNKNOWN
 import com.linecorp.linelite.ui.android.notification.AndromedaCallService
 import com.linecorp.linelite.ui.android.runInBackground
 import com.linecorp.linelite.ui.android.runSafely
-import o.a.c
-import o.b.a.l
-import x.c.a.b
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import java.util.Calendar
 import java.util.Hashtable
 import java.util.Timer
@@ -65,7 +65,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         private set
     var callType: CallType
         private set
-    var eventBus: c
+    var eventBus: EventBus
         private set
     var callDuration = 0
         private set
@@ -76,7 +76,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
     var exception: Throwable? = null
         private set
     var callFlag = false
-    lateinit var receivePrefJson: b
+    lateinit var receivePrefJson: JSONObject
         private set
 
     lateinit var hubble: HubbleDelegate
@@ -88,13 +88,13 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
          */
         private set(value) {
             field = value
-            eventBus.h(value)
+            eventBus.post(value)
             LOG.debugFormat(TAG, "status=${value.name}")
         }
     private var callingTimer: Timer? = null
 
 
-    constructor(_targetId: String, _sendCallType: CallType, _eventBus: c) : super() {
+    constructor(_targetId: String, _sendCallType: CallType, _eventBus: EventBus) : super() {
         targetId = _targetId
         callType = _sendCallType
         eventBus = _eventBus
@@ -109,7 +109,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
      * READY_FOR_RECEIVE branch. A session built with the other constructor must never reach that
      * branch.
      */
-    constructor(_targetId: String, _receiveCallType: CallType, _receivePref: b, _eventBus: c) : super() {
+    constructor(_targetId: String, _receiveCallType: CallType, _receivePref: JSONObject, _eventBus: EventBus) : super() {
         targetId = _targetId
         callType = _receiveCallType
         receivePrefJson =
@@ -147,7 +147,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                 // A missing "q" value compares unequal to "M", so the session falls back to the
                 // non-Legy path.
                 val isLegyCall =
-                    ("M" == receivePrefJson.s("q"))
+                    ("M" == receivePrefJson.optString("q"))
                 val callBuilder =
                     CallBuilder(isLegyCall)
 
@@ -156,32 +156,32 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                     String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.getBuildInfo().buildChannel, LineApplication.versionName)
                 callBuilder.param.userAgent = (userAgent)
 
-                callBuilder.sessionConfig.mid = AppRuntime.getLineAccountInfo().mid
+                callBuilder.sessionConfig.mid = AppRuntime.lineAccountInfo.mid
                 callBuilder.param.targetMid = targetId
                 callBuilder.param.mediaType = callType.mediaType
-                callBuilder.sessionConfig.token = (receivePrefJson.s("n"))
-                callBuilder.sessionConfig.address = (receivePrefJson.s("h"))
-                callBuilder.sessionConfig.udpPort = (receivePrefJson.o("p"))
-                callBuilder.sessionConfig.tcpPort = (receivePrefJson.o("vp"))
+                callBuilder.sessionConfig.token = (receivePrefJson.optString("n"))
+                callBuilder.sessionConfig.address = (receivePrefJson.optString("h"))
+                callBuilder.sessionConfig.udpPort = (receivePrefJson.optInt("p"))
+                callBuilder.sessionConfig.tcpPort = (receivePrefJson.optInt("vp"))
                 callBuilder.param.isOutgoing = false
 
 
                 // peer video
-                val videoSourceType = receivePrefJson.s("vs")
+                val videoSourceType = receivePrefJson.optString("vs")
                 callBuilder.param.videoSourceType = (videoSourceType)
 
                 when {
                     isLegyCall -> {
-                        callBuilder.setSessionName(receivePrefJson.s("vfz"))
-                        callBuilder.setGroupName(receivePrefJson.s("vtz"))
-                        callBuilder.setRoomId(receivePrefJson.s("vc"))
+                        callBuilder.setSessionName(receivePrefJson.optString("vfz"))
+                        callBuilder.setGroupName(receivePrefJson.optString("vtz"))
+                        callBuilder.setRoomId(receivePrefJson.optString("vc"))
                     }
 
                     else -> {
                         callBuilder.sessionConfig.serverDomain = "callserver.example"
                         callBuilder.sessionConfig.zone = "callserver.example"
                         callBuilder.param.serverDomain = "callserver.example"
-                        callBuilder.setRoomId(receivePrefJson.s("vt"))
+                        callBuilder.setRoomId(receivePrefJson.optString("vt"))
                     }
                 }
                 val peerMid =
@@ -228,7 +228,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                                 params.put(key, value)
                             }
                         }
-                        val callRoute = AppRuntime.getThriftClientFactory()
+                        val callRoute = AppRuntime.thriftClientFactory
                             .createCallClient()
                             .acquireCallRoute(targetId, acquireType, params)
                         val isLegyCall =
@@ -243,7 +243,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                             AppRuntime.getBuildInfo().buildChannel, LineApplication.versionName
                         )
                         callBuilder.param.userAgent = userAgent
-                        callBuilder.sessionConfig.mid = AppRuntime.getLineAccountInfo().mid
+                        callBuilder.sessionConfig.mid = AppRuntime.lineAccountInfo.mid
                         callBuilder.param.targetMid = targetId
                         callBuilder.sessionConfig.token = callRoute.fromToken
                         callBuilder.param.mediaType = callType.mediaType
@@ -342,10 +342,10 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         if (CALLING_TIMER != event) {
             logFreeCallSession("CallEvent.${event.name}")
         }
-        eventBus.h(event)
+        eventBus.post(event)
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun mediaTypeEvent(mediaType: MediaType) {
         logFreeCallSession("mediaTypeEvent mediaType=${mediaType}")
         when (mediaType) {
@@ -356,13 +356,13 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun audioRouteEvent(audioRoute: AudioRoute) {
         logFreeCallSession("audioRouteEvent audioRoute=${audioRoute}")
         postEvent(SPEAKER_CHANGED)
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun streamInfoEvent(streamInfoEvent: VideoControl.Personal.StreamInfoEvent) {
         logFreeCallSession("streamInfoEvent target=${streamInfoEvent.target}, streamInfo=${streamInfoEvent.streamInfo}")
         when (streamInfoEvent.target) {
@@ -373,7 +373,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun pauseEvent(pauseEvent: VideoControl.Personal.PauseEvent) {
         logFreeCallSession("pauseEvent target=${pauseEvent.target}, isPause=${pauseEvent.paused}")
         // Only peer pause changes are posted; the user's own pause is posted by toggleVideoPause.
@@ -382,12 +382,12 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun firstFrameEvent(firstFrameEvent: VideoControl.Personal.FirstFrameEvent) {
         logFreeCallSession("firstFrameEvent")
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun callSessionEvent(event: CallSessionInfo) {
         when (event.state) {
             CallSessionInfo.State.Ready -> logFreeCallSession("onReady()")
@@ -488,7 +488,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                         val analyticsData = it.toBytes()
                         val request = LegyRequest("/vl/log")
                         request.setBody("application/octet-stream", analyticsData)
-                        AppRuntime.getLegyClient().send(request)
+                        AppRuntime.legyClient.send(request)
                     }
                 }
             }
@@ -498,7 +498,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoSessionEvent(videoSessionEvent: VideoControl.VideoSessionEvent) {
         when (videoSessionEvent.state) {
             VideoSessionEvent.State.Ready -> logFreeCallSession("VideoSessionEvent.State.Ready")
@@ -515,7 +515,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoSourceEvent(videoSourceEvent: VideoControl.VideoSourceEvent) {
         when (videoSourceEvent.state) {
             VideoSourceEvent.State.Opened -> {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import addon.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import app.call.type.GroupCallManager
 import app.call.type.GroupCallMarker
@@ -36,8 +36,8 @@ import com.linecorp.linelite.ui.android.notification.AndromedaCallService
 import app.andromeda.a
 import app.call.f
 
-import o.a.c
-import o.b.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.rpc.result.ErrorCode
 import app.rpc.result.ErrorInfo
@@ -48,11 +48,11 @@ import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
 
-class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status: GroupCallStatus) : a.a(), GroupCallMarker {
+class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus, status: GroupCallStatus) : a.a(), GroupCallMarker {
     lateinit var mediaSession: HerschelDelegate
     var targetId: String = ""
         internal set
-    var eventBus: c = eventBus
+    var eventBus: EventBus = eventBus
         internal set
     var duration: Int = 0
         internal set
@@ -106,7 +106,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun audioRouteEvent(audioRoute: AudioRoute) {
         logGroupCallSession("audioRouteEvent audioRoute=$audioRoute")
         fireCallEvent(CallEvent.SPEAKER_CHANGED)
@@ -130,7 +130,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         }.entries.mapTo(HashSet()) { GroupAndromeda.f(it.key, it.value, null) }))
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun callSessionEvent(sessionInfo: Andromeda.a) {
         logGroupCallSession("CallSessionEvent=" + sessionInfo + " [" + sessionInfo.a + "]")
 
@@ -296,7 +296,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun firstFrameEvent(firstFrameEvent: VideoControl.Group.FirstFrameEvent) {
         logGroupCallSession("@@@ firstFrameEvent() " + firstFrameEvent.b + " " + firstFrameEvent.a)
         requestUpdateCallingUsers()
@@ -313,7 +313,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         mediaSession.U(CallTerminationCode.THIS_BY_SYSTEM)
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun mediaTypeEvent(mediaType: MediaType) {
         logGroupCallSession("mediaTypeEvent mediaType=$mediaType")
 
@@ -328,7 +328,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         if (CallEvent.CALLING_TIMER != callEvent) {
             logGroupCallSession("CallEvent." + callEvent.name)
         }
-        eventBus.h(callEvent)
+        eventBus.post(callEvent)
     }
 
     internal fun requestUpdateCallingUsers() {
@@ -429,7 +429,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
 
                 LOG.log(LOG.LEVEL.DEBUG, "XXX [LINELITE-1162] GroupCallUserEvent() " + userSlots.map { "[" + ContactUtil.getUserNameOrUnknown(it.mid) + " " + it.status + "]" }.joinToString())
                 // The bus receives the live slot list rather than a snapshot copy.
-                eventBus.h(UserListHolder(userSlots))
+                eventBus.post(UserListHolder(userSlots))
             }
         })
     }
@@ -437,11 +437,11 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
     internal fun setStatus(status: GroupCallStatus) {
         this.status = status
         // The status is posted on every call, even when it has not changed.
-        eventBus.h(status)
+        eventBus.post(status)
         LOG.debugFormat("GroupCallSession", "status=" + status.name + " " + this.status.liteHash())
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun pauseEvent(pauseEvent: VideoControl.Group.PauseEvent) {
         logGroupCallSession("@@@ pauseEvent() id=" + pauseEvent.b + " target=" + pauseEvent.a + " isPause=" + pauseEvent.c)
         when (pauseEvent.a.ordinal) {
@@ -537,7 +537,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun streamInfoEvent(streamInfoEvent: VideoControl.Group.StreamInfoEvent) {
         logGroupCallSession("@@@ streamInfoEvent() id=" + streamInfoEvent.b + " target=" + streamInfoEvent.a + " streamInfo=" + streamInfoEvent.c)
 
@@ -560,7 +560,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         this.fireCallEvent(CallEvent.MIC_CHANGED)
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun userEvent(event: GroupAndromeda.c) {
         logGroupCallSession("@@@ userEvent() " + event.a.size)
         // At most six users are logged per event.
@@ -570,7 +570,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         requestUpdateCallingUsers()
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun userStateEvent(event: GroupAndromeda.d) {
         logGroupCallSession("@@@ userStateEvent() " + event.a.size)
         event.a.forEach {
@@ -579,7 +579,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         requestUpdateCallingUsers()
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun userVideoStateEvent(event: GroupAndromeda.e) {
         logGroupCallSession("@@@ userVideoStateEvent() " + buildString {
             event.a.forEachIndexed { index, user ->
@@ -599,13 +599,13 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         this.fireCallEvent(CallEvent.SPEAKER_CHANGED)
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoDisconnectEvent(disconnectEvent: VideoControl.Group.a?) {
         logGroupCallSession("@@@ videoDisconnectEvent() " + disconnectEvent?.b + " " + ContactUtil.getUserNameOrUnknown(disconnectEvent?.b) + " videoState=" + mediaSession.e(disconnectEvent?.b)?.a())
         requestUpdateCallingUsers()
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoSessionEvent(videoSessionEvent: VideoControl.VideoSessionEvent) {
         when (videoSessionEvent.a.ordinal) {
             0 -> {
@@ -624,7 +624,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: c, status
         }
     }
 
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoSourceEvent(videoSourceEvent: VideoControl.VideoSourceEvent) {
         when (videoSourceEvent.a.ordinal) {
             0 -> {

@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaControllerCompat
 
 import com.linecorp.linelite.app.module.base.job.KeyedJob
 import com.linecorp.linelite.app.module.base.log.LOG
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 import kotlin.jvm.internal.Ref
 

@@ -6,8 +6,7 @@ import app.call.type.GroupCallManager
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity
-import x.c.a.b
-
+import org.json.JSONObject
 class ReceiveCallAction : () -> Unit {
     private val pref: String?
     private val targetId: String
@@ -20,9 +19,9 @@ class ReceiveCallAction : () -> Unit {
     override fun invoke() {
         // The "k" value picks the call type: "CF" or "CV" means video, "CO" returns without
         // creating a session, and anything else means audio.
-        val prefJson = b(pref)
+        val prefJson = JSONObject(pref)
         var type = CallType.AUDIO
-        val k = prefJson.s("k")
+        val k = prefJson.optString("k")
         if ("CF" == k) {
             type = CallType.VIDEO
         } else if ("CV" == k) {
@@ -33,7 +32,7 @@ class ReceiveCallAction : () -> Unit {
 
         val context: Context = LineApplication.getInstance()
         val groupLogger = GroupCallManager.logger
-        groupLogger.h(CallEvent.FINISH_EXIST_CALL_SCREEN)
+        groupLogger.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
         // Follows the same set-up order as CallUtil.sendCall for a free call: register the
         // session, then join.
         GroupCallManager.init(context)
@@ -44,7 +43,7 @@ class ReceiveCallAction : () -> Unit {
 
         // On Q and later, the screen is opened only while the app is in the foreground, since
         // background activity starts are restricted there. The session still joins in either case.
-        if (!UiUtil.isSdkAtLeastQ() || AppRuntime.getApplicationEventManager().isForeground()) {
+        if (!UiUtil.isSdkAtLeastQ() || AppRuntime.applicationEventManager.isProcessForeground()) {
             context.startActivity(FreeCallScreenActivity.createIntent(context, targetId))
         }
     }

@@ -9,7 +9,7 @@ import app.rpc.result.ErrorCode
 import app.rpc.result.GroupCallRoute
 import app.rpc.result.MediaMode
 import thrift.service.talk.protocol.gen.Protocol
-import thrift.service.talk.protocol.gen.TalkException
+import app.rpc.result.ErrorInfo as TalkException
 
 class ViewLiveTask(private val session: ChatLiveSession) : () -> Unit
 {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.addfriends
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.app.Activity
 import android.content.Intent
@@ -25,9 +25,9 @@ import app.viewmodel.task.RecommendContactItemsEvent
 import app.res.Localization
 import app.core.AppRuntime
 import app.module.base.core.lite.ext.getLocalSetting
-import app.module.base.core.lite.ext.injectClickListeners
-import app.module.base.core.lite.ext.injectViewIdArrays
-import app.module.base.core.lite.ext.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.module.base.core.lite.ext.isErrorCode
 import app.prefs.PrefKeys
 import app.chat.contact.ProfileCache
@@ -56,7 +56,7 @@ import com.linecorp.linelite.ui.android.widget.MyLineIdTextView
 
 import constant.LiteThemeColor
 
-import eventbus.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.rpc.result.ErrorCode
 
@@ -132,7 +132,7 @@ class AddFriendsFragment : BaseFragment() {
             // than 4 characters after trimming is ignored without a message.
             if (lineIdToFind.length < MIN_LENGTH) {
                 true
-            } else if (lineIdToFind == AppRuntime.getLineAccountInfo().getUserId()) {
+            } else if (lineIdToFind == AppRuntime.lineAccountInfo.getUserId()) {
                 UiUtil.showOkCancelDialog(
                     activity, Localization.getMessage(10), clearSearchTask, clearSearchTask
                 )

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.addfriends;
 
 import com.linecorp.linelite.app.module.base.util.Callback2;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class InviteTextCallback implements Callback2 {
 
@@ -21,7 +21,7 @@ final class InviteTextCallback implements Callback2 {
 	@Override
 	public final void onFailure(Throwable e) {
 		// Failures are shown as an error dialog over the add-friends screen.
-		UIUtil.showErrorDialog(task.activity, e, null);
+		UiUtil.showErrorDialog(task.activity, e, null);
 	}
 
 }

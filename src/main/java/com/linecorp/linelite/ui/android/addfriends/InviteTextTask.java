@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
  * Share the invite link, requesting it first when none is stored
@@ -23,7 +23,7 @@ final class InviteTextTask extends NamedRunnable {
 	public final void run() {
 
 		ContactViewModel contactViewModel = ViewModelManager.getInstance().getViewModel(ContactViewModel.class);
-		String url = StorePreferences.getInstance().getTicketUrl();
+		String url = PreferenceStore.getInstance().getTicketUrl();
 		// A stored URL is shared at once, and an empty or missing one counts as absent. Otherwise
 		// InviteTextCallback shares the link once the view model delivers it.
 		if (!StringUtils.isEmpty(url)) {

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.addfriends;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * onSuccess data must be the ticket URL as a String. On failure, an error dialog is shown on the
@@ -23,7 +23,7 @@ final class ShareInviteCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Throwable e) {
-        UIUtil.showErrorDialog(owner.activity, e, null);
+        UiUtil.showErrorDialog(owner.activity, e, null);
     }
 
 }

@@ -5,7 +5,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
  * Shares the invite link. A stored ticket URL is shared at once; otherwise the profile is loaded
@@ -23,7 +23,7 @@ final class ShareInviteTask extends NamedRunnable {
     @Override
     public final void run() {
         ContactViewModel contactViewModel = (ContactViewModel) ViewModelCache.getInstance().get(ContactViewModel.class);
-        String ticketUrl = StorePreferences.getInstance().getTicketUrl();
+        String ticketUrl = PreferenceStore.getInstance().getTicketUrl();
         if (!StringUtils.isEmpty(ticketUrl)) {
             activity.shareInviteText(ticketUrl);
             // The profile is still reloaded after sharing, with no callback, so nothing waits on

@@ -10,12 +10,13 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.shared.core.common.base.setting.DevSetting
+import app.chat.tabs.DevSetting
 import app.shared.core.common.base.util.UriUtil
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.ui.util.NamedRunnable
-import app.ui.util.UiUtil
+import app.chat.api.setupWebView
+import app.ui.bitmap.UiUtil
 import app.ui.bind.FieldResId
 import app.chat.callback.BooleanValueCallback
 import app.webview.WebProgressClient
@@ -56,7 +57,7 @@ class WebGroupNoteActivity : BaseActivity() {
             progressBar.max = 100
             progressBar.progress = 0
 
-            UiUtil.setupWebView(this, webView, WebProgressClient(progressBar), url)
+            setupWebView(this, webView, WebProgressClient(progressBar), url)
 
             webView.loadUrl(url)
 

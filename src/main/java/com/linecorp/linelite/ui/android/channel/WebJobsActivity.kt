@@ -7,11 +7,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
-import app.shared.core.common.base.setting.DevSetting
+import app.chat.tabs.DevSetting
 import app.shared.core.common.base.util.UriUtil
 import app.ui.base.BaseActivity
 import app.ui.util.NamedRunnable
-import app.ui.util.UiUtil
+import app.chat.api.setupWebView
+import app.ui.bitmap.UiUtil
 import app.ui.bind.FieldResId
 import app.webview.WebProgressClient
 import com.linecorp.linelite.R
@@ -48,7 +49,7 @@ class WebJobsActivity : BaseActivity() {
             progressBar.max = 100
             progressBar.progress = 0
 
-            UiUtil.setupWebView(this, webView, WebProgressClient(progressBar), url)
+            setupWebView(this, webView, WebProgressClient(progressBar), url)
 
             webView.loadUrl(url)
         } catch (e: Exception) {

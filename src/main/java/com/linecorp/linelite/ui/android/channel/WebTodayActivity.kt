@@ -11,7 +11,8 @@ import app.cache.setting.AppFlags
 import app.ui.base.BaseActivity
 import app.ui.bind.FieldResId
 import app.ui.util.NamedRunnable
-import app.ui.util.UiUtil
+import app.chat.api.setupWebView
+import app.ui.bitmap.UiUtil
 import app.web.TodayMenuHelper
 import app.webview.WebProgressClient
 import com.linecorp.linelite.R
@@ -62,7 +63,7 @@ class WebTodayActivity : BaseActivity() {
             progressBar.progress = 0
 
             val client = WebProgressClient(progressBar)
-            UiUtil.setupWebView(this, webView, client, url)
+            setupWebView(this, webView, client, url)
 
             webView.loadUrl(url)
         } catch (e: Exception) {

@@ -1,17 +1,18 @@
 package com.linecorp.linelite.ui.android.chat
 
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.widget.TextView
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.binding.FieldId
 import com.linecorp.linelite.ui.android.common.BaseListItem
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * One row in the country list; a click hands the country code, not the displayed name, to the
  * event bus it was given.
  */
-class CountryItemView(private val eventBus: addon.eventbus.c, private val countryCode: String, private val countryName: String, private val keyword: String) : BaseListItem(),
+class CountryItemView(private val eventBus: EventBus, private val countryCode: String, private val countryName: String, private val keyword: String) : BaseListItem(),
         View.OnClickListener {
 
     @FieldId(id = R.id.tv_country)
@@ -24,7 +25,7 @@ class CountryItemView(private val eventBus: addon.eventbus.c, private val countr
     }
 
     override fun onClick(v: View) {
-        eventBus.d(SelectedCountryItemEvent(countryCode))
+        eventBus.post(SelectedCountryItemEvent(countryCode))
     }
 
     public override fun getLayoutResId(): Int {

@@ -1,5 +1,7 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.chat.api.AppUtilKt;
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +39,7 @@ public abstract class BaseListItem implements ItemViewProvider {
 		// view.getTag().
 		reusingView.setTag(this);
 		// Fields are injected before bindView so that bindView can use them.
-		UIUtil.injectViews(this, reusingView); // 아이템의 뷰 필드를 취득.
+		AppUtilKt.injectViews(this, reusingView); // 아이템의 뷰 필드를 취득.
 		bindView(reusingView);
 		return reusingView;
 	}

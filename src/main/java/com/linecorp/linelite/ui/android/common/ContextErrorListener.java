@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
@@ -20,6 +21,6 @@ public abstract class ContextErrorListener implements ImagePickerCallback {
      */
     @Override
     public final void onImageError(Exception exception) {
-        UIUtil.showErrorDialog(context, exception, null);
+        UiUtil.showErrorDialog(context, exception, null);
     }
 }

@@ -1,14 +1,15 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 import com.linecorp.linelite.app.base.NotiPresenter;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.LineApplication;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 /**
  * Returns true when the error was consumed here and false to leave it to the caller.
@@ -19,7 +20,7 @@ public final class DefaultTalkErrorHandler implements com.linecorp.linelite.app.
     }
 
     @Override
-    public final boolean handleTalkError(TalkException exception, Object uiContext) {
+    public final boolean handleTalkError(ErrorInfo exception, Object uiContext) {
 
         OperationType code = exception.getCode();
 
@@ -31,7 +32,7 @@ public final class DefaultTalkErrorHandler implements com.linecorp.linelite.app.
             } else {
                 // LOG_OUT shows no notice. Account state is cleared before shutdown.
                 if ("LOG_OUT".equals(exception.getReason())) {
-                    LiteUtils.clearAccountState();
+                    AppUtilKt.clearAccountState();
                     LineApplication.shutdown();
                     return true;
                 } else {
@@ -57,9 +58,9 @@ public final class DefaultTalkErrorHandler implements com.linecorp.linelite.app.
             // Only a Context can host a message box. Any other uiContext, including null, falls
             // back to a toast.
             if (uiContext instanceof Context) {
-                UIUtil.showMessageBox((Context) uiContext, exception.getReason());
+                UiUtil.showMessageBox((Context) uiContext, exception.getReason());
             } else {
-                UIUtil.showToast(exception.getReason());
+                UiUtil.showToast(exception.getReason());
             }
             return true;
         }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common
 
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -42,11 +43,11 @@ class FreeCallRecentItemView(private val mid: String, private val textColor: Int
         // Any other id, including a null view, falls back to an audio call, so only the video
         // button starts a video call.
         when (view?.id) {
-            R.id.li_btn_video_call -> addon.eventbus.c.a().d(CallRequestEvent(CallType.VIDEO, mid))
+            R.id.li_btn_video_call -> EventBus.getDefault().post(CallRequestEvent(CallType.VIDEO, mid))
 
-            R.id.li_btn_voice_call -> addon.eventbus.c.a().d(CallRequestEvent(CallType.AUDIO, mid))
+            R.id.li_btn_voice_call -> EventBus.getDefault().post(CallRequestEvent(CallType.AUDIO, mid))
 
-            else -> addon.eventbus.c.a().d(CallRequestEvent(CallType.AUDIO, mid))
+            else -> EventBus.getDefault().post(CallRequestEvent(CallType.AUDIO, mid))
         }
     }
 

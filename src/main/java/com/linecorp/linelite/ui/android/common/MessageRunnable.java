@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 final class MessageRunnable implements Runnable {
     
 	private String text;
@@ -9,6 +10,6 @@ final class MessageRunnable implements Runnable {
     }
   
 	public final void run() {
-	  UIUtil.showToast(this.text);
+	  UiUtil.showToast(this.text);
     }
   }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 final class OpenLinkRunnable implements Runnable {
@@ -11,6 +12,6 @@ final class OpenLinkRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Opens the same fixed URI through UIUtil.openUri every time it runs.
-		UIUtil.openUri(context, "https://app-download.example/D");
+		UiUtil.openUri(context, "https://app-download.example/D");
 	}
 }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 final class OpenPresetUrlRunnable implements Runnable {
@@ -10,6 +11,6 @@ final class OpenPresetUrlRunnable implements Runnable {
     }
     
     public final void run() {
-      UIUtil.openUrl(this.context, "https://service.example/D");
+      UiUtil.openUrl(this.context, "https://service.example/D");
     }
   }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 final class OpenUrlRunnable implements Runnable {
@@ -14,6 +15,6 @@ final class OpenUrlRunnable implements Runnable {
     }
     
     public final void run() {
- 	  UIUtil.showMessageBox(this.context, this.text);
+ 	  UiUtil.showMessageBox(this.context, this.text);
     }
   }

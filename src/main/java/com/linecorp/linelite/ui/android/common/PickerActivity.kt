@@ -13,7 +13,7 @@ import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.main.LiteFileProvider
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity
 import com.linecorp.linelite.app.module.base.log.LOG
-import com.linecorp.linelite.app.module.base.util.FileUtil
+import app.util.FileUtil
 import com.linecorp.linelite.app.module.messages.MessageBundle
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException
 import com.linecorp.linelite.app.module.store.file.InsufficientStorageException

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.view.View;
 
 final class PromptConfirmClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class PromptConfirmClickListener implements View.OnClickListener {
 		// Delivers the entered text through the static resultCallback, then hides the keyboard and
 		// closes.
 		PromptActivity.resultCallback.onResult(activity.etValue.getText().toString());
-		UIUtil.hideSoftKeyboard(activity.etValue.getEditText());
+		UiUtil.hideSoftKeyboard(activity.etValue.getEditText());
 		activity.finish();
 	}
 

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.view.View;
 
 final class PromptOkClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ final class PromptOkClickListener implements View.OnClickListener {
 
 	public final void onClick(View paramView) {
 		PromptActivity.pendingCallback.onResult(this.activity.etValue.getText().toString());
-		UIUtil.hideKeyboard(this.activity.etValue.getEditText());
+		UiUtil.hideKeyboard(this.activity.etValue.getEditText());
 		this.activity.finish();
 	}
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-final class ReflectiveClickListener implements View.OnClickListener {
+public final class ReflectiveClickListener implements View.OnClickListener {
 	private boolean isTakesView;
 
 	private Method method;
 
 	private Object target;
 
-	ReflectiveClickListener(boolean paramBoolean, Method paramMethod, Object paramObject) {
+	public ReflectiveClickListener(boolean paramBoolean, Method paramMethod, Object paramObject) {
 		this.isTakesView = paramBoolean;
 		this.method = paramMethod;
 		this.target = paramObject;

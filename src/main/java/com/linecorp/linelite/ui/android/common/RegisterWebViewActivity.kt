@@ -11,7 +11,8 @@ import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.ui.bind.FieldResId
 import app.ui.chat.base.UploadCallback
-import app.ui.util.UiUtil
+import app.chat.api.setupWebView
+import app.ui.bitmap.UiUtil
 import app.webview.WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -81,7 +82,7 @@ class RegisterWebViewActivity : BaseActivity() {
             progressBar.max = 100
             progressBar.progress = 0
 
-            UiUtil.setupWebView(this, webView, object : WebProgressClient(progressBar) {
+            setupWebView(this, webView, object : WebProgressClient(progressBar) {
                 override fun shouldOverrideUrl(view: WebView, url: String): Boolean {
                     val uri = Uri.parse(url)
                     // A lineconnect URI ends the flow. The URI is stored and delivered from

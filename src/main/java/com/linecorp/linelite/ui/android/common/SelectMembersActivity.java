@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +38,7 @@ import app.util.StringUtil;
 
 import java.util.ArrayList;
 
-import eventbus.annotations.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Member picker launched by PickerActivity for request types 401 to 403. It returns the chosen

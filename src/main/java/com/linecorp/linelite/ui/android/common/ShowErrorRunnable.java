@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 final class ShowErrorRunnable implements Runnable {
@@ -12,6 +13,6 @@ final class ShowErrorRunnable implements Runnable {
 	}
   
 	public final void run() {
-		UIUtil.showErrorDialog(this.context, this.throwable, null);
+		UiUtil.showErrorDialog(this.context, this.throwable, null);
     }
   }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 final class ShowMessageRunnable implements Runnable {
@@ -14,6 +15,6 @@ final class ShowMessageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Defers a message box so it can be queued as a Runnable.
-		UIUtil.showMessageBox(context, message);		
+		UiUtil.showMessageBox(context, message);		
 	}
 }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 /**
  * Wraps a toast as a Runnable so it can be run later.
  */
@@ -12,6 +13,6 @@ final class ShowToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		UIUtil.showToast(message);		
+		UiUtil.showToast(message);		
 	}
 }

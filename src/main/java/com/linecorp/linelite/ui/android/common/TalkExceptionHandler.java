@@ -1,22 +1,23 @@
 package com.linecorp.linelite.ui.android.common;
 
+import app.ui.bitmap.UiUtil;
 import android.content.Context;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import com.linecorp.linelite.app.base.ErrorHandler;
 import com.linecorp.linelite.app.base.NotiPresenter.FatalErrorType;
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 
-import jp.quatenex.talk.protocol.thriftv1.OperationType;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorCode;
+import app.rpc.result.ErrorInfo;
 
 public final class TalkExceptionHandler implements ErrorHandler {
 	@Override
-	public boolean handleTalkError(TalkException exception, Object context) {
-		OperationType code = exception.getCode();
+	public boolean handleTalkError(ErrorInfo exception, Object context) {
+		ErrorCode code = exception.getCode();
 		String reason = exception.getReason();
-		if (code == OperationType.CODE_8) {
+		if (code == ErrorCode.NOT_AUTHORIZED_DEVICE) {
 			// The reason checks are null-safe, and any other or null reason falls to
 			// NOT_AUTHORIZED_DEVICE.
 			if ("REVOKE".equals(reason)) {
@@ -31,20 +32,20 @@ public final class TalkExceptionHandler implements ErrorHandler {
 			}
 			return true;
 
-		} else if (code == OperationType.CODE_7) {
+		} else if (code == ErrorCode.NOT_AVAILABLE_USER) {
 			notifyFatalError(FatalErrorType.NOT_AVAILABLE_USER);
 			return true;
 
-		} else if (code == OperationType.CODE_1) {
+		} else if (code == ErrorCode.AUTHENTICATION_FAILED) {
 			notifyFatalError(FatalErrorType.AUTHENTICATION_FAILED);
 			return true;
 
-		} else if (code == OperationType.CODE_29) {
+		} else if (code == ErrorCode.MESSAGE_DEFINED_ERROR) {
 			// A message box needs a Context; without one the reason is shown as a toast.
 			if (context instanceof Context) {
-				UIUtil.showMessageBox((Context)context, reason);
+				UiUtil.showMessageBox((Context)context, reason);
 			} else {
-				UIUtil.showToast(reason);
+				UiUtil.showToast(reason);
 			}
 			return true;
 		}
@@ -52,6 +53,6 @@ public final class TalkExceptionHandler implements ErrorHandler {
 	}
 
 	private static void notifyFatalError(FatalErrorType type) {
-		AppComponents.getInstance().getNotiPresenter().showFatalError(type);
+		AppRuntime.getNotiPresenter().showFatalError(type);
 	}
 }

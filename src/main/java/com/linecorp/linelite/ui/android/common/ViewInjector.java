@@ -13,7 +13,7 @@ import com.linecorp.linelite.ui.android.annotation.ViewList;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 public final class ViewInjector implements OperationHandler {
   

@@ -14,8 +14,8 @@ import java.util.Stack;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.json.me.JSONArray;
-import org.json.me.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class EmojiParser {
 	private static Pattern emojiPattern = Pattern.compile("[\\uDBB8\\uDC00-\\uDBB8\\uDC04]|\\uDBB8\\uDC06|\\uDBB8\\uDC07|\\uDBB8\\uDC2A|\\uDBB9\\uDCF2|[\\uDBC0\\uDC00-\\uDBC0\\uDCFF]|([\\uDBC0\\uDD00-\\uDBFF\\uDFFE])([\\uDBC0\\uDD00-\\uDBFF\\uDFFE])(.*?)\\uDBFF\\uDFFF");
@@ -58,12 +58,12 @@ public final class EmojiParser {
 				MelderelPackageDto dto = MelderelPackageStore.getInstance().getOrCreatePackage(1, 2);
 				if (dto != null) {
 					JSONObject json = new JSONObject(dto.getMetaJson());
-					JSONObject keywords = json.f("keywords");
-					JSONArray array = json.e("order");
-					for(int i = 0; i < array.a(); i++) {
-						String code = array.d(i);
+					JSONObject keywords = json.getJSONObject("keywords");
+					JSONArray array = json.getJSONArray("order");
+					for(int i = 0; i < array.length(); i++) {
+						String code = array.getString(i);
 						int key = Integer.parseInt(code, 16);
-						String value = keywords.h(code);
+						String value = keywords.getString(code);
 						keywordCache.put(key, value);
 					}
 				}

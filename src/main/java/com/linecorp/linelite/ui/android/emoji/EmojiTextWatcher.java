@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 
 import com.linecorp.linelite.app.main.emoji.EmojiService;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -61,7 +61,7 @@ final class EmojiTextWatcher implements TextWatcher {
         }
 
         if (replaceText) {
-            CharSequence replaceString = LiteUtils.applyEmojiSpansDefault(span, emojiSize);
+            CharSequence replaceString = AppUtilKt.applyEmojiSpansDefault(span, emojiSize);
             pendingSpans.add(new PendingSpan(start, end, replaceString));
         }
     }

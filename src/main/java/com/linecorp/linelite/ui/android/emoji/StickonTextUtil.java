@@ -56,17 +56,17 @@ public final class StickonTextUtil {
 				MelderelPackageStore pkgStore = MelderelPackageStore.getInstance();
 				MelderelPackageDto pkgDto = pkgStore.getPackageDto(1, 2);
 				if (pkgDto != null) {
-					org.json.me.JSONObject json = new org.json.me.JSONObject(
+					org.json.JSONObject json = new org.json.JSONObject(
 							pkgDto.getMetaJson());
-					org.json.me.JSONObject keywords = json.e("keywords");
-					org.json.me.JSONArray order = json.d("order");
+					org.json.JSONObject keywords = json.getJSONObject("keywords");
+					org.json.JSONArray order = json.getJSONArray("order");
 					for (int i = 0; i < order.length(); i++) {
-						String key = order.c(i);
+						String key = order.getString(i);
 						// Keys in "order" are hex strings, so the map is keyed by Integer code
 						// points. A non-hex key throws and ends the load, keeping any entries
 						// added before it.
 						int codePoint = Integer.parseInt(key, 16);
-						String value = keywords.g(key);
+						String value = keywords.getString(key);
 						keywordMap.put(codePoint, value);
 					}
 				}

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.emoji;
 
 import android.graphics.Paint;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
@@ -46,7 +46,7 @@ final class StickonTextWatcher implements TextWatcher {
 		// A null pattern means no replacement is made.
 		boolean containsStickon = stickonPattern != null && stickonPattern.matcher(substring).find();
 		if (containsStickon) {
-			CharSequence replacement = MediaControllerCompat.a((CharSequence) substring, height);
+			CharSequence replacement = AppUtilKt.applyEmojiSpansDefault((CharSequence) substring, height);
 			pendingReplacements.add(new PendingReplacement(this, start, end, replacement));
 		}
 	}

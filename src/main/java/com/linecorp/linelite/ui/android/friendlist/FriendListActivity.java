@@ -14,9 +14,9 @@ import com.linecorp.linelite.app.module.android.mvvm.BaseFragment;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListViewModel;
-import com.linecorp.linelite.app.module.resources.StringResources;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.widget.ActionBarMenuView;
@@ -66,7 +66,7 @@ public class FriendListActivity extends BaseActivity implements View.OnClickList
         createGroupButton.iconView.setImageResource(R.drawable.notab_top_ic_group);
         actionBar.getLayoutMenu().addView(createGroupButton);
 
-        UIUtil.setClickListeners(this, new View[]{addFriendsButton, createGroupButton});
+        UiUtil.setClickListeners(this, new View[]{addFriendsButton, createGroupButton});
 
         this.setActionBarView(actionBar);
 

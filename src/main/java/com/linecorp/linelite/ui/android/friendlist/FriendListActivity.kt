@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.friendlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,14 +13,14 @@ import app.friendlist.FriendListFragment
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.ui.chat.CommonActionBar
-import app.ui.util.UiUtil
+import app.ui.bitmap.UiUtil
 import app.viewmodel.store.ViewModelRegistry
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity
 import com.linecorp.linelite.ui.android.main.MainActivity
 import com.linecorp.linelite.ui.android.widget.ActionBarMenuView
-import h.a.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class FriendListActivity : BaseActivity(), View.OnClickListener {
 
@@ -99,12 +99,12 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
      * The badge shows only while the presenter has pending updates. Both list events recheck it on
      * the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendListItemsEvent(event: FriendListItemsEvent) {
         menuAddFriends.ivBadge.visibility = if (friendListViewModel.hasPendingUpdates) View.VISIBLE else View.GONE
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendListItemsEmptyEvent(event: FriendListEmptyEvent) {
         menuAddFriends.ivBadge.visibility = if (friendListViewModel.hasPendingUpdates) View.VISIBLE else View.GONE
     }

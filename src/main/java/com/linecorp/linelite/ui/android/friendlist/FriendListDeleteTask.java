@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.friendlist;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.listing.recycleritem.GroupItemClickEvent;
 
 final class FriendListDeleteTask extends NamedRunnable {
@@ -22,7 +22,7 @@ final class FriendListDeleteTask extends NamedRunnable {
      */
     @Override
     public final void run() {
-        UIUtil.buildAskOkCancelDialog(fragment.getActivity(), MessageBundle.getMessage(417), new Runnable() {
+        UiUtil.buildAskOkCancelDialog(fragment.getActivity(), MessageBundle.getMessage(417), new Runnable() {
             @Override
             public void run() {
                 fragment.groupViewModel.leaveGroup(item.getMId(), fragment.activityTask);

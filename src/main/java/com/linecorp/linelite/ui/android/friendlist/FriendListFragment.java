@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.friendlist;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,7 +56,7 @@ import app.viewmodel.task.HideContactTask;
 import app.ui.bitmap.UiUtil;
 import app.res.Localization;
 
-import o.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Friend list tab: a grid of contacts and groups filtered by the search box. The view models are
@@ -201,7 +201,7 @@ public class FriendListFragment extends BaseFragment {
         startActivity(AddFriendsActivity.createIntent(getActivity()));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendListSectionItemClickEvent(final FriendListSectionItemData event) {
         // Ordinals 1 to 3 each toggle the fold preference of one section header, then reload so
         // the list redraws with that section folded or unfolded. Ordinal 0 and any other value are
@@ -222,13 +222,13 @@ public class FriendListFragment extends BaseFragment {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOaFolderItemClickEvent(OaFolderItemClickEvent event) {
         Activity context = getActivity();
         startActivity(new Intent(context, OfficialAccountFolderActivity.class));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContactItemClickEvent(final ContactItemClickEvent event) {
         // A long press offers hide and block. Both report through requestFilterType, which
         // refreshes the list on success. A plain tap opens the profile popup.
@@ -253,7 +253,7 @@ public class FriendListFragment extends BaseFragment {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupItemClickEvent(GroupItemClickEvent event) {
         if (event.longClick) {
             // A long press on a group the user is only invited to does nothing. Any other group
@@ -307,7 +307,7 @@ public class FriendListFragment extends BaseFragment {
         return result;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendListItemsEmptyEvent(FriendListEmptyEvent event) {
         // Shows the no-result placeholder if the empty list came from a search, and the no-friends
         // placeholder otherwise. The list itself is hidden in both cases.
@@ -316,7 +316,7 @@ public class FriendListFragment extends BaseFragment {
         friendList.setVisibility(View.GONE);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendListItemsEvent(FriendListItemsEvent event) {
         // Hides both placeholders before swapping in the new items.
         emptySearchResult.setVisibility(View.GONE);

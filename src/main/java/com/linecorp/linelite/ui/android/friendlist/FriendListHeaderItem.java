@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.module.resources.StringResources;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.resource.StringResources;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Section header for the header grid. One instance covers one Type, and its rows come from
@@ -76,7 +76,7 @@ public final class FriendListHeaderItem implements HeaderItem {
 		// Folded headers are 32 dp tall and expanded ones 25 dp.
 		int headerHeight = (this.folded) ? 32 : 25;
 		ViewGroup.LayoutParams p = headerContainer.getLayoutParams();
-		p.height = UIUtil.dpToPx(headerHeight);
+		p.height = UiUtil.dpToPx(headerHeight);
 		headerContainer.setLayoutParams(p);
 		if (this.arrowHidden) {
 			ivArrow.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.FriendListItem;
 import com.linecorp.linelite.ui.android.common.GroupListItem;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class FriendListItemLongClickListener implements AdapterView.OnItemLongClickListener {
 

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.friendlist;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class FriendListSearchTouchListener implements View.OnTouchListener {
 
@@ -23,7 +23,7 @@ final class FriendListSearchTouchListener implements View.OnTouchListener {
             MotionEvent event) {
         if (fragment.etSearch.hasFocus()) {
             fragment.friendList.requestFocus(); // clear focus of search field
-            UIUtil.hideKeyboard(fragment.etSearch.getEditText());
+            UiUtil.hideKeyboard(fragment.etSearch.getEditText());
         }
         return false; // do not consume the touch
     }

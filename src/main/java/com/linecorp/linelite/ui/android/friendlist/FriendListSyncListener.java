@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.friendlist;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import jp.quatenex.talk.protocol.thriftv1.OperationType2;
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Reruns the friend search only for operations of type VALUE_0 and ignores every other operation

@@ -4,7 +4,7 @@ import addon.headergrid.OnHeaderClickListener;
 
 import android.view.View;
 
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class HeaderItemClickListener implements OnHeaderClickListener {
     private FriendListFragment fragment;
@@ -23,28 +23,28 @@ final class HeaderItemClickListener implements OnHeaderClickListener {
                 case Favorite:
                     // Each case flips the stored fold flag for its section and then re-runs the
                     // search, so the grid is rebuilt with the new fold state.
-                    StorePreferences
+                    PreferenceStore
                             .getInstance()
                             .setFoldFriendListFavorite(
-                                    !StorePreferences
+                                    !PreferenceStore
                                             .getInstance()
                                             .isFoldFriendListFavorite());
                     this.fragment.performSearch();
                     break;
                 case JoinedGroup:
-                    StorePreferences
+                    PreferenceStore
                             .getInstance()
                             .setFoldFriendListJoinedGroup(
-                                    !StorePreferences
+                                    !PreferenceStore
                                             .getInstance()
                                             .isFoldFriendListJoinedGroup());
                     this.fragment.performSearch();
                     break;
                 case Friend:
-                    StorePreferences
+                    PreferenceStore
                             .getInstance()
                             .setFoldFriendListFriends(
-                                    !StorePreferences
+                                    !PreferenceStore
                                             .getInstance()
                                             .isFoldFriendListFriends());
                     this.fragment.performSearch();

@@ -18,11 +18,11 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 import com.linecorp.linelite.app.module.base.util.ChangeListener;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.app.module.resources.StringResources;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.common.FriendItem;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.main.ProfilePopupDialog;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager.Caller;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity;
@@ -82,7 +82,7 @@ public class OfficialAccountFolderActivity extends BaseActivity
 						StringResources.getString(196), item),
 				new OfficialAccountDeleteTask(this,
 						StringResources.getString(42), item) };
-		UIUtil.showOptionDialog(view.getContext(), menuItems);
+		UiUtil.showOptionDialog(view.getContext(), menuItems);
 		// Returning true consumes the long press, so onItemClick does not also fire.
 		return true;
 	}

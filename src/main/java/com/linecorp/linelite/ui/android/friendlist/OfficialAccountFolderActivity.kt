@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.friendlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.R
@@ -27,7 +27,7 @@ import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.res.Localization
 import app.lite.core.module.data.contact.ContactDao
-import lib.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Activity to display official accounts

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.friendlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -32,7 +32,7 @@ import app.util.StringUtil
 import app.ui.bitmap.UiUtil
 import app.res.Localization
 import app.lite.core.module.data.binding.ViewInjector
-import lib.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class SelectableFriendListFragment : BaseFragment() {
     var searchCallback: SelectionSet? = null

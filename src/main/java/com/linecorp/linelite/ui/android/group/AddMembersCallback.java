@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import com.linecorp.linelite.app.main.serverconfig.ServerConfigValues;
 import com.linecorp.linelite.app.module.base.util.ProgressDialogController;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
 /**
@@ -40,18 +40,18 @@ final class AddMembersCallback extends ProgressDialogController
     @Override
     public final void onFailure(Throwable tr)
     {
-        if (LiteUtils.isTalkErrorCode(tr,
+        if (AppUtilKt.isTalkErrorCode(tr,
                 OperationType.VALUE_6))
         {
             // The message shows the remaining room. For example, a maximum of 100 with 40 members
             // gives 60.
-            UIUtil.showMessageBox(getContext(), LiteUtils.getFormattedString(
+            UiUtil.showMessageBox(getContext(), AppUtilKt.getFormattedString(
                     213, ServerConfigValues.getGroupMaxSize() - parent.members
                             .size()));
         }
         else
         {
-            UIUtil.showErrorDialog(getContext(), tr, null);
+            UiUtil.showErrorDialog(getContext(), tr, null);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Vector;
 import com.linecorp.linelite.app.main.serverconfig.ServerConfigValues;
 import com.linecorp.linelite.ui.android.picker.ListPickerCallback;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 /**
  * Picker callback for inviting members to an existing group.
@@ -45,7 +45,7 @@ final class AddMembersListener implements ListPickerCallback
     {
         // Unlike group creation, the title shows the full maximum rather than the maximum minus
         // one.
-        return LiteUtils.getFormattedString(213,
+        return AppUtilKt.getFormattedString(213,
                 ServerConfigValues.getGroupMaxSize());
     }
 

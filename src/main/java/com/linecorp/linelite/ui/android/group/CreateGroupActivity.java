@@ -18,7 +18,8 @@ import app.ui.listing.item.CreateGroupUserItem;
 import app.ui.util.LoadingErrorListener;
 import app.ui.util.NamedRunnable;
 import app.ui.util.StringUtils;
-import app.ui.util.UiUtil;
+import app.chat.api.AppUtilKt;
+import app.ui.bitmap.UiUtil;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelRegistry;
 
@@ -199,12 +200,12 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                         @Override public void onException(Throwable t) {
-                            if (UiUtil.isErrorCode(t, ErrorCode.GROUP_CREATION_RESTRICTED)) {
+                            if (AppUtilKt.isErrorCode(t, ErrorCode.GROUP_CREATION_RESTRICTED)) {
                                 UiUtil.showMessage(context, XltMessageLoader.getMessage(244));
-                            } else if (UiUtil.isErrorCode(t, ErrorCode.MEMBER_LIMIT_EXCEEDED)) {
+                            } else if (AppUtilKt.isErrorCode(t, ErrorCode.MEMBER_LIMIT_EXCEEDED)) {
                                 // The message shows the member limit minus one. For example, a
                                 // limit of 500 is shown as 499.
-                                UiUtil.showMessage(context, UiUtil.getFormattedString(248, new Object[]{Integer.valueOf(MemberLimit.E2eeSupport.getMaxMemberCount() - 1)}));
+                                UiUtil.showMessage(context, AppUtilKt.formatResource(248, new Object[]{Integer.valueOf(MemberLimit.E2eeSupport.getMaxMemberCount() - 1)}));
                             } else {
                                 UiUtil.showErrorDialog(context, t, null);
                             }
@@ -283,7 +284,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override public String getTitle() {
-                    return UiUtil.getFormattedString(248, new Object[]{Integer.valueOf(MemberLimit.E2eeSupport.getMaxMemberCount() - 1)});
+                    return AppUtilKt.formatResource(248, new Object[]{Integer.valueOf(MemberLimit.E2eeSupport.getMaxMemberCount() - 1)});
                 }
             });
         } else if (EventHub.Type.UI_create_group_del_member.equals(type)) {

@@ -114,7 +114,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
 
         setOnClickListeners(this, ivThumbnail, btnDeleteName, btnSave)
         updateMemberList()
-        AppRuntime.getEventHub().register(EventHub.Category.UI, null, this)
+        AppRuntime.eventHub.register(EventHub.Category.UI, null, this)
         viewModel.addListener(this)
 
         // Use a random stored default group image, or the bundled asset when none is stored
@@ -142,7 +142,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
     override fun onDestroy() {
         super.onDestroy()
         // Mirrors both registrations made in onCreate.
-        AppRuntime.getEventHub().unregister(EventHub.Category.UI, null, this)
+        AppRuntime.eventHub.unregister(EventHub.Category.UI, null, this)
         viewModel.removeListener(this)
     }
 

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.group;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.app.module.base.util.DialogController;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
@@ -38,16 +38,16 @@ final class CreateGroupCallback extends DialogController {
     public final void onFailure(Throwable error) {
         // The two OperationType checks get their own message boxes; every other failure falls back
         // to showErrorDialog.
-        if (MediaControllerCompat.a(error, OperationType.CODE_4)) {
-            UIUtil.showMessageBox(getContext(), MessageBundle.getMessage(205));
-        } else if (MediaControllerCompat.a(error, OperationType.CODE_6)) {
+        if (AppUtilKt.isErrorCode(error, OperationType.CODE_4)) {
+            UiUtil.showMessageBox(getContext(), MessageBundle.getMessage(205));
+        } else if (AppUtilKt.isErrorCode(error, OperationType.CODE_6)) {
             Context context = getContext();
             FeatureConfig featureConfig = FeatureConfig.INSTANCE;
             // The number passed is the maximum group size minus one; with a maximum of 100 it is
             // 99.
-            UIUtil.showMessageBox(context, MediaControllerCompat.a(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize() - 1)}));
+            UiUtil.showMessageBox(context, AppUtilKt.formatResource(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize() - 1)}));
         } else {
-            UIUtil.showErrorDialog(getContext(), error, null);
+            UiUtil.showErrorDialog(getContext(), error, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.group;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.ui.android.picker.PickerCallback;
@@ -36,7 +36,7 @@ final class CreateGroupMemberList implements PickerCallback {
     @Override
     public final String getTitle() {
         FeatureConfig featureConfig = FeatureConfig.INSTANCE;
-        return MediaControllerCompat.a(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize() - 1)});
+        return AppUtilKt.formatResource(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize() - 1)});
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.group;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.config.ServerConfigs;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.ErrorCode;
 
@@ -35,12 +35,12 @@ final class CreateGroupSaveCallback implements ResultCallback {
 	public final void onFailure(Throwable e) {
 		// Progress is dismissed first on every failure path.
 		this.activity.dismissProgress();
-		if (ChatUtil.isErrorCode(e, ErrorCode.GROUP_CREATION_REJECTED)) {
+		if (AppUtilKt.isErrorCode(e, ErrorCode.GROUP_CREATION_REJECTED)) {
 			UiUtil.showMessage(this.activity, MessageBundle.getMessage(164));
-		} else if (ChatUtil.isErrorCode(e, ErrorCode.GROUP_MEMBER_LIMIT_EXCEEDED)) {
+		} else if (AppUtilKt.isErrorCode(e, ErrorCode.GROUP_MEMBER_LIMIT_EXCEEDED)) {
 			// The limit shown is one less than the server maximum, so a maximum of 100 displays as
 			// 99.
-			UiUtil.showMessage(this.activity, ChatUtil.formatStringResource(169, new Object[] { Integer.valueOf(ServerConfigs.getGroupMaxSize() - 1) }));
+			UiUtil.showMessage(this.activity, AppUtilKt.formatStringResource(169, new Object[] { Integer.valueOf(ServerConfigs.getGroupMaxSize() - 1) }));
 		} else {
 			UiUtil.showError(this.activity, e);
 		}

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.group;
 
 import java.util.ArrayList;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.config.ServerConfigs;
 import com.linecorp.linelite.ui.android.picker.PickerCallback;
 
@@ -32,7 +32,7 @@ final class CreateGroupSelection implements PickerCallback {
     public final String getTitle() {
         // The title shows one less than the group maximum, unlike the invite picker, which shows
         // the full maximum.
-        return ChatUtil.formatStringResource(169, new Object[]{Integer.valueOf(ServerConfigs.getGroupMaxSize() - 1)});
+        return AppUtilKt.formatStringResource(169, new Object[]{Integer.valueOf(ServerConfigs.getGroupMaxSize() - 1)});
     }
 
     @Override

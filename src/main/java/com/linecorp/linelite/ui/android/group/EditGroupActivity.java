@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.group;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,7 +61,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
 
-import o.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.rpc.result.Chat;
 import app.rpc.result.ErrorCode;
@@ -129,7 +129,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 		adapter.setItems(items);
 	}
 
-	@l(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onHeaderItemClickEvent(EditGroupHeaderItemClickEvent e) {
 
 		// Branches on the enum's ordinal, so reordering the event type's constants changes which
@@ -193,7 +193,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 			}
 	}
 
-	@l(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMenuItemClickEvent(SpinnerPopupItem e) {
 
 		switch (e.ordinal()) {
@@ -227,7 +227,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 	@Override public void onStop() {
 		super.onStop();
 
-		getEventBus().n(this);
+		getEventBus().unregister(this);
 	}
 
 	@Override
@@ -259,8 +259,8 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 				memberIds.addAll(mids);
 				// Removing and then inserting at 0 puts the current account first. It is added
 				// even if it was missing from the set.
-				memberIds.remove(AppRuntime.getAccountInfo().getMid());
-				memberIds.add(0, AppRuntime.getAccountInfo().getMid());
+				memberIds.remove(AppRuntime.getLineAccountInfo().getAuthMid());
+				memberIds.add(0, AppRuntime.getLineAccountInfo().getAuthMid());
 			}
 
 			mids = chat.extra.getGroup().invitees.keySet();
@@ -298,8 +298,8 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 		// Same ordering rule as in onResult: the current account goes first.
 		if (CommonUtils.isNullOrEmpty(mids) == false) {
 			memberIds.addAll(mids);
-			memberIds.remove(AppRuntime.getAccountInfo().getMid());
-			memberIds.add(0, AppRuntime.getAccountInfo().getMid());
+			memberIds.remove(AppRuntime.getLineAccountInfo().getAuthMid());
+			memberIds.add(0, AppRuntime.getLineAccountInfo().getAuthMid());
 		}
 
 		if (CommonUtils.isNullOrEmpty(pendingMids) == false) {

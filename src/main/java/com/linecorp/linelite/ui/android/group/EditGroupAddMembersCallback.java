@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.group;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.app.module.base.util.DialogController;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ final class EditGroupAddMembersCallback extends DialogController {
     public final void onFailure(Throwable error) {
         // For CODE_6 the number passed is the maximum minus current members; for example, 100 - 40
         // = 60. Every other error gets the generic error dialog.
-        if (MediaControllerCompat.a(error, OperationType.CODE_6)) {
+        if (AppUtilKt.isErrorCode(error, OperationType.CODE_6)) {
             Context context = getContext();
             FeatureConfig featureConfig = FeatureConfig.INSTANCE;
-            UIUtil.showMessageBox(context, MediaControllerCompat.a(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize() - this.memberList.members.size())}));
+            UiUtil.showMessageBox(context, AppUtilKt.formatResource(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize() - this.memberList.members.size())}));
             return;
         }
-        UIUtil.showErrorDialog(getContext(), error, null);
+        UiUtil.showErrorDialog(getContext(), error, null);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.ui.android.common.ErrorReportingCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class EditGroupImageResultHandler extends ErrorReportingCallback {
     private EditGroupImagePicker outer;
@@ -25,8 +25,8 @@ final class EditGroupImageResultHandler extends ErrorReportingCallback {
                 this.outer.activity.pendingImageFile.delete();
                 this.outer.activity.pendingImageFile = null;
             }
-            Bitmap loadScaledBitmap = ChatUtil.loadScaledBitmap(uri, 200, 200);
-            this.outer.activity.pendingImageFile = ChatUtil.saveBitmapToFile(loadScaledBitmap, 95);
+            Bitmap loadScaledBitmap = AppUtilKt.loadScaledBitmap(uri, 200, 200);
+            this.outer.activity.pendingImageFile = AppUtilKt.saveBitmapToFile(loadScaledBitmap, 95);
             // The bitmap is recycled once saved and is not used after this point.
             loadScaledBitmap.recycle();
             EditGroupActivity editGroupActivity = this.outer.activity;

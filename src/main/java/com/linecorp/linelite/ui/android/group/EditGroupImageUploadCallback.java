@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.group;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Result of the group image upload; progress is dismissed either way, and only failure shows the

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class EditGroupItemClickListener implements AdapterView.OnItemClickListener {
     final EditGroupActivity activity;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.group;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.ui.android.picker.PickerCallback;
@@ -40,7 +40,7 @@ final class EditGroupMemberList implements PickerCallback {
         FeatureConfig featureConfig = FeatureConfig.INSTANCE;
         // Unlike the create screen, the full maximum is passed here rather than the maximum minus
         // one.
-        return MediaControllerCompat.a(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize())});
+        return AppUtilKt.formatResource(209, new Object[]{Integer.valueOf(FeatureConfig.getGroupMaxSize())});
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class EditGroupThumbnailCallback extends androidx.coordinatorlayout.widget.c {
     private EditGroupImagePickerCallback imagePickerCallback;
@@ -35,7 +35,7 @@ final class EditGroupThumbnailCallback extends androidx.coordinatorlayout.widget
                 activity.groupViewModel.updateGroupPicture(activity.groupId, activity.tempFile.getAbsolutePath(), new ErrorDialogController(activity));
             }
         } catch (Exception e) {
-            UIUtil.showErrorDialog(this.imagePickerCallback.activity, e, null);
+            UiUtil.showErrorDialog(this.imagePickerCallback.activity, e, null);
         }
     }
 }

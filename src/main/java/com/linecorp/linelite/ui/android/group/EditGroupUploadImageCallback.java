@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 /**
  * Second stage: it stores the processed image as the group avatar and uploads it.
@@ -38,8 +38,8 @@ final class EditGroupUploadImageCallback extends ContextErrorListener
                 parent.activity.avatarFile.delete();
                 parent.activity.avatarFile = null;
             }
-            bitmap = LiteUtils.loadUriBitmap(uri);
-            parent.activity.avatarFile = LiteUtils.saveBitmapToFile(bitmap);
+            bitmap = AppUtilKt.loadUriBitmap(uri);
+            parent.activity.avatarFile = AppUtilKt.saveBitmapToFile(bitmap);
             // The bitmap is recycled only after it has been written to the file.
             bitmap.recycle();
 
@@ -55,7 +55,7 @@ final class EditGroupUploadImageCallback extends ContextErrorListener
         }
         catch (Exception e)
         {
-            UIUtil.showErrorDialog(parent.activity, e, null);
+            UiUtil.showErrorDialog(parent.activity, e, null);
         }
     }
 }

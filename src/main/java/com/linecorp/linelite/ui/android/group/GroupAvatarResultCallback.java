@@ -1,11 +1,12 @@
 package com.linecorp.linelite.ui.android.group;
 
+import app.chat.api.AppUtilKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class GroupAvatarResultCallback extends ContextErrorListener {
     private GroupAvatarPickerCallback pickerCallback;
@@ -26,11 +27,11 @@ final class GroupAvatarResultCallback extends ContextErrorListener {
                 pickerCallback.activity.avatarFile = null;
             }
 
-            Bitmap bmp = addon.dynamicgrid.d.b(aImageUri);
-            pickerCallback.activity.avatarFile = addon.dynamicgrid.d.a(bmp);
+            Bitmap bmp = AppUtilKt.loadUriBitmap(aImageUri);
+            pickerCallback.activity.avatarFile = AppUtilKt.saveBitmapToFile(bmp);
             pickerCallback.activity.ivThumbnail.setImageBitmap(bmp);
         } catch(Exception e) {
-            UIUtil.showErrorDialog(pickerCallback.activity, e, null);
+            UiUtil.showErrorDialog(pickerCallback.activity, e, null);
         }
     }
 }

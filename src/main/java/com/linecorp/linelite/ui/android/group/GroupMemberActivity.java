@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
 
-import com.google.tagmanager.Container;
+import java.util.ArrayList;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
@@ -70,9 +70,9 @@ public class GroupMemberActivity extends BaseActivity {
             }
 
             if(GroupViewModel$CallbackType.UPDATE_LOAD_MEMBERS == event.code) {
-                // The data for this code is cast to Container; any other type throws
+                // The data for this code is cast to ArrayList; any other type throws
                 // ClassCastException.
-                memberAdapter.a((Container) event.data);
+                memberAdapter.a((ArrayList) event.data);
             }
         }
     }

@@ -2,10 +2,10 @@ package com.linecorp.linelite.ui.android.group;
 
 import java.util.ArrayList;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.config.ServerConfigs;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.ErrorCode;
 
@@ -33,10 +33,10 @@ final class InviteMemberCallback implements ResultCallback {
         this.outer.activity.dismissProgress();
         // A member-limit error shows the remaining capacity instead of the raw error, e.g. max 100
         // with 98 members reports 2.
-        if (!ChatUtil.isErrorCode(th, ErrorCode.MEMBER_LIMIT_EXCEEDED)) {
+        if (!AppUtilKt.isErrorCode(th, ErrorCode.MEMBER_LIMIT_EXCEEDED)) {
             UiUtil.showError(this.outer.activity, th);
         } else {
-            UiUtil.showMessage(this.outer.activity, ChatUtil.formatStringResource(169, new Object[]{Integer.valueOf(ServerConfigs.getGroupMaxSize() - this.outer.members.size())}));
+            UiUtil.showMessage(this.outer.activity, AppUtilKt.formatStringResource(169, new Object[]{Integer.valueOf(ServerConfigs.getGroupMaxSize() - this.outer.members.size())}));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.group;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.config.ServerConfigs;
 import com.linecorp.linelite.ui.android.picker.PickerCallback;
 
@@ -34,7 +34,7 @@ final class InviteMemberSelection implements PickerCallback {
     @Override
     public final String getTitle() {
         // Unlike the create picker, the title cites the full group maximum.
-        return ChatUtil.formatStringResource(169, new Object[]{Integer.valueOf(ServerConfigs.getGroupMaxSize())});
+        return AppUtilKt.formatStringResource(169, new Object[]{Integer.valueOf(ServerConfigs.getGroupMaxSize())});
     }
 
     @Override

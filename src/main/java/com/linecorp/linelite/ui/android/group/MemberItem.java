@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.BaseListItem;
@@ -57,7 +57,7 @@ public final class MemberItem extends BaseListItem implements View.OnClickListen
 			nameView.bindText(LineMidTextView.Type.CONTACT_DISPLAY_NAME, this.memberId);
 			// The current user's own cell never gets a delete button, so no one can post their own
 			// id for removal.
-			if (AppCore.getInstance().getAccount().getMid().equals(this.memberId)) {
+			if (AppRuntime.getLineAccountInfo().getAuthMid().equals(this.memberId)) {
 				deleteButton.setVisibility(View.GONE);
 			} else {
 				deleteButton.setVisibility(View.VISIBLE);
@@ -70,13 +70,13 @@ public final class MemberItem extends BaseListItem implements View.OnClickListen
 	public final void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.creategroup_member_profile_add_icon:
-			EventHub hub = AppCore.getInstance().getEventHub();
+			EventHub hub = AppRuntime.getEventHub();
 			// Listeners on the UI category decide what adding means, since the item holds no
 			// activity reference.
 			hub.post(EventHub.Category.UI, EventHub.Type.UI_create_group_add_member, null);
 			break;
 		case R.id.creategroup_member_profile_del_btn:
-			EventHub hub1 = AppCore.getInstance().getEventHub();
+			EventHub hub1 = AppRuntime.getEventHub();
 			// The member id is posted as the param, and the receivers cast it to String.
 			hub1.post(EventHub.Category.UI, EventHub.Type.UI_create_group_del_member, this.memberId);
 			break;

@@ -11,7 +11,7 @@ import com.linecorp.linelite.app.main.account.AccountHelper;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.app.module.strings.StringResources;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.common.BaseListItem;
 import com.linecorp.linelite.ui.android.widget.LineMidTextView;
 import com.linecorp.linelite.ui.android.widget.LineMidTextView$Type;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.ui.android.common.ErrorReportingCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Last step of thumbnail picking. It stores the processed image as the activity's thumbnail file
@@ -29,8 +29,8 @@ final class ThumbnailPickCallback extends ErrorReportingCallback {
 				this.pickCallback.activity.thumbnailFile.delete();
 				this.pickCallback.activity.thumbnailFile = null;
 			}
-			Bitmap bitmap = ChatUtil.loadScaledBitmap(uri, 200, 200);
-			this.pickCallback.activity.thumbnailFile = ChatUtil.saveBitmapToFile(bitmap, 95);
+			Bitmap bitmap = AppUtilKt.loadScaledBitmap(uri, 200, 200);
+			this.pickCallback.activity.thumbnailFile = AppUtilKt.saveBitmapToFile(bitmap, 95);
 			this.pickCallback.activity.thumbnailView.setImageBitmap(bitmap);
 		} catch (Exception e) {
 			UiUtil.showError(this.pickCallback.activity, e);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.imagepicker
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.app.Activity
 import android.content.Intent
@@ -27,7 +27,7 @@ import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 
-import o.a.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class GroupDefaultProfilePickerActivity : BaseActivity() {
     @field:FieldViewId(R.id.listview)

@@ -6,7 +6,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 
 import com.linecorp.linelite.app.module.android.image.BitmapUtil;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 
 import java.io.File;
 

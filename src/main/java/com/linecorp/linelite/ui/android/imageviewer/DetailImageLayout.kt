@@ -259,7 +259,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
                     updateProgress()
                     UiUtil.showAll(progressLayout)
                 }
-                AppRuntime.getEventHub()!!.register(
+                AppRuntime.eventHub!!.register(
                     EventHub.Category.Progress,
                     EventHub.Type.Progress_chat_image_detail,
                     this
@@ -292,7 +292,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         progressTracker?.extendDeadline()
         // Unregistering runs even when setMetaData never registered, such as with autoPlay or an
         // offline video.
-        AppRuntime.getEventHub()!!.unregister(
+        AppRuntime.eventHub!!.unregister(
             EventHub.Category.Progress,
             EventHub.Type.Progress_chat_image_detail,
             this

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.cache.ChatImageBitmapCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Reads the stored image's size off the UI thread and posts it back for display. A failure is only
@@ -27,7 +27,7 @@ final class ImageLoadThread extends Thread {
 			// that it still matches localId.
 			String storePath = ChatImageBitmapCache.getInstance().getImageStore(activity.chatHistory.getChatId()).getImageKey(localId);
 			ImageSize size = AppServices.getInstance().getJobQueue().loadImageSize(storePath);
-			UIUtil.postToUiThread(new ImageSizeUpdater(this, size));
+			UiUtil.postToUiThread(new ImageSizeUpdater(this, size));
 		} catch (Exception ex) {
 			LOG.error(ex);
 		}

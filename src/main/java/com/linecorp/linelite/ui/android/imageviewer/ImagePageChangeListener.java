@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.imageviewer;
 
-final class ImagePageChangeListener implements androidx.viewpager.widget.j {
+final class ImagePageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 	private ImageViewerActivity activity;
 	
 	ImagePageChangeListener(ImageViewerActivity activity) {
@@ -8,7 +8,7 @@ final class ImagePageChangeListener implements androidx.viewpager.widget.j {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Refreshed even when the position has not changed.
 		activity.currentInfo = activity.images.get(activity.currentIndex);
 		// The page being left gets its zoom reset before currentIndex moves on; getItem returns
@@ -26,12 +26,16 @@ final class ImagePageChangeListener implements androidx.viewpager.widget.j {
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// State 0 passes null; any other state passes a tag such as "PageScrollStateChanged=1".
 		if (state == 0) {
 			activity.viewModel.loadPrevImages((String) null);
 		} else {
 			activity.viewModel.loadPrevImages("PageScrollStateChanged=".concat(String.valueOf(state)));
 		}
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 }

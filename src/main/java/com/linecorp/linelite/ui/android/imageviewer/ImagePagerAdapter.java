@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Keeps one fragment and one saved state per page position, and batches adds and removes in one
  * pending transaction until it is committed.
  */
-public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
+public abstract class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	private FragmentTransaction currentTransaction = null;
 	private ArrayList<Fragment.SavedState> savedStates = new ArrayList<Fragment.SavedState>();
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
@@ -36,7 +36,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
 	public abstract Fragment getItem(int paramInt);
 	
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		Fragment fragment;
 		Fragment.SavedState savedState;
 		if (fragments.size() > position) {
@@ -66,7 +66,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
 	}
 	
 	@Override
-	public final void a(int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		Fragment fragment = (Fragment)object;
 		if (currentTransaction == null) {
 			currentTransaction = fragmentManager.beginTransaction();
@@ -80,12 +80,12 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
 	}
 	
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		return (((Fragment)object).getView() == view);
 	}
 	
 	@Override
-	public final void a(Object object) {
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 		Fragment fragment = (Fragment) object;
 		if (fragment != currentPrimaryFragment) {
 			if (currentPrimaryFragment != null) {
@@ -105,7 +105,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
 	}
 	
 	@Override
-	public final void b() {
+	public final void finishUpdate(ViewGroup container) {
 		if (currentTransaction != null) {
 			currentTransaction.commitAllowingStateLoss();
 			currentTransaction = null;
@@ -114,7 +114,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
 	}
 	
 	@Override
-	public final Parcelable c() {
+	public final Parcelable saveState() {
 		Bundle bundle = null;
 		if (savedStates.size() > 0) {
 			bundle = new Bundle();
@@ -136,7 +136,7 @@ public abstract class ImagePagerAdapter extends androidx.viewpager.widget.a {
 	}
 	
 	@Override
-	public final void a(Parcelable parcelable, ClassLoader classLoader) {
+	public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
 		if (parcelable != null) {
 			Bundle bundle = (Bundle) parcelable;
 			bundle.setClassLoader(classLoader);

@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.imageviewer;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Reads the current image's size off the main thread and posts it to the debug text. Any exception
@@ -29,8 +29,8 @@ final class ImagePathLoadThread extends Thread {
 			// currentInfo is read from this thread, so the page may change meanwhile;
 			// DebugSizeUpdater checks the message id again.
 			path = chatImageCache.getChatImageFile(activity.currentInfo.getChatId()).getImagePath(this.messageId);
-			ImageSize imageSize = AppComponents.getInstance().getTalkHub().readImageSize(path);
-			UIUtil.runOnMainThread(new DebugSizeUpdater(this, imageSize));
+			ImageSize imageSize = AppRuntime.getImageUtil().readImageSize(path);
+			UiUtil.runOnMainThread(new DebugSizeUpdater(this, imageSize));
 		} catch (Exception e) {
 			LOG.error(e);
 			return;

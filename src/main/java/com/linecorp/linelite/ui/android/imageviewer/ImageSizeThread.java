@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.AppCore;
 import com.linecorp.linelite.app.main.chatmedia.ImageBitmapCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.Dimensions;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Looks up the stored file's dimensions for one local id off the UI thread, then posts the result

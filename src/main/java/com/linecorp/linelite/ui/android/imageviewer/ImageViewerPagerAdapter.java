@@ -23,7 +23,7 @@ public final class ImageViewerPagerAdapter extends ImagePagerAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return count;
 	}
 	
@@ -46,7 +46,7 @@ public final class ImageViewerPagerAdapter extends ImagePagerAdapter {
 	}
 	
 	@Override
-	public int d() {
+	public int getItemPosition(Object object) {
 		// POSITION_NONE
 		return -2;
 	}

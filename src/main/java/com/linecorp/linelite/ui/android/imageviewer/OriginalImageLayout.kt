@@ -216,7 +216,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
         if (downloadTask != null) {
             downloadTask!!.extendDeadline()
         }
-        AppRuntime.getEventHub().unregister(EventHub.Category.Progress, EventHub.Type.Progress_chat_image_original, this)
+        AppRuntime.eventHub.unregister(EventHub.Category.Progress, EventHub.Type.Progress_chat_image_original, this)
         // The shown GIF is recycled before the view lets go of it. Other drawable types are only
         // detached.
         val imageDrawable = imageView.drawable
@@ -274,7 +274,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
 
         imageViewerViewModel?.decodeQueue?.enqueue(OriginalImageLoader(imageViewerViewModel,chatHistoryDto));
 
-        AppRuntime.getEventHub().register(EventHub.Category.Progress, EventHub.Type.Progress_chat_image_original, this)
+        AppRuntime.eventHub.register(EventHub.Category.Progress, EventHub.Type.Progress_chat_image_original, this)
 
         // The deadline is pushed to the maximum while this message is shown. release() calls
         // extendDeadline instead.

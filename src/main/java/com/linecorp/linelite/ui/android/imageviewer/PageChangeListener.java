@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.imageviewer;
 
-import android.support.v4.view.af;
+import androidx.viewpager.widget.ViewPager;
 
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 
-final class PageChangeListener implements af {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	private ImageViewerActivity activity;
 	
 	PageChangeListener(ImageViewerActivity activity) {
@@ -15,7 +15,7 @@ final class PageChangeListener implements af {
 	 * State 0 passes null. Any other state passes a label naming it.
 	 */
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		if (state == 0) {
 			activity.viewModel.loadPrevImages((String) null);
 		} else {
@@ -28,7 +28,7 @@ final class PageChangeListener implements af {
 	 * becomes current. The info bar and fragment are refreshed either way.
 	 */
 	@Override
-	public void a(int pos) {
+	public void onPageSelected(int pos) {
 		activity.chatHistory = (ChatHistoryDto) activity.images.get(activity.currentIndex);
 		
 		if (pos != activity.currentIndex) {
@@ -42,5 +42,9 @@ final class PageChangeListener implements af {
 		
 		activity.updateInfoBar();
 		activity.bindFragment();
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 }

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.annotations.FieldViewId
-import app.base.lib.module.service.binding.injectClickListeners
-import app.base.lib.module.service.binding.injectViewIdArrays
-import app.base.lib.module.service.binding.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.chat.media.ProfileImageCache
 import app.core.AppRuntime
 import app.event.EventListener2
@@ -158,7 +158,7 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         onSingleTapUpListener = null
         download?.extendDeadline()
         // This undoes the registration made in setMetaData when the image was not cached.
-        AppRuntime.getEventHub().unregister(EventHub.Category.Progress, EventHub.Type.Progress_profile_image_detail, this)
+        AppRuntime.eventHub.unregister(EventHub.Category.Progress, EventHub.Type.Progress_profile_image_detail, this)
         imageView.setImageBitmap(null as Bitmap?)
         UiUtil.hideAll(this)
     }
@@ -181,7 +181,7 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
             ViewModelRegistry.instance
             profileImageViewModel = ViewModelRegistry.instance.getViewModel(ProfileImageViewModel::class.java)
 
-            AppRuntime.getEventHub().register(EventHub.Category.Progress, EventHub.Type.Progress_profile_image_detail, this)
+            AppRuntime.eventHub.register(EventHub.Category.Progress, EventHub.Type.Progress_profile_image_detail, this)
             profileImageViewModel?.addListener(this)
             profileImageViewModel?.loadDetailImage(mid)
         }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.SafeRunnable;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.io.IOException;
 
@@ -36,13 +36,13 @@ final class SaveImageTask extends SafeRunnable {
 				String savePath = FileUtil.buildFilePath(FileUtil.getFileName(path), ".jpg");
 				FileUtil.copyFile(path, savePath);
 				AppComponents.getInstance().getMediaScanner().scanFiles(new String[]{savePath});
-				UIUtil.postMessageBox(activity, MessageBundle.getMessage(313));
+				UiUtil.postMessageBox(activity, MessageBundle.getMessage(313));
 			} catch (IOException e) {
 				LOG.error(e);
-				UIUtil.postMessageBox(activity, MessageBundle.getMessage(158));
+				UiUtil.postMessageBox(activity, MessageBundle.getMessage(158));
 			}
 		} else {
-			UIUtil.postMessageBox(getContext(), MessageBundle.getMessage(158));
+			UiUtil.postMessageBox(getContext(), MessageBundle.getMessage(158));
 		}
 	}
 }

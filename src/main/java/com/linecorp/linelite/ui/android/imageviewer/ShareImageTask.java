@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.main.LiteFileProvider;
 import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.SafeRunnable;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ final class ShareImageTask extends SafeRunnable {
 		ChatImageCache chatImageCache = ChatImageCache.getInstance();
 		String path = chatImageCache.getChatImageFile(activity.currentInfo.getChatId()).getImagePath(activity.currentInfo.getId());
 		if (TextUtils.isEmpty(path)) {
-			UIUtil.postMessageBox(getContext(), MessageBundle.getMessage(158));
+			UiUtil.postMessageBox(getContext(), MessageBundle.getMessage(158));
 			return;
 		}
 		Intent intent = new Intent();

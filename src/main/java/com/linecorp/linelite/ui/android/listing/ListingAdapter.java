@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.listing;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +91,7 @@ public final class ListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return false;
             }
 
-            if (!MediaControllerCompat.a(oldListingItem.getKey(), newListingItem.getKey())) {
+            if (!AppUtilKt.equalsNullable(oldListingItem.getKey(), newListingItem.getKey())) {
                 return false;
             }
         }

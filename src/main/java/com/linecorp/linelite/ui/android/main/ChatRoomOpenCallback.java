@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.main;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.util.DialogController;
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
@@ -31,12 +31,12 @@ final class ChatRoomOpenCallback extends DialogController {
 	@Override public final void onFailure(Throwable t) {
 		// This error code shows the same size-limit text as the picker title, based on the room
 		// maximum minus one, instead of the generic error dialog.
-		if (MediaControllerCompat.a(t, OperationType.CODE_6)) {
-			UIUtil.showMessageBox(getContext(), MediaControllerCompat.a(209, new Object[]{FeatureConfig.INSTANCE.getRoomMaxSize() - 1}));
+		if (AppUtilKt.isErrorCode(t, OperationType.CODE_6)) {
+			UiUtil.showMessageBox(getContext(), AppUtilKt.formatResource(209, new Object[]{FeatureConfig.INSTANCE.getRoomMaxSize() - 1}));
 			return;
 		}
 	
-		UIUtil.showErrorDialog(getContext(), t, null);
+		UiUtil.showErrorDialog(getContext(), t, null);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.main;
 
 import com.linecorp.linelite.app.module.base.util.ScheduledJob;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.common.ActivityFinisher;
 
 /**
@@ -20,7 +20,7 @@ final class ExpireTimer extends ScheduledJob {
 
 	@Override public final void run() {
 		// Finishing is handed to the main thread, whichever thread runs the job.
-		UIUtil.runOnMainThread(new ActivityFinisher(activity));
+		UiUtil.runOnMainThread(new ActivityFinisher(activity));
 	}
 
 }

@@ -22,7 +22,7 @@ class LineSchemeServiceActivity : BaseActivity() {
         val dataString = intent.dataString
         if (dataString != null) {
             LOG.d("LineSchemeServiceActivity", dataString)
-            val schemeService = AppRuntime.getSchemeService()
+            val schemeService = AppRuntime.schemeService
             // On failure the activity stays open under the dialog instead of finishing here.
             if (!SchemeLauncher.openScheme(schemeService, this, dataString)) {
                 UiUtil.informDialogWithRetry(

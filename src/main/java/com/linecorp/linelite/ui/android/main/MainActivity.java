@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -86,7 +86,7 @@ import app.notify.NotificationPresenterImpl;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Main screen: hosts LiteMainFragment, an action bar chosen by a dev flag, the floating action

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.main;
 
 import com.linecorp.linelite.app.module.base.util.Listener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class MainActivityCallback implements Listener {
 
@@ -15,7 +15,7 @@ final class MainActivityCallback implements Listener {
 	 * The event may fire on any thread, so notifications are shown from the main thread.
 	 */
 	@Override public final void onEvent(Object r) {
-		UIUtil.runOnMainThread(new LanStartTask(this));
+		UiUtil.runOnMainThread(new LanStartTask(this));
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.main;
 
 import com.linecorp.linelite.app.module.base.util.Listener;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class MainLanListener implements Listener {
     final MainActivity activity;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,6 +34,6 @@ class MainMenuItemView(val menu: MainMenu, private val eventBus: EventBus?) : Bi
     }
 
     override fun onClick(v: View) {
-        eventBus?.d(menu)
+        eventBus?.post(menu)
     }
 }

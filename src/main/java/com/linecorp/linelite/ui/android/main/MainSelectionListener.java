@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
@@ -32,7 +32,7 @@ final class MainSelectionListener implements PickerCallback {
 	}
 
 	@Override public final String getTitle() {
-		return MediaControllerCompat.a(209, new Object[]{FeatureConfig.INSTANCE.getRoomMaxSize() - 1});
+		return AppUtilKt.formatResource(209, new Object[]{FeatureConfig.INSTANCE.getRoomMaxSize() - 1});
 	}
 
 	@Override public final ArrayList<String> getSelectedItems() {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class PinFieldFocusRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ final class PinFieldFocusRunnable implements Runnable {
 	 */
 	@Override public final void run() {
 		activity.etPin.getEditText().selectAll();
-		UIUtil.showKeyboard(activity.etPin.getEditText());
+		UiUtil.showKeyboard(activity.etPin.getEditText());
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.main;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.util.Callback2;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
@@ -22,7 +22,7 @@ final class PinRequestCallback implements Callback2 {
 	@Override public final void onResult(Object r) {
 		activity.dismissProgressDialog();
 		// Either button finishes the screen after success.
-		UIUtil.showTwoButtonDialog(activity, activity.successMessage, activity.finishAction, activity.finishAction);
+		UiUtil.showTwoButtonDialog(activity, activity.successMessage, activity.finishAction, activity.finishAction);
 	}
 
 	@Override public final void onFailure(Throwable t) {
@@ -30,12 +30,12 @@ final class PinRequestCallback implements Callback2 {
 
 		// For this error code the screen stays open and the PIN field is refocused for another
 		// try.
-		if (MediaControllerCompat.a(t, OperationType.CODE_45)) {
-			UIUtil.showTwoButtonDialog(activity, MessageBundle.getMessage(212), activity.focusPinRunnable, activity.focusPinRunnable);
+		if (AppUtilKt.isErrorCode(t, OperationType.CODE_45)) {
+			UiUtil.showTwoButtonDialog(activity, MessageBundle.getMessage(212), activity.focusPinRunnable, activity.focusPinRunnable);
 			return;
 		}
 
-		UIUtil.showErrorDialog(activity, t, null);
+		UiUtil.showErrorDialog(activity, t, null);
 	}
 
 }

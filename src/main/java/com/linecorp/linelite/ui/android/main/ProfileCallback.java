@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.main;
 
 import com.linecorp.linelite.app.module.base.util.Callback2;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
 
@@ -25,7 +25,7 @@ final class ProfileCallback implements Callback2 {
 	@Override
 	public final void onFailure(Throwable error) {
 		// Failures surface as an error dialog on the popup's context.
-		UIUtil.showErrorDialog(profilePopupManager.getContext(), error, null);
+		UiUtil.showErrorDialog(profilePopupManager.getContext(), error, null);
 	}
 
 }

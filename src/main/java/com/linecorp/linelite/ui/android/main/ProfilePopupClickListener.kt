@@ -2,6 +2,7 @@ package com.linecorp.linelite.ui.android.main
 
 import android.content.Intent
 import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.parseMidType
 import android.view.View
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.AppComponents
@@ -21,7 +22,7 @@ import com.linecorp.linelite.app.module.messages.MessageBundle
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatMembersActivity
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
 import com.linecorp.linelite.ui.android.common.PermissionManager
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.group.EditGroupActivity
 import com.linecorp.linelite.ui.android.group.InvitedGroupMembersActivity
 import com.linecorp.linelite.ui.android.imageviewer.ProfileImageViewerActivity
@@ -42,7 +43,7 @@ internal class ProfilePopupClickListener(// refer to popup.contactViewModel, pop
 				val context = v.context
 				// Only MessageToType.first and third can open the viewer; any other type returns
 				// here.
-				val chatType = MediaControllerCompat.b(mid)
+				val chatType = parseMidType(mid)
 				// only open the viewer when a profile picture exists
 				if (MessageToType.first === chatType) {
 					AppComponents.getInstance()

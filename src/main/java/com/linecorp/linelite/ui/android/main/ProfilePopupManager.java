@@ -8,7 +8,7 @@ import app.chat.contact.ContactUtil;
 import java.util.HashMap;
 
 import app.rpc.result.Contact;
-import app.rpc.result.SearchMessageClickListener;
+import app.rpc.result.ContactStatus;
 
 /**
  * Chooses the profile popup layout from where the popup was opened (Caller) and the viewed
@@ -434,8 +434,8 @@ public class ProfilePopupManager
 		if (contact == null)
 			throw new RuntimeException("contact is null. mid=" + targetMid);
 		ProfileContactStatus statusEnum; 
-		SearchMessageClickListener contactStatus = contact.g;
-		if (SearchMessageClickListener.FRIEND.equals(contactStatus)) 
+		ContactStatus contactStatus = contact.status;
+		if (ContactStatus.FRIEND.equals(contactStatus)) 
 		{
 			// FRIEND
 			if (ContactUtil.isContactHidden(contact))
@@ -443,32 +443,32 @@ public class ProfilePopupManager
 			else
 				statusEnum = ProfileContactStatus.FRIEND;
 		}
-		else if (SearchMessageClickListener.FRIEND_BLOCKED.equals(contactStatus)) 
+		else if (ContactStatus.FRIEND_BLOCKED.equals(contactStatus)) 
 		{
 			// FRIEND_BLOCKED
 			statusEnum = ProfileContactStatus.FRIEND_BLOCKED;
 		}
-		else if (SearchMessageClickListener.DELETED.equals(contactStatus))
+		else if (ContactStatus.DELETED.equals(contactStatus))
 		{
 			// DELETED has no enum value of its own and so uses the UNSPECIFIED rows in both
 			// tables.
 			statusEnum = ProfileContactStatus.UNSPECIFIED;
 		}
-		else if (SearchMessageClickListener.RECOMMEND.equals(contactStatus))
+		else if (ContactStatus.RECOMMEND.equals(contactStatus))
 		{
 			statusEnum = ProfileContactStatus.RECOMMEND;
 		}
-		else if (SearchMessageClickListener.DELETED_BLOCKED.equals(contactStatus)) 
+		else if (ContactStatus.DELETED_BLOCKED.equals(contactStatus)) 
 		{
 			// DELETED_BLOCKED
 			statusEnum = ProfileContactStatus.DELETED_BLOCKED;
 		}
-		else if (SearchMessageClickListener.RECOMMEND_BLOCKED.equals(contactStatus)) 
+		else if (ContactStatus.RECOMMEND_BLOCKED.equals(contactStatus)) 
 		{
 			// RECOMMEND_BLOCKED
 			statusEnum = ProfileContactStatus.RECOMMEND_BLOCKED;
 		}
-		else if (SearchMessageClickListener.UNSPECIFIED.equals(contactStatus)) 
+		else if (ContactStatus.UNSPECIFIED.equals(contactStatus)) 
 		{
 			// UNSPECIFIED
 			statusEnum = ProfileContactStatus.UNSPECIFIED;

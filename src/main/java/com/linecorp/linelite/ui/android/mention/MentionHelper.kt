@@ -20,8 +20,8 @@ import app.ui.mention.MentionInsertEvent
 import app.ui.mention.SelectionChangedWatcher
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.ui.android.chat.text.KeywordModificationWatcher
-import o.a.c
-import o.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Tracks an '@' query in editText as the range mentionStart to mentionEnd; -1 in both means no
@@ -29,7 +29,7 @@ import o.a.l
  */
 class MentionHelper(
     private val editText: MentionEditText,
-    private val eventBus: c
+    private val eventBus: EventBus
 ) {
     private val _mentionTextWatcher: MentionTextWatcher by lazySynchronized { MentionTextWatcher() }
 
@@ -129,7 +129,7 @@ class MentionHelper(
         mentionStart = -1
         mentionEnd = -1
         // MentionHelperEvent(null) goes out on every call, even if no query was active.
-        eventBus.h(MentionHelperEvent(null))
+        eventBus.post(MentionHelperEvent(null))
     }
 
     fun notifyMentionQuery() {
@@ -140,7 +140,7 @@ class MentionHelper(
                 return
             }
             // The '@' is excluded: text "hi @bo" with mentionStart 3 and mentionEnd 6 gives "bo".
-            eventBus.h(
+            eventBus.post(
                 MentionHelperEvent(
                     editText.text.subSequence(
                         mentionStart + 1,
@@ -151,7 +151,7 @@ class MentionHelper(
         }
     }
 
-    @l
+    @Subscribe
     fun itemSelected(mentionInsertEvent: MentionInsertEvent) {
         val mid = mentionInsertEvent.mid
         val replaceText = mentionInsertEvent.isDirect

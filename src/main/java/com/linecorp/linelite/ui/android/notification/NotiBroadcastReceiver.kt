@@ -49,7 +49,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 		when (action) {
 			"com.linecorp.linelite.android.ACTION_CALL_REPLY" -> {
 				context.startActivity(ChatRoomActivity.scrollToId(context, targetId))
-				(AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelMissedCallNotification(targetId)
+				(AppRuntime.notiPresenter as NotificationPresenterImpl).cancelMissedCallNotification(targetId)
 			}
 			"com.linecorp.linelite.android.ACTION_CALL_ANSWER" -> {
 				// The call screen is opened here only on Android Q and later. Earlier versions
@@ -72,7 +72,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 				LitePermissionTool.requestAudioAndPhoneWithOptions(context) {
 					CallUtil.startCall(context, targetId, CallType.AUDIO, false)
 				}
-				(AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelMissedCallNotification(targetId)
+				(AppRuntime.notiPresenter as NotificationPresenterImpl).cancelMissedCallNotification(targetId)
 			}
 			"com.linecorp.linelite.android.ACTION_CHAT_DIRECT_REPLY" -> if (UiUtil.isSdkAtLeastNougat()) {
 				RemoteInput.getResultsFromIntent(intent)?.let {
@@ -80,7 +80,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 					if (replyMessage != null) {
 						ChatHistorySender.sendText(targetId, replyMessage.toString())
 						ChatService.requestChatChecked(targetId)
-						(AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelChatNotification(targetId)
+						(AppRuntime.notiPresenter as NotificationPresenterImpl).cancelChatNotification(targetId)
 						NotiManager.requestUpdateIconBadgeCount()
 					}
 					null
@@ -88,7 +88,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 			}
 			"com.linecorp.linelite.android.ACTION_CHAT_MARK_AS_READ" -> {
 				ChatService.requestChatChecked(targetId)
-				(AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelChatNotification(targetId)
+				(AppRuntime.notiPresenter as NotificationPresenterImpl).cancelChatNotification(targetId)
 				NotiManager.requestUpdateIconBadgeCount()
 			}
 			"com.linecorp.linelite.android.ACTION_CHAT_NOTI_DELETED" -> NotificationHelper.cancelChatNotifications(targetId)

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore.Images.Media;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
 import com.linecorp.linelite.ui.android.imagepicker.PhotoEntry;
 
@@ -139,10 +139,10 @@ private static ArrayList queryImages(Context ctx, int start, int max) {
       }
      }
      // Closed on both paths; on error the entries gathered so far are still returned.
-     ChatUtil.closeCursor(cursor);
+     AppUtilKt.closeCursor(cursor);
  } catch (Exception e) {
      LOG.error(e);
-     ChatUtil.closeCursor(cursor);
+     AppUtilKt.closeCursor(cursor);
  }
  
  return photos;

@@ -11,7 +11,7 @@ import android.view.Surface
 import android.view.SurfaceView
 import android.view.WindowManager
 import client.app.core.service.api.QrCodeUtil
-import client.app.core.service.main.setting.DevSetting
+import app.chat.tabs.DevSetting
 import client.app.core.service.module.base.task.Task
 import client.app.core.service.module.base.task.TaskManager
 import client.app.core.service.module.base.task.TaskQueue
@@ -20,7 +20,6 @@ import client.app.core.ui.screen.qrcode.QrCodeCallback
 import client.app.core.ui.screen.qrcode.TouchFocusListener
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.runOnUiThread
-import m.f.h_2
 import scan.event.ScanEventListener
 import java.io.ByteArrayOutputStream
 import java.util.Timer
@@ -222,7 +221,7 @@ class CameraPreviewQrCodeScanner(val qrCodeUtil: QrCodeUtil,
             }
 
             if (bestSquareSize == null) {
-                bestSquareSize = h_2.b(squareCameraSizeList)
+                bestSquareSize = squareCameraSizeList.last()
             }
         }
 
@@ -240,7 +239,7 @@ class CameraPreviewQrCodeScanner(val qrCodeUtil: QrCodeUtil,
             }
 
             if (bestSquareSize == null) {
-                bestSquareSize = h_2.b(cameraSizeList)
+                bestSquareSize = cameraSizeList.last()
             }
         }
 

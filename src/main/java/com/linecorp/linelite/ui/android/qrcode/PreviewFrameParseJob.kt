@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.qrcode
 import android.graphics.BitmapFactory
 import android.hardware.Camera
 import com.linecorp.linelite.app.module.base.job.KeyedJob
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Posts PARSE_START first. PARSE_END is posted on every exit path.
@@ -12,7 +12,7 @@ class PreviewFrameParseJob internal constructor(val scanner: CameraPreviewQrCode
 
     override fun run() {
         // PARSE_START.
-        scanner.eventBus?.d(QrCodePreviewScanEvent.PARSE_START)
+        scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_START)
 
         var result: String? = null
         // preview frame encoded as JPEG, then decoded to a bitmap
@@ -21,7 +21,7 @@ class PreviewFrameParseJob internal constructor(val scanner: CameraPreviewQrCode
             val bitmap = BitmapFactory.decodeByteArray(b, 0, b.size)
             if (bitmap != null) {
                 result = scanner.qrCodeUtil.encodeObject(bitmap)
-                scanner.eventBus?.d(QrCodePreviewScanEvent.PARSE_END)
+                scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_END)
                 // Only a non-null result reaches the callback, and it is delivered on the main
                 // thread.
                 result?.let { r ->
@@ -31,7 +31,7 @@ class PreviewFrameParseJob internal constructor(val scanner: CameraPreviewQrCode
                 }
             }
         }
-        scanner.eventBus?.d(QrCodePreviewScanEvent.PARSE_END)
+        scanner.eventBus?.post(QrCodePreviewScanEvent.PARSE_END)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.qrcode
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -43,7 +43,7 @@ import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.chat.tabs.DevSetting
-import eventbus.api.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import scheme.dispatch.dispatchPattern
 
 class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClickListener {
@@ -151,7 +151,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
             setDisplayRotation(activity)
             startScan(svPreview)
         } ?: let {
-            scanner = CameraQrCodeScanner(AppRuntime.getQrCodeUtil(), object : ScanCallback {
+            scanner = CameraQrCodeScanner(AppRuntime.qrCodeUtil, object : ScanCallback {
                 override fun onScanError(ex: Exception) {
                     UiUtil.showExceptionDialog(activity,ex,null)
                 }
@@ -160,7 +160,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
                     // Scanning stops before handling a result so later frames cannot deliver
                     // another result while this one is handled.
                     scanner!!.stopScan()
-                    if (AppRuntime.getSchemeService().dispatchPattern(activity,data)){
+                    if (AppRuntime.schemeService.dispatchPattern(activity,data)){
                         activity.finish()
                         return
                     } else {
@@ -288,7 +288,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
             override fun onSuccess(result: Any?) {
                 // A non-string result, or a dialog call that yields null, falls through to the generic notice
                 (result as? String)?.let { str ->
-                    if (!AppRuntime.getSchemeService().dispatchPattern(listener.fragment.activity, str)) {
+                    if (!AppRuntime.schemeService.dispatchPattern(listener.fragment.activity, str)) {
                         // Retry restarts the scan that was stopped when the picker opened.
                         UiUtil.informDialogWithRetry(listener.fragment.activity, "UnSupported Pattern\n$str",
                                 PreviewRestartRunnable(0, this))

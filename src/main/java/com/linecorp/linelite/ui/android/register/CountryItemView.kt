@@ -1,9 +1,9 @@
 package com.linecorp.linelite.ui.android.register
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.R
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.listing.ListingItem
 import com.linecorp.linelite.ui.android.listing.RecyclerItemBinder
 import com.linecorp.linelite.ui.android.listing.RecyclerItemViewMarker

@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.register;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.ErrorCode;
 
@@ -30,7 +30,7 @@ final class ForgotPasswordResultCallback implements ResultCallback {
 		listener.activity.dismissProgress();
 		// WRONG_REQUEST shows the same message as success, so the user sees no difference between
 		// the two.
-		if (ChatUtil.isErrorCode(e, ErrorCode.WRONG_REQUEST)) {
+		if (AppUtilKt.isErrorCode(e, ErrorCode.WRONG_REQUEST)) {
 			UiUtil.showMessage(listener.activity, MessageBundle.getMessage(203));
 		} else {
 			UiUtil.showError(listener.activity, e);

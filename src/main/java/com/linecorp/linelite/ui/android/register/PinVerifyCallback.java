@@ -2,10 +2,11 @@ package com.linecorp.linelite.ui.android.register;
 
 import android.content.Context;
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
 /**
@@ -29,10 +30,10 @@ final class PinVerifyCallback extends ErrorDialogController {
     public final void onFailure(Throwable throwable) {
         // When MediaControllerCompat.a matches CODE_66 or CODE_67, message 299 is shown instead of
         // the generic error dialog.
-        if (MediaControllerCompat.a(throwable, OperationType.CODE_66) || MediaControllerCompat.a(throwable, OperationType.CODE_67)) {
-            UIUtil.showMessageBox(this.getContext(), MessageBundle.getMessage(299));
+        if (AppUtilKt.isErrorCode(throwable, OperationType.CODE_66) || AppUtilKt.isErrorCode(throwable, OperationType.CODE_67)) {
+            UiUtil.showMessageBox(this.getContext(), MessageBundle.getMessage(299));
         } else {
-            UIUtil.showErrorDialog(this.getContext(), throwable, null);
+            UiUtil.showErrorDialog(this.getContext(), throwable, null);
         }
     }
 }

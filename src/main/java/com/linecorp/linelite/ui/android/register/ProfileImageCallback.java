@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ProfileImageCallback extends androidx.coordinatorlayout.widget.c {
     private ProfileImagePicker parentPicker;
@@ -28,7 +28,7 @@ final class ProfileImageCallback extends androidx.coordinatorlayout.widget.c {
             parentPicker.activity.profileImageFile = MediaFileUtil.saveBitmapToTempFile(bitmap);
             parentPicker.activity.ivProfile.setImageBitmap(bitmap);
         } catch (Exception ex) {
-            UIUtil.showErrorDialog(parentPicker.activity, ex, null);
+            UiUtil.showErrorDialog(parentPicker.activity, ex, null);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.linecorp.linelite.ui.android.register
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getStringResource
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.linecorp.linelite.R
-import com.linecorp.linelite.app.module.android.mvvm.MvvmActivity
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity
 import com.linecorp.linelite.ui.android.binding.BindView
 import constant.LiteThemeColor
 
@@ -18,7 +18,7 @@ import constant.LiteThemeColor
  * First of two yes/no registration questions. Yes leads to RegisterAsk02Activity, and no leads to
  * email registration.
  */
-class RegisterAsk01Activity : MvvmActivity(), RadioGroup.OnCheckedChangeListener, View.OnClickListener {
+class RegisterAsk01Activity : BaseActivity(), RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent {
@@ -50,11 +50,11 @@ class RegisterAsk01Activity : MvvmActivity(), RadioGroup.OnCheckedChangeListener
         // and colours below all act on its views.
         setContentView(R.layout.activity_register_ask01)
 
-        tvAskTitle.text = MediaControllerCompat.b(209)
-        tvAskDesc.text = MediaControllerCompat.b(210)
-        rbYes.text = MediaControllerCompat.b(212)
-        rbNo.text = MediaControllerCompat.b(211)
-        btnNext.text = MediaControllerCompat.b(273)
+        tvAskTitle.text = getStringResource(209)
+        tvAskDesc.text = getStringResource(210)
+        rbYes.text = getStringResource(212)
+        rbNo.text = getStringResource(211)
+        btnNext.text = getStringResource(273)
 
         rgYesNo.setOnCheckedChangeListener(this)
         setOnClickListeners(this, btnNext)
@@ -84,7 +84,7 @@ class RegisterAsk01Activity : MvvmActivity(), RadioGroup.OnCheckedChangeListener
         }
     }
 
-    override fun onUpdate(obj: Any) {
+    override fun onResult2(obj: Any) {
 
     }
 

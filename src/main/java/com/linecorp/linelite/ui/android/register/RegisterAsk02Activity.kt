@@ -3,14 +3,14 @@ package com.linecorp.linelite.ui.android.register
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getStringResource
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.linecorp.linelite.R
-import com.linecorp.linelite.app.module.android.mvvm.MvvmActivity
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity
 import com.linecorp.linelite.ui.android.binding.BindView
 import constant.LiteThemeColor
 
@@ -18,7 +18,7 @@ import constant.LiteThemeColor
  * Second yes/no question. It reuses the first question's layout and view ids, changing only the
  * texts and where yes leads.
  */
-class RegisterAsk02Activity : MvvmActivity(), RadioGroup.OnCheckedChangeListener, View.OnClickListener {
+class RegisterAsk02Activity : BaseActivity(), RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, RegisterAsk02Activity::class.java)
@@ -49,11 +49,11 @@ class RegisterAsk02Activity : MvvmActivity(), RadioGroup.OnCheckedChangeListener
         // above resolve here.
         setContentView(R.layout.activity_register_ask01)
 
-        tvAskTitle.text = MediaControllerCompat.b(206)
-        tvAskDesc.text = MediaControllerCompat.b(207)
-        rbYes.text = MediaControllerCompat.b(223)
-        rbNo.text = MediaControllerCompat.b(208)
-        btnNext.text = MediaControllerCompat.b(273)
+        tvAskTitle.text = getStringResource(206)
+        tvAskDesc.text = getStringResource(207)
+        rbYes.text = getStringResource(223)
+        rbNo.text = getStringResource(208)
+        btnNext.text = getStringResource(273)
 
         rgYesNo.setOnCheckedChangeListener(this)
         setOnClickListeners(this, btnNext)
@@ -82,7 +82,7 @@ class RegisterAsk02Activity : MvvmActivity(), RadioGroup.OnCheckedChangeListener
         }
     }
 
-    override fun onUpdate(obj: Any) {
+    override fun onResult2(obj: Any) {
 
     }
 

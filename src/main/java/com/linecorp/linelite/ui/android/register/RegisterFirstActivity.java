@@ -16,7 +16,7 @@ import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.App;
 import com.linecorp.linelite.app.main.config.DevConfig;
 import com.linecorp.linelite.app.module.android.input.TouchHandler;
-import com.linecorp.linelite.app.module.android.mvvm.BaseMvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.CountryViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
@@ -28,7 +28,7 @@ import com.linecorp.linelite.ui.android.annotation.BindView;
  *  Intro 또는 회원 가입 안된 초기 회면.
  * <pre>
  */
-public class RegisterFirstActivity extends BaseMvvmActivity implements View.OnClickListener {
+public class RegisterFirstActivity extends BaseActivity implements View.OnClickListener {
     
     @BindView(id = R.id.register_first_welcome_textview)
     TextView tvWelcome;
@@ -75,7 +75,7 @@ public class RegisterFirstActivity extends BaseMvvmActivity implements View.OnCl
         tvWelcome.setText(StringResources.get(496));
         tvDesc.setText(StringResources.get(168));
 
-        setViewText(R.id.register_first_btn_login, 313);
+        setViewTextResource(R.id.register_first_btn_login, 313);
         btnSignup.setText(StringResources.get(312));
         
         setClickListener(this, btnSignup, btnLogin);
@@ -129,7 +129,7 @@ public class RegisterFirstActivity extends BaseMvvmActivity implements View.OnCl
 
     // viewModel callback
     @Override
-    public final void onViewModelCallback(Object result) {
+    public final void onResult2(Object result) {
         if (result instanceof com.linecorp.linelite.app.module.base.mvvm.CallbackResult) {
             final com.linecorp.linelite.app.module.base.mvvm.CallbackResult response = (com.linecorp.linelite.app.module.base.mvvm.CallbackResult) result;
             // Only a successful device registration closes this screen; other results are ignored.

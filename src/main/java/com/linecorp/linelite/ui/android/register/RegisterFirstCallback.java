@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.register;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Progress is dismissed on both outcomes. On success this screen is replaced by initialization; on

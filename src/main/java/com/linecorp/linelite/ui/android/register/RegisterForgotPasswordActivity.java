@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.module.android.mvvm.BaseMvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
 import com.linecorp.linelite.app.module.resource.StringResources;
@@ -20,7 +20,7 @@ import constant.LiteThemeColor;
 /**
  * Screen for entering an email address; the click and input listeners below drive it.
  */
-public class RegisterForgotPasswordActivity extends BaseMvvmActivity {
+public class RegisterForgotPasswordActivity extends BaseActivity {
     
     @BindView(id = R.id.register_forgot_password_et_address) CommonEditTextLayout etAddress;
     @BindView(id = R.id.register_forgot_password_btn_ok)     Button btnNext;
@@ -46,8 +46,8 @@ public class RegisterForgotPasswordActivity extends BaseMvvmActivity {
         etAddress.setType(CommonEditTextLayout.CommonEditTextLayoutType.EMAIL);
         etAddress.setInputListener(editTextListener);
         
-        setViewText(R.id.register_forgot_password_tv_desc, 265);
-        setViewText(R.id.register_forgot_password_tv_second_desc, 266);
+        setViewTextResource(R.id.register_forgot_password_tv_desc, 265);
+        setViewTextResource(R.id.register_forgot_password_tv_second_desc, 266);
         
         btnNext.setText(StringResources.get(292));
         setClickListener(clickListener, btnNext);
@@ -84,7 +84,7 @@ public class RegisterForgotPasswordActivity extends BaseMvvmActivity {
      * View model results are ignored on this screen.
      */
     @Override
-    public final void onViewModelCallback(Object result) {
+    public final void onResult2(Object result) {
         
     }
 }

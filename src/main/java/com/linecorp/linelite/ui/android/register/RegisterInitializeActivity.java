@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.register;
 
+import app.core.AppRuntime;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,12 +19,12 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewMo
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
 import com.linecorp.linelite.ui.android.channel.CookieHelper;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 
 import constant.LiteThemeColor;
 
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 public class RegisterInitializeActivity extends BaseActivity {
 	private RegisterViewModel registerViewModel;
@@ -40,6 +41,28 @@ public class RegisterInitializeActivity extends BaseActivity {
 
 	public static Intent createIntent(Context context) {
 		return new Intent(context, RegisterInitializeActivity.class);
+	}
+
+	public static Intent newIntent(Context context) {
+		return createIntent(context);
+	}
+
+	/**
+	 * Starts this screen; with CLEAR_TOP and SINGLE_TOP an instance already in the task is reused
+	 * and the activities above it are cleared.
+	 */
+	public static void launch(Context context) {
+		context.startActivity(createIntent(context)
+				.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+	}
+
+	public static final class Launcher {
+		private Launcher() {
+		}
+
+		public static void start(Context context) {
+			launch(context);
+		}
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,11 +132,11 @@ public class RegisterInitializeActivity extends BaseActivity {
 	@Override
 	public void onException(Throwable e) {
 		// If the operation settings handle the TalkException, no error dialog is shown.
-		if (e instanceof TalkException && AppComponents.getInstance().getOperationSettings().handleException((TalkException)e, this)) {
+		if (e instanceof ErrorInfo && AppRuntime.getTalkExceptionHandler().handleException((ErrorInfo)e, this)) {
 			return;
 		}
 		// Any other failure shows an error dialog whose action runs InitializeRunnable.
-		UIUtil.showErrorDialog(this, e, new InitializeRunnable(this));
+		UiUtil.showErrorDialog(this, e, new InitializeRunnable(this));
 	}
 
 }

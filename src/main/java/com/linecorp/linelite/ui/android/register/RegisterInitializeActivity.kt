@@ -62,7 +62,7 @@ class RegisterInitializeActivity : BaseActivity() {
             updateProgress(result.percent)
 
             // Already logged in: go straight to the main screen
-            if (AppRuntime.getLineAccountInfo().isLoggedIn()) {
+            if (AppRuntime.lineAccountInfo.isLoggedIn()) {
                 finish()
                 MainActivity.start(this)
             }
@@ -117,7 +117,7 @@ class RegisterInitializeActivity : BaseActivity() {
     override fun onException(ex:Throwable) {
         // Errors the talk handler accepts are not shown again here; anything else ends in a dialog
         // whose action shuts the application down.
-        if (ex is ErrorInfo && (AppRuntime.getTalkExceptionHandler() as TalkErrorHandler).handleError(ex, this)) {
+        if (ex is ErrorInfo && (AppRuntime.talkExceptionHandler as TalkErrorHandler).handleError(ex, this)) {
             return
         }
         UiUtil.showExceptionDialog(this, ex, RestartAppRunnable)

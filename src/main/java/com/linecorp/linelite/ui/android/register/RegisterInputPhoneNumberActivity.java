@@ -22,7 +22,7 @@ import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.App;
 import com.linecorp.linelite.app.main.account.GdprRegion;
 import com.linecorp.linelite.app.main.config.DevConfig;
-import com.linecorp.linelite.app.module.android.mvvm.BaseMvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
@@ -45,7 +45,7 @@ import java.util.Locale;
  * Phone number entry for registration. GDPR check boxes appear when the SIM/locale country or the
  * selected country is in the EEA.
  */
-public class RegisterInputPhoneNumberActivity extends BaseMvvmActivity {
+public class RegisterInputPhoneNumberActivity extends BaseActivity {
     
     @BindView(id = R.id.register_input_phone_number_btn_country)
     TextView tvCountry;
@@ -178,7 +178,7 @@ public class RegisterInputPhoneNumberActivity extends BaseMvvmActivity {
     }
 
     @Override
-    public final void onViewModelCallback(Object result) {
+    public final void onResult2(Object result) {
         if (result instanceof com.linecorp.linelite.app.module.base.mvvm.CallbackResult) {
             // Progress is hidden for any callback result, but only a successful registration
             // closes the screen.

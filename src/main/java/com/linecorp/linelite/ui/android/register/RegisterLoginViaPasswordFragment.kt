@@ -15,9 +15,9 @@ import com.linecorp.line.protocol.thrift.auth.IssueWebAuthDetailsForSecondAuthRe
 import com.linecorp.line.protocol.thrift.auth.SecondAuthMethod
 import app.chat.tabs.DevSetting
 import com.linecorp.lite.core.base.util.formatResource
-import com.linecorp.lite.core.base.util.injectClickListeners
-import com.linecorp.lite.core.base.util.injectViewIdArrays
-import com.linecorp.lite.core.base.util.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import com.linecorp.lite.core.module.mvvm.viewmodel.LViewModelManager
 import app.viewmodel.task.VerifyAccountPasswordTask
 import app.res.Localization

@@ -79,7 +79,7 @@ class RegisterMainActivity : BaseActivity() {
         updateLogoVisibility()
         viewModel.addListener(this)
         // Cancel all notifications
-        (AppRuntime.getNotiPresenter() as NotificationPresenterImpl).cancelAllNotifications()
+        (AppRuntime.notiPresenter as NotificationPresenterImpl).cancelAllNotifications()
         btnSignup.background = LiteButton.REGISTER_SUB.create()
         btnLogin.background = LiteButton.REGISTER_MAIN.create()
         // The debug click handler is attached only if developer debug is on when the activity is

@@ -32,9 +32,9 @@ import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
 import app.agreement.account.CountryInfo
 import app.chat.tabs.DevSetting
-import common.core.app.base.runtime.inject.injectClickListeners
-import common.core.app.base.runtime.inject.injectViewIdArrays
-import common.core.app.base.runtime.inject.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.setting.auth.AgreementLinks
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
@@ -148,7 +148,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
         val host: Activity = activity
         host.actionBar?.hide()
         val run = Runnable {
-            simCountryIso = AppRuntime.getDeviceInfoProvider().simCountryIso
+            simCountryIso = AppRuntime.deviceInfoProvider.simCountryIso
             localeCountry = Locale.getDefault().country
             // The SIM country is tried first and the default locale's country is the fallback. If
             // both fail, selectedCountry stays null, the country label shows message 614 and Next
@@ -157,7 +157,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
             if (selectedCountry == null && !StringUtil.isEmpty(localeCountry)) {
                 selectedCountry = countryRepository.findCountryInfo(localeCountry)
             }
-            devicePhoneNumber = AppRuntime.getDeviceInfoProvider().devicePhoneNumber
+            devicePhoneNumber = AppRuntime.deviceInfoProvider.devicePhoneNumber
             devicePhoneNumber?.let {
                 etPhoneNumber.setInputText(it)
                 // Selecting the prefilled number means the first keystroke replaces it.
@@ -266,7 +266,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
         LiteThemeColor.FG2.apply(tvDescription)
         LiteThemeColor.EDIT_COMMON.apply(etPhoneNumber.editText)
         UiUtil.focusAndShowKeyboard(etPhoneNumber.editText)
-        AppRuntime.getAccountInfo().setFlag(false)
+        AppRuntime.lineAccountInfo.setFlag(false)
         return root
     }
 

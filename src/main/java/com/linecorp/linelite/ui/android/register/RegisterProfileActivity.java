@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.debug.DebugSetting;
 import com.linecorp.linelite.app.module.android.device.DeviceInfo;
-import com.linecorp.linelite.app.module.android.mvvm.MvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
 import com.linecorp.linelite.app.module.resource.StringResource;
 import com.linecorp.linelite.app.module.store.SettingStore;
 import com.linecorp.linelite.ui.android.annotation.BindView;
-import com.linecorp.linelite.ui.android.common.UIUtils;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.picker.ImagePicker;
 import com.linecorp.linelite.ui.android.widget.CircleImageView;
 import com.linecorp.linelite.ui.android.widget.RegistrationEditTextLayout;
@@ -34,7 +34,7 @@ import java.io.File;
  * Last profile step of registration. Name, photo and the two friend options go into the shared
  * RegisterViewModel, then the flow moves on to RegisterInitializeActivity.
  */
-public class RegisterProfileActivity extends MvvmActivity implements View.OnClickListener{
+public class RegisterProfileActivity extends BaseActivity implements View.OnClickListener{
 
 	@BindView(id=R.id.register_profile_et_name)
 	RegistrationEditTextLayout etUserName;
@@ -113,7 +113,7 @@ public class RegisterProfileActivity extends MvvmActivity implements View.OnClic
 		this.etUserName.getEditText().setFocusableInTouchMode(false);
 		this.etUserName.getEditText().setFocusable(false);
 		
-		UIUtils.postDelayed(new EnableNameInputRunnable(this), 500L);
+		UiUtil.postDelayed(new EnableNameInputRunnable(this), 500L);
 		LiteThemeColor.EDIT_COMMON.apply(etUserName.getEditText());
 		
 		// Runs only when debug mode and at least one of the auto-register or auto-test flags are
@@ -129,7 +129,7 @@ public class RegisterProfileActivity extends MvvmActivity implements View.OnClic
 	}
 	
 	@Override
-	public final void onCallback(Object result) {
+	public final void onResult2(Object result) {
 	}
 
 	@Override

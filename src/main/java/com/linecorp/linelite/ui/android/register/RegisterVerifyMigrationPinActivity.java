@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.Button;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.module.android.mvvm.MvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
 import com.linecorp.linelite.app.module.resource.StringResource;
 import com.linecorp.linelite.ui.android.annotation.BindView;
-import com.linecorp.linelite.ui.android.common.UIUtils;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout.CommonEditTextLayoutType;
 
@@ -20,7 +20,7 @@ import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout.CommonEditTe
  * Asks for the migration PIN during registration. Back is swallowed, so the user cannot leave this
  * screen that way.
  */
-public class RegisterVerifyMigrationPinActivity extends MvvmActivity implements View.OnClickListener {
+public class RegisterVerifyMigrationPinActivity extends BaseActivity implements View.OnClickListener {
 
 	@BindView(id=R.id.register_verify_migration_pin_et_pincode)
 	CommonEditTextLayout etPinCode;
@@ -64,7 +64,7 @@ public class RegisterVerifyMigrationPinActivity extends MvvmActivity implements 
 	}
 	
 	@Override
-	public final void onCallback(Object arg0) {
+	public final void onResult2(Object arg0) {
 		
 	}
 
@@ -88,7 +88,7 @@ public class RegisterVerifyMigrationPinActivity extends MvvmActivity implements 
 			// Only input longer than pinLength is stopped here with an alert. Shorter or empty
 			// input still goes to verifyMigrationPin.
 			if(etPinCode.getText().length() > pinLength) {
-				UIUtils.showAlert(this, StringResource.get(251));
+				UiUtil.showAlert(this, StringResource.get(251));
 				return;
 			}
 			

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.debug.DebugSetting;
-import com.linecorp.linelite.app.module.android.mvvm.MvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
@@ -21,7 +21,7 @@ import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.resource.StringResource;
 import com.linecorp.linelite.ui.android.annotation.BindView;
 import com.linecorp.linelite.ui.android.common.GoToMainRunnable;
-import com.linecorp.linelite.ui.android.common.UIUtils;
+import app.ui.bitmap.UiUtil;
 
 import constant.LiteThemeColor;
 
@@ -31,7 +31,7 @@ import jp.quatenex.talk.protocol.thriftv1.VerificationMethod;
  * Takes the code sent for phone verification. When device registration succeeds, it goes straight
  * to the main screen.
  */
-public class RegisterVerifyPhoneNumberActivity extends MvvmActivity {
+public class RegisterVerifyPhoneNumberActivity extends BaseActivity {
 
 	@BindView(id=R.id.register_verify_phone_number_et_verify_code)
 	EditText etVerifyCode;
@@ -91,7 +91,7 @@ public class RegisterVerifyPhoneNumberActivity extends MvvmActivity {
 		// For call verification the runnable is posted rather than run, so it runs after onCreate
 		// returns. The keyboard is not opened in this case.
 		if (VerificationMethod.CALL == verifyMethod) {
-			UIUtils.post(new CallVerificationRunnable(this));
+			UiUtil.post(new CallVerificationRunnable(this));
 		}
 		
 		// Registered for the whole life of the screen and unregistered in onDestroy.
@@ -115,7 +115,7 @@ public class RegisterVerifyPhoneNumberActivity extends MvvmActivity {
 		LiteThemeColor.EDIT_COMMON.apply(this.etVerifyCode);
 		
 		if(DebugSetting.isDebugMode() && (DebugSetting.AUTO_REGISTER.isEnabled() || DebugSetting.AUTO_TEST.isEnabled()))
-			UIUtils.postDelayed(new VerifyPhoneNumberDebugRunnable(this), 500L);
+			UiUtil.postDelayed(new VerifyPhoneNumberDebugRunnable(this), 500L);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class RegisterVerifyPhoneNumberActivity extends MvvmActivity {
 	}
 
 	@Override
-	public final void onCallback(Object result) {
+	public final void onResult2(Object result) {
 		// Only REGISTER_DEVICE_SUCCESS acts. Any other result or type is ignored.
 		if (result instanceof com.linecorp.linelite.app.module.base.mvvm.CallbackResult) {
 			com.linecorp.linelite.app.module.base.mvvm.CallbackResult ret = (com.linecorp.linelite.app.module.base.mvvm.CallbackResult) result;

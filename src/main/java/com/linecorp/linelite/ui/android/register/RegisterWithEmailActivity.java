@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.App;
-import com.linecorp.linelite.app.module.android.mvvm.MvvmActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
 import com.linecorp.linelite.app.module.resource.StringResource;
 import com.linecorp.linelite.ui.android.annotation.BindView;
-import com.linecorp.linelite.ui.android.common.UIUtils;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout.CommonEditTextLayoutType;
 import com.linecorp.linelite.ui.android.widget.EditTextListener;
@@ -29,7 +29,7 @@ import jp.quatenex.talk.protocol.thriftv1.ErrorCode;
  * Logs in with an existing email account during registration. Success is reported back through
  * onCallback and failure through onException.
  */
-public class RegisterWithEmailActivity extends MvvmActivity implements View.OnClickListener {
+public class RegisterWithEmailActivity extends BaseActivity implements View.OnClickListener {
 
 	@BindView(id = R.id.register_with_email_et_address)
 	CommonEditTextLayout etAddress;
@@ -93,7 +93,7 @@ public class RegisterWithEmailActivity extends MvvmActivity implements View.OnCl
 	}
 
 	@Override
-	public final void onCallback(Object result) {
+	public final void onResult2(Object result) {
 		if (result instanceof com.linecorp.linelite.app.module.base.mvvm.CallbackResult) {
 			com.linecorp.linelite.app.module.base.mvvm.CallbackResult r = (com.linecorp.linelite.app.module.base.mvvm.CallbackResult) result;
 
@@ -101,7 +101,7 @@ public class RegisterWithEmailActivity extends MvvmActivity implements View.OnCl
 			// EmailLoginSuccessListener handles the confirmation.
 			if (RegisterViewModel.CallbackType.NOTIFY_PRIMARY_EMAIL_LOGIN_SUCCESS.equals(r.type)) {
 				hideProgress();
-				UIUtils.showAlertDialog(this, StringResource.get(319), new EmailLoginSuccessListener(this), null);
+				UiUtil.showAlertDialog(this, StringResource.get(319), new EmailLoginSuccessListener(this), null);
 			}
 		}
 	}
@@ -113,12 +113,12 @@ public class RegisterWithEmailActivity extends MvvmActivity implements View.OnCl
 
 		// Both credential error codes show the same message 257. Every other error goes to the
 		// generic error display.
-		if (MediaControllerCompat.a(e, ErrorCode.AUTHENTICATION_FAILED)) {
-			UIUtils.showAlert(this, StringResource.get(257));
-		} else if (MediaControllerCompat.a(e, ErrorCode.INVALID_IDENTITY_CREDENTIAL)) {
-			UIUtils.showAlert(this, StringResource.get(257));
+		if (AppUtilKt.isErrorCode(e, ErrorCode.AUTHENTICATION_FAILED)) {
+			UiUtil.showAlert(this, StringResource.get(257));
+		} else if (AppUtilKt.isErrorCode(e, ErrorCode.INVALID_IDENTITY_CREDENTIAL)) {
+			UiUtil.showAlert(this, StringResource.get(257));
 		} else {
-			UIUtils.showError(this, e, null);
+			UiUtil.showError(this, e, null);
 		}
 	}
 

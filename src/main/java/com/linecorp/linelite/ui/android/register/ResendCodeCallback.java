@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ResendCodeCallback extends ErrorDialogController {
     private VerifyPhoneClickListener parentClickListener;
@@ -21,6 +21,6 @@ final class ResendCodeCallback extends ErrorDialogController {
         // here. Then message 288 is shown.
         parentClickListener.activity.btnResend.setVisibility(View.GONE);
         String message = MessageBundle.getMessage(288);
-        UIUtil.showMessageBox(this.getContext(), message);
+        UiUtil.showMessageBox(this.getContext(), message);
     }
 }

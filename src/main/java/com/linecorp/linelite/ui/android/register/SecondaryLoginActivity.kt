@@ -89,7 +89,7 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
         LiteButton.REGISTER_MAIN.apply(btnNext)
 
         // The account is marked as a secondary login before either login path can start.
-        AppRuntime.getLineAccountInfo().setSecondaryLogin(true)
+        AppRuntime.lineAccountInfo.setSecondaryLogin(true)
 
         // Run once here so the button starts disabled while both fields are empty. After this,
         // each keystroke rechecks it through inputTextListener.

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.register;
 
-import addon.eventbus.EventBus;
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import addon.headergrid.HeaderGridView;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.chat.SelectedCountryItemEvent;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.TextChangeListener;
 
@@ -64,7 +64,7 @@ public class SelectCountryActivity extends BaseActivity
 
         adapter = new ItemListAdapter(this);
         listview.setAdapter(adapter);
-        eventBus3.a(this);
+        eventBus3.register(this);
 
         countrySearchViewModel = (CountrySearchViewModel) ViewModelCache.getInstance().attach(CountrySearchViewModel.class, this);
 
@@ -82,7 +82,7 @@ public class SelectCountryActivity extends BaseActivity
     {
         super.onDestroy();
         ViewModelCache.getInstance().detach(countrySearchViewModel, this);
-        eventBus3.c(this);
+        eventBus3.unregister(this);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class SelectCountryActivity extends BaseActivity
         // already holds the new items.
         if (items.isEmpty())
         {
-            UIUtil.hideViews(listview);
-            UIUtil.showViews(tvEmpty);
+            UiUtil.hideViews(listview);
+            UiUtil.showViews(tvEmpty);
         }
         else
         {
-            UIUtil.hideViews(tvEmpty);
-            UIUtil.showViews(listview);
+            UiUtil.hideViews(tvEmpty);
+            UiUtil.showViews(listview);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.register
 
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.register;
 
-import com.linecorp.linelite.app.main.AppComponents;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.core.AppRuntime;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Skips the profile step. It copies the session key, the mid and both checkbox states into
@@ -16,9 +16,9 @@ final class SkipProfileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UIUtil.showToast("DEV SKIP RegisterProfile");
+        UiUtil.showToast("DEV SKIP RegisterProfile");
         activity.registerViewModel.phoneNumber = activity.registerViewModel.getSessionKey();
-        activity.registerViewModel.password = AppComponents.getInstance().getChatSettings().getMid();
+        activity.registerViewModel.password = AppRuntime.getDeviceInfoProvider().getMid();
         activity.registerViewModel.verifyPending = activity.cbAutoAddFriends.isChecked();
         activity.registerViewModel.keepLogin = activity.cbAllowOthersToAdd.isChecked();
         activity.finish();

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.register;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.view.View;
 
 import com.linecorp.linelite.app.module.base.util.DialogController;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
 final class TtsCallback extends DialogController {
@@ -31,10 +31,10 @@ final class TtsCallback extends DialogController {
     public final void onFailure(Throwable throwable) {
         // VOICE_CALL_UNAVAILABLE gets message 158. Other failures show the generic error dialog,
         // and both leave resend visible.
-        if (MediaControllerCompat.a(throwable, OperationType.VOICE_CALL_UNAVAILABLE)) {
-            UIUtil.showMessageBox(this.getContext(), MessageBundle.getMessage(158));
+        if (AppUtilKt.isErrorCode(throwable, OperationType.VOICE_CALL_UNAVAILABLE)) {
+            UiUtil.showMessageBox(this.getContext(), MessageBundle.getMessage(158));
         } else {
-            UIUtil.showErrorDialog(this.getContext(), throwable, null);
+            UiUtil.showErrorDialog(this.getContext(), throwable, null);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
 
 import jp.quatenex.talk.protocol.thriftv1.SecurityCenterResult;
@@ -38,7 +38,7 @@ final class VerifyPhoneCallback extends ErrorDialogController {
         switch (type) {
             case VERIFY_FAILED: {
                 String errResult = MessageBundle.getMessage(302);
-                UIUtil.showMessageBox(this.getContext(), errResult);
+                UiUtil.showMessageBox(this.getContext(), errResult);
                 break;
             }
             case VERIFY_NEW_USER: {
@@ -53,7 +53,7 @@ final class VerifyPhoneCallback extends ErrorDialogController {
                 // OK goes on to the profile screen. Cancel returns to RegisterFirstActivity.
                 Runnable okAction = new GoToProfileRunnable(this);
                 Runnable cancelAction = new OpenFirstActivityRunnable(this);
-                UIUtil.buildAskOkCancelDialog(this.getContext(), message, okAction, cancelAction);
+                UiUtil.buildAskOkCancelDialog(this.getContext(), message, okAction, cancelAction);
                 break;
             }
             case VERIFY_MIGRATION_USER: {
@@ -69,7 +69,7 @@ final class VerifyPhoneCallback extends ErrorDialogController {
                     String message = MessageBundle.getMessage(292);
                     Runnable okAction = new GoToInitializeRunnable(this);
                     Runnable cancelAction = new OpenFirstActivityFallbackRunnable(this);
-                    UIUtil.buildAskOkCancelDialog(this.getContext(), message, okAction, cancelAction);
+                    UiUtil.buildAskOkCancelDialog(this.getContext(), message, okAction, cancelAction);
                 } else {
                     StartActivityTask nextAction = new StartActivityTask(this.getContext(), RegisterInitializeActivity.createIntent(this.getContext()));
                     activity.registerViewModel.executeTask(nextAction);
@@ -100,7 +100,7 @@ final class VerifyPhoneCallback extends ErrorDialogController {
                 String message = MessageBundle.getMessage(306);
                 Runnable nextAction = new ClearAppDataRunnable(this);
                 // Confirming calls broadcastFinish and then opens RegisterFirstActivity.
-                UIUtil.showConfirmDialog(this.getContext(), message, nextAction);
+                UiUtil.showConfirmDialog(this.getContext(), message, nextAction);
                 break;
             }
             default: {

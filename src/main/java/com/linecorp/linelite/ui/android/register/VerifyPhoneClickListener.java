@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * One listener serves the three verify screen controls. Clicks from any other view id are ignored.
@@ -22,7 +22,7 @@ final class VerifyPhoneClickListener implements View.OnClickListener {
             case R.id.register_verify_phone_number_tv_tts:
                 // The voice call is requested only after the user confirms. Cancelling does
                 // nothing.
-                UIUtil.buildAskOkCancelDialog(activity, MessageBundle.getMessage(307),
+                UiUtil.buildAskOkCancelDialog(activity, MessageBundle.getMessage(307),
                         new RequestTtsRunnable(this), null);
                 break;
             case R.id.register_verify_phone_number_tv_resend:

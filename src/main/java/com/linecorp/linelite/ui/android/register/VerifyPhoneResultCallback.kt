@@ -7,7 +7,7 @@ import app.register.auth.RegisterAccountConfirmFragment
 import app.register.auth.RegisterAccountNotFoundFragment
 import app.register.auth.RegisterAddFriendsFragment
 import app.locale.xlt.XltMessageLoader
-import app.ui.util.UiUtil
+import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel.VerifyPhoneResult
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.register
 import android.net.Uri
 import app.ui.chat.base.LoggingCallback
 import app.locale.xlt.XltMessageLoader
-import app.ui.util.UiUtil
+import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LineApplication
 import app.register.auth.FunctionRunnable
 

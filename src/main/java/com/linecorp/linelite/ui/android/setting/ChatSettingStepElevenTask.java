@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class ChatSettingStepElevenTask extends NamedRunnable {
 	private SettingChatActivity activity;
@@ -13,7 +13,7 @@ final class ChatSettingStepElevenTask extends NamedRunnable {
 	public final void run() {
 		// Stores a chat font size of 11 and refreshes. Unlike display mode, nothing is applied
 		// first.
-		StorePreferences.getInstance().setChatMessageFontSize(11);
+		PreferenceStore.getInstance().setChatMessageFontSize(11);
 		activity.refreshSettings();
 	}
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class ChatSettingStepFifteenTask extends NamedRunnable {
 	private SettingChatActivity activity;
@@ -13,7 +13,7 @@ final class ChatSettingStepFifteenTask extends NamedRunnable {
 	public final void run() {
 		// Stores a chat font size of 15 and refreshes. Unlike display mode, nothing is applied
 		// first.
-		StorePreferences.getInstance().setChatMessageFontSize(15); 
+		PreferenceStore.getInstance().setChatMessageFontSize(15); 
 		activity.refreshSettings();	
 	}
 

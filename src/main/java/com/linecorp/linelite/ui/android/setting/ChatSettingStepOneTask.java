@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class ChatSettingStepOneTask extends NamedRunnable {
 	private SettingChatActivity activity;
@@ -15,7 +15,7 @@ final class ChatSettingStepOneTask extends NamedRunnable {
 	public final void run() {
 		// Stores display mode 1 and applies it before the refresh, so the refreshed settings show
 		// the new mode.
-		StorePreferences.getInstance().setScreenDisplayMode(1);
+		PreferenceStore.getInstance().setScreenDisplayMode(1);
 		activity.applyScreenDisplayMode();
 		activity.refreshSettings();
 	}

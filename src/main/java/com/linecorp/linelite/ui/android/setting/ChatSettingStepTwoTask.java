@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class ChatSettingStepTwoTask extends NamedRunnable {
 	private SettingChatActivity activity;
@@ -13,7 +13,7 @@ final class ChatSettingStepTwoTask extends NamedRunnable {
 	public final void run() {
 		// Stores display mode 2 and applies it before the refresh, so the refreshed settings show
 		// the new mode.
-		StorePreferences.getInstance().setScreenDisplayMode(2);
+		PreferenceStore.getInstance().setScreenDisplayMode(2);
 		activity.applyScreenDisplayMode();
 		activity.refreshSettings();
 	}

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class ChatStoreResetTask11 extends NamedRunnable {
     
@@ -14,7 +14,7 @@ final class ChatStoreResetTask11 extends NamedRunnable {
     
     @Override
     public final void run () {
-        StorePreferences.getInstance().setChatMessageFontSize(11);
+        PreferenceStore.getInstance().setChatMessageFontSize(11);
         activity.refreshView();
     }
     

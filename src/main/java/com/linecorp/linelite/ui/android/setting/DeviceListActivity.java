@@ -16,7 +16,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel$
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
 import com.linecorp.linelite.ui.android.common.ActivityFinisher;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.SettingButtonListItem02;
 
 import constant.LiteThemeColor;
@@ -183,7 +183,7 @@ public class DeviceListActivity extends BaseActivity
                 View divider = getLayoutInflater().inflate(R.layout.common_divider, null);
                 // A divider follows every row, the last one included. Its height is 0.67 dp
                 // converted to pixels.
-                divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dipToPxFloat(0.67f)));
+                divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.dipToPxFloat(0.67f)));
                 containerLayout.addView(divider);
             }
             
@@ -202,7 +202,7 @@ public class DeviceListActivity extends BaseActivity
             // The same finisher is passed as both dialog callbacks, so either one closes this
             // screen. Other errors go to the base handler.
             ActivityFinisher finisher = new ActivityFinisher(this);
-            UIUtil.showAskOkDialog(this, null, MessageBundle.getMessage(154), finisher, finisher);
+            UiUtil.showAskOkDialog(this, null, MessageBundle.getMessage(154), finisher, finisher);
             return;
         }
         

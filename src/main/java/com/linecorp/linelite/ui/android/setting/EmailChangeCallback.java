@@ -5,11 +5,11 @@ import android.content.Context;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.util.ProgressDialogController;
 import com.linecorp.linelite.ui.android.common.FinishActivityRunnable;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 final class EmailChangeCallback extends ProgressDialogController {
 	
@@ -31,7 +31,7 @@ final class EmailChangeCallback extends ProgressDialogController {
 		break;
 		case CHANGE_PASSWORD:
 			Runnable r = new FinishActivityRunnable(activity);
-			UIUtil.showMessageBox(activity, StringResources.getString(248), r, r);
+			UiUtil.showMessageBox(activity, StringResources.getString(248), r, r);
 		break;
 		}
 	}
@@ -40,13 +40,13 @@ final class EmailChangeCallback extends ProgressDialogController {
 	public final void onFailure(Throwable throwable) {
 		// The UPDATEPROFILEATTRIBUTE error shows alert 237. The UPDATESETTINGSATTRIBUTE error
 		// shows an OK/Cancel dialog whose OK runs EmailChangeRunnable.
-		if (LiteUtils.isTalkErrorCode(throwable, OperationType.UPDATEPROFILEATTRIBUTE)) {
-			UIUtil.showAlertDialog(getContext(), StringResources.getString(237));
-		} else if (LiteUtils.isTalkErrorCode(throwable, OperationType.UPDATESETTINGSATTRIBUTE)) {
-			UIUtil.showOkCancelDialog(getContext(), StringResources.getString(238),
+		if (AppUtilKt.isTalkErrorCode(throwable, OperationType.UPDATEPROFILEATTRIBUTE)) {
+			UiUtil.showAlertDialog(getContext(), StringResources.getString(237));
+		} else if (AppUtilKt.isTalkErrorCode(throwable, OperationType.UPDATESETTINGSATTRIBUTE)) {
+			UiUtil.showOkCancelDialog(getContext(), StringResources.getString(238),
 					new EmailChangeRunnable(this), null);
 		} else {
-			UIUtil.showErrorDialog(getContext(), throwable, null);
+			UiUtil.showErrorDialog(getContext(), throwable, null);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class EmailChangeErrorCallback extends ErrorDialogSubscriber {
 	
@@ -19,7 +19,7 @@ final class EmailChangeErrorCallback extends ErrorDialogSubscriber {
 	public final void onSuccess(Object result) {
 		// Success shows message 239 over the email activity. Failures use the inherited error
 		// dialog.
-		UIUtil.showAlertDialog(parent.parent.activity, StringResources.getString(239));
+		UiUtil.showAlertDialog(parent.parent.activity, StringResources.getString(239));
 	}
 	
 }

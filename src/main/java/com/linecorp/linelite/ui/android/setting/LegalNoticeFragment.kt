@@ -48,7 +48,7 @@ class LegalNoticeFragment : BaseFragment() {
 
             runSafely {
                 // The whole NOTICE.txt is read into one string while the view is created.
-                tvContent.text = FileUtil.readString(AppRuntime.getResourceOpener().open("NOTICE.txt"))
+                tvContent.text = FileUtil.readString(AppRuntime.resourceOpener.openAsset("NOTICE.txt"))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.setting;
 
 import app.locale.xlt.XltMessageLoader;
 import app.ui.util.LoadingErrorListener;
-import app.ui.util.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Handles the first step of changing lineId. True opens a confirm dialog whose runnable submits

@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.setting;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class LogoutCallback implements ResultCallback {
     private SecondaryLoginRunnable parent;
@@ -18,7 +18,7 @@ final class LogoutCallback implements ResultCallback {
         parent.activity.dismissProgress();
         // Session state is cleared before the restart, so the app comes back without it. Failure
         // leaves the session untouched and only shows the error.
-        ChatUtil.clearSessionState();
+        AppUtilKt.clearSessionState();
         LineApplication.restart();
     }
 

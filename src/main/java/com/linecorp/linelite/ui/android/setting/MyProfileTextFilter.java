@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.TextTransformer;
 
 final class MyProfileTextFilter implements TextTransformer {
@@ -18,10 +18,10 @@ final class MyProfileTextFilter implements TextTransformer {
 		// An empty id shows the placeholder in blue, and a set id shows in light grey. The colour
 		// change is posted to the UI thread, not applied inline.
 		if (StringUtils.isEmpty(lineId)) {
-			UIUtil.postToUiThread(new LineIdBlueColorRunnable(this));
+			UiUtil.postToUiThread(new LineIdBlueColorRunnable(this));
 			return StringResources.getString(372);
 		} else {
-			UIUtil.postToUiThread(new LineIdGreyColorRunnable(this));
+			UiUtil.postToUiThread(new LineIdGreyColorRunnable(this));
 			return lineId;
 		}
 	}

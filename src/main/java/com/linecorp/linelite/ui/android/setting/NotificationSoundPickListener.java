@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.setting;
 import android.net.Uri;
 
 import com.linecorp.linelite.app.module.store.KeyValueStore;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
 
 final class NotificationSoundPickListener implements ImagePickerCallback {

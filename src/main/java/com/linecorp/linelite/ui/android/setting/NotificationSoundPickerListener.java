@@ -2,8 +2,8 @@ package com.linecorp.linelite.ui.android.setting;
 
 import android.net.Uri;
 
-import com.linecorp.linelite.app.module.store.StorePreferences;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
 import com.linecorp.linelite.ui.android.picker.RingtonePickerManager;
 
@@ -17,14 +17,14 @@ final class NotificationSoundPickerListener implements ImagePickerCallback {
 	
 	@Override
 	public final void onImageError(Exception e) {
-		UIUtil.showErrorDialog(activity, e, null);
+		UiUtil.showErrorDialog(activity, e, null);
 	}
 	
 	@Override
 	public final void onImageReady(Uri uri) {
 		// A null uri leaves the stored sound unchanged.
 		if (uri != null) {
-			StorePreferences sp = StorePreferences.getInstance();
+			PreferenceStore sp = PreferenceStore.getInstance();
 			String preference = uri.toString();
 			// Choosing RINGTONE_URI, compared ignoring case, is stored as an empty string.
 			if (RingtonePickerManager.RINGTONE_URI.equalsIgnoreCase(preference)) {

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Success only dismisses progress and never reads the result object. Failure also shows the error

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.linecorp.linelite.app.base.ImageUtilException;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,8 +25,8 @@ final class ProfileImageLoadCallback extends ContextErrorListener {
 	@Override
 	public final void onImageReady(Uri imageUri) {
 		try {
-			Bitmap bitmap = LiteUtils.loadUriBitmap(imageUri);
-			File profileImageFile = LiteUtils.saveBitmapToFile(bitmap);
+			Bitmap bitmap = AppUtilKt.loadUriBitmap(imageUri);
+			File profileImageFile = AppUtilKt.saveBitmapToFile(bitmap);
 			// The bitmap is recycled once it is written to a file. Only the file path is passed
 			// on.
 			bitmap.recycle();
@@ -35,9 +35,9 @@ final class ProfileImageLoadCallback extends ContextErrorListener {
 			parent.activity.showProgress();
 			parent.activity.viewModel.setProfileImage(profileImageFile.getAbsolutePath());
 		} catch (IOException e) {
-			UIUtil.showErrorDialog(parent.activity, e, null);
+			UiUtil.showErrorDialog(parent.activity, e, null);
 		} catch (ImageUtilException e) {
-			UIUtil.showErrorDialog(parent.activity, e, null);
+			UiUtil.showErrorDialog(parent.activity, e, null);
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.setting;
 
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.MyProfileTextView;
 import com.linecorp.linelite.ui.android.widget.TextTransformer;
 

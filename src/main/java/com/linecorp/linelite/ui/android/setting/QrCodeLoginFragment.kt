@@ -15,7 +15,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
 import com.linecorp.linelite.app.module.crypto.Base64Codec
 import com.linecorp.linelite.ui.android.annotation.MethodIds
 import com.linecorp.linelite.ui.android.annotation.ViewId
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.common.ViewInjector
 import com.linecorp.linelite.ui.android.strings.UiStrings
 

@@ -91,7 +91,7 @@ class QrCodeLoginFragmentNew : BaseFragment() {
         }
 
         // The image is set only when encode returns a Bitmap; otherwise the view stays empty.
-        AppRuntime.getQrCodeUtil().encode(verifier, UiUtil.dipToPxLegacy(200)).run {
+        AppRuntime.qrCodeUtil.encode(verifier, UiUtil.dipToPxLegacy(200)).run {
             if(this is Bitmap)
                 ivQrcode.setImageBitmap(this)
         }

@@ -58,7 +58,7 @@ class QrCodeLoginFragmentOld : BaseFragment() {
 
         // 200dp is converted to pixels. The result is untyped and is shown only if it is a Bitmap,
         // so any other result leaves the image view empty.
-        val `object` = AppRuntime.getQrCodeUtil().generateQrCodeBitmap(this.verifier, UiUtil.dipToPxLegacy(200))
+        val `object` = AppRuntime.qrCodeUtil.generateQrCodeBitmap(this.verifier, UiUtil.dipToPxLegacy(200))
         if (`object` is Bitmap) {
             ivQrcode.setImageBitmap(`object` as Bitmap?)
         }

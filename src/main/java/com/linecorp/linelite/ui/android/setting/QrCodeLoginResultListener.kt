@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.setting
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.qrlogin.CommonStrings
 import jp.quatenex.talk.protocol.thriftv1.OperationType
-import jp.quatenex.talk.protocol.thriftv1.TalkException
+import app.rpc.result.ErrorInfo as TalkException
 
 class QrCodeLoginResultListener(
         val fragment: QrCodeLoginFragment

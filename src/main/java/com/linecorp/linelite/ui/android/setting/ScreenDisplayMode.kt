@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.setting
 
 import kotlin.NoWhenBranchMatchedException
 
-import line.corp.lite.base.module.res.XLT
+import app.res.XLT
 
 enum class ScreenDisplayMode private constructor(val value: Int) {
     AUTO(0),

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import com.linecorp.linelite.app.main.LineApplication
 
 import app.prefs.PrefKeys
-import line.corp.lite.base.module.res.XLT
+import app.res.XLT
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -43,6 +43,10 @@ enum class ScreenNightMode(val value: Int) {
                 else -> throw NoWhenBranchMatchedException()
             }
         }
+
+        /** Same as isNightModeActive; the button and color constants ask this way. */
+        @JvmStatic
+        fun isNightMode(): Boolean = isNightModeActive()
 
         /**
          * An unknown stored value falls back to AUTO, e.g. 5 gives AUTO.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 final class SecondaryLoginCallback extends ErrorDialogSubscriber {
 	
@@ -17,7 +17,7 @@ final class SecondaryLoginCallback extends ErrorDialogSubscriber {
 	public final void onSuccess(Object result) {
 		// Account state is cleared before the application shuts down, so the next start begins
 		// without it.
-		LiteUtils.clearAccountState();
+		AppUtilKt.clearAccountState();
 		LineApplication.shutdown();
 	}
 	

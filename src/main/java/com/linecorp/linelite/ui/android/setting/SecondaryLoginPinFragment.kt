@@ -24,7 +24,7 @@ import app.util.LoadingErrorListener
 import app.util.ResultCallback
 import app.util.StringUtil
 import app.ui.bitmap.UiUtil
-import line.corp.lite.base.module.res.XLT
+import app.res.XLT
 import line.corp.lite.base.platform.inject.ViewInjector
 
 /**

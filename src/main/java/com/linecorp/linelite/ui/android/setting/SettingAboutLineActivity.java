@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.LiteUrl;
 import com.linecorp.linelite.app.main.analytics.AnalyticsTracker;
@@ -18,7 +18,7 @@ import com.linecorp.linelite.app.module.android.image.CornerTouchDetector;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.util.AppVersion;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
@@ -63,7 +63,7 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         // after a space.
         if (DevFlags.INSTANCE.isDebugLogEnabled())
         {
-            currentVersion += " " + AppComponents.getInstance().getChatSettings().getDebugInfo();
+            currentVersion += " " + AppRuntime.getDeviceInfoProvider().getDebugInfo();
         }
         
         settingCurrentVersion.tvContent.setText(currentVersion);
@@ -75,7 +75,7 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         
         // An empty default means no latest version is known. That case takes the else branch
         // below.
-        String latestVersion = StorePreferences.getInstance().get("KEY_LATEST_VERSION", "");
+        String latestVersion = PreferenceStore.getInstance().get("KEY_LATEST_VERSION", "");
         
         // The update button stays only when the installed version compares lower, with compareTo
         // returning exactly -1. An equal or older stored version takes the else branch.

@@ -16,7 +16,7 @@ import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.SettingCheckableListItem02;
 import com.linecorp.linelite.ui.android.widget.SettingListItem01;
 import com.linecorp.linelite.ui.android.widget.SettingListItem02;
@@ -247,7 +247,7 @@ public class SettingAccountActivity extends BaseActivity
         {
             // LogoutRunnable is the OK action, and nothing is given for cancel. The delete only
             // proceeds after the user confirms.
-            UIUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(350),
+            UiUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(350),
                     new LogoutRunnable(this), null);
         }
     }

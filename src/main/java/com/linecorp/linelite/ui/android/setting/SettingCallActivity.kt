@@ -13,7 +13,7 @@ import app.viewmodel.task.NotificationCallToggleTask
 import app.util.LoadingErrorListener
 import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
-import line.corp.lite.base.module.res.XLT
+import app.res.XLT
 import app.prefs.PrefKeys
 import line.corp.andromeda.Universe
 

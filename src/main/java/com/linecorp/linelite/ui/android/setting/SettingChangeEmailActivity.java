@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.module.android.mvvm.ViewModelActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelNotification;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
@@ -21,7 +21,7 @@ import com.linecorp.linelite.ui.android.widget.SettingListItem02;
  * Settings screen that shows the current email and opens change-email, change-password or
  * cancel-registration actions.
  */
-public class SettingChangeEmailActivity extends ViewModelActivity implements View.OnClickListener
+public class SettingChangeEmailActivity extends BaseActivity implements View.OnClickListener
 {
 	public static Intent createIntent(Context context)
 	{
@@ -70,7 +70,7 @@ public class SettingChangeEmailActivity extends ViewModelActivity implements Vie
 	}
 
 	@Override
-	public final void onCallback(Object note)
+	public final void onResult2(Object note)
 	{
 		// Notifications of other types are ignored.
 		if (!(note instanceof ViewModelNotification))

@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity;
 import app.ui.util.FileUtils;
 import app.ui.util.LoadingErrorListener;
 import app.ui.util.NamedRunnable;
-import app.ui.util.UiUtil;
+import app.ui.bitmap.UiUtil;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelRegistry;
 import app.locale.xlt.XltMessageLoader;

@@ -27,8 +27,8 @@ import app.server.config.ServerConfigLimits
 import app.chat.tabs.DevSetting
 import app.prefs.PrefKeys
 
-import app.json.JsonObject
-import app.json.JsonReader
+import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * Chat settings screen. Each row either stores a preference and redraws its summary, or queues a
@@ -327,8 +327,8 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
             // choice.
             if (ScreenNightMode.isNightModeOn()) {
                 try {
-                    ThemeLoader.saveTheme(AppRuntime.getResourceOpener().open("night_mode").let { stream ->
-                        JsonObject(JsonReader(FileUtil.readString(stream)))
+                    ThemeLoader.saveTheme(AppRuntime.resourceOpener.openAsset("night_mode").let { stream ->
+                        JSONObject(JSONTokener(FileUtil.readString(stream)))
                     })
                 } catch (e: Exception) {
                     // If the night theme cannot be read, the error is shown and the main screen is

@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.ui.dialog.FinishActivityRunnable
-import app.lite.core.base.app.ext.injectClickListeners
-import app.lite.core.base.app.ext.injectViewIdArrays
-import app.lite.core.base.app.ext.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.RemoveIdentifierTask
 import app.ui.bitmap.UiUtil

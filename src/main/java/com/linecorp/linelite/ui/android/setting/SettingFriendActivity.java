@@ -156,7 +156,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
 
                 // The ISO code is uppercased before matching the stored EEA set. An empty code
                 // counts as non-EEA and gets message 491 instead of 427.
-                String isoCode = AppRuntime.getAccountInfo().getIsoCode();
+                String isoCode = AppRuntime.getLineAccountInfo().getIsoCode();
                 boolean isEeaCountry = false;
                 if (!StringUtil.isEmpty(isoCode)) {
                     Set<String> countryCodes = PrefKeys.eeaCountryCodes.getStringSet();

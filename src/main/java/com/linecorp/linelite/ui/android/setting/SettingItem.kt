@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting
 
-import addon.eventbus.EventBus
-import android.support.v4.media.session.MediaControllerCompat
+import org.greenrobot.eventbus.EventBus
+import app.chat.api.getStringResource
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.R
@@ -29,7 +29,7 @@ class SettingItem(private val iconRes: Int, val titleRes: Int, private val event
         val viewHolder = vh as SettingItemViewHolder
 
         viewHolder.ivIcon.setImageResource(iconRes)
-        viewHolder.tvName.text = MediaControllerCompat.b(titleRes)
+        viewHolder.tvName.text = getStringResource(titleRes)
         // Set on every bind so a recycled view dispatches the item currently bound to it.
         viewHolder.itemView.setOnClickListener(this)
 
@@ -44,6 +44,6 @@ class SettingItem(private val iconRes: Int, val titleRes: Int, private val event
      */
     override fun onClick(view: View) {
         // The item itself is the event, so handlers read titleRes to tell cells apart.
-        eventBus.d(this)
+        eventBus.post(this)
     }
 }

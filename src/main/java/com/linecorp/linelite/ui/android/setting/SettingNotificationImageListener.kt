@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting
 
 import android.net.Uri
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerListener
 import com.linecorp.linelite.app.module.store.PreferenceStore
 

@@ -3,13 +3,13 @@ package com.linecorp.linelite.ui.android.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.Button;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.module.android.mvvm.ViewModelActivity;
+import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 import com.linecorp.linelite.app.module.resource.LocalizedStrings;
@@ -22,7 +22,7 @@ import com.linecorp.linelite.ui.android.widget.TextChangeListener;
  * One screen serves register email, change email and change password, chosen by the "type" extra
  * set in createIntent.
  */
-public class SettingRegisterEmailActivity extends ViewModelActivity implements View.OnClickListener
+public class SettingRegisterEmailActivity extends BaseActivity implements View.OnClickListener
 {
 	SettingRegisterEmailActivityType type;
 
@@ -103,7 +103,7 @@ public class SettingRegisterEmailActivity extends ViewModelActivity implements V
 		}
 
 		// 6 and 20 are passed to build the hint; 20 matches lengthFilters.
-		this.etPassword.setHint(MediaControllerCompat.a(262, new Object[] {
+		this.etPassword.setHint(AppUtilKt.formatResource(262, new Object[] {
 				Integer.valueOf(6), Integer.valueOf(20) }));
 		this.etPasswordConfirm.setHint(LocalizedStrings.get(264));
 
@@ -135,6 +135,6 @@ public class SettingRegisterEmailActivity extends ViewModelActivity implements V
 	}
 
 	@Override
-	public final void onCallback(Object note)
+	public final void onResult2(Object note)
 	{}
 }

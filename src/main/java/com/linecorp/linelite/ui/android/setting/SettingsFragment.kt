@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.setting
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Intent
 import android.net.Uri
@@ -20,9 +20,9 @@ import app.main.menu.SettingMyInfoItem
 import app.setting.auth.GridItemSetting
 import app.core.AppRuntime
 import app.chat.tabs.DevSettings
-import app.lite.core.base.app.ext.injectClickListeners
-import app.lite.core.base.app.ext.injectViewIdArrays
-import app.lite.core.base.app.ext.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.ui.bitmap.UiUtil
 import app.res.Localization
 
@@ -34,7 +34,7 @@ import com.linecorp.linelite.ui.android.common.WebViewActivity
 import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.setting.sticker.SettingStickerActivity
 
-import lib.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class SettingsFragment : BaseFragment() {
 

@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.setting.auth.UpdateEmailInputWatcher
-import app.lite.core.base.app.ext.injectClickListeners
-import app.lite.core.base.app.ext.injectViewIdArrays
-import app.lite.core.base.app.ext.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.lite.core.base.app.ext.isErrorCode
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.SetIdentifierTask

@@ -79,7 +79,7 @@ class UpdatePhoneInputFragment : BaseFragment(){
         val resolver = ViewModelRegistry.instance.getViewModelWithExceptionCatch(CountryAgreementResolver::class.java)
         // The account region is tried first and the configured display name second. If neither
         // resolves, the country label stays blank.
-        val countryInfo = resolver.findCountryInfo(AppRuntime.getLineAccountInfo().region)
+        val countryInfo = resolver.findCountryInfo(AppRuntime.lineAccountInfo.region)
                 ?: resolver.findCountryInfo(ConfiguredValueCache.getInstance().getDisplayName())
         val countryCode = countryInfo?.countryCode ?: ""
 
@@ -109,7 +109,7 @@ class UpdatePhoneInputFragment : BaseFragment(){
         // state is refreshed either way. The field is prefilled only when the device reports a
         // number. It is selected so that typing replaces it.
         val action = Runnable() {
-            val phoneNumber = AppRuntime.getDeviceInfoProvider().phoneNumber
+            val phoneNumber = AppRuntime.deviceInfoProvider.phoneNumber
             if (phoneNumber != null) {
                 etPhoneNumber.getEditText()?.setText(phoneNumber)
                 etPhoneNumber.getEditText().selectAll()

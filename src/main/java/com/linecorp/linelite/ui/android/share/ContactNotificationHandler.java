@@ -5,9 +5,9 @@ import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 public final class ContactNotificationHandler implements OperationHandler {
     
@@ -30,7 +30,7 @@ public final class ContactNotificationHandler implements OperationHandler {
         try {
             ContactRefresher.getInstance().refreshContact(s);
             
-            StorePreferences.getInstance().markRecommendContactReceived();
+            PreferenceStore.getInstance().markRecommendContactReceived();
         } catch (Exception e) {
             ContactRefresher.getInstance().requestRefresh(s);
             DevTracer.INSTANCE.traceFailedOperationProcessing(e, "NOTIFIED_RECOMMEND_CONTACT");

@@ -16,7 +16,8 @@ import app.ui.bind.FieldResId
 import app.ui.bind.MethodResIds
 import app.ui.chat.base.SelectionListener
 import app.ui.chat.base.SelectionSet
-import app.ui.util.UiUtil
+import app.chat.api.formatResource
+import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 import constant.LiteThemeColor
@@ -67,7 +68,7 @@ class ForwardPickerActivity : BaseActivity() {
                     // selected and shows the notice.
                     selection.keys.remove(chatId)
                     UiUtil.showMessage(context,
-                            UiUtil.getFormattedString(362, 10))
+                            formatResource(362, 10))
                 }
                 updateForwardButton()
 

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.share;
 
+import app.chat.api.AppUtilKt;
 import android.net.Uri;
 
 import com.linecorp.linelite.app.main.AppServices;
@@ -7,8 +8,8 @@ import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.android.bitmap.UriInputStreamSource;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.util.FileUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
 
 import java.io.File;
@@ -37,12 +38,12 @@ final class ImagePickCallback implements ImagePickerCallback {
                 if (addToFriends) {
                     ScanResult.ensureChatExists((String) target);
                 }
-                final String path = addon.dynamicgrid.d.a(LineApplication.getInstance().getApplicationContext(), uri);
+                final String path = AppUtilKt.getFilePathFromUri(LineApplication.getInstance().getApplicationContext(), uri);
                 String hash = FileUtil.computeHash(path);
                 addon.dynamicgrid.d.a((String) target, new UriInputStreamSource(uri), hash);
             }
         } catch (Exception e) {
-            UIUtil.showToastFromAnyThread(StringResources.getString(63));
+            UiUtil.showToastFromAnyThread(StringResources.getString(63));
             LOG.exception(e);
             AppServices.getInstance().getOperationProvider().reportException(e);
         }
@@ -53,7 +54,7 @@ final class ImagePickCallback implements ImagePickerCallback {
 
     @Override
     public final void onImageError(Exception ex) {
-        UIUtil.showToastFromAnyThread(StringResources.getString(63));
+        UiUtil.showToastFromAnyThread(StringResources.getString(63));
         LOG.exception(ex);
         AppServices.getInstance().getOperationProvider().reportException(ex);
     }

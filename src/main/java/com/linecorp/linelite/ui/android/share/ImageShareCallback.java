@@ -2,16 +2,17 @@ package com.linecorp.linelite.ui.android.share;
 
 import android.net.Uri;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.chat.chatroom.MessageFileHelper;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
 
 import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import java.io.File;
 import java.util.HashSet;
@@ -44,13 +45,13 @@ final class ImageShareCallback implements ImagePickerCallback {
                 }
                 // Derived from the processed URI, not the original share URI. It is the same for
                 // every target.
-                String fileName = FileUtil.getFileName(ChatUtil.getFilePathFromUri(LineApplication.getInstance().getApplicationContext(), uri));
+                String fileName = FileUtil.getFileName(AppUtilKt.getFilePathFromUri(LineApplication.getInstance().getApplicationContext(), uri));
                 ChatUtil.sendImageMessage(target, new MessageFileHelper(uri), fileName);
             }
         } catch (Exception e) {
             UiUtil.postToast(MessageBundle.getMessage(30));
             LOG.error(e);
-            AppCore.getInstance().getCrashReporter().report(e);
+            AppRuntime.getCrashReporter().report(e);
         }
         // Remove the temporary copy of the shared image.
         FileUtil.deletePath(this.file.getPath());
@@ -60,6 +61,6 @@ final class ImageShareCallback implements ImagePickerCallback {
     public final void onImageError(Exception exception) {
         UiUtil.postToast(MessageBundle.getMessage(30));
         LOG.error(exception);
-        AppCore.getInstance().getCrashReporter().report(exception);
+        AppRuntime.getCrashReporter().report(exception);
     }
 }

@@ -2,13 +2,13 @@ package com.linecorp.linelite.ui.android.share;
 
 import android.net.Uri;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.PickedImageProcessor;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,13 +35,13 @@ final class ImageShareTask implements Runnable {
         HashSet shareTargets = this.shareTargets;
         Uri uri = this.uri;
         try {
-            File file = ChatUtil.copyUriToFile(uri);
+            File file = AppUtilKt.copyUriToFile(uri);
             // The callback takes over the copied file and deletes it after sending.
             PickedImageProcessor.getInstance().processImage(Uri.fromFile(file), new ImageShareCallback(shareTargets, createChatIfMissing, file));
         } catch (IOException e) {
             UiUtil.postToast(MessageBundle.getMessage(30));
             LOG.error(e);
-            AppCore.getInstance().getCrashReporter().report(e);
+            AppRuntime.getCrashReporter().report(e);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.linecorp.linelite.ui.android.share;
 
-import addon.zxing.common.b;
-import addon.zxing.g;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import com.linecorp.linelite.app.main.chat.ChatDtoStore;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 
 public final class ScanResult {
 
-    private final b    matrix;
-    private final g[] points;
+    private final BitMatrix matrix;
+    private final ResultPoint[] points;
 
     /**
      * Creates a chat for the id only when the store has none. Used before sending to friend ids.
@@ -20,16 +20,16 @@ public final class ScanResult {
         }
     }
 
-    public ScanResult( b matrix, g[] points ) {
+    public ScanResult( BitMatrix matrix, ResultPoint[] points ) {
         this.matrix = matrix;
         this.points = points;
     }
 
-    public final b getMatrix() {
+    public final BitMatrix getMatrix() {
         return matrix;
     }
 
-    public final g[] getPoints() {
+    public final ResultPoint[] getPoints() {
         return points;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.etc.StringSetConsumer;
 import com.linecorp.linelite.app.main.etc.StringSetSource;
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
@@ -18,13 +18,13 @@ import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment;
 import com.linecorp.linelite.app.module.base.executor.jobs.SendMessageHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
 import com.linecorp.linelite.ui.android.chat.chatlist.ChatListFragment;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment2;
 import com.linecorp.linelite.ui.android.main.IntroActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
@@ -76,11 +76,11 @@ public class SelectShareActivity extends BaseActivity implements View.OnClickLis
         // The MIME type is checked before the account, so unsupported content is rejected even
         // when signed out. Each early exit returns so no view setup runs after finish().
         if (!shareChecker.isShareable()) {
-            UIUtil.showToast(MessageBundle.getMessage(43));
+            UiUtil.showToast(MessageBundle.getMessage(43));
             finish();
             return;
         }
-        if (!StorePreferences.getInstance().isAccountInitialized()) {
+        if (!PreferenceStore.getInstance().isAccountInitialized()) {
             startActivity(new Intent(this, IntroActivity.class));
             finish();
             return;
@@ -99,7 +99,7 @@ public class SelectShareActivity extends BaseActivity implements View.OnClickLis
         // null, so the first call always commits a transaction.
         switchTab(chatsTab);
         
-        UIUtil.setOnClickListeners(this, new View[]{shareToChatsTabLayout, shareToFriendsTabLayout, shareButton});
+        UiUtil.setOnClickListeners(this, new View[]{shareToChatsTabLayout, shareToFriendsTabLayout, shareButton});
         
         LiteThemeColor.BG1.applyBg(findViewById(R.id.share_tab_layout));
     }    
@@ -128,7 +128,7 @@ public class SelectShareActivity extends BaseActivity implements View.OnClickLis
                     HashSet<String> set = (HashSet<String>) ((StringSetSource)currentTab).getSet();
                     Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                     if (uri == null) {
-                        UIUtil.postToast(MessageBundle.getMessage(43));
+                        UiUtil.postToast(MessageBundle.getMessage(43));
                     } else {
                         ShareImageTask task = new ShareImageTask(showAlarm, set, uri);
                         SendMessageHolder.getExecutor().execute(task);
@@ -160,9 +160,9 @@ public class SelectShareActivity extends BaseActivity implements View.OnClickLis
                         // Runs on the calling thread, not on the SendMessageHolder executor.
                         task.run();
                     } catch (Exception e) {
-                        UIUtil.postToast(MessageBundle.getMessage(43));
+                        UiUtil.postToast(MessageBundle.getMessage(43));
                         LOG.logException(e);
-                        AppComponents.getInstance().getFileStore().reportError(e);
+                        AppRuntime.getCrashReporter().reportError(e);
                     }
                 }
             }

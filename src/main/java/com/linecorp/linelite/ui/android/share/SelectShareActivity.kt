@@ -22,7 +22,7 @@ import app.ui.bind.MethodResIds
 import app.ui.chat.base.SelectionListener
 import app.ui.chat.base.SelectionSet
 import app.ui.util.StringUtils
-import app.ui.util.UiUtil
+import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity

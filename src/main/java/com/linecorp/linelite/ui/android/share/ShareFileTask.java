@@ -3,8 +3,8 @@ package com.linecorp.linelite.ui.android.share;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.util.FileUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,7 +38,7 @@ final class ShareFileTask implements Runnable {
                 onComplete.run();
             }
         } catch (Exception e) {
-            UIUtil.showToastFromAnyThread( StringResources.getString( 63 ) );
+            UiUtil.showToastFromAnyThread( StringResources.getString( 63 ) );
             LOG.exception( e );
             AppServices.getInstance().getOperationProvider().reportException( e );
         }

@@ -2,15 +2,15 @@ package com.linecorp.linelite.ui.android.share;
 
 import android.net.Uri;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.chat.ChatSender;
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import com.linecorp.linelite.app.module.android.image.UriInputStreamProvider;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerListener;
 
 import java.io.File;
@@ -47,9 +47,9 @@ final class ShareImagePickCallback implements ImagePickerListener {
                 ChatSender.sendImageMessage((String) chatId, new UriInputStreamProvider(resizedImage), filename);
             }
         } catch (Exception e) {
-            UIUtil.postToast(MessageBundle.getMessage(43));
+            UiUtil.postToast(MessageBundle.getMessage(43));
             LOG.logException(e);
-            AppComponents.getInstance().getFileStore().reportError(e);
+            AppRuntime.getCrashReporter().reportError(e);
         }
         // After the try, so the temp copy is removed whether the sends succeeded or threw.
         FileUtil.deletePath(tempFile.getPath());
@@ -57,8 +57,8 @@ final class ShareImagePickCallback implements ImagePickerListener {
 
     @Override
     public final void onImageError(Exception e) {
-        UIUtil.postToast(MessageBundle.getMessage(43));
+        UiUtil.postToast(MessageBundle.getMessage(43));
         LOG.logException(e);
-        AppComponents.getInstance().getFileStore().reportError(e);
+        AppRuntime.getCrashReporter().reportError(e);
     }
 }

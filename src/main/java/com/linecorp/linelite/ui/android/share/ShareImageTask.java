@@ -2,10 +2,10 @@ package com.linecorp.linelite.ui.android.share;
 
 import android.net.Uri;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePicker;
 
@@ -38,9 +38,9 @@ final class ShareImageTask implements Runnable {
                 ShareImagePickCallback callback = new ShareImagePickCallback(targets, addMissingChats, tempFile);
                 ImagePicker.getInstance().resizeFromUri(tempFileUri, callback);
             } catch (IOException e) {
-                UIUtil.postToast(MessageBundle.getMessage(43));
+                UiUtil.postToast(MessageBundle.getMessage(43));
                 LOG.logException(e);
-                AppComponents.getInstance().getFileStore().reportError(e);
+                AppRuntime.getCrashReporter().reportError(e);
                 return;
             }
     }

@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.share;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.ChatSender;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,9 +41,9 @@ final class ShareStreamTask implements Runnable {
                 this.onDone.run();
             }
         } catch (Exception e) {
-            UIUtil.postToast(MessageBundle.getMessage(43));
+            UiUtil.postToast(MessageBundle.getMessage(43));
             LOG.logException(e);
-            AppComponents.getInstance().getFileStore().reportError(e);
+            AppRuntime.getCrashReporter().reportError(e);
         }
         // The temp file is deleted whether or not the send threw an Exception.
         FileUtil.deletePath(tempFile.getPath());

@@ -16,8 +16,8 @@ import app.transcode2.TranscodingTask
 import com.linecorp.cruisertranscoder.TrimRange
 import com.linecorp.cruisertranscoder.exception.TranscodingCancelException
 import com.linecorp.cruisertranscoder.policy.CustomLimitPolicy
-import x.c.a.b
-import x.c.a.d_2
+import org.json.JSONObject
+import org.json.JSONTokener
 import java.util.LinkedHashMap
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicReference
@@ -54,24 +54,24 @@ class TranscodeProcessor : Service() {
                     val replyTo = msg.replyTo
                     val task = TranscodingTask(srcPath, targetPath)
                     val policy = if(null != policyJson) {
-                        val policyObject = b(d_2(policyJson))
+                        val policyObject = JSONObject(JSONTokener(policyJson))
                         // When k() is zero or less, the default policy is used and no limits are
                         // read.
-                        if (policyObject.k() <= 0) {
+                        if (policyObject.length() <= 0) {
                             CustomLimitPolicy()
                         } else {
                             val limits = LinkedHashMap<String, String>()
-                            val bitrate = policyObject.s("bitrate")
+                            val bitrate = policyObject.optString("bitrate", null)
                             if (bitrate != null) {
                                 // Scaled by 1,000,000, so "1.5" becomes "1500000". Text that is
                                 // not a number makes toFloat throw.
                                 limits["bitrate"] = (bitrate.toFloat() * 1000000).toInt().toString()
                             }
-                            val width = policyObject.s("width")
+                            val width = policyObject.optString("width", null)
                             if (width != null) {
                                 limits["width"] = width
                             }
-                            val height = policyObject.s("height")
+                            val height = policyObject.optString("height", null)
                             if (height != null) {
                                 limits["height"] = height
                             }

@@ -6,7 +6,7 @@ import app.server.config.ServerConfigLimits
 import app.server.config.ServerConfigStore
 import app.transcode.TranscodeClient
 import com.linecorp.linelite.app.module.base.log.LOG
-import x.c.a.b
+import org.json.JSONObject
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -34,13 +34,13 @@ class TranscodeTaskQueue {
             val configText = configValue ?: ""
 
             // The server config is a comma separated list of key=value pairs
-            val json = b()
+            val json = JSONObject()
             // For example, "bitrate=1.5,width=1280" gives two entries. Pairs without exactly one
             // '=' are skipped, and empty text gives none.
             configText.split(',').map { pair ->
                 val values = pair.split('=')
                 if (values.size == 2)
-                    json.t(values[0], values[1])
+                    json.put(values[0], values[1])
             }
             val jsonText = json.toString()
 

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -24,7 +24,8 @@ import com.linecorp.linelite.app.module.voip.Hubble
 import com.linecorp.linelite.ui.android.UiUtil
 import com.linecorp.linelite.ui.android.binding.FieldId
 import com.linecorp.linelite.ui.android.common.LiteColorType
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.chat.api.injectViews
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import com.linecorp.linelite.ui.android.widget.ProfileImageView
 
@@ -106,7 +107,7 @@ class AudioCallView : FrameLayout, View.OnClickListener {
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.layout_audio_call_view, this, true)
-        UIUtil.injectViews(this, this)
+        injectViews(this, this)
         // The click targets are the button containers; the icons inside them are looked up
         // separately for tinting.
         UIUtil.setClickListeners(

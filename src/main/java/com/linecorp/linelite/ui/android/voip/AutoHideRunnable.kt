@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
 import android.view.View
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 internal class AutoHideRunnable(private val view: VideoCallView) : Runnable {
 

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.Window
@@ -62,14 +62,14 @@ class CallScreenActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        callSession.eventBus.a(this)
+        callSession.eventBus.register(this)
         callSession.hubble.onScreenStart()
         LOG.b("CallScreenActivity.onStart() $callSession")
     }
 
     override fun onStop() {
         super.onStop()
-        callSession.eventBus.c(this)
+        callSession.eventBus.unregister(this)
         callSession.hubble.onScreenStop()
         LOG.b("CallScreenActivity.onStop() $callSession")
     }

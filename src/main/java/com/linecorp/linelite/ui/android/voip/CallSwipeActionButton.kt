@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
+import org.greenrobot.eventbus.EventBus
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -63,7 +64,7 @@ class CallSwipeActionButton(context: Context, attrs: AttributeSet) : FrameLayout
     var acceptDragging: Boolean = false
     var declineDragging: Boolean = false
     var guideAnimation: AnimatorSet? = null
-    var eventBus: o.a.c? = null
+    var eventBus: EventBus? = null
     var acceptAnimationStarted: Boolean = false
 
     val animationDuration: Long = 300
@@ -120,7 +121,7 @@ class CallSwipeActionButton(context: Context, attrs: AttributeSet) : FrameLayout
         // animateAcceptToCenter guards itself.
         animateAcceptToCenter()
         cancelGuideAnimation()
-        eventBus?.h(ButtonEvent.ACCEPT)
+        eventBus?.post(ButtonEvent.ACCEPT)
     }
 
     fun dimDeclineAndHideGuide() {
@@ -139,7 +140,7 @@ class CallSwipeActionButton(context: Context, attrs: AttributeSet) : FrameLayout
         animatorSet.duration = animationDuration
         animatorSet.start()
         cancelGuideAnimation()
-        eventBus?.h(ButtonEvent.DECLINE)
+        eventBus?.post(ButtonEvent.DECLINE)
 
     }
 
@@ -164,7 +165,7 @@ class CallSwipeActionButton(context: Context, attrs: AttributeSet) : FrameLayout
         animatorSet.playTogether(ObjectAnimator.ofFloat(btnCallAccept, "rotation", 0f))
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animator: Animator) {
-                eventBus?.h(ButtonEvent.FINISH_ACCEPT_ANIMATION)
+                eventBus?.post(ButtonEvent.FINISH_ACCEPT_ANIMATION)
             }
         })
         animatorSet.duration = animationDuration

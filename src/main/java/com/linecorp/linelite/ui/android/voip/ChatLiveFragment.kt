@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.os.Bundle
 import android.text.Spannable
@@ -46,7 +46,7 @@ import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import com.linecorp.linelite.ui.android.toggleVisibility
 
-import eventbus.core.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class ChatLiveFragment : BaseFragment() {
     private val speakerOnIcon = R.drawable.live_ic_speaker_on

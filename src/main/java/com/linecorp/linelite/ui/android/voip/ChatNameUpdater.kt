@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
 import android.view.View
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 // Hides the call controls and shows the overlay once the hide time has passed
 internal class ChatNameUpdater internal constructor(private val videoView: FreeCallVideoView) : Runnable {

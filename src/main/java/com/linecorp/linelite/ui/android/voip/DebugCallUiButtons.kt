@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -17,7 +17,8 @@ import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.CallManager
 import com.linecorp.linelite.ui.android.UiUtil
 import com.linecorp.linelite.ui.android.binding.FieldId
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.chat.api.injectViews
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Debug overlay for the call screen. Its views exist only when VoIP debug is enabled at
@@ -91,7 +92,7 @@ class DebugCallUiButtons : FrameLayout, View.OnClickListener {
 
         // Injection resolves the @FieldId views among the inflated children, so it must follow
         // inflate.
-        UIUtil.injectViews(this, this)
+        injectViews(this, this)
         UIUtil.setClickListeners(this, btnShowView, btnSwitchToAudioCall, btnSendSwitchCam)
 
         refreshDebugView()

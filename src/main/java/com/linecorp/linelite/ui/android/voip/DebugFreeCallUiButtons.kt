@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -20,8 +20,8 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.ui.android.runSafely
-import o.a.EventBus
-import o.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Debug overlay for free calls. Its views are injected only when ENABLE_VOIP_DEBUG is on, so the

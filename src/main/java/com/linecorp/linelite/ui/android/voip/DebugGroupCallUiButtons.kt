@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -18,8 +18,8 @@ import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.CallEvent
-import o.a.EventBus
-import o.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Unlike the free call overlay, this one always inflates, so its views are set once init finishes.

@@ -1,7 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
 import android.support.v4.media.session.MediaControllerCompat
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.chat.api.getStringResource
+import app.ui.bitmap.UiUtil as UIUtil
 
 internal class EndCallToastAction(
         private val fragment: FreeCallScreenFragment
@@ -10,7 +11,7 @@ internal class EndCallToastAction(
     override fun invoke() {
         // Ends the call first, then posts the toast text from MediaControllerCompat.b(267).
         fragment.callSession.endCall()
-        UIUtil.postToast(MediaControllerCompat.b(267))
+        UIUtil.postToast(getStringResource(267))
     }
 
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 class FadeAnimatorListener(val callView: VideoCallView) : AnimatorListenerAdapter() {
 

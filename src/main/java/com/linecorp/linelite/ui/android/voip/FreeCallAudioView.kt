@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.Manifest
 import android.animation.Animator
@@ -162,8 +162,8 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallSwipeActionButtonEvent(event : CallSwipeActionButton.ButtonEvent){
         when(event.ordinal) {
-            0 -> eventBus?.h(CallButtonEvent.ACCEPT)
-            1 -> eventBus?.h(CallButtonEvent.HANGUP)
+            0 -> eventBus?.post(CallButtonEvent.ACCEPT)
+            1 -> eventBus?.post(CallButtonEvent.HANGUP)
             2 -> {
                 // Incoming buttons fade to 0 while calling buttons fade to 1, both over the 300 ms
                 // set on the set.
@@ -199,13 +199,13 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     override fun onClick(view: View?) {
         when (view) {
-            callingHangup -> eventBus?.h(CallButtonEvent.HANGUP)
-            toggleMic -> eventBus?.h(CallButtonEvent.TOGGLE_MIC)
-            toggleSpeaker -> eventBus?.h(CallButtonEvent.TOGGLE_SPEAKER)
+            callingHangup -> eventBus?.post(CallButtonEvent.HANGUP)
+            toggleMic -> eventBus?.post(CallButtonEvent.TOGGLE_MIC)
+            toggleSpeaker -> eventBus?.post(CallButtonEvent.TOGGLE_SPEAKER)
             // The context must be a CallBaseActivity, or the cast throws. Without camera
             // permission, only a toast is shown.
             btnSwitchToVideoCall -> (context as CallBaseActivity).requestPermissions({
-                eventBus?.h(CallButtonEvent.SWITCH_TO_VIDEO_CALL)
+                eventBus?.post(CallButtonEvent.SWITCH_TO_VIDEO_CALL)
             }, {
                 UiUtil.toastAsync(XLT.get(364))
             }, Manifest.permission.CAMERA)
@@ -214,7 +214,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        eventBus?.n(this)
+        eventBus?.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
 import android.content.Intent
@@ -17,7 +17,7 @@ import com.linecorp.linelite.app.module.voip.FreeCallSession
 import app.call.search.PermissionRequestActivity
 import app.call.type.GroupCallManager
 
-import event.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class FreeCallScreenActivity : PermissionRequestActivity() {
     public override fun applyScreenOrientation() {

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
-import org.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
 
 import android.Manifest
 import android.app.Dialog
@@ -33,9 +33,9 @@ import app.chat.tabs.DevSettings
 import app.chat.api.ChatTitles
 import lite.core.app.module.feature.util.formatResource
 import lite.core.app.module.feature.util.getTerminationDebugString
-import lite.core.app.module.feature.util.injectClickListeners
-import lite.core.app.module.feature.util.injectViewIdArrays
-import lite.core.app.module.feature.util.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.ui.dialog.FinishActivityRunnable
 import app.call.search.PermissionRequestActivity
 import app.annotations.FieldViewId

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip;
 
-import addon.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.ui.android.widget.StringResultListener;

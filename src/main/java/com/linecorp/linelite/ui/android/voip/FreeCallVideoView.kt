@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -44,12 +44,12 @@ import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
 import app.chat.tabs.DevSetting
-import base.module.shared.app.runtime.ui.injectClickListeners
-import base.module.shared.app.runtime.ui.injectViewIdArrays
-import base.module.shared.app.runtime.ui.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import base.module.shared.app.runtime.ui.isLandscape
-import o.a.c
-import o.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickHandler
 import unnamed.TimeUpdateTask
 
@@ -155,7 +155,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * Forwards the bus to the swipe button and registers this view. IfAbsent keeps the later
      * registration in onAttachedToWindow from adding it twice.
      */
-    var eventBus: c? = null
+    var eventBus: EventBus? = null
         set(value) {
             field = value
             callSwipeActionButton.eventBus = eventBus
@@ -391,7 +391,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * Branches on CallEvent ordinals, so reordering that enum changes which update runs. Event 4
      * runs the hide task at once instead of waiting for the deadline.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
         when (event.ordinal) {
             0 -> {
@@ -427,15 +427,15 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * calling row becomes visible at alpha 0 when the animation starts, and the incoming row is
      * removed when it ends.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallSwipeActionButtonEvent(event: CallSwipeActionButton.ButtonEvent) {
         when (event.ordinal) {
             1 -> {
-                eventBus?.h(CallButtonEvent.HANGUP)
+                eventBus?.post(CallButtonEvent.HANGUP)
             }
 
             0 -> {
-                eventBus?.h(CallButtonEvent.ACCEPT)
+                eventBus?.post(CallButtonEvent.ACCEPT)
             }
 
             2 -> {
@@ -474,7 +474,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
                 }, Manifest.permission.CAMERA)
             }
             btnToggleMic -> {
-                eventBus?.h(CallButtonEvent.TOGGLE_MIC);
+                eventBus?.post(CallButtonEvent.TOGGLE_MIC);
             }
             btnToggleCamOff -> {
                 (context as PermissionRequestActivity).requestPermissions({
@@ -483,7 +483,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
                     if (session != null && session!!.hubble.isVideoEnabled) {
                         updateCameraButton()
                     } else {
-                        eventBus?.h(CallButtonEvent.TOGGLE_CAM);
+                        eventBus?.post(CallButtonEvent.TOGGLE_CAM);
                         updateCameraButton()
                     }
                 }, { UiUtil.toastAsync(Localization.getMessage(364))
@@ -492,10 +492,10 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
             // Ignored while the camera is off. With no session the comparison is true, so the
             // event is still sent.
             btnSwitchCamera -> if (session?.isCameraOff != true) {
-                eventBus?.h(CallButtonEvent.SWITCH_CAM)
+                eventBus?.post(CallButtonEvent.SWITCH_CAM)
             }
             btnHangup -> {
-                eventBus?.h(CallButtonEvent.HANGUP)
+                eventBus?.post(CallButtonEvent.HANGUP)
             }
         }
 
@@ -526,7 +526,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        eventBus?.n(this@FreeCallVideoView)
+        eventBus?.unregister(this@FreeCallVideoView)
     }
 
     /**
@@ -534,7 +534,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * the view, not the new one. It is not updated here, so the transition is chosen by the state
      * the view was bound in.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFreeCallStatus(status: FreeCallStatus) {
         when (status.ordinal) {
             4 -> {
@@ -603,7 +603,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     fun setMid(mid: String) {
         ivIncomingProfile.setMetadata(mid)
         ivPeerProfile.setMetadata(mid)
-        ivMyProfile.setMetadata(AppRuntime.getAccountInfo().mid)
+        ivMyProfile.setMetadata(AppRuntime.lineAccountInfo.mid)
         tvUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
         // Throws if GroupCallManager has no session for mid or it is not a FreeCallSession;
         // callers must bind only after the session exists.

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
-import addon.eventbus.c
-import addon.eventbus.q
+import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import com.linecorp.linelite.app.module.voip.GroupCallSession
 import com.linecorp.linelite.app.module.voip.LiteGroupCallUserUiStatus
 import com.linecorp.linelite.ui.android.PostMediaItem
 import com.linecorp.linelite.ui.android.annotation.ViewId
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.common.ViewInjector
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import com.linecorp.linelite.ui.android.widget.ProfileImageView
@@ -41,7 +41,7 @@ class GroupCallAudioUserView(context: Context) : FrameLayout(context), GroupCall
 
     private var userIndex: Int = 0
     private var callSession: GroupCallSession? = null
-    private var eventBus: c? = null
+    private var eventBus: EventBus? = null
     private var currentMid: String? = null
 
     init {
@@ -78,7 +78,7 @@ class GroupCallAudioUserView(context: Context) : FrameLayout(context), GroupCall
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        eventBus?.c(this)
+        eventBus?.unregister(this)
     }
 
     override fun bindCall(user: Ref, callSession: GroupCallSession) {
@@ -152,7 +152,7 @@ class GroupCallAudioUserView(context: Context) : FrameLayout(context), GroupCall
         tvName.postInvalidate()
     }
 
-    @q(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(callEvent: CallEvent) {
         when (callEvent) {
             else -> {

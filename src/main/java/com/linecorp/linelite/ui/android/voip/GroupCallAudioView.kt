@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -41,9 +41,9 @@ import app.main.menu.GroupCallMemberCountSuffix
 import lite.base.shared.core.module.format.time.DateFormatUtil
 import app.call.type.GroupCallManager
 import lite.base.shared.core.common.util.formatResource
-import lite.base.shared.core.common.util.injectClickListeners
-import lite.base.shared.core.common.util.injectViewIdArrays
-import lite.base.shared.core.common.util.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.chat.contact.ContactUtil
 import app.ui.bitmap.UiUtil
 import app.res.Localization

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -44,8 +44,8 @@ import app.ui.dialog.ListItem
 import app.ui.dialog.ListItemAdapter
 import app.util.Pair2
 
-import o.a.EventBus
-import o.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows up to four call participants as a 2x2 grid and reacts to call events posted on the
@@ -119,7 +119,7 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     fun unregisterEventBus() {
-        eventBus?.n(this)
+        eventBus?.unregister(this)
     }
 
     fun bindCall(callSession: GroupCallSession, callType: CallType) {
@@ -167,7 +167,7 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        eventBus?.n(this)
+        eventBus?.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -311,7 +311,7 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
         }
         event.mid?.let {
             // Handled by onGroupCallUserChangeEvent, which opens the selection dialog.
-            eventBus?.h(IndexedMid(event.index, it))
+            eventBus?.post(IndexedMid(event.index, it))
         }
     }
 

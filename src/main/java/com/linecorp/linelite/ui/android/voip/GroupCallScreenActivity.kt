@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -11,7 +11,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.GroupCallSession
-import event.annotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.call.type.GroupCallManager
 import app.call.search.PermissionRequestActivity
 

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.app.Dialog
 import android.os.Bundle

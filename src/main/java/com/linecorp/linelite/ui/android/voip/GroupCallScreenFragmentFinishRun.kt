@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
 import com.linecorp.linelite.ui.android.common.ActivityFinisher
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Finishes the hosting activity 300 ms later on the main thread.

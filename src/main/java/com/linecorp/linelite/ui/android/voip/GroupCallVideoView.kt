@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -248,18 +248,18 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
                 // TOGGLE_CAM is posted only when videoEnabled is not true, which includes a null
                 // session or herschel.
                 if (callSession?.herschel?.videoEnabled != true) {
-                    this.eventBus?.h(CallButtonEvent.TOGGLE_CAM)
+                    this.eventBus?.post(CallButtonEvent.TOGGLE_CAM)
                 }
                 updateCamOffState()
             }
             btnSwitchCamera -> {
-                this.eventBus?.h(CallButtonEvent.SWITCH_CAM)
+                this.eventBus?.post(CallButtonEvent.SWITCH_CAM)
             }
             btnToggleMic -> {
-                this.eventBus?.h(CallButtonEvent.TOGGLE_MIC)
+                this.eventBus?.post(CallButtonEvent.TOGGLE_MIC)
             }
             btnHangup -> {
-                this.eventBus?.h(CallButtonEvent.HANGUP)
+                this.eventBus?.post(CallButtonEvent.HANGUP)
             }
         }
         // Hangup is left out because it ends the call rather than scheduling the hide.
@@ -284,7 +284,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
         // Unregisters on detach; onAttachedToWindow registers again, so a reattached view resumes
         // getting events.
         this.eventBus?.run {
-            n(this@GroupCallVideoView)
+            unregister(this@GroupCallVideoView)
         }
     }
 
@@ -292,7 +292,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
      * Also unregisters the participants view, which detaching alone does not do.
      */
     fun release() {
-        eventBus?.n(this)
+        eventBus?.unregister(this)
         lvParticipants.unregisterEventBus()
     }
 

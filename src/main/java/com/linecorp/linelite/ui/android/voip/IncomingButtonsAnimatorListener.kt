@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.voip
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 class IncomingButtonsAnimatorListener(private val videoView: FreeCallVideoView) : AnimatorListenerAdapter() {
 

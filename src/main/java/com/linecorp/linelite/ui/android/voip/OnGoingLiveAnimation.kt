@@ -14,9 +14,9 @@ import android.widget.FrameLayout
 import com.linecorp.linelite.R
 
 import app.annotations.FieldViewId
-import shared.lib.base.common.core.api.injectClickListeners
-import shared.lib.base.common.core.api.injectViewIdArrays
-import shared.lib.base.common.core.api.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 
 class OnGoingLiveAnimation : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.View;
@@ -38,8 +38,8 @@ import app.viewmodel.task.FreecallListLoader;
 
 import java.util.ArrayList;
 
-import o.a.EventBus;
-import o.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Picks a contact to call. The list arrives through onResult from FreecallListLoader, and call
@@ -86,7 +86,7 @@ public class StartFreeCallActivity extends BaseActivity {
         /* init viewModel */
         viewModel = (ContactViewModel) ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
         viewModel.addListener(StartFreeCallActivity.this);
-        EventBus eventBus = EventBus.b();
+        EventBus eventBus = EventBus.getDefault();
         // ContactViewModel is shared through the registry. Pending tasks are cancelled so they
         // cannot deliver a stale list after this loader.
         viewModel.taskQueue.cancelAll();
@@ -97,13 +97,13 @@ public class StartFreeCallActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.app.Activity
 import android.content.ClipboardManager
@@ -45,16 +45,16 @@ import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
 import shared.lib.base.common.core.api.formatResource
-import shared.lib.base.common.core.api.injectClickListeners
-import shared.lib.base.common.core.api.injectViewIdArrays
-import shared.lib.base.common.core.api.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import shared.lib.base.common.core.api.isErrorCode
 import app.chat.tabs.DevSettings
 import app.chat.contact.ContactUtil
 
 import app.rpc.result.ErrorCode
 
-import bus.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.ArrayList
 
@@ -102,7 +102,7 @@ class UrlGroupCallListFragment : BaseFragment(), ActivityPresenterFactory {
         viewModel.createGroupCallUrl(
             formatResource(
                 230,
-                ContactUtil.getUserNameOrUnknown(AppRuntime.getLineAccountInfo().mid)
+                ContactUtil.getUserNameOrUnknown(AppRuntime.lineAccountInfo.mid)
             ),
             object : LoadingErrorListener<Any?>(activity) {
                 override fun onSuccess(result: Any?) {

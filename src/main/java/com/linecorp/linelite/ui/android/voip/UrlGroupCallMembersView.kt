@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,9 +14,9 @@ import app.annotations.FieldViewId
 import app.list.adapter.ItemAdapter
 import app.call.type.UserListHolder
 import app.res.Localization
-import app.ui.injectClickListeners
-import app.ui.injectViewIdArrays
-import app.ui.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.util.ResultCallback
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -49,7 +49,7 @@ import com.linecorp.linelite.ui.android.widget.ProfileImageView
 import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
 import constant.LiteThemeButton
 import constant.LiteThemeColor
-import shaded.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class UrlGroupCallPreviewFragment : BaseFragment() {
     lateinit var callId: String
@@ -169,7 +169,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
         val tvContent = view.findViewById<TextView>(R.id.popup_tv_content)
         val btnCancel = view.findViewById<Button>(R.id.popup_btn_cancel)
         val btnOk = view.findViewById<Button>(R.id.popup_btn_ok)
-        val mid: String = AppRuntime.getLineAccountInfo().getMid()
+        val mid: String = AppRuntime.lineAccountInfo.getAuthMid()
         ivProfile.setMetadata(mid)
         tvTitle.text = ContactUtil.getUserNameOrUnknown(mid)
         tvContent.text = Localization.getMessage(234)
@@ -330,7 +330,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
         // Registered here and unregistered in onDestroyView, so button events only reach a live
         // view.
         callSession.eventBus.register(this)
-        ivMyProfile.setMetadata(AppRuntime.getLineAccountInfo().getMid())
+        ivMyProfile.setMetadata(AppRuntime.lineAccountInfo.getAuthMid())
         // Below Marshmallow, permissions are granted at install, so the camera counts as allowed.
         val noCameraPermission = if (UiUtil.isSdkAtLeastMarshmallow()) {
             LineApplication.getInstance().applicationContext.checkPermission(

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import com.linecorp.linelite.app.module.voip.CallUtil
 import com.linecorp.linelite.app.module.voip.GroupCallSession
 import com.linecorp.linelite.app.module.voip.GroupCallStatus
 
-import eventbus.core.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.viewmodel.ViewModelRegistry
 import app.res.Localization

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -83,7 +83,7 @@ class UrlGroupCallScreenFragment : BaseFragment() {
 
         // Subscribes the @Subscribe handlers below to the session bus; onDestroyView unsubscribes
         // them.
-        callSession.eventBus.l(this)
+        callSession.eventBus.register(this)
         callView.bindCall(chatId, callSession)
         callView.scheduleHide(3600)
 
@@ -104,7 +104,7 @@ class UrlGroupCallScreenFragment : BaseFragment() {
         // onCreateView can return early before these lateinit fields are assigned, so each is
         // checked before use.
         if (::callSession.isInitialized) {
-            callSession.eventBus.n(this)
+            callSession.eventBus.unregister(this)
         }
         if (::callView.isInitialized) {
             callView.release()

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -27,9 +27,9 @@ import app.call.search.MidRequest
 import app.call.search.UrlGroupCallFadeListener
 import app.chat.contact.ContactUtil
 import lite.core.kit.shared.common.helper.formatResource
-import lite.core.kit.shared.common.helper.injectClickListeners
-import lite.core.kit.shared.common.helper.injectViewIdArrays
-import lite.core.kit.shared.common.helper.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import lite.core.kit.shared.module.base.util.hideAll
 import lite.core.kit.shared.module.base.util.measureMemberCountText
 import lite.core.kit.shared.module.base.util.runOnMainThreadDelayed
@@ -37,8 +37,8 @@ import lite.core.kit.shared.module.base.util.setViewsVisibility
 import lite.core.kit.shared.module.base.util.setupViews
 import lite.core.kit.shared.module.base.util.showAll
 import app.call.type.DisconnectCheckTask
-import o.a.c
-import o.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Video group-call overlay with the call name, the share and members menus, the bottom call
@@ -74,7 +74,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
   private lateinit var tvAlert: ManipulateTextView
 
   var callSession: GroupCallSession? = null
-  @l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onCallEvent(event: CallEvent) {
     // dispatched by the position of the event in CallEvent
     when (event.ordinal) {
@@ -154,7 +154,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
    * registerListenerIfAbsent keeps repeated assignment, from bindCall and onAttachedToWindow, from
    * adding this view twice.
    */
-  var eventBus: c? = null
+  var eventBus: EventBus? = null
     set(value) {
       field = value
       value?.registerListenerIfAbsent(this)
@@ -162,22 +162,22 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
   override fun onClick(view: View?) {
     if (view == btnShare) {
-      eventBus?.h(CallButtonEvent.BTN_SHARE)
+      eventBus?.post(CallButtonEvent.BTN_SHARE)
     } else if (view == btnMembers) {
-      eventBus?.h(CallButtonEvent.BTN_MEMBERS)
+      eventBus?.post(CallButtonEvent.BTN_MEMBERS)
     } else if (view == btnToggleCamOff) {
       // The toggle is sent only while herschel's videoEnabled isn't true. The button is refreshed
       // either way.
       if (callSession?.herschel?.videoEnabled != true) {
-        eventBus?.h(CallButtonEvent.TOGGLE_CAM)
+        eventBus?.post(CallButtonEvent.TOGGLE_CAM)
       }
       updateCamButton()
     } else if (view == btnSwitchCamera) {
-      eventBus?.h(CallButtonEvent.SWITCH_CAM)
+      eventBus?.post(CallButtonEvent.SWITCH_CAM)
     } else if (view == btnToggleMic) {
-      eventBus?.h(CallButtonEvent.TOGGLE_MIC)
+      eventBus?.post(CallButtonEvent.TOGGLE_MIC)
     } else if (view == btnHangup) {
-      eventBus?.h(CallButtonEvent.HANGUP)
+      eventBus?.post(CallButtonEvent.HANGUP)
     }
 
     // Hangup is left out, so only these buttons restart the 2800 ms hide timer.
@@ -202,7 +202,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
   }
 
   fun release() {
-    eventBus?.n(this)
+    eventBus?.unregister(this)
     lvParticipants.unregisterEventBus()
   }
 
@@ -213,7 +213,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     View.INVISIBLE.setViewsVisibility(layoutAlert)
   }
 
-  @l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onGroupCallUserViewClickEvent(event: MidRequest) {
     clickListener.onClick(null)
   }
@@ -225,7 +225,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    eventBus?.n(this)
+    eventBus?.unregister(this)
   }
 
   fun bindCall(mid: String, callSession: GroupCallSession) {

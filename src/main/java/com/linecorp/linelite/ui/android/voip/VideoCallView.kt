@@ -1,9 +1,10 @@
 package com.linecorp.linelite.ui.android.voip
 
-import addon.dynamicgrid.LiteUtils
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import app.chat.api.getStringResource
+import app.chat.api.isLandscape
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -31,7 +32,8 @@ import com.linecorp.linelite.app.module.voip.CallStatus
 import com.linecorp.linelite.ui.android.UiUtil
 import com.linecorp.linelite.ui.android.binding.FieldId
 import com.linecorp.linelite.ui.android.common.LiteColorType
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.chat.api.injectViews
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import com.linecorp.linelite.ui.android.widget.ProfileImageView
 
@@ -164,10 +166,10 @@ class VideoCallView : FrameLayout, View.OnClickListener {
         // Inflation must come before injectViews. The lateinit fields are looked up in the
         // inflated hierarchy, and reading one earlier throws UninitializedPropertyAccessException.
         LayoutInflater.from(context).inflate(R.layout.layout_video_call_view, this, true)
-        UIUtil.injectViews(this, this)
+        injectViews(this, this)
 
-        tvAcceptWithCamOff.text = LiteUtils.getStringResource(460)
-        tvPeerCamOff.text = LiteUtils.getStringResource(54)
+        tvAcceptWithCamOff.text = getStringResource(460)
+        tvPeerCamOff.text = getStringResource(54)
 
         UIUtil.setClickListeners(this, btnAcceptWithCamOff, btnToggleMic, btnToggleCamOff, btnSwitchCamera, btnHangup)
         // A tap on the background toggles the controls. The buttons use onClick on this instance
@@ -348,7 +350,7 @@ class VideoCallView : FrameLayout, View.OnClickListener {
     }
 
     private fun updateMyStreamSize() {
-        val streamSize = if (LiteUtils.isLandscape()) landscapeStreamSize else portraitStreamSize
+        val streamSize = if (isLandscape()) landscapeStreamSize else portraitStreamSize
         // Skips setSize when the preview already has the target size.
         if (streamSize.width == layoutMyVideo.width && streamSize.height == layoutMyVideo.height) {
             return
@@ -361,7 +363,7 @@ class VideoCallView : FrameLayout, View.OnClickListener {
      * orientation. If it already has that size, its position is left unchanged too.
      */
     private fun moveMyVideo(animate: Boolean) {
-        val streamSize = if (LiteUtils.isLandscape()) landscapeStreamSize else portraitStreamSize
+        val streamSize = if (isLandscape()) landscapeStreamSize else portraitStreamSize
         if (streamSize.width == layoutMyVideo.width && streamSize.height == layoutMyVideo.height) {
             return
         }
@@ -402,7 +404,7 @@ class VideoCallView : FrameLayout, View.OnClickListener {
                     // For a 640x480 stream on a landscape screen, both flags are true, giving
                     // CenterCrop. The same stream on a portrait screen gives FitCenter.
                     val isPortraitStream = streamInfo.width > streamInfo.height;
-                    val isLandscapeScreen = LiteUtils.isLandscape();
+                    val isLandscapeScreen = isLandscape();
                     avPeerSurface.setScaleType(if (isPortraitStream == isLandscapeScreen)
                         AVideoView.ScaleType.CenterCrop else AVideoView.ScaleType.FitCenter);
                 }

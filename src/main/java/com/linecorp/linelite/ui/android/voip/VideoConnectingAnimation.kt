@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.linecorp.linelite.R
 import app.annotations.FieldViewId
-import lite.core.kit.shared.common.helper.injectClickListeners
-import lite.core.kit.shared.common.helper.injectViewIdArrays
-import lite.core.kit.shared.common.helper.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import lite.core.kit.shared.module.base.util.hideAll
 import lite.core.kit.shared.module.base.util.showAll
 

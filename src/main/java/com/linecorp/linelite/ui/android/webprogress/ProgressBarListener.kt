@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.webprogress
 
 import android.webkit.WebView
 import android.widget.ProgressBar
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 class ProgressBarListener (private val progressBar: ProgressBar?) : WebProgressListener {
     override fun onPageStarted(view: WebView, url: String) = UIUtil.showViews(progressBar)

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.webview
 
 import android.webkit.WebView
 import android.widget.ProgressBar
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * The bar is shown while a page loads and hidden when it finishes. A null bar is allowed.

@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getScreenHeight
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.ui.android.PostMediaItem
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.listing.ListingAdapter
 
 import constant.LiteThemeColor
@@ -44,7 +44,7 @@ class AnchoredListPopup(
     fun show(anchorView: View, items: ArrayList<SpinnerPopupItem>) {
         dismiss()
         val popupVerticalOffset = -UIUtil.dipToPx(10)
-        val windowHeightPx = MediaControllerCompat.k()
+        val windowHeightPx = getScreenHeight()
         val popupHeightMargin = UIUtil.dipToPx(100)
         val itemHeight = UIUtil.dipToPx(48)
         // Each row is 48dp plus 21dp in total. For example, 3 items give 144 + 21 = 165dp.
@@ -89,7 +89,7 @@ class AnchoredListPopup(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SpinnerPopupListing) {
-        eventBus.d(event.popupItem)
+        eventBus.post(event.popupItem)
         dismiss()
     }
 }

@@ -100,11 +100,11 @@ class ChatHistoryPostVisualContentView(context: Context, attrs: AttributeSet) : 
         // Hide and report when fewer media entries were parsed than the post declares
         if (previewMediaCount <= 4 && thumbnails.size < previewMediaCount) {
             UiUtil.hideAll(this)
-            AppRuntime.getCrashReporter().log("[LINELITE-1281] Type1 dto=" + dto.debugString())
+            AppRuntime.crashReporter.log("[LINELITE-1281] Type1 dto=" + dto.debugString())
             return
         } else if (previewMediaCount > 4 && thumbnails.size < 4) {
             UiUtil.hideAll(this)
-            AppRuntime.getCrashReporter().log("[LINELITE-1281] Type2 dto=" + dto.debugString())
+            AppRuntime.crashReporter.log("[LINELITE-1281] Type2 dto=" + dto.debugString())
             return
         }
         UiUtil.showAll(this)

@@ -46,7 +46,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChatHistoryStickerImageView extends ImageView implements ViewModelListener {
     public StickerDTO sticker;

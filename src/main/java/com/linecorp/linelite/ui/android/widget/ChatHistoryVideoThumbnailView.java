@@ -23,7 +23,7 @@ import app.chat.media.ChatImageCache;
 import app.chat.media.MemoryBitmapCache;
 import app.notify.handler.OperationHandler;
 import app.notify.handler.OperationHandlerRegistry;
-import app.rpc.result.NotificationType;
+import app.rpc.result.OpType;
 import app.rpc.result.Operation;
 import app.ui.bitmap.BitmapUtil;
 import app.ui.bitmap.UiUtil;
@@ -110,7 +110,7 @@ public class ChatHistoryVideoThumbnailView extends View implements OperationHand
             viewModel.addListener(this);
             ChatService.instance.addEventListener(chatId, chatListener);
         }
-        OperationHandlerRegistry.instance.addHandler(NotificationType.NOTIFIED_UPDATE_CONTENT_PREVIEW, this);
+        OperationHandlerRegistry.instance.addHandler(OpType.NOTIFIED_UPDATE_CONTENT_PREVIEW, this);
     }
     
     @Override
@@ -130,7 +130,7 @@ public class ChatHistoryVideoThumbnailView extends View implements OperationHand
         }
         // stop receiving content preview notifications
         OperationHandlerRegistry registry = OperationHandlerRegistry.instance;
-        NotificationType type = NotificationType.NOTIFIED_UPDATE_CONTENT_PREVIEW;
+        OpType type = OpType.NOTIFIED_UPDATE_CONTENT_PREVIEW;
         // This view is removed straight from the registry's per-type set, with that set locked
         // during the removal.
         if(registry.handlers.containsKey(type)) {

@@ -1,8 +1,9 @@
 package com.linecorp.linelite.ui.android.widget;
 
 import addon.dynamicgrid.d;
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import app.chat.api.AppUtilKt;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -27,7 +28,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.EmptyChatFolderEvent;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.emoji.MelderelTextView;
 import com.linecorp.linelite.ui.android.main.ProfilePopupLauncher;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager$Caller;
@@ -48,7 +49,7 @@ public class ChatListItemView extends LinearLayout
      * Computed once when the class loads and shared by every row; it is the space kept free beside
      * the chat name for non-notification chats.
      */
-    private static int defaultPaddingPx = UIUtil.dpToPx(20);
+    private static int defaultPaddingPx = UiUtil.dpToPx(20);
     
     private RoundThumbnailImageView thumbnailView;
     private OnAirImageView onAirView;
@@ -101,7 +102,7 @@ public class ChatListItemView extends LinearLayout
     {
         // When d.d holds for the old and new id, only a refresh is requested. Listeners and views
         // stay as they are.
-        if(d.d(this.chatId, chatId)) {
+        if(AppUtilKt.equalsNullable(this.chatId, chatId)) {
             chatViewModel.updateChatItem(chatId, false);
             return;
         }
@@ -199,7 +200,7 @@ public class ChatListItemView extends LinearLayout
     public void onEvent(final ChatListItem chatInfo)
     {
         if(this.chatId != null && this.chatId.equals(chatInfo.getChatId())) {
-            UIUtil.postToUiThread(new Runnable()
+            UiUtil.postToUiThread(new Runnable()
             {
                 @Override
                 public void run()
@@ -238,14 +239,14 @@ public class ChatListItemView extends LinearLayout
             nameWidthSubtrahend += defaultPaddingPx;
         }
         
-        nameWidthSubtrahend += UIUtil.measureUnreadSuffixWidth(chatNameView.getPaint(), this.chatId);
+        nameWidthSubtrahend += UiUtil.measureUnreadSuffixWidth(chatNameView.getPaint(), this.chatId);
         
         chatNameView.setTruncate(TextUtils.TruncateAt.END, 
                        nameWidthSubtrahend);
         chatNameView.updateName((Object)chatInfo.getChatId());
         
-        UIUtil.setTextIfChanged(lastMessageView, chatInfo.getLastMessage());
-        UIUtil.setTextIfChanged(lastTimeView, chatInfo.getTime());
+        UiUtil.setTextIfChanged(lastMessageView, chatInfo.getLastMessage());
+        UiUtil.setTextIfChanged(lastTimeView, chatInfo.getTime());
         
         switch(viewType) 
         {
@@ -253,24 +254,24 @@ public class ChatListItemView extends LinearLayout
         // icon.
         case CHAT_LIST:
             if(!StringUtils.isEmpty(chatInfo.getUnreadCount())) {
-                UIUtil.hideViews(failedMsgView);
-                UIUtil.setTextIfChanged(unreadCountView, chatInfo.getUnreadCount());
-                UIUtil.showViews(unreadCountView);
+                UiUtil.hideViews(failedMsgView);
+                UiUtil.setTextIfChanged(unreadCountView, chatInfo.getUnreadCount());
+                UiUtil.showViews(unreadCountView);
             }
             else if(chatInfo.isFailed()) {
-                UIUtil.showViews(failedMsgView);
-                UIUtil.hideViews(unreadCountView);
+                UiUtil.showViews(failedMsgView);
+                UiUtil.hideViews(unreadCountView);
             }
             else {
-                UIUtil.hideViews(failedMsgView);
-                UIUtil.hideViews(unreadCountView);
+                UiUtil.hideViews(failedMsgView);
+                UiUtil.hideViews(unreadCountView);
             }
             break;
         
         case SELECT_CHAT_LIST:
-            UIUtil.hideViews(failedMsgView);
-            UIUtil.hideViews(unreadCountView);
-            UIUtil.showViews(selectCheckBox);
+            UiUtil.hideViews(failedMsgView);
+            UiUtil.hideViews(unreadCountView);
+            UiUtil.showViews(selectCheckBox);
             break;
         }
         

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
 import android.util.AttributeSet
@@ -23,12 +23,12 @@ import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.ChatTabsItemsEvent
 import app.viewmodel.task.ChatTabsPresenter
-import core.common.app.logic.runtime.chat.injectViewIds
-import core.common.app.logic.runtime.chat.injectViewIdArrays
-import core.common.app.logic.runtime.chat.injectClickListeners
+import app.chat.api.injectViewIds
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectClickListeners
 import app.core.AppRuntime
 
-import o.a.l
+import org.greenrobot.eventbus.Subscribe
 
 class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ViewModelListener{
     enum class Type{
@@ -81,20 +81,20 @@ class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         viewModel.addListener(this)
         // Register before the first load so that a list update dispatched after this point still
         // triggers a reload.
-        AppRuntime.getEventHub().register(EventHub.Category.UI, EventHub.Type.UI_chat_tab_list_updated, listener)
+        AppRuntime.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_chat_tab_list_updated, listener)
         refreshTabState()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewModel.removeListener(this)
-        AppRuntime.getEventHub().unregister(EventHub.Category.UI, EventHub.Type.UI_chat_tab_list_updated, listener)
+        AppRuntime.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_chat_tab_list_updated, listener)
     }
 
     /**
      * Delivered on the main thread, so the adapter is only changed from the UI thread.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(chatTabsItemsEvent: ChatTabsItemsEvent) {
         adapter.setItems(chatTabsItemsEvent.items)
     }

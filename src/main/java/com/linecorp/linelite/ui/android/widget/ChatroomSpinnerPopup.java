@@ -9,11 +9,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import addon.dynamicgrid.d;
-import addon.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.ui.android.chat.chatroom.SpinnerPopupAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Drop-down list popup anchored to a view. Clicking a tagged item hands it to the event bus and
@@ -24,7 +24,7 @@ public final class ChatroomSpinnerPopup implements AdapterView.OnItemClickListen
     private int popupHeight;
     private int popupWidth;
     private View anchorView;
-    private c eventBus;
+    private EventBus eventBus;
     private View popupView;
     private PopupWindow popupWindow;
 
@@ -38,8 +38,8 @@ public final class ChatroomSpinnerPopup implements AdapterView.OnItemClickListen
         this.listView.setOnItemClickListener(this);
 
         // 192 dp wide. Height is 48 dp per item plus 21 dp. Example: 4 items give 213 dp.
-        this.popupWidth = UIUtil.dpToPx(192);
-        this.popupHeight = UIUtil.dpToPx(48) * adapter.getCount() + UIUtil.dpToPx(21);
+        this.popupWidth = UiUtil.dpToPx(192);
+        this.popupHeight = UiUtil.dpToPx(48) * adapter.getCount() + UiUtil.dpToPx(21);
     }
 
     public final void dismissPopup() {
@@ -55,7 +55,7 @@ public final class ChatroomSpinnerPopup implements AdapterView.OnItemClickListen
         dismissPopup();
 
         // Popup
-        int maxHeight = d.m() - UIUtil.dpToPx(100);
+        int maxHeight = d.m() - UiUtil.dpToPx(100);
         // Height is capped at d.m() less 100 dp. The popup is focusable so outside taps can
         // dismiss it.
         popupWindow = new PopupWindow(popupView, popupWidth, Math.min(popupHeight, maxHeight), true);
@@ -69,7 +69,7 @@ public final class ChatroomSpinnerPopup implements AdapterView.OnItemClickListen
         popupWindow.setBackgroundDrawable(drawable);
         // The X offset lines the popup's right edge up with the anchor's right edge. dpVal is used
         // unconverted as the Y offset.
-        popupWindow.showAsDropDown(anchorView, 0 - UIUtil.dpToPx(192) + anchorView.getWidth(), dpVal);
+        popupWindow.showAsDropDown(anchorView, 0 - UiUtil.dpToPx(192) + anchorView.getWidth(), dpVal);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ChatroomSpinnerPopup implements AdapterView.OnItemClickListen
         // Row tags must be SpinnerPopupItem or null. Rows without a tag only close the popup.
         SpinnerPopupItem menuItem = (SpinnerPopupItem) view.getTag();
         if (menuItem != null) {
-            this.eventBus.d(menuItem);
+            this.eventBus.post(menuItem);
         }
         if (popupWindow != null && popupWindow.isShowing()) {
             dismissPopup();

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
 import android.text.TextUtils
@@ -34,14 +34,14 @@ import app.util.StringUtil
 import app.ui.bitmap.UiUtil
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistoryObserver
-import core.common.app.logic.runtime.chat.injectViewIds
-import core.common.app.logic.runtime.chat.injectViewIdArrays
-import core.common.app.logic.runtime.chat.injectClickListeners
+import app.chat.api.injectViewIds
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectClickListeners
 import core.common.app.logic.runtime.chat.equalsNullableString
 import app.chat.contact.ContactImages
 import app.core.AppRuntime
 
-import o.a.l
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 채팅 목록의 checkable item view
@@ -96,7 +96,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
     if (chatId != null) viewModel.loadChatDetail(chatId!!)
   }
 
-  @l
+  @Subscribe
   fun dummy(cle: ChatListEmptyEvent) {}
 
   override fun onNext(data: Any) {}
@@ -140,19 +140,19 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
       viewModel.loadChatDetail(chatId!!)
       ChatService.getInstance().addEventListener(chatId!!, this)
     }
-    AppRuntime.getEventHub().register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, eventListener)
+    AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, eventListener)
  }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     viewModel.removeListener(this)
-    AppRuntime.getEventHub().unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, eventListener)
+    AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, eventListener)
     if (chatId != null) {
       ChatService.getInstance().removeEventListener(chatId!!, this)
     }
   }
 
-  @l(threadMode = ThreadMode.BACKGROUND)
+  @Subscribe(threadMode = ThreadMode.BACKGROUND)
   fun onEvent(cli: ChatListItem) {
     // Events arrive on a background thread for every chat, so items for other chats are dropped
     // before posting to the UI thread.

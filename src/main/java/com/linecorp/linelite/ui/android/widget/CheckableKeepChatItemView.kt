@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
 import android.text.TextUtils
@@ -46,7 +46,7 @@ class CheckableKeepChatItemView @JvmOverloads constructor (
 		chatRepository = ViewModelRegistry.getViewModel(ChatListViewModel::class.java)
 		// Throws NullPointerException when the account has no chat id, so the view cannot be built
 		// without one.
-		chatId = AppRuntime.getLineAccountInfo().getChatId()!!
+		chatId = AppRuntime.lineAccountInfo.getChatId()!!
 		val root = inflate(getContext(), R.layout.layout_chatlist_keepchat_checkable_item, this)
 		// Fills the @FieldViewId lateinit fields; it must run before they are read below, or
 		// access throws UninitializedPropertyAccessException.
@@ -85,13 +85,13 @@ class CheckableKeepChatItemView @JvmOverloads constructor (
 		chatRepository.addListener(this)
 		chatRepository.loadChatDetail(chatId)
 		// Paired with unregister in onDetachedFromWindow.
-		AppRuntime.getEventHub().register(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+		AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
 	}
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		chatRepository.removeListener(this)
-		AppRuntime.getEventHub().unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+		AppRuntime.eventHub.unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
 	}
 
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
+import org.greenrobot.eventbus.EventBus
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.content.Context
@@ -58,7 +59,7 @@ class FloatingActionButton : FrameLayout, View.OnClickListener {
     /**
      * When null, button events are dropped, but the menu still collapses.
      */
-    var eventBus: o.a.c? = null
+    var eventBus: EventBus? = null
     var menuExpanded = false
     val SHOW_ANI_DURATION = 240L
     val HIDE_ANI_DURATION = 120L
@@ -195,19 +196,19 @@ class FloatingActionButton : FrameLayout, View.OnClickListener {
             }
             // Each action posts its event before the menu collapses.
             btnStartChat -> {
-                eventBus?.h(ButtonEvent.CHAT)
+                eventBus?.post(ButtonEvent.CHAT)
                 collapseMenu(true)
             }
             btnStartCall -> {
-                eventBus?.h(ButtonEvent.CALL)
+                eventBus?.post(ButtonEvent.CALL)
                 collapseMenu(true)
             }
             btnStartUrlCall -> {
-                eventBus?.h(ButtonEvent.URL_CALL)
+                eventBus?.post(ButtonEvent.URL_CALL)
                 collapseMenu(true)
             }
             btnDev -> {
-                eventBus?.h(ButtonEvent.SHOW_DEBUG_VIEW)
+                eventBus?.post(ButtonEvent.SHOW_DEBUG_VIEW)
                 collapseMenu(true)
             }
         }

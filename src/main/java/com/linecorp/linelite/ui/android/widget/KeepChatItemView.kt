@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -18,9 +18,9 @@ import app.viewmodel.task.ChatListViewModel
 import app.res.Localization
 import app.core.AppRuntime
 import app.chat.api.ChatDto2
-import app.main.module.logic.core.chat.injectClickListeners
-import app.main.module.logic.core.chat.injectViewIdArrays
-import app.main.module.logic.core.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.prefs.PrefKeys
 import app.annotations.FieldViewId
 import app.chat.model.ChatListItem
@@ -40,7 +40,7 @@ class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(con
      * The keep chat is keyed by the account's own user id; the `!!` throws if that id is missing
      * when the view is built.
      */
-    val chatId = AppRuntime.getLineAccountInfo().getUserId()!!
+    val chatId = AppRuntime.lineAccountInfo.getUserId()!!
     lateinit var eventBus : EventBus
 
     @FieldViewId(R.id.li_tv_new_mark) lateinit var tvNewMark : View
@@ -56,13 +56,13 @@ class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(con
         super.onAttachedToWindow()
         keepChatController.addListener(this)
         keepChatController.loadChatDetail(chatId)
-        AppRuntime.getEventHub().register(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+        AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         keepChatController.removeListener(this)
-        AppRuntime.getEventHub().unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
+        AppRuntime.eventHub.unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
     }
 
     override fun onHubEvent(category: EventHub.Category, type: EventHub.Type, event: Any) {

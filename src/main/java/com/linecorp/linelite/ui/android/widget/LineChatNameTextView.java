@@ -22,7 +22,7 @@ import app.util.Callback2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the title of the chat named by targetId and refreshes it when contact, room or group
@@ -128,7 +128,7 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
      * Both manipulators share the event bus from ManipulateTextView.
      */
     public void setMetaData(String targetId) {
-        c eventBus = ManipulateTextView.getEventBus();
+        EventBus eventBus = ManipulateTextView.getEventBus();
         List<TextManipulator> manipulators = new ArrayList<TextManipulator>();
         manipulators.add(new ImageTextManipulator(eventBus));
         manipulators.add(new StickonTextManipulator(eventBus));

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.dynamicgrid.d
+import app.chat.api.getStringResource
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.util.StringUtils
@@ -18,7 +18,7 @@ internal class LineIdTextFormatter(
                 LineApplication.getInstance()
                     .resources.getColor(R.color.com_blue)
             )
-            return d.b(372)
+            return getStringResource(372)
         }
         owner.tvLineId.setTextColor(
             LineApplication.getInstance().getResources().getColor(

@@ -27,7 +27,7 @@ import app.chat.contact.ProfileCache;
 import app.chat.text.manipulator.KeywordHighlightManipulator;
 import app.chat.text.manipulator.TextManipulators;
 import app.main.menu.StringTransformer;
-import lite.support.generated.outline.LogBuilder;
+import app.util.LogBuilder;
 import rpc.thrift.talk.gen.result.Contact;
 import app.rpc.result.Profile;
 import rpc.thrift.talk.gen.result.Room;
@@ -263,7 +263,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
 
                 displayName = profile.displayName;
                 statusMsg = profile.statusMessage;
-                settings = profile.extras;
+                settings = profile.settings;
 
             } else {
                 if (contactViewModel == null) {

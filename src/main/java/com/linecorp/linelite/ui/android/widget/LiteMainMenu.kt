@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -13,9 +13,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ListView
 import app.ui.bitmap.UiUtil
-import app.main.module.logic.core.chat.injectClickListeners
-import app.main.module.logic.core.chat.injectViewIdArrays
-import app.main.module.logic.core.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.annotations.FieldViewId
 import app.ui.dialog.ListItem
 import app.ui.dialog.ListItemAdapter
@@ -80,7 +80,7 @@ class LiteMainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // dropped.
         val item : MainMenuItem? = itemView?.let { it.tag as? MainMenuItem }
         if (item != null) {
-            eventBus?.let { it.h(item.menu) }
+            eventBus?.let { it.post(item.menu) }
         }
     }
 

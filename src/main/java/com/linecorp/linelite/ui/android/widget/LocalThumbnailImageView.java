@@ -18,7 +18,7 @@ import app.ui.bitmap.UiUtil;
 import app.chat.media.MemoryBitmapCache;
 import app.image.LocalThumbnailLoadTask;
 import app.image.PhotoEntry;
-import lite.support.generated.outline.LogBuilder;
+import app.util.LogBuilder;
 
 import java.util.Locale;
 

@@ -16,12 +16,12 @@ import app.annotations.MethodViewIds
 import app.main.menu.HamburgerLongClickListener
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
-import app.client.base.module.core.inject.injectViewIds
-import app.client.base.module.core.inject.injectClickListeners
-import app.client.base.module.core.inject.injectViewIdArrays
+import app.chat.api.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
 import app.chat.tabs.DevSettings
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MainActionBarNew(context: Context) : FrameLayout(context) {
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -20,15 +20,15 @@ import constant.LiteColor
 import app.annotations.FieldViewId
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
-import app.client.base.module.core.inject.injectViewIds
-import app.client.base.module.core.inject.injectClickListeners
-import app.client.base.module.core.inject.injectViewIdArrays
+import app.chat.api.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
 import app.timeline.TodayUtil
 import app.chat.tabs.DevSettings
 import app.main.menu.ActionBarLongClickListener
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MainActionBarOld(context: Context) : FrameLayout(context), View.OnClickListener {
 
@@ -140,15 +140,8 @@ class MainActionBarOld(context: Context) : FrameLayout(context), View.OnClickLis
         // This checks every type of BadgeService.Event that lookupAllEventTypes returns. If any
         // type still has a subscriber, another bar is still attached, so the shared hub listener
         // stays registered.
-        for (eventType in EventBus.lookupAllEventTypes(BadgeService.Event::class.java)) {
-            // The subscription map is read while holding the bus's lock.
-            val listeners = synchronized(serviceEventBus) {
-                serviceEventBus.subscriptionsByEventType[eventType]
-            }
-            if (listeners != null && listeners.isNotEmpty()) {
-                listenerPresent = true
-                break
-            }
+        if (serviceEventBus.hasSubscriberForEvent(BadgeService.Event::class.java)) {
+            listenerPresent = true
         }
         if (!listenerPresent) {
             AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, BadgeService.badgeListener)

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.client.core.base.main.chat.injectClickListeners
-import app.client.core.base.main.chat.injectViewIdArrays
-import app.client.core.base.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.ViewModelResult

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.widget
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Hides the menu container only after the animation ends, so the animation stays visible.

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistoryObserver
-import app.client.core.base.main.chat.injectClickListeners
-import app.client.core.base.main.chat.injectViewIdArrays
-import app.client.core.base.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.client.core.base.main.chat.parseLongOrDefault
 import app.util.DateFormatter
 import app.util.StringUtil

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.ui.android.widget
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getStringResource
 import android.view.View
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.App
@@ -27,7 +27,7 @@ class MyInfoItem(private val eventBus: EventBus) : View.OnClickListener, FullSpa
             tvName.bind(MyProfileTextView.Type.DISPLAY_NAME)
 
             // The trailing space keeps a gap between the label and the id text after it.
-            labelLineId.setText(MediaControllerCompat.b(194) + " ")
+            labelLineId.setText(getStringResource(194) + " ")
 
             tvLineId.clearLineId()
 
@@ -37,6 +37,6 @@ class MyInfoItem(private val eventBus: EventBus) : View.OnClickListener, FullSpa
     }
 
     override fun onClick(v: View?) {
-        eventBus.d(this)
+        eventBus.post(this)
     }
 }

@@ -13,7 +13,7 @@ import app.viewmodel.ViewModelRegistry;
 import app.res.Localization;
 import app.ui.bitmap.UiUtil;
 import lite.app.module.base.service.AppServices;
-import lite.support.generated.outline.LogBuilder;
+import app.util.LogBuilder;
 
 /**
  * Shows the user's ID line, or the profile's pictureStatus whenever that is non-empty.

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import addon.dynamicgrid.d
+import app.chat.api.getStringResource
 import android.view.View
 import android.widget.TextView
 import com.linecorp.linelite.R
@@ -28,7 +28,7 @@ class MyProfileSettingView : BaseListItem() {
         App.getInstance().getAccountManager()
         myProfile.setUserId(AccountHelper.getAuthInfo())
         tvName.setType(MyProfileTextView.Type.DISPLAY_NAME)
-        labelLineId.setText(d.b(198) + " ")
+        labelLineId.setText(getStringResource(198) + " ")
         // The formatter recolours tvLineId depending on whether the ID is empty, so it needs this
         // item's injected views.
         tvLineId.setType(MyProfileTextView.Type.LINE_ID, LineIdTextFormatter(this))

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.client.core.base.main.chat.injectClickListeners
-import app.client.core.base.main.chat.injectViewIdArrays
-import app.client.core.base.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.core.AppRuntime
 import app.annotations.FieldViewId
 import com.linecorp.linelite.R
@@ -36,7 +36,7 @@ class NetworkStatusDebugView : FrameLayout {
         override fun run() {
             runOnUiThread {
                 tvLegyDebugView.text = StringBuilder()
-                    .append("[${AppRuntime.getLegyConnectionManager().legyClient?.serverInfo}]")
+                    .append("[${AppRuntime.legyConnectionManager.legyClient?.serverInfo}]")
                     .append("[FCM echo=${FCMManager.echoTlElapse} push=${FCMManager.echoTsElapse}]")
                     .toString()
             }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 import java.util.TimerTask
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.annotation.ViewId
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.common.ViewInjector
 
 class OptionsViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {

@@ -59,7 +59,7 @@ class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(
     }
 
     init {
-        eventHub = AppRuntime.getEventHub()
+        eventHub = AppRuntime.eventHub
         readMarkService = ViewModelRegistry.getViewModel(ContactSearchPresenter::class.java)
         View.inflate(context, R.layout.layout_read_mark, this)
         injectViewIds(this, this)

@@ -6,7 +6,7 @@ import addon.dynamicgrid.d;
 import com.linecorp.linelite.app.main.chat.ReadStatusStore;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.module.base.executor.NameBaseForwardPurgeRunnable;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import jp.quatenex.talk.protocol.thriftv1.MessageType;
 
 /**
@@ -33,6 +33,6 @@ final class ReadNotificationTask extends NameBaseForwardPurgeRunnable {
         if (DevSettings.enableReadNotiThumbnail.isEnabled()) {
             readMids = ReadStatusStore.getInstance().getReadUserMidsSorted(view.chatId, String.valueOf(view.time));
         }
-        UIUtil.postToUiThread(new ReadNotificationUpdater(this, update, readMids, count, mt));
+        UiUtil.postToUiThread(new ReadNotificationUpdater(this, update, readMids, count, mt));
     }
 }

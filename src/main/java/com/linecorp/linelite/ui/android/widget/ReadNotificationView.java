@@ -5,7 +5,8 @@ import app.core.main.base.module.chat.ChatManager;
 import app.core.main.base.module.chat.ReadStatusManager;
 import app.core.main.base.platform.runtime.task.executor.TaskExecutor;
 import app.core.main.base.platform.runtime.view.DataObserver;
-import app.core.main.base.platform.runtime.view.UiUtils;
+import app.chat.api.AppUtilKt;
+import app.ui.bitmap.UiUtil;
 import app.core.main.ui.common.inject.InjectView;
 import app.core.main.ui.common.list.ContactItem;
 import app.core.main.ui.common.list.ItemListAdapter;
@@ -58,7 +59,7 @@ public class ReadNotificationView extends LinearLayout implements DataObserver, 
 
     public void init() {
         inflate(getContext(), R.layout.layout_read_notification, this);
-        UiUtils.bindViews(this, this);
+        AppUtilKt.injectViews(this, this);
         setOnClickListener(this);
     }
 
@@ -74,7 +75,7 @@ public class ReadNotificationView extends LinearLayout implements DataObserver, 
         // If the message is not stored or has no server id, everything is hidden and no observer
         // is registered.
         if (serverId == null) {
-            UiUtils.setGone(new View[]{this.tvMsg, this.ivThumb1, this.ivThumb2});
+            UiUtil.setGone(new View[]{this.tvMsg, this.ivThumb1, this.ivThumb2});
             this.tvMsg.setText("");
             return;
         }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.widget
 
 import android.app.AlertDialog
 import android.content.Context
-import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.parseMidType
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -17,7 +17,7 @@ import com.linecorp.linelite.app.module.base.util.Listener
 import com.linecorp.linelite.ui.android.annotation.ViewId
 import com.linecorp.linelite.ui.android.common.FriendListItem
 import com.linecorp.linelite.ui.android.common.ItemAdapter
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.common.ViewInjector
 import constant.LiteThemeColor
 import jp.quatenex.talk.protocol.thriftv1.MessageToType
@@ -58,7 +58,7 @@ open class ReadNotificationView : LinearLayout, View.OnClickListener, Listener {
         this.chatId = chatId
         // messageId must not be null; a null throws here.
         this.messageId = messageId!!
-        chatType = MediaControllerCompat.b(chatId)
+        chatType = parseMidType(chatId)
 
         val serverId = findServerId()
         // The message has no history entry, so there is no server id. All views are hidden and the

@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistoryObserver
-import app.core.common.base.main.chat.injectClickListeners
-import app.core.common.base.main.chat.injectViewIdArrays
-import app.core.common.base.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.chat.tabs.DevSetting
 import app.ui.bitmap.UiUtil
 import app.ui.bitmap.UiUtil.hideAll
@@ -97,8 +97,8 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
           if (uploadProgress.cancelButton.visibility != View.VISIBLE) {
             uploadProgress.cancelButton.visibility = View.VISIBLE
           }
-          AppRuntime.getEventHub().register(EventHub.Category.Progress, EventHub.Type.Progress_chat_message_file_transcode, uploadProgress)
-          AppRuntime.getEventHub().register(EventHub.Category.Progress, EventHub.Type.Progress_chat_message_file_upload, uploadProgress)
+          AppRuntime.eventHub.register(EventHub.Category.Progress, EventHub.Type.Progress_chat_message_file_transcode, uploadProgress)
+          AppRuntime.eventHub.register(EventHub.Category.Progress, EventHub.Type.Progress_chat_message_file_upload, uploadProgress)
           showAll(uploadProgress)
           hideAll(ivStatus, tvMessageTime, readMarkView)
         } else {
@@ -150,7 +150,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
   @MethodViewIds(R.id.li_iv_download) fun onClickDownload() {
     chatId ?: return
     val chatHistory = ChatService.instance.getChatHistory(localId) ?: return
-    AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_attachment_download_icon_click, chatHistory)
+    AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_attachment_download_icon_click, chatHistory)
   }
 
   @MethodViewIds(R.id.li_iv_status) fun onClickStatus() {
@@ -159,7 +159,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
     // ivStatus also shows the send icon for sending and sent messages; only a failed message
     // dispatches the click.
     if (chatHistory.getMessageStatusType() == MessageStatusType.FAILED) {
-      AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_failed_icon_click, chatHistory)
+      AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_failed_icon_click, chatHistory)
     }
   }
 

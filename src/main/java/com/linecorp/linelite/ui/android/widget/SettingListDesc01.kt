@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.core.common.base.main.chat.injectClickListeners
-import app.core.common.base.main.chat.injectViewIdArrays
-import app.core.common.base.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.annotations.FieldViewId
 import com.linecorp.linelite.R
 

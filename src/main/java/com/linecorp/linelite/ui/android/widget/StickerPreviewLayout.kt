@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.linecorp.linelite.R
 import app.annotations.FieldViewId
-import com.linecorp.linelite.app.chat.api.injectClickListeners
-import com.linecorp.linelite.app.chat.api.injectViewIdArrays
-import com.linecorp.linelite.app.chat.api.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.chat.attachment.ChatRoomActivityHolder
 import app.chat.sticker.event.StickerInputClickEvent
 import com.linecorp.linelite.app.main.sticker.PopupStickerType
@@ -18,7 +18,7 @@ import com.linecorp.linelite.app.main.sticker.StickerType
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.MarkerInterface
 import app.util.StringUtil
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 
 class StickerPreviewLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), View.OnClickListener {
     @FieldViewId(R.id.iv_preview_cancel)
@@ -33,7 +33,7 @@ class StickerPreviewLayout(context: Context, attrs: AttributeSet?) : RelativeLay
     var visibilityChangedListener: MarkerInterface? = null
     lateinit var stickerDto: StickerDTO
         private set
-    private lateinit var eventBus: c
+    private lateinit var eventBus: EventBus
 
     init {
         // The view ids must be injected before the lines below touch the lateinit views, or those
@@ -50,7 +50,7 @@ class StickerPreviewLayout(context: Context, attrs: AttributeSet?) : RelativeLay
     /**
      * Must run before any click reaches onClick, since stickerDto and eventBus are lateinit.
      */
-    fun bind(stickerDto: StickerDTO, eventBus: c) {
+    fun bind(stickerDto: StickerDTO, eventBus: EventBus) {
         this.stickerDto = stickerDto
         this.eventBus = eventBus
         UiUtil.showAll(this)
@@ -78,7 +78,7 @@ class StickerPreviewLayout(context: Context, attrs: AttributeSet?) : RelativeLay
         // A tap on either image hands the bound sticker to eventBus. Cancel only hides the
         // preview.
         if (id != null && id == R.id.li_iv_sticker || id != null && id == R.id.li_iv_popup_sticker) {
-            eventBus.h(StickerInputClickEvent(stickerDto))
+            eventBus.post(StickerInputClickEvent(stickerDto))
         } else if (id != null && id == R.id.iv_preview_cancel) {
             hide()
         }

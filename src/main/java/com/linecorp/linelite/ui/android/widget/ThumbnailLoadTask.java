@@ -4,7 +4,7 @@ import app.core.main.base.module.chat.ChatManager;
 import app.core.main.base.module.chat.ReadStatusManager;
 import app.core.main.base.module.config.FeatureFlags;
 import app.core.main.base.platform.runtime.task.NamedTask;
-import app.core.main.base.platform.runtime.view.UiUtils;
+import app.ui.bitmap.UiUtil;
 
 import java.util.ArrayList;
 
@@ -36,6 +36,6 @@ public class ThumbnailLoadTask extends NamedTask {
         if (FeatureFlags.READ_THUMBNAILS.isEnabled()) {
             thumbnailUrls = ReadStatusManager.INSTANCE.getReaderThumbnails(this.view.chatId, String.valueOf(this.serverId));
         }
-        UiUtils.runOnUiThread(new ThumbnailUpdateTask(this, thumbnailUrls, unreadCount, readStatus));
+        UiUtil.runOnUiThread(new ThumbnailUpdateTask(this, thumbnailUrls, unreadCount, readStatus));
     }
 }

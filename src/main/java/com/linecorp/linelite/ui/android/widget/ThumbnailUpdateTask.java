@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget;
 
-import app.core.main.base.platform.runtime.view.UiUtils;
+import app.ui.bitmap.UiUtil;
 import app.util.text.builder.StringConcat;
 
 import android.view.View;
@@ -28,21 +28,21 @@ public class ThumbnailUpdateTask implements Runnable {
     @Override
     public void run() {
         // Results are dropped if the view has since been bound to another message.
-        if (UiUtils.isEqual(this.loadTask.serverId, ReadNotificationView.resolveServerId(this.loadTask.view))) {
+        if (UiUtil.isEqual(this.loadTask.serverId, ReadNotificationView.resolveServerId(this.loadTask.view))) {
             // A null list means thumbnails were not loaded, so the image views keep their current
             // state.
             if (this.thumbnailUrls != null) {
                 if (this.thumbnailUrls.isEmpty()) {
-                    UiUtils.setGone(new View[]{this.loadTask.view.ivThumb1, this.loadTask.view.ivThumb2});
+                    UiUtil.setGone(new View[]{this.loadTask.view.ivThumb1, this.loadTask.view.ivThumb2});
                 } else if (this.thumbnailUrls.size() == 1) {
                     this.loadTask.view.ivThumb1.setMetadata((String) this.thumbnailUrls.get(0));
-                    UiUtils.setVisible(new View[]{this.loadTask.view.ivThumb1});
-                    UiUtils.setGone(new View[]{this.loadTask.view.ivThumb2});
+                    UiUtil.setVisible(new View[]{this.loadTask.view.ivThumb1});
+                    UiUtil.setGone(new View[]{this.loadTask.view.ivThumb2});
                 } else {
                     // Only the first two URLs are shown, and any further entries are ignored.
                     this.loadTask.view.ivThumb1.setMetadata((String) this.thumbnailUrls.get(0));
                     this.loadTask.view.ivThumb2.setMetadata((String) this.thumbnailUrls.get(1));
-                    UiUtils.setVisible(new View[]{this.loadTask.view.ivThumb1, this.loadTask.view.ivThumb2});
+                    UiUtil.setVisible(new View[]{this.loadTask.view.ivThumb1, this.loadTask.view.ivThumb2});
                 }
             }
             // A zero count hides the label. A one-to-one chat shows just "R", while other chats

@@ -11,14 +11,14 @@ import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.ViewModelResult
 import com.linecorp.linelite.ui.android.runOnUiThread
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 
 class UserMentionedTextView(context: Context, attrs: AttributeSet?) : TextView(context, attrs), ViewModelListener {
     private val viewModel: MentionViewModel
     @JvmField
     var chatId: String? = null
     @JvmField
-    var listener: c? = null
+    var listener: EventBus? = null
 
     init {
         viewModel = ViewModelRegistry.instance.getViewModel(MentionViewModel::class.java)
@@ -52,7 +52,7 @@ class UserMentionedTextView(context: Context, attrs: AttributeSet?) : TextView(c
                         } else {
                             UiUtil.hideAll(this)
                         }
-                        listener?.h(UserMentionedEvent(chatId, show))
+                        listener?.post(UserMentionedEvent(chatId, show))
                     }
                 }
             }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import jp.quatenex.amp.android.constant.AmpKitToneConfig;
 import jp.quatenex.amp.android.core.jni.AmpJNIWrapper;
 import jp.quatenex.amp.android.core.jni.constant.AmpToneDescriptT;
@@ -101,10 +101,10 @@ public class AmpAudioManager {
         tonePlayer.stop();
         handler.removeMessages(MESSAGE_STOP_DELAY);
         AudioFocusListener focusListener = this.focusListener;
-        LiteUtils.logAmpInfo(LOG_TAG, "request audio focus");
+        AppUtilKt.logAmpInfo(LOG_TAG, "request audio focus");
         if (focusListener.manager.audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_VOICE_CALL,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            LiteUtils.logAmpInfo(LOG_TAG, "request audio focust failed");
+            AppUtilKt.logAmpInfo(LOG_TAG, "request audio focust failed");
         }
         bluetoothScoActive = false;
         pendingStop = false;
@@ -202,7 +202,7 @@ public class AmpAudioManager {
                 }
             }
         }
-        LiteUtils.logAmpInfo(LOG_TAG, "onChangedSpeakerMode(" + speakerOn + ")");
+        AppUtilKt.logAmpInfo(LOG_TAG, "onChangedSpeakerMode(" + speakerOn + ")");
         return setRoute(route);
     }
 
@@ -220,7 +220,7 @@ public class AmpAudioManager {
             route = AmpAudioRoute.SPEAKER;
         }
         setRoute(route);
-        LiteUtils.logAmpInfo(LOG_TAG, "on change routing(headset) isConnected=" + isConnected);
+        AppUtilKt.logAmpInfo(LOG_TAG, "on change routing(headset) isConnected=" + isConnected);
     }
 
     /**
@@ -237,7 +237,7 @@ public class AmpAudioManager {
             route = AmpAudioRoute.SPEAKER;
         }
         setRoute(route);
-        LiteUtils.logAmpInfo(LOG_TAG, "on change routing(bluetooth) ");
+        AppUtilKt.logAmpInfo(LOG_TAG, "on change routing(bluetooth) ");
     }
 
     public void onChangedBluetoothScoAudioState(boolean isConnected) {
@@ -271,7 +271,7 @@ public class AmpAudioManager {
                 tonePlayer.stop();
             }
         }
-        LiteUtils.logAmpInfo(LOG_TAG, "processToneEvent : type=" + toneEvent.descriptor +", opType=" + toneEvent.playerOperation + ", id=" + toneEvent.playCount);
+        AppUtilKt.logAmpInfo(LOG_TAG, "processToneEvent : type=" + toneEvent.descriptor +", opType=" + toneEvent.playerOperation + ", id=" + toneEvent.playCount);
     }
 
     /**
@@ -397,26 +397,26 @@ public class AmpAudioManager {
                 case SPEAKER:
                     configureVoipMode();
                     try {
-                        LiteUtils.logAmpInfo(LOG_TAG,"setRouteToLoudSpeaker");
+                        AppUtilKt.logAmpInfo(LOG_TAG,"setRouteToLoudSpeaker");
                         stopBluetoothSco();
                         if (audioManager != null) {
                             audioManager.setSpeakerphoneOn(true);
                         }
                     } catch (Exception e) {
-                        LiteUtils.logAmpInfo(LOG_TAG, "exception setRouteToLoudSpeaker : "+ e.getMessage());
+                        AppUtilKt.logAmpInfo(LOG_TAG, "exception setRouteToLoudSpeaker : "+ e.getMessage());
                     }
                     this.route = AmpAudioRoute.SPEAKER;
                     break;
                 case HANDSET:
                     configureVoipMode();
                     try {
-                        LiteUtils.logAmpInfo(LOG_TAG,"setRouteToHandset bluetooth : " + bluetoothScoActive);
+                        AppUtilKt.logAmpInfo(LOG_TAG,"setRouteToHandset bluetooth : " + bluetoothScoActive);
                         stopBluetoothSco();
                         if (audioManager != null) {
                             audioManager.setSpeakerphoneOn(false);
                         }
                     } catch (Exception e) {
-                        LiteUtils.logAmpInfo(LOG_TAG,"exception setRouteToHandset : "+ e.getMessage());
+                        AppUtilKt.logAmpInfo(LOG_TAG,"exception setRouteToHandset : "+ e.getMessage());
                     }
                     this.route = AmpAudioRoute.HANDSET;
                     break;
@@ -430,15 +430,15 @@ public class AmpAudioManager {
                             int bluetoothAudioMode = AmpJNIWrapper.ampKitAudioSettingBluetoothAudioMode();
                             if (currentAudioMode != bluetoothAudioMode) {
                                 audioManager.setMode(bluetoothAudioMode);
-                                LiteUtils.logAmpInfo(LOG_TAG, "setAudioModeOnBluetooth : [" + currentAudioMode + "] -> [" + audioManager.getMode() + "(setVal="+ bluetoothAudioMode + ")" +"]");
+                                AppUtilKt.logAmpInfo(LOG_TAG, "setAudioModeOnBluetooth : [" + currentAudioMode + "] -> [" + audioManager.getMode() + "(setVal="+ bluetoothAudioMode + ")" +"]");
                             }
                         }
                     } catch(Exception e) {
-                        LiteUtils.logAmpInfo(LOG_TAG, "exception setAudioModeOnBluetooth : "+ e.getMessage());
+                        AppUtilKt.logAmpInfo(LOG_TAG, "exception setAudioModeOnBluetooth : "+ e.getMessage());
                     }
 
                     try {
-                        LiteUtils.logAmpInfo(LOG_TAG, "setRouteToBluetooth : " + bluetoothScoActive);
+                        AppUtilKt.logAmpInfo(LOG_TAG, "setRouteToBluetooth : " + bluetoothScoActive);
                         // The flag is set before SCO starts, so repeated Bluetooth requests do not
                         // restart it. It is set even when SCO is unavailable off call, so a later
                         // stopBluetoothSco will still try to stop SCO.
@@ -446,7 +446,7 @@ public class AmpAudioManager {
                             audioManager.setSpeakerphoneOn(false);
                             bluetoothScoActive = true;
                             if (audioManager.isBluetoothScoAvailableOffCall()) {
-                                LiteUtils.logAmpInfo(LOG_TAG, "starting bluetooth sco");
+                                AppUtilKt.logAmpInfo(LOG_TAG, "starting bluetooth sco");
                                 if (!audioManager.isBluetoothScoOn()) {
                                     audioManager.setBluetoothScoOn(true);
                                 }
@@ -454,27 +454,27 @@ public class AmpAudioManager {
                             }
                         }
                     } catch (Exception e) {
-                        LiteUtils.logAmpInfo(LOG_TAG, "exception setRouteToBluetooth : "+ e.getMessage());
+                        AppUtilKt.logAmpInfo(LOG_TAG, "exception setRouteToBluetooth : "+ e.getMessage());
                     }
                     this.route = AmpAudioRoute.BLUETOOTH;
                     break;
                 case PLUGGED:
                     configureVoipMode();
                     try {
-                        LiteUtils.logAmpInfo(LOG_TAG,"setRouteToHandset wiredHeadset : ");
+                        AppUtilKt.logAmpInfo(LOG_TAG,"setRouteToHandset wiredHeadset : ");
                         stopBluetoothSco();
                         if (audioManager != null) {
                             audioManager.setSpeakerphoneOn(false);
                         }
                     } catch (Exception e) {
-                        LiteUtils.logAmpInfo(LOG_TAG,"exception setRouteToHandset : "+ e.getMessage());
+                        AppUtilKt.logAmpInfo(LOG_TAG,"exception setRouteToHandset : "+ e.getMessage());
                     }
                     this.route = AmpAudioRoute.PLUGGED;
                     break;
             }
             AndromedaCore.getInstance();
             AndromedaCore.notifyAudioRoute(this.route);
-            LiteUtils.logAmpInfo(LOG_TAG, "setAudioRoute from " + oldRoute + " to " + this.route);
+            AppUtilKt.logAmpInfo(LOG_TAG, "setAudioRoute from " + oldRoute + " to " + this.route);
         }
         return true;
     }
@@ -490,10 +490,10 @@ public class AmpAudioManager {
                 int callMode = AmpAudioSettings.getAudioModeCall();
                 if (currentMode != callMode) {
                     audioManager.setMode(callMode);
-                    LiteUtils.logAmpInfo(LOG_TAG, "setVoIPMode : [" + currentMode + "] -> [" + audioManager.getMode() + "(setVal="+ callMode + ")" +"]");
+                    AppUtilKt.logAmpInfo(LOG_TAG, "setVoIPMode : [" + currentMode + "] -> [" + audioManager.getMode() + "(setVal="+ callMode + ")" +"]");
                 }
             } catch (Exception e) {
-                LiteUtils.logAmpInfo(LOG_TAG,"exception setVoIPMode : "+ e.getMessage());
+                AppUtilKt.logAmpInfo(LOG_TAG,"exception setVoIPMode : "+ e.getMessage());
             }
         }
     }
@@ -504,11 +504,11 @@ public class AmpAudioManager {
      */
     private void stopBluetoothSco() {
         try {
-            LiteUtils.logAmpInfo(LOG_TAG,"stopBluetoothSco : " + bluetoothScoActive);
+            AppUtilKt.logAmpInfo(LOG_TAG,"stopBluetoothSco : " + bluetoothScoActive);
             if (bluetoothScoActive) {
                 bluetoothScoActive = false;
                 if (audioManager != null) {
-                    LiteUtils.logAmpInfo(LOG_TAG,"stopping bluetooth sco");
+                    AppUtilKt.logAmpInfo(LOG_TAG,"stopping bluetooth sco");
                     audioManager.stopBluetoothSco();
                     if (audioManager.isBluetoothScoOn()) {
                         audioManager.setBluetoothScoOn(false);
@@ -516,7 +516,7 @@ public class AmpAudioManager {
                 }
             }
         } catch (Exception e) {
-            LiteUtils.logAmpInfo(LOG_TAG,"exception stopBluetoothSco : "+ e.getMessage());
+            AppUtilKt.logAmpInfo(LOG_TAG,"exception stopBluetoothSco : "+ e.getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package jp.quatenex.amp.android.core.audio;
 
 import android.media.AudioManager;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 	final AmpAudioManager manager;
@@ -13,7 +13,7 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
 	
 	@Override
 	public final void onAudioFocusChange(int state) {
-		LiteUtils.logAmpInfo("AmpAudioManager", "changed audio focus : " + state);
+		AppUtilKt.logAmpInfo("AmpAudioManager", "changed audio focus : " + state);
 	}
 	
 	/**
@@ -21,12 +21,12 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
 	 * nothing retries it or reports it to the caller.
 	 */
 	public final void abandonAudioFocus() {
-		LiteUtils.logAmpInfo("AmpAudioManager", "abandon audio focus");
+		AppUtilKt.logAmpInfo("AmpAudioManager", "abandon audio focus");
 		AudioManager manager = this.manager.audioManager;
 		
 		int request = manager.abandonAudioFocus(this);
 		if (request != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-			LiteUtils.logAmpInfo("AmpAudioManager", "abandoning audio focus failed");
+			AppUtilKt.logAmpInfo("AmpAudioManager", "abandoning audio focus failed");
 		}
 	}
 	

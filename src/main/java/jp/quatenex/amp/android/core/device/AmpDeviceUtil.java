@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import jp.quatenex.amp.android.core.jni.AmpJNIWrapper;
 import jp.quatenex.amp.android.core.jni.constant.AmpBoolT;
 import jp.quatenex.amp.android.core.jni.constant.AmpVoiceComplexityLevelT;
@@ -145,12 +145,12 @@ public class AmpDeviceUtil {
 			ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 			ConfigurationInfo ci = am.getDeviceConfigurationInfo();
 			if(ci.reqGlEsVersion >= 0x20000) {
-				LiteUtils.logAmpInfo( "AmpDeviceUtil", " open GL ES2.0  support:");
+				AppUtilKt.logAmpInfo( "AmpDeviceUtil", " open GL ES2.0  support:");
 				cachedGlEs20 = true;
 				return cachedGlEs20;
 			}
 		}
-		LiteUtils.logAmpInfo( "AmpDeviceUtil", " open GL ES2.0 not support");
+		AppUtilKt.logAmpInfo( "AmpDeviceUtil", " open GL ES2.0 not support");
 		cachedGlEs20 = false;
 		return cachedGlEs20;
 	}
@@ -165,10 +165,10 @@ public class AmpDeviceUtil {
 		}
 		
 		if(AmpJNIWrapper.ampKitJniSysIsNeonSupport() == AmpBoolT.AMP_TRUE){
-			LiteUtils.logAmpInfo( "AmpDeviceUtil", " Neon Support");
+			AppUtilKt.logAmpInfo( "AmpDeviceUtil", " Neon Support");
 			cachedNeonSupport = true;
 		} else {
-			LiteUtils.logAmpInfo( "AmpDeviceUtil", " Neon Not Support");
+			AppUtilKt.logAmpInfo( "AmpDeviceUtil", " Neon Not Support");
 			cachedNeonSupport = false;
 		}
 		return cachedNeonSupport;

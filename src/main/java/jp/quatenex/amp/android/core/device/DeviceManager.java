@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import jp.quatenex.amp.android.core.audio.AmpAudioManager;
 import jp.quatenex.amp.android.core.jni.AmpJNIWrapper;
 import jp.quatenex.amp.android.core.jni.constant.AmpAccessNetT;
@@ -62,13 +62,13 @@ public class DeviceManager extends BroadcastReceiver {
 			updateAccessNet(getCurrentAccessNet());
 		}
 		catch (Exception e) {
-			LiteUtils.logAmpDebug("AmpDeviceManager", "exception in start" + " :" + e.getMessage());
+			AppUtilKt.logAmpDebug("AmpDeviceManager", "exception in start" + " :" + e.getMessage());
 		}
 
 		try {
 			localIp = getLocalHostIp();
 		} catch (Exception e) {
-			LiteUtils.logAmpDebug("AmpDeviceManager", "exception in start" + " :" + e.getMessage());
+			AppUtilKt.logAmpDebug("AmpDeviceManager", "exception in start" + " :" + e.getMessage());
 		}
 		bluetoothConnected = false;
 		headsetPlugged  = false;
@@ -83,10 +83,10 @@ public class DeviceManager extends BroadcastReceiver {
 			context.registerReceiver(this, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
 			context.registerReceiver(this, new IntentFilter("android.media.ACTION_SCO_AUDIO_STATE_UPDATED"));
 		} catch (Exception e) {
-			LiteUtils.logAmpDebug("AmpDeviceManager", "exception in start" + " :" + e.getMessage());
+			AppUtilKt.logAmpDebug("AmpDeviceManager", "exception in start" + " :" + e.getMessage());
 		}
 
-		LiteUtils.logAmpInfo("AmpDeviceManager", "started: net=" + accessNet + ", ip=" + localIp);
+		AppUtilKt.logAmpInfo("AmpDeviceManager", "started: net=" + accessNet + ", ip=" + localIp);
 	}
 	
 	/**
@@ -115,7 +115,7 @@ public class DeviceManager extends BroadcastReceiver {
 	        	connection = getAccessNet(cm.getActiveNetworkInfo());
 	        }
 	    } catch (Exception e) {
-			LiteUtils.logAmpDebug("AmpDeviceManager", "getCurrentNetwork" + " exception in start" + " :" + e.getMessage());
+			AppUtilKt.logAmpDebug("AmpDeviceManager", "getCurrentNetwork" + " exception in start" + " :" + e.getMessage());
 		}
         return connection;
 	}
@@ -131,7 +131,7 @@ public class DeviceManager extends BroadcastReceiver {
 		}
 
 		try {
-			LiteUtils.logAmpInfo("AmpDeviceManager", "Network Info: " + info.getDetailedState());
+			AppUtilKt.logAmpInfo("AmpDeviceManager", "Network Info: " + info.getDetailedState());
 
 			if(info.isAvailable()) {
 				int type  = info.getType();
@@ -235,7 +235,7 @@ public class DeviceManager extends BroadcastReceiver {
 			selectedAccess = AmpAccessNetT.AMP_ACCESS_NET_DISCONNECT;
 		}
 
-		LiteUtils.logAmpInfo("AmpDeviceManager", "has received connectivity action: net=" + accessNet + ", ip=" + localIp
+		AppUtilKt.logAmpInfo("AmpDeviceManager", "has received connectivity action: net=" + accessNet + ", ip=" + localIp
 				+ " --> " + "net=" + selectedAccess + ", ip=" + currentIp);
 
 		// Going from connected to disconnected updates the state. Going from disconnected to
@@ -266,7 +266,7 @@ public class DeviceManager extends BroadcastReceiver {
 				String encoded = Uri.encode(ssid);
 
 				AmpJNIWrapper.ampKitSetWifiSsid(encoded);
-				LiteUtils.logAmpInfo("AmpDeviceManager", "WiFi SSID is obtained. ssid="+ssid+" encoded="+encoded);
+				AppUtilKt.logAmpInfo("AmpDeviceManager", "WiFi SSID is obtained. ssid="+ssid+" encoded="+encoded);
 			}
 		}
 
@@ -292,7 +292,7 @@ public class DeviceManager extends BroadcastReceiver {
 			// A "state" extra above 0 means plugged in. Audio is notified only when the value
 			// changes.
 			boolean headsetIsPlugged = (intent.getIntExtra("state", 0) > 0 ? true : false);
-			LiteUtils.logAmpInfo("AmpDeviceManager", "has received plug: curr=" + headsetPlugged + ", now=" + headsetIsPlugged);
+			AppUtilKt.logAmpInfo("AmpDeviceManager", "has received plug: curr=" + headsetPlugged + ", now=" + headsetIsPlugged);
 
 			if (headsetIsPlugged != headsetPlugged) {
 				headsetPlugged = headsetIsPlugged;
@@ -300,13 +300,13 @@ public class DeviceManager extends BroadcastReceiver {
 			}
 
 		} else if (action.compareTo(AudioManager.RINGER_MODE_CHANGED_ACTION) == 0) {
-			LiteUtils.logAmpInfo("AmpDeviceManager", "has received ringer mode changed");
+			AppUtilKt.logAmpInfo("AmpDeviceManager", "has received ringer mode changed");
 			AmpAudioManager.getInstance().onChangedRingerMode();
 
 		} else if (action.compareTo(TelephonyManager.ACTION_PHONE_STATE_CHANGED) == 0) {
 			String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 			if (state != null) {
-				LiteUtils.logAmpInfo("AmpDeviceManager", "has received phone state changed: " + state);
+				AppUtilKt.logAmpInfo("AmpDeviceManager", "has received phone state changed: " + state);
 				// An off-hook or ringing phone call ends every call in progress.
 				if (state.compareTo(TelephonyManager.EXTRA_STATE_OFFHOOK) == 0 || state.compareTo(TelephonyManager.EXTRA_STATE_RINGING) == 0) {
 					AmpJNIWrapper.ampKitTryDisconnectAll(AmpTerminationCallT.AMP_TERM_CALL_THIS_PHONECALL_EVT);
@@ -317,7 +317,7 @@ public class DeviceManager extends BroadcastReceiver {
 			// A connect is reported after the native-supplied delay, and a disconnect is reported
 			// at once. Either change cancels a pending connect message.
 			int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
-			LiteUtils.logAmpInfo("AmpDeviceManager", "has received bluetooth state changed(1): " + state + ", curr=" + bluetoothConnected);
+			AppUtilKt.logAmpInfo("AmpDeviceManager", "has received bluetooth state changed(1): " + state + ", curr=" + bluetoothConnected);
 			boolean isConnected = (state == BluetoothProfile.STATE_CONNECTED);
 			if (isConnected != bluetoothConnected) {
 				bluetoothConnected = isConnected;
@@ -332,7 +332,7 @@ public class DeviceManager extends BroadcastReceiver {
 
 		} else if (action.compareTo(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED) == 0) {
 			int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
-			LiteUtils.logAmpInfo("AmpDeviceManager", "has received bluetooth audio state changed(3): " + state + ", curr=" + bluetoothConnected);
+			AppUtilKt.logAmpInfo("AmpDeviceManager", "has received bluetooth audio state changed(3): " + state + ", curr=" + bluetoothConnected);
 
 			// An SCO connect marks bluetooth as connected without a headset notification. An SCO
 			// disconnect cancels any pending connect, and reports a headset disconnect only if

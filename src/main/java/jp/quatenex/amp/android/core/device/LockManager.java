@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 /**
  * Process-wide holder of one wake lock and at most one wifi lock.
@@ -45,7 +45,7 @@ public class LockManager {
 			if (wakeLock != null) {
 				wakeLock.setReferenceCounted(false);
 				wakeLock.acquire();
-				LiteUtils.logAmpInfo("AmpLockManager", "wake-lock acquired");
+				AppUtilKt.logAmpInfo("AmpLockManager", "wake-lock acquired");
 			}
 		}
 
@@ -56,7 +56,7 @@ public class LockManager {
 
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		if (info == null || info.isConnected() == false) {
-			LiteUtils.logAmpInfo("AmpLockManager", "network is unavailable");
+			AppUtilKt.logAmpInfo("AmpLockManager", "network is unavailable");
 			return;
 		}
 
@@ -69,12 +69,12 @@ public class LockManager {
 
 			wifiLock.setReferenceCounted(false);
 			wifiLock.acquire();
-			LiteUtils.logAmpInfo("AmpLockManager", "wifi-lock acquired");
+			AppUtilKt.logAmpInfo("AmpLockManager", "wifi-lock acquired");
 
 		} else if (wifiLock != null && info.getType() != ConnectivityManager.TYPE_WIFI) {
 			wifiLock.release();
 			wifiLock = null;
-			LiteUtils.logAmpInfo("AmpLockManager", "wifi-lock released");
+			AppUtilKt.logAmpInfo("AmpLockManager", "wifi-lock released");
 		}
 	}
 
@@ -85,13 +85,13 @@ public class LockManager {
 		if (wakeLock != null) {
 			wakeLock.release();
 			wakeLock = null;
-			LiteUtils.logAmpInfo("AmpLockManager", "wake-lock released");
+			AppUtilKt.logAmpInfo("AmpLockManager", "wake-lock released");
 		}
 
 		if (wifiLock != null) {
 			wifiLock.release();
 			wifiLock = null;
-			LiteUtils.logAmpInfo("AmpLockManager", "wifi-lock released");
+			AppUtilKt.logAmpInfo("AmpLockManager", "wifi-lock released");
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package jp.quatenex.amp.android.core.video;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import android.content.Context;
 import android.os.Build;
@@ -203,7 +203,7 @@ public class AmpCaptureDeviceManager {
         versionName = "API" + Build.VERSION.SDK + "__" + Build.VERSION.RELEASE;
         sdkVersion = Build.VERSION.SDK_INT;
 
-        LiteUtils.logAmpInfo(logTag, "manufaceturer: " + manufacturer + " device_name: " + model + " sdk_version_name:" + versionName + "sdk_version: " + sdkVersion);
+        AppUtilKt.logAmpInfo(logTag, "manufaceturer: " + manufacturer + " device_name: " + model + " sdk_version_name:" + versionName + "sdk_version: " + sdkVersion);
 
         // Branches are tried top to bottom and the first equal model wins. Model strings match
         // exactly and case-sensitively. A model not listed under a matched manufacturer leaves
@@ -531,7 +531,7 @@ public class AmpCaptureDeviceManager {
      * the grouped tablets, or -1 when the device has no case. It logs the device on every call.
      */
     public final int getFrontRotation(int frontDeviceCameraId) {
-        LiteUtils.logAmpInfo(logTag, "FrontRotation deviceID: " + device.toString());
+        AppUtilKt.logAmpInfo(logTag, "FrontRotation deviceID: " + device.toString());
         
         // Devices in neither list, including NULL, fall to default and get -1. Callers must treat
         // -1 as "no value", not as an angle.
@@ -620,7 +620,7 @@ public class AmpCaptureDeviceManager {
      * devices it is ignored.
      */
     public final int getBackRotation(int frontDeviceCameraId) {
-        LiteUtils.logAmpInfo(logTag, "BackRotation deviceID: " + device.toString());
+        AppUtilKt.logAmpInfo(logTag, "BackRotation deviceID: " + device.toString());
         
     	switch(device) {
         case LG_OPTIMUS_2X_SKT:
@@ -700,7 +700,7 @@ public class AmpCaptureDeviceManager {
             // argument modulo 360 from getFrontRotation. This early return skips the log at the
             // end.
             if ( appContext == null) {
-                LiteUtils.logAmpInfo("getSystemRotation", "conntxt null");
+                AppUtilKt.logAmpInfo("getSystemRotation", "conntxt null");
                 return systemRotation;
             }
 
@@ -725,7 +725,7 @@ public class AmpCaptureDeviceManager {
         catch (Exception e) {
             
         }
-        LiteUtils.logAmpInfo(logTag, "systemRotation : " + systemRotation);
+        AppUtilKt.logAmpInfo(logTag, "systemRotation : " + systemRotation);
         return systemRotation;
     }
 }

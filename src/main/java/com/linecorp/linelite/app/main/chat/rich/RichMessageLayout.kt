@@ -37,10 +37,9 @@ import com.linecorp.linelite.ui.android.releaseDrawable
 import com.linecorp.linelite.ui.android.widget.RichVideoClickListener
 import com.linecorp.linelite.ui.android.widget.RichVideoLayout
 import com.linecorp.linelite.ui.android.widget.RichVideoPreparedListener
-import org.json.me.JSONException
-import x.c.a.b
-import x.c.a.d_2
-
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
 /**
  * This layout renders a rich message from the markup JSON in the message metadata. It parses the
  * canvas, scenes, actions and images, builds one RelativeLayout per scene, and shows the initial
@@ -135,68 +134,68 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
 
         val markUpJson = metaData["MARKUP_JSON"] ?: return
 
-        val content = b(d_2(markUpJson))
+        val content = JSONObject(JSONTokener(markUpJson))
         val scenes = HashMap<String, RichContentMessage.Scene>()
         val actions = HashMap<String, RichContentMessage.Action>()
         val images = HashMap<String, ImageRect>()
 
-        val canvasObject = content.f("canvas")
+        val canvasObject = content.getJSONObject("canvas")
 
-        val initWidth = canvasObject.d("width")
+        val initWidth = canvasObject.getInt("width")
         // Validation errors are thrown as JSONException and are not caught here. They propagate to
         // the caller of setMetaData or onAttachedToWindow.
         if (initWidth <= 0) {
             throw JSONException("illegal width param. width=$initWidth")
         }
 
-        val initHeight = canvasObject.d("height")
+        val initHeight = canvasObject.getInt("height")
         if (initHeight <= 0) {
             throw JSONException("illegal height param. height=$initHeight")
         }
 
         // The initial scene name must be non-empty. It is the key used at the end to pick which
         // scene layout to attach.
-        val initialScene: String = canvasObject.a("initialScene").toString()
+        val initialScene: String = canvasObject.get("initialScene").toString()
         if (TextUtils.isEmpty(initialScene)) {
             throw JSONException("initialSchene is empty")
         }
 
-        val scenesObject = content.f("scenes")
-        val scenesArray = scenesObject.l()
-        val scenesArraySize = scenesArray.e()
+        val scenesObject = content.getJSONObject("scenes")
+        val scenesArray = scenesObject.names()
+        val scenesArraySize = scenesArray.length()
         for (index in 0 until scenesArraySize) {
-            val scene = scenesArray.d(index)
-            val sceneObject = scenesObject.f(scene)
+            val scene = scenesArray.getString(index)
+            val sceneObject = scenesObject.getJSONObject(scene)
 
             val sceneBuilder = RichContentMessage.Scene(scene)
 
-            if (sceneObject.a_4.containsKey("draws")) {
-                val orgScene = sceneObject.e("draws")
-                val orgSceneSize = orgScene.e()
+            if (sceneObject.has("draws")) {
+                val orgScene = sceneObject.getJSONArray("draws")
+                val orgSceneSize = orgScene.length()
                 for (j in 0 until orgSceneSize) {
-                    val tempArea = orgScene.c(j)
+                    val tempArea = orgScene.getJSONObject(j)
                     // Draw entries without an "image" key are skipped rather than rejected.
                     val area = when {
-                        tempArea.a_4.containsKey("image") -> {
+                        tempArea.has("image") -> {
 
-                            val image = tempArea.a("image").toString()
+                            val image = tempArea.get("image").toString()
                             image
                                     ?: throw JSONException("image is null")
 
-                            val x = tempArea.d("x")
+                            val x = tempArea.getInt("x")
                             if (x < 0) {
                                 throw JSONException("x is less than zero.")
                             }
                             // Positions may be zero, but widths and heights must be positive.
-                            val y = tempArea.d("y")
+                            val y = tempArea.getInt("y")
                             if (y < 0) {
                                 throw JSONException("y is less than zero.")
                             }
-                            val w = tempArea.d("w")
+                            val w = tempArea.getInt("w")
                             if (w <= 0) {
                                 throw JSONException("w is less than or equal to zero.")
                             }
-                            val h = tempArea.d("h")
+                            val h = tempArea.getInt("h")
                             if (h <= 0) {
                                 throw JSONException("h is less than or equal to zero.")
                             }
@@ -212,18 +211,18 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                 }
             }
 
-            if (sceneObject.a_4.containsKey("listeners")) {
-                val orgListeners = sceneObject.e("listeners")
-                val orgListenerSize = orgListeners.e()
+            if (sceneObject.has("listeners")) {
+                val orgListeners = sceneObject.getJSONArray("listeners")
+                val orgListenerSize = orgListeners.length()
                 for (k in 0 until orgListenerSize) {
-                    val orgListener = orgListeners.c(k)
+                    val orgListener = orgListeners.getJSONObject(k)
 
-                    val type = orgListener.a("type").toString()
+                    val type = orgListener.get("type").toString()
                     val eventType = RichContentMessage.Scene.Listener.EventType.parse(type)
                             ?: throw JSONException("illegal type param. type=$type")
 
-                    val paramArray = orgListener.e("params")
-                    val size = paramArray.e()
+                    val paramArray = orgListener.getJSONArray("params")
+                    val size = paramArray.length()
                     // TOUCH listeners need at least four params, because they are read as
                     // coordinates[0..3] when the clickable areas are built. Other event types may
                     // carry fewer.
@@ -232,11 +231,11 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                     }
                     val coord = IntArray(size)
                     for (l in 0 until size) {
-                        paramArray.a(l)
-                        coord[l] = paramArray.b(l).toInt()
+                        paramArray.get(l)
+                        coord[l] = paramArray.getLong(l).toInt()
                     }
 
-                    val action = orgListener.a("action").toString()
+                    val action = orgListener.get("action").toString()
                     if (TextUtils.isEmpty(action)) {
                         throw JSONException("action is empty")
                     }
@@ -248,30 +247,30 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
 
             // Video bounds are not range-checked, unlike images. For example, x=10, y=20, w=100,
             // h=50 gives Rect(10, 20, 110, 70).
-            if (sceneObject.a_4.containsKey("video")) {
-                val originElement = sceneObject.f("video")
-                val previewUri = originElement.a("previewUri").toString()
+            if (sceneObject.has("video")) {
+                val originElement = sceneObject.getJSONObject("video")
+                val previewUri = originElement.get("previewUri").toString()
                 val label: String?
                 val linkUri: String?
                 val icon: String?
 
-                if (originElement.a_4.containsKey("button")) {
-                    val button = originElement.f("button")
-                    label = button.a("label").toString()
-                    linkUri = button.a("linkUri").toString()
-                    icon = button.a("icon").toString()
+                if (originElement.has("button")) {
+                    val button = originElement.getJSONObject("button")
+                    label = button.get("label").toString()
+                    linkUri = button.get("linkUri").toString()
+                    icon = button.get("icon").toString()
                 } else {
                     label = null
                     linkUri = null
                     icon = null
                 }
 
-                val data = originElement.a("videoUri").toString()
+                val data = originElement.get("videoUri").toString()
 
-                val x = originElement.d("x")
-                val y = originElement.d("y")
-                val w = originElement.d("w")
-                val h = originElement.d("h")
+                val x = originElement.getInt("x")
+                val y = originElement.getInt("y")
+                val w = originElement.getInt("w")
+                val h = originElement.getInt("h")
 
                 sceneBuilder.root = RichContentMessage.Scene.Element(previewUri, label, linkUri, data, Rect(x, y, x + w, y + h), icon)
             }
@@ -279,18 +278,18 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
             scenes[scene] = sceneBuilder
         }
 
-        if (content.a_4.containsKey("actions")) {
-            val orgActions = content.f("actions")
+        if (content.has("actions")) {
+            val orgActions = content.getJSONObject("actions")
             // Actions are only read when k() on the actions object is non-zero.
-            if (orgActions.k() != 0) {
-                val orgActionNameList = orgActions.l()
-                val orgActionNameListSize = orgActionNameList.e()
+            if (orgActions.length() != 0) {
+                val orgActionNameList = orgActions.names()
+                val orgActionNameListSize = orgActionNameList.length()
 
                 for (o in 0 until orgActionNameListSize) {
                     var paramMap: MutableMap<ActionParams.ParamKey, String>
-                    val action = orgActionNameList.d(o)
-                    val orgAction = orgActions.f(action)
-                    val type = orgAction.a("type").toString()
+                    val action = orgActionNameList.getString(o)
+                    val orgAction = orgActions.getJSONObject(action)
+                    val type = orgAction.get("type").toString()
                     val actionType = ActionType.parse(type)
 
                     // Unknown action types are dropped, so a listener that names one gets no click
@@ -298,8 +297,8 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                     val actionEntry = if (actionType == null) {
                         null
                     } else {
-                        val orgActionParams = orgAction.f("params")
-                        val orgActionParamsSize = orgActionParams.k()
+                        val orgActionParams = orgAction.getJSONObject("params")
+                        val orgActionParamsSize = orgActionParams.length()
                         paramMap = HashMap<ActionParams.ParamKey, String>()
                         // The same keys are copied on every pass, so the map is the same after one
                         // pass or many. If params has no entries, the map stays empty.
@@ -308,34 +307,34 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                                 // Window actions also collect the send-message keys.
                                 ActionType.OPEN_WINDOW, ActionType.OPEN_EXTERNAL_WINDOW -> {
                                     for (key in ActionParams.ActionWebParams.values()) {
-                                        if (orgActionParams.i(key.toString())) {
-                                            paramMap[key] = orgActionParams.h(key.toString())
+                                        if (orgActionParams.has(key.toString())) {
+                                            paramMap[key] = orgActionParams.getString(key.toString())
                                         }
                                     }
                                     for (key in ActionParams.ActionSendMessageParams.values()) {
-                                        if (orgActionParams.i(key.toString())) {
-                                            paramMap[key] = orgActionParams.h(key.toString())
+                                        if (orgActionParams.has(key.toString())) {
+                                            paramMap[key] = orgActionParams.getString(key.toString())
                                         }
                                     }
                                 }
                                 ActionType.SEND_MESSAGE -> {
                                     for (key in ActionParams.ActionSendMessageParams.values()) {
-                                        if (orgActionParams.i(key.toString())) {
-                                            paramMap[key] = orgActionParams.h(key.toString())
+                                        if (orgActionParams.has(key.toString())) {
+                                            paramMap[key] = orgActionParams.getString(key.toString())
                                         }
                                     }
                                 }
                                 ActionType.OPEN_APP -> {
                                     for (key in ActionParams.ActionAppParams.values()) {
-                                        if (orgActionParams.i(key.toString())) {
-                                            paramMap[key] = orgActionParams.h(key.toString())
+                                        if (orgActionParams.has(key.toString())) {
+                                            paramMap[key] = orgActionParams.getString(key.toString())
                                         }
                                     }
                                 }
                                 ActionType.CHANGE_SCENE_TRANSITION -> {
                                     for (key in ActionParams.ActionTransitionParams.values()) {
-                                        if (orgActionParams.i(key.toString())) {
-                                            paramMap[key] = orgActionParams.h(key.toString())
+                                        if (orgActionParams.has(key.toString())) {
+                                            paramMap[key] = orgActionParams.getString(key.toString())
                                         }
                                     }
                                 }
@@ -357,28 +356,28 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
 
         // Images are keyed by name, and draw areas refer to them by that name when a scene is
         // built.
-        if (content.a_4.containsKey("images")) {
-            val orgImages = content.f("images")
-            val keySet = orgImages.l()
+        if (content.has("images")) {
+            val orgImages = content.getJSONObject("images")
+            val keySet = orgImages.names()
             if (keySet != null) {
-                val num = keySet.e()
+                val num = keySet.length()
                 for (key in 0 until num) {
-                    val keyName = keySet.d(key)
-                    val imageObject = orgImages.f(keyName)
+                    val keyName = keySet.getString(key)
+                    val imageObject = orgImages.getJSONObject(keyName)
 
-                    val x = imageObject.d("x")
+                    val x = imageObject.getInt("x")
                     if (x < 0) {
                         throw JSONException("x is less than zero.")
                     }
-                    val y = imageObject.d("y")
+                    val y = imageObject.getInt("y")
                     if (y < 0) {
                         throw JSONException("y is less than zero.")
                     }
-                    val w = imageObject.d("w")
+                    val w = imageObject.getInt("w")
                     if (w <= 0) {
                         throw JSONException("w is less than or equal to zero.")
                     }
-                    val h = imageObject.d("h")
+                    val h = imageObject.getInt("h")
                     if (h <= 0) {
                         throw JSONException("h is less than or equal to zero.")
                     }

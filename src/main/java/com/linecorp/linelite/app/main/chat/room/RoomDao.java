@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import jp.quatenex.talk.protocol.thriftv1.GroupRecord;
+import org.apache.thrift.TBase;
 
 /**
  * Singleton for stored group records. Each write also invalidates the room's own dispatcher and
@@ -82,7 +83,7 @@ public final class RoomDao {
 		}
 
 		// Returns null when roomId is null or nothing is stored under it.
-		org.apache.thrift.a val = roomStore.get(roomId, null);
+		TBase val = roomStore.get(roomId, null);
 		if (val != null) {
 			return (GroupRecord) val;
 		} else {

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatEventHolder;
@@ -18,14 +19,14 @@ import com.linecorp.linelite.app.main.sticker.StickerManager2;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.app.module.voip.ActiveGroupCallStore;
 
 import jp.quatenex.line.android.e2ee.E2EEUtil;
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
 import jp.quatenex.talk.protocol.thriftv1.ContentType;
 import jp.quatenex.talk.protocol.thriftv1.Message2;
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Handles the SEND_MESSAGE operation: decrypts E2EE messages when possible,
@@ -93,7 +94,7 @@ public final class SendMessageHandler implements OperationHandler {
         }
 
         // Look up an existing history by reqSeq first, then by message id.
-        ChatHistoryDto existingHistory = AppComponents.getInstance().getMessageSender().findByReqSeq(reqSeq);
+        ChatHistoryDto existingHistory = AppRuntime.getMessageSender().findByReqSeq(reqSeq);
         // Lookup order is the sender's pending reqSeq, then stored history by reqSeq, then by
         // message id. Any hit means this device sent the message.
         if (existingHistory == null) {
@@ -103,7 +104,7 @@ public final class SendMessageHandler implements OperationHandler {
             existingHistory = ChatUtil.getInstance().findHistoryByMessageId(msg.getTo(), msg.getId());
         }
         if (existingHistory != null) { // sent from this device
-            AppComponents.getInstance().getMessageSender().updateSentHistory(existingHistory, msg);
+            AppRuntime.getMessageSender().updateSentHistory(existingHistory, msg);
 
         } else { // sent from another device
             // The chat time is updated even for attachment messages, which this branch never
@@ -137,7 +138,7 @@ public final class SendMessageHandler implements OperationHandler {
                     // and announced on the event hub.
                     if (!StickerManager2.isStickerPackageId(pid)) {
                         StickerManager2.getInstance().addSticker(ds);
-                        AppComponents.getInstance().getEventHub().publish(
+                        AppRuntime.getEventHub().publish(
                                 EventHub.Category.Etc,
                                 EventHub.Type.Etc_sent_sticker_by_other_device,  null);
                     }
@@ -154,7 +155,7 @@ public final class SendMessageHandler implements OperationHandler {
                         ActiveGroupCallStore.getInstance().removeCallType(dto.getChatId());
 
                     } else {
-                        StorePreferences.getInstance().addRecentCalledContact(dto.getChatId(), dto.getId());
+                        PreferenceStore.getInstance().addRecentCalledContact(dto.getChatId(), dto.getId());
                     }
                 }
             }

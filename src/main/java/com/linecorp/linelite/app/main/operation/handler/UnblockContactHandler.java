@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Refreshes the contact in param1 right away. On any failure it falls back to requestRefresh and

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.operation.handler;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Same as UnblockContactHandler, but a failed refresh only falls back to requestRefresh and is not

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Updates the group named in param1. Failures are traced and never reach the caller.

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.contact.ProfileRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Any UPDATE_PROFILE refetches the own profile and ignores the operation contents. Errors are

@@ -9,8 +9,8 @@ import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.Message2;
 
-import org.json.me.JSONException;
-import org.json.me.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * E2EE 통신 위해 공개키 교환 필요
@@ -29,17 +29,17 @@ public final class NotifiedE2eeKeyExchangeHandler implements OperationHandler {
             JSONObject notificationJSON = new JSONObject(message.getFrom());
             long fromKeyId = Long.valueOf(message.getTo());
 
-            byte[] temporalPublicKey = Base64Codec.decode(notificationJSON.g("temporalPublicKey"));
-            byte[] verifier = Base64Codec.decode(notificationJSON.g("verifier"));
+            byte[] temporalPublicKey = Base64Codec.decode(notificationJSON.getString("temporalPublicKey"));
+            byte[] verifier = Base64Codec.decode(notificationJSON.getString("verifier"));
 
-            int e2eeVersion = notificationJSON.c("e2eeVersion");
+            int e2eeVersion = notificationJSON.getInt("e2eeVersion");
             // Only version 1 is accepted; any other value is logged and no response is sent.
             if (e2eeVersion != 1) {
                 throw new RuntimeException("E2EE version mismatch. ver="
                         + e2eeVersion);
             }
 
-            int keyId = notificationJSON.c("keyId");
+            int keyId = notificationJSON.getInt("keyId");
 
             // A response is sent only while the referenced own key is still held locally.
             if (E2eeManager.getInstance().getKey(keyId) == null) {
@@ -47,7 +47,7 @@ public final class NotifiedE2eeKeyExchangeHandler implements OperationHandler {
                         + keyId);
             }
 
-            String deviceName = notificationJSON.p("reqDevName");
+            String deviceName = notificationJSON.optString("reqDevName");
 
             AppServices.getInstance().getNotificationPresenter().respondE2eeKeyExchange(
                     fromKeyId, operationPriority, keyId, verifier, temporalPublicKey, deviceName);

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.NoOpCallback;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import jp.quatenex.talk.protocol.thriftv1.Flag2;
 import jp.quatenex.talk.protocol.thriftv1.Message2;
@@ -21,7 +21,7 @@ public final class NotifiedForceSyncHandler implements OperationHandler {
 
         // A missing or non-numeric from value falls back to -1; only the address book category
         // acts.
-        int FORCE_SYNC = LiteUtils.parseIntWithDefault(message.getFrom(), -1,
+        int FORCE_SYNC = AppUtilKt.parseIntWithDefault(message.getFrom(), -1,
                 "NOTIFIED_FORCE_SYNC");
         int ADDRESSBOOK = Flag2.ADDRESS_BOOK.getValue();
 

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.operation.processor;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 import org.apache.thrift.TException;
 

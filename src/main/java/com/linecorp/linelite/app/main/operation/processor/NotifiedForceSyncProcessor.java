@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.VoidCallback;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 import jp.quatenex.talk.protocol.thriftv1.SyncCategory;
 
 /**

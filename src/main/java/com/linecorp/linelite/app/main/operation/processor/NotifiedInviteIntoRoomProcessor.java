@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 import org.apache.thrift.TException;
 

@@ -5,8 +5,8 @@ import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.Operation;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -25,7 +25,7 @@ public final class NotifiedRecommendContactProcessor implements OperationCallbac
             // leaves it unchanged.
             PreferenceStore.getInstance().setRecommendContactReceivedTime();
         }
-        catch (TalkException e)
+        catch (ErrorInfo e)
         {
             LOG.error(e, "NotifiedRecommendContactOperationProcessor.onOperationReceive");
             // On a TalkException this falls back to requestRefresh; any other TException reaches

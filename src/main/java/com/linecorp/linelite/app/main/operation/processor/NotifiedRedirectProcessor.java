@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.secondarylogin.SecondaryLoginManager;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * Handles NOTIFIED_REDIRECT by logging the whole operation, then passing it unchanged to

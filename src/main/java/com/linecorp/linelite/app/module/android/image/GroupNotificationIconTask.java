@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelFactory;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ProfileImageViewModel;
 import com.linecorp.linelite.app.module.base.util.Dimensions;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Same as ChatNotificationIconTask, but for a group. The listener only posts again when groupId

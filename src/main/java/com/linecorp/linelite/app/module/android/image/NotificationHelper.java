@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.LineTestSetting;
 import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
@@ -23,7 +23,7 @@ import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.emoji.EmojiUtil;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
 import com.linecorp.linelite.ui.android.main.IntroActivity;
@@ -31,7 +31,7 @@ import com.linecorp.linelite.ui.android.main.ProxyActivity;
 
 import java.util.HashMap;
 
-import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
 
 /**
@@ -204,14 +204,14 @@ public final class NotificationHelper {
                 }
 
                 StringBuilder sb = new StringBuilder();
-                sb.append("ver : " + AppCore.getInstance().getDeviceInfo().getAppVersion());
+                sb.append("ver : " + AppRuntime.getDeviceInfoProvider().getAppVersion());
                 // The phone number and mid appear only after the account is initialized. The mid
                 // is also left out when isMidHidden is true.
-                if (AppCore.getInstance().isAccountInitialized()) {
+                if (AppRuntime.isAuthenticated()) {
                     sb.append(",  phone : " + AuthInfoKeeper.getInstance().getPhoneNumber(""));
                     if (!LineTestSetting.isMidHidden()) {
                         sb.append("\n");
-                        sb.append("mid : " + AppCore.getInstance().getAccount().getMid());
+                        sb.append("mid : " + AppRuntime.getLineAccountInfo().getAuthMid());
                     }
                 }
                 String contentText = sb.toString();
@@ -268,7 +268,7 @@ public final class NotificationHelper {
     private static Bitmap loadNotificationIcon(String mId, Dimensions imgSize, Runnable LoadingTask) {
         Bitmap icon = null;
         int size = imgSize.getWidth();
-        AccessLevel cType = ChatUtil.parseContactType(mId);
+        AccessLevel cType = ExtFunKt.parseMidType(mId);
         if (AccessLevel.VALUE_ZERO.equals(cType)) {
             if (mId == null) {
                 icon = DefaultContactImages.getDefaultContactImage(size);

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ProfileImageViewModel;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 /**
  * Posts the chat notification again when a thumbnail is prepared, so the real picture replaces the
@@ -31,8 +31,8 @@ final class ThumbnailReadyListener implements ViewModelListener {
                     // Both checks must pass: the chat under the preference key and the chat shown
                     // last. Otherwise a late thumbnail for another chat would bring back a
                     // notification with the wrong text. The key string is used exactly as spelled.
-                    boolean isTop = ChatUtil.equalsObjectsNullSafe(chatId, PreferenceStore.getInstance().getString("receiveMesageNotificationChatId", null));
-                    boolean isCurrent = ChatUtil.equalsObjectsNullSafe(chatId, NotificationHelper.cachedChatInfo.get("_chat_id"));
+                    boolean isTop = AppUtilKt.equalsObjectsNullSafe(chatId, PreferenceStore.getInstance().getString("receiveMesageNotificationChatId", null));
+                    boolean isCurrent = AppUtilKt.equalsObjectsNullSafe(chatId, NotificationHelper.cachedChatInfo.get("_chat_id"));
 
                     if (isTop && isCurrent) {
                         // Only the chat notification is posted again, never a group invitation. A

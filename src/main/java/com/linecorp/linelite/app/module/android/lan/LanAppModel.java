@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.module.android.lan;
 
 import java.io.Serializable;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonObject;
+import org.json.JSONObject;
 
 /**
  * App section of a LAN response. Its fields are filled only when the response holds "result".
@@ -28,7 +28,7 @@ public class LanAppModel extends LanResponseModel implements Serializable {
 	private String marketBrowserLink;
 	private String marketShortUrl;
 
-	public LanAppModel(JsonObject jsonObject) throws JSONException {
+	public LanAppModel(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 	}
 
@@ -56,7 +56,7 @@ public class LanAppModel extends LanResponseModel implements Serializable {
 	}
 
 	@Override
-	public void parseResult(JsonObject jsonObject) {
+	public void parseResult(JSONObject jsonObject) throws JSONException {
 		// These literals equal the KEY_ constants above; rename both together.
 		this.version = jsonObject.getString("version");
 		this.marketAppLink = jsonObject.getString("marketAppLink");

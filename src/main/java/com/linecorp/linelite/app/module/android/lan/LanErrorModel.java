@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.module.android.lan;
 
 import java.io.Serializable;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonObject;
+import org.json.JSONObject;
 
 /**
  * The error object passes through LanResponseModel itself. It must therefore hold "result" (parsed
@@ -18,7 +18,7 @@ public class LanErrorModel extends LanResponseModel implements Serializable {
 	private int errorCode;
 	private String errorMessage;
 
-	public LanErrorModel(JsonObject jsonObject) throws JSONException {
+	public LanErrorModel(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 	}
 
@@ -42,7 +42,7 @@ public class LanErrorModel extends LanResponseModel implements Serializable {
 	}
 
 	@Override
-	public void parseResult(JsonObject jsonObject) {
+	public void parseResult(JSONObject jsonObject) throws JSONException {
 		this.timestamp = jsonObject.getLong("timestamp");
 		this.errorCode = jsonObject.getInt("errorCode");
 		this.errorMessage = jsonObject.getString("errorMessage");

@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.module.android.lan;
 
 import java.io.Serializable;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonObject;
+import org.json.JSONObject;
 
 public class LanNoticeCountModel extends LanResponseModel implements Serializable {
 
@@ -18,7 +18,7 @@ public class LanNoticeCountModel extends LanResponseModel implements Serializabl
 	 */
 	private Integer newCount;
 
-	public LanNoticeCountModel(JsonObject jsonObject) throws JSONException {
+	public LanNoticeCountModel(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 	}
 
@@ -34,7 +34,7 @@ public class LanNoticeCountModel extends LanResponseModel implements Serializabl
 	}
 
 	@Override
-	public void parseResult(JsonObject jsonObject) {
+	public void parseResult(JSONObject jsonObject) throws JSONException {
 		// Runs only when "result" is present. Field initializers must not be added, since they
 		// would run after this call.
 		this.newCount = new Integer(jsonObject.getInt("newCount"));

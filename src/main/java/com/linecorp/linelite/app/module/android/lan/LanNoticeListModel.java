@@ -3,10 +3,10 @@ package com.linecorp.linelite.app.module.android.lan;
 import java.io.Serializable;
 import java.util.Vector;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonArray;
-import lib.json.model.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Notice list section. Fields stay at their defaults for an error-only response.
@@ -27,7 +27,7 @@ public class LanNoticeListModel extends LanResponseModel implements Serializable
 	private boolean isInternal;
 	private Vector<LanNotificationModel> notifications;
 
-	public LanNoticeListModel(JsonObject jsonObject) throws JSONException {
+	public LanNoticeListModel(JSONObject jsonObject) throws JSONException {
 		super(jsonObject);
 	}
 
@@ -56,18 +56,18 @@ public class LanNoticeListModel extends LanResponseModel implements Serializable
 	}
 
 	@Override
-	public void parseResult(JsonObject jsonObject) throws JSONException {
+	public void parseResult(JSONObject jsonObject) throws JSONException {
 		this.lastRv = jsonObject.getLong("lastRv");
 		this.count = jsonObject.getInt("count");
 		this.timestamp = jsonObject.getLong("timestamp");
 		this.isInternal = jsonObject.getBoolean("internal");
 		// Initial capacity is count; a count of 0 gives an empty vector.
 		this.notifications = new Vector<LanNotificationModel>(this.count);
-		JsonArray arr = jsonObject.getArray("notifications");
+		JSONArray arr = jsonObject.getJSONArray("notifications");
 		// The loop is bounded by the server's "count", not the array length. A JSONException from
 		// any single notification aborts the whole list.
 		for (int i = 0; i < this.count; ++i) {
-			JsonObject obj = arr.getObject(i);
+			JSONObject obj = arr.getJSONObject(i);
 			this.notifications.addElement(new LanNotificationModel(obj));
 		}
 	}

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.util.List;
 

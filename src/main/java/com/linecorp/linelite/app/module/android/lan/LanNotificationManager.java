@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.android.lan;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
 import com.linecorp.linelite.app.main.support.DeviceInfo;
@@ -288,7 +288,7 @@ public final class LanNotificationManager
     final String getUserAgent() {
         String encryptedData = null;
         if(StringUtils.isEmpty(userAgent)){
-            DeviceInfo di = AppCore.getInstance().getDeviceInfo();
+            DeviceInfo di = AppRuntime.getDeviceInfoProvider();
 
             StringBuffer sb = new StringBuffer();
             // Shape: LAN/1.0 (line; installed version; androidlite; app version; model;
@@ -305,9 +305,9 @@ public final class LanNotificationManager
             sb.append(AuthInfoKeeper.getInstance().getAuthToken()).append("; ");
 
             // encrypted account id, appended as hex
-            String plainData = AppCore.getInstance().getAccount().getMid() + "line";
+            String plainData = AppRuntime.getLineAccountInfo().getAuthMid() + "line";
             if(!StringUtils.isEmpty(plainData)){
-                byte[] enc = AppCore.getInstance().getChatManager().encrypt(plainData.getBytes());
+                byte[] enc = AppRuntime.getCryptoUtil().encrypt(plainData.getBytes());
                 if(enc != null){
                     encryptedData = StringUtils.toHex(enc);
                 }

@@ -3,10 +3,10 @@ package com.linecorp.linelite.app.module.android.lan;
 import java.io.Serializable;
 import java.util.Vector;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonArray;
-import lib.json.model.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One notice entry. Every field except read comes from JSON and is final. read is local state and
@@ -59,7 +59,7 @@ public class LanNotificationModel implements Serializable {
 
 	private boolean read;
 
-	public LanNotificationModel(JsonObject jsonObject) throws JSONException {
+	public LanNotificationModel(JSONObject jsonObject) throws JSONException {
 		try {
 			if (false) {
 				throw (JSONException) null;
@@ -75,12 +75,12 @@ public class LanNotificationModel implements Serializable {
 			this.close = jsonObject.getLong(KEY_CLOSE);
 			// A missing "targets" array leaves targets null. An empty array gives an empty vector,
 			// so callers can tell the two apart.
-			JsonArray arr = jsonObject.getArray(KEY_TARGETS);
+			JSONArray arr = jsonObject.getJSONArray(KEY_TARGETS);
 			if (arr != null) {
 				this.targets = new Vector();
 				int len = arr.length();
 				for (int i = 0; i < len; ++i) {
-					this.targets.addElement(new LanNotificationTargetModel(arr.getObject(i)));
+					this.targets.addElement(new LanNotificationTargetModel(arr.getJSONObject(i)));
 				}
 			} else {
 				this.targets = null;

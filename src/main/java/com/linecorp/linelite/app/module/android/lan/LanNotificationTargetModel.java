@@ -2,7 +2,8 @@ package com.linecorp.linelite.app.module.android.lan;
 
 import java.io.Serializable;
 
-import lib.json.model.JsonObject;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 public class LanNotificationTargetModel implements Serializable {
 
@@ -20,7 +21,7 @@ public class LanNotificationTargetModel implements Serializable {
 	 * type and condition become null when their string is unrecognized. value is kept as the raw
 	 * string.
 	 */
-	public LanNotificationTargetModel(JsonObject jsonObject) {
+	public LanNotificationTargetModel(JSONObject jsonObject) throws JSONException {
 		this.type = LanNotiTargetType.fromCode(jsonObject.getString(KEY_TYPE));
 		this.value = jsonObject.getString(KEY_VALUE);
 		this.condition = LanNotiTargetCondition.fromSign(jsonObject.getString(KEY_CONDITION));

@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.module.android.lan;
 
 import java.io.Serializable;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonObject;
+import org.json.JSONObject;
 
 /**
  * LAN Response model.
@@ -25,13 +25,13 @@ public abstract class LanResponseModel implements Serializable {
 	 * error is parsed first. If "result" is present it is parsed as well, even when "error" also
 	 * exists. A response with neither key throws.
 	 */
-	public LanResponseModel(JsonObject json) throws JSONException {
+	public LanResponseModel(JSONObject json) throws JSONException {
 		this.error = parseErrorIfExist(json);
-		if (json.map.containsKey(KEY_RESULT)) {
+		if (json.has(KEY_RESULT)) {
 			// This runs before subclass field initializers and constructor bodies. Parsed fields
 			// in subclasses must therefore have no initializers.
-			parseResult(json.getObject(KEY_RESULT));
-		} else if (!json.map.containsKey(KEY_ERROR)) {
+			parseResult(json.getJSONObject(KEY_RESULT));
+		} else if (!json.has(KEY_ERROR)) {
 			throw new JSONException(this + "#<init>: Response contains neither result nor error");
 		}
 	}
@@ -43,12 +43,12 @@ public abstract class LanResponseModel implements Serializable {
 		return (this.error != null);
 	}
 
-	public LanErrorModel parseErrorIfExist(JsonObject jsonObject) throws JSONException {
-		if (jsonObject.map.containsKey(KEY_ERROR)) {
-			return new LanErrorModel(jsonObject.getObject(KEY_ERROR));
+	public LanErrorModel parseErrorIfExist(JSONObject jsonObject) throws JSONException {
+		if (jsonObject.has(KEY_ERROR)) {
+			return new LanErrorModel(jsonObject.getJSONObject(KEY_ERROR));
 		}
 		return null;
 	}
 
-	public abstract void parseResult(JsonObject jsonObject) throws JSONException;
+	public abstract void parseResult(JSONObject jsonObject) throws JSONException;
 }

@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.module.android.lan;
 
 import java.io.Serializable;
 
-import org.json.me.JSONException;
+import org.json.JSONException;
 
-import lib.json.model.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Combines the app, notice count and notice list sections into one response.
@@ -21,7 +21,7 @@ public class LanUnifiedNotiModel extends LanResponseModel implements Serializabl
 	private LanNoticeCountModel noticeCountModel;
 	private LanNoticeListModel noticeListModel;
 
-	public LanUnifiedNotiModel(JsonObject json) throws JSONException {
+	public LanUnifiedNotiModel(JSONObject json) throws JSONException {
 		super(json);
 	}
 
@@ -38,9 +38,9 @@ public class LanUnifiedNotiModel extends LanResponseModel implements Serializabl
 	}
 
 	@Override
-	public void parseResult(JsonObject json) throws JSONException {
-		this.appModel = new LanAppModel(json.getObject(KEY_APP));
-		this.noticeCountModel = new LanNoticeCountModel(json.getObject(KEY_NOTICE_NEW_COUNT));
-		this.noticeListModel = new LanNoticeListModel(json.getObject(KEY_NOTIFICATIONS));
+	public void parseResult(JSONObject json) throws JSONException {
+		this.appModel = new LanAppModel(json.getJSONObject(KEY_APP));
+		this.noticeCountModel = new LanNoticeCountModel(json.getJSONObject(KEY_NOTICE_NEW_COUNT));
+		this.noticeListModel = new LanNoticeListModel(json.getJSONObject(KEY_NOTIFICATIONS));
 	}
 }

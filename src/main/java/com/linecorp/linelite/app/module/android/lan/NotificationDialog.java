@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.app.module.store.StorePreferences;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import app.ui.bitmap.UiUtil;
 
 /**
  * 공지 Alert Dialog
@@ -143,14 +143,14 @@ public final class NotificationDialog extends AlertDialog implements DialogInter
      * Opens the app URL kept in StorePreferences, not the notice's own marketAppLink.
      */
     final void openStore() {
-        String storeUrl = StorePreferences.getInstance().getLanAppUrl();
+        String storeUrl = PreferenceStore.getInstance().getLanAppUrl();
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(storeUrl));
 
-        UIUtil.startIntentOrFallback(activity, intent, null, null);
+        UiUtil.startIntentOrFallback(activity, intent, null, null);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class NotificationDialog extends AlertDialog implements DialogInter
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(linkUrl));
 
-        UIUtil.startIntentOrFallback(activity, intent, null, null);
+        UiUtil.startIntentOrFallback(activity, intent, null, null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.android.mvvm;
 
-import addon.eventbus.EventBus;
-import addon.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
@@ -21,9 +21,9 @@ import com.linecorp.linelite.app.module.base.eventhub.EventListener2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelObserver;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.common.ActivityFinisher;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.common.ViewInjector;
 import com.linecorp.linelite.ui.android.widget.ActionBarView;
 
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
     /** MvvmCallback 구현 */
     @Override
     public void onException(Throwable exception) {
-        UIUtil.showErrorDialog(this, exception, null);
+        UiUtil.showErrorDialog(this, exception, null);
     }
 
     /** Activity 종료 이벤트 받아오기 */
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         // because super is not called.
         ActionBarView actionBar = new ActionBarView(this);
         actionBar.tvTitle.setText(title);
-        UIUtil.showViews(new View[]{actionBar.divider});
+        UiUtil.showViews(new View[]{actionBar.divider});
         setActionBarView(actionBar);
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         if(!DevFlags.disableLservice.isOn())
             connection = new LServiceConnection(this);
         // EventHub hookup
-        AppComponents.getInstance().getEventHub().subscribe(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+        AppRuntime.getEventHub().subscribe(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
 	}
 
     public void applyOrientation() {
-        int screenMode = StorePreferences.getInstance().getScreenOrentationMode();
+        int screenMode = PreferenceStore.getInstance().getScreenOrentationMode();
         // Mode 1 means portrait and 2 means landscape. Any other value leaves the orientation
         // unspecified.
         switch(screenMode) {
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         super.onDestroy();
 	if(connection != null)
             DevFlags.disableLservice.isOn();
-        AppComponents.getInstance().getEventHub().unsubscribe(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+        AppRuntime.getEventHub().unsubscribe(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
         // The dialog is dismissed here so it is not left attached to a destroyed window.
         dismissProgressDialog();
     }
@@ -161,6 +161,16 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
     /** 프로그레스바 다이얼로그 종료 (Main thread 가 아니어도 동작) */
     public final void dismissProgressDialog() {
         runOnUiThread(new DismissProgressTask(this));
+    }
+
+    /** Same as showProgressDialog. */
+    public final void showProgress() {
+        showProgressDialog();
+    }
+
+    /** Same as dismissProgressDialog. */
+    public final void dismissProgress() {
+        dismissProgressDialog();
     }
 
     public final Context getContext() {
@@ -195,10 +205,10 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
 
     protected final void focusAndShowKeyboard(EditText e) {
         e.requestFocus();
-        UIUtil.showKeyboard(e);
+        UiUtil.showKeyboard(e);
         // The keyboard request is repeated on the main thread after 500 ms, since the immediate
         // one alone may not show it.
-        UIUtil.runOnMainThreadDelayed(new ShowKeyboardTask(this, e), 500L);
+        UiUtil.runOnMainThreadDelayed(new ShowKeyboardTask(this, e), 500L);
     }
 
     /**
@@ -209,6 +219,10 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         for(View v : views) {
             v.setOnClickListener(l);
         }
+    }
+
+    public static void setOnClickListeners(View.OnClickListener l, View ...views) {
+        setClickListeners(l, views);
     }
 
     /** 자체 eventbus 제공 처리 */

@@ -1,15 +1,15 @@
 package com.linecorp.linelite.app.module.android.mvvm;
 
-import addon.eventbus.EventBus;
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.view.View;
 
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelObserver;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 public abstract class BaseFragment extends Fragment implements MvvmCallback, ViewModelObserver {
     
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements MvvmCallback, Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onException(Throwable throwable) {
         // getActivity() is null once the fragment is detached.
-        UIUtil.showErrorDialog(getActivity(), throwable, null);
+        UiUtil.showErrorDialog(getActivity(), throwable, null);
     }
     
     public static void setClickListeners(View.OnClickListener l, View... views) {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.android.mvvm
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.app.Fragment
 import android.content.Context
 import android.os.Message
@@ -11,12 +11,12 @@ import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.FragmentCallback
 import app.viewmodel.ViewModelListener
-import o.a.c
-import o.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.HandlerCallback, FragmentCallback {
     private var eventHandler: ActivityHandler? = null
-    private var eventBus : c? = null
+    private var eventBus : EventBus? = null
 
     abstract fun canPop(): Boolean
 
@@ -54,12 +54,12 @@ abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.Han
                 }
         )
     }
-    fun getEventBus() : c {
+    fun getEventBus() : EventBus {
         // The host BaseActivity's bus is preferred so both share one; otherwise a private bus is
         // created once and reused.
         val bus = (activity as? BaseActivity)?.getEventBus()
         if (bus != null) return bus
-        if (eventBus == null) eventBus = c()
+        if (eventBus == null) eventBus = EventBus()
         return eventBus!!
     }
 
@@ -91,7 +91,7 @@ abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.Han
     /**
      * MAIN thread mode keeps the dialog on the main thread.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onException(ex : Throwable) {
         UiUtil.showExceptionDialog(activity, ex, null)
     }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.android.mvvm;
 
 import android.widget.EditText;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * This runs on the main thread 500 ms after focusAndShowKeyboard and repeats the keyboard request.
@@ -19,6 +19,6 @@ final class ShowKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        UIUtil.showKeyboard(editText);
+        UiUtil.showKeyboard(editText);
     }
 }

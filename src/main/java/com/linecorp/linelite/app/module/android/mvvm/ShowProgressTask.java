@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.android.mvvm;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ShowProgressTask implements Runnable {
 
@@ -15,6 +15,6 @@ final class ShowProgressTask implements Runnable {
         // The old dialog is dismissed first so it is not left showing once the field is
         // overwritten.
         activity.dismissProgressDialog();
-        activity.progressDialog = UIUtil.showProgressDialog(activity);
+        activity.progressDialog = UiUtil.showProgressDialog(activity);
     }
 }

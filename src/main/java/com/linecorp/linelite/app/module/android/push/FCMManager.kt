@@ -65,7 +65,7 @@ object FCMManager: Task2 {
         if (tokenA != tokenB) {
             LOG.infoFormat("FCM", "FCM token=$tokenA")
 
-            val thriftfac = AppRuntime.getThriftClientFactory()
+            val thriftfac = AppRuntime.thriftClientFactory
             val tct = thriftfac.getClient()
             val type = NotificationTokenType.GOOGLE_FCM
             val args = UpdateNotificationTokenArgs()
@@ -97,7 +97,7 @@ object FCMManager: Task2 {
      * the round trip. A server error is rethrown.
      */
     fun sendEchoPush() {
-        val thriftfac = AppRuntime.getThriftClientFactory()
+        val thriftfac = AppRuntime.thriftClientFactory
         val tct = thriftfac.getClient()
         val pingtext = StringBuilder(64)
         pingtext.append("FCMManager.EchoPush:")
@@ -153,7 +153,7 @@ object FCMManager: Task2 {
         echoTlElapse = elapseTl
         echoTsElapse = elapseTs
         // Once an echo has arrived, network changes no longer trigger initialization.
-        AppRuntime.getNetworkMonitor().removeListener(this@FCMManager)
+        AppRuntime.networkMonitor.removeListener(this@FCMManager)
 
         LOG.infoFormat("PUSH", "[FCM] echo received. elapse=$elapseTl-$elapseTs")
         return true
@@ -194,9 +194,9 @@ object FCMManager: Task2 {
 
                     // Registered before the online check, so a later change to online re-triggers
                     // this job through execute().
-                    AppRuntime.getNetworkMonitor().addListener(this@FCMManager)
+                    AppRuntime.networkMonitor.addListener(this@FCMManager)
 
-                    if (!AppRuntime.getDeviceInfoProvider().isOnline()) {
+                    if (!AppRuntime.deviceInfoProvider.isOnline()) {
                         return
                     }
 

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.android.push;
 
+import app.core.AppRuntime;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.account.AuthTokenProvider;
@@ -7,7 +8,7 @@ import com.linecorp.linelite.app.module.base.executor.NameBasedForwardPurgeTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.network.NetworkManager;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import jp.quatenex.talk.protocol.thriftv1.ProtocolVersion;
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
@@ -36,10 +37,10 @@ final class FcmInitTask extends NameBasedForwardPurgeTask {
         // The listener is registered before the push-enabled check, so network changes keep
         // retrying init while push is off.
         NetworkManager.getInstance().addListener(manager.networkListener);
-        if(!AppComponents.getInstance().getChatSettings().isPushEnabled())
+        if(!AppRuntime.getDeviceInfoProvider().isPushEnabled())
             return;
         try {
-            String token = StorePreferences.getInstance().getFcmToken();
+            String token = PreferenceStore.getInstance().getFcmToken();
             if(StringUtils.isEmpty(token)) {
                 LOG.debug("FCM", "FCM token is null.");
                 
@@ -53,7 +54,7 @@ final class FcmInitTask extends NameBasedForwardPurgeTask {
             }
             LOG.debug("FCM", "FCM token is set.");
             
-            TalkServiceClient c = AppComponents.getInstance().getThriftClient().getTalkClient();
+            TalkServiceClient c = AppRuntime.getThriftClientFactory().createTalkService();
             // The token is registered before the echo is sent. Only that echo arriving in
             // onMessageReceived sets echoReceived.
             c.sendRegisterPushToken(ProtocolVersion.current, token); 

@@ -1,7 +1,8 @@
 package com.linecorp.linelite.app.module.android.push;
 
+import app.core.AppRuntime;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
@@ -12,7 +13,7 @@ import com.linecorp.linelite.app.module.base.executor.jobs.FCMHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.NetworkListener;
 import com.linecorp.linelite.app.module.network.NetworkManager;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
 
@@ -70,8 +71,8 @@ public final class FcmManager {
             if(body != null && body.startsWith("FCMManager.EchoPush:")) {
                 // substring(20) strips the 20-character prefix "FCMManager.EchoPush:", leaving the
                 // value sendEchoPush appended.
-                long tl = MediaControllerCompat.a(body.substring(20), 0L, "echo.tl");
-                long ts = MediaControllerCompat.a(data.getString("ts"), 0L, "echo.ts");
+                long tl = AppUtilKt.parseLongOrDefault(body.substring(20), 0L, "echo.tl");
+                long ts = AppUtilKt.parseLongOrDefault(data.getString("ts"), 0L, "echo.ts");
                 
                 long current = ServerTime.getServerGap();
                 // Elapse is the current getServerGap minus the value read. For example, 1250 now
@@ -80,7 +81,7 @@ public final class FcmManager {
                 ts = current - ts;
                 
                 if(DevFlags.pushToast.isOn())
-                    UIUtil.postToast("[FCM] echo received. elapse=" + tl + "-" + ts);
+                    UiUtil.postToast("[FCM] echo received. elapse=" + tl + "-" + ts);
                 
                 echoReceived = true;
                 tlElapse = tl;
@@ -99,7 +100,7 @@ public final class FcmManager {
             // logged, so no fetch happens.
             long revision = Long.parseLong(data.getString("r", "0"));
             if(DevFlags.pushToast.isOn())
-                UIUtil.postToast("[FCM] push received. revision=" + revision);
+                UiUtil.postToast("[FCM] push received. revision=" + revision);
             
             AppComponents.getInstance().getOperationManager().updateRevision(revision);
             AppComponents.getInstance().getOperationManager().requestFetch("Push Received");
@@ -126,7 +127,7 @@ public final class FcmManager {
     }
     
     static void sendEchoPush() throws FetchOperationException {
-        TalkServiceClient c = AppComponents.getInstance().getThriftClient().getTalkClient();
+        TalkServiceClient c = AppRuntime.getThriftClientFactory().createTalkService();
         long gap = ServerTime.getServerGap();
         // The current gap goes after the prefix so onMessageReceived can compute the round-trip
         // elapse.

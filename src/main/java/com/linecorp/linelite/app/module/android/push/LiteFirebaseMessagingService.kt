@@ -75,9 +75,9 @@ class LiteFirebaseMessagingService : FirebaseMessagingService() {
                 return
             }
 
-            AppRuntime.getTalkOpService().updateRevision(revision)
-            AppRuntime.getTalkOpService().requestFetch("Push Received")
-            AppRuntime.getInstance().getLegyConnectionManager().requestConnect("Push Received")
+            AppRuntime.talkOpService.updatePushRevision(revision)
+            AppRuntime.talkOpService.resume("Push Received")
+            AppRuntime.legyConnectionManager.requestConnect2("Push Received")
         } catch (e: Exception) {
             LOG.logFullException(e, "");
         }

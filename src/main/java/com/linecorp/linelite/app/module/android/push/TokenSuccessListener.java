@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.android.push;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 final class TokenSuccessListener implements OnSuccessListener {
     
@@ -22,7 +22,7 @@ final class TokenSuccessListener implements OnSuccessListener {
 
         // The token is saved before init is re-queued, so the next FcmInitTask run can register
         // it.
-        StorePreferences.getInstance().put("KEY_STRING_FCM_TOKEN", token);
+        PreferenceStore.getInstance().put("KEY_STRING_FCM_TOKEN", token);
 
         task.manager.requestInitialize("FirebaseInstanceId.getInstance().getInstanceId()");
     }   

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.eventhub;
 
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Always runs handle on the main thread. When called from another thread, onEvent blocks until the
@@ -20,7 +20,7 @@ public abstract class EventHandler implements EventListener {
         // This private object is the only lock and signal shared with EventHandlerTask. An
         // interrupt ends the wait, but handle still runs later.
         Object obj2 = new Object();
-        UIUtil.postToUiThread(new EventHandlerTask(this, category, type, obj, obj2));
+        UiUtil.postToUiThread(new EventHandlerTask(this, category, type, obj, obj2));
         synchronized (obj2) {
             try {
                 obj2.wait();

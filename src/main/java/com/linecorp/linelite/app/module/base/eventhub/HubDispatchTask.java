@@ -1,12 +1,12 @@
 package com.linecorp.linelite.app.module.base.eventhub;
 
-import com.linecorp.linelite.app.module.base.job.BaseJob;
+import com.linecorp.linelite.app.module.base.job.Job2;
 
 /**
  * Job queued by EventHub.post. It runs dispatch on a pool thread with the arguments captured at
  * post time.
  */
-final class HubDispatchTask extends BaseJob {
+final class HubDispatchTask extends Job2 {
     private EventHub hub;
     private Category category;
     private Object obj;

@@ -5,7 +5,7 @@ package com.linecorp.linelite.app.module.base.job
  * taking the old job's position.
  */
 internal class AppendKeyedStrategy : JobStrategy {
-    override fun apply(newJob: BaseJob, jobList: MutableList<BaseJob>, runningJobSet: Set<BaseJob>) {
+    override fun apply(newJob: Job2, jobList: MutableList<Job2>, runningJobSet: Set<Job2>) {
         for (oldJob in jobList) {
             if (oldJob is KeyedJob && newJob is KeyedJob && oldJob.key == newJob.key) {
                 // discard old job.

@@ -4,7 +4,7 @@ package com.linecorp.linelite.app.module.base.job
  * Adds every job at the end without checking for duplicates.
  */
 internal class AppendStrategy : JobStrategy {
-    override fun apply(newJob: BaseJob, jobList: MutableList<BaseJob>, runningJobSet: Set<BaseJob>) {
+    override fun apply(newJob: Job2, jobList: MutableList<Job2>, runningJobSet: Set<Job2>) {
         jobList.add(newJob)
     }
 }

@@ -4,7 +4,7 @@ package com.linecorp.linelite.app.module.base.job
  * Removes at most the first queued job with the same id2, then puts newJob at the front.
  */
 internal class PrependDedupStrategy : JobStrategy {
-    override fun apply(newJob: BaseJob, jobList: MutableList<BaseJob>, runningJobSet: Set<BaseJob>) {
+    override fun apply(newJob: Job2, jobList: MutableList<Job2>, runningJobSet: Set<Job2>) {
         for (oldJob in jobList) {
             if (oldJob.id2 == newJob.id2) {
                 jobList.remove(oldJob)

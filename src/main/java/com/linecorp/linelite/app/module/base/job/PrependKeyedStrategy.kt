@@ -5,7 +5,7 @@ package com.linecorp.linelite.app.module.base.job
  * puts newJob at the front. Only jobList is changed.
  */
 internal class PrependKeyedStrategy : JobStrategy {
-    override fun apply(newJob: BaseJob, jobList: MutableList<BaseJob>, runningJobSet: Set<BaseJob>) {
+    override fun apply(newJob: Job2, jobList: MutableList<Job2>, runningJobSet: Set<Job2>) {
         for (oldJob in jobList) {
             // Whichever test matches first ends the scan, so at most one old job is dropped.
             if (oldJob is KeyedJob && newJob is KeyedJob && oldJob.key == newJob.key) {

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.util
 import app.core.AppRuntime
 import app.rpc.result.ErrorInfo
 import com.linecorp.linelite.ui.android.runSafely
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Response
 
 /**
@@ -11,7 +11,7 @@ import okhttp3.Response
  */
 object DevTracer {
 
-    private val eventBus = c()
+    private val eventBus = EventBus()
 
     @JvmStatic
     fun logResponse(response: Response?) {

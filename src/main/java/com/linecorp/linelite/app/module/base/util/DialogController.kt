@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
-abstract class DialogController(val context: Context) : DialogInterface.OnDismissListener, Callback2<Any> {
+abstract class DialogController(val context: Context) : DialogInterface.OnDismissListener, Callback2 {
     private var dialog: Dialog? = null
     var isDismissed = false
         private set

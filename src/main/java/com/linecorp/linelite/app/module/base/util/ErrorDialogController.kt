@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.util
 
 import android.content.Context
 
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Every failure is shown to the user; results are ignored.

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.util
 
 import android.content.Context
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Success is ignored, and any failure is shown in an error dialog on the same context.

@@ -5,7 +5,7 @@ import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 /**
  * 그룹 강퇴 알림(NOTIFIED_KICKOUT_FROM_GROUP) 오퍼레이션을 처리함.

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.util;
 
 import com.linecorp.linelite.app.base.CrashReporter;
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class JobScheduler {
 		if (instance == null) {
 			synchronized (JobScheduler.class) {
 				if (instance == null) {
-					instance = new JobScheduler("ScheduledJobExecutor", AppComponents.getInstance().getFileStore());
+					instance = new JobScheduler("ScheduledJobExecutor", AppRuntime.getCrashReporter());
 				}
 			}
 		}

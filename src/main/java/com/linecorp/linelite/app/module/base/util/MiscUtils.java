@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
@@ -82,7 +82,7 @@ public final class MiscUtils {
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       throwable.printStackTrace(new PrintStream(stream));
        byte[] bytes = stream.toByteArray();
-      LiteUtils.closeQuietly(stream);
+      AppUtilKt.closeQuietly(stream);
       // The bytes are decoded with the platform default charset.
       return new String(bytes);
    }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.util;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Shows progress on a bar and two text views. Each update is applied on the UI thread.

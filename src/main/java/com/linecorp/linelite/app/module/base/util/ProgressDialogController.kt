@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.util
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 abstract class ProgressDialogController(val context: Context) : DialogInterface.OnDismissListener, ResultCallback {
 

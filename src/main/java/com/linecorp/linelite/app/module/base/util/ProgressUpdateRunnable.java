@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 final class ProgressUpdateRunnable implements Runnable {
    private ProgressUpdater updater;
@@ -20,7 +20,7 @@ final class ProgressUpdateRunnable implements Runnable {
        int percent = (int)(this.done * 100L / this.total);
       this.updater.progressBar.setProgress(percent);
       this.updater.percentText.setText(percent + "%");
-      this.updater.sizeText.setText(LiteUtils.formatFileSize(this.done) + "/" + LiteUtils.formatFileSize(this.total));
+      this.updater.sizeText.setText(AppUtilKt.formatFileSize(this.done) + "/" + AppUtilKt.formatFileSize(this.total));
       // This fires on every update where done equals total, so repeated final updates call
       // onComplete again.
       if(this.done == this.total) {

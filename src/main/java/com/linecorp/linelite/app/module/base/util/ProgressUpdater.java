@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.util;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Posts each update to the UI thread before touching any of the three views.
@@ -21,7 +21,7 @@ public abstract class ProgressUpdater extends ProgressAdapter {
 
    @Override
    public final void onUpdate(long done, long total) {
-      UIUtil.postToUiThread(new ProgressUpdateRunnable(this, done, total));
+      UiUtil.postToUiThread(new ProgressUpdateRunnable(this, done, total));
    }
 
    /**

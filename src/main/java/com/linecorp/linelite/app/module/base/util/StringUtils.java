@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,7 +96,7 @@ public final class StringUtils
             }
             result.addElement(line);
         }
-        return LiteUtils.vectorToStringArray(result);
+        return AppUtilKt.vectorToStringArray(result);
     }
 
     /**

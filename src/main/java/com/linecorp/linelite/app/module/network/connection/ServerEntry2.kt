@@ -2,8 +2,8 @@ package com.linecorp.linelite.app.module.network.connection
 
 import com.linecorp.linelite.app.main.settings.DevSetting
 import okhttp3.Protocol
-import org.json.me.JSONException
-import org.json.me.JSONObject
+import org.json.JSONException
+import org.json.JSONObject
 
 class ServerEntry2(json: JSONObject) {
     lateinit var protocol: String

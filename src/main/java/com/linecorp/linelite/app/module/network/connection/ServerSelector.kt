@@ -2,9 +2,9 @@ package com.linecorp.linelite.app.module.network.connection
 
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.NetworkConfig
-import org.json.me.JSONArray
-import org.json.me.JSONException
-import org.json.me.JSONObject
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Keeps two candidate lists built from "legy" entries. Entries with transport "all" go into both,

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.network.legy
 
+import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.runInBackground
@@ -20,19 +21,19 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
 
     private val taskRunner = JobExecutor()
     private val connector = LegyConnectionFinder()
-    private var client: LegyClient? = null
+    var client: LegyClient? = null
 
     private companion object {
         fun log(mgr: LegyConnectionManager, s: String) = LOG.warnFormat("LegyConnMgr", s)
     }
 
     override fun execute() {
-        if (client != null && client!!.isConnected) {
+        if (client != null && client!!.isConnected()) {
             // Probes only servers whose priority number is below the current client's; with no
             // serverInfo the current side counts as 100. For example, current priority 2 means
             // servers 0 and 1 are tried.
             var checkList = ArrayList(ServerLists.legyServerList()
-                .filter { client?.serverInfo?.priority ?: 100 > it.priority })
+                .filter { client?.getServerInfo()?.priority ?: 100 > it.priority })
 
             if (!checkList.isEmpty())
                 connector.findConnection(checkList, 30000, this@LegyConnectionManager)
@@ -42,13 +43,13 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
     }
 
     override fun onConnectionFound(legyClient: LegyClient) {
-        taskRunner.submitDefault(object : Job {
+        taskRunner.submitDefault(object : Job() {
             override fun run() {
                 // found connection
-                val currentPriority = client?.serverInfo?.priority ?: 100
+                val currentPriority = client?.getServerInfo()?.priority ?: 100
                 // Lower number wins. With no current client the baseline is 100. On equal priority
                 // the current client is kept and the found one is disconnected.
-                if (currentPriority > legyClient.serverInfo.priority) {
+                if (currentPriority > legyClient.getServerInfo().priority) {
                     val oldLegyClient = client
                     client = legyClient
                     log(this@LegyConnectionManager, "onLegyClientConnected() FOUND " + oldLegyClient + " -> " + legyClient)
@@ -88,13 +89,13 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
      * lock so a caller that waited behind another sees its result.
      */
     fun establish2(reason: String) {
-        if (client != null && client!!.isConnected) {
+        if (client != null && client!!.isConnected()) {
             return
         }
 
         LOG.debugFormat("LegyConnMgr", "establish() legyClient=" + client + " reason=" + reason + " ")
         synchronized(this) {
-            if (client != null && client!!.isConnected) {
+            if (client != null && client!!.isConnected()) {
                 LOG.debugFormat("LegyConnMgr", "establish() TASK return. already connected. legyClient=" + client)
                 return
             }
@@ -103,7 +104,7 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
             client?.disconnect()
             client = null
 
-            if (!AppRuntime.application.isOnline) {
+            if (!LineApplication.isOnline()) {
                 LOG.debugFormat("LegyConnMgr", "establish() TASK return. out of coverage.")
                 return
             }
@@ -115,7 +116,7 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
             val exitCondition = fun(): Boolean {
                 // The client is set by the job that onConnectionFound submits, so this poll sees
                 // the switch only after that job runs.
-                return client != null && client!!.isConnected || !AppRuntime.application.isOnline
+                return client != null && client!!.isConnected() || !LineApplication.isOnline()
             }
             val timeUp = System.currentTimeMillis() + 120000
             // Polls every 700 ms until connected, offline, or 120000 ms have passed.
@@ -129,7 +130,7 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
             LOG.debugFormat("LegyConnMgr", "establish() TASK END legyClient=" + client)
         }
 
-        if (client != null && client!!.isConnected) {
+        if (client != null && client!!.isConnected()) {
             LOG.debugFormat("LegyConnMgr", "establish() SUCCESS. current=" + client + " reason=" + reason)
         } else {
             LOG.debugFormat("LegyConnMgr", "establish() FAIL. current=" + client + " reason=" + reason)

@@ -13,7 +13,7 @@ class LegyResponseCallbackHolder : ResponseCallback {
     private var response: LegyResponse? = null
     private val lock = Object()
 
-    override fun onFailure(ex: IOException) {
+    fun onFailure(ex: IOException) {
         // The result field is set before notifyAll. The waiter also re-checks every 500 ms, so a
         // missed notify delays it by at most one interval.
         this.exception = ex
@@ -22,7 +22,7 @@ class LegyResponseCallbackHolder : ResponseCallback {
         }
     }
 
-    override fun onResponse(response: LegyResponse) {
+    fun onResponse(response: LegyResponse) {
         this.response = response
         synchronized(lock) {
             lock.notifyAll()

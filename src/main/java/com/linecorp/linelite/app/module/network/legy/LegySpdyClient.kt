@@ -18,7 +18,7 @@ import app.legy.Cancellable
 import app.legy.LegyClientBase
 import app.legy.LegyRequest
 import app.legy.LegyResponse
-import lib.shared.common.app.base.transport.legy.LegyStreamConnectRequest
+import app.legy.PushRequest
 import app.legy.LegyUtil
 import app.legy.ResponseCallback
 import app.core.AppRuntime
@@ -40,13 +40,13 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
     @Throws(CanceledException::class)
     override fun send(req: LegyRequest): LegyResponse {
         // Stream connect requests are rejected with CanceledException.
-        if (req is LegyStreamConnectRequest) {
+        if (req is PushRequest) {
             throw CanceledException("SpdyClient does not support LegyStreamConnectRequest")
         }
 
         var req2: HttpRequest
         val hashtable = Hashtable<String, String>()
-        val headers = req.headers
+        val headers = req.getHeaders()
         for (key in headers.keys) {
             hashtable[key] = headers[key]
         }
@@ -136,8 +136,8 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
         throw IOException("LegySpdyClient.connect() failed")
     }
 
-    override val serverInfo: ServerEndpoint
-        get() = legyServerInfo
+    override fun getServerInfo(): ServerEndpoint =
+        legyServerInfo
 
     override fun disconnect() {
         spdyRequestQueue.requestClose()
@@ -204,16 +204,16 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
         // send runs on a background thread. Only IOException reaches onFailure.
         runInBackground {
             try {
-                callback.onResponse(send(req))
+                (callback as LegyResponseCallbackHolder).onResponse(send(req))
             } catch (e: IOException) {
-                callback.onFailure(e)
+                (callback as LegyResponseCallbackHolder).onFailure(e)
             }
 
         }
     }
 
-    override val isConnected: Boolean
-        get() = spdyRequestQueue.socketClient.isConnected
+    override fun isConnected(): Boolean =
+        spdyRequestQueue.socketClient.isConnected
 
     class RequestCanceller constructor(val httpRequest: HttpRequest) : Cancellable {
         override fun cancel() {

@@ -1,8 +1,9 @@
 package com.linecorp.linelite.app.module.network.legy
 
+import org.json.JSONTokener
 import app.core.AppRuntime
-import app.shared.base.module.common.chat.getClockSkew
-import app.shared.base.module.common.setting.DevSetting
+import app.chat.api.getClockSkew
+import app.chat.tabs.DevSetting
 import app.conninfo.ConnInfoSettings
 import app.legy.LegyMessages
 import app.legy.LegyResultCallback
@@ -24,10 +25,10 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.legy.frame.LegyFrameServiceType
 import com.linecorp.linelite.ui.android.runSafely
 import okhttp3.Headers
-import w.d_2
-import w.e
-import w.s_2
-import x.c.a.b
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Source
+import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.EOFException
@@ -48,8 +49,8 @@ class LegyStreamClient : StreamConnector {
         var instanceCount: Int = 0
     }
 
-    var source: e? = null
-    var sink: d_2? = null
+    var source: BufferedSource? = null
+    var sink: BufferedSink? = null
     val frameListeners = HashSet<LegyResultCallback>()
 
     // responseListeners are connected to pingRequest
@@ -73,7 +74,7 @@ class LegyStreamClient : StreamConnector {
      * parsing fails or the source ends.
      */
     @Throws(EOFException::class)
-    override fun onStreamData(headers: Headers, _src: e, _sink: d_2) {
+    override fun onStreamData(headers: Headers, _src: BufferedSource, _sink: BufferedSink) {
 
         // The callback closes this stream's source, and the log reason ties that close to an
         // access token refresh.
@@ -85,7 +86,7 @@ class LegyStreamClient : StreamConnector {
         // "x-", in any case, are logged.
         if (DevSetting.ENABLE_LOG_HTTP_HEADER.get()) {
             val sb = StringBuilder()
-            val count = headers.size
+            val count = headers.size()
             for (i in 0 until count) {
                 sb.append("\n  ← " + headers.name(i) + ": " +
                         headers.get(headers.name(i)))
@@ -95,7 +96,7 @@ class LegyStreamClient : StreamConnector {
             }
         } else if (DevSetting.ENABLE_LOG_LINE_HEADER.get()) {
             val sb = StringBuilder()
-            val count = headers.size
+            val count = headers.size()
             for (i in 0 until count) {
                 if (headers.name(i).startsWith("x-", ignoreCase = true)) {
                     sb.append("\n  ← " + headers.name(i) + ": " +
@@ -126,14 +127,14 @@ class LegyStreamClient : StreamConnector {
         // Only an authenticated session announces its state: flag 0 with the foreground ping
         // cycle, or flag 1 with the background one.
         if (AppRuntime.isAuthenticated()) {
-            val isResume = AppRuntime.getApplicationEventManager().isForeground
+            val isResume = AppRuntime.applicationEventManager.isForeground
             val pingCycle = if (isResume) {
                 ConnInfoSettings.pingCycle.get().toInt().toShort()
             } else {
                 ConnInfoSettings.bgPingCycle.get().toInt().toShort()
             }
             val statusFrame = StatusFrame(
-                StatusFrame.StatusFlag((if (isResume) 0 else 1).toByte()), pingCycle, null
+                StatusFrame.StatusFlag((if (isResume) 0 else 1).toByte()), pingCycle
             )
 
             // Sent before the read loop starts, so it is the first frame written on this stream.
@@ -172,6 +173,11 @@ class LegyStreamClient : StreamConnector {
         }
     }
 
+    /** Open while the stream's source and sink are set, from onStreamData until onStreamClosed. */
+    fun isConnected(): Boolean {
+        return source != null && sink != null
+    }
+
     fun dispatchFrame(frame: Frame) {
         logFrame("<== $frame")
 
@@ -180,7 +186,7 @@ class LegyStreamClient : StreamConnector {
         while (listeners.hasNext()) (listeners.next()).onReceive(frame)
     }
 
-    fun closeStream(source: s_2?, reason: String) {
+    fun closeStream(source: Source?, reason: String) {
         LOG.log(LOG.LEVEL.WARN, "closeLegyStream() " + reason)
         runSafely {
             if (source != null) {
@@ -199,7 +205,7 @@ class LegyStreamClient : StreamConnector {
                 is PingFrame -> {
                     if ((legyFrame.flag.value.toInt() and 2) == 2) {
                         // flag bit 2 set: answer with a ping reply
-                        sendFrame(PingFrame(PingFrame.PingFlag(1), legyFrame.pingId, null, null))
+                        sendFrame(PingFrame(PingFrame.PingFlag(1), legyFrame.pingId, null))
                     } else {
                         // A ping without bit 2 is a reply. Its listener is called at most once and
                         // then removed.
@@ -208,27 +214,27 @@ class LegyStreamClient : StreamConnector {
                     }
                 }
                 is PushFrame -> runSafely {
-                    when (legyFrame.type) {
-                        PushFrame.Type.HEADER_EVENT -> {
+                    when (legyFrame.serviceType) {
+                        LegyFrameServiceType.HEADER_EVENT -> {
                             val str = String(legyFrame.data!!, Charsets.UTF_8)
                             LOG.info("LEGY_FRAME", "HEADER_EVENT " + str)
-                            val json = b(x.c.a.d_2(str))
+                            val json = JSONObject(JSONTokener(str))
                             val headers = Hashtable<Any?, Any?>()
-                            for (key in Collections.list(json.j())) {
-                                headers[key] = json.a(key.toString())
+                            for (key in json.keys().asSequence()) {
+                                headers[key] = json.get(key.toString())
                             }
                             LegyUtil.handleResponseHeaders(headers) {
                                 closeStream(source, "accessToken refreshed. HEADER_EVENT")
                             }
                         }
-                        PushFrame.Type.NOTIFICATION_SEEN -> {
-                            val jsonObject = b(x.c.a.d_2(String(
+                        LegyFrameServiceType.SEND_MESSAGE_ACK -> {
+                            val jsonObject = JSONObject(JSONTokener(String(
                                     legyFrame.data!!, Charsets.UTF_8)))
                             // The "i" field holds the message id. Only ids present in
                             // LegyMessages.sentMessages are marked SENT_ASYNC.
-                            val messageId = jsonObject.a("i").toString().toInt()
+                            val messageId = jsonObject.get("i").toString().toInt()
 
-                            if (LegyMessages.sentMessages.get(messageId) != null) {
+                            if (LegyMessages.messages.get(messageId) != null) {
                                 val chatMessage = ChatService.instance.getChatHistory(
                                         messageId)
                                 if (chatMessage != null) {
@@ -239,7 +245,7 @@ class LegyStreamClient : StreamConnector {
                         }
                         else -> {
                             LOG.notice("LEGY_FRAME",
-                                    "Unsupported PushFrame.Type=" + legyFrame.type)
+                                    "Unsupported PushFrame.Type=" + legyFrame.serviceType)
                         }
                     }
                 }
@@ -258,7 +264,7 @@ class LegyStreamClient : StreamConnector {
                         if (isTail) {
                             val chunker = pendingRequests[idx]
                             if (chunker != null) {
-                                pendingCallbacks[idx]?.onMessages(chunker.codec.recv_fetchOps())
+                                pendingCallbacks[idx]?.onMessages(chunker.codec.fetchChats())
                             }
                             pendingRequests.remove(idx)
                             pendingCallbacks.remove(idx)
@@ -292,14 +298,14 @@ class LegyStreamClient : StreamConnector {
                 ByteArrayOutputStream().use { buffer ->
                     val d = DataOutputStream(buffer)
                     // Layout: a 2-byte big-endian length, a 1-byte type, then the encoded frame.
-                    d.writeShort(frame.length.toInt())
-                    d.writeByte(frame.type.value.toInt())
+                    d.writeShort(frame.getLength().toInt())
+                    d.writeByte(frame.getType().value.toInt())
                     d.write(frame.encode())
 
                     // The whole frame is written and flushed under the sink's lock, so frames sent
                     // from different threads are never interleaved.
                     synchronized(sink) {
-                        sink.b(buffer.toByteArray())
+                        sink.write(buffer.toByteArray())
                         sink.flush()
                     }
                 }
@@ -343,10 +349,10 @@ class LegyStreamClient : StreamConnector {
             }
         }
         LOG.log(LOG.LEVEL.DEBUG, "[api] SignOnFetchOpsRequestPayload ${chunker.windowSize}/${chunker.maxFrameSize}/${chunker.totalBytes} count=${chunker.chunkCount}")
-        chunker.codec.sendFetchOps(chunker.windowSize, chunker.chunkCount, chunker.totalBytes, chunker.maxFrameSize)
+        chunker.codec.fetchOps(chunker.windowSize, chunker.chunkCount, chunker.totalBytes, chunker.maxFrameSize)
 
         val signOnRequest = SignOnRequest(
-                seq, LegyFrameServiceType.TALK_FETCH_OPS, chunker.encoder.encode(), null)
+                seq, LegyFrameServiceType.TALK_FETCH_OPS, chunker.encoder.toByteArray())
 
         // Snapshot of the stream. If either side is missing, the call fails without sending
         // anything.

@@ -15,13 +15,13 @@ import java.io.IOException
  * and request.
  */
 class LiteLegyClient : LegyClient {
-    override fun call(req: LegyRequest): LegyResponse {
-        val app = AppRuntime.instance
-        val manager = app.getLegyConnectionManager()
+    override fun send(req: LegyRequest): LegyResponse {
+        val app = AppRuntime
+        val manager = app.legyConnectionManager
         // If the manager still has no client after establish2, the call fails with IOException.
         manager.establish2("call() " + req.path)
         val h2Client = manager.client
-        return h2Client?.call(req)
+        return h2Client?.send(req)
                 ?: throw IOException("LiteLegyClient.call() Legy NOT Connected")
     }
 
@@ -37,27 +37,35 @@ class LiteLegyClient : LegyClient {
                 "An operation is not implemented: " + "not implemented")
     }
 
+    /**
+     * Connects through the connection manager, which finds the best server itself and waits as
+     * long as it takes; the timeout is not used.
+     */
+    override fun setTimeout(timeout: Long) {
+        AppRuntime.legyConnectionManager.establish2("LiteLegyClient.setTimeout()")
+    }
+
     override fun disconnect() {
         throw NotImplementedError(
                 "An operation is not implemented: " + "not implemented")
     }
 
     fun getConnection(): LegyClient? {
-        val app = AppRuntime.instance
-        val legyConnectionManager = app.getLegyConnectionManager()
+        val app = AppRuntime
+        val legyConnectionManager = app.legyConnectionManager
         return legyConnectionManager.client
     }
 
-    override fun request(req: LegyRequest, callback: ResponseCallback) {
+    override fun sendAsync(req: LegyRequest, callback: ResponseCallback) {
         // Runs off the caller's thread and reports a missing connection through the callback
         // instead of throwing. The callback must be a LegyResponseCallbackHolder, or the cast
         // throws.
         runInBackground {
-            val app = AppRuntime.instance
-            app.getLegyConnectionManager()
+            val app = AppRuntime
+            app.legyConnectionManager
                     .establish2("request() " + req.path)
             val connection = getConnection()
-            connection?.request(req, callback)
+            connection?.sendAsync(req, callback)
                     ?: (callback as LegyResponseCallbackHolder).onFailure(
                     IOException("LiteLegyClient.request() Legy NOT Connected"))
         }
@@ -66,7 +74,7 @@ class LiteLegyClient : LegyClient {
     /**
      * Null unless the current connection is a LegyH2Client that has a stream connector.
      */
-    fun getClient(): LegyStreamClient? {
+    fun getStreamClient(): LegyStreamClient? {
         val connection = getConnection() as? LegyH2Client
         return connection?.streamConnector?.streamClient
     }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.network.spdy;
 
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.account.AuthTokenProvider;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
@@ -85,7 +86,7 @@ public final class SpdyConnection {
             worker = new SpdyWorker(this);
             worker.start();
         }
-        AppComponents.getInstance().getEventHub().addListener(EventHub.Category.App, worker);
+        AppRuntime.getEventHub().addListener(EventHub.Category.App, worker);
     }
 
     final void wakeWorker() {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.network.spdy;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chatmedia.ImageCacheManager;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
@@ -66,7 +66,7 @@ final class SpdyRequestThread extends SafeThread implements EventListener, Compl
 		
 		// Uppercase-method requests need account data, so they fail at once instead of being
 		// queued.
-		if(AppCore.getInstance().isAccountInitialized() == false
+		if(AppRuntime.isAuthenticated() == false
 				&& LegyUtil.isUppercaseMethod(request)) {
 			request.setLastError(new IOException("No auth data"));
 			request.wake();
@@ -220,7 +220,7 @@ final class SpdyRequestThread extends SafeThread implements EventListener, Compl
 	private void closeClient() {
 		// When there is no socket but the network is up, requests stay queued for the next
 		// connection. Otherwise they are all failed.
-		if(!manager.connection.isSocketConnected() && AppCore.getInstance().getNetwork().isAvailable()) {
+		if(!manager.connection.isSocketConnected() && AppRuntime.getNetworkMonitor().isAvailable()) {
 			/* 연결되지 않았고 네트워크를 쓸 수 있으면 요청을 실패 처리하지 않는다 */
 		} else {
 			failAll(new IOException("close self"));
@@ -540,7 +540,7 @@ final class SpdyRequestThread extends SafeThread implements EventListener, Compl
 		changePingInterval(fg);
 		// Setting -1 makes the next checkPing send a ping right away, using the new interval.
 		lastPingTime = -1;
-		if(AppCore.getInstance().isAccountInitialized()) {
+		if(AppRuntime.isAuthenticated()) {
 			NetRequest request = new NetRequest("POST", TalkApiClient.pollPath);
 			LegyUtil.addAuthHeaders(request, fg);
 			String body = "";

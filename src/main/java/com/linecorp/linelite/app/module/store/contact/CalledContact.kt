@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.store.contact
 
-import org.json.me.JSONException
-import org.json.me.JSONObject
+import org.json.JSONException
+import org.json.JSONObject
 
 data class CalledContact(
         var chatId: String? = null,
@@ -12,14 +12,14 @@ data class CalledContact(
     fun fromJson(json: JSONObject) {
         // Keys "cId" and "lId" must match the ones toJson writes, or a saved contact won't read
         // back.
-        chatId = json.h("cId")
-        localId = json.d("lId")
+        chatId = json.getString("cId")
+        localId = json.getInt("lId")
     }
 
     fun toJson(): JSONObject {
         val json = JSONObject()
-        json.a("cId", chatId)
-        json.a("lId", localId)
+        json.put("cId", chatId)
+        json.put("lId", localId)
         return json
     }
 }

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.api.ObjectList;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -87,7 +87,7 @@ public final class SqlObjectList implements ObjectList {
 		DatabaseTask task = new DatabaseTask(table);
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put(tableName, key);
-		map.put(valueColumn, MediaControllerCompat.b(object));
+		map.put(valueColumn, AppUtilKt.serialize(object));
 		indexes.put(object, key);
 		items.add(object);
 		task.prepareInsert(map);
@@ -210,7 +210,7 @@ public final class SqlObjectList implements ObjectList {
 	    	TableCondition conditions = new TableCondition();
 			conditions.add(tableName, key, TableCondition.Operator.Equal);
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put(valueColumn, MediaControllerCompat.b(object));
+			map.put(valueColumn, AppUtilKt.serialize(object));
 			DatabaseTask task = new DatabaseTask(table);
 			task.prepareUpdate(map, tableName, key.toString());
 			manager.enqueue(task);

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 
 public final class SqlQueryBuilder implements OperationHandler {
 

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.store.file;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.module.store.file;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.store.api.BytesStore;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public final class FileKeyValueStore implements BytesStore {
         try {
             // A failed read is logged and a null result ignored; either way the store starts
             // empty.
-            HashMap hashMap = (HashMap) MediaControllerCompat.a(FileUtil.readFileBytes(this.filePath));
+            HashMap hashMap = (HashMap) AppUtilKt.deserialize(FileUtil.readFileBytes(this.filePath));
             if (hashMap != null) {
                 this.map = hashMap;
             }
@@ -89,7 +89,7 @@ public final class FileKeyValueStore implements BytesStore {
     private void persist() {
         try {
             // Write failures are only logged; the in-memory change is kept regardless.
-            FileUtil.writeBytes(this.filePath, MediaControllerCompat.b(this.map));
+            FileUtil.writeBytes(this.filePath, AppUtilKt.serialize(this.map));
         } catch (IOException e) {
             LOG.error(e);
         }

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.module.store.file;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.store.cache.ByteStore;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public final class KeyValueFileStore implements ByteStore {
     try {
       // A missing or unreadable file is logged and leaves map null, so the store starts empty
       // below.
-      HashMap loaded = (HashMap) ChatUtil.deserialize(FileUtil.readFileBytes(filePath));
+      HashMap loaded = (HashMap) AppUtilKt.deserialize(FileUtil.readFileBytes(filePath));
       if (loaded != null) {
         map = loaded;
       }
@@ -137,7 +137,7 @@ public final class KeyValueFileStore implements ByteStore {
    */
   private void save() {
     try {
-      FileUtil.writeBytes(filePath, ChatUtil.serialize(map));
+      FileUtil.writeBytes(filePath, AppUtilKt.serialize(map));
     } catch (IOException e) {
       LOG.error(e);
     }

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.module.store.file;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.store.api.ByteStore;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class PersistentKeyValueStore implements ByteStore {
 		
 		try {
 			// If the read fails, it is logged and map stays null, so the store starts empty below.
-			HashMap tmpMap = (HashMap) (LiteUtils.deserializeObject(FileUtil.readBytes(filePath)));
+			HashMap tmpMap = (HashMap) (AppUtilKt.deserializeObject(FileUtil.readBytes(filePath)));
 			if (tmpMap != null) {
 				map = tmpMap;
 			}
@@ -92,7 +92,7 @@ public final class PersistentKeyValueStore implements ByteStore {
 
 	private void save() {
 		try {
-			FileUtil.writeBytes(filePath, LiteUtils.serializeObject(map));
+			FileUtil.writeBytes(filePath, AppUtilKt.serializeObject(map));
 		} catch (IOException e) {
 			LOG.error(e);
 		}

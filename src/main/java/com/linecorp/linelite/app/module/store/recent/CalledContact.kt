@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.store.recent
 
-import org.json.me.JSONObject
+import org.json.JSONObject
 
 data class CalledContact (
     var chatId: String? = null,
@@ -10,14 +10,14 @@ data class CalledContact (
      * Keys cId and lId must match toJson so stored history reads back the same.
      */
     fun fromJson(json: JSONObject) {
-        chatId = json.g("cId")
-        localId = json.c("lId")
+        chatId = json.getString("cId")
+        localId = json.getInt("lId")
     }
 
     fun toJson(): JSONObject {
         val json = JSONObject()
-        json.a("cId", chatId)
-        json.a("lId", localId)
+        json.put("cId", chatId)
+        json.put("lId", localId)
         return json
     }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.store.recent
 
-import org.json.me.JSONArray
-import org.json.me.JSONObject
+import org.json.JSONArray
+import org.json.JSONObject
 
 class CalledContactHistory {
 
@@ -12,10 +12,10 @@ class CalledContactHistory {
      */
     fun fromJson(arj: JSONArray) {
         contacts.clear()
-        val length = arj.a()
+        val length = arj.length()
         for (i in 0 until length) {
             val contact = CalledContact()
-            contact.fromJson(arj.a(i) as JSONObject)
+            contact.fromJson(arj.get(i) as JSONObject)
             contacts.add(contact)
         }
     }
@@ -23,7 +23,7 @@ class CalledContactHistory {
     fun toJson(): JSONArray {
         val arj = JSONArray()
         for (contact in contacts) {
-            arj.a(contact.toJson())
+            arj.put(contact.toJson())
         }
         return arj
     }

@@ -10,7 +10,7 @@ import android.hardware.SensorManager
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.parseMidType
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.voip.CallManager
 import com.linecorp.linelite.app.module.voip.CallSettings
@@ -59,7 +59,7 @@ class AndromedaCallService: Service(), SensorEventListener {
             var status = CallNotificationStatus.UNKNOWN
 
             // The MidType returned here decides whether the free call or the group call is read.
-            val midType = MediaControllerCompat.b(mid)
+            val midType = parseMidType(mid)
 
             when (midType) {
                 MidType.USER -> {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip.notification
 
-import addon.dynamicgrid.LiteUtils
+import app.chat.api.getStringResource
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -13,7 +13,7 @@ import com.linecorp.linelite.app.module.android.bitmap.NotificationHelper
 import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.voip.CallUtil
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.voip.CallScreenIntents
 
 class CallNotificationBuilder(private val context: Context, private val targetId: String, private val callStatus: CallNotificationStatus) {
@@ -42,7 +42,7 @@ class CallNotificationBuilder(private val context: Context, private val targetId
         //Set title, message and content intent
         when (callStatus) {
             CallNotificationStatus.MISSED -> {
-                contentTitle = LiteUtils.getStringResource(443)
+                contentTitle = getStringResource(443)
                 contentText = CallUtil.getCallName(targetId)
                 ticker = "$contentText $contentTitle"
                 autoCancel = true
@@ -84,25 +84,25 @@ class CallNotificationBuilder(private val context: Context, private val targetId
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             when (callStatus) {
                 CallNotificationStatus.INCOMING -> {
-                    var title: CharSequence = LiteUtils.getStringResource(440)
+                    var title: CharSequence = getStringResource(440)
                     var actionIntent = PendingIntent.getBroadcast(context, 0, Intent(CallNotificationReceiver.actionHangup), PendingIntent.FLAG_UPDATE_CURRENT)
                     builder.addAction(Notification.Action(R.drawable.action_ic_endcall_decline, title, actionIntent))
 
-                    title = LiteUtils.getStringResource(439)
+                    title = getStringResource(439)
                     actionIntent = PendingIntent.getBroadcast(context, 0, Intent(CallNotificationReceiver.actionAnswer), PendingIntent.FLAG_UPDATE_CURRENT)
                     builder.addAction(Notification.Action(R.drawable.action_ic_answer_call, title, actionIntent))
                 }
                 CallNotificationStatus.MISSED -> {
-                    var title: CharSequence = LiteUtils.getStringResource(444)
+                    var title: CharSequence = getStringResource(444)
                     var actionIntent = PendingIntent.getBroadcast(context, 0, Intent(CallNotificationReceiver.actionReply).putExtra(CallNotificationReceiver.extraTargetId, targetId), PendingIntent.FLAG_UPDATE_CURRENT)
                     builder.addAction(Notification.Action(R.drawable.action_ic_message, title, actionIntent))
 
-                    title = LiteUtils.getStringResource(442)
+                    title = getStringResource(442)
                     actionIntent = PendingIntent.getBroadcast(context, 0, Intent(CallNotificationReceiver.actionCall).putExtra(CallNotificationReceiver.extraTargetId, targetId), PendingIntent.FLAG_UPDATE_CURRENT)
                     builder.addAction(Notification.Action(R.drawable.action_ic_answer_call, title, actionIntent))
                 }
                 else -> {
-                    val title = LiteUtils.getStringResource(445)
+                    val title = getStringResource(445)
                     val actionIntent = PendingIntent.getBroadcast(context, 0, Intent(CallNotificationReceiver.actionHangup), PendingIntent.FLAG_UPDATE_CURRENT)
                     builder.addAction(Notification.Action(R.drawable.action_ic_endcall_decline, title, actionIntent))
                 }

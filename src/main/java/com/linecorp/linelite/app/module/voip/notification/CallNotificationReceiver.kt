@@ -3,8 +3,8 @@ package com.linecorp.linelite.app.module.voip.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.session.MediaControllerCompat
-import com.linecorp.linelite.app.main.App
+import com.linecorp.linelite.ui.android.parseMidType
+import app.core.AppRuntime
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.CallManager
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
@@ -25,17 +25,17 @@ class CallNotificationReceiver : BroadcastReceiver() {
             CallManager.currentFreeCall()?.answer()
         } else if (action == actionHangup) {
             // The target id's MidType picks which call to hang up; other types do nothing.
-            when(MediaControllerCompat.b(targetId)) {
+            when(parseMidType(targetId)) {
                 MidType.USER -> CallManager.currentFreeCall()?.hangUp()
                 MidType.ROOM, MidType.GROUP -> CallManager.currentGroupCall()?.hangUp()
                 else -> {}
             }
         } else if (action == actionReply) {
             context.startActivity(ChatRoomActivity.createIntent(context, targetId))
-            App.getInstance().getNotificationController().dismiss(targetId)
+            AppRuntime.notiPresenter.dismiss(targetId)
         } else if (action == actionCall) {
             UiHelper.runWithCallPermission(UiHelper.INSTANCE, context , StartCallRunnable(context, targetId))
-            App.getInstance().getNotificationController().dismiss(targetId)
+            AppRuntime.notiPresenter.dismiss(targetId)
         }
     }
 

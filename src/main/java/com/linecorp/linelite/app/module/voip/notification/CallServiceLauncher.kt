@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.android.image.NotificationHelper
 import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.voip.CallUtil
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * Starts and stops AndromedaCallService. The extra keys must match the ones the service reads.

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +21,8 @@ import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.common.CheckedSet;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.chat.api.AppUtilKt;
+import app.ui.bitmap.UiUtil;
 
 import java.util.HashSet;
 
@@ -54,7 +55,7 @@ public final class ChatListFragment extends BaseFragment implements IdSetProvide
 		View v = inflater.inflate(R.layout.fragment_chatlist, container, false);
 		// Fills the @FieldId fields from the inflated view, so it must run before any of them are
 		// used below.
-		UIUtil.injectViews(this, v);
+		AppUtilKt.injectViews(this, v);
 		
 		emptyMessage.setText(StringResources.getString(146));
 		
@@ -63,7 +64,7 @@ public final class ChatListFragment extends BaseFragment implements IdSetProvide
 		
 		View emptyButton = v.findViewById(R.id.main_tab_chatlist_btn_empty_add);
 		// The shared empty layout's add button is not offered on this screen.
-		UIUtil.hideViews(emptyButton);
+		UiUtil.hideViews(emptyButton);
 
 		// Attached when the view is created and detached in onDestroyView, matching the view's
 		// lifetime.
@@ -100,7 +101,7 @@ public final class ChatListFragment extends BaseFragment implements IdSetProvide
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onEvent(UIUtil item) {
+	public final void onEvent(app.ui.listitem.ChatIdHolder item) {
 		// Tapping the same chat twice removes it again. The consumer always gets the whole current
 		// set, not just the change.
 		selection.toggle(item.getChatId());

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import addon.eventbus.EventBus;
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -36,7 +36,7 @@ import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.TopLineScrollListener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.common.ViewInjector;
 import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager;
 import com.linecorp.linelite.ui.android.listing.ListingAdapter;
@@ -53,7 +53,7 @@ import constant.LiteThemeColor;
 
 import java.util.ArrayList;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 import jp.quatenex.talk.protocol.thriftv1.OperationKind;
 
 /**
@@ -101,7 +101,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         layoutManager =  new AutoSpanGridLayoutManager(getActivity(), (byte) 0); 
         chatList.setLayoutManager(layoutManager); chatList.setAdapter(listAdapter);
         chatList.a(new TopLineScrollListener(topLine));
-        UIUtil.setOnClickListeners(this, new View[]{emptyButton});
+        UiUtil.setOnClickListeners(this, new View[]{emptyButton});
         LiteThemeColor.BG1.applyBg(mainView);
         LiteThemeColor.BG2.applyBg(topLine);
         return mainView;
@@ -128,7 +128,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         viewModel.removeObserver(this);
         OperationManager.getInstance().removeListener(OperationKind.END_OF_OPERATION, this);
         if (eventBus2 != null) {
-            eventBus2.c(this);
+            eventBus2.unregister(this);
         }
     }
     
@@ -200,7 +200,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
             items.add(new EventHubDebugTask("[DEV] Open FileStore", getActivity(), chatId));
             items.add(new EventHubDebugTask("[DEV] Open CacheStore", getActivity(), chatId));
         }
-        UIUtil.showOptionDialog(getActivity(), items.toArray(new NamedRunnable[0]));
+        UiUtil.showOptionDialog(getActivity(), items.toArray(new NamedRunnable[0]));
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -222,7 +222,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
             items.add(new NotiOffItemTask(this, MessageBundle.getMessage(261), event));
         }
         items.add(new OaDeleteAllItem(this, MessageBundle.getMessage(260), event));
-        UIUtil.showOptionDialog(getActivity(), items.toArray(new NamedRunnable[0]));
+        UiUtil.showOptionDialog(getActivity(), items.toArray(new NamedRunnable[0]));
     }
     
     
@@ -232,22 +232,22 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         // NO_SEARCH leaves the empty texts and the button tag untouched.
         switch(event) {
             case NO_CHAT:
-                UIUtil.showViews(new View[]{emptyLayout});
-                UIUtil.hideViews(new View[]{chatList, layoutSearchGuide});
+                UiUtil.showViews(new View[]{emptyLayout});
+                UiUtil.hideViews(new View[]{chatList, layoutSearchGuide});
                 emptyMessage.setText(MessageBundle.getMessage(133));
                 emptyButton.setText(MessageBundle.getMessage(132));
                 emptyButton.setTag(Integer.valueOf(132));
                 break;
             case NO_FRIENDS:
-                UIUtil.showViews(new View[]{emptyLayout});
-                UIUtil.hideViews(new View[]{chatList, layoutSearchGuide});
+                UiUtil.showViews(new View[]{emptyLayout});
+                UiUtil.hideViews(new View[]{chatList, layoutSearchGuide});
                 emptyMessage.setText(MessageBundle.getMessage(171));
                 emptyButton.setText(MessageBundle.getMessage(277));
                 emptyButton.setTag(Integer.valueOf(277));
                 break;
             case NO_SEARCH:
-                UIUtil.showViews(new View[]{layoutSearchGuide});
-                UIUtil.hideViews(new View[]{chatList, emptyLayout});
+                UiUtil.showViews(new View[]{layoutSearchGuide});
+                UiUtil.hideViews(new View[]{chatList, emptyLayout});
                 break;
         }
     }
@@ -255,8 +255,8 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(final ChatListItemsEvent event) {
-        UIUtil.showViews(new View[]{chatList});
-        UIUtil.hideViews(new View[]{emptyLayout, layoutSearchGuide});
+        UiUtil.showViews(new View[]{chatList});
+        UiUtil.hideViews(new View[]{emptyLayout, layoutSearchGuide});
         // Chat items and search results share one adapter, so each event replaces what the other
         // set.
         listAdapter.setItems(event.getItems());
@@ -265,8 +265,8 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(final SearchResultItemsEvent event) {
-        UIUtil.showViews(new View[]{chatList});
-        UIUtil.hideViews(new View[]{emptyLayout, layoutSearchGuide});
+        UiUtil.showViews(new View[]{chatList});
+        UiUtil.hideViews(new View[]{emptyLayout, layoutSearchGuide});
         listAdapter.setItems(event.getItems());
     }
     
@@ -275,8 +275,8 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
     public final void onEvent(final ButtonEvent event) {
         switch(event) {
             case SEARCH_START:
-                UIUtil.showViews(new View[]{layoutSearchGuide});
-                UIUtil.hideViews(new View[]{emptyLayout, chatList});
+                UiUtil.showViews(new View[]{layoutSearchGuide});
+                UiUtil.hideViews(new View[]{emptyLayout, chatList});
                 break;
             case SEARCH_END:
                 // Ending a search reloads through refreshChatList to bring back the normal list.
@@ -289,8 +289,8 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
     public final void onEvent(final SearchTextEvent event) {
         // Empty text returns to the search guide instead of searching for nothing.
         if (StringUtils.isEmpty(event.getText())) {
-            UIUtil.showViews(new View[]{layoutSearchGuide});
-            UIUtil.hideViews(new View[]{emptyLayout, chatList});
+            UiUtil.showViews(new View[]{layoutSearchGuide});
+            UiUtil.hideViews(new View[]{emptyLayout, chatList});
         } else {
             viewModel.search(event.getText());
         }

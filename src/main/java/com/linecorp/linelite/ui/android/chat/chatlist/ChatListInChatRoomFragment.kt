@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.R
 import app.core.AppRuntime
 import app.chat.api.ChatTabs
-import com.linecorp.linelite.app.main.chat.injectClickListeners
-import com.linecorp.linelite.app.main.chat.injectViewIdArrays
-import com.linecorp.linelite.app.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.chat.tabs.DevSetting
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import app.ui.bitmap.UiUtil
@@ -33,7 +33,7 @@ import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.listing.recycleritem.ChatTabPreset
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import com.linecorp.linelite.ui.android.widget.ChatTabsView
-import o.a.l
+import org.greenrobot.eventbus.Subscribe
 
 class ChatListInChatRoomFragment : BaseFragment() {
     @FieldViewId(R.id.listview)
@@ -79,7 +79,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
         return view
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatListInChatRoomItemsEvent) {
         adapter.setItems(event.items)
     }
@@ -109,12 +109,12 @@ class ChatListInChatRoomFragment : BaseFragment() {
         super.onStop()
         chatListViewModel.removeListener(this)
         chatTabViewModel.removeListener(this)
-        eventBus.n(this)
+        eventBus.unregister(this)
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatIdHolder) {
-        AppRuntime.getEventHub().post(
+        AppRuntime.eventHub.post(
             EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, event.chatId)
 
         // Every row is rebound 200 ms after the click has been posted, not straight away.
@@ -125,7 +125,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
         }, 200)
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: IdWrapper) {
         // The selection is stored first, so both the tab strip refresh and later onResume reloads
         // use the new tab.
@@ -134,7 +134,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
         chatTabs.refreshTabState()
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ViewKey) {
         // The ALL preset tab opens no option dialog at all.
         if (ChatTabPreset.ALL.tabId == event.key) {

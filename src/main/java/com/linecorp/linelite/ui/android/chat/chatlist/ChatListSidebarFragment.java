@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListSideBarItemsEvent;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListViewModel;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Grid of sidebar chat items filled from ChatListSideBarItemsEvent. Clicks are forwarded to the
@@ -72,7 +72,7 @@ public final class ChatListSidebarFragment extends BaseFragment {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onItemClick(UIUtil item) {
+	public final void onItemClick(app.ui.listitem.ChatIdHolder item) {
 		// Only posts the clicked chat id on the UI category, so the chat is opened by a listener
 		// on the event hub, not here.
 		AppServices.getInstance().getEventHub().post(Category.UI, Type.UI_sidebar_chat_list_click, item.getChatId());

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.app.module.base.util.DialogController;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
@@ -29,10 +29,10 @@ final class ChatRoomOpenCallback extends DialogController {
     public final void onFailure(Throwable cause) {
         // For an OperationType.FULL failure the text matches the picker title with the same limit.
         // Any other failure gets the generic error dialog.
-        if (MediaControllerCompat.a(cause, OperationType.FULL)) {
-            UIUtil.showMessageBox(selectionListener.fragment.getActivity(), MediaControllerCompat.a(209, new Object[]{FeatureConfig.getMaxMemberCount() - 1}));
+        if (AppUtilKt.isErrorCode(cause, OperationType.FULL)) {
+            UiUtil.showMessageBox(selectionListener.fragment.getActivity(), AppUtilKt.formatResource(209, new Object[]{FeatureConfig.getMaxMemberCount() - 1}));
         } else {
-            UIUtil.showErrorDialog(selectionListener.fragment.getActivity(), cause, null);
+            UiUtil.showErrorDialog(selectionListener.fragment.getActivity(), cause, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.config.FeatureConfig;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
@@ -33,7 +33,7 @@ final class ChatSelectionCallback implements PickerCallback {
 
     @Override
     public final String getTitle() {
-        return MediaControllerCompat.a(209, new Object[]{FeatureConfig.getMaxMemberCount() - 1});
+        return AppUtilKt.formatResource(209, new Object[]{FeatureConfig.getMaxMemberCount() - 1});
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 /**
  * Adds the chat id to the stored exclusion list, then asks for a new OA list.
@@ -19,7 +19,7 @@ final class ExcludeMidTask extends NamedRunnable {
 
 	@Override
 	public final void run() {
-		StorePreferences.getInstance().addExcludedMid(chatId);
+		PreferenceStore.getInstance().addExcludedMid(chatId);
 		// The id is stored before the refresh is requested. The task's own name is used as the
 		// request source.
 		fragment.viewModel.requestUpdateOaList2(this.getName());

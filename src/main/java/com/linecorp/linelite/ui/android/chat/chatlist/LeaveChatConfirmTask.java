@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatlist;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.common.ChatIdListHolder;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Asks for confirmation before leaving every chat in the group, and cancel does nothing. Fields
@@ -22,6 +22,6 @@ final class LeaveChatConfirmTask extends NamedRunnable {
 
 	@Override
 	public final void run() {
-		UIUtil.showOkCancelDialog(fragment.getActivity(), StringResources.getString(77), new LeaveChatRunnable(this), null);
+		UiUtil.showOkCancelDialog(fragment.getActivity(), StringResources.getString(77), new LeaveChatRunnable(this), null);
 	}
 }

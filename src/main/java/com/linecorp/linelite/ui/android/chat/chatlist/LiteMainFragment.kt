@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatlist
 
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -218,9 +218,9 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         chatListTask.addListener(this)
         tabController.addListener(this)
 
-        AppRuntime.getEventHub().register(EventHub.Category.App, EventHub.Type.App_talk_op_fetch_continue, fetchProgressListener)
-        AppRuntime.getEventHub().register(EventHub.Category.App, EventHub.Type.App_talk_op_process_continue, fetchProgressListener)
-        AppRuntime.getEventHub().register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, processEndListener)
+        AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_fetch_continue, fetchProgressListener)
+        AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_continue, fetchProgressListener)
+        AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, processEndListener)
 
         // IfAbsent keeps a repeated onStart from registering the fragment twice.
         eventBus.registerListenerIfAbsent(this)
@@ -232,9 +232,9 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         tabController.removeListener(this)
         chatListTask.removeListener(this)
 
-        AppRuntime.getEventHub().unregister(EventHub.Category.App, EventHub.Type.App_talk_op_fetch_continue, fetchProgressListener)
-        AppRuntime.getEventHub().unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_continue, fetchProgressListener)
-        AppRuntime.getEventHub().unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, processEndListener)
+        AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_fetch_continue, fetchProgressListener)
+        AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_continue, fetchProgressListener)
+        AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, processEndListener)
 
         eventBus.unregister(this)
     }
@@ -511,7 +511,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         UiUtil.askOkCancelShort(context, "⚠️ Init Chat Tab?", Runnable {
             DevSetting.CHAT_TAB_LIST.deleteKey()
             DevSetting.CHAT_TAB_DATA.deleteKey()
-            AppRuntime.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_tab_list_updated, null)
+            AppRuntime.eventHub.post(EventHub.Category.UI, EventHub.Type.UI_chat_tab_list_updated, null)
 
             val tabId = ChatTabPreset.ALL.tabId
             ChatTabs.setCurrentChatTabId(tabId)

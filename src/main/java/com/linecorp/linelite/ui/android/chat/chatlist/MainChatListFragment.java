@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +36,8 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.ChatIdHolder;
 import com.linecorp.linelite.ui.android.common.ChatIdListHolder;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.chat.api.AppUtilKt;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.picker.ListPickerCallback;
 import com.linecorp.linelite.ui.android.picker.ListPickerManager;
 
@@ -84,13 +85,13 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_lite_main, container, false);
-		UIUtil.injectViews(this, v);
+		AppUtilKt.injectViews(this, v);
 
 		chatList.setOnScrollListener(scrollListener);
 		adapter = new ItemListAdapter(getActivity());
 		chatList.setAdapter(adapter);
 
-		UIUtil.setClickListeners(this, emptyButton);
+		UiUtil.setClickListeners(this, emptyButton);
 		return v;
 	}
 
@@ -123,14 +124,14 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 			if (!MiscUtils.hasNullArg(adapter, hot)) {
 				// Uses the same flag as refreshChatList to choose flat items or items grouped with
 				// the OA folder, so cached and fresh rows have the same shape.
-				ArrayList chatGrid = DevSettings.forceDisableChatlistOaFolder.isRealPhase() ? viewModel.toChatItems(hot) : viewModel.toChatItemsGrouped(hot, true);
+				ArrayList chatGrid = DevSettings.forceDisableChatlistOaFolder.getValue() ? viewModel.toChatItems(hot) : viewModel.toChatItemsGrouped(hot, true);
 
 				chatList.setVisibility(View.VISIBLE);
 				emptyLayout.setVisibility(View.GONE);
 
 				adapter.setItems(chatGrid);
 			}
-			UIUtil.postToUiThreadDelayed(new OnResumeDelayTask(this), 1000L);
+			UiUtil.postToUiThreadDelayed(new OnResumeDelayTask(this), 1000L);
 		} else {
 			refreshChatList("onResume");
 		}
@@ -143,7 +144,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 	 * is passed through as the request's tag.
 	 */
 	private void refreshChatList(String source) {
-		if (DevSettings.forceDisableChatlistOaFolder.isRealPhase()) {
+		if (DevSettings.forceDisableChatlistOaFolder.getValue()) {
 			viewModel.requestUpdateList2(source);
 		} else {
 			viewModel.requestUpdateListOaFolder2(source);
@@ -164,7 +165,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onItemClick(UIUtil item) {
+	public final void onItemClick(app.ui.listitem.ChatIdHolder item) {
 		ChatRoomActivity.startFromChatList(getActivity(), item.getChatId());
 	}
 
@@ -183,7 +184,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 
 		tasks.add(new DeleteChatRoomConfirmTask(this, StringResources.getString(155), chatId));
 
-		if (!DevSettings.forceDisableChatlistOaFolder.isRealPhase()) {
+		if (!DevSettings.forceDisableChatlistOaFolder.getValue()) {
 			if (addon.dynamicgrid.d.i(chatId)) {
 				// Beta and non-beta operation modes each exclude a different fixed chat id from
 				// the store-removal entry.
@@ -193,14 +194,14 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 			}
 		}
 
-		if (DevSettings.developerDebug.isRealPhase()) {
+		if (DevSettings.developerDebug.getValue()) {
 			tasks.add(new DebugEventTask("[DEV] Chat Info", getActivity(), chatId));
 			tasks.add(new DebugEventTask("[DEV] Open FileStore", getActivity(), chatId));
 			tasks.add(new DebugEventTask("[DEV] Open CacheStore", getActivity(), chatId));
 		}
 
 		// Entries appear in the order the tasks were added above.
-		UIUtil.showOptionDialog(getActivity(), tasks.toArray(new NamedRunnable[0]));
+		UiUtil.showOptionDialog(getActivity(), tasks.toArray(new NamedRunnable[0]));
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -221,13 +222,13 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 		}
 		tasks.add(new LeaveChatConfirmTask(this, StringResources.getString(261), item));
 
-		UIUtil.showOptionDialog(getActivity(), tasks.toArray(new NamedRunnable[0]));
+		UiUtil.showOptionDialog(getActivity(), tasks.toArray(new NamedRunnable[0]));
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void onEvent(EmptyChatFolderEvent event) {
-		UIUtil.showViews(emptyLayout);
-		UIUtil.hideViews(chatList);
+		UiUtil.showViews(emptyLayout);
+		UiUtil.hideViews(chatList);
 
 		emptyMessage.setText(StringResources.getString(146));
 		emptyButton.setText(StringResources.getString(145));
@@ -236,8 +237,8 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void onEvent(EmptyChatListEvent event) {
-		UIUtil.showViews(emptyLayout);
-		UIUtil.hideViews(chatList);
+		UiUtil.showViews(emptyLayout);
+		UiUtil.hideViews(chatList);
 
 		emptyMessage.setText(StringResources.getString(185));
 		emptyButton.setText(StringResources.getString(279));
@@ -246,8 +247,8 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void onEvent(ChatListItemsEvent event) {
-		UIUtil.showViews(chatList);
-		UIUtil.hideViews(emptyLayout);
+		UiUtil.showViews(chatList);
+		UiUtil.hideViews(emptyLayout);
 
 		// Shows the list and replaces the adapter contents with the new items.
 		adapter.setItems(event.getItems());

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ import app.viewmodel.task.LeaveChatsTask;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import o.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows chat list items in a grid. The list reloads on resume and whenever the event hub reports
@@ -200,7 +200,7 @@ public class OAChatListFragment extends BaseFragment {
 
         AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, eventListener);
 
-        getEventBus().n(this);
+        getEventBus().unregister(this);
     }
 
     public EventListener2 eventListener = new EventListener2() {

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatlist;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.listing.recycleritem.ChatLongClickEvent;
 
 final class OaDeleteAllItem extends NamedRunnable {
@@ -20,6 +20,6 @@ final class OaDeleteAllItem extends NamedRunnable {
     public final void run() {
         // Deletion waits for the user's OK on message 57. Cancel has no action, so nothing is
         // deleted.
-        UIUtil.buildAskOkCancelDialog(fragment.getActivity(), MessageBundle.getMessage(57), new OaDeleteAllTask(this), null);
+        UiUtil.buildAskOkCancelDialog(fragment.getActivity(), MessageBundle.getMessage(57), new OaDeleteAllTask(this), null);
     }
 }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatlist;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.resource.StringResources;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Option-menu entry that only asks for confirmation. The chat is deleted only if the user picks
@@ -22,6 +22,6 @@ final class OaDeleteChatRoomConfirmTask extends NamedRunnable {
 	@Override
 	public final void run() {
 		// The cancel action is null, so dismissing the dialog does nothing further.
-		UIUtil.showOkCancelDialog(fragment.getActivity(), StringResources.getString(77), new DeleteChatRoomRunnable(fragment, chatId), null);
+		UiUtil.showOkCancelDialog(fragment.getActivity(), StringResources.getString(77), new DeleteChatRoomRunnable(fragment, chatId), null);
 	}
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.app.Activity
 import android.app.Fragment
 import android.os.Bundle
@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.R
 import app.chat.group.util.ChatHelper
-import com.linecorp.linelite.app.main.chat.injectClickListeners
-import com.linecorp.linelite.app.main.chat.injectViewIdArrays
-import com.linecorp.linelite.app.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -41,7 +41,7 @@ import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout
 import constant.LiteThemeColor
-import o.a.l
+import org.greenrobot.eventbus.Subscribe
 
 class SearchFragment : BaseFragment() {
 
@@ -154,7 +154,7 @@ class SearchFragment : BaseFragment() {
         return v
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SearchResultUiItemsEvent) {
         val items = event.items
 
@@ -192,10 +192,10 @@ class SearchFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         searchViewModel.removeListener(this)
-        eventBus.n(this)
+        eventBus.unregister(this)
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event : SearchChatItemClickEvent){
         // Chats that ChatHelper reports as invited groups open a profile popup instead of the chat
         // room.
@@ -206,7 +206,7 @@ class SearchFragment : BaseFragment() {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SearchMessageGroupClickEvent){
         val fragment: Fragment = SearchMessagesFragment()
         val bundle = Bundle()
@@ -216,12 +216,12 @@ class SearchFragment : BaseFragment() {
         onFragment(fragment)
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event : ContactItemClickEvent){
         ProfilePopupDialog(activity, ProfilePopupManager.Caller.SEARCH_RESULT, event.mId).show()
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: GroupItemClickEvent) {
         ProfilePopupDialog(activity, ProfilePopupManager.Caller.SEARCH_RESULT, event.groupId).show()
     }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ import com.linecorp.linelite.ui.android.widget.LineChatNameTextView
 import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
 import constant.LiteColor
 import constant.LiteThemeColor
-import o.a.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows message search results for the chat named by the "chatId" argument. View-model and
@@ -67,7 +67,7 @@ class SearchMessagesFragment : BaseFragment() {
 	override fun onStop() {
 		super.onStop()
 		viewModel.removeListener(this)
-		getEventBus().n(this)
+		getEventBus().unregister(this)
 	}
 
 	override fun onResult(obj: Any) {

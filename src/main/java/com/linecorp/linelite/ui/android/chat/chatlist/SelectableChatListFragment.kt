@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatlist
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import constant.LiteThemeColor
-import o.a.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Fragment listing chats whose items share a selection:
@@ -121,7 +121,7 @@ class SelectableChatListFragment : BaseFragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		getEventBus().n(this)
+		getEventBus().unregister(this)
 		viewModel.removeListener(this)
 	}
 

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
-import addon.eventbus.Subscribe;
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
@@ -83,6 +83,6 @@ public final class SidebarChatListFragment extends BaseFragment {
     public final void onItemClick(final OpenChatEvent event) {
         // Posts only the chat id to the UI category of the EventHub, and listeners there decide
         // what to open.
-        AppComponents.getInstance().getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, event.getChatId());
+        AppRuntime.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, event.getChatId());
     }
 }

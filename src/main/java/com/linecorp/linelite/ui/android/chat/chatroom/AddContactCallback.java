@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class AddContactCallback implements ResultCallback {
 

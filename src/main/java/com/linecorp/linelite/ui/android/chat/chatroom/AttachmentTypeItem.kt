@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.getStringResource
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,7 +21,7 @@ class AttachmentTypeItem(val type: AttachmentType) : BindableItem() {
      */
     override fun bindView(convertView: View) {
         ivIcon.setImageResource(type.iconResId)
-        tvDesc.setText(MediaControllerCompat.b(type.xltKey))
+        tvDesc.setText(getStringResource(type.xltKey))
         LiteButton.STICKER.apply(convertView)
         LiteThemeColor.FG1.apply(ivIcon, tvDesc)
     }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
+import org.greenrobot.eventbus.Subscribe
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils
@@ -79,11 +80,11 @@ import app.chat.api.ChatHistoryObserver
 import app.lite.client.base.service.chat.equalsNullable
 import app.lite.client.base.service.chat.equalsNullableString
 import app.lite.client.base.service.chat.formatResource
-import app.lite.client.base.service.chat.injectClickListeners
-import app.lite.client.base.service.chat.injectViewIdArrays
-import app.lite.client.base.service.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.lite.client.base.service.prefs.AppPrefs
-import app.lite.client.base.service.setting.DevSetting
+import app.chat.tabs.DevSetting
 
 import java.util.Stack
 
@@ -186,7 +187,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                                         if (isAtBottom) {
                                             replyDtoStack.clear()
                                         }
-                                        recyclerView.itemAnimator = q.p.b.c()
+                                        recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
                                         shakeItemForDto(this, event.toDto)
                                     }
                                 } else {
@@ -229,7 +230,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     dto?.let {
                         if (scrollToDto(it)) {
                             runOnUiThreadDelayed(100) {
-                                recyclerView.itemAnimator = q.p.b.c()
+                                recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
                                 shakeItemForDto(this, dto)
                             }
                         } else {
@@ -285,7 +286,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     // before shaking.
                     runOnUiThreadDelayed(100) {
                         // UI 갱신이 다 된 후에 실행시켜야 되는 코드
-                        recyclerView.itemAnimator = q.p.b.c()
+                        recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
                         layoutManager.u(index)?.let { shake(it) }
                     }
                 }
@@ -409,7 +410,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                                 runOnUiThread { button.startAnimation(replyShowAnim) }
                             }
                         }
-                        recyclerView.itemAnimator = q.p.b.c()
+                        recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
                         shakeItemForDto(this, targetDto)
                     }
                 } else {
@@ -429,7 +430,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     val fromDto = lastReplyDto!!
                     if (scrollToDto(fromDto)) {
                         runOnUiThreadDelayed(100) {
-                            recyclerView.itemAnimator = q.p.b.c()
+                            recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
                             shakeItemForDto(this, fromDto)
                             lastReplyDto = null
                         }
@@ -465,7 +466,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         chatId = arguments.getString("chatId")!!
         scrollToId = arguments.getLong("scrollToId")
         searchText = arguments.getString("searchText", "")
-        eventBus.l(this)
+        eventBus.register(this)
 
         val vmReg = LViewModelManager.getInstance()
         chatHistoryViewModel = vmReg.getChatHistoryViewModel(chatId)
@@ -594,16 +595,16 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
     override fun onPause() {
         super.onPause()
         // Mirrors the registrations in onResume.
-        AppRuntime.getEventHub().unregister(EventHub.Category.TalkException, EventHub.Type.TE_exeed_daily_quota, this)
-        AppRuntime.getEventHub().unregister(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, this)
+        AppRuntime.eventHub.unregister(EventHub.Category.TalkException, EventHub.Type.TE_exeed_daily_quota, this)
+        AppRuntime.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, this)
 
         SoundPlayer.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        AppRuntime.getEventHub().register(EventHub.Category.TalkException, EventHub.Type.TE_exeed_daily_quota, this)
-        AppRuntime.getEventHub().register(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, this)
+        AppRuntime.eventHub.register(EventHub.Category.TalkException, EventHub.Type.TE_exeed_daily_quota, this)
+        AppRuntime.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, this)
 
         ChatService.setLastChatId(chatHistoryViewModel.chatId)
         ChatService.requestChatChecked(chatHistoryViewModel.chatId)
@@ -765,7 +766,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         }
     }
 
-    @o.a.l
+    @Subscribe
     fun newMessageEvent(eventInfo: StickerImageViewAttached) {
         // Only the pending dto starts a sticker load, and only once, since it is cleared
         // afterwards.

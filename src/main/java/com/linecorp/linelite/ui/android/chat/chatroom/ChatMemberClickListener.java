@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import com.linecorp.linelite.ui.android.main.ProfilePopup;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager$Caller;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
@@ -29,7 +30,7 @@ final class ChatMemberClickListener implements AdapterView.OnItemClickListener
 		if (ChatUtil.isMyMid(mid)) {
             return;
         }
-		AccessLevel chatType = ChatUtil.parseContactType(activity.chatId);
+		AccessLevel chatType = ExtFunKt.parseMidType(activity.chatId);
 		if (AccessLevel.VALUE_TWO.equals(chatType)) {
 		    ProfilePopup.openProfilePopup(activity, ProfilePopupManager$Caller.GROUP_CHAT, mid);
 		}

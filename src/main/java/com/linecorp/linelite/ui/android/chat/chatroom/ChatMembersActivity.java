@@ -11,7 +11,7 @@ import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
-import com.linecorp.linelite.app.module.strings.StringResources;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
 

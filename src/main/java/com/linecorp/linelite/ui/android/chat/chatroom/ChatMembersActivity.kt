@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.attachment.ChatMemberItemsEvent
@@ -53,7 +53,7 @@ class ChatMembersActivity: BaseActivity() {
         // nothing.
         parseMidType(chatId)?.apply {
             when (this) {
-                ChatType.MULTI -> ProfilePopupDialog.showPopup(
+                ChatType.ROOM -> ProfilePopupDialog.showPopup(
                     this@ChatMembersActivity,
                     ProfilePopupManager.Caller.MULTI_CHAT,
                     event.mId

@@ -1,7 +1,8 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import addon.dynamicgrid.ChatUtil;
-import com.linecorp.linelite.app.main.AppCore;
+import com.linecorp.linelite.ui.android.ExtFunKt;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.group.GroupDao;
 import com.linecorp.linelite.app.main.chat.room.RoomDao;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
@@ -37,7 +38,7 @@ final class ChatMembersLoadJob extends CallbackJob
         ArrayList<FriendListItem> items = new ArrayList<>();
         viewModel.members.clear();
 
-        AccessLevel chatType = ChatUtil.parseContactType(chatId);
+        AccessLevel chatType = ExtFunKt.parseMidType(chatId);
         if (chatType.equals(AccessLevel.VALUE_ZERO)) {
             return;
         }
@@ -51,14 +52,14 @@ final class ChatMembersLoadJob extends CallbackJob
             ChatInfo chatInfo = RoomDao.getInstance().getRoom(chatId, null);
             if (chatInfo != null) {
                 mids = ChatUtil.extractIds(chatInfo.getMids());
-                mids.add(AppCore.getInstance().getAccount().getMid());
+                mids.add(AppRuntime.getLineAccountInfo().getAuthMid());
             }
         }
 
         if (mids != null) {
             for (String mid : mids) {
                 FriendListItem friendItem = new FriendListItem(mid, true);
-                if (mid.equals(AppCore.getInstance().getAccount().getMid())) {
+                if (mid.equals(AppRuntime.getLineAccountInfo().getAuthMid())) {
                     items.add(0, friendItem);
                     viewModel.members.add(0, mid);
                 } else {

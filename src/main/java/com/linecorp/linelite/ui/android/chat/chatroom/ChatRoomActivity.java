@@ -1,6 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -78,9 +79,9 @@ import lite.client.core.domain.app.base.viewmodel.task.SendTextTask;
 import lite.client.core.domain.app.base.viewmodel.task.UpdateChatSettingTask;
 import app.ui.base.BaseActivity;
 import lite.client.core.domain.app.platform.helper.KeyboardDetector;
-import lite.client.core.domain.app.platform.helper.UiUtils;
+import app.ui.bitmap.UiUtil;
 import lite.client.core.domain.app.platform.helper.UriAttachment;
-import lite.client.core.domain.app.resource.LiteStrings;
+import app.res.XLT;
 import lite.client.core.domain.app.voip.VoipManager;
 import lite.client.core.domain.data.LiteContext;
 import lite.client.core.domain.data.chat.ChatDaos;
@@ -115,7 +116,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Set;
 
-import o.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -215,7 +216,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public ResultHandler scrollToBottomResultHandler = new ResultHandler() {
         @Override
         public void onException(Throwable throwable) {
-            UiUtils.showError(ChatRoomActivity.this, throwable, null);
+            UiUtil.showError(ChatRoomActivity.this, throwable, null);
         }
 
         @Override
@@ -320,11 +321,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
 
-                    UiUtils.hideKeyboard(this.etTextMessage);
+                    UiUtil.hideKeyboard(this.etTextMessage);
                 } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_SHOW_REPLY_VIEW) {
                     ChatHistoryDto history = (ChatHistoryDto) callback.data;
                     this.layoutChatReply.setMetaData(history);
-                    UiUtils.show(this.layoutChatReply);
+                    UiUtil.show(this.layoutChatReply);
                     EditText editText = this.etTextMessage;
                     editText.postDelayed(new ShowKeyboardRunnable(editText), 100L);
                 }
@@ -332,7 +333,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         } else {
             builder = new StringBuilder();
             builder.append(data.toString());
-            UiUtils.showToast(builder.toString());
+            UiUtil.showToast(builder.toString());
         }
 
     }
@@ -340,10 +341,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public final void updateTitleVisibility(Configuration configuration) {
         if ((configuration == null ? this.getResources().getConfiguration() : configuration).orientation == 2
                 && this.keyboardDetector.keyboardShown) {
-            UiUtils.hide(this.chatHistoryFragment.titleView);
+            UiUtil.hide(this.chatHistoryFragment.titleView);
             this.mentionSuggestLayout.shrink();
         } else {
-            UiUtils.show(this.chatHistoryFragment.titleView);
+            UiUtil.show(this.chatHistoryFragment.titleView);
             this.mentionSuggestLayout.setRecyclerViewHeight(192);
         }
     }
@@ -398,7 +399,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     ReplyTarget replyTarget;
                     if (StringUtils.isEmpty(text) && this.layoutChatReply.getVisibility() == 0) {
                         replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId);
-                        UiUtils.hide(this.layoutChatReply);
+                        UiUtil.hide(this.layoutChatReply);
                     } else {
                         replyTarget = null;
                     }
@@ -433,7 +434,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                             voiceLayout.setVisibility(0);
                         }
 
-                        UiUtils.hideKeyboard(ChatRoomActivity.this.etTextMessage);
+                        UiUtil.hideKeyboard(ChatRoomActivity.this.etTextMessage);
                     }
                 }, PermissionDeniedHandlers.DEFAULT, "android.permission.RECORD_AUDIO");
                 return;
@@ -461,7 +462,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 if (availableTypes.isEmpty()) {
-                    UiUtils.showMessage(this, LiteStrings.get(158));
+                    UiUtil.showMessage(this, XLT.get(158));
                 } else {
                     this.adjustContentHeight(true, false);
                     this.attachmentLayout.setAvailableTypes(availableTypes);
@@ -476,10 +477,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     this.stickerLayout.hide();
                     this.stickerPreviewLayout.hide();
                     this.voiceRecorderLayout.hide();
-                    UiUtils.hideKeyboard(this.etTextMessage);
+                    UiUtil.hideKeyboard(this.etTextMessage);
                 }
             } else {
-                UiUtils.showMessage(this, LiteStrings.get(158));
+                UiUtil.showMessage(this, XLT.get(158));
             }
             return;
         } else if (id == R.id.chatroom_btn_sticker) {
@@ -488,11 +489,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 this.stickerLayout.hide();
                 this.stickerPreviewLayout.hide();
                 this.etTextMessage.requestFocus();
-                UiUtils.showKeyboard(this.etTextMessage);
+                UiUtil.showKeyboard(this.etTextMessage);
             } else if (this.emojiLayout.getVisibility() == 0) {
                 this.emojiLayout.hide();
                 this.etTextMessage.requestFocus();
-                UiUtils.showKeyboard(this.etTextMessage);
+                UiUtil.showKeyboard(this.etTextMessage);
             } else if (this.attachmentLayout.getVisibility() == 0) {
                 this.attachmentLayout.hide();
                 if (UserSettings.emojiTabSelected.get()) {
@@ -501,7 +502,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     this.stickerLayout.show();
                 }
 
-                UiUtils.hideKeyboard(this.etTextMessage);
+                UiUtil.hideKeyboard(this.etTextMessage);
             } else if (this.voiceRecorderLayout.getVisibility() == 0) {
                 this.voiceRecorderLayout.hide();
                 if (UserSettings.emojiTabSelected.get()) {
@@ -510,7 +511,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     this.stickerLayout.show();
                 }
 
-                UiUtils.hideKeyboard(this.etTextMessage);
+                UiUtil.hideKeyboard(this.etTextMessage);
             } else {
                 if (UserSettings.emojiTabSelected.get()) {
                     this.emojiLayout.show();
@@ -519,11 +520,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 this.btnSticker.setImageResource(R.drawable.input_ic_keyboard);
-                UiUtils.hideKeyboard(this.etTextMessage);
+                UiUtil.hideKeyboard(this.etTextMessage);
             }
 
             if (this.mentionSuggestLayout.getVisibility() == 0) {
-                UiUtils.hide(this.mentionSuggestLayout);
+                UiUtil.hide(this.mentionSuggestLayout);
             }
             return;
         } else if (id != R.id.chatroom_et_message) {
@@ -546,7 +547,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @l
+    @Subscribe
     public void onClickSticker(StickerClickEvent event) {
         StickerDTO sticker = event.sticker;
         if (UserSettings.stickerPreviewEnabled.get()) {
@@ -579,11 +580,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         ChatRoomViewModel viewModel = this.activeViewModel;
         SendStickerTask task = new SendStickerTask(viewModel, this.scrollToBottomResultHandler, sticker, replyTarget);
         viewModel.executor.execute(task);
-        UiUtils.hide(this.layoutChatReply);
+        UiUtil.hide(this.layoutChatReply);
         this.stickerPreviewLayout.hide();
     }
 
-    @l
+    @Subscribe
     public void onClickStickerInputLayout(StickerInputLayoutClickEvent event) {
         switch (event.button.ordinal()) {
             case 0:
@@ -725,7 +726,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (this.fromGroupCallInvited) {
-                UiUtils.postDelayed(new Runnable() {
+                UiUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         CallUtil.INSTANCE.joinGroupCall(ChatRoomActivity.this, chatId);
@@ -766,7 +767,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SpinnerPopupItem item) {
         ChatType groupType = ChatType.GROUP;
         switch (item.ordinal()) {
@@ -792,14 +793,14 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     PickerCallbacks.Holder.callback = new InviteMembersCallback(this, memberIds);
                     this.startActivity(PickerActivity.createIntent(this, 402));
                 } else if (ChatType.ROOM.equals(chatType)) {
-                    UiUtils.showConfirmDialog(this, LiteStrings.get(252), new Runnable() {
+                    UiUtil.showConfirmDialog(this, XLT.get(252), new Runnable() {
                         @Override
                         public void run() {
                             ChatRoomActivity.this.startCreateGroup();
                         }
                     });
                 } else if (ChatType.USER.equals(chatType)) {
-                    UiUtils.showConfirmDialog(this, LiteStrings.get(252), new Runnable() {
+                    UiUtil.showConfirmDialog(this, XLT.get(252), new Runnable() {
                         @Override
                         public void run() {
                             Activity activity = ChatRoomActivity.this;
@@ -826,8 +827,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 break;
             }
             case 5: {
-                String message = LiteStrings.get(95);
-                UiUtils.showConfirmDialog(this, groupType.equals(ExtFunKt.getChatType(this.chatRoomViewModel.chatId)) ? LiteStrings.get(635) : message, new Runnable() {
+                String message = XLT.get(95);
+                UiUtil.showConfirmDialog(this, groupType.equals(ExtFunKt.getChatType(this.chatRoomViewModel.chatId)) ? XLT.get(635) : message, new Runnable() {
                     @Override
                     public void run() {
                         ChatRoomViewModel viewModel = ChatRoomActivity.this.activeViewModel;
@@ -888,10 +889,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onException(Throwable throwable) {
-        UiUtils.showError(this, throwable, null);
+        UiUtil.showError(this, throwable, null);
     }
 
-    @l
+    @Subscribe
     public void onFragmentButtonClick(FragmentButtonClickEvent event) {
         if (this.stickerPreviewLayout.getVisibility() == 0) {
             this.stickerPreviewLayout.hide();
@@ -928,7 +929,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             list.add(new DebugMenuItem("Send File Log", this, chatId));
             list.add(new DebugMenuItem("Send File Log VOIP", this, chatId));
             list.add(new DebugMenuItem("Send Database", this, chatId));
-            UiUtils.showMenu(this, (DialogMenuItem[]) list.toArray(new DialogMenuItem[0]));
+            UiUtil.showMenu(this, (DialogMenuItem[]) list.toArray(new DialogMenuItem[0]));
             return true;
         } else {
             return super.onKeyLongPress(keyCode, event);
@@ -964,7 +965,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         MentionHelper helper = this.mentionHelper;
         helper.editText.removeTextChangedListener((MentionHelper.MentionTextWatcher) helper.textWatcherLazy.getValue());
         helper.editText.setSelectionChangedWatcher(null);
-        helper.eventBus.n(helper);
+        helper.eventBus.unregister(helper);
     }
 
     @Override
@@ -1012,7 +1013,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, this.sidebarEventListener);
         this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_spammer_add_click, this.spammerEventListener);
         this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_spammer_toggle_block_click, this.spammerEventListener);
-        this.getEventBus().n(this);
+        this.getEventBus().unregister(this);
         String chatId = this.chatRoomViewModel.chatId;
         if (chatId != null && chatId.equals(ChatService.currentChatId)) {
             ChatService.currentChatId = null;
@@ -1076,7 +1077,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         savedHeight = UserSettings.keyboardHeightPortrait.get();
                     }
-                    int panelHeight = savedHeight == 0 ? UiUtils.dpToPx(240) : savedHeight;
+                    int panelHeight = savedHeight == 0 ? UiUtil.dpToPx(240) : savedHeight;
                     int[] location = new int[2];
                     ChatRoomActivity.this.layoutChatHistoryContentContainer.getLocationOnScreen(location);
                     int height = ChatRoomActivity.this.getWindow().getDecorView().getRootView().getHeight() - location[1] - panelHeight;
@@ -1095,7 +1096,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
         };
         if (delayed) {
-            UiUtils.postDelayed(adjust, 200L);
+            UiUtil.postDelayed(adjust, 200L);
         } else {
             adjust.run();
         }
@@ -1170,23 +1171,23 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             SendTextTask task = new SendTextTask(viewModel, this.scrollToBottomResultHandler, message, replyTarget, metadata);
             viewModel.executor.execute(task);
             this.etTextMessage.setText("");
-            UiUtils.hide(this.layoutChatReply);
+            UiUtil.hide(this.layoutChatReply);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    @l
+    @Subscribe
     public void updateMentionKeyword(MentionKeywordEvent event) {
         String keyword = event.keyword;
         if (keyword != null) {
             MentionSuggestLayout suggestLayout = this.mentionSuggestLayout;
             String chatId = this.chatRoomViewModel.chatId;
-            o.a.c eventBus = this.getEventBus();
+            EventBus eventBus = this.getEventBus();
             suggestLayout.chatId = chatId;
             String previousKeyword = suggestLayout.keyword;
             if (previousKeyword == null || StringUtils.isEmpty(previousKeyword)
-                    || !previousKeyword.equals(keyword) && (suggestLayout.getVisibility() == 0 || !u.u.h.w(keyword, previousKeyword, true))) {
+                    || !previousKeyword.equals(keyword) && (suggestLayout.getVisibility() == 0 || !kotlin.text.StringsKt.startsWith(keyword, previousKeyword, true))) {
                 suggestLayout.keyword = keyword;
                 MentionViewModel viewModel = suggestLayout.viewModel;
                 viewModel.executor.cancelAll();
@@ -1199,11 +1200,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     public final void updateChatListVisibility(Configuration configuration) {
         if (FeatureFlags.chatListSidebar.isEnabled()) {
-            if (UiUtils.dpToPx((configuration == null ? this.getResources().getConfiguration() : configuration).screenWidthDp)
+            if (UiUtil.dpToPx((configuration == null ? this.getResources().getConfiguration() : configuration).screenWidthDp)
                     >= this.getResources().getDimensionPixelSize(R.dimen.chatroom_chatlist_width) * 2) {
-                UiUtils.show(this.chatlistContainer);
+                UiUtil.show(this.chatlistContainer);
             } else {
-                UiUtils.hide(this.chatlistContainer);
+                UiUtil.hide(this.chatlistContainer);
             }
         }
 

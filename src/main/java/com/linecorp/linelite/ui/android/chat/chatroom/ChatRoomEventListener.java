@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 import lite.client.core.domain.app.base.hub.EventHubListener;
 import lite.client.core.domain.app.base.util.DefaultResultHandler;
 import lite.client.core.domain.app.base.viewmodel.task.AddContactTask;
-import lite.client.core.domain.app.platform.helper.UiUtils;
+import app.ui.bitmap.UiUtil;
 import lite.client.core.domain.data.contact.ContactManager;
 import lite.client.core.domain.data.contact.ContactStatus;
 
@@ -34,7 +34,7 @@ public class ChatRoomEventListener implements EventHubListener {
                     @Override
                     public void onSuccess(Object o) {
                         if(o != null) {
-                            UiUtils.showConfirmDialog(context, o.toString(), new Runnable() {
+                            UiUtil.showConfirmDialog(context, o.toString(), new Runnable() {
                                 @Override
                                 public void run() {
                                     ContactViewModel contactViewModel = activity.contactViewModel;

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import android.content.Intent;
 
-import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import com.linecorp.linelite.app.main.chat.ChatMemberManager;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventListener;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelFactory;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
 import com.linecorp.linelite.ui.android.group.EditGroupActivity;
 import com.linecorp.linelite.ui.android.imageviewer.ImageGridViewerActivity;
@@ -68,13 +68,13 @@ final class ChatRoomEventListener2 implements EventListener
                 case UI_chat_room_more_menu_invite: {
                     ChatRoomViewModel chatViewModel = activity.currentChatViewModel;
                     ArrayList<String> members = ChatMemberManager.getInstance().getMemberIds(chatViewModel.chatId, true);
-                    AccessLevel chatType = ChatUtil.parseContactType(activity.currentChatViewModel.chatId);
+                    AccessLevel chatType = ExtFunKt.parseMidType(activity.currentChatViewModel.chatId);
                     PickerLauncher.getInstance().pickDocument(activity, new InviteMembersCallback(this, chatType, members));
                     break;
                 }
                 case UI_chat_room_more_menu_leave:
                     String message = MessageBundle.getMessage(56);
-                    if (AccessLevel.VALUE_TWO.equals(ChatUtil.parseContactType(activity.chatViewModel.chatId))) {
+                    if (AccessLevel.VALUE_TWO.equals(ExtFunKt.parseMidType(activity.chatViewModel.chatId))) {
                         message = MessageBundle.getMessage(350);
                     }
                     UiUtil.showOkCancelDialog(activity, message, new RefreshRunnable(this));

@@ -3,12 +3,12 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.content.Context;
 import android.net.Uri;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.ErrorReportingCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.io.InputStream;
 
@@ -28,7 +28,7 @@ final class ChatRoomFileUploader extends ErrorReportingCallback {
     @Override
     public final void onUriPicked(Uri uri) {
         try {
-            String filePath = ChatUtil.getFilePathFromUri(activity, uri);
+            String filePath = AppUtilKt.getFilePathFromUri(activity, uri);
             String fileName = FileUtil.getFileName(filePath);
 
             if (FileUtil.isImageFileName(fileName)) {
@@ -39,7 +39,7 @@ final class ChatRoomFileUploader extends ErrorReportingCallback {
             InputStream in = activity.getContentResolver().openInputStream(uri);
             // 100L * 1024L * 1024L = 104,857,600 bytes, shown to the user as "100MB".
             if (in.available() > 100L * 1024L * 1024L) {
-                UiUtil.showMessage(activity, ChatUtil.formatStringResource(51, new Object[]{"100MB"}));
+                UiUtil.showMessage(activity, AppUtilKt.formatStringResource(51, new Object[]{"100MB"}));
                 return;
             }
 

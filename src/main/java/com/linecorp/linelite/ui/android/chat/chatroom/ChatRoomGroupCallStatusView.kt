@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.app.Dialog
 import android.content.Context
 import android.text.Html
@@ -27,7 +27,7 @@ import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.chat.contact.ContactUtil
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.res.Localization
 import app.rpc.result.GroupCall
 import app.rpc.result.GroupCallMediaMode

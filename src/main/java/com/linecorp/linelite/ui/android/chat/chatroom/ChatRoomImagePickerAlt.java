@@ -3,9 +3,9 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.content.Context;
 import android.net.Uri;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.ui.android.common.ErrorReportingCallback;
 import com.linecorp.linelite.ui.android.imagepicker.PickedImageProcessor;
 
@@ -25,7 +25,7 @@ final class ChatRoomImagePickerAlt extends ErrorReportingCallback {
     @Override
     public final void onUriPicked(Uri uri) {
         // The URI is resolved to a path only to derive the display file name.
-        String filePath = ChatUtil.getFilePathFromUri(activity, uri);
+        String filePath = AppUtilKt.getFilePathFromUri(activity, uri);
         String fileName = FileUtil.getFileName(filePath);
 
         PickedImageProcessor.getInstance().processImage(uri,

@@ -4,13 +4,13 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.io.InputStream;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 /**
  * Receives a picked image and sends it into the current chat as a file, after a size check.
@@ -33,13 +33,13 @@ final class ChatRoomImageSender extends ContextErrorListener
         {
             // Only the bare file name goes with the upload; the data itself is read from the
             // content URI.
-            String path = FileUtil.getFileName(LiteUtils.getFilePathFromUri(activity, imageUri));
+            String path = FileUtil.getFileName(AppUtilKt.getFilePathFromUri(activity, imageUri));
             ContentResolver cr = activity.getContentResolver();
             inStream = cr.openInputStream(imageUri);
             // 100MB limit
             if (inStream.available() > 104857600)
             {
-                UIUtil.showMessageBox(activity, LiteUtils.getFormattedString(86, new Object[]
+                UiUtil.showMessageBox(activity, AppUtilKt.getFormattedString(86, new Object[]
                 {
                     "100MB"
                 }));
@@ -51,7 +51,7 @@ final class ChatRoomImageSender extends ContextErrorListener
         {
             // Any failure while resolving, opening or sending is shown to the user in an error
             // dialog instead of being thrown.
-            UIUtil.showErrorDialog(activity, e, null);
+            UiUtil.showErrorDialog(activity, e, null);
         }
     }
 }

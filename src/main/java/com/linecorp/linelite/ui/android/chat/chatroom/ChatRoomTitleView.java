@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.app.Activity;
 import android.app.FragmentManager;
@@ -62,8 +62,8 @@ import app.rpc.result.MediaMode;
 
 import java.util.ArrayList;
 
-import o.a.EventBus;
-import o.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChatRoomTitleView extends RelativeLayout implements ViewModelListener {
     

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import addon.eventbus.EventBus
-import addon.eventbus.Subscribe
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.parseMidType
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
@@ -28,7 +28,7 @@ import com.linecorp.linelite.app.module.voip.FreeCallStatus
 import com.linecorp.linelite.ui.android.annotation.MethodIds
 import com.linecorp.linelite.ui.android.annotation.ViewId
 import com.linecorp.linelite.ui.android.common.PermissionManager
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.common.ViewInjector
 import com.linecorp.linelite.ui.android.emoji.MelderelTextView
 import com.linecorp.linelite.ui.android.voip.ChatLiveFragment
@@ -108,7 +108,7 @@ class ChatRoomTitleView : RelativeLayout, ViewModelObserver {
     ivOnair.setBuddyId(chatId)
 
     spammerView.run {
-      val toType = MediaControllerCompat.b(chatId)
+      val toType = parseMidType(chatId)
       if (MessageToType.USER == toType) {
         contactMid = chatId
         viewModel.notifyListViewClicked(contactMid)
@@ -208,7 +208,7 @@ class ChatRoomTitleView : RelativeLayout, ViewModelObserver {
     } else {
       itemList.add(SpinnerPopupItem.NOTI_ON)
     }
-    val toType = MediaControllerCompat.b(viewModel!!.chatRoomId)
+    val toType = parseMidType(viewModel!!.chatRoomId)
     if (MessageToType.USER == toType) {
       itemList.add(SpinnerPopupItem.INVITE)
       itemList.add(SpinnerPopupItem.PHOTO)
@@ -230,7 +230,7 @@ class ChatRoomTitleView : RelativeLayout, ViewModelObserver {
 
   @MethodIds(ids = [R.id.actionbar_bt_home])
   fun onClickHome() {
-    if (MessageToType.USER == MediaControllerCompat.b(chatId!!)) {
+    if (MessageToType.USER == parseMidType(chatId!!)) {
       TimelineService.openOtoHome(context, chatId!!)
     } else {
       TimelineService.openHome(context, chatId!!)

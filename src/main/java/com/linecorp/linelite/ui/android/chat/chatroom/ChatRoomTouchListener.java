@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ChatRoomTouchListener implements View.OnTouchListener {
     private ChatRoomActivity activity;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.chat.chatroom.emoji.EmojiPanelListener;
 
 /**
@@ -19,6 +19,6 @@ final class EmojiSwitchListener implements EmojiPanelListener {
         this.activity.emojiLayout.hide();
         // Records stickers as the last input panel, the reverse of
         // StickerSelectListener.onStoreOpened.
-        StorePreferences.getInstance().setRecentChatRoomInputEmoji(false);
+        PreferenceStore.getInstance().setRecentChatRoomInputEmoji(false);
     }
 }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import com.linecorp.linelite.app.main.serverconfig.ServerConfigValues;
 import com.linecorp.linelite.ui.android.picker.ListPickerCallback;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import jp.quatenex.talk.protocol.thriftv1.MessageType;
 
@@ -55,13 +55,13 @@ final class ForwardCallback implements ListPickerCallback {
             args = new Object[1];
             ServerConfigValues config = ServerConfigValues.INSTANCE;
             args[0] = Integer.valueOf(ServerConfigValues.getGroupMaxSize() - this.targets.size());
-            return LiteUtils.getString(213, args);
+            return AppUtilKt.getString(213, args);
         } else {
             args = new Object[1];
             ServerConfigValues config = ServerConfigValues.INSTANCE;
             args[0] = Integer.valueOf(ServerConfigValues.getRoomMaxSize() - this.targets.size());
 
-            return LiteUtils.getString(213, args);
+            return AppUtilKt.getString(213, args);
         }
     }
 

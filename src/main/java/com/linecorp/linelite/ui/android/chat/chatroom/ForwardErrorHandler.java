@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.linecorp.linelite.app.main.serverconfig.ServerConfigValues;
 import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import jp.quatenex.talk.protocol.thriftv1.MessageType;
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
@@ -26,7 +26,7 @@ final class ForwardErrorHandler extends ErrorDialogSubscriber {
     public final void onFailure(Throwable error) {
         // For a limit error, the remaining slots are recomputed the same way as in
         // ForwardCallback, so the message matches the picker title.
-        if(LiteUtils.isTalkErrorCode(error, OperationType.LIMIT_EXCEEDED)) {
+        if(AppUtilKt.isTalkErrorCode(error, OperationType.LIMIT_EXCEEDED)) {
             int remaining;
             ServerConfigValues config;
             if(MessageType.GROUP.equals(this.owner.type)) {
@@ -37,10 +37,10 @@ final class ForwardErrorHandler extends ErrorDialogSubscriber {
                 remaining = ServerConfigValues.getRoomMaxSize() - this.owner.targets.size();
             }
 
-            UIUtil.showMessageBox(this.getContext(), LiteUtils.getString(213, new Object[]{Integer.valueOf(remaining)}));
+            UiUtil.showMessageBox(this.getContext(), AppUtilKt.getString(213, new Object[]{Integer.valueOf(remaining)}));
         } else {
             // Every other error gets the generic dialog.
-            UIUtil.showErrorDialog(this.getContext(), error, null);
+            UiUtil.showErrorDialog(this.getContext(), error, null);
         }
 
     }

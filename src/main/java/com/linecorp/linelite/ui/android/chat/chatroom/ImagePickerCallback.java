@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePicker;
 
 /**

@@ -4,7 +4,7 @@ import addon.dynamicgrid.MessageHelper;
 
 import com.linecorp.linelite.app.main.limit.MemberLimits;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 import jp.quatenex.talk.protocol.thriftv1.ChatType;
 import jp.quatenex.talk.protocol.thriftv1.ErrorCode;

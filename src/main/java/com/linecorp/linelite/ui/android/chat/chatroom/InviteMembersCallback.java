@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.config.ServerConfigs;
 import com.linecorp.linelite.ui.android.picker.PickerCallback;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
@@ -46,11 +46,11 @@ final class InviteMembersCallback implements PickerCallback
     public String getTitle()
     {
         if (AccessLevel.VALUE_TWO.equals(chatType)) {
-            return ChatUtil.formatStringResource(169,
+            return AppUtilKt.formatStringResource(169,
                                                  new Object[]{ServerConfigs.getGroupMaxSize() - members.size()});
         }
         else {
-            return ChatUtil.formatStringResource(169,
+            return AppUtilKt.formatStringResource(169,
                                                  new Object[]{ServerConfigs.getRoomMaxSize() - members.size()});
         }
     }

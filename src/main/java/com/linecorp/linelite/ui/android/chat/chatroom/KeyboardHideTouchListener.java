@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Lets a touch reach the view and closes the keyboard while the emoji panel is open.
@@ -22,7 +22,7 @@ final class KeyboardHideTouchListener implements View.OnTouchListener {
         view.onTouchEvent(event);
         // The keyboard is hidden only while the emoji panel is visible.
         if(this.activity.emojiLayout != null && this.activity.emojiLayout.getVisibility() == View.VISIBLE) {
-            UIUtil.hideSoftKeyboard(this.activity.etTextMessage);
+            UiUtil.hideSoftKeyboard(this.activity.etTextMessage);
         }
 
         return true;

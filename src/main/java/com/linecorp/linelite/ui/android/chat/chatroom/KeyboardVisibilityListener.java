@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.image.KeyboardListener;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Keeps the input panels and sticker button in step with the soft keyboard.

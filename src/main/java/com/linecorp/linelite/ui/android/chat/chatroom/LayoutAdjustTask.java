@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class LayoutAdjustTask implements Runnable {
     private ChatRoomActivity activity;

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Scrolls to the newest message once loading succeeds. chatHistoryFragment must already be set.
@@ -20,6 +20,6 @@ final class LoadCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Throwable error) {
-        UIUtil.showErrorDialog(this.activity, error, null);
+        UiUtil.showErrorDialog(this.activity, error, null);
     }
 }

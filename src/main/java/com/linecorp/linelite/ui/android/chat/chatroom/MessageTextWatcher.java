@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.linecorp.linelite.app.module.android.bitmap.TextWatcherAdapter;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Keeps the voice and send buttons in sync with the input text.
@@ -22,11 +22,11 @@ final class MessageTextWatcher extends TextWatcherAdapter {
         // Runs on every edit, so exactly one of the two buttons is visible at a time. The other is
         // GONE and frees its space.
         if(StringUtils.isEmpty(text.toString())) {
-            UIUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.voiceButton});
-            UIUtil.setViewsVisibility(View.GONE, new View[]{this.activity.sendButton});
+            UiUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.voiceButton});
+            UiUtil.setViewsVisibility(View.GONE, new View[]{this.activity.sendButton});
         } else {
-            UIUtil.setViewsVisibility(View.GONE, new View[]{this.activity.voiceButton});
-            UIUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.sendButton});
+            UiUtil.setViewsVisibility(View.GONE, new View[]{this.activity.voiceButton});
+            UiUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.sendButton});
         }
 
     }

@@ -4,8 +4,8 @@ import android.content.res.Configuration;
 import android.widget.LinearLayout;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.module.store.StorePreferences;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import app.ui.bitmap.UiUtil;
 
 /**
  * When visible, sizes the chat history to end above the keyboard area. Otherwise it restores the
@@ -27,11 +27,11 @@ final class ResizeChatHistoryRunnable implements Runnable {
             // sticker/keyboard 높이를 가져오기 위해 softkeyboard 저장 결과 확인
             boolean isLandscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             int keyboardHeight = isLandscape ?
-                    StorePreferences.getInstance().getSoftwareKeyboardHeightLandscape() :
-                    StorePreferences.getInstance().getSoftwareKeyboardHeight();
+                    PreferenceStore.getInstance().getSoftwareKeyboardHeightLandscape() :
+                    PreferenceStore.getInstance().getSoftwareKeyboardHeight();
             // With no stored height for this orientation, it falls back to 240dp.
             if (keyboardHeight == 0) {
-                keyboardHeight = UIUtil.dipToPx(240);
+                keyboardHeight = UiUtil.dipToPx(240);
             }
 
             // 채팅 내역에 할당될 위치 파악

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import app.ui.util.UiUtil
+import app.ui.bitmap.UiUtil
 
 object RoundPxLambda : () -> Float {
     /**

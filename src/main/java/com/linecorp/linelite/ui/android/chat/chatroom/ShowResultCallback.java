@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.content.Context;
 
 import app.ui.util.LoadingErrorListener;
-import app.ui.util.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Shows a non-null result in an OK dialog, and confirming runs ReloadRunnable for the same chat

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.view.View;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Closes the sticker and emoji panels, resets the sticker button icon, shows the voice recorder
@@ -36,7 +36,7 @@ final class ShowTextInputRunnable implements Runnable {
             voiceRecorderLayout.setVisibility(View.VISIBLE);
         }
 
-        UIUtil.hideKeyboard(activity.etTextMessage);
+        UiUtil.hideKeyboard(activity.etTextMessage);
 
 
     }

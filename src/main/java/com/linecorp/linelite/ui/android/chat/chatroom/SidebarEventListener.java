@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.eventhub.EventListener;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Reacts to sidebar events: it toggles the chat list panel and switches the open chat.
@@ -25,7 +25,7 @@ final class SidebarEventListener implements EventListener {
             // data must be a non-null Boolean, because unboxing null throws.
             boolean visible = ((Boolean)data).booleanValue();
             // The event may arrive off the UI thread, so the view change is posted.
-            UIUtil.postToUiThread(new SidebarVisibilityTask(this, visible));
+            UiUtil.postToUiThread(new SidebarVisibilityTask(this, visible));
         } else if(EventHub.Type.UI_sidebar_chat_list_click.equals(type)) {
             String chatId = (String)data;
             String previousChatId = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.chat.chatroom.sticker.StickerPanelListener;
 import com.linecorp.linelite.ui.android.setting.sticker.SettingStickerActivity;
 
@@ -45,6 +45,6 @@ final class StickerSelectListener implements StickerPanelListener {
         this.activity.emojiLayout.show();
         this.activity.stickerLayout.hide();
         // Records emoji as the last input panel; EmojiSwitchListener sets it back to false.
-        StorePreferences.getInstance().setRecentChatRoomInputEmoji(true);
+        PreferenceStore.getInstance().setRecentChatRoomInputEmoji(true);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel$ChatRoomCallbackCode;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Applies one chat room view model event to the title bar. Codes not handled here are ignored.

@@ -25,7 +25,7 @@ import app.net.transport.UploadTracker;
 import app.core.AppRuntime;
 import app.chat.api.ChatHistory;
 import app.client.impl.core.service.chat.ChatHistoryUtil;
-import app.client.impl.core.service.chat.MessageSender;
+import app.chat.api.ChatHistoryStore;
 import app.chat.api.SendMessageObserver;
 
 /**
@@ -138,7 +138,7 @@ public class UploadMediaAccessoryView extends RelativeLayout implements View.OnC
             StatusType.SENDING.equals(beforeStatus)) {
 
             SendMessageObserver messageSender = AppRuntime.getMessageSender();
-            ((MessageSender) messageSender).cancelWithError(new ChatHistoryRef(chatHistory.chatId, chatHistory.id),
+            ((ChatHistoryStore) messageSender).cancelWithError(new ChatHistoryRef(chatHistory.chatId, chatHistory.id),
                     new CanceledException("User Canceled. lId=" + localMessageId));
         }
         UploadTracker.instance.cancelUpload(chatHistory);

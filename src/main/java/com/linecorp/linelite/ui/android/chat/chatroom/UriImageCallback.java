@@ -3,12 +3,12 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.content.Context;
 import android.net.Uri;
 
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.common.ContextErrorListener;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 import java.io.InputStream;
 
@@ -26,11 +26,11 @@ final class UriImageCallback extends ContextErrorListener {
     @Override
     public final void onImageReady(Uri uri) {
         try {
-            String fileName = LiteUtils.getFilePathFromUri(this.activity, uri);
+            String fileName = AppUtilKt.getFilePathFromUri(this.activity, uri);
             fileName = FileUtil.getFileName(fileName);
             // The name is checked before any stream is opened, so a rejected name opens nothing.
             if(FileUtil.isInvalidFileName(fileName)) {
-                UIUtil.showMessageBox(this.activity, StringResources.getString(84));
+                UiUtil.showMessageBox(this.activity, StringResources.getString(84));
                 return;
             }
 
@@ -38,14 +38,14 @@ final class UriImageCallback extends ContextErrorListener {
             // Files larger than 100 MB are rejected
             if((long)stream.available() > 104857600L) {
                 // 104857600 is 100 × 1024 × 1024, which matches the "100MB" shown to the user.
-                UIUtil.showMessageBox(this.activity, LiteUtils.getString(86, new Object[]{"100MB"}));
+                UiUtil.showMessageBox(this.activity, AppUtilKt.getString(86, new Object[]{"100MB"}));
                 return;
             }
 
             this.activity.currentChatRoomViewModel.sendFile(stream, fileName, this.activity.sendMessageCallback);
         } catch (Exception e) {
             // Any failure to resolve, open or send ends in an error dialog.
-            UIUtil.showErrorDialog(this.activity, e, null);
+            UiUtil.showErrorDialog(this.activity, e, null);
             return;
         }
     }

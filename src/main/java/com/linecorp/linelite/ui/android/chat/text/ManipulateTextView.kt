@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.text
 
-import addon.eventbus.ThreadMode
+import org.greenrobot.eventbus.ThreadMode
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -16,8 +16,8 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 import com.linecorp.linelite.ui.android.chat.text.span.DelegateClickableSpan
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
-import o.a.c
-import o.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -159,7 +159,7 @@ class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(conte
      * Delivered on the main thread. A mention change rebuilds the spans; a finished image cache
      * only needs a redraw.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TextManipulator.Event) {
         when (event) {
             TextManipulator.Event.MENTIONED_CONTACT_CHANGED -> {
@@ -188,7 +188,7 @@ class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(conte
      */
     companion object {
         @JvmStatic
-        val eventBus: c = c()
+        val eventBus: EventBus = EventBus()
     }
 
     enum class EllipsisMode {

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.listing.recycleritem
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.contact.OfficialAccountDetailCache
 import com.linecorp.linelite.ui.android.common.KeyChecker
-import com.linecorp.linelite.ui.android.common.UIUtil
+import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.listing.ListingItem
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import com.linecorp.linelite.ui.android.listing.RecyclerItemViewMarker

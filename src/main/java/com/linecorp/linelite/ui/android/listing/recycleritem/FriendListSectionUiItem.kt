@@ -12,14 +12,14 @@ import app.ui.listitem.FriendListSectionItemData
 import app.ui.listitem.HeaderViewHolder2
 import com.linecorp.linelite.R
 import constant.LiteThemeColor
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(
     viewHolderClass = HeaderViewHolder2::class,
     layoutId = R.layout.list_item_header
 )
 class FriendListSectionUiItem : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable, FullSpanItem, View.OnClickListener {
-    private val eventBus: c
+    private val eventBus: EventBus
     val type: Type
     val count: String
     val isExpanded: Boolean
@@ -27,7 +27,7 @@ class FriendListSectionUiItem : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter
     val hideTopDivider: Boolean
 
     constructor(
-        eventBus: c,
+        eventBus: EventBus,
         type: Type,
         count: String,
         isExpanded: Boolean,
@@ -80,7 +80,7 @@ class FriendListSectionUiItem : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter
     }
 
     public override fun onClick(view: View): Unit {
-        eventBus.h(
+        eventBus.post(
             FriendListSectionItemData(type)
         )
     }

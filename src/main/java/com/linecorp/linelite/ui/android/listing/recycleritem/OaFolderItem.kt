@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.listing.recycleritem
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.listing.ListingItem
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView

@@ -16,7 +16,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel.DeviceListCallbackCode;
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
 import com.linecorp.linelite.ui.android.common.FinishActivityRunnable;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.SettingButtonListItem02;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class DeviceListActivity extends BaseActivity {
                 // A divider follows every row, the last one included.
                 View v = getLayoutInflater().inflate(R.layout.common_divider, null);
                 // Full width, 0.67dp high, converted to pixels for the current density.
-                v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dpToPx(0.67f)));
+                v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.dpToPx(0.67f)));
                 list.addView(v);
             }
         }
@@ -133,7 +133,7 @@ public class DeviceListActivity extends BaseActivity {
             // The same runnable is used for OK and for dismissal, so when there is no network the
             // screen closes either way.
             FinishActivityRunnable exitAppRunnable = new FinishActivityRunnable(this);
-            UIUtil.showAskOk(this, null,
+            UiUtil.showAskOk(this, null,
                     StringResources.getString(167), exitAppRunnable, exitAppRunnable);
         } else {
             // All other errors get the base activity's handling.

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting.devicelist;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Always dismisses the progress shown by SessionClickListener. On success it reloads the sessions

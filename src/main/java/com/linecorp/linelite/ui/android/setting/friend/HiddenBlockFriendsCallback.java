@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting.friend;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * On success, reloads whichever list the screen shows. isBlockList selects blocked friends over

@@ -17,9 +17,9 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel.CallbackType;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo2;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.binding.FieldId;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.SettingButtonListItem03;
 import com.linecorp.linelite.ui.android.widget.SettingCheckableListItem01;
 import com.linecorp.linelite.ui.android.widget.SettingCheckableListItem02;
@@ -83,8 +83,8 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
         // The reset icon is forced to 21dp square, replacing whatever size the layout gives the
         // button.
         ViewGroup.LayoutParams lp =  btnAddFriendFromLocalContact.button.getLayoutParams();
-        lp.width = UIUtil.dpToPx(21);
-        lp.height = UIUtil.dpToPx(21);
+        lp.width = UiUtil.dpToPx(21);
+        lp.height = UiUtil.dpToPx(21);
         btnAddFriendFromLocalContact.button.setLayoutParams(lp);
         btnAddFriendFromLocalContact.button.invalidate();
 
@@ -115,7 +115,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
      * time.
      */
     private static String getSyncTimeText() {
-        long time = StorePreferences.getInstance().getLatestSettingsFriendsSyncContactTime();
+        long time = PreferenceStore.getInstance().getLatestSettingsFriendsSyncContactTime();
         if (time == 0) {
             return StringResources.getString(254);
         } else {
@@ -177,7 +177,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
 
                         // Confirming runs AutoAddFriendRunnable. Cancel has no action, so the box
                         // keeps its last server-set state.
-                        UIUtil.showOkCancelDialog(this, addon.dynamicgrid.d.f() ? StringResources.getString(319) :
+                        UiUtil.showOkCancelDialog(this, addon.dynamicgrid.d.f() ? StringResources.getString(319) :
                             StringResources.getString(354), new AutoAddFriendRunnable(this), null);
                     }
                 }
@@ -207,7 +207,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
     }
 
     final void requestContactSync() {
-        UIUtil.showToast(StringResources.getString(205));
+        UiUtil.showToast(StringResources.getString(205));
         settingsViewModel.deleteAccount();
     }
 }

@@ -26,7 +26,7 @@ import com.linecorp.linelite.app.module.base.util.ChangeListener;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.util.ArrayList;
 
@@ -160,7 +160,7 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements E
         final NamedRunnable yesButton = new BlockFriendTask(this, StringResources.getString(155), friendMid, clickHandler);
         
         // The array order sets the order of the dialog options.
-        UIUtil.showOptionDialog(this, new NamedRunnable[]{noButton, yesButton});
+        UiUtil.showOptionDialog(this, new NamedRunnable[]{noButton, yesButton});
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.setting.oa;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import app.viewmodel.task.FetchBuddyContactsTask;
 
 import java.util.ArrayList;
 
-import o.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BuddyCategoryListActivity extends BaseActivity {
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.setting.oa;
 
-import addon.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import app.viewmodel.task.BuddyListItemsEvent;
 import app.viewmodel.task.BuddySearchPresenter2;
 import app.viewmodel.task.BuddySearchPresenter2.SearchBuddyListsTask;
 
-import o.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Buddy list with a search box. A category header tap opens BuddyCategoryListActivity with that

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.setting.sticker;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.eventhub.EventListener;
 import com.linecorp.linelite.app.module.base.eventhub.event.EventData;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.CircularProgressView;
 
 /**

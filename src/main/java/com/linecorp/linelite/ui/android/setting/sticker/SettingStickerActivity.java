@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.tagmanager.Container;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.LineApplication;
@@ -32,11 +31,11 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel$Cal
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
-import com.linecorp.linelite.app.module.strings.StringResources;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.common.FinishActivityRunnable;
 import com.linecorp.linelite.ui.android.common.ItemViewProvider;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.util.ArrayList;
 
@@ -139,7 +138,7 @@ public class SettingStickerActivity extends BaseActivity implements AdapterView.
 		final ViewModelEvent event = (ViewModelEvent)result;
 		if(event.code == StickerViewModel$CallbackType.UPDATE_MY_STICKERS) {
 			// Replaces the whole item list, then swaps the loading layout for the grid.
-			headerAdapter.setItems((Container) event.data);
+			headerAdapter.setItems((ArrayList) event.data);
 			showStickerGrid();
 		} else if (event.code == StickerViewModel$CallbackType.UPDATE_PACKAGE_STATUS) {
 			headerAdapter.notifyDataSetChanged();
@@ -154,7 +153,7 @@ public class SettingStickerActivity extends BaseActivity implements AdapterView.
 		// base handler.
 		headerAdapter.notifyDataSetInvalidated();
 		if (e instanceof NetworkNotAvailableException) {
-			UIUtil.showAskOk(this, StringResources.getString(167), new FinishActivityRunnable(this));
+			UiUtil.showAskOk(this, StringResources.getString(167), new FinishActivityRunnable(this));
 		} else {
 			super.onException(e);
 		}
@@ -179,13 +178,13 @@ public class SettingStickerActivity extends BaseActivity implements AdapterView.
 			// The connectivity check comes before the storage check, and either failure stops
 			// before anything changes. The download-all path uses the same order.
 			if (!LineApplication.isOnline()) {
-				UIUtil.showAskOk(this, StringResources.getString(167), null);
+				UiUtil.showAskOk(this, StringResources.getString(167), null);
 				return;
 			}
 			try {
 				AppServices.getInstance().getPrefs().checkExternalStorage();
 			} catch (ExternalStorageException e) {
-				UIUtil.showErrorDialog(this, e, null);
+				UiUtil.showErrorDialog(this, e, null);
 				return;
 			} 
 			
@@ -200,13 +199,13 @@ public class SettingStickerActivity extends BaseActivity implements AdapterView.
 		switch (topic) {
 			case UI_sticker_download_all:
 				if (!LineApplication.isOnline()) {
-					UIUtil.showAskOk(this, StringResources.getString(167), null);
+					UiUtil.showAskOk(this, StringResources.getString(167), null);
 					return;
 				}
 				try {
 					AppServices.getInstance().getPrefs().checkExternalStorage();
 				} catch (ExternalStorageException e) {
-					UIUtil.showErrorDialog(this, e, null);
+					UiUtil.showErrorDialog(this, e, null);
 					return;
 				}
 				
@@ -240,7 +239,7 @@ public class SettingStickerActivity extends BaseActivity implements AdapterView.
 				NamedRunnable[] items = {
 						new DeleteAllTask(this, "DeleteAll"),
 				};
-				UIUtil.showOptionDialog(this, items);
+				UiUtil.showOptionDialog(this, items);
 			}
 		}
 		

@@ -94,13 +94,13 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
 
         // These four registrations must stay in step with onDestroy, which unregisters the same
         // four types.
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .register(EventHub.Category.UI, EventHub.Type.UI_sticker_package_download_click, this)
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .register(EventHub.Category.UI, EventHub.Type.UI_sticker_download_all, this)
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .register(EventHub.Category.UI, EventHub.Type.UI_sticker_edit, this)
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .register(EventHub.Category.UI, EventHub.Type.UI_sticker_package_updated, this)
 
         StickerPackageSyncer.refreshAsync()
@@ -108,13 +108,13 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .unregister(EventHub.Category.UI, EventHub.Type.UI_sticker_package_download_click, this)
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .unregister(EventHub.Category.UI, EventHub.Type.UI_sticker_download_all, this)
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .unregister(EventHub.Category.UI, EventHub.Type.UI_sticker_edit, this)
-        AppRuntime.getEventHub()
+        AppRuntime.eventHub
             .unregister(EventHub.Category.UI, EventHub.Type.UI_sticker_package_updated, this)
     }
 
@@ -206,7 +206,7 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
                 }
 
                 try {
-                    AppRuntime.getDeviceInfoProvider().checkExternalStorage()
+                    AppRuntime.deviceInfoProvider.checkExternalStorage()
                 } catch (e: ExternalStorageException) {
                     UiUtil.showExceptionDialog(this@SettingStickerActivity, e, null)
                     return
@@ -234,7 +234,7 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
                 }
 
                 try {
-                    AppRuntime.getDeviceInfoProvider().checkExternalStorage()
+                    AppRuntime.deviceInfoProvider.checkExternalStorage()
                 } catch (e: ExternalStorageException) {
                     UiUtil.showExceptionDialog(this@SettingStickerActivity, e, null)
                     return
@@ -254,6 +254,11 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
             else -> {
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Launcher.createIntent(context)
     }
 
     object Launcher {

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.setting.sticker;
 import addon.dynamicgrid.BaseDynamicGridAdapter;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +36,7 @@ public final class SettingStickerEditActivity$UsableStickerAdapter extends BaseD
     final void updateColumnCount() {
         // Integer division drops the remainder, so 1080 with a 103px column gives 10. columnWidth
         // must not be 0.
-        int cnt = MediaControllerCompat.j() / this.columnWidth;
+        int cnt = AppUtilKt.getScreenWidth() / this.columnWidth;
         // The count is only pushed when it actually changed.
         if (b() != cnt) {
             a(cnt);

@@ -19,7 +19,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel$CallbackType;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import constant.LiteThemeColor;
 
@@ -54,7 +54,7 @@ public class SettingStickerEditActivity extends BaseActivity implements g, Adapt
 
         // The same 1dp gap is used as grid spacing and added to each cell width, so the column
         // count allows for it. For example, a 100px frame plus a 3px gap gives 103px per column.
-        int margin = UIUtil.dipToPx(1);
+        int margin = UiUtil.dipToPx(1);
         int cellWidth = getResources().getDimensionPixelSize(R.dimen.sticker_package_grid_frame_size) + margin;
         adapter = new SettingStickerEditActivity$UsableStickerAdapter(this, this, cellWidth);
         gridView.setHorizontalSpacing(margin);
@@ -114,7 +114,7 @@ public class SettingStickerEditActivity extends BaseActivity implements g, Adapt
         // Every grid cell must carry its StickerPackageItem as the view tag, or this cast fails.
         StickerPackageItem item = (StickerPackageItem) itemView.getTag();
         // On OK the runnable refreshes this package and reloads the list. Cancel has no action.
-        UIUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(411), new StickerPackageSelectRunnable(this, item), null);
+        UiUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(411), new StickerPackageSelectRunnable(this, item), null);
     }
 
     @Override
@@ -143,6 +143,6 @@ public class SettingStickerEditActivity extends BaseActivity implements g, Adapt
     public void onException(Throwable error) {
         // The progress dialog is cleared before the error dialog is shown.
         dismissProgressDialog();
-        UIUtil.showErrorDialog(this, error, null);
+        UiUtil.showErrorDialog(this, error, null);
     }
 }

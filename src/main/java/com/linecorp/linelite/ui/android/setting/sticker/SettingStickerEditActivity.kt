@@ -24,7 +24,7 @@ import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import constant.LiteThemeColor
-import o.a.l
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Edit screen for sticker packages: drag to reorder, and confirm to remove.
@@ -79,7 +79,7 @@ class SettingStickerEditActivity : BaseActivity() {
         super.onDestroy()
         // This undoes the listener registrations made in onCreate.
         stickerViewModel.removeListener(this)
-        eventBus.n(this)
+        eventBus.unregister(this)
     }
 
     override fun onException(ex: Throwable) {
@@ -88,13 +88,13 @@ class SettingStickerEditActivity : BaseActivity() {
         UiUtil.showExceptionDialog(this, ex, null)
     }
 
-    @l
+    @Subscribe
     fun onEvent(event: ViewHolderRef) {
         // The drag starts on the view holder carried by the event.
         itemTouchHelper.startDrag(event.viewHolder)
     }
 
-    @l
+    @Subscribe
     fun onEvent(event: IdHolder) {
         UiUtil.askOkCancelShort(this, Localization.getMessage(629), Runnable {
             // This runs only after the user confirms. The reorder job is submitted after the

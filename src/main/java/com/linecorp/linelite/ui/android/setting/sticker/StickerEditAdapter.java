@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import addon.dynamicgrid.BaseDynamicGridAdapter;
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 
 public final class StickerEditAdapter extends BaseDynamicGridAdapter {
 
@@ -28,7 +28,7 @@ public final class StickerEditAdapter extends BaseDynamicGridAdapter {
 	 * gives 8 columns. The count is set only when it changes.
 	 */
 	final void updateColumns() {
-		final int newColumn = LiteUtils.getScreenWidth() / columnWidth;
+		final int newColumn = AppUtilKt.getScreenWidth() / columnWidth;
 		if(getColumnCount() != newColumn) {
 			setColumnCount(newColumn);
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import addon.dynamicgrid.BaseDynamicGridAdapter;
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.AppUtilKt;
 
 public final class StickerGridAdapter extends BaseDynamicGridAdapter {
 
@@ -30,7 +30,7 @@ public final class StickerGridAdapter extends BaseDynamicGridAdapter {
     void updateColumnCount() {
         // Integer division truncates. For example, a 1080px screen with 93px columns gives 11
         // columns.
-        int columnCount = ChatUtil.getScreenWidth() / columnWidth;
+        int columnCount = AppUtilKt.getScreenWidth() / columnWidth;
         if (getColumnCount() != columnCount) {
             setColumnCount(columnCount);
         }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import addon.headergrid.HeaderGridItem;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
-import com.linecorp.linelite.app.module.strings.StringResources;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.common.BaseListItem;
 
 /**
@@ -51,11 +51,11 @@ public final class StickerHeaderUiItem extends BaseListItem implements HeaderGri
 		
 		switch(type) {
 			case Available:
-				header.setText(LiteUtils.getFormattedString(389, new Object[]{count}));
+				header.setText(AppUtilKt.getFormattedString(389, new Object[]{count}));
 				btnOK.setText(StringResources.getString(402));
 				break;
 			case Downloaded:
-				header.setText(LiteUtils.getFormattedString(381, new Object[]{count}));
+				header.setText(AppUtilKt.getFormattedString(381, new Object[]{count}));
 				btnOK.setText(StringResources.getString(172));
 				break;
 			default:

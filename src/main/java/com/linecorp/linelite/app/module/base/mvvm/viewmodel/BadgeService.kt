@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
+import org.greenrobot.eventbus.EventBus
 import app.event.EventListener2
 import app.util.JobExecutor
 import app.viewmodel.task.BadgeUpdateTask
@@ -13,7 +14,7 @@ object BadgeService {
         UPDATE_BADGE_CHANGED
     }
 
-    val jobQueue = o.a.c()
+    val jobQueue = EventBus()
     var badgeEnabled = false
     var badgeDirty = false
     var badgeVisible = false

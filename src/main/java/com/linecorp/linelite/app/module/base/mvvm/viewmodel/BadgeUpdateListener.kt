@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import com.linecorp.linelite.app.main.operation.OperationHandler
-import jp.quatenex.talk.protocol.thriftv1.Operation
+import app.rpc.result.Operation
 
 internal object BadgeUpdateListener : OperationHandler {
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
@@ -50,7 +50,7 @@ public class BuddyListViewModel extends BaseViewModel {
 		if (!StringUtils.isEmpty(query)) {
 			for (Iterator i = keySet.iterator(); i.hasNext();) {
 				token = (String) i.next();
-				if (LiteUtils.containsIgnoreCase(token, query)) {
+				if (AppUtilKt.containsIgnoreCase(token, query)) {
 					item = (FriendItem)buddyMap.get(token);
 					s.add(item);
 				}

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ChatUtil
 import com.linecorp.linelite.app.main.operation.FetchOperationException
 import com.linecorp.linelite.app.module.base.job.UiTask
 import com.linecorp.linelite.app.module.base.util.Callback2
-import jp.quatenex.talk.protocol.thriftv1.TalkException
+import app.rpc.result.ErrorInfo as TalkException
 
 class ChatFlagJob(private val chatId: String, private val on: Boolean, private val callback2: Callback2, callback: Callback2) : UiTask(callback) {
 

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
@@ -83,7 +84,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
 
     public ChatHistoryViewModel(String chatId) {
         this.chatId = chatId;
-        lock.policy = JobPolicy.Companion.preset;
+        lock.policy = JobPolicy.DEFAULT;
     }
 
     @Override
@@ -169,7 +170,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
         }
     };
 
-    public void requestLoadInit(final Object msgResourceHolder, final String caller, final o.a.c eventBus) {
+    public void requestLoadInit(final Object msgResourceHolder, final String caller, final EventBus eventBus) {
         LOG.log(LOG.LEVEL.DEBUG, "ChatHistoryViewModel.requestLoadInit() caller="+caller);
         final String jobName = "requestInitLoadChatHistory:" + chatId;
         NamedJob job = new NamedJob(jobName) {
@@ -254,7 +255,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
         return -1;
     }
 
-    public void requestLoadPrevWithMoveToIndex(final Long moveToServerId, final o.a.c eventBus) {
+    public void requestLoadPrevWithMoveToIndex(final Long moveToServerId, final EventBus eventBus) {
         NamedJob job = new NamedJob("requestLoadPrevWithMoveToIndex:" + moveToServerId) {
 
             @Override
@@ -428,7 +429,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
         notifyNext(new ViewModelResult(ChatHistoryCallbackType.UPDATE_ITEM_HEIGHT_CHANGED, view));
     }
 
-    public void requestSort(final String reason, final o.a.c eventBus) {
+    public void requestSort(final String reason, final EventBus eventBus) {
         final String jobName = "requestSort";
         NamedJob job = new NamedJob(jobName) {
             @Override

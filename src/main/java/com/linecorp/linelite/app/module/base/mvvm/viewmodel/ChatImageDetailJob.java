@@ -16,7 +16,7 @@ import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.network.CustomServerType;
 import com.linecorp.linelite.app.module.network.MessageFileException;
 import com.linecorp.linelite.app.module.network.RemoteFileAccessor;

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import addon.dynamicgrid.ChatUtil;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import addon.headergrid.JoinedGroupCache;
 import com.linecorp.linelite.app.main.chat.ChatDto;
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
@@ -18,7 +19,7 @@ import com.linecorp.linelite.app.module.base.util.LruMemoryCache;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 import jp.quatenex.talk.protocol.thriftv1.OperationType;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
             chatListItem.lastMessageTime = "";
         }
         // True only for VALUE_TWO chats that are neither joined nor invited.
-        chatListItem.isFavorite = (AccessLevel.VALUE_TWO.equals(ChatUtil.parseContactType(chatId)) && !JoinedGroupCache.getInstance().contains(chatId) && !ChatUtil.getInvitedGroupManager().contains(chatId));
+        chatListItem.isFavorite = (AccessLevel.VALUE_TWO.equals(ExtFunKt.parseMidType(chatId)) && !JoinedGroupCache.getInstance().contains(chatId) && !ChatUtil.getInvitedGroupManager().contains(chatId));
         return chatListItem;
     }
 
@@ -92,7 +93,7 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
         final Vector allChatDtos = ChatDtoManager.getInstance().getAllChatDtos();
         for (int i = 0; i < allChatDtos.size(); ++i) {
             final String chatId = ((ChatDto) allChatDtos.get(i)).getChatId();
-            final AccessLevel contactType = ChatUtil.parseContactType(chatId);
+            final AccessLevel contactType = ExtFunKt.parseMidType(chatId);
             // Drops VALUE_TWO chats that are not joined. Also drops VALUE_ZERO chats that have no
             // stored contact, or whose contact isContactVisible reports as visible.
             if ((!AccessLevel.VALUE_TWO.equals(contactType) || JoinedGroupCache.getInstance().contains(chatId)) && (!AccessLevel.VALUE_ZERO.equals(contactType) || (ContactDao.getInstance().getContact(chatId, null) != null && !ChatUtil.isContactVisible(ContactDao.getInstance().getContact(chatId, null), true)))) {

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 final class ChatRoomFlagJob extends UiTask {
     private ChatRoomViewModel viewModel;
@@ -17,7 +17,7 @@ final class ChatRoomFlagJob extends UiTask {
         this.flag = flag;
     }
     @Override
-    public final Object compute() throws FetchOperationException, TalkException {
+    public final Object compute() throws FetchOperationException, ErrorInfo {
         // The flag is written first, then the stored notification state is re-read into
         // inputEnabled. The view model therefore reflects what ChatUtil reports, not the requested
         // flag.

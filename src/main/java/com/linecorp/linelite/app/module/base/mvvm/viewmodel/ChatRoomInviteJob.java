@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
@@ -28,7 +28,7 @@ final class ChatRoomInviteJob extends UiTask {
     @Override
     public final Object compute() throws FetchOperationException {
         // kind of chat the room id belongs to
-        MessageToType type = MediaControllerCompat.b(viewModel.chatRoomId);
+        MessageToType type = ExtFunKt.parseMidType(viewModel.chatRoomId);
         // For this type, the room id is appended to the caller's memberList before deleteMessages.
         // The list passed on therefore includes the room, and the caller's list is changed.
         if (MessageToType.first.equals(type)) {

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
 
-import jp.quatenex.talk.protocol.thriftv1.Operation;
+import app.rpc.result.Operation;
 import jp.quatenex.talk.protocol.thriftv1.OperationType2;
 
 final class ChatRoomOperationHandler implements OperationHandler {

@@ -40,8 +40,8 @@ import app.rpc.result.BuddyDetail;
 import app.rpc.result.ChatType;
 import talk.thrift.line.api.model.Contact;
 import app.rpc.result.ContentType;
-import talk.thrift.line.api.model.NotificationType;
-import talk.thrift.line.api.model.Operation;
+import app.rpc.result.OpType;
+import app.rpc.result.Operation;
 
 public class ChatRoomViewModel extends ViewModelStore {
 
@@ -82,23 +82,23 @@ public class ChatRoomViewModel extends ViewModelStore {
     public OperationHandler operationListener = new OperationHandler() {
         @Override
         public void handle(final Operation operation) {
-            final NotificationType type = operation.type;
-            if(NotificationType.NOTIFIED_INVITE_INTO_ROOM.equals(type) || NotificationType.INVITE_INTO_ROOM.equals(type)
-                    || NotificationType.NOTIFIED_LEAVE_ROOM.equals(type)|| NotificationType.NOTIFIED_LEAVE_GROUP.equals(type)
-                    || NotificationType.NOTIFIED_ACCEPT_GROUP_INVITATION.equals(type)) {
+            final OpType type = operation.type;
+            if(OpType.NOTIFIED_INVITE_INTO_ROOM.equals(type) || OpType.INVITE_INTO_ROOM.equals(type)
+                    || OpType.NOTIFIED_LEAVE_ROOM.equals(type)|| OpType.NOTIFIED_LEAVE_GROUP.equals(type)
+                    || OpType.NOTIFIED_ACCEPT_GROUP_INVITATION.equals(type)) {
                 title = ChatTitles.getChatTitle(chatId);
                 ChatRoomViewModel.this.notifyNext(new ViewModelResult(ChatRoomCallbackCode.UPDATE_TITLE_AREA));
-            } else if (NotificationType.LEAVE_ROOM.equals(type) || NotificationType.LEAVE_GROUP.equals(type) ||
-                    NotificationType.SEND_CHAT_REMOVED.equals(type)) {
+            } else if (OpType.LEAVE_ROOM.equals(type) || OpType.LEAVE_GROUP.equals(type) ||
+                    OpType.SEND_CHAT_REMOVED.equals(type)) {
                 if(chatId != null && chatId.equals(operation.param1)) {
                     ChatRoomViewModel.this.notifyNext(new ViewModelResult(ChatRoomCallbackCode.LEAVE_CHAT));
                 }
-            } else if (NotificationType.ADD_CONTACT.equals(type)) {
+            } else if (OpType.ADD_CONTACT.equals(type)) {
                 if(chatId.equals(operation.param1)) {
                     updateInputState();
                 }
-            } else if (NotificationType.UNBLOCK_CONTACT.equals(type) || NotificationType.UPDATE_CONTACT.equals(type) ||
-                    NotificationType.BLOCK_CONTACT.equals(type) || NotificationType.NOTIFIED_KICKOUT_FROM_GROUP.equals(type)) {
+            } else if (OpType.UNBLOCK_CONTACT.equals(type) || OpType.UPDATE_CONTACT.equals(type) ||
+                    OpType.MENU_BLOCK_CONTACT.equals(type) || OpType.NOTIFIED_KICKOUT_FROM_GROUP.equals(type)) {
                 updateInputState();
             }
         }
@@ -147,8 +147,8 @@ public class ChatRoomViewModel extends ViewModelStore {
 
     public void unregister() {
         OperationHandlerRegistry registry = OperationHandlerRegistry.instance;
-        synchronized (registry.handlers) {
-            registry.handlers.remove(operationListener);
+        synchronized (registry.anyTypeHandlers) {
+            registry.anyTypeHandlers.remove(operationListener);
         }
         AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, chatEventListener);
         ChatType type = ExtFunKt.parseMidType(chatId);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ContactDao;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
 import jp.quatenex.talk.protocol.thriftv1.Contact;
 import jp.quatenex.talk.protocol.thriftv1.ContactStatus;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -25,7 +25,7 @@ final class ContactTypeToggleJob extends ResultJob {
 	}
 
 	@Override
-	public final Object compute() throws TalkException, TException {
+	public final Object compute() throws ErrorInfo, TException {
 		Contact contact = ContactDao.getInstance().getContact(contactMid, null);
 		if (contact == null) {
 			throw new RuntimeException("contact is null. mid=" + contactMid);
@@ -34,13 +34,13 @@ final class ContactTypeToggleJob extends ResultJob {
 		// The local cached status decides the direction: TOGGLED is untoggled, and any other
 		// status is toggled.
 		if (contact.getStatus().equals(ContactStatus.TOGGLED)) {
-			AuthServiceClient client = AppCore.getInstance().getTalkClient().getServiceClient();
+			AuthServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
 			// Each send must be followed by its matching receive on the same client, which reads
 			// that call's reply.
 			client.sendUntoggleContact(0, contactMid);
 			client.receiveUntoggleContact();
 		} else {
-			AuthServiceClient client = AppCore.getInstance().getTalkClient().getServiceClient();
+			AuthServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
 			client.sendToggleContact(0, contactMid);
 			client.receiveToggleContact();
 		}

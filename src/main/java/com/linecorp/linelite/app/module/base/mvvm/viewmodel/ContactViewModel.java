@@ -26,7 +26,7 @@ import java.util.Map;
 
 import lombok.SneakyThrows;
 
-import o.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.rpc.result.BlockContactArgs;
 import app.rpc.result.BlockContactResult;
@@ -45,8 +45,8 @@ import app.rpc.result.UnblockRecommendationArgs;
 import app.rpc.result.UnblockRecommendationResult;
 import talk.thrift.line.api.model.UserTicket;
 
-import x.a.a.TApplicationException;
-import x.a.a.g;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
 
 public class ContactViewModel extends ViewModelStore {
 
@@ -136,7 +136,7 @@ public class ContactViewModel extends ViewModelStore {
      */
     @SneakyThrows
     public void addContact(String mid) {
-        g thriftClient = AppRuntime.getThriftClientFactory().createClient();
+        TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
         ContactType type = ContactType.MID;
         FindAndAddContactsByMidArgs args = new FindAndAddContactsByMidArgs();
         args.seq = 0;
@@ -144,9 +144,9 @@ public class ContactViewModel extends ViewModelStore {
         args.mid = mid;
         args.type = type;
         args.reference = "";
-        thriftClient.b("findAndAddContactsByMid", args);
+        thriftClient.sendBase("findAndAddContactsByMid", args);
         FindAndAddContactsByMidResult response = new FindAndAddContactsByMidResult();
-        thriftClient.a(response, "findAndAddContactsByMid");
+        thriftClient.receiveBase(response, "findAndAddContactsByMid");
         if(response.isSetSuccess()) {
             Map<String, Contact> success = response.success;
             if(success != null && success.containsKey(mid)) {
@@ -212,27 +212,27 @@ public class ContactViewModel extends ViewModelStore {
                     throw new RuntimeException("contact is null. mid=" + mid);
                 }
                 if(contact.relation.equals(ContactRelation.RECOMMEND)) {
-                    g thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     BlockRecommendationArgs args = new BlockRecommendationArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = contact.mid;
-                    thriftClient.b("blockRecommendation", args);
+                    thriftClient.sendBase("blockRecommendation", args);
                     BlockRecommendationResult result = new BlockRecommendationResult();
-                    thriftClient.a(result, "blockRecommendation");
+                    thriftClient.receiveBase(result, "blockRecommendation");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
                     }
                 } else {
-                    g thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     BlockContactArgs args = new BlockContactArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = contact.mid;
-                    thriftClient.b("blockContact", args);
+                    thriftClient.sendBase("blockContact", args);
                     BlockContactResult result = new BlockContactResult();
-                    thriftClient.a(result, "blockContact");
+                    thriftClient.receiveBase(result, "blockContact");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
@@ -297,28 +297,28 @@ public class ContactViewModel extends ViewModelStore {
                     throw new RuntimeException("contact is null. mid=" + mid);
                 }
                 if(contact.relation.equals(ContactRelation.RECOMMEND_BLOCKED)) {
-                    g thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     UnblockRecommendationArgs args = new UnblockRecommendationArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = mid;
-                    thriftClient.b("unblockRecommendation", args);
+                    thriftClient.sendBase("unblockRecommendation", args);
                     UnblockRecommendationResult result = new UnblockRecommendationResult();
-                    thriftClient.a(result, "unblockRecommendation");
+                    thriftClient.receiveBase(result, "unblockRecommendation");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
                     }
                 } else {
-                    g thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     UnblockContactArgs args = new UnblockContactArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = mid;
                     args.reference = "";
-                    thriftClient.b("unblockContact", args);
+                    thriftClient.sendBase("unblockContact", args);
                     UnblockContactResult result = new UnblockContactResult();
-                    thriftClient.a(result, "unblockContact");
+                    thriftClient.receiveBase(result, "unblockContact");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
@@ -336,7 +336,7 @@ public class ContactViewModel extends ViewModelStore {
      * 연락처 정보를 리스트 형태로 불러온다
      * @param eventBus 호출한 클래스의 eventBus
      */
-    public void loadBuddyList(final c eventBus) {
+    public void loadBuddyList(final EventBus eventBus) {
         JobTask task = new JobTask(this) {
             @Override
             public void doJob() {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.app.main.account.CountryEntry
 import com.linecorp.linelite.app.main.account.CountryList
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
@@ -28,7 +28,7 @@ class CountrySearchViewModel : BaseViewModel() {
      */
     override fun removeCallback(view: ViewModelCallback) {
         super.removeCallback(view)
-        eventBus.c(view)
+        eventBus.unregister(view)
     }
 
     /**

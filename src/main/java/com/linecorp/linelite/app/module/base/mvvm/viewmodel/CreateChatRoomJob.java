@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 import jp.quatenex.talk.protocol.thriftv1.Room;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -29,7 +29,7 @@ final class CreateChatRoomJob extends Job2 {
             Room room = ChatUtil.getInstance().createRoom(members);
             viewModel.dispatchResult(new ViewModelMessage(
                     ChatRoomViewModel$ChatRoomCallbackCode.UPDATE_CREATE_ROOM, room));
-        } catch (TalkException e) {
+        } catch (ErrorInfo e) {
             LOG.a(e);
         } catch (TException e) {
             LOG.a(e);

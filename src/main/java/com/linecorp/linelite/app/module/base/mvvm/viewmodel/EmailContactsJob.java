@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ContactDetail;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
@@ -23,7 +23,7 @@ final class EmailContactsJob extends CallbackJob {
 
     @Override
     public final void doWork() {
-        Vector<ContactDetail> contacts = AppCore.getInstance().getPhoneContacts().getContacts();
+        Vector<ContactDetail> contacts = AppRuntime.getLocalPhoneContactExtractor().getContacts();
         ArrayList items = new ArrayList();
         for (ContactDetail contact: contacts) {
             boolean useContact = false;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ContactDao;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
@@ -23,7 +23,7 @@ final class FindContactByUseridJob extends ResultJob {
 
     @Override
     public final Object compute() throws TException {
-        AuthServiceClient client = AppCore.getInstance().getTalkClient().getServiceClient();
+        AuthServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
         client.sendFindContactByUserid(this.userid);
         Contact tContact = client.recvFindContactByUserid();
         // The contact is saved before its mid is returned, so callers can read it from ContactDao

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import android.support.v4.media.session.MediaControllerCompat
+import com.linecorp.linelite.ui.android.parseMidType
 import com.linecorp.linelite.app.main.chat.ChatDao
 import com.linecorp.linelite.app.main.chat.group.LeaveGroupOperation
 import com.linecorp.linelite.app.main.contact.ContactDao
@@ -15,7 +16,7 @@ class FriendItemsJob(private val viewModel: ChatListViewModel, private val itemL
         val chatListItems = ArrayList<ChatListItem>()
         for (chatDto in ChatDao.getInstance().getRecentChatDtos()) {
             val chatId = chatDto.getChatId()
-            val to = MediaControllerCompat.b(chatId)
+            val to = parseMidType(chatId)
             // 자신이 속한 그룹 && 친구 인 것
             if((to == MessageToType.third && !LeaveGroupOperation.getCache().contains(chatId))
                     || (to == MessageToType.first && (ContactDao.getInstance().getContact(chatId) == null || MediaControllerCompat.a(ContactDao.getInstance().getContact(chatId), true)))){

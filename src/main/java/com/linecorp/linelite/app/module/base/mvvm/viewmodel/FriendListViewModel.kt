@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.main.contact.ExtendedContact
 import com.linecorp.linelite.app.module.resource.StringResources
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
 import com.linecorp.linelite.app.module.base.util.StringUtils
-import com.linecorp.linelite.app.module.store.StorePreferences
+import com.linecorp.linelite.app.module.store.PreferenceStore
 import com.linecorp.linelite.ui.android.common.CheckMarker
 import com.linecorp.linelite.ui.android.common.FriendItem
 import com.linecorp.linelite.ui.android.common.GroupItem
@@ -60,7 +60,7 @@ class FriendListViewModel : BaseViewModel() {
             val oaList = ArrayList<String>()
             // Items are built when friends are unfolded, during a search, or when z is false. The
             // header is added either way.
-            if (!StorePreferences.getInstance().isFoldFriendListFriends() || isEmpty || !z) {
+            if (!PreferenceStore.getInstance().isFoldFriendListFriends() || isEmpty || !z) {
                 val index = uList.size
                 for (next in jList2) {
                     val userMid = next.contact.mid
@@ -84,7 +84,7 @@ class FriendListViewModel : BaseViewModel() {
             // The header counts all pulled-out official accounts as one folder row. For example,
             // 10 friends with 3 official accounts gives 10 - (3 - 1) = 8.
             val size = jList2.size - (if (!z || oaList.isEmpty()) 0 else oaList.size - 1)
-            val uListHeaderItem = FriendListHeaderItem(FriendListHeaderItem.Type.Friend, size, StorePreferences.getInstance().isFoldFriendListFriends() && z, isEmpty)
+            val uListHeaderItem = FriendListHeaderItem(FriendListHeaderItem.Type.Friend, size, PreferenceStore.getInstance().isFoldFriendListFriends() && z, isEmpty)
             // friendCount keeps the full total, which is 10 in that example.
             uListHeaderItem.friendCount = jList2.size
             jList.add(uListHeaderItem)
@@ -96,7 +96,7 @@ class FriendListViewModel : BaseViewModel() {
             val isEmpty = StringUtils.isEmpty(str).not()
             // Favorites are listed unless folded, and a search always lists them. The header still
             // reports the full count and the fold preference.
-            if (!StorePreferences.getInstance().isFoldFriendListFavorite() || isEmpty) {
+            if (!PreferenceStore.getInstance().isFoldFriendListFavorite() || isEmpty) {
                 for (next in jList2) {
                     if (checkMarker != null) {
                         uList.add(FriendItem.create(next.contact.mid, checkMarker, str))
@@ -105,7 +105,7 @@ class FriendListViewModel : BaseViewModel() {
                     }
                 }
             }
-            jList.add(FriendListHeaderItem(FriendListHeaderItem.Type.Favorite, jList2.size, StorePreferences.getInstance().isFoldFriendListFavorite(), isEmpty))
+            jList.add(FriendListHeaderItem(FriendListHeaderItem.Type.Favorite, jList2.size, PreferenceStore.getInstance().isFoldFriendListFavorite(), isEmpty))
         }
 
         @JvmStatic
@@ -116,7 +116,7 @@ class FriendListViewModel : BaseViewModel() {
             var isEmpty = StringUtils.isEmpty(str)
             isEmpty = isEmpty.not()
             // Folding is skipped while searching or when z is false.
-            val fold = StorePreferences.getInstance().isFoldFriendListJoinedGroup() && !isEmpty && z
+            val fold = PreferenceStore.getInstance().isFoldFriendListJoinedGroup() && !isEmpty && z
             if (!fold) {
                 for (next in chatIds) {
                     // Selection mode builds the item field by field to attach the marker and the
@@ -134,7 +134,7 @@ class FriendListViewModel : BaseViewModel() {
                 }
             }
             // The header's fold flag ignores the search state, unlike the fold check above.
-            jList.add(FriendListHeaderItem(FriendListHeaderItem.Type.JoinedGroup, chatIds.size, StorePreferences.getInstance().isFoldFriendListJoinedGroup() && z, isEmpty))
+            jList.add(FriendListHeaderItem(FriendListHeaderItem.Type.JoinedGroup, chatIds.size, PreferenceStore.getInstance().isFoldFriendListJoinedGroup() && z, isEmpty))
         }
 
         @JvmStatic

@@ -13,7 +13,7 @@ import app.locale.xlt.XltMessageLoader;
 import app.net.conn.ObsService;
 import app.support.TextBuilder;
 import a.a.a.c.theme.App;
-import app.ui.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.listing.item.HeaderItem;
 import app.ui.list.MemberItem;
 import app.ui.util.ObjectListener;
@@ -29,15 +29,15 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TApplicationException;
 
-import p.a.a.d.c;
-import p.a.a.d.d;
-import p.a.a.d.f;
-import p.a.a.d.i_2;
-import p.a.a.d.k_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 public class GroupViewModel extends ViewModelBase {
 
@@ -206,14 +206,14 @@ public class GroupViewModel extends ViewModelBase {
                     // Type codes in this request and reply follow Thrift's TType: 8 is i32, 11 is
                     // string, 12 is struct, 15 is list. Message type 1 is a CALL, and the
                     // pre-incremented seqId is the id the reply must echo back.
-                    f msg = new f(
+                    TMessage msg = new TMessage(
                             "createGroup",
                             (byte) 1,
                             ++ client.seqId, true);
-                    k_2 hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "createGroup_args");
-                    c sf = new c("seq", (byte) 8, (short) 1);
-                    c nf = new c("name", (byte) 11, (short) 2);
-                    c mf = new c("contactIds", (byte) 15, (short) 3);
+                    TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "createGroup_args");
+                    TField sf = new TField("seq", (byte) 8, (short) 1);
+                    TField nf = new TField("name", (byte) 11, (short) 2);
+                    TField mf = new TField("contactIds", (byte) 15, (short) 3);
                     client.outputProtocol.a(hdr);
                     client.outputProtocol.a(sf);
                     // The sequence field is always written as 0; only the message header carries
@@ -231,7 +231,7 @@ public class GroupViewModel extends ViewModelBase {
                     // The contact list is always written, with its size taken from mids__, so an
                     // empty list is sent as a list of length 0.
                     client.outputProtocol.a(mf);
-                    d listHeader = new d((byte) 11, mids__.size());
+                    TList listHeader = new TList((byte) 11, mids__.size());
                     client.outputProtocol.a(listHeader);
                     for(String contactId: mids__) {
                         client.outputProtocol.a(contactId);
@@ -243,7 +243,7 @@ public class GroupViewModel extends ViewModelBase {
                     client.outputProtocol.A();
                     client.outputProtocol.y();
                     client.outputProtocol.a_5.b();
-                    f msg_ = client.inputProtocol.n();
+                    TMessage msg_ = client.inputProtocol.n();
                     // Message type 3 is a Thrift EXCEPTION reply: the body holds a
                     // TApplicationException instead of the result struct, so it is read and the
                     // message is closed before throwing.
@@ -260,11 +260,11 @@ public class GroupViewModel extends ViewModelBase {
                         throw new TApplicationException(4, "createGroup failed: out of sequence response");
                     }
                     CompactGroup _result = null;
-                    TalkException e = null;
+                    ErrorInfo e = null;
 
                     client.inputProtocol.s();
                     while (true) {
-                        c field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.e();
                         // Field type 0 is Thrift's STOP marker and ends the result struct.
                         if(field_.a == 0) {
                             break;
@@ -278,19 +278,19 @@ public class GroupViewModel extends ViewModelBase {
                                     _result = new CompactGroup();
                                     _result.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             case 1:
                                 if(field_.a == 12) {
-                                    e = new TalkException();
+                                    e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             default:
-                                i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                         }
 
                         client.inputProtocol.f();
@@ -346,13 +346,13 @@ public class GroupViewModel extends ViewModelBase {
                     ChatService service = ChatService.instance;
                     final String gid__ = gid;
                     TalkServiceClient client = service.talkClientProvider.getClient();
-                    f msg = new f(
+                    TMessage msg = new TMessage(
                             "acceptGroupInvitation",
                             (byte) 1,
                             ++ client.seqId, true);
-                    k_2 hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "acceptGroupInvitation_args");
-                    c sf = new c("reqSeq", (byte) 8, (short) 1);
-                    c gf = new c("groupId", (byte) 11, (short) 2);
+                    TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "acceptGroupInvitation_args");
+                    TField sf = new TField("reqSeq", (byte) 8, (short) 1);
+                    TField gf = new TField("groupId", (byte) 11, (short) 2);
                     client.outputProtocol.a(hdr);
                     client.outputProtocol.a(sf);
                     client.outputProtocol.a(0);
@@ -367,7 +367,7 @@ public class GroupViewModel extends ViewModelBase {
                     client.outputProtocol.A();
                     client.outputProtocol.y();
                     client.outputProtocol.a_5.b();
-                    f msg_ = client.inputProtocol.n();
+                    TMessage msg_ = client.inputProtocol.n();
                     if(msg_.b == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
                         client.inputProtocol.o();
@@ -377,11 +377,11 @@ public class GroupViewModel extends ViewModelBase {
                     if(msg_.c != client.seqId) {
                         throw new TApplicationException(4, "acceptGroupInvitation failed: out of sequence response");
                     }
-                    TalkException e = null;
+                    ErrorInfo e = null;
 
                     client.inputProtocol.s();
                     while (true) {
-                        c field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.e();
                         if(field_.a == 0) {
                             break;
                         }
@@ -389,14 +389,14 @@ public class GroupViewModel extends ViewModelBase {
                         switch(field_.b) {
                             case 1:
                                 if(field_.a == 12) {
-                                    e = new TalkException();
+                                    e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             default:
-                                i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                         }
 
                         client.inputProtocol.f();
@@ -442,13 +442,13 @@ public class GroupViewModel extends ViewModelBase {
                     ChatService service = ChatService.instance;
                     final String gid__ = groupId;
                     TalkServiceClient client = service.talkClientProvider.getClient();
-                    f msg = new f(
+                    TMessage msg = new TMessage(
                             "rejectGroupInvitation",
                             (byte) 1,
                             ++ client.seqId, true);
-                    k_2 hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "rejectGroupInvitation_args");
-                    c sf = new c("reqSeq", (byte) 8, (short) 1);
-                    c gf = new c("groupId", (byte) 11, (short) 2);
+                    TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "rejectGroupInvitation_args");
+                    TField sf = new TField("reqSeq", (byte) 8, (short) 1);
+                    TField gf = new TField("groupId", (byte) 11, (short) 2);
                     client.outputProtocol.a(hdr);
                     client.outputProtocol.a(sf);
                     client.outputProtocol.a(0);
@@ -463,7 +463,7 @@ public class GroupViewModel extends ViewModelBase {
                     client.outputProtocol.A();
                     client.outputProtocol.y();
                     client.outputProtocol.a_5.b();
-                    f msg_ = client.inputProtocol.n();
+                    TMessage msg_ = client.inputProtocol.n();
                     if(msg_.b == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
                         client.inputProtocol.o();
@@ -473,11 +473,11 @@ public class GroupViewModel extends ViewModelBase {
                     if(msg_.c != client.seqId) {
                         throw new TApplicationException(4, "rejectGroupInvitation failed: out of sequence response");
                     }
-                    TalkException e = null;
+                    ErrorInfo e = null;
 
                     client.inputProtocol.s();
                     while (true) {
-                        c field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.e();
                         if(field_.a == 0) {
                             break;
                         }
@@ -485,14 +485,14 @@ public class GroupViewModel extends ViewModelBase {
                         switch(field_.b) {
                             case 1:
                                 if(field_.a == 12) {
-                                    e = new TalkException();
+                                    e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             default:
-                                i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                         }
 
                         client.inputProtocol.f();
@@ -537,14 +537,14 @@ public class GroupViewModel extends ViewModelBase {
                     final String gid__ = gid;
                     final Vector<String> mids___ = mids__;
                     TalkServiceClient client = service.talkClientProvider.getClient();
-                    f msg = new f(
+                    TMessage msg = new TMessage(
                             "kickoutFromGroup",
                             (byte) 1,
                             ++ client.seqId, true);
-                    k_2 hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "kickoutFromGroup_args");
-                    c sf = new c("reqSeq", (byte) 8, (short) 1);
-                    c gf = new c("groupId", (byte) 11, (short) 2);
-                    c cf = new c("contactIds", (byte) 15, (short) 3);
+                    TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "kickoutFromGroup_args");
+                    TField sf = new TField("reqSeq", (byte) 8, (short) 1);
+                    TField gf = new TField("groupId", (byte) 11, (short) 2);
+                    TField cf = new TField("contactIds", (byte) 15, (short) 3);
                     client.outputProtocol.a(hdr);
                     client.outputProtocol.a(sf);
                     client.outputProtocol.a(0);
@@ -556,7 +556,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     client.outputProtocol.a(cf);
-                    d listHeader = new d((byte) 11, mids___.size());
+                    TList listHeader = new TList((byte) 11, mids___.size());
                     client.outputProtocol.a(listHeader);
                     for(String contactId: mids___) {
                         client.outputProtocol.a(contactId);
@@ -568,7 +568,7 @@ public class GroupViewModel extends ViewModelBase {
                     client.outputProtocol.A();
                     client.outputProtocol.y();
                     client.outputProtocol.a_5.b();
-                    f msg_ = client.inputProtocol.n();
+                    TMessage msg_ = client.inputProtocol.n();
                     if(msg_.b == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
                         client.inputProtocol.o();
@@ -578,11 +578,11 @@ public class GroupViewModel extends ViewModelBase {
                     if(msg_.c != client.seqId) {
                         throw new TApplicationException(4, "kickoutFromGroup failed: out of sequence response");
                     }
-                    TalkException e = null;
+                    ErrorInfo e = null;
 
                     client.inputProtocol.s();
                     while (true) {
-                        c field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.e();
                         if(field_.a == 0) {
                             break;
                         }
@@ -590,14 +590,14 @@ public class GroupViewModel extends ViewModelBase {
                         switch(field_.b) {
                             case 1:
                                 if(field_.a == 12) {
-                                    e = new TalkException();
+                                    e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             default:
-                                i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                         }
 
                         client.inputProtocol.f();
@@ -641,14 +641,14 @@ public class GroupViewModel extends ViewModelBase {
                     final String gid__ = groupId;
                     final Vector<String> mids___ = mids__;
                     TalkServiceClient client = service.talkClientProvider.getClient();
-                    f msg = new f(
+                    TMessage msg = new TMessage(
                             "cancelGroupInvitation",
                             (byte) 1,
                             ++ client.seqId, true);
-                    k_2 hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "cancelGroupInvitation_args");
-                    c sf = new c("reqSeq", (byte) 8, (short) 1);
-                    c gf = new c("groupId", (byte) 11, (short) 2);
-                    c cf = new c("contactIds", (byte) 15, (short) 3);
+                    TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "cancelGroupInvitation_args");
+                    TField sf = new TField("reqSeq", (byte) 8, (short) 1);
+                    TField gf = new TField("groupId", (byte) 11, (short) 2);
+                    TField cf = new TField("contactIds", (byte) 15, (short) 3);
                     client.outputProtocol.a(hdr);
                     client.outputProtocol.a(sf);
                     client.outputProtocol.a(0);
@@ -660,7 +660,7 @@ public class GroupViewModel extends ViewModelBase {
                     }
 
                     client.outputProtocol.a(cf);
-                    d listHeader = new d((byte) 11, mids___.size());
+                    TList listHeader = new TList((byte) 11, mids___.size());
                     client.outputProtocol.a(listHeader);
                     for(String contactId: mids___) {
                         client.outputProtocol.a(contactId);
@@ -672,7 +672,7 @@ public class GroupViewModel extends ViewModelBase {
                     client.outputProtocol.A();
                     client.outputProtocol.y();
                     client.outputProtocol.a_5.b();
-                    f msg_ = client.inputProtocol.n();
+                    TMessage msg_ = client.inputProtocol.n();
                     if(msg_.b == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
                         client.inputProtocol.o();
@@ -682,11 +682,11 @@ public class GroupViewModel extends ViewModelBase {
                     if(msg_.c != client.seqId) {
                         throw new TApplicationException(4, "cancelGroupInvitation failed: out of sequence response");
                     }
-                    TalkException e = null;
+                    ErrorInfo e = null;
 
                     client.inputProtocol.s();
                     while (true) {
-                        c field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.e();
                         if(field_.a == 0) {
                             break;
                         }
@@ -694,14 +694,14 @@ public class GroupViewModel extends ViewModelBase {
                         switch(field_.b) {
                             case 1:
                                 if(field_.a == 12) {
-                                    e = new TalkException();
+                                    e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             default:
-                                i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                         }
 
                         client.inputProtocol.f();
@@ -760,13 +760,13 @@ public class GroupViewModel extends ViewModelBase {
                     copy.members = null;
                     copy.invitees = null;
                     final CompactGroup grp = copy;
-                    f msg = new f(
+                    TMessage msg = new TMessage(
                             "updateGroup",
                             (byte) 1,
                             ++ client.seqId, true);
-                    k_2 hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "updateGroup_args");
-                    c sf = new c("reqSeq", (byte) 8, (short) 1);
-                    c gf = new c("group", (byte) 12, (short) 2);
+                    TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "updateGroup_args");
+                    TField sf = new TField("reqSeq", (byte) 8, (short) 1);
+                    TField gf = new TField("group", (byte) 12, (short) 2);
                     client.outputProtocol.a(hdr);
                     client.outputProtocol.a(sf);
                     client.outputProtocol.a(0);
@@ -778,7 +778,7 @@ public class GroupViewModel extends ViewModelBase {
                     client.outputProtocol.A();
                     client.outputProtocol.y();
                     client.outputProtocol.a_5.b();
-                    f msg_ = client.inputProtocol.n();
+                    TMessage msg_ = client.inputProtocol.n();
                     if(msg_.b == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
                         client.inputProtocol.o();
@@ -788,11 +788,11 @@ public class GroupViewModel extends ViewModelBase {
                     if(msg_.c != client.seqId) {
                         throw new TApplicationException(4, "updateGroup failed: out of sequence response");
                     }
-                    TalkException e = null;
+                    ErrorInfo e = null;
 
                     client.inputProtocol.s();
                     while (true) {
-                        c field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.e();
                         if(field_.a == 0) {
                             break;
                         }
@@ -800,14 +800,14 @@ public class GroupViewModel extends ViewModelBase {
                         switch(field_.b) {
                             case 1:
                                 if(field_.a == 12) {
-                                    e = new TalkException();
+                                    e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                                 }
                                 break;
                             default:
-                                i_2.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
                         }
 
                         client.inputProtocol.f();

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
@@ -34,7 +34,7 @@ final class InviteContactsJob extends CallbackJob {
             phoneNumbers.add(contact.a());
         }
 
-        TalkServiceClient client = AppComponents.getInstance().getThriftClient().getTalkClient();
+        TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
         Vector vector = new Vector();
         vector.addAll(phoneNumbers);
         client.sendInviteFriendsBySms(vector);

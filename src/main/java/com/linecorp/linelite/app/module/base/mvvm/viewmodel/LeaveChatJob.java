@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
@@ -19,7 +19,7 @@ final class LeaveChatJob extends CallbackJob {
 
     @Override
     public final void doWork() throws FetchOperationException {
-        MessageToType type = MediaControllerCompat.b(viewModel.chatRoomId);
+        MessageToType type = ExtFunKt.parseMidType(viewModel.chatRoomId);
         // For this type the room is deleted outright; every other type leaves the chat.
         if (MessageToType.third.equals(type)) {
             ChatUtil.getInstance().deleteChatRoom(viewModel.chatRoomId);

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
@@ -52,9 +53,9 @@ final class LoadChatHistoryJob extends KeyedJob {
 				if (viewModel.lastReadId == null || chatHistory.size()<loadSize) {
 					break;
 				}
-				long lastReadId = MediaControllerCompat.a(viewModel.lastReadId, 0L);
+				long lastReadId = AppUtilKt.parseLongOrDefault(viewModel.lastReadId, 0L);
 				ChatHistoryDto firstHist = chatHistory.lastElement();
-				if (firstHist == null || lastReadId > MediaControllerCompat.a(firstHist.getServerId() , Long.MAX_VALUE)) {
+				if (firstHist == null || lastReadId > AppUtilKt.parseLongOrDefault(firstHist.getServerId() , Long.MAX_VALUE)) {
 					break;
 				}
 				// Grows the request 51, 101, 151 and so on, until a break condition above holds.

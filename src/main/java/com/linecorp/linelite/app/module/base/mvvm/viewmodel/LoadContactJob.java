@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.util.Callback2;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 
 import jp.quatenex.talk.protocol.thriftv1.Ticket;
 
@@ -16,13 +16,13 @@ final class LoadContactJob extends UiTask {
 
     @Override
     public final Object compute() {
-        Ticket ticket = AppComponents.getInstance().getThriftClient()
+        Ticket ticket = AppRuntime.getThriftClientFactory()
                 .getTalkClient().generateUserTicket();
         // A fresh ticket URL is saved only when a ticket comes back. Either way the stored URL is
         // returned, so a null ticket yields whatever was saved before.
         if (ticket != null) {
             ContactViewModel.saveTicketUrl(ContactViewModel.buildTicketUrl(ticket.getId()));
         }
-        return StorePreferences.getInstance().getTicketUrl();
+        return PreferenceStore.getInstance().getTicketUrl();
     }
 }

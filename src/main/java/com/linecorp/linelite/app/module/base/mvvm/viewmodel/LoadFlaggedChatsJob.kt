@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 import com.linecorp.linelite.app.main.chat.ChatDao
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
-import com.linecorp.linelite.app.module.store.StorePreferences
+import com.linecorp.linelite.app.module.store.PreferenceStore
 import com.linecorp.linelite.ui.android.common.ChatListItem
 import addon.dynamicgrid.d
 
@@ -16,7 +16,7 @@ class LoadFlaggedChatsJob(private val viewModel: ChatListViewModel, mvCallback: 
             // Chats that pass the check on their id are kept unless StorePreferences marks them
             // excluded.
             if (d.i(next.chatId)) {
-                if (StorePreferences.getInstance().isExcludedMid(next.chatId)) {
+                if (PreferenceStore.getInstance().isExcludedMid(next.chatId)) {
                     continue
                 }
                 arrayList.add(ChatListItem(viewModel.eventBus, next.chatId))
@@ -24,9 +24,9 @@ class LoadFlaggedChatsJob(private val viewModel: ChatListViewModel, mvCallback: 
         }
         // No match posts EmptyChatFolderEvent. Matches are posted as OaChatListItemsEvent.
         if (arrayList.isEmpty()) {
-            viewModel.eventBus.d(EmptyChatFolderEvent())
+            viewModel.eventBus.post(EmptyChatFolderEvent())
         } else {
-            viewModel.eventBus.d(OaChatListItemsEvent(arrayList))
+            viewModel.eventBus.post(OaChatListItemsEvent(arrayList))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import android.graphics.Bitmap;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
@@ -16,7 +16,7 @@ import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.HttpUtil;
 import com.linecorp.linelite.app.module.network.MessageFileException;
 import com.linecorp.linelite.app.module.network.ObsTransfer;
@@ -121,7 +121,7 @@ final class LoadImageDetailJob extends CallbackJob {
 				ChatHistoryDao.getInstance().removeChatHistory(viewModel.chatRoomId, messageId);
 			}
 			LOG.a(e, "cId="+viewModel.chatRoomId+", lId="+messageId+", sid="+tag);
-			AppComponents.getInstance().getEventHub()
+			AppRuntime.getEventHub()
 					.post(EventHub.Category.UI, EventHub.Type.UI_chat_image_detail_ready
 					, new ChatImageDetailEvent(viewModel.chatRoomId, messageId, e));
 

@@ -36,6 +36,6 @@ class LoadSelectableChatListJob(private val viewModel: ChatListViewModel, privat
             }
             chatItems.add(ChatListItem(viewModel.eventBus, chatId, checkMarker))
         }
-        viewModel.eventBus.d(SelectableChatListItemsEvent(chatItems))
+        viewModel.eventBus.post(SelectableChatListItemsEvent(chatItems))
     }
 }

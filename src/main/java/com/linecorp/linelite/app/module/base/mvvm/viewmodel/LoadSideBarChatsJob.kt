@@ -19,6 +19,6 @@ class LoadSideBarChatsJob(private val viewModel: ChatListViewModel, mvCallback: 
             val chatListItem = SideBarChatItem(viewModel.eventBus, chatId)
             chatItems.add(chatListItem)
         }
-        viewModel.eventBus.d(ChatListSideBarItemsEvent(chatItems))
+        viewModel.eventBus.post(ChatListSideBarItemsEvent(chatItems))
     }
 }

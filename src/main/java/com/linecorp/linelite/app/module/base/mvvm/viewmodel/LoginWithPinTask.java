@@ -1,8 +1,9 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import org.json.JSONObject;
 import app.core.job.ErrorForwardingJob;
 import app.ui.util.StringUtils;
-import app.ui.util.UiUtil;
+import app.chat.api.AppUtilKt;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
 import a.a.a.c.theme.App;
@@ -13,7 +14,7 @@ import app.auth.model.E2EEKeyType;
 import app.auth.model.IdentityCredential;
 import app.auth.model.LoginRequest;
 import app.auth.model.LoginResult;
-import app.auth.model.OperationType;
+import app.rpc.result.ErrorCode;
 import app.auth.model.ResultType;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -27,7 +28,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 /**
  * Email/password login for a secondary device. It tries E2EE first and falls back to the non-E2EE
@@ -50,7 +51,7 @@ public class LoginWithPinTask extends ErrorForwardingJob
 
 	@Override
 	public void doWork()
-			throws CanceledException, LoginAuthFailException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, TalkException
+			throws CanceledException, LoginAuthFailException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ErrorInfo, org.json.JSONException
 	{
 		String certification = viewModel.getCertification();
 
@@ -61,7 +62,7 @@ public class LoginWithPinTask extends ErrorForwardingJob
 			String generatedPinCode = App.instance.messageSender.generatePin(6);
 			LOG.debug("generatedPinCode=" + generatedPinCode);
 
-			E2eeKeyPair keyPair = UiUtil.generateKeyPair();
+			E2eeKeyPair keyPair = AppUtilKt.generateKeyPair();
 
 			LoginRequest loginRequest2 = viewModel.buildLoginRequest(
 					identifier,
@@ -90,10 +91,10 @@ public class LoginWithPinTask extends ErrorForwardingJob
 				viewModel.logLoginResult(loginResult, "LoginZ E2EE DeviceConfirm");
 			}
 		}
-		catch (TalkException ex)
+		catch (ErrorInfo ex)
 		{
 			// The fallback request is non-E2EE: type VALUE_0, no encrypted PIN, version 0.
-			if (UiUtil.isErrorCode(ex, OperationType.OPERATION_89))
+			if (AppUtilKt.isErrorCode(ex, ErrorCode.E2EE_SENDER_NOT_ALLOWED))
 			{
 				IdentityCredential identityCredential = viewModel.getRsaCredential(identifier, password);
 				LoginRequest loginRequest = new LoginRequest(
@@ -123,17 +124,17 @@ public class LoginWithPinTask extends ErrorForwardingJob
 					String log = "/Q resBody=" + resBody;
 					LOG.log(LOG.LEVEL.DEBUG, log);
 
-					p.c.a.b jsonRes = new p.c.a.b(resBody);
+					JSONObject jsonRes = new JSONObject(resBody);
 
-					jsonRes = jsonRes.f("result");
+					jsonRes = jsonRes.getJSONObject("result");
 
-					String authPhase = jsonRes.n("authPhase");
+					String authPhase = jsonRes.optString("authPhase");
 					if (!"QRCODE_VERIFIED".equalsIgnoreCase(authPhase))
 					{
 						throw new RuntimeException("/Q authPhase=" + authPhase);
 					}
 
-					String verifier = jsonRes.n("verifier");
+					String verifier = jsonRes.optString("verifier");
 					if (StringUtils.isEmpty(verifier))
 					{
 						throw new RuntimeException("/Q verifier is empty");
@@ -146,7 +147,7 @@ public class LoginWithPinTask extends ErrorForwardingJob
 					viewModel.logLoginResult(loginResult, "LoginZ Normal Device Pin");
 				}
 			}
-			else if (UiUtil.isErrorCode(ex, OperationType.OPERATION_97))
+			else if (AppUtilKt.isErrorCode(ex, ErrorCode.E2EE_PRIMARY_NOT_SUPPORT))
 			{
 				throw ex;
 			}

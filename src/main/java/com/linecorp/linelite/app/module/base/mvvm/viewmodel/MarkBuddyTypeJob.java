@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
 import jp.quatenex.talk.protocol.thriftv1.ContactSettingType;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -23,7 +23,7 @@ final class MarkBuddyTypeJob extends ResultJob {
     }
 
     @Override
-    public final Object compute() throws TalkException, TException {
+    public final Object compute() throws ErrorInfo, TException {
         ChatUtil.updateSetting(this.mid, ContactSettingType.DELETE, true);
         return null;
     }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 import app.network.codec.Base64;
 import app.core.job.ResultJob;
 import app.ui.util.ResultCallback;
-import app.ui.util.UiUtil;
+import app.chat.api.AppUtilKt;
 import app.viewmodel.store.ViewModelEvent;
 import app.legy.LegyResponse;
 import a.a.a.c.account.QrCodeVerifier;
@@ -18,18 +18,18 @@ import app.auth.login.QrCodeLoginResponse;
 import app.lite.protocol.thrift.login.secondary.qrcode.SecondaryQrCodeLoginServiceClient;
 import talk.protocol.crypto.ecdh.key.E2eeKeyPair;
 
-import com.linecorp.line.protocol.thrift.login.qrcode.SecondaryQrCodeException;
+import app.auth.rpc2.PinCodeException;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.net.URLEncoder;
 
 import org.apache.thrift.TApplicationException;
 
-import p.a.a.d.c;
-import p.a.a.d.f;
-import p.a.a.d.h_2;
-import p.a.a.d.i_2;
-import p.a.a.d.k_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * QR login flow: createSession, then createQrCode, then show the QR with the public key attached,
@@ -56,13 +56,13 @@ public class QrCodeLoginTask extends ResultJob
 			QrCodeVerifier sessionVerifier = viewModel.qrCodeVerifier;
 			SecondaryQrCodeLoginServiceClient sessionService = sessionVerifier.loginService;
 			CreateQrSessionRequest sessionRequest = new CreateQrSessionRequest();
-			h_2 sessionProtocol = sessionService.outputProtocol;
+			TProtocol sessionProtocol = sessionService.outputProtocol;
 			int sessionSeqId = ++sessionService.seqId;
 			// Same hand-written Thrift framing as in the view model: sequence check, exception
 			// reply, and result field 0 or declared exception field 1.
-			sessionProtocol.a(new f("createSession", (byte) 1, sessionSeqId, true));
-			k_2 sessionArgs = new k_2("createSession_args");
-			c sessionRequestField = new c("request", (byte) 12, (short) 1);
+			sessionProtocol.a(new TMessage("createSession", (byte) 1, sessionSeqId, true));
+			TStruct sessionArgs = new TStruct("createSession_args");
+			TField sessionRequestField = new TField("request", (byte) 12, (short) 1);
 			sessionService.outputProtocol.a(sessionArgs);
 			sessionService.outputProtocol.a(sessionRequestField);
 			sessionRequest.write(sessionService.outputProtocol);
@@ -71,7 +71,7 @@ public class QrCodeLoginTask extends ResultJob
 			sessionService.outputProtocol.A();
 			sessionService.outputProtocol.y();
 			sessionService.outputProtocol.a_5.b();
-			f sessionMessage = sessionService.inputProtocol.n();
+			TMessage sessionMessage = sessionService.inputProtocol.n();
 			if (sessionMessage.b == 3) {
 				TApplicationException applicationException = TApplicationException.read(sessionService.inputProtocol);
 				sessionService.inputProtocol.o();
@@ -82,9 +82,9 @@ public class QrCodeLoginTask extends ResultJob
 			}
 			sessionService.inputProtocol.s();
 			CreateQrSessionResponse sessionResponse = null;
-			SecondaryQrCodeException sessionException = null;
+			PinCodeException sessionException = null;
 			while (true) {
-				c field = sessionService.inputProtocol.e();
+				TField field = sessionService.inputProtocol.e();
 				byte fieldType = field.a;
 				if (fieldType == 0) {
 					sessionService.inputProtocol.t();
@@ -100,18 +100,18 @@ public class QrCodeLoginTask extends ResultJob
 				short fieldId = field.b;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						i_2.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
-						sessionException = new SecondaryQrCodeException();
+						sessionException = new PinCodeException();
 						sessionException.read(sessionService.inputProtocol);
 					} else {
-						i_2.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					sessionResponse = new CreateQrSessionResponse();
 					sessionResponse.read(sessionService.inputProtocol);
 				} else {
-					i_2.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
 				sessionService.inputProtocol.f();
 			}
@@ -125,11 +125,11 @@ public class QrCodeLoginTask extends ResultJob
 				throw new NullPointerException();
 			}
 			CreateQrCodeRequest qrCodeRequest = new CreateQrCodeRequest(sessionId);
-			h_2 qrCodeProtocol = qrCodeService.outputProtocol;
+			TProtocol qrCodeProtocol = qrCodeService.outputProtocol;
 			int qrCodeSeqId = ++qrCodeService.seqId;
-			qrCodeProtocol.a(new f("createQrCode", (byte) 1, qrCodeSeqId, true));
-			k_2 qrCodeArgs = new k_2("createQrCode_args");
-			c qrCodeRequestField = new c("request", (byte) 12, (short) 1);
+			qrCodeProtocol.a(new TMessage("createQrCode", (byte) 1, qrCodeSeqId, true));
+			TStruct qrCodeArgs = new TStruct("createQrCode_args");
+			TField qrCodeRequestField = new TField("request", (byte) 12, (short) 1);
 			qrCodeService.outputProtocol.a(qrCodeArgs);
 			qrCodeService.outputProtocol.a(qrCodeRequestField);
 			qrCodeRequest.write(qrCodeService.outputProtocol);
@@ -138,7 +138,7 @@ public class QrCodeLoginTask extends ResultJob
 			qrCodeService.outputProtocol.A();
 			qrCodeService.outputProtocol.y();
 			qrCodeService.outputProtocol.a_5.b();
-			f qrCodeMessage = qrCodeService.inputProtocol.n();
+			TMessage qrCodeMessage = qrCodeService.inputProtocol.n();
 			if (qrCodeMessage.b == 3) {
 				TApplicationException applicationException = TApplicationException.read(qrCodeService.inputProtocol);
 				qrCodeService.inputProtocol.o();
@@ -149,9 +149,9 @@ public class QrCodeLoginTask extends ResultJob
 			}
 			qrCodeService.inputProtocol.s();
 			CreateQrCodeResponse qrCodeResponse = null;
-			SecondaryQrCodeException qrCodeException = null;
+			PinCodeException qrCodeException = null;
 			while (true) {
-				c field = qrCodeService.inputProtocol.e();
+				TField field = qrCodeService.inputProtocol.e();
 				byte fieldType = field.a;
 				if (fieldType == 0) {
 					qrCodeService.inputProtocol.t();
@@ -167,18 +167,18 @@ public class QrCodeLoginTask extends ResultJob
 				short fieldId = field.b;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						i_2.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
-						qrCodeException = new SecondaryQrCodeException();
+						qrCodeException = new PinCodeException();
 						qrCodeException.read(qrCodeService.inputProtocol);
 					} else {
-						i_2.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					qrCodeResponse = new CreateQrCodeResponse();
 					qrCodeResponse.read(qrCodeService.inputProtocol);
 				} else {
-					i_2.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
 				qrCodeService.inputProtocol.f();
 			}
@@ -187,7 +187,7 @@ public class QrCodeLoginTask extends ResultJob
 			String log = "XXX callbackUrl=" + callBackUrl;
 			LOG.log(LOG.LEVEL.INFO, log);
 
-			E2eeKeyPair keyPair = UiUtil.generateKeyPair();
+			E2eeKeyPair keyPair = AppUtilKt.generateKeyPair();
 			// The public key is Base64-encoded and then URL-encoded, because Base64 output can
 			// contain +, / and =. The private half is kept to decrypt the key chain in
 			// saveQrLoginResult.
@@ -211,11 +211,11 @@ public class QrCodeLoginTask extends ResultJob
 				QrCodeVerifier pinVerifier = viewModel.qrCodeVerifier;
 				SecondaryQrCodeLoginServiceClient pinService = pinVerifier.loginService;
 				CreatePinCodeRequest pinCodeRequest = new CreatePinCodeRequest(pinVerifier.sessionId);
-				h_2 pinProtocol = pinService.outputProtocol;
+				TProtocol pinProtocol = pinService.outputProtocol;
 				int pinSeqId = ++pinService.seqId;
-				pinProtocol.a(new f("createPinCode", (byte) 1, pinSeqId, true));
-				k_2 pinArgs = new k_2("createPinCode_args");
-				c pinRequestField = new c("request", (byte) 12, (short) 1);
+				pinProtocol.a(new TMessage("createPinCode", (byte) 1, pinSeqId, true));
+				TStruct pinArgs = new TStruct("createPinCode_args");
+				TField pinRequestField = new TField("request", (byte) 12, (short) 1);
 				pinService.outputProtocol.a(pinArgs);
 				pinService.outputProtocol.a(pinRequestField);
 				pinCodeRequest.write(pinService.outputProtocol);
@@ -224,7 +224,7 @@ public class QrCodeLoginTask extends ResultJob
 				pinService.outputProtocol.A();
 				pinService.outputProtocol.y();
 				pinService.outputProtocol.a_5.b();
-				f pinMessage = pinService.inputProtocol.n();
+				TMessage pinMessage = pinService.inputProtocol.n();
 				if (pinMessage.b == 3) {
 					TApplicationException applicationException = TApplicationException.read(pinService.inputProtocol);
 					pinService.inputProtocol.o();
@@ -235,9 +235,9 @@ public class QrCodeLoginTask extends ResultJob
 				}
 				pinService.inputProtocol.s();
 				CreatePinCodeResponse pinCodeResponse = null;
-				SecondaryQrCodeException pinCodeException = null;
+				PinCodeException pinCodeException = null;
 				while (true) {
-					c field = pinService.inputProtocol.e();
+					TField field = pinService.inputProtocol.e();
 					byte fieldType = field.a;
 					if (fieldType == 0) {
 						pinService.inputProtocol.t();
@@ -253,18 +253,18 @@ public class QrCodeLoginTask extends ResultJob
 					short fieldId = field.b;
 					if (fieldId != 0) {
 						if (fieldId != 1) {
-							i_2.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 						} else if (fieldType == 12) {
-							pinCodeException = new SecondaryQrCodeException();
+							pinCodeException = new PinCodeException();
 							pinCodeException.read(pinService.inputProtocol);
 						} else {
-							i_2.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
 					} else if (fieldType == 12) {
 						pinCodeResponse = new CreatePinCodeResponse();
 						pinCodeResponse.read(pinService.inputProtocol);
 					} else {
-						i_2.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 					pinService.inputProtocol.f();
 				}
@@ -283,11 +283,11 @@ public class QrCodeLoginTask extends ResultJob
 			String loginSessionId = loginVerifier.sessionId;
 			// The fixed system name "Android OS" is sent with this request.
 			QrCodeLoginRequest loginRequest = new QrCodeLoginRequest(loginSessionId, "Android OS", true);
-			h_2 loginProtocol = loginService.outputProtocol;
+			TProtocol loginProtocol = loginService.outputProtocol;
 			int loginSeqId = ++loginService.seqId;
-			loginProtocol.a(new f("qrCodeLogin", (byte) 1, loginSeqId, true));
-			k_2 loginArgs = new k_2("qrCodeLogin_args");
-			c loginRequestField = new c("request", (byte) 12, (short) 1);
+			loginProtocol.a(new TMessage("qrCodeLogin", (byte) 1, loginSeqId, true));
+			TStruct loginArgs = new TStruct("qrCodeLogin_args");
+			TField loginRequestField = new TField("request", (byte) 12, (short) 1);
 			loginService.outputProtocol.a(loginArgs);
 			loginService.outputProtocol.a(loginRequestField);
 			loginRequest.write(loginService.outputProtocol);
@@ -296,7 +296,7 @@ public class QrCodeLoginTask extends ResultJob
 			loginService.outputProtocol.A();
 			loginService.outputProtocol.y();
 			loginService.outputProtocol.a_5.b();
-			f loginMessage = loginService.inputProtocol.n();
+			TMessage loginMessage = loginService.inputProtocol.n();
 			if (loginMessage.b == 3) {
 				TApplicationException applicationException = TApplicationException.read(loginService.inputProtocol);
 				loginService.inputProtocol.o();
@@ -307,9 +307,9 @@ public class QrCodeLoginTask extends ResultJob
 			}
 			loginService.inputProtocol.s();
 			QrCodeLoginResponse loginResult = null;
-			SecondaryQrCodeException loginException = null;
+			PinCodeException loginException = null;
 			while (true) {
-				c field = loginService.inputProtocol.e();
+				TField field = loginService.inputProtocol.e();
 				byte fieldType = field.a;
 				if (fieldType == 0) {
 					loginService.inputProtocol.t();
@@ -325,18 +325,18 @@ public class QrCodeLoginTask extends ResultJob
 				short fieldId = field.b;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						i_2.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
-						loginException = new SecondaryQrCodeException();
+						loginException = new PinCodeException();
 						loginException.read(loginService.inputProtocol);
 					} else {
-						i_2.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					loginResult = new QrCodeLoginResponse();
 					loginResult.read(loginService.inputProtocol);
 				} else {
-					i_2.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
 				loginService.inputProtocol.f();
 			}

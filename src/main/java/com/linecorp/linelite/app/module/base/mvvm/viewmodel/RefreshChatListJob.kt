@@ -19,13 +19,13 @@ class RefreshChatListJob(private val viewModel: ChatListViewModel, mvCallback: B
         // An empty result posts one of two empty events. Otherwise items are built from the ids.
         if (arrayList.isEmpty()) {
             if (d.j("").isEmpty()) {
-                viewModel.eventBus.d(EmptyChatListEvent())
+                viewModel.eventBus.post(EmptyChatListEvent())
             } else {
-                viewModel.eventBus.d(EmptyChatFolderEvent())
+                viewModel.eventBus.post(EmptyChatFolderEvent())
             }
         } else {
             val allItems = viewModel.toAllChatsItem(arrayList)
-            viewModel.eventBus.d(ChatListItemsEvent(allItems))
+            viewModel.eventBus.post(ChatListItemsEvent(allItems))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
@@ -20,7 +20,7 @@ final class RefreshContactsJob extends ResultJob {
 
     @Override
     public final Object compute() {
-        GenerateUserTicketResult res = AppCore.getInstance().getTalkClient().getAuthServiceClient()
+        GenerateUserTicketResult res = AppRuntime.getThriftClientFactory().getAuthServiceClient()
                 .generateUserTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
         if (res != null) {
             String ticketId = res.getTicketId();

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.network.ThriftClientFactory;
-import com.linecorp.linelite.app.module.store.StorePreferences;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
 import jp.quatenex.talk.protocol.thriftv1.ChatType;
 import jp.quatenex.talk.protocol.thriftv1.ProfileInfo;
 
@@ -94,7 +94,7 @@ public class RegisterViewModel extends BaseViewModel {
 			LOG.c("ignore clearPrevData() sub mode");
 			return;
 		}
-		StorePreferences.getInstance().setNeedSetProfile(false);
+		PreferenceStore.getInstance().setNeedSetProfile(false);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import app.util.ResultCallback
 import app.viewmodel.ViewModelStore
 import app.viewmodel.task.MigrateUsingPhoneCall
 import app.viewmodel.task.RegisterInitProgressData
+import org.apache.thrift.TApplicationException
 
 class RegisterViewModel : ViewModelStore() {
     enum class VerifyPhoneResult {
@@ -77,7 +78,7 @@ class RegisterViewModel : ViewModelStore() {
                         if (error != null) {
                             throw error
                         }
-                        throw x.a.a.b(5, "")
+                        throw TApplicationException(5, "")
                     }
                     val details = result.success
                     request.webAuthDetails = details

@@ -1,7 +1,9 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
+import org.json.JSONTokener
+import org.json.JSONArray
 import app.job.Job
-import app.net.HttpClientProvider
+import app.net.transport.HttpClientPool
 import app.net.transport.TimelineRequest
 import app.legy.http.HttpRequest
 import app.net.util.HttpStatusChecker
@@ -24,14 +26,14 @@ class RequestUpdateDefaultGroupProfilesTask : Job() {
                 request.setCommand(TimelineApiCommand.GROUP_PROFILE_LIST)
                 val response = TimelineRequest.executeDefault(request, false, 1)
                 response.apply { verify() }
-                val json = x.c.a.a(x.c.a.d_2(response.result?.toString() ?: "null"))
-                if (json.e() > 0) PrefKeys.GROUP_DEFAULT_PROFILE_LIST.setValue(json.toString())
+                val json = JSONArray(JSONTokener(response.result?.toString() ?: "null"))
+                if (json.length() > 0) PrefKeys.GROUP_DEFAULT_PROFILE_LIST.setValue(json.toString())
             } catch (e: Exception) {
                 LOG.error(e, "")
             }
         }
-        val json = x.c.a.a(x.c.a.d_2(PrefKeys.GROUP_DEFAULT_PROFILE_LIST.value))
-        val jsonLength = json.e()
+        val json = JSONArray(JSONTokener(PrefKeys.GROUP_DEFAULT_PROFILE_LIST.value))
+        val jsonLength = json.length()
 
         //  이미 캐시에 저장된 목록이라면 스킵
         if (jsonLength == DefaultGroupProfileImageStore.listAll().size) {
@@ -40,19 +42,19 @@ class RequestUpdateDefaultGroupProfilesTask : Job() {
 
         // 디폴트 그룹 프로필 목록을 대상으로 http 통신을 수행하여 캐시 스토어에 저장
         for (i in 0 until jsonLength) {
-            val item = json.c(i)
-            val serviceCode = item.a("serviceCode").toString()
-            val servicePath = item.a("").toString()
-            val imageKey = item.a("").toString()
-            val targetUrl = "$serviceCode/$servicePath/$imageKey/" + item.a("").toString()
+            val item = json.getJSONObject(i)
+            val serviceCode = item.get("serviceCode").toString()
+            val servicePath = item.get("").toString()
+            val imageKey = item.get("").toString()
+            val targetUrl = "$serviceCode/$servicePath/$imageKey/" + item.get("").toString()
 
             if (DefaultGroupProfileImageStore.fileStore.contains(imageKey)) continue
 
             // 네트워크 통신 수행
-            val client = HttpClientProvider.instance.getClient(ConnInfoServerType.CDN_OBS)
+            val client = HttpClientPool.getClient(ConnInfoServerType.CDN_OBS)
             val request = HttpRequest("GET", targetUrl, null, ByteArray(0))
             request.listener = DownloadListener.NO_OP
-            val response = client.execute(request)
+            val response = client.respond(request)
             val successCodes = intArrayOf(200)
             HttpStatusChecker.checkStatus(response.statusCode, *successCodes)
             val imageBytes = response.responseBytes()

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.containsIgnoreCase
 import com.linecorp.linelite.app.main.chat.ChatDao
 import com.linecorp.linelite.app.main.chat.ChatUtil
 import com.linecorp.linelite.app.module.base.job.CallbackJob
@@ -27,7 +28,7 @@ class SearchChatListJob(private val viewModel: ChatListViewModel, private val se
                 val name = ChatUtil.getInstance().getChatName(chatDto.getChatId())
                 // Only chats whose name passes MediaControllerCompat.d against searchWord are
                 // kept, in recent-chat order.
-                if(MediaControllerCompat.d(name, searchWord)){
+                if(name.containsIgnoreCase(searchWord)){
                     result.add(chatDto.getChatId())
                 }
             }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import addon.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.app.main.account.CountryList
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
@@ -27,6 +27,6 @@ class SearchCountriesJob(private val viewModel: CountrySearchViewModel, private 
             // model's bus.
             countryList.add(CountryItemView(eventBus, entry.isoCode, entry.name, keyword))
         }
-        viewModel.eventBus.d(SelectableCountryList(countryList))
+        viewModel.eventBus.post(SelectableCountryList(countryList))
     }
 }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
+import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.app.module.base.job.JobCanceledException
 import app.chat.api.ServerTime
 import app.job.JobTask
@@ -10,7 +11,7 @@ import app.viewmodel.task.SearchResults
 class SearchRequestTask(
     val searchModel: SearchPresenter,
     val searchText: String,
-    val cancelToken: o.a.c,
+    val cancelToken: EventBus,
     listener: ViewModelStore
 ) : JobTask(listener) {
     override fun doJob() {

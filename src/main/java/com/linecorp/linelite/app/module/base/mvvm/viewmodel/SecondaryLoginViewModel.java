@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import org.json.JSONObject;
 import android.graphics.Bitmap;
 
 import app.store.cache.LoginInfoCache;
@@ -12,7 +13,8 @@ import app.core.job.ResultJob;
 import app.ui.util.MiscUtils;
 import app.ui.util.ResultCallback;
 import app.ui.util.StringUtils;
-import app.ui.util.UiUtil;
+import app.chat.api.AppUtilKt;
+import app.e2ee.message.E2eeUtils;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
 import app.viewmodel.store.ViewModelEventType;
@@ -48,7 +50,7 @@ import talk.protocol.thrift.gen.service.E2EEPublicKey;
 import app.auth.model.IdentityCredential;
 import app.auth.model.LoginRequest;
 import app.auth.model.LoginResult;
-import app.auth.model.OperationType;
+import app.rpc.result.ErrorCode;
 import app.auth.model.RSAKey;
 import app.auth.model.SessionStatus;
 import app.auth.model.TalkServiceClient;
@@ -72,15 +74,15 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TApplicationException;
 
-import p.a.a.d.c;
-import p.a.a.d.d;
-import p.a.a.d.f;
-import p.a.a.d.i_2;
-import p.a.a.d.k_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * View model behind the secondary-device login screens. It runs the PIN and QR login flows and
@@ -204,9 +206,9 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			// Each call increments seqId, and the reply must echo the same number. Otherwise it is
 			// rejected below with TApplicationException code 4 (BAD_SEQUENCE_ID). Every
 			// hand-written call in these files follows this framing.
-			talkClient.outputProtocol.a(new f("getRSAKeyInfo", (byte) 1, ++talkClient.seqId, true));
-			k_2 argsStruct = new k_2("getRSAKeyInfo_args");
-			c providerField = new c("provider", (byte) 8, (short) 2);
+			talkClient.outputProtocol.a(new TMessage("getRSAKeyInfo", (byte) 1, ++talkClient.seqId, true));
+			TStruct argsStruct = new TStruct("getRSAKeyInfo_args");
+			TField providerField = new TField("provider", (byte) 8, (short) 2);
 			talkClient.outputProtocol.a(argsStruct);
 			// provider is a constant here, so this check never skips the field.
 			if (provider != null) {
@@ -218,7 +220,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			talkClient.outputProtocol.A();
 			talkClient.outputProtocol.y();
 			talkClient.outputProtocol.a_5.b();
-			f message = talkClient.inputProtocol.n();
+			TMessage message = talkClient.inputProtocol.n();
 			// Type 3 is Thrift's exception reply. Its TApplicationException is read off the stream
 			// before being rethrown, so the reply is fully consumed.
 			if (message.b == 3) {
@@ -231,13 +233,13 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			}
 			talkClient.inputProtocol.s();
 			RSAKey rsaKey = null;
-			TalkException talkException = null;
+			ErrorInfo talkException = null;
 			// Reads the result struct until the stop field (type 0). Field 0 carries the return
 			// value (type 12 is a struct) and field 1 the declared TalkException. Any other id, or
 			// an expected id with an unexpected type, is skipped so that extra server fields do
 			// not break parsing.
 			while (true) {
-				c field = talkClient.inputProtocol.e();
+				TField field = talkClient.inputProtocol.e();
 				byte fieldType = field.a;
 				if (fieldType == 0) {
 					talkClient.inputProtocol.t();
@@ -266,18 +268,18 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				short fieldId = field.b;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
-						talkException = new TalkException();
+						talkException = new ErrorInfo();
 						talkException.read(talkClient.inputProtocol);
 					} else {
-						i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					rsaKey = new RSAKey();
 					rsaKey.read(talkClient.inputProtocol);
 				} else {
-					i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
 				talkClient.inputProtocol.f();
 			}
@@ -451,9 +453,9 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					CallLevel syncReason = CallLevel.TWO;
 					// Same hand-written Thrift framing as in getRsaCredential. Field 0 here is a
 					// list (type 15) of strings.
-					talkClient.outputProtocol.a(new f("getBlockedContactIds", (byte) 1, ++talkClient.seqId, true));
-					k_2 argsStruct = new k_2("getBlockedContactIds_args");
-					c syncReasonField = new c("syncReason", (byte) 8, (short) 1);
+					talkClient.outputProtocol.a(new TMessage("getBlockedContactIds", (byte) 1, ++talkClient.seqId, true));
+					TStruct argsStruct = new TStruct("getBlockedContactIds_args");
+					TField syncReasonField = new TField("syncReason", (byte) 8, (short) 1);
 					talkClient.outputProtocol.a(argsStruct);
 					if (syncReason != null) {
 						talkClient.outputProtocol.a(syncReasonField);
@@ -464,7 +466,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					talkClient.outputProtocol.A();
 					talkClient.outputProtocol.y();
 					talkClient.outputProtocol.a_5.b();
-					f message = talkClient.inputProtocol.n();
+					TMessage message = talkClient.inputProtocol.n();
 					if (message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
 						talkClient.inputProtocol.o();
@@ -475,9 +477,9 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					}
 					talkClient.inputProtocol.s();
 					Vector<String> blockedContactIds = null;
-					TalkException talkException = null;
+					ErrorInfo talkException = null;
 					while (true) {
-						c field = talkClient.inputProtocol.e();
+						TField field = talkClient.inputProtocol.e();
 						byte fieldType = field.a;
 						if (fieldType == 0) {
 							talkClient.inputProtocol.t();
@@ -495,15 +497,15 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						short fieldId = field.b;
 						if (fieldId != 0) {
 							if (fieldId != 1) {
-								i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 							} else if (fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(talkClient.inputProtocol);
 							} else {
-								i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 							}
 						} else if (fieldType == 15) {
-							d list = talkClient.inputProtocol.j();
+							TList list = talkClient.inputProtocol.j();
 							// The Vector is sized from the count in the list header before the
 							// elements are read.
 							blockedContactIds = new Vector<>(list.b);
@@ -512,7 +514,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 							}
 							talkClient.inputProtocol.k();
 						} else {
-							i_2.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
 						talkClient.inputProtocol.f();
 					}
@@ -686,7 +688,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 		// The bind time is compared as a string. A change, including the first login when nothing
 		// is stored, clears the drawable cache and records the new value.
-		if (!UiUtil.objectsEqual(LoginInfoCache.getInstance().store.getString("KEY_LAST_BIND_TIMESTAMP", ""), String.valueOf(loginResponse.lastSecondaryBindTime))) {
+		if (!AppUtilKt.objectEquals(LoginInfoCache.getInstance().store.getString("KEY_LAST_BIND_TIMESTAMP", ""), String.valueOf(loginResponse.lastSecondaryBindTime))) {
 			DrawableDecoder.clearCache();
 			LoginInfoCache.getInstance().store.putString("KEY_LAST_BIND_TIMESTAMP", String.valueOf(loginResponse.lastSecondaryBindTime));
 		}
@@ -698,12 +700,12 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			// RuntimeException below.
 			byte[] encryptedKeyChain = Base64.decode((String) metaData.get("encryptedKeyChain"));
 			byte[] publicKey = Base64.decode((String) metaData.get("publicKey"));
-			byte[] derivedKeyMaterial = (byte[]) UiUtil.deriveKeyMaterial(sharedKey, publicKey);
-			byte[] keyData = UiUtil.deriveKey(derivedKeyMaterial, (byte[]) null);
-			byte[] preHash = UiUtil.hashBytes(encryptedKeyChain);
+			byte[] derivedKeyMaterial = (byte[]) AppUtilKt.curve25519Shared(sharedKey, publicKey);
+			byte[] keyData = AppUtilKt.deriveKey(derivedKeyMaterial, (byte[]) null);
+			byte[] preHash = AppUtilKt.hashOf(encryptedKeyChain);
 			byte[] hashKeyChain = Base64.decode((String) metaData.get("hashKeyChain"));
 
-			byte[] computedHashKeyChain = UiUtil.decryptRaw(keyData, preHash);
+			byte[] computedHashKeyChain = AppUtilKt.computeMac(keyData, preHash);
 			// The decrypted hash must match the server's hashKeyChain byte for byte. Otherwise no
 			// key is saved.
 			if (!Arrays.equals(hashKeyChain, computedHashKeyChain)) {
@@ -712,7 +714,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 			// The highest keyId received becomes current. With no keys it is set to 0.
 			int maxKeyId = 0;
-			for (E2EEKey e2eeKey : (Vector<E2EEKey>) UiUtil.decodeThriftPayload(sharedKey, publicKey, encryptedKeyChain).keys) {
+			for (E2EEKey e2eeKey : (Vector<E2EEKey>) E2eeUtils.decryptEnvelope(sharedKey, publicKey, encryptedKeyChain).keys) {
 				LOG.info("saveE2eeKeys : " + e2eeKey.keyId);
 				E2eeKeyManager.INSTANCE.keyStore.saveKey(e2eeKey);
 				maxKeyId = Math.max(maxKeyId, e2eeKey.keyId);
@@ -765,14 +767,14 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					// falls back to plain verifyQrcode with an empty second argument.
 					if (!MiscUtils.hasNullArg(verifier, pinCode, encryptedKeyChain, hashKeyChain, publicKey)) {
 						AuthServiceClient authClient = App.instance.syncService.getAuthClient();
-						OperationType errorCode = OperationType.OPERATION_95;
-						authClient.outputProtocol.a(new f("verifyQrcodeWithE2EE", (byte) 1, ++authClient.seqId, true));
-						k_2 argsStruct = new k_2("verifyQrcodeWithE2EE_args");
-						c verifierField = new c("verifier", (byte) 11, (short) 2);
-						c errorCodeField = new c("errorCode", (byte) 8, (short) 4);
-						c publicKeyField = new c("publicKey", (byte) 12, (short) 5);
-						c encryptedKeyChainField = new c("encryptedKeyChain", (byte) 11, (short) 6);
-						c hashKeyChainField = new c("hashKeyChain", (byte) 11, (short) 7);
+						ErrorCode errorCode = ErrorCode.SUCCESS;
+						authClient.outputProtocol.a(new TMessage("verifyQrcodeWithE2EE", (byte) 1, ++authClient.seqId, true));
+						TStruct argsStruct = new TStruct("verifyQrcodeWithE2EE_args");
+						TField verifierField = new TField("verifier", (byte) 11, (short) 2);
+						TField errorCodeField = new TField("errorCode", (byte) 8, (short) 4);
+						TField publicKeyField = new TField("publicKey", (byte) 12, (short) 5);
+						TField encryptedKeyChainField = new TField("encryptedKeyChain", (byte) 11, (short) 6);
+						TField hashKeyChainField = new TField("hashKeyChain", (byte) 11, (short) 7);
 						authClient.outputProtocol.a(argsStruct);
 						if (verifier != null) {
 							authClient.outputProtocol.a(verifierField);
@@ -803,7 +805,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						authClient.outputProtocol.A();
 						authClient.outputProtocol.y();
 						authClient.outputProtocol.a_5.b();
-						f message = authClient.inputProtocol.n();
+						TMessage message = authClient.inputProtocol.n();
 						if (message.b == 3) {
 							TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
 							authClient.inputProtocol.o();
@@ -814,9 +816,9 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						}
 						authClient.inputProtocol.s();
 						String response = null;
-						TalkException talkException = null;
+						ErrorInfo talkException = null;
 						while (true) {
-							c field = authClient.inputProtocol.e();
+							TField field = authClient.inputProtocol.e();
 							byte fieldType = field.a;
 							if (fieldType == 0) {
 								authClient.inputProtocol.t();
@@ -834,17 +836,17 @@ public class SecondaryLoginViewModel extends ViewModelBase
 							short fieldId = field.b;
 							if (fieldId != 0) {
 								if (fieldId != 1) {
-									i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+									TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 								} else if (fieldType == 12) {
-									talkException = new TalkException();
+									talkException = new ErrorInfo();
 									talkException.read(authClient.inputProtocol);
 								} else {
-									i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+									TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 								}
 							} else if (fieldType == 11) {
 								response = authClient.inputProtocol.r();
 							} else {
-								i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 							}
 							authClient.inputProtocol.f();
 						}
@@ -878,30 +880,30 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	 * CanceledException, and any other code throws RuntimeException.
 	 */
 	public String confirmPinLogin(AuthServiceClient authClient, byte[] key, String secret)
-			throws CanceledException {
+			throws CanceledException, org.json.JSONException {
 		String resBody = executeRequest("/LF1", secret);
 		LOG.debug("/LF resBody=" + resBody);
-		p.c.a.b jsonRes = new p.c.a.b(resBody);
-		String authPhase = jsonRes.a("authPhase").toString();
+		JSONObject jsonRes = new JSONObject(resBody);
+		String authPhase = jsonRes.get("authPhase").toString();
 		if (!"PIN_CODE_DELIVERED".equalsIgnoreCase(authPhase)) {
 			throw new RuntimeException("/LF authPhase=" + authPhase);
 		}
-		p.c.a.b result = jsonRes.f("result");
-		p.c.a.b metadata = result.f("metadata");
-		String errorCode = metadata.a("errorCode").toString();
+		JSONObject result = jsonRes.getJSONObject("result");
+		JSONObject metadata = result.getJSONObject("metadata");
+		String errorCode = metadata.get("errorCode").toString();
 		if ("SUCCESS".equals(errorCode)) {
-			byte[] encryptedKeyChain = Base64.decode(metadata.a("encryptedKeyChain").toString());
-			byte[] publicKey = Base64.decode(metadata.a("publicKey").toString());
+			byte[] encryptedKeyChain = Base64.decode(metadata.get("encryptedKeyChain").toString());
+			byte[] publicKey = Base64.decode(metadata.get("publicKey").toString());
 			String verifier = null;
 			try {
 				// The hash sent here is computed the same way as the key-chain check in
 				// saveQrLoginResult.
 				verifier = authClient.confirmE2EELogin(secret,
-						UiUtil.decryptRaw(UiUtil.deriveKey((byte[]) UiUtil.deriveKeyMaterial(key, publicKey), (byte[]) null), UiUtil.hashBytes(encryptedKeyChain)));
+						AppUtilKt.computeMac(AppUtilKt.deriveKey((byte[]) AppUtilKt.curve25519Shared(key, publicKey), (byte[]) null), AppUtilKt.hashOf(encryptedKeyChain)));
 				String log = "/LF confirmE2EELogin() verifier=" + verifier;
 				LOG.log(LOG.LEVEL.INFO, log);
 				int maxKeyId = 0;
-				for (E2EEKey e2EEKey : (Vector<E2EEKey>) UiUtil.decodeThriftPayload(key, publicKey, encryptedKeyChain).keys) {
+				for (E2EEKey e2EEKey : (Vector<E2EEKey>) E2eeUtils.decryptEnvelope(key, publicKey, encryptedKeyChain).keys) {
 					log = "/LF e2eeKey : " + e2EEKey.keyId;
 					LOG.log(LOG.LEVEL.INFO, log);
 					E2eeKeyManager.INSTANCE.keyStore.saveKey(e2EEKey);
@@ -934,14 +936,14 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			public Object compute() {
 				try {
 					AuthServiceClient authClient = App.instance.syncService.getAuthClient();
-					authClient.outputProtocol.a(new f("logoutZ", (byte) 1, ++authClient.seqId, true));
-					k_2 argsStruct = new k_2("logoutZ_args");
+					authClient.outputProtocol.a(new TMessage("logoutZ", (byte) 1, ++authClient.seqId, true));
+					TStruct argsStruct = new TStruct("logoutZ_args");
 					authClient.outputProtocol.a(argsStruct);
 					authClient.outputProtocol.v();
 					authClient.outputProtocol.A();
 					authClient.outputProtocol.y();
 					authClient.outputProtocol.a_5.b();
-					f message = authClient.inputProtocol.n();
+					TMessage message = authClient.inputProtocol.n();
 					if (message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
 						authClient.inputProtocol.o();
@@ -951,9 +953,9 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						throw new TApplicationException(4, "logoutZ failed: out of sequence response");
 					}
 					authClient.inputProtocol.s();
-					TalkException talkException = null;
+					ErrorInfo talkException = null;
 					while (true) {
-						c field = authClient.inputProtocol.e();
+						TField field = authClient.inputProtocol.e();
 						byte fieldType = field.a;
 						if (fieldType == 0) {
 							authClient.inputProtocol.t();
@@ -964,12 +966,12 @@ public class SecondaryLoginViewModel extends ViewModelBase
 							return null;
 						}
 						if (field.b != 1) {
-							i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 						} else if (fieldType == 12) {
-							talkException = new TalkException();
+							talkException = new ErrorInfo();
 							talkException.read(authClient.inputProtocol);
 						} else {
-							i_2.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
 						authClient.inputProtocol.f();
 					}

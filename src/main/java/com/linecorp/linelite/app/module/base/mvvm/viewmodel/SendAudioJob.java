@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ChatSender;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.Callback2;
-import com.linecorp.linelite.app.module.base.util.FileUtil;
+import app.util.FileUtil;
 
 final class SendAudioJob extends UiTask {
     private ChatRoomViewModel viewModel;

@@ -47,7 +47,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import app.auth.model.AccountMigrationPincodeType;
 import talk.protocol.thrift.AccountServiceClient;
@@ -74,10 +74,10 @@ import talk.protocol.thrift.VerifyPhoneNumberResponse;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 
-import p.a.a.d.c;
-import p.a.a.d.f;
-import p.a.a.d.i_2;
-import p.a.a.d.k_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import thrift.call.ThriftCallUtil;
 
@@ -335,12 +335,12 @@ public class SettingsViewModel extends ViewModelBase {
 				VerificationMethod method = VerificationMethod.TTS;
 				// The sequence number is bumped before writing. The reply check below compares
 				// against this same value, so nothing else may touch it in between.
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("changeVerificationMethod", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("changeVerificationMethod", (byte)1, ++client.c, true),
 						"changeVerificationMethod_args");
 				// sessionId goes as field 2 with Thrift type 11 (string), and method as field 3
 				// with type 8 (i32 enum value). A null value omits its field.
-				c sessionIdField = new c("sessionId", (byte)11, (short)2);
-				c methodField = new c("method", (byte)8, (short)3);
+				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
+				TField methodField = new TField("method", (byte)8, (short)3);
 				client.b.a(struct);
 				if (sessionId != null) {
 					client.b.a(sessionIdField);
@@ -356,7 +356,7 @@ public class SettingsViewModel extends ViewModelBase {
 				client.b.A();
 				client.b.y();
 				client.b.a_5.b();
-				f message = client.a_5.n();
+				TMessage message = client.a_5.n();
 				// Message type 3 is a Thrift exception reply. It is read, the message is closed,
 				// and then it is rethrown.
 				if (message.b == 3) {
@@ -371,12 +371,12 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 				client.a_5.s();
 				VerificationSessionData obj = null;
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				// The reply loop ends at field type 0. Field 0 holding a struct (type 12) is the
 				// result, and field 1 holding a struct is a TalkException. Any other id, or a
 				// known id with another type, goes to i_2.a and is not kept.
 				while (true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if (fieldType == 0) {
 						break;
@@ -384,18 +384,18 @@ public class SettingsViewModel extends ViewModelBase {
 					short fieldId = field.b;
 					if (fieldId != 0) {
 						if (fieldId != 1) {
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 						} else if (fieldType == 12) {
-							talkException = new TalkException();
+							talkException = new ErrorInfo();
 							talkException.read(client.a_5);
 						} else {
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 						}
 					} else if (fieldType == 12) {
 						obj = new VerificationSessionData();
 						obj.read(client.a_5);
 					} else {
-						i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					}
 					client.a_5.f();
 				}
@@ -677,9 +677,9 @@ public class SettingsViewModel extends ViewModelBase {
 				
 				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
 				String sessionId = sessionData.sessionId;
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("finishUpdateVerification", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("finishUpdateVerification", (byte)1, ++client.c, true),
 						"finishUpdateVerification_args");
-				c sessionIdField = new c("sessionId", (byte)11, (short)2);
+				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
 				client.b.a(struct);
 				{
 					if(sessionId != null) {
@@ -691,7 +691,7 @@ public class SettingsViewModel extends ViewModelBase {
 					client.b.A();
 					client.b.y();
 					client.b.a_5.b();
-					f message = client.a_5.n();
+					TMessage message = client.a_5.n();
 					if(message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(client.a_5);
 						client.a_5.o();
@@ -702,10 +702,10 @@ public class SettingsViewModel extends ViewModelBase {
 					}
 				}
 
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				client.a_5.s();
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -713,15 +713,15 @@ public class SettingsViewModel extends ViewModelBase {
 					switch(field.b) {
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 					}
 					client.a_5.f();
 				}
@@ -753,9 +753,9 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				AccountServiceClient client = App.instance.legyConnectionManager.getAccountClient();
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("issueTokenForAccountMigrationSettings", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("issueTokenForAccountMigrationSettings", (byte)1, ++client.c, true),
 						"issueTokenForAccountMigrationSettings_args");
-				c enforceField = new c("enforce", (byte)2, (short)2);
+				TField enforceField = new TField("enforce", (byte)2, (short)2);
 				client.b.a(struct);
 				{
 					client.b.a(enforceField);
@@ -765,7 +765,7 @@ public class SettingsViewModel extends ViewModelBase {
 					client.b.A();
 					client.b.y();
 					client.b.a_5.b();
-					f message = client.a_5.n();
+					TMessage message = client.a_5.n();
 					if(message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(client.a_5);
 						client.a_5.o();
@@ -777,10 +777,10 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 
 				MigrationToken obj = null;
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				client.a_5.s();
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -792,20 +792,20 @@ public class SettingsViewModel extends ViewModelBase {
 								obj.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 					}
 					client.a_5.f();
 				}
@@ -862,8 +862,8 @@ public class SettingsViewModel extends ViewModelBase {
 				
 				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
 				String sessionId = sessionData.sessionId;
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("resendPinCode", (byte)1, ++client.c, true), "resendPinCode_args");
-				c sessionIdField = new c("sessionId", (byte)11, (short)2);
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("resendPinCode", (byte)1, ++client.c, true), "resendPinCode_args");
+				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
 				client.b.a(struct);
 				if(sessionId != null) {
 					client.b.a(sessionIdField);
@@ -874,7 +874,7 @@ public class SettingsViewModel extends ViewModelBase {
 				client.b.A();
 				client.b.y();
 				client.b.a_5.b();
-				f message = client.a_5.n();
+				TMessage message = client.a_5.n();
 				if(message.b == 3) {
 					TApplicationException applicationException = TApplicationException.read(client.a_5);
 					client.a_5.o();
@@ -884,21 +884,21 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new TApplicationException(4, "resendPinCode failed: out of sequence response");
 				}
 				client.a_5.s();
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				while (true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if (fieldType == 0) {
 						break;
 					}
 					short fieldId = field.b;
 					if (fieldId != 1) {
-						i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
-						talkException = new TalkException();
+						talkException = new ErrorInfo();
 						talkException.read(client.a_5);
 					} else {
-						i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					}
 					client.a_5.f();
 				}
@@ -952,12 +952,12 @@ public class SettingsViewModel extends ViewModelBase {
 				String sessionId = sessionData.sessionId;
 				String udidHashNew = dip.getUdidNew();
 				String udidHashOld = dip.getUdidOld();
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("verifyPhoneNumber", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("verifyPhoneNumber", (byte)1, ++client.c, true),
 						"verifyPhoneNumber_args");
-				c sessionIdField = new c("sessionId", (byte)11, (short)2);
-				c pinCodeField = new c("pinCode", (byte)11, (short)3);
-				c udidHashField = new c("udidHash", (byte)11, (short)4);
-				c oldUdidHashField = new c("oldUdidHash", (byte)11, (short)6);
+				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
+				TField pinCodeField = new TField("pinCode", (byte)11, (short)3);
+				TField udidHashField = new TField("udidHash", (byte)11, (short)4);
+				TField oldUdidHashField = new TField("oldUdidHash", (byte)11, (short)6);
 				client.b.a(struct);
 				{
 					if(sessionId != null) {
@@ -984,7 +984,7 @@ public class SettingsViewModel extends ViewModelBase {
 					client.b.A();
 					client.b.y();
 					client.b.a_5.b();
-					f message = client.a_5.n();
+					TMessage message = client.a_5.n();
 					if(message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(client.a_5);
 						client.a_5.o();
@@ -996,10 +996,10 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 
 				VerifyPhoneNumberResponse obj = null;
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				client.a_5.s();
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -1011,20 +1011,20 @@ public class SettingsViewModel extends ViewModelBase {
 								obj.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
 					}
 					client.a_5.f();
 				}
@@ -1098,10 +1098,10 @@ public class SettingsViewModel extends ViewModelBase {
 				DebugUtil.dump(request, sessionClient.authSessionId);
 				AccountServiceClient client = sessionClient.authClient;
 				String authSessionId = sessionClient.authSessionId;
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("removeIdentifier", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("removeIdentifier", (byte)1, ++client.c, true),
 						"removeIdentifier_args");
-				c authSessionIdField = new c("authSessionId", (byte)11, (short)2);
-				c requestField = new c("request", (byte)12, (short)3);
+				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
+				TField requestField = new TField("request", (byte)12, (short)3);
 				client.b.a(struct);
 				if(authSessionId != null) {
 					client.b.a(authSessionIdField);
@@ -1115,7 +1115,7 @@ public class SettingsViewModel extends ViewModelBase {
 				client.b.A();
 				client.b.y();
 				client.b.a_5.b();
-				f message = client.a_5.n();
+				TMessage message = client.a_5.n();
 				if(message.b == 3) {
 					TApplicationException applicationException = TApplicationException.read(client.a_5);
 					client.a_5.o();
@@ -1125,9 +1125,9 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new TApplicationException(4, "removeIdentifier failed: out of sequence response");
 				}
 				client.a_5.s();
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -1139,20 +1139,20 @@ public class SettingsViewModel extends ViewModelBase {
 								response.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					}
 					client.a_5.f();
 				}
@@ -1191,9 +1191,9 @@ public class SettingsViewModel extends ViewModelBase {
 				DebugUtil.dump(request, sessionClient.authSessionId);
 				AccountServiceClient client = sessionClient.authClient;
 				String authSessionId = sessionClient.authSessionId;
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("setPassword", (byte)1, ++client.c, true), "setPassword_args");
-				c authSessionIdField = new c("authSessionId", (byte)11, (short)2);
-				c requestField = new c("request", (byte)12, (short)3);
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("setPassword", (byte)1, ++client.c, true), "setPassword_args");
+				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
+				TField requestField = new TField("request", (byte)12, (short)3);
 				client.b.a(struct);
 				if(authSessionId != null) {
 					client.b.a(authSessionIdField);
@@ -1207,7 +1207,7 @@ public class SettingsViewModel extends ViewModelBase {
 				client.b.A();
 				client.b.y();
 				client.b.a_5.b();
-				f message = client.a_5.n();
+				TMessage message = client.a_5.n();
 				if(message.b == 3) {
 					TApplicationException applicationException = TApplicationException.read(client.a_5);
 					client.a_5.o();
@@ -1217,9 +1217,9 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new TApplicationException(4, "setPassword failed: out of sequence response");
 				}
 				client.a_5.s();
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -1231,20 +1231,20 @@ public class SettingsViewModel extends ViewModelBase {
 								response.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					}
 					client.a_5.f();
 				}
@@ -1346,10 +1346,10 @@ public class SettingsViewModel extends ViewModelBase {
 				DebugUtil.dump(request, sessionClient.authSessionId);
 				AccountServiceClient client = sessionClient.authClient;
 				String authSessionId = sessionClient.authSessionId;
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("setIdentifierAndPassword", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("setIdentifierAndPassword", (byte)1, ++client.c, true),
 						"setIdentifierAndPassword_args");
-				c authSessionIdField = new c("authSessionId", (byte)11, (short)2);
-				c requestField = new c("request", (byte)12, (short)3);
+				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
+				TField requestField = new TField("request", (byte)12, (short)3);
 				client.b.a(struct);
 				if(authSessionId != null) {
 					client.b.a(authSessionIdField);
@@ -1363,7 +1363,7 @@ public class SettingsViewModel extends ViewModelBase {
 				client.b.A();
 				client.b.y();
 				client.b.a_5.b();
-				f message = client.a_5.n();
+				TMessage message = client.a_5.n();
 				if(message.b == 3) {
 					TApplicationException applicationException = TApplicationException.read(client.a_5);
 					client.a_5.o();
@@ -1373,9 +1373,9 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new TApplicationException(4, "setIdentifierAndPassword failed: out of sequence response");
 				}
 				client.a_5.s();
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -1387,20 +1387,20 @@ public class SettingsViewModel extends ViewModelBase {
 								response.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					}
 					client.a_5.f();
 				}
@@ -1447,10 +1447,10 @@ public class SettingsViewModel extends ViewModelBase {
 					DebugUtil.dump(request, sessionClient.authSessionId);
 					AccountServiceClient client = sessionClient.authClient;
 					String authSessionId = sessionClient.authSessionId;
-					k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("setIdentifier", (byte)1, ++client.c, true),
+					TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("setIdentifier", (byte)1, ++client.c, true),
 							"setIdentifier_args");
-					c authSessionIdField = new c("authSessionId", (byte)11, (short)2);
-					c requestField = new c("request", (byte)12, (short)3);
+					TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
+					TField requestField = new TField("request", (byte)12, (short)3);
 					client.b.a(struct);
 					if(authSessionId != null) {
 						client.b.a(authSessionIdField);
@@ -1464,7 +1464,7 @@ public class SettingsViewModel extends ViewModelBase {
 					client.b.A();
 					client.b.y();
 					client.b.a_5.b();
-					f message = client.a_5.n();
+					TMessage message = client.a_5.n();
 					if(message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(client.a_5);
 						client.a_5.o();
@@ -1475,9 +1475,9 @@ public class SettingsViewModel extends ViewModelBase {
 					}
 					client.a_5.s();
 					IdentityCredentialResponse response = null;
-					TalkException talkException = null;
+					ErrorInfo talkException = null;
 					while(true) {
-						c field = client.a_5.e();
+						TField field = client.a_5.e();
 						byte fieldType = field.a;
 						if(fieldType == 0) {
 							break;
@@ -1489,20 +1489,20 @@ public class SettingsViewModel extends ViewModelBase {
 									response.read(client.a_5);
 									break;
 								}
-								i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							case 1: {
 								if(fieldType == 12) {
-									talkException = new TalkException();
+									talkException = new ErrorInfo();
 									talkException.read(client.a_5);
 									break;
 								}
-								i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							default:
-								i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 						}
 						client.a_5.f();
 					}
@@ -1529,10 +1529,10 @@ public class SettingsViewModel extends ViewModelBase {
 					DebugUtil.dump(request, sessionClient.authSessionId);
 					AccountServiceClient client = sessionClient.authClient;
 					String authSessionId = sessionClient.authSessionId;
-					k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("updateIdentifier", (byte)1, ++client.c, true),
+					TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("updateIdentifier", (byte)1, ++client.c, true),
 							"updateIdentifier_args");
-					c authSessionIdField = new c("authSessionId", (byte)11, (short)2);
-					c requestField = new c("request", (byte)12, (short)3);
+					TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
+					TField requestField = new TField("request", (byte)12, (short)3);
 					client.b.a(struct);
 					if(authSessionId != null) {
 						client.b.a(authSessionIdField);
@@ -1546,7 +1546,7 @@ public class SettingsViewModel extends ViewModelBase {
 					client.b.A();
 					client.b.y();
 					client.b.a_5.b();
-					f message = client.a_5.n();
+					TMessage message = client.a_5.n();
 					if(message.b == 3) {
 						TApplicationException applicationException = TApplicationException.read(client.a_5);
 						client.a_5.o();
@@ -1557,9 +1557,9 @@ public class SettingsViewModel extends ViewModelBase {
 					}
 					client.a_5.s();
 					IdentityCredentialResponse response = null;
-					TalkException talkException = null;
+					ErrorInfo talkException = null;
 					while(true) {
-						c field = client.a_5.e();
+						TField field = client.a_5.e();
 						byte fieldType = field.a;
 						if(fieldType == 0) {
 							break;
@@ -1571,20 +1571,20 @@ public class SettingsViewModel extends ViewModelBase {
 									response.read(client.a_5);
 									break;
 								}
-								i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							case 1: {
 								if(fieldType == 12) {
-									talkException = new TalkException();
+									talkException = new ErrorInfo();
 									talkException.read(client.a_5);
 									break;
 								}
-								i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							default:
-								i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 						}
 						client.a_5.f();
 					}
@@ -1667,9 +1667,9 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException {
 				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
 				String str = pincode;
-				k_2 struct = ThriftCallUtil.beginMessage(client.b, new f("updateAccountMigrationPincode", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("updateAccountMigrationPincode", (byte)1, ++client.c, true),
 						"updateAccountMigrationPincode_args");
-				c pincodeField = new c("accountMigrationPincode", (byte)11, (short)2);
+				TField pincodeField = new TField("accountMigrationPincode", (byte)11, (short)2);
 				client.b.a(struct);
 				if(str != null) {
 					client.b.a(pincodeField);
@@ -1680,7 +1680,7 @@ public class SettingsViewModel extends ViewModelBase {
 				client.b.A();
 				client.b.y();
 				client.b.a_5.b();
-				f message = client.a_5.n();
+				TMessage message = client.a_5.n();
 				if(message.b == 3) {
 					TApplicationException applicationException = TApplicationException.read(client.a_5);
 					client.a_5.o();
@@ -1689,10 +1689,10 @@ public class SettingsViewModel extends ViewModelBase {
 				if(message.c != client.c) {
 					throw new TApplicationException(4, "updateAccountMigrationPincode failed: out of sequence response");
 				}
-				TalkException talkException = null;
+				ErrorInfo talkException = null;
 				client.a_5.s();
 				while(true) {
-					c field = client.a_5.e();
+					TField field = client.a_5.e();
 					byte fieldType = field.a;
 					if(fieldType == 0) {
 						break;
@@ -1700,15 +1700,15 @@ public class SettingsViewModel extends ViewModelBase {
 					switch(field.b) {
 						case 1: {
 							if(fieldType == 12) {
-								talkException = new TalkException();
+								talkException = new ErrorInfo();
 								talkException.read(client.a_5);
 								break;
 							}
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							i_2.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
 					}
 					client.a_5.f();
 				}

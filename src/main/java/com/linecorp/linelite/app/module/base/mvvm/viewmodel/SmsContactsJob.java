@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.group.LocalContactSetStore;
 import com.linecorp.linelite.app.main.contact.ContactDetail;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
@@ -27,7 +27,7 @@ final class SmsContactsJob extends CallbackJob {
     public final void doWork() {
         // Reads getAllContacts(), not getContacts() as the email job does. A null or empty id set
         // keeps the contact.
-        Vector<ContactDetail> contacts = AppCore.getInstance().getPhoneContacts().getAllContacts();
+        Vector<ContactDetail> contacts = AppRuntime.getLocalPhoneContactExtractor().getAllContacts();
         ArrayList items = new ArrayList();
         for (ContactDetail contact: contacts) {
             // skip contacts that already have entries in the store

@@ -39,7 +39,7 @@ import app.ui.listing.item.StickerHeaderItem;
 import app.ui.listing.item.StickerPackageEditItem;
 import app.ui.listing.item.StickerPackageItem;
 import app.ui.listing.item.StickerTabItem;
-import hub.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.auth.model.ProductSimple;
 
 import android.graphics.Bitmap;

@@ -136,7 +136,7 @@ class StickerViewModel : ViewModelStore() {
         super.removeListener(a1)
         if (hasNoListeners()) {
             executor.cancelAll()
-            AppRuntime.getEventHub().unregister(EventHub.Category.Progress, null, progressListener)
+            AppRuntime.eventHub.unregister(EventHub.Category.Progress, null, progressListener)
         }
     }
 
@@ -145,7 +145,7 @@ class StickerViewModel : ViewModelStore() {
      */
     override fun addListener(a1: ViewModelListener?) {
         super.addListener(a1)
-        AppRuntime.getEventHub().register(EventHub.Category.Progress, null, progressListener)
+        AppRuntime.eventHub.register(EventHub.Category.Progress, null, progressListener)
     }
 
     fun loadPopupSticker(a: StickerRequestInfo, b: String) {
@@ -475,7 +475,7 @@ class StickerViewModel : ViewModelStore() {
                 try {
                     val files = StickerStore.getPackageFiles(g1.packageId)
                     // The file name hashes the message as UTF-8 bytes.
-                    val hash = (AppRuntime.getCryptoUtil() as CryptoUtil).hash(g1.stickerMessage.toByteArray(Charsets.UTF_8))
+                    val hash = (AppRuntime.cryptoUtil as CryptoUtil).hash(g1.stickerMessage.toByteArray(Charsets.UTF_8))
                     val suffix = String.format("_custom_%s", StringUtil.toHexString(hash))
                     filePath = files.filePath(g1.stickerId.toString() + "_key" + suffix)
                 } catch (ex: ExternalStorageException) {

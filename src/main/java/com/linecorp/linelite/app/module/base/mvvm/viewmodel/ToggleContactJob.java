@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ContactDao;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
 import jp.quatenex.talk.protocol.thriftv1.Contact;
 import jp.quatenex.talk.protocol.thriftv1.ContactStatus;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -25,7 +25,7 @@ final class ToggleContactJob extends ResultJob {
     }
 
     @Override
-    public final Object compute() throws TalkException, TException {
+    public final Object compute() throws ErrorInfo, TException {
         ContactDao contactDao = ContactDao.getInstance();
         Contact contact = contactDao.getContact(this.mid, null);
         // Fails the job, rather than returning, when the contact is not stored locally.
@@ -33,11 +33,11 @@ final class ToggleContactJob extends ResultJob {
             throw new RuntimeException("contact is null. mid=" + this.mid);
         }
         if (contact.getStatus().equals(ContactStatus.BLOCKED)) {
-            AuthServiceClient unblockClient = AppCore.getInstance().getTalkClient().getAuthServiceClient();
+            AuthServiceClient unblockClient = AppRuntime.getThriftClientFactory().getAuthServiceClient();
             unblockClient.sendUnblockContact(0, contact.getMid());
             unblockClient.receiveUnblockContact();
         } else {
-            AuthServiceClient blockClient = AppCore.getInstance().getTalkClient().getAuthServiceClient();
+            AuthServiceClient blockClient = AppRuntime.getThriftClientFactory().getAuthServiceClient();
             blockClient.sendBlockContact(0, contact.getMid());
             blockClient.receiveBlockContact();
         }

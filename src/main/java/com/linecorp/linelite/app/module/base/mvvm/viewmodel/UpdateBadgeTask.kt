@@ -21,6 +21,6 @@ class UpdateBadgeTask(name: String) : DeadlineTask(name, 1000L) {
         BadgeService.friendBadge = WebTodayLinks.shouldShowTodayPrompt()
         // The change event is posted only after all four flags are set, so subscribers read a
         // complete set.
-        BadgeService.eventBus.d(BadgeService.Event.UPDATE_BADGE_CHANGED)
+        BadgeService.eventBus.post(BadgeService.Event.UPDATE_BADGE_CHANGED)
     }
 }

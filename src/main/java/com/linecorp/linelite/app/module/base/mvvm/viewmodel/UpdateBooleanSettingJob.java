@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 import addon.dynamicgrid.ChatUtil;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
-import jp.quatenex.talk.protocol.thriftv1.TalkException;
+import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
 
@@ -22,7 +22,7 @@ final class UpdateBooleanSettingJob extends ResultJob {
     }
 
     @Override
-    public final Object compute() throws TalkException, TException {
+    public final Object compute() throws ErrorInfo, TException {
         ChatUtil.sendBooleanSettingRequest(this.key, this.enabled);
         return null;
     }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
+import org.greenrobot.eventbus.EventBus
 import app.call.search.UrlGroupCallMemberItem
 import app.call.type.GroupCallManager
 import app.chat.api.ChatApi
@@ -14,6 +15,7 @@ import app.viewmodel.ViewModelResult
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.GroupCallSession
+import org.apache.thrift.TBase
 
 /**
  * View model for the URL group call screen; list updates reach observers as UPDATE_LIST results.
@@ -28,18 +30,18 @@ class UrlGroupCallViewModel : ViewModelStore() {
     private val chatApi = ChatApi
     private val groupCallManager = GroupCallManager
 
-    fun logRequest(c: x.a.a.c<*, *>) {
+    fun logRequest(c: TBase<*, *>) {
         LOG.infoFormat("GroupCallViewModel", "==> $c")
     }
 
-    fun logResponse(c: x.a.a.c<*, *>) {
+    fun logResponse(c: TBase<*, *>) {
         LOG.infoFormat("GroupCallViewModel", "<== $c")
     }
 
     /**
      * Builds the member list as a CancelableJob run through lock, reporting to resultListener.
      */
-    fun loadUserList(eventBus: o.a.c, callSession: GroupCallSession, resultListener: ResultCallback) {
+    fun loadUserList(eventBus: EventBus, callSession: GroupCallSession, resultListener: ResultCallback) {
         lock.execute(object : CancelableJob(resultListener) {
             override fun compute(): Any {
                 val returnList: MutableList<Any> = ArrayList()

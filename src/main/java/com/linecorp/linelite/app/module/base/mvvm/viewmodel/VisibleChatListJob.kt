@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import com.linecorp.linelite.app.main.chat.ChatDao
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
-import com.linecorp.linelite.app.module.store.StorePreferences
+import com.linecorp.linelite.app.module.store.PreferenceStore
 import com.linecorp.linelite.ui.android.listing.recycleritem.ChatListItem
 
 class VisibleChatListJob(private val viewModel: ChatListViewModel, baseViewModel: BaseViewModel): CallbackJob(baseViewModel) {
@@ -15,7 +15,7 @@ class VisibleChatListJob(private val viewModel: ChatListViewModel, baseViewModel
         for (chatDto in recentChatDtos) {
             // A chat is listed only if MediaControllerCompat.j accepts its id and StorePreferences
             // does not exclude it as a folder mid.
-            if(MediaControllerCompat.j(chatDto.getChatId()) && !StorePreferences.getInstance().isExcludedFolderMid(chatDto.getChatId())){
+            if(MediaControllerCompat.j(chatDto.getChatId()) && !PreferenceStore.getInstance().isExcludedFolderMid(chatDto.getChatId())){
                 result.add(ChatListItem(viewModel.eventBus, chatDto.getChatId()))
             }
         }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
 
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class DownloadProgressTask implements Runnable
 {

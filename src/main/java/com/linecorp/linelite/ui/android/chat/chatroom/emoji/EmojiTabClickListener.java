@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.linecorp.linelite.app.main.emoji.EmojiCategories;
 import com.linecorp.linelite.app.main.emoji.EmojiService;
-import com.linecorp.linelite.app.module.store.StorePreferences;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import app.ui.bitmap.UiUtil;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ final class EmojiTabClickListener implements View.OnClickListener {
         // The tag is the Integer index set in updatePanel. A tag of another type would throw
         // ClassCastException.
         final Integer index = (Integer) v.getTag();
-        StorePreferences.getInstance().setRecentEmojiTabIndex(index);
+        PreferenceStore.getInstance().setRecentEmojiTabIndex(index);
     
         EmojiCategories categories = EmojiService.getInstance().getCategories();
         ArrayList<String> items = categories.getItems(index);
@@ -38,6 +38,6 @@ final class EmojiTabClickListener implements View.OnClickListener {
     
         // Scrolls back to the first emoji so a new category does not open at the old scroll
         // position.
-        UIUtil.runOnMainThread(new ScrollToTopTask(this));
+        UiUtil.runOnMainThread(new ScrollToTopTask(this));
     }
 }

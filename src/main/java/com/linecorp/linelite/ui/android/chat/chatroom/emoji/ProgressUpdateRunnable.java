@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ProgressUpdateRunnable implements Runnable
 {
@@ -17,7 +17,7 @@ final class ProgressUpdateRunnable implements Runnable
     public final void run()
     {
         // Updates the percent label on the UI thread.
-        UIUtil.setTextIfChanged(layout.downloadPercentText, progress + "%");
+        UiUtil.setTextIfChanged(layout.downloadPercentText, progress + "%");
         
         // Reaching the bar's maximum triggers a refresh so the panel can move on from the progress
         // view.

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ProgressUpdateTask implements Runnable {
     private int percent;
@@ -13,7 +13,7 @@ final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        UIUtil.setTextIfChanged(layout.percentText, percent + "%");
+        UiUtil.setTextIfChanged(layout.percentText, percent + "%");
         
         // At the bar's maximum the status is re-read, switching to the grid once the service
         // reports the package available.

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 import java.util.TimerTask;
 
@@ -14,6 +14,6 @@ final class RepeatTask extends TimerTask {
     @Override
     public final void run() {
         // backspace task
-        UIUtil.runOnMainThread(touchListener.layout.backspaceTask);
+        UiUtil.runOnMainThread(touchListener.layout.backspaceTask);
     }
 }

@@ -104,7 +104,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
 
         // Your own replies are shown under the account's mid, and others under the sender name.
         // The same value also keys the thumbnail.
-        val fromName = if (dto.isMyMessage()) AppRuntime.getAccountInfo().getMid() else dto.getSenderName()
+        val fromName = if (dto.isMyMessage()) AppRuntime.lineAccountInfo.getAuthMid() else dto.getSenderName()
         tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, fromName, StringTransformer.IDENTITY)
         tvChatReplyUserName.setTextEllipsize(TextUtils.TruncateAt.END)
         ivChatReplyThumbnail.metadata = fromName
@@ -125,7 +125,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
         // Clicks are ignored until a reply message has been set, so the loading and not-found
         // states do not dispatch.
         if (reply != null) {
-            AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, ReplyClickEventData(mainMessage, reply))
+            AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, ReplyClickEventData(mainMessage, reply))
         }
     }
 

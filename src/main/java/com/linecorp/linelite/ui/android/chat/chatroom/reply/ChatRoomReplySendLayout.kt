@@ -9,13 +9,13 @@ import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import lite.app.base.core.main.chat.ChatHistoryDtoNew
 import app.chat.api.ChatHistoryObserver
-import lite.app.base.core.main.chat.injectClickListeners
-import lite.app.base.core.main.chat.injectViewIdArrays
-import lite.app.base.core.main.chat.injectViewIds
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.core.AppRuntime
 import app.event.ReplyClickEventData
 import app.main.menu.StringTransformer
-import lite.app.base.core.module.res.XLT
+import app.res.XLT
 import app.melderel.UnicornSource
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
@@ -135,7 +135,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
     @MethodViewIds(R.id.chatroom_reply_wrapper)
     fun onClickReplyMessage(view: View) {
         // Requires setMetaData to have run, since dto is read here.
-        AppRuntime.getEventHub().dispatch(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, ReplyClickEventData(null, dto))
+        AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, ReplyClickEventData(null, dto))
     }
 
     /**
@@ -164,7 +164,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
         this.dto = dto
 
         val userName = if (dto.isSentByMe)
-            AppRuntime.getLineAccountInfo().getDisplayName()
+            AppRuntime.lineAccountInfo.getDisplayName()
         else
             dto.getSenderDisplayName()
 

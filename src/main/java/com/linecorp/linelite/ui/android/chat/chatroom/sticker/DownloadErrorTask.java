@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom.sticker;
 
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.app.module.store.file.InsufficientStorageException;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 final class DownloadErrorTask implements Runnable {
     private StickerDownloadListener listener;
@@ -18,7 +18,7 @@ final class DownloadErrorTask implements Runnable {
         // Only a storage shortage gets a message box. Any other exception just falls back to the
         // download offer.
         if (this.exception instanceof InsufficientStorageException) {
-            UIUtil.showMessageBox(this.listener.grid.getContext(), MessageBundle.getMessage(153));
+            UiUtil.showMessageBox(this.listener.grid.getContext(), MessageBundle.getMessage(153));
         }
         // Skips re-setting the grid when it already shows the download offer.
         if (this.listener.grid.gridType != MelderelGridLayout.GridType.SUGGEST_DOWNLOAD) {

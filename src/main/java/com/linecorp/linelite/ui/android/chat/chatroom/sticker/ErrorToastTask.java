@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom.sticker;
 
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Shows the throwable as an error dialog with the grid's context.
@@ -16,6 +16,6 @@ final class ErrorToastTask implements Runnable {
 
     @Override
     public final void run() {
-        UIUtil.showErrorDialog(this.layout.getContext(), this.error, null);
+        UiUtil.showErrorDialog(this.layout.getContext(), this.error, null);
     }
 }

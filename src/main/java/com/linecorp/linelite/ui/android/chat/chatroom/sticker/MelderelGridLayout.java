@@ -18,7 +18,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MelderelLoadResult;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MelderelViewModel;
 import com.linecorp.linelite.app.module.resource.StringResource;
-import com.linecorp.linelite.ui.android.common.UiUtils;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Shows one of three states (package grid, download suggestion or download progress), switched
@@ -138,12 +138,12 @@ public class MelderelGridLayout extends RelativeLayout implements OnClickListene
 	{
 		// Views must be touched on the UI thread. After an error, the download suggestion is shown
 		// again so the user can retry.
-		UiUtils.runOnUiThread(new Runnable()
+		UiUtil.runOnUiThread(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				UiUtils.showError(getContext(), throwable);
+				UiUtil.showError(getContext(), throwable);
 				setGridType(GridType.SUGGEST_DOWNLOAD);
 			}
 		});
@@ -160,7 +160,7 @@ public class MelderelGridLayout extends RelativeLayout implements OnClickListene
 			// check callback variable
         	if(viewModelCallback.code == MelderelViewModel.MelderelCallbackCode.UPDATE_DOWNLOAD_COMPLETE)
         	{
-        		UiUtils.runOnUiThread(new Runnable()
+        		UiUtil.runOnUiThread(new Runnable()
         		{
         			public void run()
         			{
@@ -176,7 +176,7 @@ public class MelderelGridLayout extends RelativeLayout implements OnClickListene
         		if(loadResult.packageId != ((MelderelPackageDto) null).getPackageId() || loadResult.packageVersion != ((MelderelPackageDto) null).getPackageVer())
         			return;
         		
-        		UiUtils.runOnUiThread(new Runnable()
+        		UiUtil.runOnUiThread(new Runnable()
         		{
         			public void run()
         			{

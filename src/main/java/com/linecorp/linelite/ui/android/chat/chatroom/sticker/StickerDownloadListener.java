@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom.sticker;
 import com.linecorp.linelite.app.main.common.Logger;
 import com.linecorp.linelite.app.main.common.StickerPackageNames;
 import com.linecorp.linelite.app.main.melderel.MelderelPackageDto;
-import com.linecorp.linelite.ui.android.common.UIUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Receives download callbacks through the Logger methods. Every grid change is posted to the main
@@ -26,7 +26,7 @@ final class StickerDownloadListener implements Logger {
     public final void log(String tag) {
         // The start task is not posted when the grid already shows the downloading state.
         if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.DOWNLOADING) {
-            UIUtil.runOnMainThread(new DownloadStartTask(this));
+            UiUtil.runOnMainThread(new DownloadStartTask(this));
         }
     }
 
@@ -35,7 +35,7 @@ final class StickerDownloadListener implements Logger {
         if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer())) {
             // Progress is posted with no state check. The task itself switches the grid to
             // downloading if needed.
-            UIUtil.runOnMainThread(new DownloadProgressTask(this, message));
+            UiUtil.runOnMainThread(new DownloadProgressTask(this, message));
         }
     }
 
@@ -43,7 +43,7 @@ final class StickerDownloadListener implements Logger {
     public final void logError(String tag, Exception message) {
         if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer())) {
             // Errors are always posted. The task decides whether the grid state changes.
-            UIUtil.runOnMainThread(new DownloadErrorTask(this, message));
+            UiUtil.runOnMainThread(new DownloadErrorTask(this, message));
         }
     }
 
@@ -51,7 +51,7 @@ final class StickerDownloadListener implements Logger {
     public final void logWarning(String tag) {
         // Skipped when the grid already shows the package.
         if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.PACKAGE) {
-            UIUtil.runOnMainThread(new PackageSelectTask(this));
+            UiUtil.runOnMainThread(new PackageSelectTask(this));
         }
     }
 
@@ -59,7 +59,7 @@ final class StickerDownloadListener implements Logger {
     public final void logDebug(String tag) {
         // Skipped when the grid already shows the download offer.
         if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.SUGGEST_DOWNLOAD) {
-            UIUtil.runOnMainThread(new SuggestDownloadTask(this));
+            UiUtil.runOnMainThread(new SuggestDownloadTask(this));
         }
     }
 }

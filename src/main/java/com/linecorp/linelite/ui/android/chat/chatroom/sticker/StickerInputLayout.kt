@@ -28,10 +28,10 @@ import app.list.adapter.PinnedOrderCallback
 import app.ui.listitem.StickerTabClickEvent
 import app.ui.listitem.StickerTabLongClickEvent
 
-import o.a.c
-import o.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import q.p.b.k
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Sticker panel with a tab strip of packages above a sticker grid. It posts clicks to eventBus and
@@ -45,10 +45,10 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
      * Null until setListener is called; every post and registration below is skipped while it is
      * null.
      */
-    var eventBus: c? = null
+    var eventBus: EventBus? = null
     lateinit var adapter: ItemAdapter
     lateinit var layoutManager: LinearLayoutManager
-    lateinit var itemTouchHelper: k
+    lateinit var itemTouchHelper: ItemTouchHelper
 
     @FieldViewId(R.id.sticker_tab_container)
     lateinit var stickerTabList: RecyclerView
@@ -79,7 +79,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
         stickerTabList.layoutManager = layoutManager
         stickerTabList.adapter = adapter
 
-        itemTouchHelper = k(PinnedOrderCallback(adapter)).apply { i(stickerTabList) }
+        itemTouchHelper = ItemTouchHelper(PinnedOrderCallback(adapter)).apply { attachToRecyclerView(stickerTabList) }
 
         stickerGridLayout = findViewById<StickerGridLayout>(R.id.sticker_grid_layout).apply {
             setOnStickerGridLayoutListener(this@StickerInputLayout)
@@ -90,7 +90,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
 
     override fun onStickerSelected(stickerListUiItem: StickerItem) {
         eventBus?.run {
-            h(StickerInputClickEvent(stickerListUiItem.dto))
+            post(StickerInputClickEvent(stickerListUiItem.dto))
         }
     }
 
@@ -181,14 +181,14 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
     @MethodViewIds(R.id.emoji_layout)
     fun onClickEmoji() {
         eventBus?.run {
-            h(StickerInputLayoutClickEvent(StickerInputLayoutButton.EMOJI))
+            post(StickerInputLayoutClickEvent(StickerInputLayoutButton.EMOJI))
         }
     }
 
     @MethodViewIds(R.id.sticker_setting_layout)
     fun onClickSetting() {
         eventBus?.run {
-            h(StickerInputLayoutClickEvent(StickerInputLayoutButton.SETTING))
+            post(StickerInputLayoutClickEvent(StickerInputLayoutButton.SETTING))
         }
     }
 
@@ -198,17 +198,17 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
         // events.
         stickerViewModel.removeListener(this)
         eventBus?.run {
-            n(this@StickerInputLayout)
+            unregister(this@StickerInputLayout)
         }
     }
 
-    fun setListener(eventBus: c) {
+    fun setListener(eventBus: EventBus) {
         this.eventBus = eventBus
         // Registers right away, so bus events arrive even before the view is attached.
         registerListenerIfAbsent(eventBus, this)
     }
 
-    @l
+    @Subscribe
     fun onEvent(event: StickerTabClickEvent) {
         event.packageId.run {
             selectedPackageId = this
@@ -217,7 +217,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
         }
     }
 
-    @l
+    @Subscribe
     fun onEvent(event: StickerTabLongClickEvent) {
         // Long-presses on package 0, the tab show() selects, never reach itemTouchHelper.
         when (0L == event.packageId) {
@@ -225,6 +225,6 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
             else -> {}
         }
 
-        itemTouchHelper.t(event.viewHolder)
+        itemTouchHelper.startDrag(event.viewHolder)
     }
 }

@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelFactory;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel;
-import com.linecorp.linelite.ui.android.common.UiUtils;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.StickerTabView;
 
 /**
@@ -117,7 +117,7 @@ public class StickerMelderelLayout extends LinearLayout
 		// because the result may arrive on another thread.
 		if(obj != null && obj instanceof ViewModelEvent)
 		{
-			UiUtils.runOnUiThread(new Runnable()
+			UiUtil.runOnUiThread(new Runnable()
 			{
 				@Override
 				public void run()
@@ -135,7 +135,7 @@ public class StickerMelderelLayout extends LinearLayout
 		if(getVisibility() != View.VISIBLE)
 			return;
 		
-		UiUtils.showError(getContext(), throwable);
+		UiUtil.showError(getContext(), throwable);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.chat.text.span.DelegateClickableSpan
 import app.melderel.span.StyledMidSpan
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager
-import o.a.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Styles the mentions listed in mentionJson as clickable spans and asks views to render again when
  * a mentioned contact changes.
  */
-class MentionManipulator(private val eventBus: c, private val mentionJson: String) : TextManipulator {
+class MentionManipulator(private val eventBus: EventBus, private val mentionJson: String) : TextManipulator {
     /**
      * Written in manipulate and read from contact callbacks, hence a concurrent set.
      */
@@ -36,7 +36,7 @@ class MentionManipulator(private val eventBus: c, private val mentionJson: Strin
     /**
      * Changes to contacts that are not mentioned post no event.
      */
-    private val contactListener = Callback2 { mid -> if (mentionedContacts.contains(mid.toString())) eventBus.h(TextManipulator.Event.MENTIONED_CONTACT_CHANGED)}
+    private val contactListener = Callback2 { mid -> if (mentionedContacts.contains(mid.toString())) eventBus.post(TextManipulator.Event.MENTIONED_CONTACT_CHANGED)}
 
     override fun attach() {
         MyProfileDao.getInstance().handler.c(contactListener)

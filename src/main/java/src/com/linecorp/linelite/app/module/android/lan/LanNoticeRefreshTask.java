@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.android.lan;
 
+import org.json.JSONObject;
 import com.linecorp.linelite.app.module.base.executor.NamedTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.LanApiClient;
@@ -33,7 +34,7 @@ final class LanNoticeRefreshTask extends NamedTask {
 			String body = new String(response, "UTF-8");
 			LOG.log("LAN" , body.replaceAll("\n", " "));
 			
-			unifiedModel = new LanUnifiedNotiModel(new org.json.me.b(body));
+			unifiedModel = new LanUnifiedNotiModel(new JSONObject(body));
 			PreferenceStore.getInstance().put( "lanAppUrl", unifiedModel.getAppModel().getMarketBrowserLink());
 			PreferenceStore.getInstance().put("KEY_LATEST_VERSION", unifiedModel.getAppModel().getVersion());
 		}catch(Exception e){

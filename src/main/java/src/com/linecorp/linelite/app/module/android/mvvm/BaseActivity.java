@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.linecorp.linelite.app.main.AppCore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
 import com.linecorp.linelite.app.module.base.eventhub.EventListener;
@@ -17,7 +17,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.common.FinishActivityRunnable;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Results and errors posted through onResult/onError from any thread come back as
@@ -42,14 +42,14 @@ public abstract class BaseActivity extends Activity implements ResultCallback, E
 		serviceConnection = new LServiceConnection(this);
 		
 		// Must stay paired with the removeListener call in onDestroy.
-		AppCore.getInstance().getEventHub().addListener(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+		AppRuntime.getEventHub().addListener(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
 	}
 	
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
 		
-		AppCore.getInstance().getEventHub().removeListener(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+		AppRuntime.getEventHub().removeListener(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
 		dismissProgress();
 	}
 	

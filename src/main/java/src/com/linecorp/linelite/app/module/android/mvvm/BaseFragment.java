@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.view.View;
 
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * Same result and error routing as BaseActivity. The handler exists only after onAttach, so

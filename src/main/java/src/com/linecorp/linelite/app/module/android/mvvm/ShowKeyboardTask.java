@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.android.mvvm;
 
 import android.widget.EditText;
 
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 /**
  * The delayed second keyboard request. The activity argument is not kept.

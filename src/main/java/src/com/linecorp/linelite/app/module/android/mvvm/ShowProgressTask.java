@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.android.mvvm;
 
-import com.linecorp.linelite.ui.android.common.UiUtil;
+import app.ui.bitmap.UiUtil;
 
 final class ShowProgressTask implements Runnable{
 	private BaseActivity activity;

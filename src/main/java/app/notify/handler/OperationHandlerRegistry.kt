@@ -1,0 +1,64 @@
+package app.notify.handler
+
+import app.chat.receive.ChatOpenHandler
+import app.chat.receive.ChatRemoveHandler
+import app.chat.receive.ReceiveMessageHandler2
+import app.chat.receive.RegisterE2eePublicKeyHandler
+import app.chat.receive.RegisterUserIdHandler
+import app.chat.receive.SendMessageHandler
+import app.chat.receive.UnblockContactHandler
+import app.rpc.result.OpType
+
+/**
+ * The handlers OperationProcessor calls: a set per operation type, and a set of handlers that see
+ * every operation. Each set is also its own lock; the processor copies a set under that lock before
+ * calling the handlers, so handlers may be added or removed while operations are processed.
+ */
+class OperationHandlerRegistry {
+
+    /** Handlers by operation type. Also named handlers by the views that remove themselves. */
+    @JvmField
+    val handlersByType = HashMap<OpType, HashSet<OperationHandler>>()
+
+    @JvmField
+    val handlers: HashMap<OpType, HashSet<OperationHandler>> = handlersByType
+
+    /** Handlers called for every operation, after the ones registered for its type. */
+    @JvmField
+    val anyTypeHandlers = HashSet<OperationHandler>()
+
+    init {
+        // The handlers of the receive path, one per operation type they process.
+        addHandler(OpType.SEND_MESSAGE, SendMessageHandler())
+        addHandler(OpType.RECEIVE_MESSAGE, ReceiveMessageHandler2())
+        addHandler(OpType.SEND_CHAT_CHECKED, ChatOpenHandler())
+        addHandler(OpType.SEND_CHAT_REMOVED, ChatRemoveHandler())
+        addHandler(OpType.REGISTER_USERID, RegisterUserIdHandler())
+        addHandler(OpType.UNBLOCK_CONTACT, UnblockContactHandler())
+        addHandler(OpType.REGISTER_E2EE_PUBLICKEY, RegisterE2eePublicKeyHandler())
+    }
+
+    fun addHandler(type: OpType, handler: OperationHandler) {
+        val set = synchronized(handlersByType) {
+            handlersByType.getOrPut(type) { HashSet() }
+        }
+        synchronized(set) {
+            set.add(handler)
+        }
+    }
+
+    fun addGlobalHandler(handler: OperationHandler) {
+        synchronized(anyTypeHandlers) {
+            anyTypeHandlers.add(handler)
+        }
+    }
+
+    companion object {
+        /** Created on first use; creating it registers the receive handlers above. */
+        @JvmField
+        val instance = OperationHandlerRegistry()
+
+        @JvmStatic
+        fun getInstance(): OperationHandlerRegistry = instance
+    }
+}

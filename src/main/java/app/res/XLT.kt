@@ -1,0 +1,23 @@
+package app.res
+
+/**
+ * Translated messages by key, read from Localization. get with arguments fills the message's
+ * format specifiers with them (String.format).
+ */
+object XLT {
+
+    // Keys of the font-size option labels. SettingChatActivity.java reads the same block of chat
+    // settings messages (send by enter key, font size title, the four sizes, display mode) by
+    // number from an older table; SettingChatActivity.kt and ScreenDisplayMode.kt show that every
+    // key of that block is 58 higher in this table (465, 466, 471, 472, ...).
+    const val settings_chatroom_fontsize_small = 470
+    const val settings_chatroom_fontsize_medium = 469
+    const val settings_chatroom_fontsize_large = 468
+    const val settings_chatroom_fontsize_extralarge = 467
+
+    @JvmStatic
+    fun get(key: Int): String = Localization.getMessage(key)
+
+    @JvmStatic
+    fun get(key: Int, vararg args: Any?): String = String.format(Localization.getMessage(key), *args)
+}

@@ -1,0 +1,275 @@
+// Stands in for the smaller services: official accounts (/BUDDY4), owned sticker packages
+// (/SHOP4), channel tokens and auto-login URLs (/CH4), and calls (/V4): call routes that point the
+// app's stand-in call engine at this host, group calls per chat, and call links.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.Store.Account;
+import stubs.server.Store.Chat;
+import stubs.server.Store.Err;
+import stubs.server.Store.Fail;
+import stubs.server.Store.Op;
+import stubs.server.ThriftCodec.S;
+
+final class ExtraServices {
+    /** NOTIFIED_RECEIVED_CALL, and the ports the call routes name on this host. */
+    static final int OP_NOTIFIED_RECEIVED_CALL = 50, VOIP_UDP_PORT = 10000, VOIP_TCP_PORT = 10001;
+    /** Field ids of BuddyList, ProductSimpleList/ProductSimple, ChannelToken and GroupCall. */
+    static final int BL_CLASSIFICATION = 1, BL_NAME = 2, BL_TOTAL = 3, BL_CONTACTS = 4;
+    static final int PSL_LIST = 1, PSL_HAS_NEXT = 2;
+    static final int PS_PRODUCT_ID = 1, PS_PACKAGE_ID = 2, PS_VERSION = 3, PS_ORDER = 4, PS_VALID_UNTIL = 5, PS_DEFAULT = 6;
+    static final int CT_TOKEN = 1, CT_EXPIRES = 2;
+    static final int GC_ONLINE = 1, GC_CHAT = 2, GC_HOST = 3, GC_MEMBERS = 4, GC_STARTED = 5, GC_MEDIA = 6;
+
+    private final Store store;
+    private final TalkService talk;
+    private final String host;
+    /** official accounts: mid -> classification */
+    final Map<String, String> officials = new ConcurrentHashMap<>();
+    private final Map<String, String> channelTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> groupCallHosts = new ConcurrentHashMap<>();
+    private final Map<String, Integer> groupCallMedia = new ConcurrentHashMap<>();
+
+    ExtraServices(Store store, TalkService talk, String host) {
+        this.store = store;
+        this.talk = talk;
+        this.host = host;
+    }
+
+    /** Adds an official account that the buddy lists offer. */
+    Account addOfficial(String name, String classification) {
+        Account a = new Account();
+        a.name = name;
+        a.statusMessage = classification;
+        store.accounts.put(a.mid, a);
+        officials.put(a.mid, classification);
+        return a;
+    }
+
+    void register(Map<String, StubServer.Handler> h) {
+        // --- official accounts
+        h.put("getPopularBuddyLists", (c, a) -> {
+            Account me = talk.me(c);
+            Map<String, List<Object>> byClass = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : officials.entrySet()) {
+                byClass.computeIfAbsent(e.getValue(), k -> new ArrayList<>()).add(talk.contact(me, store.accounts.get(e.getKey())));
+            }
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byClass.entrySet()) {
+                out.add(new S(BL_CLASSIFICATION, e.getKey(), BL_NAME, e.getKey(), BL_TOTAL, e.getValue().size(), BL_CONTACTS, e.getValue()));
+            }
+            return new S(0, out);
+        });
+        h.put("getBuddyContacts", (c, a) -> {
+            Account me = talk.me(c);
+            String cls = a.str(4);
+            List<Object> all = new ArrayList<>();
+            for (Map.Entry<String, String> e : officials.entrySet()) {
+                if (cls == null || cls.isEmpty() || cls.equals(e.getValue())) {
+                    all.add(talk.contact(me, store.accounts.get(e.getKey())));
+                }
+            }
+            int from = Math.max(0, a.i32(5, 0)), n = a.i32(6, all.size());
+            return new S(0, new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + Math.max(0, n)))));
+        });
+        h.put("getBuddyDetail", (c, a) -> {
+            String mid = a.str(4);
+            if (mid == null || !officials.containsKey(mid)) {
+                throw new Fail(Err.NOT_FOUND, "no official account " + mid);
+            }
+            long followers = 0;
+            for (Account o : store.accounts.values()) {
+                if (o.friends.contains(mid)) {
+                    followers++;
+                }
+            }
+            return new S(0, new S(1, mid, 2, followers, 3, false, 4, false, 5, true, 7, false, 28, true));
+        });
+
+        // --- sticker packages owned
+        h.put("getActivePurchaseVersions", (c, a) -> {
+            Account me = talk.me(c);
+            List<Object> list = new ArrayList<>();
+            int order = 0;
+            List<Long> owned;
+            synchronized (me) {
+                owned = new ArrayList<>(me.stickerPackages);
+            }
+            long start = a.num(2, 0);
+            int size = a.i32(3, 9999);
+            for (int i = (int) start; i < owned.size() && list.size() < size; i++) {
+                long id = owned.get(i);
+                list.add(new S(PS_PRODUCT_ID, Long.toString(id), PS_PACKAGE_ID, id, PS_VERSION, 1, PS_ORDER, order++,
+                        PS_VALID_UNTIL, 0L, PS_DEFAULT, id == 1L));
+            }
+            return new S(0, new S(PSL_LIST, list, PSL_HAS_NEXT, start + list.size() < owned.size()));
+        });
+        h.put("notifyDownloaded", (c, a) -> {
+            Account me = talk.me(c);
+            long id = a.num(2, -1);
+            boolean added;
+            synchronized (me) {
+                added = me.stickerPackages.add(id);
+            }
+            if (added) {
+                store.op(me.mid, Op.NOTIFIED_UPDATE_PURCHASES, 0, Long.toString(id), null, null, null);
+            }
+            return new S(0, 1L);
+        });
+
+        // --- channels
+        h.put("issueChannelToken", (c, a) -> {
+            Account me = talk.me(c);
+            String token = Store.hex(16);
+            channelTokens.put(token, me.mid + " " + a.str(1));
+            return new S(0, new S(CT_TOKEN, token, CT_EXPIRES, System.currentTimeMillis() + 86400000L));
+        });
+        h.put("getReturnUrlWithRequestTokenForAutoLogin", (c, a) -> {
+            Account me = talk.me(c);
+            S req = a.struct(2);
+            String url = req.str(1);
+            if (url == null || url.isEmpty()) {
+                throw new Fail(Err.ILLEGAL_ARGUMENT, "no URL");
+            }
+            String token = Store.hex(16);
+            channelTokens.put(token, me.mid);
+            String ret = url + (url.contains("?") ? "&" : "?") + "requestToken=" + token;
+            return new S(0, new S(1, ret, 2, ret));
+        });
+
+        // --- calls
+        h.put("acquireCallRoute", (c, a) -> {
+            Account me = talk.me(c);
+            Account to = store.account(a.str(2));
+            if (to.blocked.contains(me.mid)) {
+                throw new Fail(Err.NOT_AVAILABLE_USER, "cannot call this user");
+            }
+            String token = Store.hex(12);
+            store.op(to.mid, OP_NOTIFIED_RECEIVED_CALL, 0, me.mid, Integer.toString(a.i32(3, 0)), token, null);
+            return new S(0, new S(1, token, 2, 0, 3, host, 4, VOIP_UDP_PORT, 5, VOIP_TCP_PORT, 6, "local", 7, "local",
+                    8, false, 10, to.mid, 12, token, 13, Store.hex(8), 16, true));
+        });
+        h.put("acquireGroupCallRoute", (c, a) -> {
+            Account me = talk.me(c);
+            Chat ch = store.chat(a.str(2));
+            if (!ch.members.containsKey(me.mid)) {
+                throw new Fail(Err.NOT_A_MEMBER, "not a member");
+            }
+            Map<String, Long> call = store.groupCalls.computeIfAbsent(ch.mid, k -> new ConcurrentHashMap<>());
+            boolean started = call.isEmpty();
+            call.put(me.mid, System.currentTimeMillis());
+            if (started) {
+                groupCallHosts.put(ch.mid, me.mid);
+                groupCallMedia.put(ch.mid, a.i32(3, 0));
+                for (String mid : ch.members.keySet()) {
+                    if (!mid.equals(me.mid)) {
+                        store.op(mid, OP_NOTIFIED_RECEIVED_CALL, 0, ch.mid, me.mid, Integer.toString(a.i32(3, 0)), null);
+                    }
+                }
+            }
+            String token = Store.hex(12);
+            return new S(0, new S(1, token, 4, groupCallHosts.get(ch.mid), 5, a.list(5), 6, 1, 7, host,
+                    8, VOIP_UDP_PORT, 9, VOIP_TCP_PORT, 10, "local", 11, token, 12, host, 13, VOIP_UDP_PORT,
+                    14, "local", 15, host));
+        });
+        h.put("getGroupCall", (c, a) -> {
+            Account me = talk.me(c);
+            Chat ch = store.chat(a.str(2));
+            if (!ch.members.containsKey(me.mid)) {
+                throw new Fail(Err.NOT_A_MEMBER, "not a member");
+            }
+            Map<String, Long> call = store.groupCalls.getOrDefault(ch.mid, new LinkedHashMap<>());
+            S res = new S(GC_ONLINE, !call.isEmpty(), GC_CHAT, ch.mid, GC_MEMBERS, new ArrayList<>(call.keySet()));
+            if (!call.isEmpty()) {
+                res.set(GC_HOST, groupCallHosts.get(ch.mid)).set(GC_STARTED, java.util.Collections.min(call.values()))
+                        .set(GC_MEDIA, groupCallMedia.getOrDefault(ch.mid, 0));
+            }
+            return new S(0, res);
+        });
+        h.put("createGroupCallUrl", (c, a) -> {
+            Account me = talk.me(c);
+            String title = a.struct(2).str(1);
+            S url = new S(1, Store.hex(10), 2, title == null ? "" : title, 3, System.currentTimeMillis());
+            store.callUrls.put(url.str(1), url.copy().set(100, me.mid));
+            return new S(0, new S(1, url));
+        });
+        h.put("getGroupCallUrls", (c, a) -> {
+            Account me = talk.me(c);
+            List<Object> out = new ArrayList<>();
+            for (S u : store.callUrls.values()) {
+                if (me.mid.equals(u.str(100))) {
+                    out.add(publicUrl(u));
+                }
+            }
+            return new S(0, new S(1, out));
+        });
+        h.put("getGroupCallUrlInfo", (c, a) -> {
+            S u = callUrl(a.struct(2).str(1));
+            return new S(0, new S(1, u.str(2), 2, u.num(3, 0)));
+        });
+        h.put("updateGroupCallUrl", (c, a) -> {
+            S req = a.struct(2);
+            S u = ownUrl(c, req.str(1));
+            String title = req.struct(2).str(1);
+            if (title != null) {
+                u.set(2, title);
+            }
+            return new S(0, new S());
+        });
+        h.put("deleteGroupCallUrl", (c, a) -> {
+            S u = ownUrl(c, a.struct(2).str(1));
+            store.callUrls.remove(u.str(1));
+            return new S(0, new S());
+        });
+        h.put("joinChatByCallUrl", (c, a) -> {
+            Account me = talk.me(c);
+            S u = callUrl(a.struct(2).str(1));
+            String chatMid = u.str(101);
+            Chat ch = chatMid == null ? null : store.chats.get(chatMid);
+            if (ch == null) {
+                ch = store.newChat(TalkService.CHAT_TYPE_GROUP, u.str(100));
+                ch.name = u.str(2);
+                ch.members.put(u.str(100), System.currentTimeMillis());
+                u.set(101, ch.mid);
+                store.op(u.str(100), Op.CREATE_CHAT, 0, ch.mid, null, null, null);
+            }
+            if (!ch.members.containsKey(me.mid)) {
+                ch.invitees.remove(me.mid);
+                ch.members.put(me.mid, System.currentTimeMillis());
+                store.op(me.mid, Op.ACCEPT_CHAT_INVITATION, a.struct(2).i32(2, 0), ch.mid, null, null, null);
+                for (String mid : new LinkedHashSet<>(ch.members.keySet())) {
+                    if (!mid.equals(me.mid)) {
+                        store.op(mid, Op.NOTIFIED_JOIN_CHAT, 0, ch.mid, me.mid, String.join(TalkService.RS, ch.members.keySet()), null);
+                    }
+                }
+            }
+            return new S(0, new S(1, talk.chat(me, ch, true, true)));
+        });
+    }
+
+    private S callUrl(String id) {
+        S u = id == null ? null : store.callUrls.get(id);
+        if (u == null) {
+            throw new Fail(Err.NOT_FOUND, "no such call link");
+        }
+        return u;
+    }
+
+    private S ownUrl(StubServer.Ctx c, String id) {
+        S u = callUrl(id);
+        if (!StubServer.need(c).mid.equals(u.str(100))) {
+            throw new Fail(Err.NOT_FOUND, "not your call link");
+        }
+        return u;
+    }
+
+    private static S publicUrl(S u) {
+        return new S(1, u.str(1), 2, u.str(2), 3, u.num(3, 0));
+    }
+}
