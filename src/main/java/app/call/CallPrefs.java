@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.andromeda.ConnectionCheck;
-import app.platform.core.PlatformAccess;
+import session.jni.NativeRegistry;
 
 public final class CallPrefs {
 	
@@ -51,7 +51,7 @@ public final class CallPrefs {
 	public static final PrefKey<Boolean> hwCodecKey = new PrefKey<Boolean>("support_hw_video_codec", Boolean.FALSE) {
 		@Override
 		public void save(SharedPreferences prefs) {
-			prefs.edit().putBoolean(key, ((PlatformAccess) null).get().codecCheck.isSupported()).apply();
+			prefs.edit().putBoolean(key, NativeRegistry.NativeBridgeHolder.get().videoBridge.isSupported()).apply();
 		}
 	};
 }

@@ -32,6 +32,18 @@ public class SessionDispatcher implements CallHandler {
         eventThread.setPriority(Thread.MAX_PRIORITY - 2);
     }
 
+    /**
+     * The event thread and its handler are started by the first event.
+     */
+    @Override
+    public synchronized void dispatch(int what, Object param) {
+        if (mEventHandler == null) {
+            eventThread.start();
+            mEventHandler = new DispatchHandler(eventThread.getLooper());
+        }
+        mEventHandler.sendMessage(mEventHandler.obtainMessage(what, param));
+    }
+
     public class DispatchHandler extends Handler {
         public DispatchHandler(Looper looper) {
             super(looper);

@@ -3,6 +3,7 @@ package app.core
 import org.json.JSONObject
 import org.json.JSONTokener
 import android.app.NotificationChannel
+import android.os.Build
 import android.os.Process
 import app.agreement.account.AuthStore
 import app.agreement.account.LineAccountInfo
@@ -27,7 +28,6 @@ import app.firebase.Tracker
 import app.job.holder.JoinJobHolder
 import app.job.holder.LowPriorityJobHolder
 import app.job.holder.PollJobHolder
-import app.job.holder.StickerJobHolder
 import app.job.holder.WriteJobHolder
 import app.log.RemoteLogSender
 import app.net.transport.BasicHttpClientFactory
@@ -142,7 +142,7 @@ object AppRuntime {
     @JvmStatic lateinit var lineAccountInfo: LineAccountInfo
     @JvmStatic lateinit var talkExceptionHandler: Holder
     @JvmStatic lateinit var thriftClientFactory: ServiceFactory
-    @JvmStatic lateinit var schemeService: Marker2
+    @JvmStatic lateinit var schemeService: SchemeService
     @JvmStatic lateinit var legyConnectionManager: LegyConnectionManager
     @JvmStatic lateinit var networkMonitor: NetworkMonitor
     @JvmStatic lateinit var legyClient: LiteLegyClient
@@ -223,12 +223,12 @@ object AppRuntime {
      */
     @JvmStatic fun isAuthenticated(): Boolean {
         val info: LineAccountInfo = this.lineAccountInfo
-        val status = info.authToken
+        val status = info.getAuthToken()
         return status != null
     }
 
     @JvmStatic fun isAccountVerified(): Boolean {
-        return this.lineAccountInfo.isSecondaryMode
+        return this.lineAccountInfo.isSecondaryMode()
     }
 
     /**
@@ -236,8 +236,8 @@ object AppRuntime {
      * is set up.
      */
     @JvmStatic fun runResumeTask() {
-        if (!TimeSync.syncState.isSyncedRecently()) {
-            TimeSync.runner.execute(TimeSync.syncJob)
+        if (!TimeSync.isSyncedRecently()) {
+            TimeSync.runner.submit(TimeSync.syncJob)
         }
         val version = isAuthenticated()
         if (!version) {
@@ -289,74 +289,73 @@ object AppRuntime {
                         if (cache.values.containsKey(contactId)) {
                             if (cache.values[contactId]!! != contactName) {
                                 cache.values.put(contactId, contactName)
-                                cache.handler.onChanged(contactId)
+                                cache.handler.dispatch(contactId)
                             }
                         } else {
                             cache.values.put(contactId, contactName)
-                            cache.handler.onChanged(contactId)
+                            cache.handler.dispatch(contactId)
                         }
                     }
                 }
             }
             // Server and network work runs only for registered accounts. The language and mid jobs
             // at the end are queued either way.
-            if (lineAccountInfo.isRegistered) {
+            if (lineAccountInfo.isInitialized()) {
                 // An ErrorInfo or x.a.a.e from any step skips the remaining steps in this try. The
                 // version check and sticker work below still run.
                 try {
                     platformInfoProvider as MediaScanner
-                    FCMManager.instance.refreshToken("App.resumeJob")
+                    FCMManager.requestInitialize("App.resumeJob")
                     // With no stored settings, an initial settings load runs instead of a contact
                     // sync. refreshRequired matters only once settings exist.
-                    val settings = SettingsStore.getInstance().getSettings(null)
+                    val settings = SettingsStore.getInstance().load(null)
                     if (settings != null) {
-                        if (settings.refreshRequired) {
-                            ContactSynchronizer.instance.prepare()
-                            ContactSynchronizer.instance.sync()
+                        if (settings.privacySyncContacts) {
+                            ContactSynchronizer.instance.requestSynchronizeOnlyChangedLocalContacts()
                         }
                     } else {
-                        SettingsLoader.getInstance().load(SyncType.INITIALIZATION)
+                        SettingsLoader.getInstance().fetch(SyncType.INITIALIZATION)
                     }
-                    ContactRefresher.instance.refresh()
+                    ContactRefresher.instance.refreshAll()
                     SyncManager.instance.requestSync()
                     DatabaseManager.instance.getDatabase().optimize()
-                    thriftClientFactory.getTalkClient().keepAlive()
+                    thriftClientFactory.getTalkClient().noop()
                 } catch (e: ErrorInfo) {
                     LOG.logFullException(e, "")
-                    (talkExceptionHandler as TalkErrorHandler).handle(e, null)
+                    (talkExceptionHandler as TalkErrorHandler).handleError(e, null)
                 } catch (e: TException) {
                     LOG.logFullException(e, "")
                 }
                 // The update job is queued whenever the parsed current version differs from the
                 // stored one, including when nothing has been stored yet.
-                val notifiedVersion = PrefKeys.NOTIFIED_APP_VERSION.getString()
-                val currentVersion = Version.parse(deviceInfoProvider.getVersionName()).toString()
+                val notifiedVersion = PrefKeys.deviceInfoSentVersion.value
+                val currentVersion = Version.parse(LineApplication.getVersionName()).toString()
                 if (currentVersion != notifiedVersion) {
-                    LowPriorityJobHolder.get().execute(
-                        DeviceInfoUpdateJob("DeviceInfoSender.requestNotifiedUpdatedIfNeed", notifiedVersion, currentVersion)
+                    LowPriorityJobHolder.getLowPriorityJobManager().execute(
+                        DeviceInfoSender("DeviceInfoSender.requestNotifiedUpdatedIfNeed", notifiedVersion, currentVersion)
                     )
                 }
-                LowPriorityJobHolder.get().execute(DebugRunJob("updateServerConfig"))
+                LowPriorityJobHolder.getLowPriorityJobManager().execute(DebugRunJob("updateServerConfig"))
                 val stickerCache = StickerPackageCache.instance
                 // Missing meta JSON for package (1, 2) queues a download on a lazily created
                 // serial "MelderelPkgDownload" executor.
                 if (stickerCache.getPackage(1, 2).getMetaJson() == null) {
-                    if (StickerJobHolder.jobManager == null) {
+                    if (JoinJobHolder.jobManager == null) {
                         synchronized(JoinJobHolder::class.java) {
-                            if (StickerJobHolder.jobManager == null) {
-                                StickerJobHolder.jobManager = ExecutorRegistry.createSerialExecutor("MelderelPkgDownload")
+                            if (JoinJobHolder.jobManager == null) {
+                                JoinJobHolder.jobManager = ExecutorRegistry.createSerialExecutor("MelderelPkgDownload")
                             }
                         }
                     }
-                    StickerJobHolder.jobManager!!.execute(StickerMetaTask(stickerCache))
+                    JoinJobHolder.jobManager!!.execute(StickerMetaTask(stickerCache))
                 }
-                StickerPackageSyncer.instance.sync("resumeJob")
+                StickerPackageSyncer.syncIfStale()
                 // The instance is touched only to force its initialization; the value is unused.
                 EmojiService.instance
             }
-            val languageUpdater = PreferLanguageUpdater.instance
-            LowPriorityJobHolder.get().execute(PreferLanguageUpdateJob(languageUpdater, "updateSettingsPreferLanguage"))
-            LowPriorityJobHolder.get().execute(UserMidLogJob("DebugMid"))
+            val languageUpdater = LanguageManager.instance
+            LowPriorityJobHolder.getLowPriorityJobManager().execute(LanguageSettingsUpdater(languageUpdater, "updateSettingsPreferLanguage"))
+            LowPriorityJobHolder.getLowPriorityJobManager().execute(UserMidLogJob("DebugMid"))
         }
     }
 
@@ -366,11 +365,11 @@ object AppRuntime {
      * are stored.
      */
     @JvmStatic fun saveAuthInfo(authToken: String?, authorizedPhoneNumber: String?, authISOCode: String?) {
-        val ctx = AuthStore.getInstance()
+        val ctx = AuthStore.instance
         synchronized(ctx) {
-            ctx.getStore().put("authToken", authToken)
-            ctx.getStore().put("authorizedPhoneNumber", authorizedPhoneNumber)
-            ctx.getStore().put("authISOCode", authISOCode)
+            ctx.store.put("authToken", authToken)
+            ctx.store.put("authorizedPhoneNumber", authorizedPhoneNumber)
+            ctx.store.put("authISOCode", authISOCode)
         }
         legyConnectionManager.disconnectLegy()
     }
@@ -386,7 +385,7 @@ object AppRuntime {
 
         // Console logging is added only in builds that are neither real nor RC.
         if (!DevSettings.isRealIgnoreCase() && !DevSettings.isRcIgnoreCase()) {
-            LOG.addSink(ConsoleLogger.instance)
+            LOG.addSink(ConsoleLogger)
         }
         val udpLogHost = DevSettings.udpLogHost.get()
         val log = RemoteLogSender.instance
@@ -412,8 +411,8 @@ object AppRuntime {
             LOG.removeSink(this.fileLogger)
         }
 
-        // Reading level forces DebugLog to initialize; the value is unused.
-        DebugLog.level
+        // Reading startTime forces DebugLog to initialize; the value is unused.
+        DebugLog.startTime
         val stringBuilder = StringBuilder("\n============== startup information ==============\n")
         val infoBuilder = StringBuilder()
         val versionBuilder = StringBuilder()
@@ -421,13 +420,13 @@ object AppRuntime {
         // aborting startup.
         try {
             versionBuilder.append("AppVer : ")
-            versionBuilder.append(this.deviceInfoProvider.getVersionName())
+            versionBuilder.append(LineApplication.getVersionName())
         } catch (e: Exception) {
             LOG.logFullException(e, "")
         }
         try {
             versionBuilder.append(" \u24dc")
-            versionBuilder.append(DevSettings.operationMode.getPhase())
+            versionBuilder.append(DevSettings.operationMode.get())
         } catch (e: Exception) {
             LOG.logFullException(e, "")
         }
@@ -457,14 +456,14 @@ object AppRuntime {
         }
         try {
             deviceBuffer.append("DeviceName : ")
-            deviceBuffer.append(this.deviceInfoProvider.getDeviceName())
+            deviceBuffer.append(Build.MODEL)
             deviceBuffer.append("\n")
         } catch (e: Exception) {
             LOG.logFullException(e, "")
         }
         try {
             deviceBuffer.append("OS : ")
-            deviceBuffer.append(this.deviceInfoProvider.getDeviceOSVersion())
+            deviceBuffer.append(Build.VERSION.RELEASE)
             deviceBuffer.append("\n")
         } catch (e: Exception) {
             LOG.logFullException(e, "")
@@ -499,7 +498,7 @@ object AppRuntime {
         )
 
         // All dev settings are dumped after their count, one "-- key=value" line each.
-        val devSettings = DevSettingStore.instance.store.getAll()
+        val devSettings = DevSettingStore.shared.dao.getAll()
         val settingsBuilder = StringBuilder()
         settingsBuilder.append(StringBuilder("DevSettings : ").append(devSettings.size).toString())
         settingsBuilder.append("\n")
@@ -516,7 +515,7 @@ object AppRuntime {
         // come from Localization.getMessage.
         Localization.loadMessages()
         LOG.infoFormat("INIT", "NotiUtil.init()")
-        NotificationHelper.instance
+        NotificationHelper
         // Notification channels exist only from Oreo on. Re-creating a channel with an existing id
         // does not reset the importance or lights the user has set.
         if (UiUtil.isSdkAtLeastOreo()) {
@@ -545,12 +544,12 @@ object AppRuntime {
         LOG.infoFormat("INIT", "ThemeManager.load()")
         // When no theme bytes are stored, theme stays null and loadTheme still runs.
         var theme: JSONObject? = null
-        val themeBytes = ThemeStore.store.getBytes(ThemeStore.themeKey, null)
+        val themeBytes = ThemeStore.themeSettings.readBytes(ThemeStore.CURRENT_THEME_KEY, null)
         if (themeBytes != null) {
             val themeJson = String(themeBytes, Charsets.UTF_8)
             theme = JSONObject(JSONTokener(themeJson))
         }
-        ThemeLoader.theme = theme
+        ThemeLoader.themeObject = theme
         ThemeLoader.loadTheme()
 
         // The QA bridge is loaded by reflection in every non-real build. A missing class is caught

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.executor.PurgeableJob;
@@ -40,7 +41,7 @@ public final class DeviceInfoSender extends PurgeableJob {
             long rev = PrefKeys.lastFetchOperationRevisionIdV8.getValue();
 
             // Send the notifyUpdated call and wait for its result.
-            TServiceClient client = AppRuntime.getThriftClientFactory().create();
+            Client client = AppRuntime.getThriftClientFactory().create();
 
             app.thrift.DeviceInfo args = provider.buildDeviceInfo();
             String udid = provider.getHashedAndroidId();
@@ -55,9 +56,9 @@ public final class DeviceInfoSender extends PurgeableJob {
             // The hashed Android ID goes in udidHash and the hashed device ID in oldUdidHash.
             notifyArgs.oldUdidHash = deviceId;
 
-            client.sendBase("notifyUpdated", notifyArgs);
+            client.send("notifyUpdated", notifyArgs);
             NotifyUpdatedResult result = new NotifyUpdatedResult();
-            client.receiveBase(result, "notifyUpdated");
+            client.receive(result, "notifyUpdated");
             ErrorInfo error = result.error;
             // A server error is thrown, so the sent version below is not updated.
             if (error != null) {

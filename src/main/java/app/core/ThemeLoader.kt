@@ -65,15 +65,15 @@ object ThemeLoader {
                         when (i) {
                             // Throws IllegalArgumentException for a name that is not a
                             // ButtonShape.
-                            0 -> theme.setShape(ButtonShape.valueOf(value))
+                            0 -> theme.shape = ButtonShape.valueOf(value)
                             1 -> {
-                                theme.setNormal(parseColor(value))
+                                theme.normal = parseColor(value)
                                 // Disable defaults to the normal colour unless index 3 overrides
                                 // it.
-                                theme.setDisable(parseColor(value))
+                                theme.disable = parseColor(value)
                             }
-                            2 -> theme.setPress(parseColor(value))
-                            3 -> theme.setDisable(parseColor(value))
+                            2 -> theme.press = parseColor(value)
+                            3 -> theme.disable = parseColor(value)
                         }
                     }
                 }

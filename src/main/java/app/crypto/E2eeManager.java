@@ -60,6 +60,7 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TServiceClient;
+import app.rpc.result.Client;
 
 public class E2eeManager {
     public static E2eeManager instance = new E2eeManager();
@@ -102,12 +103,12 @@ public class E2eeManager {
         ByteArrayPair myKeyPair = AppUtilKt.generateKeyPair();
         byte[] publicKey = myKeyPair.second;
 
-        TServiceClient client = serviceClient.createS4Service();
+        Client client = serviceClient.createS4Service();
         GetLastE2EEPublicKeysArgs args = new GetLastE2EEPublicKeysArgs();
         args.chatMid = groupId;
-        client.sendBase("getLastE2EEPublicKeys", args);
+        client.send("getLastE2EEPublicKeys", args);
         GetLastE2EEPublicKeysResult res = new GetLastE2EEPublicKeysResult();
-        client.receiveBase(res, "getLastE2EEPublicKeys");
+        client.receive(res, "getLastE2EEPublicKeys");
 
         Map<String, E2EEPublicKey> keys = null;
         if (res.isSetSuccess())
@@ -164,9 +165,9 @@ public class E2eeManager {
         args2.keyIds = eeKeyIds;
         args2.encryptedSharedKeys = eeSharedKeys;
 
-        client.sendBase("", args2);
+        client.send("", args2);
         RegisterE2EEGroupKeyResult res2 = new RegisterE2EEGroupKeyResult();
-        client.receiveBase(res2, "");
+        client.receive(res2, "");
         E2EEGroupSharedKey ret = null;
         if (res2.isSetSuccess())
             ret = res2.success;
@@ -234,7 +235,7 @@ public class E2eeManager {
 
         LOG.debugFormat("", chatMid + ", keyId=" + groupKeyId);
 
-        TServiceClient client = serviceClient.createS4Service();
+        Client client = serviceClient.createS4Service();
         GetE2EEGroupSharedKeyArgs args = new GetE2EEGroupSharedKeyArgs();
         args.keyVersion = keyVersion;
         args.setKeyVersionIsSet(true);
@@ -242,9 +243,9 @@ public class E2eeManager {
         args.groupKeyId = groupKeyId;
         args.setGroupKeyIdIsSet(true);
 
-        client.sendBase("", args);
+        client.send("", args);
         GetE2EEGroupSharedKeyResult res = new GetE2EEGroupSharedKeyResult();
-        client.receiveBase(res, "");
+        client.receive(res, "");
         if (res.isSetSuccess())
             ret = res.success;
         else if (res.e != null)
@@ -267,7 +268,7 @@ public class E2eeManager {
             return ret;
         }
 
-        TServiceClient client = serviceClient.createS4Service();
+        Client client = serviceClient.createS4Service();
         GetE2EEPublicKeyArgs args = new GetE2EEPublicKeyArgs();
         args.mid = mid;
         args.keyVersion = keyVersion;
@@ -275,10 +276,10 @@ public class E2eeManager {
         args.keyId = keyId;
         args.setKeyIdIsSet(true);
 
-        client.sendBase("", args);
+        client.send("", args);
 
         GetE2EEPublicKeyResult res = new GetE2EEPublicKeyResult();
-        client.receiveBase(res, "");
+        client.receive(res, "");
         if (res.isSetSuccess())
             ret = res.success;
         else if (res.e != null)
@@ -405,13 +406,13 @@ public class E2eeManager {
 
                 String mid = chatHisotry.chatId;
 
-                TServiceClient client = serviceClient.createS4Service();
+                Client client = serviceClient.createS4Service();
                 NegotiateE2EEPublicKeyArgs args = new NegotiateE2EEPublicKeyArgs();
                 args.mid = mid;
 
-                client.sendBase("", args);
+                client.send("", args);
                 NegotiateE2EEPublicKeyResult res = new NegotiateE2EEPublicKeyResult();
-                client.receiveBase(res, "");
+                client.receive(res, "");
                 if (!res.isSetSuccess()) {
                     if (res.e != null) {
                         throw res.e;
@@ -455,7 +456,7 @@ public class E2eeManager {
                 int groupKeyId;
                 E2EEGroupSharedKey key = null;
                 try {
-                    key = serviceClient.createS4Service().j(1, chatMid);
+                    key = serviceClient.createS4Service().getLastE2EEGroupSharedKey(1, chatMid);
                     if (key == null) {
 
                         LOG.debugFormat("", "negotiateGroupSharedKey : no result");
@@ -586,16 +587,16 @@ public class E2eeManager {
         byte[] myPublicKey = myKey.getPublicKey();
         publicKey.keyData = myPublicKey == null ? null : ByteBuffer.wrap(myPublicKey);
 
-        TServiceClient client = serviceClient.createS4Service();
+        Client client = serviceClient.createS4Service();
         RegisterE2EEPublicKeyArgs args = new RegisterE2EEPublicKeyArgs();
         args.reqSeq = 0;
         args.setReqSeqIsSet(true);
 
         args.publicKey = publicKey;
 
-        client.sendBase("", args);
+        client.send("", args);
         RegisterE2EEPublicKeyResult res = new RegisterE2EEPublicKeyResult();
-        client.receiveBase(res, "");
+        client.receive(res, "");
         if (res.isSetSuccess())
             publicKey = res.success;
         else if (res.e != null)

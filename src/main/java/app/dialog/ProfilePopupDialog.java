@@ -126,9 +126,9 @@ public class ProfilePopupDialog extends Dialog {
 
         // Fetched before updateUI2, because some of its cases call loadMemberCount, which uses
         // contactViewModel.
-        contactViewModel = ViewModelRegistry.INSTANCE.getViewModel(ContactViewModel.class);
-        groupViewModel = ViewModelRegistry.INSTANCE.getViewModel(GroupViewModel.class);
-        roomViewModel = ViewModelRegistry.INSTANCE.getViewModel(RoomViewModel.class);
+        contactViewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
+        groupViewModel = ViewModelRegistry.instance.getViewModel(GroupViewModel.class);
+        roomViewModel = ViewModelRegistry.instance.getViewModel(RoomViewModel.class);
 
         // update view
         updateUI2();

@@ -16,7 +16,7 @@ class AnalyticsTracker: Tracker {
         if (AuxJobHolder.jobManager == null) {
             synchronized(AuxJobHolder::class.java) {
                 if (AuxJobHolder.jobManager == null) {
-                    AuxJobHolder.jobManager = ExecutorRegistry.getExecutor("Analytics")
+                    AuxJobHolder.jobManager = ExecutorRegistry.createSerialExecutor("Analytics")
                 }
             }
         }
@@ -24,7 +24,7 @@ class AnalyticsTracker: Tracker {
         liteAnalytics = FirebaseAnalytics.getInstance(LineApplication.getInstance())
     }
 
-    override fun reportLegyConnected(prev: LegyClient?, now: LegyClient) {
+    fun reportLegyConnected(prev: LegyClient?, now: LegyClient) {
         exec.execute(NetLegyConnReporter(this, prev, now))
     }
 }

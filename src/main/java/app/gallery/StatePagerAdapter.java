@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Removes page fragments rather than detaching them. Each page's saved state is kept by position
  * so the page can be rebuilt later.
  */
-public abstract class StatePagerAdapter extends q.t.a.a {
+public abstract class StatePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	public final FragmentManager fragmentManager;
 	public FragmentTransaction curTransaction = null;
 
@@ -33,10 +33,10 @@ public abstract class StatePagerAdapter extends q.t.a.a {
 
 	// removes the page fragment and keeps its saved state
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		Fragment fragment = (Fragment) object;
 
-		// One transaction collects all removals until b commits it.
+		// One transaction collects all removals until finishUpdate commits it.
 		if (curTransaction == null) {
 			curTransaction = fragmentManager.beginTransaction();
 		}
@@ -52,7 +52,7 @@ public abstract class StatePagerAdapter extends q.t.a.a {
 
 	// commits the pending transaction
 	@Override
-	public void b(ViewGroup container) {
+	public void finishUpdate(ViewGroup container) {
 		if (curTransaction != null) {
 			// Committing while allowing state loss avoids a throw after state is saved. Pending
 			// work then runs at once.
@@ -64,7 +64,7 @@ public abstract class StatePagerAdapter extends q.t.a.a {
 
 	// restores saved states and fragments from the bundle
 	@Override
-	public void c(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 		if (state != null) {
 			Bundle bundle = (Bundle) state;
 			bundle.setClassLoader(loader);

@@ -19,7 +19,7 @@ fun isAnimationGif(path: String): Boolean {
         GifAnimationParser.isAnimated(path)
     } catch (e: Exception) {
         LOG.logFullException(e, "")
-        AppRuntime.getInstance().report("[GifDecoder.isAnimationGif] parse Exception ${e::class.java.simpleName}, message = ${e.message}")
+        AppRuntime.crashReporter.logTrace("[GifDecoder.isAnimationGif] parse Exception ${e::class.java.simpleName}, message = ${e.message}")
         false
     }
 }

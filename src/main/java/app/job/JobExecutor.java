@@ -117,6 +117,13 @@ public class JobExecutor {
 		submitWith(job, scheduler);
 	}
 
+	/**
+	 * Queues the job under this executor's policy, the same as submit.
+	 */
+	public void execute(Job job) {
+		submit(job);
+	}
+
 	public void onJobDone(Job job) {
 		synchronized (running) {
 			running.remove(job);

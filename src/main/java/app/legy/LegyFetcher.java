@@ -52,8 +52,8 @@ public class LegyFetcher implements ResponseMarker {
 
             if ("/P5".equals(path)) {
                 request.setHeader("X-LAS", AppRuntime.getApplicationEventManager().foreground ? "F" : "B");
-                request.setHeader("X-LAM", AppRuntime.getDeviceInfoProvider().isWifi() ? "w" : "m");
-                request.setHeader("X-LAC", AppRuntime.getDeviceInfoProvider().getLacHeaderValue());
+                request.setHeader("X-LAM", AppRuntime.getDeviceInfoProvider().isNetworkConnected() ? "w" : "m");
+                request.setHeader("X-LAC", AppRuntime.getDeviceInfoProvider().getSimOperator2());
             }
 
             if ("/CA5".equals(path) || "/ECA5".equals(path)) {

@@ -17,7 +17,7 @@ open class LegyRequest(val path: String) {
     fun getHeaders(): HashMap<String, String> {
         // A fresh map is built on each call, so changing the result does not touch the request.
         val retval = HashMap<String, String>()
-        for ((key, value) in LegyHeaders.instance.buildHeaders()) {
+        for ((key, value) in LegyHeaders.getInstance().buildHeaders()) {
             retval[key] = value
         }
         for ((key, value) in headers) {

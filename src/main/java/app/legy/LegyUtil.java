@@ -516,8 +516,8 @@ public class LegyUtil {
 
     public static void addAppStateHeaders(HttpRequest request, boolean foreground) {
         request.addHeader("X-LAS", foreground ? "F" : "B");
-        request.addHeader("X-LAM", AppRuntime.getDeviceInfoProvider().isWifi() ? "w" : "m");
-        String lacValue = AppRuntime.getDeviceInfoProvider().getLacHeaderValue();
+        request.addHeader("X-LAM", AppRuntime.getDeviceInfoProvider().isNetworkConnected() ? "w" : "m");
+        String lacValue = AppRuntime.getDeviceInfoProvider().getSimOperator2();
         if (!StringUtil.isEmpty(lacValue)) {
             request.addHeader("X-LAC", lacValue);
         }

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.main.chat.toDebugString
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.network.MessageFileException
 import app.chat.api.ChatHistory
-import app.codec.Base64
+import com.linecorp.linelite.app.module.crypto.Base64Codec as Base64
 import org.json.JSONObject
 import org.json.JSONException
 import java.io.IOException

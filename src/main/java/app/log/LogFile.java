@@ -3,7 +3,7 @@ package app.log;
 import android.os.Environment;
 
 import app.core.AppRuntime;
-import app.job.JobManager;
+import app.job.JobExecutor;
 import app.util.FileUtil;
 
 import app.util.LogBuilder;
@@ -21,7 +21,7 @@ public class LogFile {
 
 	public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd_HHmmss", Locale.getDefault());
 	public File file;
-	public JobManager lock = new JobManager();
+	public JobExecutor lock = new JobExecutor();
 	public OutputStream stream;
 
 	/**

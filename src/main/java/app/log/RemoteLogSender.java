@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.core.AppRuntime;
 import app.chat.tabs.DeviceInfo;
-import app.job.JobManager;
+import app.job.JobExecutor;
 import app.util.StringUtil;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ public class RemoteLogSender {
 
 	public static RemoteLogSender instance = new RemoteLogSender();
 
-	public JobManager lock = new JobManager();
+	public JobExecutor lock = new JobExecutor();
 	public String prefix = "";
 	public InetAddress address = null;
 	public String host = "10.70.16.158";

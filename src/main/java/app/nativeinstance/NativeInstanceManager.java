@@ -46,10 +46,10 @@ public class NativeInstanceManager {
             }
             callbacks.put(nativeInstance.address, deleteListener);
         }
-        ReferenceMonitor monitor = ReferenceMonitor.Holder.INSTANCE;
+        ReferenceMonitor monitor = ReferenceMonitor.InstanceHolder.instance;
         ReferenceCleanup cleanup = new ReferenceCleanup(nativeInstance.address);
         // nativeInstance에 대한 PhantomReference와 cleanup을 ReferenceMonitor에 넘긴다.
         PhantomReference reference = new PhantomReference<>(nativeInstance, monitor.referenceQueue);
-        monitor.cleanups.put(reference, cleanup);
+        monitor.tasks.put(reference, cleanup);
     }
 }

@@ -23,4 +23,13 @@ public class CrashReporter {
       if (NeloLogManager.isDefaultInitialized())
          NeloLogManager.getDefaultInstance().sendLog(Nelo2LogLevel.DEBUG, "TRACE", trace, null, null);
    }
+
+   /** The name the callers use for logError. */
+   public void report(Throwable t) {
+      logError(t);
+   }
+
+   public void reportError(Throwable t) {
+      logError(t);
+   }
 }

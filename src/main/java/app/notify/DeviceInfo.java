@@ -135,7 +135,7 @@ public class DeviceInfo {
       String deviceId = null;
       // getDeviceId is tried only when the READ_PHONE_STATE check equals PERMISSION_GRANTED; a
       // SecurityException still falls through to ANDROID_ID.
-      if (q.f.c.a.a(LineApplication.instance.getApplicationContext(),
+      if (androidx.core.content.ContextCompat.checkSelfPermission(LineApplication.instance.getApplicationContext(),
                     Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
          try {
             deviceId = LineApplication.getTelephonyManager().getDeviceId();

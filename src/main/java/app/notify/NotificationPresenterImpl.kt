@@ -83,7 +83,7 @@ class NotificationPresenterImpl : NotiPresenter {
         // Request code 1 with FLAG_UPDATE_CURRENT means every invitation reuses one PendingIntent
         // to the friend list.
         val pendingIntent = PendingIntent.getActivity(
-            context, 1, FriendListActivity.IntentFactory.createIntent(context),
+            context, 1, FriendListActivity.createIntent(context),
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 

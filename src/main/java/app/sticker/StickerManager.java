@@ -286,9 +286,9 @@ public class StickerManager {
 
                 // The expired id never joins newDownloads, so it is dropped from the saved list
                 // below.
-                StickerViewModel model = ViewModelRegistry.instance.get(StickerViewModel.class);
+                StickerViewModel model = ViewModelRegistry.instance.getViewModel(StickerViewModel.class);
                 NotifyPackageDeletedTask task = new NotifyPackageDeletedTask(model, model, pId);
-                model.jobExecutor.submitDefault(task);
+                model.lock.submitDefault(task);
             } else {
                 boolean exist = isDownloaded(pId);
                 if (exist) {
@@ -339,6 +339,6 @@ public class StickerManager {
     public void savePackageIds(ArrayList<Long> ids) {
         packageIds = ids;
         PrefKeys.usableStickers.save(ids);
-        ViewModelRegistry.instance.get(StickerViewModel.class).showUsableStickers();
+        ViewModelRegistry.instance.getViewModel(StickerViewModel.class).showUsableStickers();
     }
 }

@@ -44,7 +44,7 @@ object TranscodeClient {
      */
     val workerHandler = object : Handler(workerThread.looper) {
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             msg?.let {
                 val targetPath = it.data.get("target_path") as? String
                 targetPath?.let {
@@ -105,7 +105,7 @@ object TranscodeClient {
      */
     val infoHandler = object: Handler(workerThread.looper) {
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             msg?.let {
                 it.data.get("transcode_info")?.let {
                     it as? TranscodeInfo

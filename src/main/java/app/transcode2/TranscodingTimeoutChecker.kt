@@ -25,7 +25,7 @@ class TranscodingTimeoutChecker {
         var startTimeMillis: Long = System.currentTimeMillis()
         var callback: TimeoutCallback? = null
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             when (msg?.what) {
                 // 3초가 지나면 타임아웃, 아니면 1초 후 다시 체크한다
                 1 -> if (System.currentTimeMillis() - startTimeMillis > 3000L) {

@@ -16,7 +16,7 @@ object Downloader {
     @JvmStatic
     fun fetchBytes(url: String): ByteArray {
         // Blocks the calling thread until the whole body is read into memory.
-        var response: Response = AppRuntime.instance.okHttpClientFactory.client().newCall(Request.Builder().url(url).build()).execute()
+        var response: Response = AppRuntime.okHttpClientFactory.client().newCall(Request.Builder().url(url).build()).execute()
         return response.body()!!.bytes()
     }
 
@@ -25,7 +25,7 @@ object Downloader {
     fun downloadFile(url: String, outPath: String, listener: DownloadListener?) {
         var fileOutputStream: FileOutputStream? = null
         try {
-            var call = AppRuntime.instance.okHttpClientFactory.client().newCall(Request.Builder().url(url).build())
+            var call = AppRuntime.okHttpClientFactory.client().newCall(Request.Builder().url(url).build())
             var response: Response = call.execute()
             // A missing or unparseable length becomes Long.MAX_VALUE, so listeners then see a huge
             // total.
@@ -67,8 +67,8 @@ object Downloader {
                     }
                 }
                 finally {
-                    closeQuietly(inputStream)
-                    closeQuietly(fileOutputStream)
+                    inputStream.closeQuietly()
+                    fileOutputStream.closeQuietly()
                 }
             }
             // On any exception this is skipped, leaving outPath unchanged and the temp file
@@ -77,7 +77,7 @@ object Downloader {
         }
         finally {
             // Closed again here to cover failures before the copy loop starts.
-            closeQuietly(fileOutputStream)
+            fileOutputStream.closeQuietly()
         }
     }
 }

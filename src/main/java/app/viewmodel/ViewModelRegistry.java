@@ -11,6 +11,10 @@ public class ViewModelRegistry implements ViewModelStore.Owner {
 	public static final ViewModelRegistry instance = new ViewModelRegistry();
 	public static final ConcurrentHashMap<String, ViewModelStore> viewModels = new ConcurrentHashMap<>();
 
+	public static ViewModelRegistry getInstance() {
+		return instance;
+	}
+
 	/**
 	 * The key is the class name plus contextId, giving one instance per context. Owner is never
 	 * set here, so removeListener schedules no cleanup.

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import app.job.JobManager;
 import app.util.JobExecutor;
 
 import java.util.Collections;
@@ -14,7 +13,7 @@ public class ViewModelStore {
 	}
 
 	public Set<ViewModelListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<ViewModelListener, Boolean>());
-	public JobManager lock = new JobManager();
+	public app.job.JobExecutor lock = new app.job.JobExecutor();
 	public Owner owner;
 
 	public void addListener(ViewModelListener listener) {

@@ -1,7 +1,7 @@
 package render.nativeinstance;
 
 import app.nativeinstance.NativeCapability;
-import app.media.engine.base.nativeinstance.NativeInstanceFactory;
+import app.nativeinstance.NativeInstanceFactory;
 import app.gl.render.GlBridge;
 
 /**

@@ -3,7 +3,7 @@ package render.nativeinstance;
 import com.linecorp.andromeda.render.jni.EGLJNIImpl;
 
 import app.nativeinstance.LibraryDependency;
-import app.media.engine.base.nativeinstance.NativeInstanceFactory;
+import app.nativeinstance.NativeInstanceFactory;
 import app.nativeinstance.NativeType;
 import app.gl.render.GlBridge;
 

@@ -2,7 +2,7 @@ package render.nativeinstance;
 
 import com.linecorp.andromeda.render.jni.EGLJNIImpl;
 
-import app.media.engine.base.nativeinstance.NativeInstanceFactory;
+import app.nativeinstance.NativeInstanceFactory;
 import app.nativeinstance.NativeType;
 import app.gl.render.CallbackFilter;
 import app.gl.render.EglCore;

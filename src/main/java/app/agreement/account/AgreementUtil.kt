@@ -60,7 +60,7 @@ class AgreementUtil {
                         // tells the server which setting to apply.
                         settings.setAgreementGdprTimeIsSet(true)
                         val attributeBitField = ChatAttributeSets.attributeSetOf(ChatAttribute.AGREEMENT_GDPR)
-                        AppRuntime.getInstance().getThriftClient().updateSettingsAttributes(0, attributeBitField, settings)
+                        AppRuntime.thriftClientFactory.getTalkClient().updateSettingsAttributes(0, attributeBitField, settings)
 
                     }
                     AgreementType.ICNA -> {
@@ -69,7 +69,7 @@ class AgreementUtil {
                         settings.agreementIcnaTime = agreementTimestamp
                         settings.setAgreementIcnaTimeIsSet(true)
                         val attributeBitField = ChatAttributeSets.attributeSetOf(ChatAttribute.AGREEMENT_ICNA)
-                        AppRuntime.getInstance().getThriftClient().updateSettingsAttributes(0, attributeBitField, settings)
+                        AppRuntime.thriftClientFactory.getTalkClient().updateSettingsAttributes(0, attributeBitField, settings)
 
                     }
                     else -> {}

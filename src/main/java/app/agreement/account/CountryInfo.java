@@ -6,12 +6,12 @@ import java.util.Set;
  * Immutable country entry built by CountryList from one resource line.
  */
 public class CountryInfo {
-    public final String countryName;
-    public final String countryCode;
+    public final String isoCode;
+    public final String name;
 
-    public CountryInfo(String countryName, Set<Integer> callingCodes,
-                       String countryCode, String mcc) {
-        this.countryName = countryName;
-        this.countryCode = countryCode;
+    public CountryInfo(String isoCode, Set<Integer> callingCodes,
+                       String name, String mcc) {
+        this.isoCode = isoCode;
+        this.name = name;
     }
 }

@@ -92,7 +92,7 @@ public class CountryList {
     }
 
     public static String[] readResourceLines(String resourceName) throws IOException {
-        InputStream in = AppRuntime.getResourceOpener().open(resourceName);
+        InputStream in = AppRuntime.getResourceOpener().openAsset(resourceName);
         String content = FileUtil.readString(in);
         String[] lines = StringUtil.splitToArray(content, "\n");
         in.close();

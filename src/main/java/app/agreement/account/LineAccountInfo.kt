@@ -1,8 +1,8 @@
 package app.agreement.account
 
 import app.chat.api.getClockSkew
-import app.chat.contact.MyProfileDao
-import app.codec.Base64Codec
+import app.chat.contact.ProfileCache
+import com.linecorp.linelite.app.module.crypto.Base64Codec
 import app.core.AppRuntime
 import app.prefs.PrefKeys
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -19,10 +19,10 @@ class LineAccountInfo {
     private var cachedSignedToken: String? = null
     val profileAuthToken: String
         get() {
-            val profile = MyProfileDao.getInstance()
+            val profile = ProfileCache.getInstance()
             val displayName = profile.getDisplayName()
             // Falls back to the country code saved at verification when there is no display name.
-            return displayName ?: PrefKeys.startVerificationCountryCode.get()
+            return displayName ?: PrefKeys.startVerificationCountryCode.value
         }
 
     fun clearAuthInfo() {
@@ -30,7 +30,7 @@ class LineAccountInfo {
         // recompute both.
         this.secondaryMode = null
         this.cachedSignedToken = null
-        val keeper = AuthInfoKeeper.getInstance()
+        val keeper = AuthStore.instance
         // Removal runs under the keeper's lock, the same lock getAuthMid holds.
         synchronized(keeper) {
             keeper.store.remove("authToken")
@@ -43,12 +43,12 @@ class LineAccountInfo {
 
     fun getAuthMid(): String? {
         var ret: String?
-        val keeper = AuthInfoKeeper.getInstance()
+        val keeper = AuthStore.instance
         synchronized(keeper) {
             // Verified accounts take the mid from the profile; otherwise it is the auth token up
             // to its first colon, e.g. abc:xyz gives abc.
             if (AppRuntime.isAccountVerified()) {
-                val profile = MyProfileDao.getInstance().getProfile(null)
+                val profile = ProfileCache.getInstance().getProfile(null)
                 if (profile != null) {
                     ret = profile.mid
                     return@synchronized
@@ -73,8 +73,17 @@ class LineAccountInfo {
         return ret
     }
 
+    /** The account's mid, as getAuthMid() gives it. */
+    val mid: String?
+        get() = getAuthMid()
+
+    /** Whether a primary or secondary auth token is stored. */
+    fun hasAuthInfo(): Boolean {
+        return getAuthToken() != null
+    }
+
     fun getAuthToken(): String? {
-        return if (isSecondaryMode()) AuthInfoKeeper.getInstance().getSecondaryAuthToken(null) else AuthInfoKeeper.getInstance().getAuthToken(
+        return if (isSecondaryMode()) AuthStore.instance.getSecondaryAuthToken(null) else AuthStore.instance.getAuthToken(
             null
         )
     }
@@ -103,7 +112,7 @@ class LineAccountInfo {
                         var payload = "issuedTo: " + issuedTo + "\n" + "iat: " + secs + "\n"
                         // Message is base64(payload) + "." + base64(header), payload first; the
                         // signature becomes a third dot-separated part.
-                        var msg = Base64Codec.encode(payload.toByteArray(Charset.forName("UTF-8"))) + "." + Base64Codec.encode(headerStr.toByteArray(Charset.forName("UTF-8")))
+                        var msg = Base64Codec.encodeToString(payload.toByteArray(Charset.forName("UTF-8"))) + "." + Base64Codec.encodeToString(headerStr.toByteArray(Charset.forName("UTF-8")))
                         val msgBytes = msg.toByteArray(Charsets.UTF_8)
                         // The part after the colon is base64-decoded to form the HMAC key.
                         val key = Base64Codec.decode(seed)
@@ -114,7 +123,7 @@ class LineAccountInfo {
                         // HMAC-SHA1 output is 20 bytes, so this buffer fits exactly.
                         var signature = ByteArray(20)
                         mac.doFinal(signature, 0)
-                        msg += "." + Base64Codec.encode(signature)
+                        msg += "." + Base64Codec.encodeToString(signature)
                         // Kept until clearAuthInfo, so iat stays at the value from the first
                         // signing.
                         this.cachedSignedToken = issuedTo + ":" + msg
@@ -146,8 +155,13 @@ class LineAccountInfo {
         return false
     }
 
+    /** The country (ISO code) of the phone number the account was verified with; empty if none. */
+    fun getRegion(): String {
+        return AuthStore.instance.store.get("authISOCode", "") ?: ""
+    }
+
     fun isInitialized(): Boolean {
-        return PrefKeys.accountInitialized.get()
+        return PrefKeys.accountInitialized.value
     }
 
     /** An account with a token whose setup has finished: messages can be sent. */
@@ -159,9 +173,9 @@ class LineAccountInfo {
         // Derived once from stored tokens, primary first when both exist; with neither it stays
         // null and is retried on the next call.
         if (this.secondaryMode == null) {
-            if (AuthInfoKeeper.getInstance().getAuthToken(null) != null) {
+            if (AuthStore.instance.getAuthToken(null) != null) {
                 this.secondaryMode = false
-            } else if (AuthInfoKeeper.getInstance().getSecondaryAuthToken(null) != null) {
+            } else if (AuthStore.instance.getSecondaryAuthToken(null) != null) {
                 this.secondaryMode = true
             }
         }

@@ -261,7 +261,7 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
             oprot.writeStructBegin(AccountIdentifier.structDesc);
             if (struct.type != null) {
                 oprot.writeFieldBegin(AccountIdentifier.typeFieldDesc);
-                oprot.D(struct.type.value);
+                oprot.writeI32(struct.type.value);
                 oprot.writeFieldEnd();
             }
             if (struct.identifier != null) {
@@ -309,7 +309,7 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
             // iprot.Y in b.
             oprot.writeBitSet(optionals, 3);
             if (struct.type != null) {
-                oprot.D(struct.type.value);
+                oprot.writeI32(struct.type.value);
             }
             if (struct.identifier != null) {
                 oprot.writeString(struct.identifier);

@@ -4,7 +4,7 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.protocol.TProtocol;
 
-public class AuthServiceClient extends TServiceClient {
+public class AuthServiceClient extends app.rpc.result.Client {
     public AuthServiceClient(
         TProtocol prot
     ) {
@@ -19,9 +19,9 @@ public class AuthServiceClient extends TServiceClient {
             GetAcctVerifMethodArgs args = new GetAcctVerifMethodArgs();
             args.authSessionId = authSessionId;
             args.accountIdentifier = accountIdentifier;
-            b("getAcctVerifMethod", args);
+            sendBase("getAcctVerifMethod", args);
             GetAcctVerifMethodResult result = new GetAcctVerifMethodResult();
-            a(result, "getAcctVerifMethod");
+            receiveBase(result, "getAcctVerifMethod");
             if (result.isSetSuccess()) {
                 return result.success;
             }
@@ -40,9 +40,9 @@ public class AuthServiceClient extends TServiceClient {
         try {
             OpenSessionArgs args = new OpenSessionArgs();
             args.request = request;
-            b("openSession", args);
+            sendBase("openSession", args);
             OpenSessionResult result = new OpenSessionResult();
-            a(result, "openSession");
+            receiveBase(result, "openSession");
             if (result.isSetSuccess()) {
                 return result.success;
             }

@@ -131,9 +131,8 @@ public class GetAcctVerifMethodArgs implements TBase, Serializable, Cloneable, C
         if (thisPresentAccountIdentifier || rhsPresentAccountIdentifier) {
             if (!(thisPresentAccountIdentifier && rhsPresentAccountIdentifier))
                 return false;
-            this.accountIdentifier.isSetIdentifier();
+            if (!this.accountIdentifier.equals(rhs.accountIdentifier)) return false;
             // comparing the nested structs never completes normally
-            throw new NullPointerException();
         }
 
         return true;

@@ -190,7 +190,7 @@ public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneabl
             oprot.writeStructBegin(GetAcctVerifMethodResponse.STRUCT_DESC);
             if (struct.availableMethod != null) {
                 oprot.writeFieldBegin(GetAcctVerifMethodResponse.AVAILABLE_METHOD_FIELD_DESC);
-                oprot.D(struct.availableMethod.value);
+                oprot.writeI32(struct.availableMethod.value);
                 oprot.writeFieldEnd();
             }
             // Unlike availableMethod, the boolean is always written in this encoding, whether or
@@ -235,7 +235,7 @@ public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneabl
             // that order.
             oprot.writeBitSet(optionals, 2);
             if (struct.availableMethod != null) {
-                oprot.D(struct.availableMethod.value);
+                oprot.writeI32(struct.availableMethod.value);
             }
             if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
                 oprot.writeBool(struct.sameAccountFromAuthFactor);

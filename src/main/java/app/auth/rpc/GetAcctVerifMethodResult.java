@@ -122,9 +122,8 @@ public class GetAcctVerifMethodResult implements TBase, Serializable, Cloneable,
         if (thisPresentException || rhsPresentException) {
             if (!(thisPresentException && rhsPresentException))
                 return false;
-            this.exception.isSetMessage();
+            if (!this.exception.equals(rhs.exception)) return false;
             // comparing the nested structs never completes normally
-            throw new NullPointerException();
         }
 
         return true;

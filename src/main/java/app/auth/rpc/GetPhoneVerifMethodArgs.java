@@ -150,9 +150,7 @@ public class GetPhoneVerifMethodArgs implements TBase, Serializable, Cloneable, 
       if (!(thisPresentDevice && thatPresentDevice)) {
         return false;
       }
-      // equality of set nested structs is not supported
-      this.device.compactedEquals();
-      throw null;
+      if (!this.device.equals(that.device)) return false;
     }
 
     boolean thisPresentUserPhoneNumber = true && this.isSetUserPhoneNumber();
@@ -161,9 +159,7 @@ public class GetPhoneVerifMethodArgs implements TBase, Serializable, Cloneable, 
       if (!(thisPresentUserPhoneNumber && thatPresentUserPhoneNumber)) {
         return false;
       }
-      // equality of set nested structs is not supported
-      this.userPhoneNumber.compactedEquals();
-      throw null;
+      if (!this.userPhoneNumber.equals(that.userPhoneNumber)) return false;
     }
 
     return true;

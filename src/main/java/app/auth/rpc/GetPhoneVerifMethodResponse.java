@@ -181,7 +181,7 @@ public class GetPhoneVerifMethodResponse implements TBase, Serializable, Cloneab
           VerifMethod method = iterator.next();
           // Each method is written as its int value. A null element in the list throws
           // NullPointerException here.
-          oProt.D(method.value);
+          oProt.writeI32(method.value);
         }
       }
       if (struct.prettifiedPhoneNumber != null) {
@@ -233,7 +233,7 @@ public class GetPhoneVerifMethodResponse implements TBase, Serializable, Cloneab
         // for each element.
         prot.writeListBegin(new TList((byte)8, struct.availableMethods.size()));
         for (VerifMethod method : struct.availableMethods) {
-          prot.D(method.value);
+          prot.writeI32(method.value);
         }
         prot.writeListEnd();
         prot.writeFieldEnd();

@@ -103,9 +103,7 @@ public class GetPhoneVerifMethodResult implements TBase<GetPhoneVerifMethodResul
                 if (!thisPresentE && !thatPresentE) {
                     result = true;
                 } else if (thisPresentE && thatPresentE) {
-                    e.isSetFirstField();
-                    // The nested comparison is expected to throw before this point
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 throw new RuntimeException("thrift compaction");

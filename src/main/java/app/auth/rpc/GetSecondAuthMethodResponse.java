@@ -145,7 +145,7 @@ public class GetSecondAuthMethodResponse implements TBase, Serializable, Cloneab
       oProt.writeBitSet(optionals, 1);
       if (struct.secondAuthMethod != null) {
         // The enum is written as its int value, and reading maps it back through findByValue.
-        oProt.D(struct.secondAuthMethod.value);
+        oProt.writeI32(struct.secondAuthMethod.value);
       }
     }
 
@@ -175,7 +175,7 @@ public class GetSecondAuthMethodResponse implements TBase, Serializable, Cloneab
       prot.writeStructBegin(STRUCT_DESC);
       if (struct.secondAuthMethod != null) {
         prot.writeFieldBegin(SECOND_AUTH_METHOD_FIELD_DESC);
-        prot.D(struct.secondAuthMethod.value);
+        prot.writeI32(struct.secondAuthMethod.value);
         prot.writeFieldEnd();
       }
       prot.writeFieldStop();

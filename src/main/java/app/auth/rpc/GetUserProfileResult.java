@@ -207,8 +207,7 @@ public class GetUserProfileResult implements TBase, Serializable, Cloneable, Com
             if (!isSetError || !isSetError2) {
                 return false;
             }
-            this.error.validate();
-            throw null;
+            if (!this.error.equals(getUserProfileResult.error)) return false;
         }
         return true;
     }

@@ -305,8 +305,7 @@ public class IssueWebAuthDetailsForAcctVerifArgs implements TBase, Serializable,
                 if (!thisHasAccount && !otherHasAccount) {
                     equal = true;
                 } else if (thisHasAccount && otherHasAccount) {
-                    this.accountIdentifier.unsupportedEquals();
-                    throw null;
+                    return this.accountIdentifier.equals(other.accountIdentifier);
                 }
             }
         }

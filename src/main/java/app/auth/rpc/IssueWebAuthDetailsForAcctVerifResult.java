@@ -312,8 +312,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
                 if (!thisHasE && !otherHasE) {
                     equal = true;
                 } else if (thisHasE && otherHasE) {
-                    this.e.unsupportedEquals();
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (thisHasSuccess && otherHasSuccess) {
                 throw new RuntimeException("thrift compaction");

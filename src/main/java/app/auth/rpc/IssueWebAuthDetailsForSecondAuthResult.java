@@ -142,9 +142,7 @@ public class IssueWebAuthDetailsForSecondAuthResult
                 if (!thisPresentWebAuthException && !thatPresentWebAuthException) {
                     result = true;
                 } else if (thisPresentWebAuthException && thatPresentWebAuthException) {
-                    // the exception's equality check never returns
-                    this.webAuthException.checkEquals();
-                    throw null;
+                    return this.webAuthException.equals(other.webAuthException);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 throw new RuntimeException("thrift compaction");

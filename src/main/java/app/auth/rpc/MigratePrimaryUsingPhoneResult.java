@@ -182,8 +182,7 @@ public class MigratePrimaryUsingPhoneResult implements TBase, Serializable, Clon
         boolean that_present_e = that2.hasE();
         if (this_present_e || that_present_e) {
             if (this_present_e && that_present_e) {
-                this.authException.checkEquals();
-                throw null;
+                return this.authException.equals(that2.authException);
             }
             return false;
         }

@@ -341,9 +341,7 @@ public class RegisterPrimaryUsingPhoneResult implements
                 if (!(this_present_e && that_present_e)) {
                     return false;
                 }
-                this.e.checkEquals();
-                // not reached: checkEquals() does not return
-                throw null;
+                if (!this.e.equals(other.e)) return false;
             }
             return true;
         }

@@ -227,9 +227,7 @@ public class SendPinCodeForPhoneArgs implements
                 if (!(this_present_device && that_present_device)) {
                     return false;
                 }
-                this.device.checkEquals();
-                // not reached: checkEquals() does not return
-                throw null;
+                if (!this.device.equals(other.device)) return false;
             }
             boolean this_present_userPhoneNumber = true
                     && this.isSetUserPhoneNumber();
@@ -240,9 +238,7 @@ public class SendPinCodeForPhoneArgs implements
                 if (!(this_present_userPhoneNumber && that_present_userPhoneNumber)) {
                     return false;
                 }
-                this.userPhoneNumber.checkEquals();
-                // not reached: checkEquals() does not return
-                throw null;
+                if (!this.userPhoneNumber.equals(other.userPhoneNumber)) return false;
             }
             boolean this_present_verifMethod = true && this
                     .isSetVerifMethod();

@@ -142,7 +142,7 @@ public class SendPinCodeForPhoneResponse implements TBase<SendPinCodeForPhoneRes
                 // A null element in availableMethods throws NullPointerException at method.value.
                 oprot.writeListBegin(new TList((byte) 8, sendPinCodeForPhoneResponse.availableMethods.size()));
                 for (VerifMethod method : sendPinCodeForPhoneResponse.availableMethods) {
-                    oprot.D(method.value);
+                    oprot.writeI32(method.value);
                 }
                 oprot.writeListEnd();
                 oprot.writeFieldEnd();
@@ -221,7 +221,7 @@ public class SendPinCodeForPhoneResponse implements TBase<SendPinCodeForPhoneRes
                 // must agree on the element type.
                 oprot.writeI32(sendPinCodeForPhoneResponse.availableMethods.size());
                 for (VerifMethod method : sendPinCodeForPhoneResponse.availableMethods) {
-                    oprot.D(method.value);
+                    oprot.writeI32(method.value);
                 }
             }
         }

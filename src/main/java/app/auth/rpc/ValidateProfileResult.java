@@ -140,8 +140,7 @@ public class ValidateProfileResult implements TBase, Serializable, Cloneable, Co
                 if (!(thisPresentFault && thatPresentFault)) {
                     return false;
                 }
-                this.fault.isFieldSet();
-                throw null;
+                if (!this.fault.equals(other.fault)) return false;
             }
 
             return true;

@@ -169,9 +169,7 @@ public class VerifyAccountUsingPwdArgs implements TBase, Serializable, Cloneable
     if (this_present_accountIdentifier || that_present_accountIdentifier) {
       if (!(this_present_accountIdentifier && that_present_accountIdentifier))
         return false;
-      // comparing two set struct fields always fails
-      this.accountIdentifier.isSetFirstField();
-      throw new NullPointerException();
+      if (!this.accountIdentifier.equals(that.accountIdentifier)) return false;
     }
     boolean this_present_encryptedPassword = true && this.isSetEncryptedPassword();
     boolean that_present_encryptedPassword = true && that.isSetEncryptedPassword();

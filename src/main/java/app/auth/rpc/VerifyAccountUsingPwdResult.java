@@ -143,9 +143,7 @@ public class VerifyAccountUsingPwdResult implements TBase, Serializable, Cloneab
     if (this_present_e || that_present_e) {
       if (!(this_present_e && that_present_e))
         return false;
-      // comparing two set struct fields always fails
-      this.e.isSetFirstField();
-      throw new NullPointerException();
+      if (!this.e.equals(that.e)) return false;
     }
 
     return true;

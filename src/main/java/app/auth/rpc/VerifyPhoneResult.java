@@ -125,9 +125,8 @@ public class VerifyPhoneResult implements TBase, Serializable, Cloneable, Compar
         if (thisPresentException || rhsPresentException) {
             if (!(thisPresentException && rhsPresentException))
                 return false;
-            this.exception.isSetMessage();
+            if (!this.exception.equals(rhs.exception)) return false;
             // comparing the nested structs never completes normally
-            throw new NullPointerException();
         }
 
         return true;

@@ -1,6 +1,6 @@
 package app.auth.rpc;
 
-public enum Version {
+public enum Version implements org.apache.thrift.TEnum {
     UNKNOWN(0),
     V1(1);
 
@@ -8,6 +8,10 @@ public enum Version {
 
     private Version(int i) {
         this.value = i;
+    }
+
+    public int getValue() {
+        return value;
     }
 
     /**

@@ -277,8 +277,7 @@ public class CancelPinCodeResult implements TBase, Serializable, Cloneable, Comp
                     return true;
                 }
                 if (thisPresentE && thatPresentE) {
-                    this.e.checkEquals();
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 return this.success.equals(other.success);

@@ -259,8 +259,7 @@ public class ChatTabLongClickEvent implements TBase, Serializable, Cloneable, Co
                     result = true;
                 } else if (thisPresentError && thatPresentError) {
                     // field-wise comparison of the error struct is not available
-                    this.error.isSetValue();
-                    throw null;
+                    return this.error.equals(other.error);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 throw new RuntimeException("thrift compaction");

@@ -272,8 +272,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
                     return true;
                 }
                 if (thisPresent && thatPresent) {
-                    this.error.unsupportedEquals();
-                    throw null;
+                    return this.error.equals(checkQrCodeVerifiedResult.error);
                 }
             } else if (thisPresent && thatPresent) {
                 throw new RuntimeException("thrift compaction");

@@ -163,8 +163,7 @@ public class CreatePinCodeResult implements TBase,
                 if (!this_present_e && !that_present_e) {
                     result = true;
                 } else if (this_present_e && that_present_e) {
-                    this.e.checkEquals();
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (this_present_success && that_present_success) {
                 this.success.getClass();

@@ -108,8 +108,7 @@ public class CreateQrCodeResult implements TBase, Serializable, Cloneable, Compa
         boolean otherHasError = createQrCodeResult.isSetError();
         if (thisHasError || otherHasError) {
             if (thisHasError && otherHasError) {
-                this.error.checkEquals();
-                throw null;
+                return this.error.equals(createQrCodeResult.error);
             }
             return false;
         }

@@ -166,8 +166,7 @@ public class CreateSessionResult implements TBase, Serializable, Cloneable, Comp
                 if (!thisPresentException && !thatPresentException) {
                     result = true;
                 } else if (thisPresentException && thatPresentException) {
-                    this.exception.checkEquals();
-                    throw null;
+                    return this.exception.equals(other.exception);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 throw new RuntimeException("thrift compaction");

@@ -274,9 +274,7 @@ public class GetLoginActorContextResult implements TBase, Serializable, Cloneabl
                 if (!thisPresentError && !thatPresentError) {
                     result = true;
                 } else if (thisPresentError && thatPresentError) {
-                    // the field comparison never returns normally
-                    this.error.checkEquals();
-                    throw null;
+                    return this.error.equals(other.error);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 throw new RuntimeException("thrift compaction");

@@ -6,7 +6,7 @@ import org.apache.thrift.protocol.TProtocol;
 /**
  * Service client used by the RPC layer over a pair of protocols.
  */
-public class ProtocolPair extends TServiceClient {
+public class ProtocolPair extends app.rpc.result.Client {
     /**
      * TServiceClient takes val1 as the input protocol and val2 as the output protocol.
      */

@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.protocol.TProtocol;
 
-public class VerifyCertificateClient extends TServiceClient {
+public class VerifyCertificateClient extends app.rpc.result.Client {
     public VerifyCertificateClient(TProtocol protocol) {
         super(protocol, protocol);
     }

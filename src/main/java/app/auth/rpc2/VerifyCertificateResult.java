@@ -162,9 +162,7 @@ public class VerifyCertificateResult implements TBase<VerifyCertificateResult, V
                 return true;
             }
             if (thisHasError && thatHasError) {
-                // does not return normally
-                this.error.equalsUnsupported();
-                throw new NullPointerException();
+                return this.error.equals(other.error);
             }
             // Exactly one side holding an error gives false.
             return false;

@@ -262,9 +262,7 @@ public class VerifyQrCodeResult implements TBase, Serializable, Cloneable, Compa
         boolean isSetE = isSetE();
         boolean otherIsSetE = verifyQrCodeResult.isSetE();
         if (isSetE && otherIsSetE) {
-            // checkEquals is not expected to return normally
-            this.e.checkEquals();
-            throw null;
+            return this.e.equals(verifyQrCodeResult.e);
         }
         // When e is unset on both sides the result is true; when it is set on only one side the
         // result is false.

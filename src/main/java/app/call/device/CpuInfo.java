@@ -1,6 +1,6 @@
 package app.call.device;
 
-public class CpuInfo extends app.device.cpu.CpuInfo {
+public class CpuInfo extends device.CpuInfo {
 
 	public boolean supportNeon = false;
 	public boolean hasFpUnit = false;

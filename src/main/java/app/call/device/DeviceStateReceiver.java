@@ -18,7 +18,7 @@ import com.linecorp.andromeda.core.session.constant.AccessNetwork;
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 
 import voip.audio.session.AudioRouteManager;
-import app.platform.core.PlatformAccess;
+import session.jni.NativeRegistry;
 
 /**
  * Dispatches system broadcasts by action. The listener fields are interfaces, but the handlers
@@ -57,7 +57,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 			if (calling && telephonyListener != null) {
 				final int callingFlag = CallTerminationCode.THIS_PHONE_CALL_EVENT.id;
 				DefaultListener defaultListener = (DefaultListener) telephonyListener;
-				((PlatformAccess) null).get().deviceControl.getVolume(callingFlag);
+				NativeRegistry.NativeBridgeHolder.get().propertyBridge.getVolume(callingFlag);
 			}
 		} else if (action.compareTo("android.net.conn.CONNECTIVITY_CHANGE") == 0) {
 			NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
@@ -80,7 +80,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							if (AndromedaCoreLogger.isEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG, "hand-over : ampManHandleLocalIPChanged");
 							}
-							((PlatformAccess) null).get().deviceControl.getRoute();
+							NativeRegistry.NativeBridgeHolder.get().propertyBridge.getRoute();
 						}
 					}
 					// Type 1 is TYPE_WIFI. The SSID is pushed on every connected Wi-Fi broadcast,
@@ -96,7 +96,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							// The SSID is percent-encoded before it is passed on, e.g. "My Net"
 							// becomes %22My%20Net%22.
 							String encodedSsid = Uri.encode(ssid);
-							((PlatformAccess) null).get().deviceControl.setDeviceName(encodedSsid);
+							NativeRegistry.NativeBridgeHolder.get().propertyBridge.setDeviceName(encodedSsid);
 							if (AndromedaCoreLogger.isEnabled()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 										"WiFi SSID is obtained. ssid=" + ssid + " encoded=" + encodedSsid);
@@ -120,10 +120,10 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 					} else {
 						audioManager.onHeadsetUnplugged();
 					}
-					AudioRouteManager routeManager = audioManager.routeManager;
+					AudioRouteManager routeManager = audioManager.routeController;
 					// The route is changed only if one has already been chosen; refreshState runs
 					// either way.
-					if (routeManager.currentRoute != AudioRoute.UNDEFINED) {
+					if (routeManager.route != AudioRoute.UNDEFINED) {
 						if (isPlugged) {
 							routeManager.changeRoute(AudioRoute.PLUGGED);
 						} else {

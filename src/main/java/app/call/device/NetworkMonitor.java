@@ -11,8 +11,7 @@ import com.linecorp.andromeda.core.AndromedaCoreLogger;
 import com.linecorp.andromeda.core.session.constant.AccessNetwork;
 
 import app.call.CallHandler;
-import app.call.SessionDispatcher;
-import app.platform.core.PlatformAccess;
+import session.jni.NativeRegistry;
 
 /**
  * currentNetwork stays null until updateNetwork first runs, and the receiver ignores connectivity
@@ -111,7 +110,7 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 	}
 	
 	public final void updateNetwork(AccessNetwork network) {
-		((PlatformAccess) null).get().deviceControl.setRoute(network.id);
+		NativeRegistry.NativeBridgeHolder.get().propertyBridge.setRoute(network.id);
 		// currentNetwork is set before the lock handling and the dispatch below.
 		currentNetwork = network;
 
@@ -143,12 +142,7 @@ public class NetworkMonitor implements DeviceStateReceiver.NetworkListener {
 			}
 		}
 
-		// callHandler must be a SessionDispatcher and already set. Message 2 carries the new
-		// AccessNetwork to its handler.
-		SessionDispatcher sessionDispatcher = (SessionDispatcher) callHandler;
-		Message message = Message.obtain(sessionDispatcher.handler);
-		message.what = 2;
-		message.obj = network;
-		sessionDispatcher.handler.sendMessage(message);
+		// callHandler must already be set. Message 2 carries the new AccessNetwork to its handler.
+		callHandler.dispatch(2, network);
 	}
 }

@@ -12,7 +12,7 @@ class GroupCallAudioFadeListener(val view: GroupCallAudioView) : AnimatorListene
      * Hides the alert only after the fade ends, so it stays visible while fading. INVISIBLE keeps
      * its layout space.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         UiUtil.setVisibilityAll(View.INVISIBLE, view.layoutAlert)
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.annotations.FieldViewId
 import app.call.type.GroupCallUser
-import app.call.type.GroupCallUserStatus
+import com.linecorp.linelite.app.module.voip.LiteGroupCallUserUiStatus
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
@@ -63,17 +63,17 @@ class GroupCallAudioMemberView : FrameLayout, GroupCallUserView {
 
     override fun bind(data: GroupCallUser, callSession: GroupCallSession) {
         when (data.status) {
-            GroupCallUserStatus.CONNECTED -> {
+            LiteGroupCallUserUiStatus.CALLING -> {
                 // Connected and disconnecting members must carry a mid, and !! throws otherwise.
                 // Disconnecting adds the dim layer over the member.
                 bindMember(data.mid!!, callSession)
                 UiUtil.hideAll(layoutDisconnect)
             }
-            GroupCallUserStatus.DISCONNETING -> {
+            LiteGroupCallUserUiStatus.DISCONNECTING -> {
                 bindMember(data.mid!!, callSession)
                 UiUtil.showAll(layoutDisconnect)
             }
-            GroupCallUserStatus.Waiting -> setEmptyView(callSession)
+            LiteGroupCallUserUiStatus.EMPTY -> setEmptyView(callSession)
         }
     }
 

@@ -17,7 +17,7 @@ import com.linecorp.linelite.ui.android.widget.ProfileImageView
 import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
 import app.annotations.FieldViewId
 import app.call.type.GroupCallUser
-import app.call.type.GroupCallUserStatus
+import com.linecorp.linelite.app.module.voip.LiteGroupCallUserUiStatus
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
@@ -193,15 +193,15 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
         // ACTIVE and PROCESSING require a non-null mid, since the !! throws otherwise; they differ
         // only in whether the disconnect dim shows.
         when (user.status) {
-            GroupCallUserStatus.ACTIVE -> {
+            LiteGroupCallUserUiStatus.CALLING -> {
                 updateUser(user.mid!!, callSession)
                 UiUtil.hideAll(layoutDisconnect)
             }
-            GroupCallUserStatus.PROCESSING -> {
+            LiteGroupCallUserUiStatus.DISCONNECTING -> {
                 updateUser(user.mid!!, callSession)
                 UiUtil.showAll(layoutDisconnect)
             }
-            GroupCallUserStatus.EMPTY -> setEmptyView(callSession)
+            LiteGroupCallUserUiStatus.EMPTY -> setEmptyView(callSession)
         }
     }
 

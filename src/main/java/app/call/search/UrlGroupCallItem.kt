@@ -13,7 +13,7 @@ import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import constant.LiteColor
 import constant.LiteThemeColor
-import unnamed.ItemClickListener
+import app.ui.listitem.ItemClickListener
 import unnamed.ItemLongClickListener
 
 @ItemViewMarker(layoutId = R.layout.list_item_url_group_call, viewHolderClass = UrlGroupCallPreviewViewHolder::class)

@@ -37,7 +37,7 @@ object GroupCallManager : OperationHandler {
     private var sessionsById = HashMap<String, GroupCallMarker>()
 
     var currentGroupId = ""
-    private val logger = EventBus.getDefault()
+    val logger = EventBus.getDefault()
     private val taskExecutor = JobExecutor()
 
     /**

@@ -34,22 +34,23 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import app.ui.bitmap.BitmapLoader
 import app.ui.bitmap.BitmapUtil
-import client.base.main.core.module.android.bitmap.UriBitmapLoader
-import client.base.main.core.module.android.lan.LanNotificationComparator
+import app.ui.bitmap.StreamBitmapLoader
+import app.ui.bitmap.UriInputStreamProvider
+import com.linecorp.linelite.app.module.android.lan.LanNotificationComparator
 import com.linecorp.linelite.app.module.android.lan.LanNotificationDialog
-import client.base.main.core.module.android.lan.LanNotificationManager
-import client.base.main.core.module.base.util.DateUtil
-import client.base.main.core.module.base.util.ItemSize
-import client.base.main.core.module.base.util.NoOpListener
+import com.linecorp.linelite.app.module.android.lan.LanNotificationManager
+import app.util.Pair2
+import app.util.DownloadListener
 import app.util.StringUtil
-import client.base.main.core.module.base.util.TempFileUtil
-import client.base.main.core.module.crypto.DefaultCryptoProvider
-import client.base.main.core.module.network.check.ResponseChecker
-import client.base.main.core.module.network.connection.ConnectionFactory
+import app.util.FileUtil
+import com.linecorp.linelite.app.base.CryptoHelper
+import com.linecorp.linelite.app.module.crypto.CryptoUtil
+import app.legy.checkResponseCode
+import app.net.transport.HttpClientPool
 import app.legy.http.HttpRequest
 import com.linecorp.linelite.app.module.network.spdy.SpdyConnection
 import d.a.a.b.a.d.spdy.frame.DataFrame
-import client.base.main.core.module.network.spdy.frame.Frame
+import d.a.a.b.a.d.spdy.frame.SpdyFrame as Frame
 import d.a.a.b.a.d.spdy.frame.GoAwayFrame
 import d.a.a.b.a.d.spdy.frame.NoopFrame
 import d.a.a.b.a.d.spdy.frame.PingFrame
@@ -58,35 +59,34 @@ import d.a.a.b.a.d.spdy.frame.SettingsFrame
 import d.a.a.b.a.d.spdy.frame.SynReplyFrame
 import d.a.a.b.a.d.spdy.frame.SynStreamFrame
 import com.linecorp.linelite.app.module.resource.StringResources
-import client.base.main.core.module.voip.VoipManager
-import client.base.main.core.service.AppComponents
-import client.base.main.core.service.cache.BitmapMemoryManager
-import client.base.main.core.service.cache.EmojiImageStore
+import app.call.type.GroupCallManager
+import app.core.AppRuntime
+import app.chat.media.EmojiImageLoader
+import app.chat.media.MemoryBitmapCache
 import app.chat.contact.ContactCache
-import client.base.main.core.service.contact.ContactChecker
-import client.base.main.core.service.contact.ContactDto
+import app.chat.contact.ContactUtil
+import app.rpc.result.Contact
 import app.chat.contact.ContactManager
+import app.chat.contact.ContactRefresher
 import app.chat.contact.ContactNameComparator
-import client.base.main.core.service.contact.ContactUpdateNotifier
-import client.base.main.core.service.contact.MyProfileManager
 import app.chat.tabs.DevSetting
-import com.linecorp.linelite.app.main.emoji.EmojiCode
-import client.base.main.core.service.setting.LocalSetting
-import client.base.main.core.service.setting.LocalSettingItem
+import app.emoji.Emoji
+import app.prefs.PrefKeys
+import app.prefs.BooleanSetting
 import app.annotations.FieldViewId
+import com.linecorp.linelite.ui.android.annotation.BindView
 import app.annotations.FieldViewIds
 import app.annotations.MethodViewIds
 import app.annotations.ViewList
-import client.base.main.ui.common.js.JsBridge
+import app.setting.auth.AuthWebInterface
 import com.linecorp.linelite.ui.android.common.ReflectiveClickListener
-import client.base.main.ui.common.web.DefaultWebChromeClient
-import client.base.main.ui.common.web.DefaultWebViewClient
+import app.ui.web.LineWebChromeClient
+import app.ui.web.LineWebViewClient
 import app.ui.web.WebViewListener
-import client.base.main.ui.common.widget.text.span.EmojiLoadListener
-import client.base.main.ui.common.widget.text.span.EmojiSpan
+import app.melderel.span.StickerCallback
+import app.melderel.span.StickerSpan
 import app.melderel.span.StyledMidSpan
-import client.crash.report.sdk.ReportContext
-import client.crash.report.sdk.util.DisplayInfo
+import nelo.core.NeloHandle
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto
@@ -102,15 +102,15 @@ import com.linecorp.linelite.ui.android.liteHash
 import com.linecorp.linelite.ui.android.notification.NotificationType
 import jp.quatenex.line.android.e2ee.E2EESpecVersion
 import pl.droidsonroids.relinker.ReLinker
-import talk.api.crypto.ecc.curve.Curve25519
-import talk.api.crypto.ecc.curve.KeyPair
-import talk.api.thrift.gen.model.ContactSetting
+import org.bouncycastle.math.ec.rfc7748.X25519
+import app.e2ee.message.ByteArrayPair
+import app.rpc.result.ContactSetting
 import app.rpc.result.ContentType
 import app.rpc.result.ErrorCode
 import app.rpc.result.ChatMessage as Message
 import app.rpc.result.OpType
 import app.rpc.result.Operation
-import talk.api.thrift.gen.model.RecommendType
+import app.rpc.result.ContactType
 import app.rpc.result.ErrorInfo as TalkException
 import app.rpc.result.UpdateContactSettingArgs
 import app.rpc.result.UpdateContactSettingResult
@@ -146,6 +146,12 @@ import javax.crypto.ShortBufferException
 import kotlin.collections.asList as arrayAsList
 import kotlin.collections.withIndex as indexedIterator
 import kotlin.reflect.KClass
+import java.lang.Double as JavaDouble
+import java.lang.Byte as JavaByte
+import java.lang.Long as JavaLong
+import java.lang.Boolean as JavaBoolean
+import java.lang.Float as JavaFloat
+import java.lang.Short as JavaShort
 import org.apache.thrift.TBase
 import org.apache.thrift.TException
 import org.apache.thrift.protocol.TBinaryProtocol
@@ -154,13 +160,17 @@ import org.apache.thrift.transport.TIOStreamTransport
 @SuppressLint("StaticFieldLeak")
 public var appContext: Context? = null
 
+/** Hashes, AES and key helpers of the app, shared by the functions below. */
+private val crypto: CryptoHelper = CryptoUtil()
+
 public fun TBase<*, *>.thriftWrite(thrift: TBase<*, *>): Unit = thriftRead(this, thrift.thriftToBytes())
 
 public fun Any.injectViewIds(view: View) {
     for (field in javaClass.declaredFields) {
-        val anno = field.getAnnotation(FieldViewId::class.java) ?: continue
-        val target: View? = view.findViewById<View>(anno.value)
-        if (target == null) LOG.error("ViewIdUtils", "@ViewId warning! findViewById() return null.. member=" + field.type.simpleName + " " + field.name)
+        val bound = field.getAnnotation(BindView::class.java)
+        val viewId = field.getAnnotation(FieldViewId::class.java)?.value ?: bound?.let { if (it.id != 0) it.id else it.value } ?: continue
+        val target: View? = view.findViewById<View>(viewId)
+        if (target == null) LOG.errorFormat("ViewIdUtils", "@ViewId warning! findViewById() return null.. member=" + field.type.simpleName + " " + field.name)
         if (target != null && !field.type.isInstance(target)) {
             throw AssertionError("@ViewId instance error.. member=" + field.type.simpleName + " " + field.name + " but actually=" + target.javaClass.simpleName)
         }
@@ -187,7 +197,7 @@ public fun truncateToDay(time: Long): Long {
 }
 
 public val clockSkew: Long
-    get() = System.currentTimeMillis() - LocalSetting.SERVER_TIME_OFFSET.get()
+    get() = System.currentTimeMillis() - PrefKeys.serverTimeGap.value
 
 public fun Any.injectViewIdArrays(view: View) {
     for (field in javaClass.declaredFields) {
@@ -213,7 +223,7 @@ public fun rangeOf(start: Int, end: Int): IntRange {
 
 public fun logDatabase(message: String): Unit {
     if (DevSetting.DEBUG_DATABASE_LOG.isEnabled()) {
-        LOG.verbose("DATABASE", message)
+        LOG.debugFormat("DATABASE", message)
     }
 }
 
@@ -225,8 +235,8 @@ public fun writeIntBigEndian(v: Int, bytes: ByteArray, pos: Int): Unit {
 }
 
 public fun updateContactSetting(mid: String, flag: ContactSetting, value: String): Unit {
-    val client = AppComponents.clientFactory().getTalkClient()
-    client.b("updateContactSetting", UpdateContactSettingArgs().apply {
+    val client = AppRuntime.thriftClientFactory.getTalkClient()
+    client.send("updateContactSetting", UpdateContactSettingArgs().apply {
         reqSeq = 0
         setReqSeqIsSet(true)
         this.mid = mid
@@ -234,12 +244,12 @@ public fun updateContactSetting(mid: String, flag: ContactSetting, value: String
         this.value = value
     })
     val result = UpdateContactSettingResult()
-    client.a(result, "updateContactSetting")
+    client.receive(result, "updateContactSetting")
     val exception = result.exception
     if (exception != null) {
         throw exception
     } else {
-        ContactUpdateNotifier.instance.onContactSettingUpdated(mid)
+        ContactRefresher.instance.refreshContact(mid)
     }
 }
 
@@ -249,8 +259,8 @@ public fun BitmapLoader.loadBitmapWithRetry(): Bitmap? {
             return load()
         } catch (e: OutOfMemoryError) {
             // retry only while memory could be released
-            if (!BitmapMemoryManager.instance.tryReleaseMemory()) {
-                LOG.exception(e, "")
+            if (!MemoryBitmapCache.getInstance().reduceIfFull()) {
+                LOG.logException(e, "")
                 return null
             }
         }
@@ -265,7 +275,7 @@ public fun updateContactSettingFlag(mid: String, flag: ContactSetting, value: Bo
         BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class,
         ShortBufferException::class)
 public fun encryptOrDecryptData(data: ByteArray, key: ByteArray, iv: ByteArray): ByteArray {
-    return (AppComponents.crypto() as DefaultCryptoProvider).cipher(data, key, iv, false)
+    return crypto.decryptWithIv(data, key, iv)
 }
 
 public fun CharSequence?.isEmptyText(): Boolean {
@@ -310,12 +320,12 @@ public fun xorBlock(x: ByteArray, y: ByteArray): Unit {
 public val supportList: ByteArray
     get() {
         val uri = getResourceUrl("support_list_ex")
-        val client = ConnectionFactory.getClient(ConnInfoServerType.CDN_OBS)
+        val client = HttpClientPool.getClient(ConnInfoServerType.CDN_OBS)
         val request = HttpRequest("GET", uri, null, ByteArray(0))
-        request.progressListener = NoOpListener.NO_OP
-        val res = client.execute(request)
-        ResponseChecker.checkStatus(res.statusCode, 200)
-        return res.responseBytes()
+        request.canceler = DownloadListener.NO_OP
+        val res = client.respond(request)
+        checkResponseCode(res.statusCode, 200)
+        return res.getBody()
     }
 
 public fun isWithinLastDays(time: Long, daysAgo: Int): Boolean {
@@ -339,7 +349,7 @@ public fun xorBlockAt(x: ByteArray, y: ByteArray, yOff: Int): Unit {
         BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class,
         ShortBufferException::class)
 public fun encryptData(data: ByteArray, key: ByteArray, iv: ByteArray): ByteArray {
-    return (AppComponents.crypto() as DefaultCryptoProvider).cipher(data, key, iv, true)
+    return crypto.encryptWithIv(data, key, iv)
 }
 
 public fun CharSequence?.isNotEmptyText(): Boolean {
@@ -357,7 +367,7 @@ public val ByteArray.halved: ByteArray
 @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class, BadPaddingException::class,
         IllegalBlockSizeException::class, NoSuchPaddingException::class)
 public fun computeMac(key: ByteArray, data: ByteArray): ByteArray {
-    return (AppComponents.crypto() as DefaultCryptoProvider).hmac(key, data)
+    return crypto.encryptWithKey(key, data)
 }
 
 public fun isSame(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean {
@@ -459,7 +469,7 @@ public fun Context.getDisplayNameFromUri(uri: Uri): String? {
                 return name
             }
         } catch (e: Exception) {
-            LOG.exception(e, "")
+            LOG.logException(e, "")
         } catch (t: Throwable) {
             cursor.closeCursor()
             throw t
@@ -481,9 +491,9 @@ public fun deriveKey(key: ByteArray, keyInfo: ByteArray?): ByteArray {
     val param = "".toByteArray()
     val digest: ByteArray
     if (keyInfo != null) {
-        digest = (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>(key, keyInfo, param))
+        digest = crypto.concatBytes(*arrayOf<ByteArray>(key, keyInfo, param))
     } else {
-        digest = (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>(key, param))
+        digest = crypto.concatBytes(*arrayOf<ByteArray>(key, param))
     }
     return digest.halved
 }
@@ -498,9 +508,9 @@ public fun readIntLittleEndian(bytes: ByteArray, ofs: Int): Int {
 public fun deriveLabeledKey(key: ByteArray, keyInfo: ByteArray?): ByteArray {
     val label = "Key".toByteArray()
     if (keyInfo != null) {
-        return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>(key, keyInfo, label)).halved
+        return crypto.concatBytes(*arrayOf<ByteArray>(key, keyInfo, label)).halved
     }
-    return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>(key, label)).halved
+    return crypto.concatBytes(*arrayOf<ByteArray>(key, label)).halved
 }
 
 public fun loadGifLibrary(): Unit {
@@ -518,15 +528,15 @@ public fun loadGifLibrary(): Unit {
     }
 }
 
-public fun generateKeyPair(): KeyPair {
+public fun generateKeyPair(): ByteArrayPair {
     val publicKey = ByteArray(32)
     val privateKey = ByteArray(32)
     SecureRandom().nextBytes(privateKey)
     privateKey[31] = (privateKey[31].toInt() and 0x7f).toByte()
     privateKey[31] = (privateKey[31].toInt() or 0x40).toByte()
     privateKey[0] = (privateKey[0].toInt() and 0xf8).toByte()
-    Curve25519.curve(publicKey, null, privateKey, null)
-    return KeyPair(publicKey, privateKey)
+    X25519.scalarMultBase(privateKey, 0, publicKey, 0)
+    return ByteArrayPair(publicKey, privateKey)
 }
 
 public fun writeLongBigEndian(v: Long, bytes: ByteArray, pos: Int): Unit {
@@ -536,7 +546,7 @@ public fun writeLongBigEndian(v: Long, bytes: ByteArray, pos: Int): Unit {
 
 public fun buildDeleteQuery(table: String, condition: TableCondition?): String {
     var q: String = String.format("DELETE FROM %s", table)
-    if (condition != null && condition.whereClause.length > 0) q = q + " where " + condition.whereClause
+    if (condition != null && condition.condition.length > 0) q = q + " where " + condition.condition
     logDatabase("QB4.query:$q")
     return q
 }
@@ -557,14 +567,14 @@ public fun createFrameByType(type: Int): Frame? {
 
 public fun buildSelectQuery(table: String, condition: TableCondition?): String {
     var q: String = String.format("SELECT * FROM %s", table)
-    if (condition != null && condition.whereClause.length > 0) q = q + " where " + condition.whereClause
+    if (condition != null && condition.condition.length > 0) q = q + " where " + condition.condition
     logDatabase("QB3.query:$q")
     return q
 }
 
 public fun curve25519Shared(privateKey: ByteArray, publicKey: ByteArray): ByteArray {
     val shared = ByteArray(32)
-    Curve25519.curve(shared, null, privateKey, publicKey)
+    X25519.scalarMult(privateKey, 0, publicKey, 0, shared, 0)
     return shared
 }
 
@@ -574,7 +584,7 @@ public infix fun Int.floorMod(other: Int): Int {
 }
 
 public fun ByteArray.hashOf(): ByteArray {
-    return (AppComponents.crypto() as DefaultCryptoProvider).digestAll(arrayOf<ByteArray>()).halved
+    return crypto.concatBytes(this).halved
 }
 
 public fun gfMultiply(x: LongArray, y: LongArray): Unit {
@@ -608,13 +618,13 @@ public fun copyFrame(connection: SpdyConnection, frame: Frame?): Frame? {
     val copy = createFrameByType(frame.type)
     if (copy == null) throw SpdyException("Invalid frame type")
     copy.streamId = frame.streamId
-    copy.streamDelta = frame.streamDelta
+    copy.version = frame.version
     copy.type = frame.type
     copy.flags = frame.flags
-    copy.truncated = frame.truncated
+    copy.control = frame.control
     copy.length = frame.length
-    copy.maxTotalFrameLength = frame.maxTotalFrameLength
-    copy.maxDataFrameLength = frame.maxDataFrameLength
+    copy.headers = frame.headers
+    copy.buffer = frame.buffer
     copy.parse(null)
     return copy
 }
@@ -644,7 +654,7 @@ public fun String?.parseInt(def: Int, caller: String?): Int {
     try {
         return Integer.parseInt(this)
     } catch (e: NumberFormatException) {
-        LOG.exception(e, "val=$this, caller=$caller")
+        LOG.logException(e, "val=$this, caller=$caller")
     }
     try {
         return java.lang.Double.parseDouble(this).toInt()
@@ -703,7 +713,7 @@ public fun JSONObject.parseJsonDouble(key: String): Double {
         try {
             return java.lang.Double.parseDouble(any)
         } catch (e2: Exception) {
-            LOG.exception(e2, "")
+            LOG.logException(e2, "")
         }
     }
     var ret: Double = Double.NaN // NaN, if not found
@@ -716,7 +726,7 @@ public fun JSONObject.parseJsonDouble(key: String): Double {
 }
 
 public fun logLiveSession(msg: String): Unit {
-    LOG.debug("VOIP_ChatLiveSession_" + VoipManager.chatLiveSession?.liteHash(), msg)
+    LOG.debugFormat("VOIP_ChatLiveSession_" + GroupCallManager.chatLiveSession?.liteHash(), msg)
 }
 
 public fun Message.getChatId(): String {
@@ -724,7 +734,7 @@ public fun Message.getChatId(): String {
     if (type == null || type.ordinal != 0) {
         return to
     }
-    return if (!StringUtil.isEmpty(from) && from != AppComponents.account().getMyMid()) from else to
+    return if (!StringUtil.isEmpty(from) && from != AppRuntime.lineAccountInfo.getAuthMid()) from else to
 }
 
 public fun String?.parseLong(def: Long, caller: String?): Long {
@@ -735,7 +745,7 @@ public fun String?.parseLong(def: Long, caller: String?): Long {
     try {
         return java.lang.Long.parseLong(this)
     } catch (e: NumberFormatException) {
-        LOG.exception(e, "val=" + this + ", caller=" + caller)
+        LOG.logException(e, "val=" + this + ", caller=" + caller)
     }
     try {
         return java.lang.Double.parseDouble(this).toLong()
@@ -745,14 +755,14 @@ public fun String?.parseLong(def: Long, caller: String?): Long {
 }
 
 public fun logFreeCallSession(msg: String): Unit {
-    LOG.debug("VOIP_FreCallSession_" + VoipManager.freeCallSession?.liteHash(), msg)
+    LOG.debugFormat("VOIP_FreCallSession_" + GroupCallManager.freeCallSession?.liteHash(), msg)
 }
 
 public fun ChatHistoryDto.getContentMetaDataMap(): Hashtable<String, String> {
     val hashtable = Hashtable<String, String>()
     val serializedContentMetaData = this.serializedContentMetaData
     if (serializedContentMetaData != null) {
-        val values = StringUtil.split(serializedContentMetaData, "\t")
+        val values = StringUtil.splitString(serializedContentMetaData, "\t")
         if (values.size > 1) {
             var i = 0
             while (i < values.size) {
@@ -774,7 +784,7 @@ public fun String?.parseLongOrNull(caller: String?): Long? {
     try {
         return java.lang.Long.parseLong(this)
     } catch (e: NumberFormatException) {
-        LOG.exception(e, "val=" + this + ", caller=" + caller)
+        LOG.logException(e, "val=" + this + ", caller=" + caller)
     }
     try {
         return java.lang.Double.parseDouble(this).toLong()
@@ -785,7 +795,7 @@ public fun String?.parseLongOrNull(caller: String?): Long? {
 }
 
 public fun logGroupCallSession(msg: String): Unit {
-    LOG.debug("VOIP_GroupCallSession_" + VoipManager.groupCallSession?.liteHash(), msg)
+    LOG.debugFormat("VOIP_GroupCallSession_" + GroupCallManager.groupCallSession?.liteHash(), msg)
 }
 
 public fun Context.queryDataColumn(uri: Uri, selection: String?, selectionArgs: Array<String>?): String? {
@@ -813,15 +823,15 @@ public fun unsupportedLocalPropertyReference(): Nothing {
     throw UnsupportedOperationException("Not supported for local property reference.")
 }
 
-public fun ReadMarkDto.getDebugStr() : String {
+public fun ReadMark.getDebugStr() : String {
     val builder = StringBuilder("[READ_MARK_DTO " + liteHash() + ']')
     try {
-        builder.append(" chatId=" + getChatId())
-        builder.append(", mid=" + getMid())
+        builder.append(" chatId=" + chatId)
+        builder.append(", mid=" + mid)
         builder.append(", sidBeforeJoin=" + sidBeforeJoin)
         builder.append(", sidLastRead=" + sidLastRead)
     } catch (t: Throwable) {
-        LOG.exception(t, "ReadMarkDto.getDebugStr() chatId=" + getChatId() + ", mid=" + getMid())
+        LOG.logException(t, "ReadMarkDto.getDebugStr() chatId=" + chatId + ", mid=" + mid)
     }
     return builder.toString()
 }
@@ -831,11 +841,11 @@ public fun Editable.rewriteDisplayName(): Boolean {
     if (mids == null || mids.isEmpty()) return false
     for (mid in mids) {
         var name: String
-        if (ContactChecker.isMyMid(mid.mid)) name = "@" + MyProfileManager.getInstance().getProfile(null).displayName
+        if (ContactUtil.isMyMid(mid.mid)) name = "@" + ContactUtil.getUserNameOrUnknown(mid.mid)
         else {
-            val c: ContactDto? = ContactCache.instance.get(mid.mid, null)
+            val c: Contact? = ContactCache.instance.get(mid.mid, null)
             if (c != null) name = "@" + c.displayName
-            else name = "@" + AppComponents.nameResolver().getUnknownName()
+            else name = "@" + ContactUtil.getUserNameOrUnknown(mid.mid)
         }
         replace(getSpanStart(mid), getSpanEnd(mid), name)
     }
@@ -867,7 +877,7 @@ public fun Message.getDebugStr(): String {
             }
         }
         builder.append(("" + relationName))
-        builder.append(", ctime=" + DateUtil.format(createdTime))
+        builder.append(", ctime=" + LOG.dateFormat.get().format(Date(createdTime)))
         val metadata = contentMetadata
         var contentMetaDataIfExist: MutableMap<String, String>? = null
         if (metadata != null && metadata.containsKey("HTML_CONTENT")) {
@@ -879,7 +889,7 @@ public fun Message.getDebugStr(): String {
             var clorErrorInfo: String? = null
             val raw = metadata.get("")
             if (raw != null) {
-                val replaced: String = StringUtil.replace(raw, "\n", " ")
+                val replaced: String = StringUtil.replaceAllOrEmpty(raw, "\n", " ")
                 clorErrorInfo = if (replaced.length > 20) replaced.substring(0, 15) + "...(" + replaced.length + ")" else replaced
             }
             contentMetaDataIfExist.put("", clorErrorInfo.toString())
@@ -895,18 +905,18 @@ public fun Message.getDebugStr(): String {
             }
         }
     } catch (e: Exception) {
-        LOG.exception(e, "")
+        LOG.logException(e, "")
     }
     return builder.toString()
 }
 
 public infix fun Bitmap.saveBitmapToTempFile(quality: Int): File {
-    val buf = BitmapUtil.compressToBytes(this, quality)
+    val buf = BitmapUtil.toJpegBytes(this, quality)
     var input: ByteArrayInputStream? = null
     var fos: FileOutputStream? = null
 
     try {
-        val output = TempFileUtil.createTempFile()
+        val output = FileUtil.createTempFile()
         input = ByteArrayInputStream(buf)
         fos = FileOutputStream(output)
         input.copyStream(fos)
@@ -947,7 +957,7 @@ public fun Uri.copyUriToTempFile(): File {
     var fos: FileOutputStream? = null
 
     try {
-        val output = TempFileUtil.createTempFile()
+        val output = FileUtil.createTempFile()
         input = LineApplication.instance.contentResolver.openInputStream(this)
         fos = FileOutputStream(output)
         input.copyStream(fos)
@@ -962,7 +972,7 @@ public fun <T> Array<out T>.asList(): List<T> {
     return this.arrayAsList()
 }
 
-public fun getDeviceInfoBytes(context: ReportContext?, throwable: Throwable?): ByteArray {
+public fun getDeviceInfoBytes(context: NeloHandle?, throwable: Throwable?): ByteArray {
     val baos = ByteArrayOutputStream()
     val writer = PrintStream(baos)
     try {
@@ -978,8 +988,8 @@ public fun getDeviceInfoBytes(context: ReportContext?, throwable: Throwable?): B
         writer.println("BRAND: " + Build.BRAND)
         writer.println("BOARD: " + Build.BOARD)
         writer.println("FINGERPRINT: " + Build.FINGERPRINT)
-        if (context != null && context.androidContext != null && context.androidContext.packageName.isNotEmptyText()) {
-            writer.println("PACKAGE: " + context.androidContext.packageName)
+        if (context != null && context.contextHandle != null && context.contextHandle.packageName.isNotEmptyText()) {
+            writer.println("PACKAGE: " + context.contextHandle.packageName)
         }
         writer.println("" + Build.ID)
         writer.println("MANUFACTURER: " + Build.MANUFACTURER)
@@ -990,7 +1000,7 @@ public fun getDeviceInfoBytes(context: ReportContext?, throwable: Throwable?): B
         writer.println("[Runtime memory] total: " + runtimeTotal + "kB, used: " + (runtimeTotal - runtimeFree) + "kB, free: " + runtimeFree + "")
         // memory information
         if (context != null) {
-            val ctx = context.androidContext
+            val ctx = context.contextHandle
             if (ctx != null) {
                 val activityService = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
                 if (activityService != null) {
@@ -1014,8 +1024,8 @@ public fun getDeviceInfoBytes(context: ReportContext?, throwable: Throwable?): B
                 "kB, otherSharedDirty: " + debugInfo.otherSharedDirty + "")
         // storage
         printDiskInfo("Internal Disk", writer, Environment.getDataDirectory())
-        if (context != null && context.androidContext != null) {
-            writer.print("[Display] " + DisplayInfo.describe(context.androidContext))
+        if (context != null && context.contextHandle != null) {
+            writer.print("[Display] " + context.contextHandle.resources.displayMetrics)
         }
         // exception
         throwable?.printStackTrace(writer)
@@ -1101,7 +1111,7 @@ public fun <T> singleSetOf(element: T): Set<T> {
 
 public fun Int.buildStickerPath(version: Int): String {
     val hex = StringUtil.toHexString(byteArrayOf(16, this.toByte(), version.toByte())).uppercase(Locale.ENGLISH)
-    val path = StringUtil.toHexString((AppComponents.crypto() as DefaultCryptoProvider).digest(hex.toByteArray()))
+    val path = StringUtil.toHexString(crypto.concatBytes(hex.toByteArray()))
     return "/melderel/v1/${path.substring(0, 1)}/${path.substring(1, 2)}/${path.substring(2, 3)}/${path.substring(0, 16)}/android/".lowercase(Locale.ENGLISH)
 }
 
@@ -1142,14 +1152,14 @@ public fun getResourceUrl(resourcePath: String): String {
 }
 
 public val Message.e2eeSpecVersion: E2EESpecVersion
-    get() = E2EESpecVersion.fromValue(contentMetadata["e2eeVersion"].parseInt(0, "Message.getE2eeSpecVersion"))
+    get() = E2EESpecVersion.toSpecVersion(contentMetadata["e2eeVersion"].parseInt(0, "Message.getE2eeSpecVersion"))
 
 public fun setupWebView(activity: Activity, view: WebView, listener: WebViewListener, servers: String): Unit {
     with(view) {
-        webViewClient = DefaultWebViewClient(listener, servers)
-        webChromeClient = DefaultWebChromeClient(listener)
+        webViewClient = LineWebViewClient(listener, servers)
+        webChromeClient = LineWebChromeClient(listener)
         scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-        addJavascriptInterface(JsBridge(activity), "")
+        addJavascriptInterface(AuthWebInterface(activity), "")
         with(settings) {
             javaScriptEnabled = true
             displayZoomControls = false
@@ -1157,9 +1167,9 @@ public fun setupWebView(activity: Activity, view: WebView, listener: WebViewList
             domStorageEnabled = true
             // User-Agent
             val agent = userAgentString
-            val ua = AppComponents.deviceInfo().getUserAgent()
+            val ua = AppRuntime.deviceInfoProvider.getUserAgent()
             if (!agent.contains(ua)) userAgentString = "$agent $ua"
-            LOG.debug("", "User-Agent=" + userAgentString)
+            LOG.debugFormat("", "User-Agent=" + userAgentString)
             // Mixed Content in WebView
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
@@ -1177,22 +1187,23 @@ public fun readIntLittleEndianAt(bytes: ByteArray, ofs: Int): Int {
 }
 
 public fun String.getEndOfOperationRevision(): Long? {
-    val tokens = StringUtil.tokenize(this, "")
+    val tokens = java.util.StringTokenizer(this, "").toList()
     if (tokens.size == 0) return null
     var revision: Long? = null
     try {
-        revision = tokens[0].toLong()
+        revision = tokens[0].toString().toLong()
     } catch (e: Exception) {
-        LOG.exception(e, "")
+        LOG.logException(e, "")
     }
     return revision
 }
 
 public fun showLanNotifications(activity: Activity): Unit {
-    if (!LocalSetting.SHOW_LAN_NOTIFICATION.get()) return
-    val notiList: Vector<LanNotificationModel> = LanNotificationManager.getInstance().getNotifications()
+    if (!PrefKeys.lanHasPendingNotice.value) return
+    @Suppress("UNCHECKED_CAST")
+    val notiList = LanNotificationManager.getInstance().getActiveNotices() as Vector<LanNotificationModel>
     if (notiList.isEmpty()) {
-        LocalSetting.SHOW_LAN_NOTIFICATION.set(false)
+        PrefKeys.lanHasPendingNotice.set(false)
         return
     }
 
@@ -1225,14 +1236,14 @@ public fun isErrorCode(e: Throwable, code: ErrorCode): Boolean {
     return e is TalkException && e.code.value == code.value
 }
 
-public fun searchContacts(text: String?): Vector<ContactDto> {
-    val friends = ContactManager.getInstance().getContacts()
+public fun searchContacts(text: String?): Vector<Contact> {
+    val friends = ContactCache.getInstance().getAll()
     val typeInfo = text ?: ""
-    val typeFriend = HashSet<ContactDto>()
-    val vector = Vector<ContactDto>()
+    val typeFriend = HashSet<Contact>()
+    val vector = Vector<Contact>()
     for (friend in friends) {
         val c = ContactCache.instance.get(friend.mid, null)
-        if (c == null || ContactChecker.isBlocked(friend, false) || ContactChecker.isHidden(friend)) continue
+        if (c == null || ContactUtil.isBlocked(friend, false) || ContactUtil.isContactHidden(friend)) continue
         typeFriend.add(c)
     }
     for (info in typeFriend) {
@@ -1261,10 +1272,10 @@ public fun checkRadix(radix: Int): Int {
     throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
 }
 
-public fun Context.getStickerSize(): ItemSize {
+public fun Context.getStickerSize(): Pair2 {
     val n = if (resources.configuration.orientation == 2) 4 else 3
     val width = screenWidth / n
-    return ItemSize(width, width)
+    return Pair2(width, width)
 }
 
 public fun CharArray.single(): Char {
@@ -1288,15 +1299,15 @@ public val <T : Any> KClass<T>.javaObjectType: Class<T>
         val clazz = this.java
         if (!clazz.isPrimitive) return clazz
         return when (clazz.name) {
-            "double" -> java.lang.Double::class.java
+            "double" -> JavaDouble::class.java
             "int" -> Integer::class.java
-            "byte" -> java.lang.Byte::class.java
+            "byte" -> JavaByte::class.java
             "char" -> Character::class.java
-            "long" -> java.lang.Long::class.java
+            "long" -> JavaLong::class.java
             "void" -> Void::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
+            "boolean" -> JavaBoolean::class.java
+            "float" -> JavaFloat::class.java
+            "short" -> JavaShort::class.java
             else -> clazz
         } as Class<T>
     }
@@ -1309,13 +1320,13 @@ public fun ByteArray?.copyBytes(): ByteArray? {
     return if (this == null) null else this.copyOf()
 }
 
-public fun RecommendType.getLocalSetting(): LocalSettingItem {
+public fun ContactType.getLocalSetting(): BooleanSetting {
     return when (this.ordinal) {
-        1 -> LocalSetting.FOLD_RECOMMEND_LIST_PHONE
-        3 -> LocalSetting.FOLD_RECOMMEND_LIST_USERID
-        5 -> LocalSetting.FOLD_RECOMMEND_LIST_GROUP
-        7 -> LocalSetting.FOLD_RECOMMEND_LIST_QRCODE
-        else -> LocalSetting.FOLD_RECOMMEND_LIST_ETC
+        1 -> PrefKeys.foldRecommendListContactType1
+        3 -> PrefKeys.foldRecommendListContactType3
+        5 -> PrefKeys.foldRecommendListContactType5
+        7 -> PrefKeys.foldRecommendListContactType7
+        else -> PrefKeys.foldRecommendListContactTypeEtc
     }
 
 }
@@ -1484,7 +1495,7 @@ public fun ZipInputStream.closeZipEntry(): Unit {
     try {
          closeEntry()
     } catch (e: IOException) {
-        LOG.exception(e, "")
+        LOG.logException(e, "")
     }
 }
 
@@ -1638,7 +1649,7 @@ public fun TBase<*, *>?.thriftToBytes(): ByteArray {
         val out = TBinaryProtocol(TIOStreamTransport(buf))
         this!!.write(out)
     } catch (e: TException) {
-        LOG.exception(e, "")
+        LOG.logException(e, "")
         throw RuntimeException()
     }
     return buf.toByteArray()
@@ -1687,7 +1698,7 @@ public fun Map<String, String>.toChatHistoryExtraData(): String {
     return strms.toString()
 }
 
-public fun SpannableStringBuilder.applyEmojiSpans(emojiSize: Int, fontMetricsInt: Paint.FontMetricsInt?, onEmojiLoadedListener: EmojiLoadListener?) : SpannableStringBuilder {
+public fun SpannableStringBuilder.applyEmojiSpans(emojiSize: Int, fontMetricsInt: Paint.FontMetricsInt?, onEmojiLoadedListener: StickerCallback?) : SpannableStringBuilder {
     val pattern = EmojiService.instance.getPattern() ?: return this
     val matcher = pattern.matcher(this)
     while (matcher.find()) {
@@ -1709,19 +1720,19 @@ public fun SpannableStringBuilder.applyEmojiSpans(emojiSize: Int, fontMetricsInt
             }
             IntArray(codePointList.size) { index -> codePointList[index] }
         }
-        val emojiCode = EmojiCode(codePoints)
+        val emojiCode = Emoji(*(codePoints ?: IntArray(0)))
         if (onEmojiLoadedListener != null) {
-            val span = EmojiSpan(emojiCode, emojiSize, fontMetricsInt, onEmojiLoadedListener)
+            val span = StickerSpan(emojiCode, emojiSize, fontMetricsInt, onEmojiLoadedListener)
             this.setSpan(span, startAt, endAt, 33)
             continue
         }
         try {
-            if (EmojiImageStore.instance.getImage(emojiCode, emojiSize) != null) {
-                val span = EmojiSpan(emojiCode, emojiSize, fontMetricsInt, null)
+            if (EmojiImageLoader.instance.getEmojiBitmap(emojiCode, emojiSize) != null) {
+                val span = StickerSpan(emojiCode, emojiSize, fontMetricsInt, null)
                 this.setSpan(span, startAt, endAt, 33)
             }
         } catch (e: ExternalStorageException) {
-            LOG.exception(e, "")
+            LOG.logException(e, "")
         }
     }
     return this
@@ -1765,8 +1776,8 @@ public fun <T> Array<out T>.toList(): List<T> = when (size) {
 }
 
 public fun Uri.decodeSampledBitmap(maxWidth: Int, maxHeight: Int): Bitmap? {
-    val loader = UriBitmapLoader(this)
-    return BitmapUtil.decodeSampled(loader, maxWidth, maxHeight)
+    val loader = UriInputStreamProvider(this)
+    return BitmapUtil.decodeSampledStream(loader, maxWidth, maxHeight)
 }
 
 public fun ByteArray.xxHash32(seed: Int): Int {
@@ -1909,7 +1920,7 @@ public fun Closeable?.closeQuietly() {
     try {
         this.close()
     } catch (e: IOException) {
-        LOG.warning(e)
+        LOG.logException(e, "")
     }
 }
 
@@ -2000,6 +2011,30 @@ public fun injectEvents(target: Any, view: View): Unit = target.injectViewIdArra
 public fun injectClicks(target: Any, view: View): Unit = target.injectClickListeners(view)
 
 /*
+ * The injectors in the form most Kotlin callers use, with the target passed first. Java callers
+ * reach the extensions above under the same names.
+ */
+
+@JvmName("injectViewIdsInto")
+public fun injectViewIds(target: Any, view: View): Unit = target.injectViewIds(view)
+
+@JvmName("injectViewIdArraysInto")
+public fun injectViewIdArrays(target: Any, view: View): Unit = target.injectViewIdArrays(view)
+
+@JvmName("injectClickListenersInto")
+public fun injectClickListeners(target: Any, view: View): Unit = target.injectClickListeners(view)
+
+/* The injectors called with the target first, as the view holders and screens call them. */
+@JvmName("injectViewIdsOf")
+public fun injectViewIds(target: Any, view: View): Unit = target.injectViewIds(view)
+
+@JvmName("injectClickListenersOf")
+public fun injectClickListeners(target: Any, view: View): Unit = target.injectClickListeners(view)
+
+@JvmName("injectViewIdArraysOf")
+public fun injectViewIdArrays(target: Any, view: View): Unit = target.injectViewIdArrays(view)
+
+/*
  * Names the callers of the shared helper class use (it is named ChatUtil, LiteUtils and, in the
  * oldest files, with one-letter names), for the functions above.
  */
@@ -2030,7 +2065,7 @@ public fun parseIntegerOrNull(value: String?, caller: String?): Int? {
     try {
         return Integer.parseInt(value)
     } catch (e: NumberFormatException) {
-        LOG.exception(e, "val=" + value + ", caller=" + caller)
+        LOG.logException(e, "val=" + value + ", caller=" + caller)
     }
     try {
         return java.lang.Double.parseDouble(value).toInt()
@@ -2078,12 +2113,13 @@ public fun isLandscape(): Boolean =
 
 public fun loadScaledBitmap(uri: Uri, maxWidth: Int, maxHeight: Int): Bitmap? = uri.decodeSampledBitmap(maxWidth, maxHeight)
 
-public fun loadUriBitmap(uri: Uri): Bitmap? = UriBitmapLoader(uri).loadBitmapWithRetry()
+public fun loadUriBitmap(uri: Uri): Bitmap? =
+    UriInputStreamProvider(uri).open().use { StreamBitmapLoader(it, null).loadBitmapWithRetry() }
 
 /** Writes the bitmap as JPEG into a new temporary file and returns the file. */
 @Throws(IOException::class)
 public fun saveBitmapToFile(bitmap: Bitmap, quality: Int): File {
-    val file = TempFileUtil.createTempFile()
+    val file = FileUtil.createTempFile()
     FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
     return file
 }

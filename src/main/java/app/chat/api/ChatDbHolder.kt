@@ -6,5 +6,5 @@ class ChatDbHolder {
     /**
      * AppRuntime.instance.chatDB is read once, when the holder is constructed.
      */
-    val chatDb = AppRuntime.instance.chatDB
+    val chatDb = AppRuntime.chatDB
 }

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.main.chat.StatusType
 import ext.db.util.DbUtils
 
 class ChatHistoryQuery {
-    val chatDb = AppRuntime.instance.chatDB
+    val chatDb = AppRuntime.chatDB
 
     fun getLatestMessage(chatId: String): ChatHistory? {
         // Locks the same ChatDb instance that its @Synchronized methods lock, so these reads never

@@ -27,9 +27,9 @@ import java.util.Hashtable
  * enqueueSend.
  */
 object ChatHistorySender {
-    val chatService: ChatService = ChatService.instance
+    @JvmField val chatService: ChatService = ChatService.instance
 
-    fun sendContactMessage(chatId: String, mid: String, relParam: MessageRelationParam?) {
+    @JvmStatic fun sendContactMessage(chatId: String, mid: String, relParam: MessageRelationParam?) {
         // The fallback name is used as the content, the message text and the displayName extra
         // alike.
         val displayName: String = ContactUtil.getUserOriginalName(mid) ?: "Unknown"
@@ -73,7 +73,7 @@ object ChatHistorySender {
     }
 
     @Throws(ImageUtilException::class, IOException::class)
-    fun sendImage(chatId: String, detailResource: StreamSource, originalResource: StreamSource?, fileName: String) {
+    @JvmStatic fun sendImage(chatId: String, detailResource: StreamSource, originalResource: StreamSource?, fileName: String) {
         val localStatus = StatusType.WAITING_FOR_SEND
 
         val dto: ChatHistory = ChatHistory()
@@ -125,7 +125,7 @@ object ChatHistorySender {
         }
     }
 
-    fun enqueueSend(dto: ChatHistory) {
+    @JvmStatic fun enqueueSend(dto: ChatHistory) {
         // The status and ctime are stamped again from a fresh clockSkew plus the same offset, so
         // the stored ctime can differ from the createdTime set at build time.
         chatService.updateStatus(dto, StatusType.WAITING_FOR_SEND, clockSkew + 6000000000000000L)
@@ -136,7 +136,7 @@ object ChatHistorySender {
         )
     }
 
-    fun sendText(
+    @JvmStatic fun sendText(
         chatId: String,
         content: String,
         relParam: MessageRelationParam? = null,
@@ -174,7 +174,7 @@ object ChatHistorySender {
     }
 
     @Throws(IOException::class)
-    fun sendVideo(chatId: String, resource: InputStream, fileName: String) {
+    @JvmStatic fun sendVideo(chatId: String, resource: InputStream, fileName: String) {
         val localStatus = StatusType.WAITING_FOR_SEND
         val dto: ChatHistory = ChatHistory()
         dto.type = HistoryType.VIDEO

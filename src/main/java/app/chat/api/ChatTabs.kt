@@ -16,6 +16,9 @@ import app.rpc.result.ChatType
 
 object ChatTabs {
 
+    @JvmStatic
+    fun getInstance(): ChatTabs = this
+
     @JvmField
     val chatCache = JobExecutor()
 

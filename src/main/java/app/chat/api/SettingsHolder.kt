@@ -6,5 +6,5 @@ class SettingsHolder {
     /**
      * Read once, when the holder is constructed.
      */
-    val config: ChatDb = AppRuntime.instance.chatDB
+    val config: ChatDb = AppRuntime.chatDB
 }

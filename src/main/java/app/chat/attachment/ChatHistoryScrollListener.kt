@@ -38,11 +38,11 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = fragment.layoutManager
-        val firstVisibleIndex = layoutManager.i1()
+        val firstVisibleIndex = layoutManager.findFirstVisibleItemPosition()
 
         // Proceeds only if items exist, the first visible index is in range, and the list is at
         // least 10 px tall.
-        if (fragment.itemViewAdapter.itemCount() > 0 && firstVisibleIndex < fragment.itemViewAdapter.itemCount() && fragment.recyclerView.height >= 10) {
+        if (fragment.itemViewAdapter.itemCount > 0 && firstVisibleIndex < fragment.itemViewAdapter.itemCount && fragment.recyclerView.height >= 10) {
             // Every adapter item must be a ChatHistoryDtoHolder, or this cast throws.
             val item = fragment.itemViewAdapter.items[firstVisibleIndex] as ChatHistoryDtoHolder
             fragment.scrollDateView.text = DateFormatter.formatDateAware(getCreatedDate(item.dto), "")

@@ -7,7 +7,7 @@ import app.ui.RecyclerItem
 import app.ui.listitem.FriendItem
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.ui.android.parseMidType
-import protocol.thrift.Contact
+import app.rpc.result.Contact
 import protocol.thrift.MidType
 
 class ChatMemberLoadTask(

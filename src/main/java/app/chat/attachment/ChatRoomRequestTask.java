@@ -30,7 +30,7 @@ public class ChatRoomRequestTask extends NamedRunnable {
         UiUtil.askOkCancelShort(owner.context, XLT.get(52), new Runnable() {
             @Override
             public void run() {
-                ChatRoomViewModel viewModel = ViewModelRegistry.INSTANCE.getChatRoomViewModel(chatHistory.chatId);
+                ChatRoomViewModel viewModel = ViewModelRegistry.instance.getChatRoomViewModel(chatHistory.chatId);
                 LoadingErrorListener listener = new LoadingErrorListener(owner.context);
                 viewModel.commandQueue.enqueue(new RemoveChatHistoryTask(viewModel, listener, chatHistory));
             }

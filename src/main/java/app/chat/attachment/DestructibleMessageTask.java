@@ -35,7 +35,7 @@ public class DestructibleMessageTask extends NamedRunnable {
             public void run() {
                 // The view model is looked up by chat id when the user confirms, not when the task
                 // was built.
-                final ChatRoomViewModel viewModel = ViewModelRegistry.INSTANCE.getChatRoomViewModel(message.chatId);
+                final ChatRoomViewModel viewModel = ViewModelRegistry.instance.getChatRoomViewModel(message.chatId);
                 Long sid = message.sid;
                 // Submits the unsend through the view model's lock with the message sid; errors
                 // come back to the listener below.

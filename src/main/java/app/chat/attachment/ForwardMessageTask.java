@@ -37,7 +37,7 @@ public class ForwardMessageTask extends NamedRunnable {
         // A deleted message only shows the notice; nothing is loaded or forwarded.
         if (ChatHistoryEventHandler.showDeletedNotice(owner, chatHistory)) return; // handle deleted message
 
-        ChatRoomViewModel viewModel = ViewModelRegistry.INSTANCE.getChatRoomViewModel(chatHistory.chatId);
+        ChatRoomViewModel viewModel = ViewModelRegistry.instance.getChatRoomViewModel(chatHistory.chatId);
         // The message content is loaded through the chat room queue first. The target picker opens
         // only after loading succeeds.
         LoadingErrorListener listener = new LoadingErrorListener(owner.context) {

@@ -26,7 +26,7 @@ public class ShowReplyViewTask extends NamedRunnable {
         // A deleted message only shows the notice; no reply view is requested.
         if (ChatHistoryEventHandler.showDeletedNotice(owner, chatHistory)) return; // handle deleted message
 
-        ViewModelStore viewModel = ViewModelRegistry.INSTANCE.getChatRoomViewModel(chatHistory.chatId);
+        ViewModelStore viewModel = ViewModelRegistry.instance.getChatRoomViewModel(chatHistory.chatId);
         // The message is passed as the result payload, so the chat room knows which message the
         // reply targets.
         viewModel.notifyResult(new ViewModelResult(ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_SHOW_REPLY_VIEW, chatHistory));

@@ -73,6 +73,39 @@ public class ContactCache {
         return c != null ? (Contact) c : null;
     }
 
+    /** The names callers use for get, getAll, getVisible, put, putAll and isFlagged. */
+    public Contact getContact(String mid) {
+        return get(mid, null);
+    }
+
+    public Contact getContact(String mid, Contact defaultValue) {
+        return get(mid, defaultValue);
+    }
+
+    public ArrayList<Contact> getAllContacts() {
+        return getAll();
+    }
+
+    public ArrayList<Contact> getVisibleContacts() {
+        return getVisible();
+    }
+
+    public void save(Contact contact) {
+        put(contact);
+    }
+
+    public void saveContacts(Vector<Contact> contacts) {
+        putAll(contacts);
+    }
+
+    public boolean hasFlag(String mid) {
+        return isFlagged(mid);
+    }
+
+    public boolean hasFlagSet(String mid) {
+        return isFlagged(mid);
+    }
+
     /**
      * Copies the stored values into a new list, so callers can iterate without holding the lock.
      */

@@ -1,5 +1,6 @@
 package app.chat.contact;
 
+import app.rpc.result.Client;
 import app.cache.api.ItemList;
 import app.core.AppRuntime;
 import app.executor.ForwardPurgeableJob;
@@ -115,14 +116,14 @@ public class ContactRefresher {
         final List contacts = new ArrayList();
         if (ids.isEmpty())
             return contacts;
-        final TServiceClient lineClient = AppRuntime.getThriftClientFactory().getClient();
+        final Client lineClient = AppRuntime.getThriftClientFactory().getClient();
         final GetContactsArgs requestArgs = new GetContactsArgs();
         requestArgs.ids = ids;
 
-        lineClient.sendBase("getContacts", requestArgs);
+        lineClient.send("getContacts", requestArgs);
         final GetContactsResult responseArgs = new GetContactsResult();
 
-        lineClient.receiveBase(responseArgs, "getContacts");
+        lineClient.receive(responseArgs, "getContacts");
         if (responseArgs.isSetSuccess()) {
             List<Contact> successContacts = responseArgs.success;
             for (Contact c : successContacts) {
@@ -143,7 +144,7 @@ public class ContactRefresher {
             if (failedContacts.contains(mid)) {
                 return null;
             }
-            final Contact c = AppRuntime.getThriftClientFactory().getClient().h(mid);
+            final Contact c = AppRuntime.getThriftClientFactory().getClient().getContact(mid);
             synchronizer.put(c);
             LOG.info("ContactRefresher", "refresh() " + DebugLog.describeMessage(c));
             return c;
@@ -181,7 +182,7 @@ public class ContactRefresher {
         final Vector<String> contactFriends = new Vector<String>();
         final Vector<String> buddyFriends = new Vector<String>();
         for (final Contact c : ContactCache.getInstance().getAll()) {
-            if (!c.needsRefresh()) {
+            if (!ContactUtil.isHiddenContact(c)) {
                 contactFriends.addElement(c.mid);
             }
             if (ContactUtil.isFriendContact(c, false) && ContactUtil.isHiddenContact(c)) {

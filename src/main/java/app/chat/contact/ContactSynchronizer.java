@@ -1,5 +1,6 @@
 package app.chat.contact;
 
+import app.rpc.result.Client;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
@@ -75,17 +76,17 @@ public class ContactSynchronizer {
         final int requestCount = 0;
 
         LOG.log(LOG.LEVEL.INFO, "syncContacts() modificationList.size=" + modificationList.size());
-        final TServiceClient lineClient = AppRuntime.getThriftClientFactory().getClient();
+        final Client lineClient = AppRuntime.getThriftClientFactory().getClient();
 
         final SyncContactsArgs requestArgs = new SyncContactsArgs();
         requestArgs.reqSeq = requestCount;
         requestArgs.setReqSeqIsSet(true);
         requestArgs.localContacts = modificationList;
 
-        lineClient.sendBase("syncContacts", requestArgs);
+        lineClient.send("syncContacts", requestArgs);
         final SyncContactsResult responseArgs = new SyncContactsResult();
 
-        lineClient.receiveBase(responseArgs, "syncContacts");
+        lineClient.receive(responseArgs, "syncContacts");
         if (responseArgs.isSetSuccess()) {
             final Map<String, ContactSyncEntry> result = responseArgs.success;
             final Vector<Contact> contacts = new Vector<Contact>();

@@ -1,5 +1,6 @@
 package app.chat.contact;
 
+import app.rpc.result.Client;
 import app.chat.api.AppUtilKt;
 import app.core.AppRuntime;
 import app.rpc.result.GetProfileArgs;
@@ -25,12 +26,12 @@ public class ProfileRepository {
     }
 
     public Profile fetchProfile(SyncType syncReason) throws Exception {
-        TServiceClient client = AppRuntime.getThriftClientFactory().create();
+        Client client = AppRuntime.getThriftClientFactory().create();
         GetProfileArgs args = new GetProfileArgs();
         args.syncReason = syncReason;
-        client.sendBase("getProfile", args);
+        client.send("getProfile", args);
         GetProfileResult result = new GetProfileResult();
-        client.receiveBase(result, "getProfile");
+        client.receive(result, "getProfile");
         if (result.isSetSuccess()) {
             Profile profile = result.success;
             ProfileCache profileCache = this.profileCache;

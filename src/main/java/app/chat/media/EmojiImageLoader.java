@@ -42,7 +42,7 @@ public class EmojiImageLoader {
         byte[] data;
         // bundled resource first, CDN as fallback
         try {
-            data = AppUtilKt.readAllBytes(AppRuntime.getResourceOpener().openResource("emoji/" + filename));
+            data = AppUtilKt.readAllBytes(AppRuntime.getResourceOpener().openAsset("emoji/" + filename));
         } catch (Exception e) {
             String uri = AppUtilKt.buildResourceUrl(filename);
             Responder client = HttpClientPool.getClient(ConnInfoServerType.CDN_OBS);
@@ -91,7 +91,7 @@ public class EmojiImageLoader {
         byte[] data = emojiStore.readBytes("support_list_ex", null);
         if (data == null) {
             try {
-                data = AppUtilKt.readAllBytes(AppRuntime.getResourceOpener().openResource("emoji/support_list_ex"));
+                data = AppUtilKt.readAllBytes(AppRuntime.getResourceOpener().openAsset("emoji/support_list_ex"));
             } catch (IOException e) {
                 LOG.logFullException(e, "");
             }

@@ -5,7 +5,7 @@ import org.json.JSONArray
 import com.linecorp.linelite.app.main.devsetting.ChatTabDataParser
 import com.linecorp.linelite.ui.android.runSafely
 
-class ChatTabDataStore(private val dss: DevStringSetting) {
+class ChatTabDataStore(private val dss: StringSetting) {
 
     private var cachedTabs: ChatTabMap? = null
 
@@ -46,6 +46,6 @@ class ChatTabDataStore(private val dss: DevStringSetting) {
                 })
             }.toString()
         }
-        dss.value = jsonStr
+        dss.set(jsonStr)
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONArray
 import com.linecorp.linelite.app.main.devsetting.ChatTabOrderParser
 import com.linecorp.linelite.ui.android.runSafely
 
-class ChatTabOrderStore(private val dss: DevStringSetting) {
+class ChatTabOrderStore(private val dss: StringSetting) {
 
     private var cachedOrder: ChatTabOrder? = null
 
@@ -38,6 +38,6 @@ class ChatTabOrderStore(private val dss: DevStringSetting) {
                 })
             }.toString()
         }
-        dss.value = jsonStr
+        dss.set(jsonStr)
     }
 }

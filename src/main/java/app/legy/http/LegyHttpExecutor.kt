@@ -7,7 +7,7 @@ import app.conninfo.ServerLists
 import app.core.AppRuntime
 import app.legy.LegyHeaders
 import app.net.transport.HttpRequestBody
-import app.util.AssertsKt
+import app.util.CommonUtils
 import app.util.DownloadListener
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoServerType
 import okhttp3.Call
@@ -39,7 +39,7 @@ class LegyHttpExecutor(
     override fun respond(httpRequest: HttpRequest): HttpResponse {
         // Runs first, so when network access is disabled the call stops before any header is
         // added.
-        AssertsKt.AssertNetwork.assertNetworkEnabled()
+        CommonUtils.assertNetworkEnabled()
         // Only OBS requests get the account and device headers. Other server types go out with
         // just the headers the caller set.
         if (serverType == ConnInfoServerType.OBS) {
@@ -51,7 +51,7 @@ class LegyHttpExecutor(
             // The default locale string is lowercased, so en_US becomes en_us.
             httpRequest.addHeader("x-lal", Locale.getDefault().toString().lowercase(Locale.getDefault()))
             httpRequest.addHeader("User-Agent", AppRuntime.deviceInfoProvider.getUserAgent())
-            httpRequest.addHeader("x-line-carrier", AppRuntime.deviceInfoProvider.getCarrier())
+            httpRequest.addHeader("x-line-carrier", AppRuntime.deviceInfoProvider.getSimOperator2())
             httpRequest.addHeader("x-line-region", AppRuntime.lineAccountInfo.getRegion())
         }
 
@@ -69,7 +69,7 @@ class LegyHttpExecutor(
             }
             // The request's URL is appended to the chosen server's URL with no separator added.
             url(serverList.servers.first().getUrl() + httpRequest.url)
-            val headers: Map<String, Any> = httpRequest.getHeaders()
+            val headers = httpRequest.getHeaders() as Map<String, Any>
             for (key in headers.keys) {
                 // Header values are cast to String, so a value of any other type throws
                 // ClassCastException here.
@@ -91,7 +91,7 @@ class LegyHttpExecutor(
 
             // This comes after the byte body, so when both are present this later post call is the
             // one that takes effect.
-            if (httpRequest.getBodyInfo() != null) {
+            if (httpRequest.bodyInfo != null) {
                 post(HttpRequestBody(httpRequest))
             }
 
@@ -99,7 +99,7 @@ class LegyHttpExecutor(
             val call: Call = httpClient.newCall(okRequest)
             // The call is stored on the request before execute, so the request holds it for the
             // whole blocking exchange.
-            httpRequest.setCall(call)
+            httpRequest.call = call
             val okResponse = call.execute()
             // Header names are lowercased, so callers must look them up in lowercase. A header
             // that repeats keeps only its last value.
@@ -114,7 +114,7 @@ class LegyHttpExecutor(
             if (responseBody != null) {
                 // With no caller stream, the body is collected in memory and returned. With a
                 // caller stream, the body is written there and the response carries no bytes.
-                if (httpRequest.getOutputStream() == null) {
+                if (httpRequest.outputStream == null) {
                     baos = ByteArrayOutputStream()
                     `in` = responseBody.byteStream()
 
@@ -146,12 +146,12 @@ class LegyHttpExecutor(
                                 baos.write(buf, 0, recvBytes)
                                 total += recvBytes
 
-                                val job: DownloadListener? = httpRequest.getCanceler();
+                                val job: DownloadListener? = httpRequest.canceler
                                 if (job != null) {
                                     // Progress counts upload and download together. With 1000
                                     // bytes sent, 4096 received and a content-length of 10000, it
                                     // reports 5096 of 11000.
-                                    job.onProgress(total + httpRequest.getSentCount(), httpRequest.getSentCount() + length)
+                                    job.onProgress(total + httpRequest.sentCount, httpRequest.sentCount + length)
                                 }
 
                                 // Cancellation is checked once per chunk, after that chunk is
@@ -171,13 +171,13 @@ class LegyHttpExecutor(
                         } finally {
                             // Both streams are closed even when a read fails or the request is
                             // cancelled. The byte buffer can still be read after close.
-                            closeQuietly(`in`)
-                            closeQuietly(baos)
+                            `in`.closeQuietly()
+                            baos.closeQuietly()
                         }
                     }
                 } else {
                     `in` = responseBody.byteStream()
-                    var os = httpRequest.getOutputStream()
+                    var os = httpRequest.outputStream
                     // The Range start is parsed but not used for the progress values
                     val rangeLength = httpRequest.getHeaders().get("Range") as? String
                     if (rangeLength != null) {
@@ -202,9 +202,9 @@ class LegyHttpExecutor(
                                 os!!.write(buf, 0, recvBytes)
 
                                 total += recvBytes
-                                val job: DownloadListener? = httpRequest.getCanceler();
+                                val job: DownloadListener? = httpRequest.canceler
                                 if (job != null) {
-                                    job.onProgress(total + httpRequest.getSentCount(), httpRequest.getSentCount() + length)
+                                    job.onProgress(total + httpRequest.sentCount, httpRequest.sentCount + length)
                                 }
 
                                 httpRequest.throwIfCanceled()
@@ -217,10 +217,10 @@ class LegyHttpExecutor(
                                 }
                             } while (true)
                         } finally {
-                            closeQuietly(`in`)
+                            `in`.closeQuietly()
                             // The caller's stream is closed here as well, so it cannot be written
                             // to after this call.
-                            closeQuietly(os)
+                            os.closeQuietly()
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class LegyHttpExecutor(
             val response = HttpResponse(
                 httpRequest,
                 okResponse.code(),
-                responseHeaders as Map<String?, String?>?,
+                responseHeaders,
                 if (baos == null) null else baos!!.toByteArray()
             )
             return response

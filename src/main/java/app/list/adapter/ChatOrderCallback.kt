@@ -31,7 +31,7 @@ internal class ChatOrderCallback(private val adapter: ItemAdapter) : ItemTouchHe
         val fromPosition = viewHolder.adapterPosition
         val toPosition = target.adapterPosition
         //1番後ろの位置には移動しないよう。
-        if (toPosition < adapter.itemCount() - 1) {
+        if (toPosition < adapter.itemCount - 1) {
             // Adjacent swaps move the dragged row while the rows between shift by one. Moving 1 to
             // 3 swaps (1,2) and then (2,3).
             if (fromPosition < toPosition) {
@@ -43,7 +43,7 @@ internal class ChatOrderCallback(private val adapter: ItemAdapter) : ItemTouchHe
                     Collections.swap(adapter.items, i, i - 1)
                 }
             }
-            adapter.notifier.notifyMoved(fromPosition, toPosition)
+            adapter.notifyItemMoved(fromPosition, toPosition)
             return true
         }
         return false

@@ -33,7 +33,7 @@ class KeepOrderCallback(private val adapter: ItemAdapter) : ItemTouchHelper.Call
                 Collections.swap(adapter.items, i, i - 1)
             }
         }
-        adapter.notifier.notifyMoved(fromPosition, toPosition)
+        adapter.notifyItemMoved(fromPosition, toPosition)
         return true
     }
 

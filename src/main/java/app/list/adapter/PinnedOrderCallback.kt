@@ -29,7 +29,7 @@ internal class PinnedOrderCallback(private val adapter: ItemAdapter) : ItemTouch
         // Position 0 is never a drop target.
         if (toPosition > 0) {
             Collections.swap(adapter.items, fromPosition, toPosition)
-            adapter.notifier.notifyMoved(fromPosition, toPosition)
+            adapter.notifyItemMoved(fromPosition, toPosition)
             return true
         }
         return false

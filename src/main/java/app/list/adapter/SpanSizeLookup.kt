@@ -9,7 +9,7 @@ internal class SpanSizeLookup(private val layoutManager: GridLayoutManager
         if (adapter.items.size <= position) {
             return 1
         } else {
-            return if (adapter.items[position] is FullSpanItem) layoutManager.G else 1
+            return if (adapter.items[position] is FullSpanItem) layoutManager.spanCount else 1
         }
     }
 }

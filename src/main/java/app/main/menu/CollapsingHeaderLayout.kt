@@ -32,7 +32,7 @@ class CollapsingHeaderLayout protected constructor() : FrameLayout(null) {
         }
         LOG.debug("XXX " + "dispatchTouchEvent()")
         val manager = recyclerView.layoutManager as? LinearLayoutManager
-        val firstVisibleItem = if (manager != null) manager.e1() else null
+        val firstVisibleItem = if (manager != null) manager.findFirstCompletelyVisibleItemPosition() else null
         // Dragging starts only while the list is scrolled to its top; the header then follows the finger
         when (event.action) {
             // 0 is ACTION_DOWN. The drag direction follows the current state: a shown header can

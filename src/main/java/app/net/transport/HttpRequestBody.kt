@@ -12,7 +12,7 @@ import okio.Source
 class HttpRequestBody(@JvmField val httpRequest: HttpRequest) : RequestBody() {
 
     override fun contentLength(): Long {
-        return this.httpRequest.bodyInfo.length
+        return this.httpRequest.bodyInfo.length.toLong()
     }
 
     override fun contentType(): MediaType? {
@@ -26,12 +26,12 @@ class HttpRequestBody(@JvmField val httpRequest: HttpRequest) : RequestBody() {
     override fun writeTo(sink: BufferedSink) {
         var source: Source? = null
         try {
-            source = Okio.source(this.httpRequest.bodyInfo.content)
+            source = Okio.source(this.httpRequest.bodyInfo.stream)
             var totalBytesRead: Long = 0
             var bytesRead: Long
             // Each read copies at most 16384 bytes and is flushed, so progress counts bytes
             // already handed to the sink.
-            while (source.read(sink.buffer(), 16384L).also { bytesRead = it } > 0) {
+            while (source!!.read(sink.buffer(), 16384L).also { bytesRead = it } > 0) {
                 totalBytesRead += bytesRead
                 sink.flush()
                 

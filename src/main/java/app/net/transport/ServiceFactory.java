@@ -19,7 +19,7 @@ public class ServiceFactory {
     
     /**
      * Each call opens a new fetch stream on the shared Legy client for one path. The cast requires
-     * protocol to stay a LegyFetcher.
+     * legyFetcher to stay a LegyFetcher.
      */
     public RpcClient2 createS4Service() {
         return new RpcClient2(((LegyFetcher) legyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/S4"));

@@ -97,7 +97,7 @@ class TimelineRequest {
                 requestBuilder.post(RequestBody.create(MediaType.parse("application/json"), requestBody.toString()))
             }
             val request = requestBuilder.build()
-            val retval = AppRuntime.getInstance().getNetworkModule().getOkHttpClient().newCall(request).execute().body()
+            val retval = AppRuntime.okHttpClientFactory.client().newCall(request).execute().body()
             // The HTTP status is not checked, so error bodies go to parse too; a null body throws.
             return TimelineResponse.parse(retval!!.bytes())
         }

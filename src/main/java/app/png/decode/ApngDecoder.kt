@@ -3,7 +3,13 @@ package app.png.decode
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import net.ellerton.japng.PngConstants
+import net.ellerton.japng.argb8888.Argb8888Bitmap
+import net.ellerton.japng.argb8888.Argb8888Processor
+import net.ellerton.japng.chunks.PngAnimationControl
 import net.ellerton.japng.error.PngException
+import net.ellerton.japng.reader.DefaultPngChunkReader
+import net.ellerton.japng.reader.PngStreamSource
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
@@ -17,41 +23,41 @@ object ApngDecoder {
         val playCount = AtomicInteger()
         val drawableBuilder = object : ApngDrawableBuilder(resources) {
 
-            override fun onAnimationControl(animationControl: v.a.a.e.a) {
-                playCount.set(animationControl.b)
-                val control = v.a.a.e.a(animationControl.a_4, 1)
+            override fun onAnimationControl(animationControl: PngAnimationControl) {
+                playCount.set(animationControl.numPlays)
+                val control = PngAnimationControl(animationControl.numFrames, 1)
                 animatedDrawable = ApngAnimatedDrawable(canvasWidth, canvasHeight, frames, control)
                 ready = true
             }
         }
-        val builder = v.a.a.d.d_2(drawableBuilder)
-        val dec = v.a.a.g.b(builder)
+        val builder = Argb8888Processor(drawableBuilder)
+        val dec = DefaultPngChunkReader(builder)
         return try {
             if (!readSignature(inputStream)) {
                 throw PngException(1, "Failed to read PNG signature")
             }
 
-            val chunkReader = v.a.a.g.d_2(inputStream)
+            val chunkReader = PngStreamSource(inputStream)
             var last = false
             while (!last) {
-                val chunkLength = chunkReader.a()
-                // Both a() calls run in this order on each pass. The first result is passed last,
+                val chunkLength = chunkReader.readInt()
+                // Both readInt() calls run in this order on each pass. The first result is passed last,
                 // as chunkLength.
-                last = dec.b(chunkReader, chunkReader.a(), chunkLength)
+                last = dec.readChunk(chunkReader, chunkReader.readInt(), chunkLength)
             }
             // A failing available() counts as no remaining bytes.
             val remaining = try {
-                chunkReader.b.available()
+                chunkReader.dis.available()
             } catch (e: IOException) {
                 0
             }
 
             val drawable = if (remaining <= 0) {
-                dec.a()
+                dec.getResult()
             } else {
                 throw PngException(3, String.format("Completed IEND but %d byte(s) remain",
                                                        try {
-                                                           chunkReader.b.available()
+                                                           chunkReader.dis.available()
                                                        } catch (e: IOException) {
                                                            0
                                                        }
@@ -75,17 +81,17 @@ object ApngDecoder {
             if (read < 0) {
                 throw EOFException()
             }
-            if (read.toByte() != v.a.a.b.a[i]) {
+            if (read.toByte() != PngConstants.BYTES_SIGNATURE[i]) {
                 return false
             }
         }
         return true
     }
 
-    fun toBitmap(src: v.a.a.d.a): Bitmap {
-        val length = src.b
-        // src.b is passed as both stride and width, so rows are read with no padding between them.
-        return Bitmap.createBitmap(src.a, 0, length, length, src.c, Bitmap.Config.ARGB_8888)
+    fun toBitmap(src: Argb8888Bitmap): Bitmap {
+        val length = src.width
+        // src.width is passed as both stride and width, so rows are read with no padding between them.
+        return Bitmap.createBitmap(src.array, 0, length, length, src.height, Bitmap.Config.ARGB_8888)
     }
 
     /**

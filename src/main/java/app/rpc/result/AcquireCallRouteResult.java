@@ -308,9 +308,7 @@ public class AcquireCallRouteResult implements TBase, Serializable, Cloneable, C
             if (!this_present_e || !that_present_e) {
                 return false;
             }
-            // comparing the nested struct never returns normally
-            this.e.throwCompactionError();
-            throw null;
+            if (!this.e.equals(other.e)) return false;
         }
         return true;
     }

@@ -105,9 +105,7 @@ public class BlockContactResult implements TBase, Serializable, Cloneable, Compa
       if (!(thisHasE && otherHasE)) {
         return false;
       }
-      // checkEquals never returns normally
-      this.e.checkEquals();
-      throw new NullPointerException();
+      if (!this.e.equals(other.e)) return false;
     }
     return true;
   }

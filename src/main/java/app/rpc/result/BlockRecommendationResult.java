@@ -159,9 +159,7 @@ public class BlockRecommendationResult implements TBase, Serializable, Cloneable
             return true;
         }
         if (this_present_exception && that_present_exception) {
-            // comparing two set exceptions always fails
-            this.exception.hasValue();
-            throw new NullPointerException();
+            return this.exception.equals(other.exception);
         }
         return false;
     }

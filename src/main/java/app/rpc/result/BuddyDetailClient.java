@@ -13,9 +13,9 @@ public class BuddyDetailClient extends TServiceClient {
         try {
             GetBuddyDetailArgs getBuddyDetailArgs = new GetBuddyDetailArgs();
             getBuddyDetailArgs.buddyMid = buddyMid;
-            b("getBuddyDetail", getBuddyDetailArgs);
+            sendBase("getBuddyDetail", getBuddyDetailArgs);
             GetBuddyDetailResult getBuddyDetailResult = new GetBuddyDetailResult();
-            a(getBuddyDetailResult, "getBuddyDetail");
+            receiveBase(getBuddyDetailResult, "getBuddyDetail");
             if (getBuddyDetailResult.isSetSuccess()) {
                 return getBuddyDetailResult.success;
             }

@@ -17,9 +17,9 @@ public class CallServiceClient extends TServiceClient {
             acquireCallRouteArgs.to = str;
             acquireCallRouteArgs.callType = callType2;
             acquireCallRouteArgs.fromEnvInfo = map;
-            b("acquireCallRoute", acquireCallRouteArgs);
+            sendBase("acquireCallRoute", acquireCallRouteArgs);
             AcquireCallRouteResult result = new AcquireCallRouteResult();
-            a(result, "acquireCallRoute");
+            receiveBase(result, "acquireCallRoute");
             if (result.isSetSuccess()) {
                 return result.success;
             }
@@ -41,9 +41,9 @@ public class CallServiceClient extends TServiceClient {
             acquireGroupCallRouteArgs.isInitialHost = z;
             acquireGroupCallRouteArgs.setIsInitialHostIsSet(true);
             acquireGroupCallRouteArgs.capabilities = null;
-            b("acquireGroupCallRoute", acquireGroupCallRouteArgs);
+            sendBase("acquireGroupCallRoute", acquireGroupCallRouteArgs);
             AcquireGroupCallRouteResult result = new AcquireGroupCallRouteResult();
-            a(result, "acquireGroupCallRoute");
+            receiveBase(result, "acquireGroupCallRoute");
             if (result.isSetSuccess()) {
                 return result.success;
             }
@@ -61,9 +61,9 @@ public class CallServiceClient extends TServiceClient {
         try {
             GetGroupCallArgs getGroupCallArgs = new GetGroupCallArgs();
             getGroupCallArgs.chatMid = str;
-            b("getGroupCall", getGroupCallArgs);
+            sendBase("getGroupCall", getGroupCallArgs);
             GetGroupCallResult result = new GetGroupCallResult();
-            a(result, "getGroupCall");
+            receiveBase(result, "getGroupCall");
             if (result.isSetSuccess()) {
                 return result.success;
             }

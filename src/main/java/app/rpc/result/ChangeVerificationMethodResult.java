@@ -297,9 +297,7 @@ public class ChangeVerificationMethodResult implements TBase, Serializable, Clon
                 if (!thisPresentException && !thatPresentException) {
                     result = true;
                 } else if (thisPresentException && thatPresentException) {
-                    this.exception.checkEquals();
-                    // ends in a NullPointerException
-                    throw null;
+                    return this.exception.equals(other.exception);
                 }
             } else if (thisPresentSuccess && thatPresentSuccess) {
                 throw new RuntimeException("thrift compaction");

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.BitFlags;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -254,10 +254,10 @@ public class Chat implements TBase, Serializable, Cloneable, Comparable {
             if (struct.chatMid != null) {
                 optionals.set(1);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 0)) {
                 optionals.set(2);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 1)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 1)) {
                 optionals.set(3);
             }
             if (struct.isSetFavoriteTimestamp()) {
@@ -282,10 +282,10 @@ public class Chat implements TBase, Serializable, Cloneable, Comparable {
             if (struct.chatMid != null) {
                 oprot.writeString(struct.chatMid);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 0)) {
                 oprot.writeI64(struct.createdTime);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 1)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 1)) {
                 oprot.writeBool(struct.notificationDisabled);
             }
             if (struct.isSetFavoriteTimestamp()) {
@@ -445,11 +445,11 @@ public class Chat implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public boolean isSetFavoriteTimestamp() {
-        return BitFlags.testBit(this.isSetBitfield, 2);
+        return EncodingUtils.testBit(this.isSetBitfield, 2);
     }
 
     public void setFavoriteTimestampIsSet(boolean value) {
-        this.isSetBitfield = BitFlags.setBitByte(this.isSetBitfield, 2, value);
+        this.isSetBitfield = EncodingUtils.setBit(this.isSetBitfield, 2, value);
     }
 
     /**
@@ -464,11 +464,11 @@ public class Chat implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public void setCreatedTimeIsSet(boolean value) {
-        this.isSetBitfield = BitFlags.setBitByte(this.isSetBitfield, 0, value);
+        this.isSetBitfield = EncodingUtils.setBit(this.isSetBitfield, 0, value);
     }
 
     public void setNotificationDisabledIsSet(boolean value) {
-        this.isSetBitfield = BitFlags.setBitByte(this.isSetBitfield, 1, value);
+        this.isSetBitfield = EncodingUtils.setBit(this.isSetBitfield, 1, value);
     }
 
     @Override

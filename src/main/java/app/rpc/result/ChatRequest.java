@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public class ChatRequest implements TBase, Serializable, Cloneable, Comparable {
     public boolean withInvitees;
 
     public boolean isSetWithInvitees() {
-        return AppUtilKt.isBitSet(__isset_bitfield, 1);
+        return EncodingUtils.testBit(__isset_bitfield, 1);
     }
 
     public boolean isSetWithMembers() {
-        return AppUtilKt.isBitSet(__isset_bitfield, 0);
+        return EncodingUtils.testBit(__isset_bitfield, 0);
     }
 
     /**
@@ -67,11 +67,11 @@ public class ChatRequest implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public void setWithInviteesIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(__isset_bitfield, 1, value);
     }
 
     public void setWithMembersIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(__isset_bitfield, 0, value);
     }
 
     static {

@@ -11,6 +11,11 @@ public enum ChatType implements TEnum {
   ROOM(1),
   GROUP(2);
 
+  /** Older names of the same kinds: first is a one-to-one chat, second a room, third a group. */
+  public static final ChatType first = USER;
+  public static final ChatType second = ROOM;
+  public static final ChatType third = GROUP;
+
   public final int value;
 
   ChatType(int value) {

@@ -156,8 +156,7 @@ public class ConfirmE2EELoginResult implements TBase, Serializable, Cloneable, C
 				return false;
 			}
 			if (this_present_e && that_present_e) {
-				e.a();
-				throw new NullPointerException();
+				if (!this.e.equals(that2.e)) return false;
 			}
 
 			return true;

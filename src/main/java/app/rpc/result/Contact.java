@@ -134,6 +134,10 @@ public class Contact implements TBase<Contact, Contact.Fields>, Serializable, Cl
     return this.statusMessage != null;
   }
 
+  public String getStatusMessage() {
+    return this.statusMessage;
+  }
+
   public boolean isSetDisplayNameOverridden() {
     return this.displayNameOverridden != null;
   }

@@ -321,9 +321,7 @@ public class CreateGroupCallUrlResult implements TBase, Serializable, Cloneable,
                     return true;
                 }
                 if (isSetSuccess && isSetSuccess2) {
-                    // checkEquals() never returns normally
-                    this.error.checkEquals();
-                    throw null;
+                    return this.error.equals(createGroupCallUrlResult.error);
                 }
                 return false;
             } else if (isSetSuccess && isSetSuccess2) {

@@ -284,9 +284,7 @@ public class DeleteGroupCallUrlResult implements TBase, Serializable, Cloneable,
             if (!this_present_error || !that_present_error) {
                 return false;
             }
-            // the nested equality check never returns normally
-            this.error.checkEquals();
-            throw null;
+            if (!this.error.equals(other.error)) return false;
         }
         return true;
     }

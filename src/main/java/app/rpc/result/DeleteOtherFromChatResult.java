@@ -249,9 +249,7 @@ public class DeleteOtherFromChatResult implements TBase, Serializable, Cloneable
                 if (!this_present_error && !that_present_error) {
                     result = true;
                 } else if (this_present_error && that_present_error) {
-                    // both sides set: comparing the values throws
-                    this.error.verify();
-                    throw null;
+                    return this.error.equals(other.error);
                 }
             } else if (this_present_success && that_present_success) {
                 throw new RuntimeException("thrift compaction");

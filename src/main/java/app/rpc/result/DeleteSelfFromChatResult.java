@@ -288,9 +288,7 @@ public class DeleteSelfFromChatResult implements TBase, Serializable, Cloneable,
         boolean that_present_exception = p.isSetException();
         if (this_present_exception || that_present_exception) {
             if (this_present_exception && that_present_exception) {
-                this.exception.isSetField();
-                // always fails with a NullPointerException
-                throw null;
+                return this.exception.equals(p.exception);
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.util.BitFlags;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.BitSet;
@@ -170,10 +170,10 @@ public class E2EEKey implements TBase, Serializable, Cloneable, Comparable {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Bits mark which fields follow in the tuple
             BitSet optionals = new BitSet();
-            if (BitFlags.testBit(struct.isSetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 0)) {
                 optionals.set(0);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 1)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 1)) {
                 optionals.set(1);
             }
             if (struct.publicKey != null) {
@@ -182,16 +182,16 @@ public class E2EEKey implements TBase, Serializable, Cloneable, Comparable {
             if (struct.privateKey != null) {
                 optionals.set(3);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 2)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 2)) {
                 optionals.set(4);
             }
             // The reader must use the same width of 5, or every later value shifts.
             oprot.writeBitSet(optionals, 5);
             // The write order must match the read order in b and the bit numbering above.
-            if (BitFlags.testBit(struct.isSetBitfield, 0)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 0)) {
                 oprot.writeI32(struct.version);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 1)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 1)) {
                 oprot.writeI32(struct.keyId);
             }
             if (struct.publicKey != null) {
@@ -200,7 +200,7 @@ public class E2EEKey implements TBase, Serializable, Cloneable, Comparable {
             if (struct.privateKey != null) {
                 oprot.writeBinary(struct.privateKey);
             }
-            if (BitFlags.testBit(struct.isSetBitfield, 2)) {
+            if (EncodingUtils.testBit(struct.isSetBitfield, 2)) {
                 oprot.writeI64(struct.createdTime);
             }
         }
@@ -313,15 +313,15 @@ public class E2EEKey implements TBase, Serializable, Cloneable, Comparable {
     }
 
     public void setVersionIsSet(boolean value) {
-        this.isSetBitfield = BitFlags.setBitByte(this.isSetBitfield, 0, value);
+        this.isSetBitfield = EncodingUtils.setBit(this.isSetBitfield, 0, value);
     }
 
     public void setKeyIdIsSet(boolean value) {
-        this.isSetBitfield = BitFlags.setBitByte(this.isSetBitfield, 1, value);
+        this.isSetBitfield = EncodingUtils.setBit(this.isSetBitfield, 1, value);
     }
 
     public void setCreatedTimeIsSet(boolean value) {
-        this.isSetBitfield = BitFlags.setBitByte(this.isSetBitfield, 2, value);
+        this.isSetBitfield = EncodingUtils.setBit(this.isSetBitfield, 2, value);
     }
 
     /**

@@ -324,9 +324,7 @@ public class E2EEPublicKeysExResult implements TBase, Serializable, Cloneable, C
             if (!this_present_e || !that_present_e) {
                 return false;
             }
-            this.e.checkEquals();
-            // checkEquals() does not return normally
-            throw null;
+            return this.e.equals(that.e);
         }
         return true;
     }

@@ -88,9 +88,7 @@ if (this_present_e || that_present_e) {
 	if (!(this_present_e && that_present_e)) {
 		return false;
 	}
-	// checkEquals does not return normally
-	this.e.checkEquals();
-	throw new NullPointerException();
+	return this.e.equals(typedThat.e);
 }
 return true;
 }

@@ -317,8 +317,7 @@ public class FindAndAddContactsByMidResult implements TBase<FindAndAddContactsBy
                 return true;
             } else if (thisPresentE && thatPresentE) {
                 // the error comparison never completes normally
-                this.exception.checkEquals();
-                throw null;
+                return this.exception.equals(other.exception);
             }
         }
         return false;

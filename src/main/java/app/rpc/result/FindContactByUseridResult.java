@@ -280,9 +280,7 @@ public class FindContactByUseridResult implements TBase, Serializable, Cloneable
                 if (!this_present_error && !that_present_error) {
                     equal = true;
                 } else if (this_present_error && that_present_error) {
-                    this.e.checkEquality();
-                    // comparing set values is not supported
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (this_present_success && that_present_success) {
                 throw new RuntimeException("thrift compaction");

@@ -194,8 +194,7 @@ public class FinishUpdateVerificationResult implements TBase, Serializable, Clon
                 return true;
             }
             if (this_present_error && that_present_error) {
-                this.error.isSetFirstField();
-                throw null;
+                return this.error.equals(other.error);
             }
         }
         return false;

@@ -256,9 +256,7 @@ public class GenerateUserTicketResult implements TBase, Serializable, Cloneable,
         boolean otherHasE = other.isSetE();
         if (thisHasE || otherHasE) {
             if (thisHasE && otherHasE) {
-                // this path always ends in a NullPointerException
-                this.e.checkEquality();
-                throw null;
+                return this.e.equals(other.e);
             }
             return false;
         }

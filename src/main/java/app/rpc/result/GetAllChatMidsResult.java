@@ -268,8 +268,7 @@ public class GetAllChatMidsResult implements TBase, Serializable, Cloneable, Com
                 if (!thisHasE && !otherHasE) {
                     equal = true;
                 } else if (thisHasE && otherHasE) {
-                    e.checkFields();
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (thisHasSuccess && otherHasSuccess) {
                 throw new RuntimeException("thrift compaction");

@@ -192,9 +192,7 @@ public class GetAllContactIdsResult implements TBase, Serializable, Cloneable, C
             return true;
         }
         if (this_present_exception && that_present_exception) {
-            // comparing two set exceptions always fails
-            this.exception.hasValue();
-            throw new NullPointerException();
+            return this.exception.equals(other.exception);
         }
         return false;
     }

@@ -323,11 +323,7 @@ public class GetAuthRSAKeyResult implements TBase, Serializable, Cloneable, Comp
             return true;
         }
         if (this_present_error && that_present_error) {
-            // compactedEquals() never returns normally
-            this.e.compactedEquals();
-            // throw null raises NullPointerException, so this branch cannot fall through even if
-            // the call above returned.
-            throw null;
+            return this.e.equals(other.e);
         }
         // Reached when exactly one side has e.
         return false;

@@ -79,9 +79,7 @@ public class GetBuddyContactsResult implements TBase, Serializable, Cloneable, C
             if (!error1 && !error2) {
                 return true;
             } else if (error1 && error2) {
-                // comparing set values is not supported; throws NullPointerException
-                error.checkEquals();
-                throw null;
+                return this.error.equals(other.error);
             }
             return false;
         }

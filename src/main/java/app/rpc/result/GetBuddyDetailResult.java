@@ -132,8 +132,7 @@ public class GetBuddyDetailResult implements TBase, Serializable, Cloneable, Com
             if (!(this_present_e && that_present_e))
                 return false;
             // set fields cannot be compared
-            this.error.checkEquals();
-            throw null;
+            if (!this.error.equals(that.error)) return false;
         }
         // Results with neither field set are equal.
         return true;

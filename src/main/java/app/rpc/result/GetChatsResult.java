@@ -110,9 +110,7 @@ public class GetChatsResult implements org.apache.thrift.TBase, Serializable, Cl
       if (!(this_present_e && that_present_e)) {
         return false;
       }
-      // comparing set errors always fails
-      error.checkPresent();
-      throw null;
+      return this.error.equals(other.error);
     }
 
     return true;

@@ -306,9 +306,7 @@ public class GetConfigurationsResult implements TBase, Serializable, Cloneable, 
                     return true;
                 }
                 if (this_present_error && that_present_error) {
-                    // field comparison is not available in this build
-                    this.error.isSetFirstField();
-                    throw null;
+                    return this.error.equals(other.error);
                 }
             } else if (this_present_success && that_present_success) {
                 throw new RuntimeException("thrift compaction");

@@ -318,9 +318,7 @@ public class GetContactsResult implements TBase, Serializable, Cloneable, Compar
         boolean that_present_exception = p.isSetException();
         if (this_present_exception || that_present_exception) {
             if (this_present_exception && that_present_exception) {
-                this.exception.isSetField();
-                // always fails with a NullPointerException
-                throw null;
+                return this.exception.equals(p.exception);
             }
             return false;
         }

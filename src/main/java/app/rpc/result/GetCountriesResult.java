@@ -74,8 +74,7 @@ public class GetCountriesResult implements TBase, Serializable, Cloneable, Compa
             if (!this_present_error && !that_present_error) {
                return true;
             } else if (this_present_error && that_present_error) {
-               this.error.checkEquals();
-               throw null;
+               return this.error.equals(other.error);
             }
          }
       }

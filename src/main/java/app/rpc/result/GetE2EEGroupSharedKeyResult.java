@@ -146,9 +146,7 @@ public class GetE2EEGroupSharedKeyResult implements TBase, Serializable, Cloneab
             if (this_present_success || that_present_success) {
                 if (!(this_present_success && that_present_success))
                     return false;
-                // comparing two set fields always fails
-                this.success.checkEquals();
-                throw null;
+                if (!this.success.equals(that.success)) return false;
             }
 
             boolean this_present_error = isSetError();
@@ -156,8 +154,7 @@ public class GetE2EEGroupSharedKeyResult implements TBase, Serializable, Cloneab
             if (this_present_error || that_present_error) {
                 if (!(this_present_error && that_present_error))
                     return false;
-                this.error.checkEquals();
-                throw null;
+                if (!this.error.equals(that.error)) return false;
             }
 
             return true;

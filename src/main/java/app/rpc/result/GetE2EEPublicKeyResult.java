@@ -266,14 +266,10 @@ public class GetE2EEPublicKeyResult implements TBase, Serializable, Cloneable, C
                 if (!this_present_error && !that_present_error) {
                     equal = true;
                 } else if (this_present_error && that_present_error) {
-                    this.e.checkEquality();
-                    // comparing set values is not supported
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (this_present_success && that_present_success) {
-                this.success.checkEquality();
-                // comparing set values is not supported
-                throw null;
+                return this.success.equals(other.success);
             }
         }
         return equal;

@@ -245,9 +245,7 @@ public class GetGroupCallResult implements TBase, Serializable, Cloneable, Compa
                     return true;
                 }
                 if (thisError && thatError) {
-                    // comparing two set errors is not supported
-                    this.error.isSetFirstField();
-                    throw null;
+                    return this.error.equals(getGroupCallResult.error);
                 }
             } else if (thisSuccess && thatSuccess) {
                 // comparing two set success values is not supported

@@ -107,8 +107,7 @@ public class GetGroupCallUrlInfoResult implements TBase, Serializable, Cloneable
             }
             // comparing two set values always fails
             if (isSetError && otherIsSetError) {
-                this.error.isSetFirstField();
-                throw null;
+                return this.error.equals(getGroupCallUrlInfoResult.error);
             }
             return false;
         }

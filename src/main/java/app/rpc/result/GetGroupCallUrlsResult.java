@@ -132,9 +132,7 @@ public class GetGroupCallUrlsResult implements TBase, Serializable, Cloneable, C
       if (!(thisHasE && otherHasE)) {
         return false;
       }
-      // checkEquals never returns normally
-      this.error.checkEquals();
-      throw new NullPointerException();
+      if (!this.error.equals(other.error)) return false;
     }
     return true;
   }

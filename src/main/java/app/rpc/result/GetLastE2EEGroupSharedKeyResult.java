@@ -249,19 +249,15 @@ public class GetLastE2EEGroupSharedKeyResult implements TBase, Serializable, Clo
         boolean thisHasSuccess = isSetSuccess();
         boolean otherHasSuccess = other.isSetSuccess();
         if (thisHasSuccess || otherHasSuccess) {
-            if (thisHasSuccess && otherHasSuccess) {
-                // this path always ends in a NullPointerException
-                this.success.checkEquality();
-                throw null;
+            if (!(thisHasSuccess && otherHasSuccess) || !this.success.equals(other.success)) {
+                return false;
             }
-            return false;
         }
         boolean thisHasE = isSetE();
         boolean otherHasE = other.isSetE();
         if (thisHasE || otherHasE) {
             if (thisHasE && otherHasE) {
-                this.e.checkEquality();
-                throw null;
+                return this.e.equals(other.e);
             }
             return false;
         }

@@ -285,8 +285,7 @@ public class GetLastE2EEPublicKeysResult implements TBase, Serializable, Cloneab
                 if (!thisHasE && !otherHasE) {
                     equal = true;
                 } else if (thisHasE && otherHasE) {
-                    e.checkFields();
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             }
         }

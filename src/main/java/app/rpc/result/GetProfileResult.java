@@ -181,9 +181,7 @@ public class GetProfileResult implements TBase, Serializable, Cloneable, Compara
                 return true;
             }
             if (this_present_exception && that_present_exception) {
-                // comparing two set exceptions always fails
-                this.exception.hasValue();
-                throw new NullPointerException();
+                return this.exception.equals(other.exception);
             }
         } else if (this_present_success && that_present_success) {
             throw new RuntimeException("thrift compaction");

@@ -226,9 +226,7 @@ public class GetRecommendationIdsResult implements TBase, Serializable, Cloneabl
                 if ((thisResult.isSetError() || otherResult.isSetError()) == false) {
                     andPredicate2 = true;
                 } else if (thisResult.isSetError() && otherResult.isSetError()) {
-                    thisResult.error.a();
-                    // always ends in a NullPointerException
-                    throw null;
+                    andPredicate2 = thisResult.error.equals(otherResult.error);
                 }
                 if (andPredicate2) andPredicate = true;
             }

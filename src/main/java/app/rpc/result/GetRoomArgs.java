@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import support.text.builder.outline.StringOutlines;
+import app.util.LogBuilder;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -117,9 +117,9 @@ public class GetRoomArgs implements TBase, Serializable, Cloneable, Comparable {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringOutlines.newBuilder("getRoom_args(", "roomId:");
+      StringBuilder builder = LogBuilder.newBuilder("getRoom_args(", "roomId:");
       String roomId = this.roomId;
-      return StringOutlines.appendAndBuild(builder, roomId == null ? "null" : roomId, ")");
+      return LogBuilder.appendAndBuild(builder, roomId == null ? "null" : roomId, ")");
    }
 
    @Override

@@ -37,7 +37,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
     public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
 
-    public RsaKeyInfo success;
+    public RsaKey success;
 
     public ErrorInfo e;
 
@@ -105,7 +105,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
                         TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
                     }
                 } else if (fieldType == 12) {
-                    getRsaKeyInfoResult.success = new RsaKeyInfo();
+                    getRsaKeyInfoResult.success = new RsaKey();
                     getRsaKeyInfoResult.success.read(protocol);
                 } else {
                     TProtocolUtil.skip(protocol, fieldType, Integer.MAX_VALUE);
@@ -156,7 +156,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
             TTupleProtocol tuple = (TTupleProtocol) protocol;
             BitSet incoming = tuple.readBitSet(2);
             if (incoming.get(0)) {
-                getRsaKeyInfoResult.success = new RsaKeyInfo();
+                getRsaKeyInfoResult.success = new RsaKey();
                 getRsaKeyInfoResult.success.read(tuple);
             }
             if (incoming.get(1)) {
@@ -203,7 +203,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
         // Requirement type 3 is Thrift's default requirement, so absence of either field is
         // accepted.
         EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, RsaKeyInfo.class)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, RsaKey.class)));
         enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         metaDataMap = Collections.unmodifiableMap(enumMap);
         FieldMetaData.addStructMetaDataMap(GetRsaKeyInfoResult.class, metaDataMap);
@@ -291,7 +291,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
     public String toString() {
         // A null field prints as null, for example e:null when only success is set.
         StringBuilder builder = LogBuilder.newBuilder("getRSAKeyInfo_result(", "success:");
-        RsaKeyInfo rsaKeyInfo = this.success;
+        RsaKey rsaKeyInfo = this.success;
         if (rsaKeyInfo == null) {
             builder.append("null");
         } else {

@@ -272,9 +272,7 @@ public class GetServerTimeResult implements TBase, Serializable, Cloneable, Comp
                 if (!thisHasE && !otherHasE) {
                     result = true;
                 } else if (thisHasE && otherHasE) {
-                    this.e.typedEquals();
-                    // typedEquals is not expected to return
-                    throw null;
+                    result = this.e.equals(other.e);
                 }
             }
         }

@@ -105,8 +105,7 @@ public class GetSessionsResult implements TBase, Serializable, Cloneable, Compar
                 return true;
             }
             if(this_present_exception && that_present_exception) {
-                this.exception.deepEquals();
-                throw null;
+                return this.exception.equals(other.exception);
             }
         }
         return false;

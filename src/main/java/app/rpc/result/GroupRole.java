@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-public enum GroupRole {
+public enum GroupRole implements org.apache.thrift.TEnum {
   /**
    * These values are kept apart from ordinal(), so reordering the constants leaves them unchanged.
    */
@@ -11,5 +11,19 @@ public enum GroupRole {
   
   private GroupRole(int value) {
     this.value = value;
+  }
+
+  public int getValue() {
+    return value;
+  }
+
+  /** The constant with this wire value, or null when the value is unknown. */
+  public static GroupRole findByValue(int value) {
+    for (GroupRole constant : values()) {
+      if (constant.value == value) {
+        return constant;
+      }
+    }
+    return null;
   }
 }

@@ -57,8 +57,7 @@ public class InviteFriendsBySmsResult implements TBase, Serializable, Cloneable,
          if (!this_present_error && !that_present_error) {
             return true;
          } else if (this_present_error && that_present_error) {
-            this.error.checkEquals();
-            throw null;
+            return this.error.equals(other.error);
          }
       }
 

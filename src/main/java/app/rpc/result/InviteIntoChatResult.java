@@ -158,9 +158,7 @@ public class InviteIntoChatResult implements TBase, Serializable, Cloneable, Com
                 if (!(this_present_error && that_present_error)) {
                     return false;
                 }
-                // comparing two set fields always fails
-                this.error.checkEquals();
-                throw null;
+                if (!this.error.equals(that.error)) return false;
             }
 
             return true;

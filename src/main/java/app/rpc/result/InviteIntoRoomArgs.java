@@ -1,7 +1,7 @@
 package app.rpc.result;
 
 import app.util.LogBuilder;
-import app.util.BitUtils;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -300,11 +300,11 @@ public class InviteIntoRoomArgs implements TBase, Serializable, Cloneable, Compa
     public boolean isSetReqSeq() {
         // Bit 0 of __isset_bitfield records whether reqSeq was set. roomId and contactIds use null
         // for the same purpose.
-        return BitUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = BitUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public boolean isSetRoomId() {

@@ -269,9 +269,7 @@ public class IsUseridAvailableResult implements TBase, Serializable, Cloneable, 
             if (!this_present_e || !that_present_e) {
                 return false;
             }
-            this.e.checkEquals();
-            // checkEquals() does not return normally
-            throw null;
+            if (!this.e.equals(that.e)) return false;
         }
         return true;
     }

@@ -199,9 +199,7 @@ public class LeaveRoomResult implements TBase, Serializable, Cloneable, Comparab
         boolean otherHasE = other.isSetE();
         if (thisHasE || otherHasE) {
             if (thisHasE && otherHasE) {
-                // this path always ends in a NullPointerException
-                this.e.checkEquality();
-                throw null;
+                return this.e.equals(other.e);
             }
             return false;
         }

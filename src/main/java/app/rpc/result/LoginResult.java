@@ -130,9 +130,7 @@ public class LoginResult implements TBase, Serializable, Cloneable, Comparable {
                 if (!this_present_e && !that_present_e)
                     return true;
                 if (this_present_e && that_present_e) {
-                    this.e.checkEquals();
-                    // the check above never returns normally
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (this_present_success && that_present_success) {
                 throw new RuntimeException("thrift compaction");

@@ -212,8 +212,7 @@ public class LogoutSessionResult implements TBase, Serializable, Cloneable, Comp
             if (!thisHasE && !otherHasE) {
                 equal = true;
             } else if (thisHasE && otherHasE) {
-                e.checkFields();
-                throw null;
+                return this.e.equals(other.e);
             }
         }
         return equal;

@@ -211,9 +211,7 @@ public class LogoutZResult implements TBase, Serializable, Cloneable, Comparable
             if (!this_present_exception || !that_present_exception) {
                 return false;
             }
-            // comparing the nested struct always fails
-            this.exception.checkFields();
-            throw null;
+            return this.exception.equals(that2.exception);
         }
         return false;
     }

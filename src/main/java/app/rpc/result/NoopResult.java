@@ -107,9 +107,7 @@ public class NoopResult implements TBase, Serializable, Cloneable, Comparable {
                 return true;
             }
             if (thisPresentError && thatPresentError) {
-                // deepEquals() does not return normally
-                this.error.deepEquals();
-                throw null;
+                return this.error.equals(other.error);
             }
         }
         return false;

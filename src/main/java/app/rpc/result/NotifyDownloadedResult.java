@@ -73,9 +73,7 @@ public class NotifyDownloadedResult implements TBase, Serializable, Cloneable, C
                     return true;
                 }
                 if (thisPresentError && thatPresentError) {
-                    this.error.checkEquals();
-                    // unreachable: checkEquals never returns normally
-                    throw null;
+                    return this.error.equals(other.error);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -191,7 +191,7 @@ throw new RuntimeException("thrift compaction");
               struct.revision = iprot.readI64();
               // Only bit 0 changes here. That bit is what later lets the tuple scheme send
               // revision.
-              struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 0, true);
+              struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
@@ -199,7 +199,7 @@ throw new RuntimeException("thrift compaction");
           case 2: // CREATED_TIME
             if (schemeField.type == 10) {
               struct.createdTime = iprot.readI64();
-              struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 1, true);
+              struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 1, true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
@@ -214,7 +214,7 @@ throw new RuntimeException("thrift compaction");
           case 4: // REQ_SEQ
             if (schemeField.type == 8) {
               struct.reqSeq = iprot.readI32();
-              struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 2, true);
+              struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 2, true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
             }
@@ -358,16 +358,16 @@ throw new RuntimeException("thrift compaction");
       // Unlike the standard scheme, the three primitives are sent here only when their
       // issetBitfield bit is set. Assigning revision directly without also setting bit 0 leaves it
       // out of tuple output.
-      if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
+      if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
         optionals.set(0);
       }
-      if (AppUtilKt.isBitSet(struct.issetBitfield, 1)) {
+      if (EncodingUtils.testBit(struct.issetBitfield, 1)) {
         optionals.set(1);
       }
       if (struct.type != null) {
         optionals.set(2);
       }
-      if (AppUtilKt.isBitSet(struct.issetBitfield, 2)) {
+      if (EncodingUtils.testBit(struct.issetBitfield, 2)) {
         optionals.set(3);
       }
       if (struct.checksum != null) {
@@ -391,16 +391,16 @@ throw new RuntimeException("thrift compaction");
       // The width 10 must match Y(10) in b. For example, with only revision and message present
       // the mask is bits {0, 9}, followed by one long and then the message.
       oprot.writeBitSet(optionals, 10);
-      if (AppUtilKt.isBitSet(struct.issetBitfield, 0)) {
+      if (EncodingUtils.testBit(struct.issetBitfield, 0)) {
         oprot.writeI64(struct.revision);
       }
-      if (AppUtilKt.isBitSet(struct.issetBitfield, 1)) {
+      if (EncodingUtils.testBit(struct.issetBitfield, 1)) {
         oprot.writeI64(struct.createdTime);
       }
       if (struct.type != null) {
         oprot.writeI32(struct.type.value);
       }
-      if (AppUtilKt.isBitSet(struct.issetBitfield, 2)) {
+      if (EncodingUtils.testBit(struct.issetBitfield, 2)) {
         oprot.writeI32(struct.reqSeq);
       }
       if (struct.checksum != null) {
@@ -435,18 +435,18 @@ throw new RuntimeException("thrift compaction");
         struct.revision = iprot.readI64();
         // These are the same bits the standard read sets, so presence reads the same whichever
         // scheme filled the struct.
-        struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 0, true);
+        struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 0, true);
       }
       if (incoming.get(1)) {
         struct.createdTime = iprot.readI64();
-        struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 1, true);
+        struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 1, true);
       }
       if (incoming.get(2)) {
         struct.type = OpType.findByValue(iprot.readI32());
       }
       if (incoming.get(3)) {
         struct.reqSeq = iprot.readI32();
-        struct.issetBitfield = AppUtilKt.setBitByte(struct.issetBitfield, 2, true);
+        struct.issetBitfield = EncodingUtils.setBit(struct.issetBitfield, 2, true);
       }
       if (incoming.get(4)) {
         struct.checksum = iprot.readString();

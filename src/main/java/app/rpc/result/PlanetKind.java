@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-public enum PlanetKind {
+public enum PlanetKind implements org.apache.thrift.TEnum {
   NEW(1),
   PLANET(2);
 
@@ -11,5 +11,9 @@ public enum PlanetKind {
 
   private PlanetKind(int value) {
     this.value = value;
+  }
+
+  public int getValue() {
+    return value;
   }
 }

@@ -350,9 +350,7 @@ public class PopularBuddyListsResult implements TBase<PopularBuddyListsResult, P
                     return true;
                 }
                 if (thisSetError && thatSetError) {
-                    // does not return normally
-                    this.error.equalsNotSupported();
-                    throw null;
+                    return this.error.equals(that.error);
                 }
             }
         }

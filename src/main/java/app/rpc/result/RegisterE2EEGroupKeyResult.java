@@ -102,9 +102,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
       if (!(this_present_success && that_present_success)) {
         return false;
       }
-      // comparing set values always fails
-      success.checkPresent();
-      throw null;
+      if (!this.success.equals(other.success)) return false;
     }
 
     boolean this_present_e = isSetE();
@@ -113,8 +111,7 @@ public class RegisterE2EEGroupKeyResult implements org.apache.thrift.TBase, Seri
       if (!(this_present_e && that_present_e)) {
         return false;
       }
-      error.checkPresent();
-      throw null;
+      if (!this.error.equals(other.error)) return false;
     }
 
     return true;

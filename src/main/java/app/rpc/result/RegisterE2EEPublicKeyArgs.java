@@ -162,8 +162,7 @@ public class RegisterE2EEPublicKeyArgs implements TBase, Serializable, Cloneable
         if (this_present_publicKey || that_present_publicKey) {
             if (this_present_publicKey && that_present_publicKey) {
                 // Comparing two set keys does not complete normally.
-                this.publicKey.checkEquals();
-                throw null;
+                return this.publicKey.equals(that.publicKey);
             } else {
                 return false;
             }

@@ -263,14 +263,10 @@ public class RegisterE2EEPublicKeyResult implements TBase, Serializable, Cloneab
                 if (!thisHasE && !otherHasE) {
                     result = true;
                 } else if (thisHasE && otherHasE) {
-                    this.e.typedEquals();
-                    // typedEquals is not expected to return
-                    throw null;
+                    return this.e.equals(other.e);
                 }
             } else if (thisHasSuccess && otherHasSuccess) {
-                this.success.typedEquals();
-                // typedEquals is not expected to return
-                throw null;
+                return this.success.equals(other.success);
             }
         }
         return result;

@@ -110,8 +110,7 @@ public class RegisterUseridResult implements TBase, Serializable, Cloneable, Com
                 return true;
             }
             if(this_present_exception && that_present_exception) {
-                this.exception.deepEquals();
-                throw null;
+                return this.exception.equals(other.exception);
             }
 
             return false;

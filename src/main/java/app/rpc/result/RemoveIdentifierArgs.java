@@ -118,9 +118,7 @@ public class RemoveIdentifierArgs implements TBase,
                 if (!(thisPresentRequest && thatPresentRequest)) {
                     return false;
                 }
-                // deepEquals() does not return normally
-                this.request.deepEquals();
-                throw null;
+                if (!this.request.equals(other.request)) return false;
             }
             return true;
         }

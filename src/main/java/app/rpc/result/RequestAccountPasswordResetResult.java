@@ -58,8 +58,7 @@ public class RequestAccountPasswordResetResult implements TBase, Serializable, C
          if (!this_present_error && !that_present_error) {
             return true;
          } else if (this_present_error && that_present_error) {
-            this.error.checkEquals();
-            throw null;
+            return this.error.equals(other.error);
          }
       }
 

@@ -144,8 +144,7 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
             if (!(this_present_success && that_present_success))
                 return false;
             // set fields cannot be compared
-            this.success.checkEquals();
-            throw null;
+            if (!this.success.equals(that.success)) return false;
         }
 
         boolean this_present_e = true && this.isSetError();
@@ -154,8 +153,7 @@ public class ResendIdentifierConfirmationResult implements TBase, Serializable, 
             if (!(this_present_e && that_present_e))
                 return false;
             // set fields cannot be compared
-            this.error.checkEquals();
-            throw null;
+            if (!this.error.equals(that.error)) return false;
         }
 
         // Two results with neither field set are equal.

@@ -120,9 +120,7 @@ public class ResendPinCodeResult implements TBase, Serializable, Cloneable, Comp
                 if (!(this_present_error && that_present_error)) {
                     return false;
                 }
-                // comparing two set fields always fails
-                this.error.checkEquals();
-                throw null;
+                if (!this.error.equals(that.error)) return false;
             }
 
             return true;

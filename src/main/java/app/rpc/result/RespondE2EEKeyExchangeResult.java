@@ -225,9 +225,7 @@ public class RespondE2EEKeyExchangeResult implements TBase, Serializable, Clonea
                 return true;
             }
             if (this_present_error && that_present_error) {
-                // comparing two set error fields always ends in an exception
-                this.error.checkEquals();
-                throw null;
+                return this.error.equals(((RespondE2EEKeyExchangeResult) that).error);
             }
         }
         return false;

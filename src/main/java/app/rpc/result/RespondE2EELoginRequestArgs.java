@@ -392,8 +392,7 @@ public class RespondE2EELoginRequestArgs implements TBase<RespondE2EELoginReques
         }
         if (this_present_publicKey && that_present_publicKey) {
             // comparing two present public keys never completes normally
-            this.publicKey.isComplete();
-            throw null;
+            if (!this.publicKey.equals(that.publicKey)) return false;
         }
         if (this_present_publicKey || that_present_publicKey) {
             return false;

@@ -23,14 +23,14 @@ public class RpcClient2 extends Client {
             generateUserTicketArgs.setExpirationTimeIsSet(true);
             generateUserTicketArgs.maxUseCount = maxUseCount;
             generateUserTicketArgs.setMaxUseCountIsSet(true);
-            b("generateUserTicket", generateUserTicketArgs);
+            sendBase("generateUserTicket", generateUserTicketArgs);
             GenerateUserTicketResult generateUserTicketResult = new GenerateUserTicketResult();
-            a(generateUserTicketResult, "generateUserTicket");
+            receiveBase(generateUserTicketResult, "generateUserTicket");
             if (generateUserTicketResult.isSetSuccess()) {
                 return generateUserTicketResult.success;
             }
-            if (generateUserTicketResult.error != null) {
-                throw generateUserTicketResult.error;
+            if (generateUserTicketResult.e != null) {
+                throw generateUserTicketResult.e;
             }
             throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
@@ -42,9 +42,9 @@ public class RpcClient2 extends Client {
         try {
             GetAllContactIdsArgs getAllContactIdsArgs = new GetAllContactIdsArgs();
             getAllContactIdsArgs.syncReason = syncType;
-            b("getAllContactIds", getAllContactIdsArgs);
+            sendBase("getAllContactIds", getAllContactIdsArgs);
             GetAllContactIdsResult getAllContactIdsResult = new GetAllContactIdsResult();
-            a(getAllContactIdsResult, "getAllContactIds");
+            receiveBase(getAllContactIdsResult, "getAllContactIds");
             if (getAllContactIdsResult.isSetSuccess()) {
                 return getAllContactIdsResult.success;
             }
@@ -61,9 +61,9 @@ public class RpcClient2 extends Client {
         try {
             GetBlockedRecommendationIdsArgs getBlockedRecommendationIdsArgs = new GetBlockedRecommendationIdsArgs();
             getBlockedRecommendationIdsArgs.syncReason = syncType;
-            b("getBlockedRecommendationIds", getBlockedRecommendationIdsArgs);
+            sendBase("getBlockedRecommendationIds", getBlockedRecommendationIdsArgs);
             GetBlockedRecommendationIdsResult getBlockedRecommendationIdsResult = new GetBlockedRecommendationIdsResult();
-            a(getBlockedRecommendationIdsResult, "getBlockedRecommendationIds");
+            receiveBase(getBlockedRecommendationIdsResult, "getBlockedRecommendationIds");
             if (getBlockedRecommendationIdsResult.isSetSuccess()) {
                 return getBlockedRecommendationIdsResult.success;
             }
@@ -80,14 +80,14 @@ public class RpcClient2 extends Client {
         try {
             GetChatsArgs getChatsArgs = new GetChatsArgs();
             getChatsArgs.request = getChatsRequest;
-            b("getChats", getChatsArgs);
+            sendBase("getChats", getChatsArgs);
             GetChatsResult getChatsResult = new GetChatsResult();
-            a(getChatsResult, "getChats");
+            receiveBase(getChatsResult, "getChats");
             if (getChatsResult.isSetSuccess()) {
                 return getChatsResult.success;
             }
-            if (getChatsResult.exception != null) {
-                throw getChatsResult.exception;
+            if (getChatsResult.error != null) {
+                throw getChatsResult.error;
             }
             throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
@@ -105,9 +105,9 @@ public class RpcClient2 extends Client {
             getConfigurationsArgs.regionOfLocale = regionOfLocale;
             getConfigurationsArgs.carrier = carrier;
             getConfigurationsArgs.syncReason = syncType;
-            b("getConfigurations", getConfigurationsArgs);
+            sendBase("getConfigurations", getConfigurationsArgs);
             GetConfigurationsResult getConfigurationsResult = new GetConfigurationsResult();
-            a(getConfigurationsResult, "getConfigurations");
+            receiveBase(getConfigurationsResult, "getConfigurations");
             if (getConfigurationsResult.isSetSuccess()) {
                 return getConfigurationsResult.success;
             }
@@ -124,9 +124,9 @@ public class RpcClient2 extends Client {
         try {
             GetContactArgs getContactArgs = new GetContactArgs();
             getContactArgs.id = id;
-            b("getContact", getContactArgs);
+            sendBase("getContact", getContactArgs);
             GetContactResult getContactResult = new GetContactResult();
-            a(getContactResult, "getContact");
+            receiveBase(getContactResult, "getContact");
             if (getContactResult.isSetSuccess()) {
                 return getContactResult.success;
             }
@@ -145,9 +145,9 @@ public class RpcClient2 extends Client {
             getE2EEPublicKeysExArgs.ignoreE2EEStatus = ignoreE2EEStatus;
             getE2EEPublicKeysExArgs.setIgnoreE2EEStatusIsSet(true);
             getE2EEPublicKeysExArgs.syncReason = syncType;
-            b("", getE2EEPublicKeysExArgs);
+            sendBase("", getE2EEPublicKeysExArgs);
             E2EEPublicKeysExResult e2EEPublicKeysExResult = new E2EEPublicKeysExResult();
-            a(e2EEPublicKeysExResult, "");
+            receiveBase(e2EEPublicKeysExResult, "");
             if (e2EEPublicKeysExResult.isSetSuccess()) {
                 return e2EEPublicKeysExResult.success;
             }
@@ -166,14 +166,14 @@ public class RpcClient2 extends Client {
             getLastE2EEGroupSharedKeyArgs.keyVersion = keyVersion;
             getLastE2EEGroupSharedKeyArgs.setKeyVersionIsSet(true);
             getLastE2EEGroupSharedKeyArgs.chatMid = chatMid;
-            b("getLastE2EEGroupSharedKey", getLastE2EEGroupSharedKeyArgs);
+            sendBase("getLastE2EEGroupSharedKey", getLastE2EEGroupSharedKeyArgs);
             GetLastE2EEGroupSharedKeyResult getLastE2EEGroupSharedKeyResult = new GetLastE2EEGroupSharedKeyResult();
-            a(getLastE2EEGroupSharedKeyResult, "getLastE2EEGroupSharedKey");
+            receiveBase(getLastE2EEGroupSharedKeyResult, "getLastE2EEGroupSharedKey");
             if (getLastE2EEGroupSharedKeyResult.isSetSuccess()) {
                 return getLastE2EEGroupSharedKeyResult.success;
             }
-            if (getLastE2EEGroupSharedKeyResult.error != null) {
-                throw getLastE2EEGroupSharedKeyResult.error;
+            if (getLastE2EEGroupSharedKeyResult.e != null) {
+                throw getLastE2EEGroupSharedKeyResult.e;
             }
             throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
@@ -185,9 +185,9 @@ public class RpcClient2 extends Client {
         try {
             GetRecommendationIdsArgs getRecommendationIdsArgs = new GetRecommendationIdsArgs();
             getRecommendationIdsArgs.syncReason = syncType;
-            b("getRecommendationIds", getRecommendationIdsArgs);
+            sendBase("getRecommendationIds", getRecommendationIdsArgs);
             GetRecommendationIdsResult recommendationIdsResult = new GetRecommendationIdsResult();
-            a(recommendationIdsResult, "getRecommendationIds");
+            receiveBase(recommendationIdsResult, "getRecommendationIds");
             if (recommendationIdsResult.isSetSuccess()) {
                 return recommendationIdsResult.success;
             }
@@ -204,9 +204,9 @@ public class RpcClient2 extends Client {
         try {
             GetRoomArgs getRoomArgs = new GetRoomArgs();
             getRoomArgs.roomId = roomId;
-            b("getRoom", getRoomArgs);
+            sendBase("getRoom", getRoomArgs);
             GetRoomResult getRoomResult = new GetRoomResult();
-            a(getRoomResult, "getRoom");
+            receiveBase(getRoomResult, "getRoom");
             if (getRoomResult.isSetSuccess()) {
                 return getRoomResult.success;
             }
@@ -221,14 +221,14 @@ public class RpcClient2 extends Client {
 
     public long getServerTime() {
         try {
-            b("getServerTime", new GetServerTimeArgs());
+            sendBase("getServerTime", new GetServerTimeArgs());
             GetServerTimeResult getServerTimeResult = new GetServerTimeResult();
-            a(getServerTimeResult, "getServerTime");
+            receiveBase(getServerTimeResult, "getServerTime");
             if (getServerTimeResult.isSetSuccess()) {
                 return getServerTimeResult.success;
             }
-            if (getServerTimeResult.error != null) {
-                throw getServerTimeResult.error;
+            if (getServerTimeResult.e != null) {
+                throw getServerTimeResult.e;
             }
             throw new TApplicationException(5, "");
         } catch (Throwable thrown) {
@@ -238,9 +238,9 @@ public class RpcClient2 extends Client {
 
     public void noop() {
         try {
-            b("noop", new NoopArgs());
+            sendBase("noop", new NoopArgs());
             NoopResult noopResult = new NoopResult();
-            a(noopResult, "noop");
+            receiveBase(noopResult, "noop");
             if (noopResult.error != null) {
                 throw noopResult.error;
             }
@@ -252,7 +252,7 @@ public class RpcClient2 extends Client {
     public List<Operation> fetchChats() {
         try {
             FetchOpsResult fetchOpsResult = new FetchOpsResult();
-            a(fetchOpsResult, "fetchOps");
+            receiveBase(fetchOpsResult, "fetchOps");
             if (fetchOpsResult.isSetSuccess()) {
                 return fetchOpsResult.success;
             }
@@ -272,9 +272,9 @@ public class RpcClient2 extends Client {
             respondE2EEKeyExchangeArgs.setReqSeqIsSet(true);
             respondE2EEKeyExchangeArgs.encryptedKeyChain = encryptedKeyChain;
             respondE2EEKeyExchangeArgs.hashKeyChain = hashKeyChain;
-            b("", respondE2EEKeyExchangeArgs);
+            sendBase("", respondE2EEKeyExchangeArgs);
             RespondE2EEKeyExchangeResult respondE2EEKeyExchangeResult = new RespondE2EEKeyExchangeResult();
-            a(respondE2EEKeyExchangeResult, "");
+            receiveBase(respondE2EEKeyExchangeResult, "");
             if (respondE2EEKeyExchangeResult.error != null) {
                 throw respondE2EEKeyExchangeResult.error;
             }
@@ -292,9 +292,9 @@ public class RpcClient2 extends Client {
             sendChatCheckedArgs.lastMessageId = lastMessageId;
             sendChatCheckedArgs.sessionId = sessionId;
             sendChatCheckedArgs.setSessionIdIsSet(true);
-            b("sendChatChecked", sendChatCheckedArgs);
+            sendBase("sendChatChecked", sendChatCheckedArgs);
             SendChatCheckedResult sendChatCheckedResult = new SendChatCheckedResult();
-            a(sendChatCheckedResult, "sendChatChecked");
+            receiveBase(sendChatCheckedResult, "sendChatChecked");
             if (sendChatCheckedResult.result != null) {
                 throw sendChatCheckedResult.result;
             }
@@ -309,9 +309,9 @@ public class RpcClient2 extends Client {
             sendMessageArgs.seq = seq;
             sendMessageArgs.setSeqIsSet(true);
             sendMessageArgs.message = chatMessage;
-            b("sendMessage", sendMessageArgs);
+            sendBase("sendMessage", sendMessageArgs);
             SendMessageResult sendMessageResult = new SendMessageResult();
-            a(sendMessageResult, "sendMessage");
+            receiveBase(sendMessageResult, "sendMessage");
             if (sendMessageResult.hasSuccess()) {
                 return sendMessageResult.success;
             }
@@ -334,7 +334,11 @@ public class RpcClient2 extends Client {
         fetchOpsArgs.setGlobalRevIsSet(true);
         fetchOpsArgs.individualRev = individualRev;
         fetchOpsArgs.setIndividualRevIsSet(true);
-        b("fetchOps", fetchOpsArgs);
+        try {
+            sendBase("fetchOps", fetchOpsArgs);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public void setNotificationsEnabled(int reqSeq, ChatType chatType, String target, boolean enablement) {
@@ -346,9 +350,9 @@ public class RpcClient2 extends Client {
             setNotificationsEnabledArgs.target = target;
             setNotificationsEnabledArgs.enablement = enablement;
             setNotificationsEnabledArgs.setEnablementIsSet(true);
-            b("setNotificationsEnabled", setNotificationsEnabledArgs);
+            sendBase("setNotificationsEnabled", setNotificationsEnabledArgs);
             SetNotificationsEnabledResult setNotificationsEnabledResult = new SetNotificationsEnabledResult();
-            a(setNotificationsEnabledResult, "setNotificationsEnabled");
+            receiveBase(setNotificationsEnabledResult, "setNotificationsEnabled");
             if (setNotificationsEnabledResult.error != null) {
                 throw setNotificationsEnabledResult.error;
             }
@@ -359,9 +363,9 @@ public class RpcClient2 extends Client {
 
     public String unregisterUserAndDevice() {
         try {
-            b("unregisterUserAndDevice", new UnregisterUserAndDeviceArgs());
+            sendBase("unregisterUserAndDevice", new UnregisterUserAndDeviceArgs());
             UnregisterUserAndDeviceResult unregisterUserAndDeviceResult = new UnregisterUserAndDeviceResult();
-            a(unregisterUserAndDeviceResult, "unregisterUserAndDevice");
+            receiveBase(unregisterUserAndDeviceResult, "unregisterUserAndDevice");
             if (unregisterUserAndDeviceResult.isSetSuccess()) {
                 return unregisterUserAndDeviceResult.success;
             }
@@ -378,9 +382,9 @@ public class RpcClient2 extends Client {
         try {
             UpdateChatArgs updateChatArgs = new UpdateChatArgs();
             updateChatArgs.request = updateChatRequest;
-            b("updateChat", updateChatArgs);
+            sendBase("updateChat", updateChatArgs);
             UpdateChatResult updateChatResult = new UpdateChatResult();
-            a(updateChatResult, "updateChat");
+            receiveBase(updateChatResult, "updateChat");
             if (updateChatResult.isSetSuccess()) {
                 return updateChatResult.success;
             }
@@ -400,9 +404,9 @@ public class RpcClient2 extends Client {
             updateProfileAttributeArgs.setReqSeqIsSet(true);
             updateProfileAttributeArgs.attr = profileAttribute;
             updateProfileAttributeArgs.value = value;
-            b("updateProfileAttribute", updateProfileAttributeArgs);
+            sendBase("updateProfileAttribute", updateProfileAttributeArgs);
             UpdateProfileAttributeResult updateProfileAttributeResult = new UpdateProfileAttributeResult();
-            a(updateProfileAttributeResult, "updateProfileAttribute");
+            receiveBase(updateProfileAttributeResult, "updateProfileAttribute");
             if (updateProfileAttributeResult.error != null) {
                 throw updateProfileAttributeResult.error;
             }
@@ -418,9 +422,9 @@ public class RpcClient2 extends Client {
             updateSettingsAttributes2Args.setReqSeqIsSet(true);
             updateSettingsAttributes2Args.attributesToUpdate = attributesToUpdate;
             updateSettingsAttributes2Args.settings = settings;
-            b("updateSettingsAttributes2", updateSettingsAttributes2Args);
+            sendBase("updateSettingsAttributes2", updateSettingsAttributes2Args);
             UpdateSettingsAttributes2Result updateSettingsAttributes2Result = new UpdateSettingsAttributes2Result();
-            a(updateSettingsAttributes2Result, "updateSettingsAttributes2");
+            receiveBase(updateSettingsAttributes2Result, "updateSettingsAttributes2");
             if (updateSettingsAttributes2Result.isSetSuccess()) {
                 return updateSettingsAttributes2Result.success;
             }
@@ -438,14 +442,14 @@ public class RpcClient2 extends Client {
             VerifyQrcodeArgs verifyQrcodeArgs = new VerifyQrcodeArgs();
             verifyQrcodeArgs.verifier = verifier;
             verifyQrcodeArgs.pinCode = pinCode;
-            b("verifyQrcode", verifyQrcodeArgs);
+            sendBase("verifyQrcode", verifyQrcodeArgs);
             VerifyQrcodeResult verifyQrcodeResult = new VerifyQrcodeResult();
-            a(verifyQrcodeResult, "verifyQrcode");
+            receiveBase(verifyQrcodeResult, "verifyQrcode");
             if (verifyQrcodeResult.isSetSuccess()) {
                 return verifyQrcodeResult.success;
             }
-            if (verifyQrcodeResult.error != null) {
-                throw verifyQrcodeResult.error;
+            if (verifyQrcodeResult.e != null) {
+                throw verifyQrcodeResult.e;
             }
             throw new TApplicationException(5, "");
         } catch (Throwable thrown) {

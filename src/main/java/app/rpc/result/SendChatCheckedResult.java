@@ -243,9 +243,7 @@ public class SendChatCheckedResult implements TBase, Serializable, Cloneable, Co
                 return true;
             }
             if (this_present_result && that_present_result) {
-                this.result.hasValue();
-                // comparing two set results is unsupported
-                throw null;
+                return this.result.equals(other.result);
             }
         }
         return false;

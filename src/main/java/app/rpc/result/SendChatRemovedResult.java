@@ -224,8 +224,7 @@ public class SendChatRemovedResult implements TBase, Serializable, Cloneable, Co
         // Both unset means equal; exactly one set means unequal.
         if (isSetSuccess || isSetSuccess2) {
             if (isSetSuccess && isSetSuccess2) {
-                this.success.checkState();
-                throw null;
+                return this.success.equals(sendChatRemovedResult.success);
             }
             return false;
         }

@@ -116,8 +116,7 @@ public class SendEchoPushResult implements TBase, Serializable, Cloneable, Compa
             if (!thisSet && !thatSet) {
                 result = true;
             } else if (thisSet && thatSet) {
-                this.error.deepEquals();
-                throw null;
+                return this.error.equals(other.error);
             }
         }
         return result;

@@ -131,8 +131,7 @@ public class SendMessageResult implements TBase, Serializable, Cloneable, Compar
         if (!thisHasException && !otherHasException) {
           return true;
         } else if (thisHasException && otherHasException) {
-          this.exception.validate();
-          throw null;
+          return this.exception.equals(typedOther.exception);
         }
       } else if (thisHasSuccess && otherHasSuccess) {
         throw new RuntimeException("thrift compaction");

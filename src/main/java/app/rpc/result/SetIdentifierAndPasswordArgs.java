@@ -51,8 +51,8 @@ public class SetIdentifierAndPasswordArgs implements TBase, Serializable, Clonea
         new FieldMetaData("request", (byte) 3,
             new StructMetaData((byte) 12, IdentityCredentialRequest.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.d
-        .put(SetIdentifierAndPasswordArgs.class,
+    FieldMetaData
+        .addStructMetaDataMap(SetIdentifierAndPasswordArgs.class,
             META_DATA_MAP);
   }
 
@@ -127,8 +127,7 @@ public class SetIdentifierAndPasswordArgs implements TBase, Serializable, Clonea
           if (!thisSet && !otherSet) {
             result = true;
           } else if (thisSet && otherSet) {
-            this.request.isSetFirstField();
-            throw new NullPointerException();
+            return this.request.equals(other.request);
           }
         }
       }

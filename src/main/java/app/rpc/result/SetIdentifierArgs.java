@@ -178,9 +178,7 @@ public class SetIdentifierArgs implements
       if (!(this_present_request && that_present_request)) {
         return false;
       }
-      // the nested request's equality check does not return normally
-      this.request.checkEquals();
-      throw null;
+      if (!this.request.equals(that.request)) return false;
     }
 
     return true;

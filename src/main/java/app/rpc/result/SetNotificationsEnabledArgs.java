@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -39,7 +39,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
     public boolean enablement;
     public int reqSeq;
     public String target;
-    public NotificationType2 type;
+    public ChatType type;
 
     /**
      * Ids here must match the FIELD_DESC constants and the case labels in the standard read.
@@ -108,7 +108,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
                         break;
                     case 2:
                         if (b == (byte) 8) {
-                            struct2.type = NotificationType2.findByValue(iprot.readI32());
+                            struct2.type = ChatType.findByValue(iprot.readI32());
                             break;
                         }
                         TProtocolUtil.skip(iprot, b, Integer.MAX_VALUE);
@@ -145,7 +145,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
             oprot.writeFieldEnd();
             if (struct2.type != null) {
                 oprot.writeFieldBegin(SetNotificationsEnabledArgs.TYPE_FIELD_DESC);
-                oprot.D(struct2.type.value);
+                oprot.writeI32(struct2.type.value);
                 oprot.writeFieldEnd();
             }
             if (struct2.target != null) {
@@ -198,7 +198,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
                 oprot.writeI32(struct2.reqSeq);
             }
             if (struct2.isSetType()) {
-                oprot.D(struct2.type.value);
+                oprot.writeI32(struct2.type.value);
             }
             if (struct2.isSetTarget()) {
                 oprot.writeString(struct2.target);
@@ -218,7 +218,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
                 struct2.setReqSeqIsSet(true);
             }
             if (incoming.get(1)) {
-                struct2.type = NotificationType2.findByValue(iprot.readI32());
+                struct2.type = ChatType.findByValue(iprot.readI32());
             }
             if (incoming.get(2)) {
                 struct2.target = iprot.readString();
@@ -275,7 +275,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
     }
 
     public boolean isSetEnablement() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetType() {
@@ -289,7 +289,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
         SCHEME_FACTORIES.put(TupleScheme.class, new SetNotificationsEnabledArgsTupleSchemeFactory());
         Map<SetNotificationsEnabledArgsField, FieldMetaData> tmpMap = new EnumMap<>(SetNotificationsEnabledArgsField.class);
         tmpMap.put(SetNotificationsEnabledArgsField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
-        tmpMap.put(SetNotificationsEnabledArgsField.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, NotificationType2.class)));
+        tmpMap.put(SetNotificationsEnabledArgsField.TYPE, new FieldMetaData("type", (byte) 3, new EnumMetaData((byte) 16, ChatType.class)));
         tmpMap.put(SetNotificationsEnabledArgsField.TARGET, new FieldMetaData("target", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
         tmpMap.put(SetNotificationsEnabledArgsField.ENABLEMENT, new FieldMetaData("enablement", (byte) 3, new FieldValueMetaData((byte) 2)));
         // The metadata map is frozen before it is published in x.a.a.i.b.d under this class.
@@ -298,15 +298,15 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
     }
 
     public void setEnablementIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public void setReqSeqIsSet(boolean value) {
-        this.__isset_bitfield = AppUtilKt.setBitByte(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public boolean isSetReqSeq() {
-        return AppUtilKt.isBitSet(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetTarget() {
@@ -379,7 +379,7 @@ public class SetNotificationsEnabledArgs implements TBase, Serializable, Cloneab
     public String toString() {
         StringBuilder sb = LogBuilder.startBuilder("setNotificationsEnabled_args(", "reqSeq:");
         LogBuilder.appendIntAndText(sb, this.reqSeq, ", ", "type:");
-        NotificationType2 notificationType2 = this.type;
+        ChatType notificationType2 = this.type;
         if (notificationType2 == null) {
             sb.append("null");
         } else {

@@ -90,9 +90,7 @@ public class SetNotificationsEnabledResult implements TBase,
                 return true;
             }
             if (thisPresentError && thatPresentError) {
-                // deepEquals() does not return normally
-                this.error.deepEquals();
-                throw null;
+                return this.error.equals(other.error);
             }
         }
         return false;

@@ -277,9 +277,7 @@ public class SetPasswordArgs implements TBase, Serializable, Cloneable, Comparab
         boolean requestSetThat = that.isSetRequest();
         if (requestSet || requestSetThat) {
             if (requestSet && requestSetThat) {
-                this.request.checkEquals();
-                // comparing two set requests ends in a NullPointerException
-                throw null;
+                return this.request.equals(that.request);
             }
             return false;
         }

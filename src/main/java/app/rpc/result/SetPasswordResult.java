@@ -261,9 +261,7 @@ public class SetPasswordResult implements TBase, Serializable, Cloneable, Compar
         // field set are equal.
         if (isSetSuccess || isSetSuccess2) {
             if (isSetSuccess && isSetSuccess2) {
-                this.success.isSetFirstField();
-                // comparing two set values is not supported and fails with a NullPointerException
-                throw null;
+                return this.success.equals(setPasswordResult.success);
             }
             return false;
         }
@@ -271,9 +269,7 @@ public class SetPasswordResult implements TBase, Serializable, Cloneable, Compar
         boolean isSetError2 = setPasswordResult.isSetError();
         if (isSetError || isSetError2) {
             if (isSetError && isSetError2) {
-                this.e.isSetFirstField();
-                // comparing two set values is not supported and fails with a NullPointerException
-                throw null;
+                return this.e.equals(setPasswordResult.e);
             }
             return false;
         }

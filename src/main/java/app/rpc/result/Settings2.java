@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import app.chat.api.AppUtilKt;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -178,12 +178,12 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * Both readers decode this field from literal numbers, not findByValue: 0 gives OWNER, 1 gives
      * FRIEND, and anything else gives null.
      */
-    public ProfileHistoryPrivacy privacyAllowProfileHistory;
+    public GroupRole privacyAllowProfileHistory;
     /**
      * Both readers decode this field from literal numbers: 1 gives NONE, 2 gives ALL, and anything
      * else, 0 included, gives null.
      */
-    public StatusMessageHistoryPrivacy privacyStatusMessageHistory;
+    public Visibility privacyStatusMessageHistory;
     public boolean privacyReceiveMessagesFromNotFriend;
     public boolean privacyAgreeUseLineCoinToPaidCall;
     public boolean privacyAgreeUsePaidCall;
@@ -278,8 +278,8 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
         map.put(SettingField.PRIVACY_PROFILE_MUSIC_POST_TO_MYHOME, new FieldMetaData("privacyProfileMusicPostToMyhome", (byte) 3, new FieldValueMetaData((byte) 2)));
         // Enum fields are described here with 16 and the enum class, while their FIELD_DESC
         // carries 8. This class never compares the two bytes.
-        map.put(SettingField.PRIVACY_ALLOW_PROFILE_HISTORY, new FieldMetaData("privacyAllowProfileHistory", (byte) 3, new EnumMetaData((byte) 16, ProfileHistoryPrivacy.class)));
-        map.put(SettingField.PRIVACY_STATUS_MESSAGE_HISTORY, new FieldMetaData("privacyStatusMessageHistory", (byte) 3, new EnumMetaData((byte) 16, StatusMessageHistoryPrivacy.class)));
+        map.put(SettingField.PRIVACY_ALLOW_PROFILE_HISTORY, new FieldMetaData("privacyAllowProfileHistory", (byte) 3, new EnumMetaData((byte) 16, GroupRole.class)));
+        map.put(SettingField.PRIVACY_STATUS_MESSAGE_HISTORY, new FieldMetaData("privacyStatusMessageHistory", (byte) 3, new EnumMetaData((byte) 16, Visibility.class)));
         map.put(SettingField.PRIVACY_RECEIVE_MESSAGES_FROM_NOT_FRIEND, new FieldMetaData("privacyReceiveMessagesFromNotFriend", (byte) 3, new FieldValueMetaData((byte) 2)));
         map.put(SettingField.PRIVACY_AGREE_USE_LINE_COIN_TO_PAID_CALL, new FieldMetaData("privacyAgreeUseLineCoinToPaidCall", (byte) 3, new FieldValueMetaData((byte) 2)));
         map.put(SettingField.PRIVACY_AGREE_USE_PAID_CALL, new FieldMetaData("privacyAgreeUsePaidCall", (byte) 3, new FieldValueMetaData((byte) 2)));
@@ -336,7 +336,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * must also call this with true, or the tuple writer leaves the value out.
      */
     public void setE2eeEnable(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 29, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 29, z);
     }
 
     /**
@@ -344,7 +344,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * nor changed. The readers call this with true right after storing the value.
      */
     public void setAgreementGdpr(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 41, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 41, z);
     }
 
     /**
@@ -352,7 +352,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * long is untouched.
      */
     public void setAgreementIcna(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 47, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 47, z);
     }
 
     /**
@@ -360,14 +360,14 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * primitives at bits 0 to 10. Only the flag changes.
      */
     public void setPrivacySyncContacts(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 11, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 11, z);
     }
 
     /**
      * Bit 12, one after privacySyncContacts. The field's value stays as it is.
      */
     public void setPrivacySearchByPhoneNumber(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 12, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 12, z);
     }
 
     /**
@@ -375,7 +375,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * set it inline.
      */
     public void setPrivacySearchByUserid(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 13, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 13, z);
     }
 
     /**
@@ -383,14 +383,14 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * order, not the order these setters appear in.
      */
     public void setPrivacyProfileImagePostToMyhome(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 16, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 16, z);
     }
 
     /**
      * Bit 15. The tuple writer puts this field at position 17.
      */
     public void setPrivacyAllowSecondaryDeviceLogin(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 15, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 15, z);
     }
 
     /**
@@ -398,7 +398,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * notificationIncomingCall.
      */
     public void setNotificationEnable(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 0, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, z);
     }
 
     /**
@@ -407,7 +407,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * never the field's value.
      */
     public void setNotificationDisabledWithSub(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 6, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 6, z);
     }
 
     /**
@@ -415,7 +415,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
      * 5.
      */
     public void setNotificationIncomingCall(boolean z) {
-        this.issetBitfield = AppUtilKt.setBitLong(this.issetBitfield, 5, z);
+        this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 5, z);
     }
 
     /**
@@ -515,7 +515,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
         build.append(this.privacyProfileMusicPostToMyhome);
         build.append(", ");
         build.append("privacyAllowProfileHistory:");
-        ProfileHistoryPrivacy profileHistory = this.privacyAllowProfileHistory;
+        GroupRole profileHistory = this.privacyAllowProfileHistory;
         if (profileHistory == null) {
             build.append("null");
         } else {
@@ -523,7 +523,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
         }
         build.append(", ");
         build.append("privacyStatusMessageHistory:");
-        StatusMessageHistoryPrivacy statusHistory = this.privacyStatusMessageHistory;
+        Visibility statusHistory = this.privacyStatusMessageHistory;
         if (statusHistory == null) {
             build.append("null");
         } else {
@@ -958,7 +958,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                 prot.writeMapBegin(new TMap((byte) 8, (byte) 11, settings2.snsAccounts.size()));
                 // Entries go out in HashMap iteration order; the readers do not depend on it.
                 for (Map.Entry<SnsType, String> entry : settings2.snsAccounts.entrySet()) {
-                    prot.D(entry.getKey().value);
+                    prot.writeI32(entry.getKey().value);
                     prot.writeString(entry.getValue());
                 }
                 prot.writeMapEnd();
@@ -969,12 +969,12 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             prot.writeFieldEnd();
             if (settings2.emailConfirmationStatus != null) {
                 prot.writeFieldBegin(Settings2.EMAIL_CONFIRMATION_STATUS_FIELD_DESC);
-                prot.D(settings2.emailConfirmationStatus.value);
+                prot.writeI32(settings2.emailConfirmationStatus.value);
                 prot.writeFieldEnd();
             }
             if (settings2.accountMigrationPincodeType != null) {
                 prot.writeFieldBegin(Settings2.ACCOUNT_MIGRATION_PINCODE_TYPE_FIELD_DESC);
-                prot.D(settings2.accountMigrationPincodeType.value);
+                prot.writeI32(settings2.accountMigrationPincodeType.value);
                 prot.writeFieldEnd();
             }
             prot.writeFieldBegin(Settings2.ENFORCED_INPUT_ACCOUNT_MIGRATION_PINCODE_FIELD_DESC);
@@ -982,7 +982,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             prot.writeFieldEnd();
             if (settings2.securityCenterSettingsType != null) {
                 prot.writeFieldBegin(Settings2.SECURITY_CENTER_SETTINGS_TYPE_FIELD_DESC);
-                prot.D(settings2.securityCenterSettingsType.value);
+                prot.writeI32(settings2.securityCenterSettingsType.value);
                 prot.writeFieldEnd();
             }
             prot.writeFieldBegin(Settings2.ALLOW_UNREGISTRATION_SECONDARY_DEVICE_FIELD_DESC);
@@ -997,7 +997,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                 prot.writeFieldBegin(Settings2.CUSTOM_MODES_FIELD_DESC);
                 prot.writeMapBegin(new TMap((byte) 8, (byte) 11, settings2.customModes.size()));
                 for (Map.Entry<CustomMode, String> entry : settings2.customModes.entrySet()) {
-                    prot.D(entry.getKey().value);
+                    prot.writeI32(entry.getKey().value);
                     prot.writeString(entry.getValue());
                 }
                 prot.writeMapEnd();
@@ -1057,7 +1057,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             prot.writeFieldEnd();
             if (settings2.privacySharePersonalInfoToFriends != null) {
                 prot.writeFieldBegin(Settings2.PRIVACY_SHARE_PERSONAL_INFO_TO_FRIENDS_FIELD_DESC);
-                prot.D(settings2.privacySharePersonalInfoToFriends.value);
+                prot.writeI32(settings2.privacySharePersonalInfoToFriends.value);
                 prot.writeFieldEnd();
             }
             prot.writeFieldBegin(Settings2.AGREEMENT_THINGS_WIRELESS_COMMUNICATION_FIELD_DESC);
@@ -1070,7 +1070,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             // with id 85 first.
             if (settings2.privacyStatusMessageHistory != null) {
                 prot.writeFieldBegin(Settings2.PRIVACY_STATUS_MESSAGE_HISTORY_FIELD_DESC);
-                prot.D(settings2.privacyStatusMessageHistory.value);
+                prot.writeI32(settings2.privacyStatusMessageHistory.value);
                 prot.writeFieldEnd();
             }
             prot.writeFieldBegin(Settings2.AGREEMENT_PROVIDE_LOCATION_FIELD_DESC);
@@ -1081,7 +1081,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             prot.writeFieldEnd();
             if (settings2.privacyAllowProfileHistory != null) {
                 prot.writeFieldBegin(Settings2.PRIVACY_ALLOW_PROFILE_HISTORY_FIELD_DESC);
-                prot.D(settings2.privacyAllowProfileHistory.value);
+                prot.writeI32(settings2.privacyAllowProfileHistory.value);
                 prot.writeFieldEnd();
             }
             prot.writeFieldBegin(Settings2.AGREEMENT_CONTENTS_SUGGEST_FIELD_DESC);
@@ -1092,7 +1092,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             prot.writeFieldEnd();
             if (settings2.privacyAgeResult != null) {
                 prot.writeFieldBegin(Settings2.PRIVACY_AGE_RESULT_FIELD_DESC);
-                prot.D(settings2.privacyAgeResult.value);
+                prot.writeI32(settings2.privacyAgeResult.value);
                 prot.writeFieldEnd();
             }
             prot.writeFieldBegin(Settings2.PRIVACY_AGE_RESULT_RECEIVED_FIELD_DESC);
@@ -1163,7 +1163,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                             settings2.notificationMuteExpiration = prot.readI64();
                             // Bit 1 for notificationMuteExpiration, the second primitive field;
                             // notificationMuteExpiration has no setter.
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 1, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 1, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1171,7 +1171,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                     case 12:
                         if (type == 2) {
                             settings2.notificationNewMessage = prot.readBool();
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 2, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 2, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1179,7 +1179,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                     case 13:
                         if (type == 2) {
                             settings2.notificationGroupInvitation = prot.readBool();
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 3, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 3, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1187,7 +1187,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                     case 14:
                         if (type == 2) {
                             settings2.notificationShowMessage = prot.readBool();
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 4, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 4, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1228,7 +1228,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                         if (type == 2) {
                             settings2.notificationPayment = prot.readBool();
                             // notificationPayment has no setter; its bit, 7, is set inline.
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 7, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 7, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1262,7 +1262,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                             settings2.privacySearchByEmail = prot.readBool();
                             // privacySearchByEmail is bit 14 and has no setter, so its flag is set
                             // inline.
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 14, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 14, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1289,7 +1289,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                             // Bit 18: privacyReceiveMessagesFromNotFriend follows
                             // privacyProfileMusicPostToMyhome (17), because the two enum fields
                             // declared between them take no bit.
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 18, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 18, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1297,7 +1297,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                     case 27:
                         if (type == 2) {
                             settings2.privacyAgreeUseLineCoinToPaidCall = prot.readBool();
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 19, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 19, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1305,7 +1305,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                     case 28:
                         if (type == 2) {
                             settings2.privacyAgreeUsePaidCall = prot.readBool();
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 20, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 20, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1313,7 +1313,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                     case 29:
                         if (type == 2) {
                             settings2.privacyAllowFriendRequest = prot.readBool();
-                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 21, true);
+                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 21, true);
                             break;
                         }
                         TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1378,7 +1378,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     // phoneRegistration is bit 26. The string, enum and map fields
                                     // declared between privacyShowFollowList (25) and here add no
                                     // bits.
-                                    settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 26, true);
+                                    settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 26, true);
                                     break;
                                 }
                                 TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1400,7 +1400,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                             case 46:
                                 if (type == 2) {
                                     settings2.enforcedInputAccountMigrationPincode = prot.readBool();
-                                    settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 27, true);
+                                    settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 27, true);
                                     break;
                                 }
                                 TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1415,7 +1415,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                             case 48:
                                 if (type == 2) {
                                     settings2.allowUnregistrationSecondaryDevice = prot.readBool();
-                                    settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 28, true);
+                                    settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 28, true);
                                     break;
                                 }
                                 TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1458,7 +1458,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     settings2.hitokotoBackupRequested = prot.readBool();
                                     // hitokotoBackupRequested is bit 30, right after e2eeEnable's
                                     // 29.
-                                    settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 30, true);
+                                    settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 30, true);
                                     break;
                                 } else {
                                     TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1469,7 +1469,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     settings2.privacyProfileMusicPostToMyhome = prot.readBool();
                                     // Id 63 but bit 17, since bits follow declaration order and
                                     // this field is declared with the privacy flags.
-                                    settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 17, true);
+                                    settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 17, true);
                                     break;
                                 } else {
                                     TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1482,7 +1482,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                         if (type == 2) {
                                             settings2.privacyAllowNearby = prot.readBool();
                                             // privacyAllowNearby: id 65, bit 22.
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 22, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 22, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1493,7 +1493,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                             settings2.agreementNearbyTime = prot.readI64();
                                             // agreementNearbyTime is bit 31, the first long after
                                             // the booleans that end at bit 30.
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 31, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 31, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1502,7 +1502,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 67:
                                         if (type == 10) {
                                             settings2.agreementSquareTime = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 32, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 32, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1513,7 +1513,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                             settings2.notificationMention = prot.readBool();
                                             // Id 68, bit 8: ids and bits are unrelated numbering
                                             // schemes.
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 8, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 8, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1522,7 +1522,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 69:
                                         if (type == 10) {
                                             settings2.botUseAgreementAcceptedAt = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 33, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 33, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1531,7 +1531,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 70:
                                         if (type == 10) {
                                             settings2.agreementShakeFunction = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 34, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 34, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1540,7 +1540,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 71:
                                         if (type == 10) {
                                             settings2.agreementMobileContactName = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 35, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 35, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1549,7 +1549,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 72:
                                         if (type == 2) {
                                             settings2.notificationThumbnail = prot.readBool();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 9, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 9, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1558,7 +1558,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 73:
                                         if (type == 10) {
                                             settings2.agreementSoundToText = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 36, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 36, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1575,7 +1575,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 75:
                                         if (type == 10) {
                                             settings2.agreementAdByWebAccess = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 37, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 37, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1584,7 +1584,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 76:
                                         if (type == 10) {
                                             settings2.agreementPhoneNumberMatching = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 38, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 38, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1593,7 +1593,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 77:
                                         if (type == 10) {
                                             settings2.agreementCommunicationInfo = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 39, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 39, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1610,7 +1610,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 79:
                                         if (type == 10) {
                                             settings2.agreementThingsWirelessCommunication = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 40, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 40, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1628,20 +1628,20 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 81:
                                         if (type == 8) {
                                             // Decoded by literal numbers, not
-                                            // StatusMessageHistoryPrivacy.findByValue. 1 gives
+                                            // Visibility.findByValue. 1 gives
                                             // NONE, 2 gives ALL, and any other number, 0 included,
                                             // gives null without an error. The tuple reader
                                             // repeats this mapping, so a new constant in the enum
                                             // has to be added in both places to read back as
                                             // anything but null.
                                             int statusValue = prot.readI32();
-                                            StatusMessageHistoryPrivacy status = null;
+                                            Visibility status = null;
                                             if (statusValue != 1) {
                                                 if (statusValue == 2) {
-                                                    status = StatusMessageHistoryPrivacy.ALL;
+                                                    status = Visibility.ALL;
                                                 }
                                             } else {
-                                                status = StatusMessageHistoryPrivacy.NONE;
+                                                status = Visibility.NONE;
                                             }
                                             // Assigned even when the number matched nothing, so an
                                             // unknown value erases whatever was there before.
@@ -1654,7 +1654,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 82:
                                         if (type == 10) {
                                             settings2.agreementProvideLocation = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 42, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 42, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1663,7 +1663,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 83:
                                         if (type == 10) {
                                             settings2.agreementBeacon = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 43, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 43, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1683,13 +1683,13 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 85:
                                         if (type == 8) {
                                             int historyValue = prot.readI32();
-                                            ProfileHistoryPrivacy history = null;
+                                            GroupRole history = null;
                                             if (historyValue != 0) {
                                                 if (historyValue == 1) {
-                                                    history = ProfileHistoryPrivacy.FRIEND;
+                                                    history = GroupRole.FRIEND;
                                                 }
                                             } else {
-                                                history = ProfileHistoryPrivacy.OWNER;
+                                                history = GroupRole.OWNER;
                                             }
                                             settings2.privacyAllowProfileHistory = history;
                                             break;
@@ -1700,7 +1700,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 86:
                                         if (type == 10) {
                                             settings2.agreementContentsSuggest = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 44, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 44, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1709,7 +1709,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 87:
                                         if (type == 10) {
                                             settings2.agreementContentsSuggestDataCollection = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 45, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 45, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1728,7 +1728,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 89:
                                         if (type == 2) {
                                             settings2.privacyAgeResultReceived = prot.readBool();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 23, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 23, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1737,7 +1737,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 90:
                                         if (type == 10) {
                                             settings2.agreementOcrImageCollection = prot.readI64();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 46, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 46, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1746,7 +1746,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 91:
                                         if (type == 2) {
                                             settings2.privacyAllowFollow = prot.readBool();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 24, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 24, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1755,7 +1755,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 92:
                                         if (type == 2) {
                                             settings2.privacyShowFollowList = prot.readBool();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 25, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 25, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1764,7 +1764,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                     case 93:
                                         if (type == 2) {
                                             settings2.notificationBadgeTalkOnly = prot.readBool();
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 10, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 10, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1783,7 +1783,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                                         if (type == 10) {
                                             settings2.agreementMid = prot.readI64();
                                             // Bit 48, the highest in use.
-                                            settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 48, true);
+                                            settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 48, true);
                                             break;
                                         } else {
                                             TProtocolUtil.skip(prot, type, Integer.MAX_VALUE);
@@ -1834,22 +1834,22 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             // between two primitives. notificationDisabledWithSub holds isset bit 6 but tuple
             // position 8, because the two sound strings take positions 6 and 7 and no bit. By the
             // end, agreementMid holds isset bit 48 but position 64.
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 0)) {
                 bitSet.set(0);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 1)) {
                 bitSet.set(1);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 2)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 2)) {
                 bitSet.set(2);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 3)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 3)) {
                 bitSet.set(3);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 4)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 4)) {
                 bitSet.set(4);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 5)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 5)) {
                 bitSet.set(5);
             }
             // Positions 6 and 7 belong to the sound strings, which have no isset bit.
@@ -1859,40 +1859,40 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.notificationSoundGroup != null) {
                 bitSet.set(7);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 6)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 6)) {
                 bitSet.set(8);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 7)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 7)) {
                 bitSet.set(9);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 8)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 8)) {
                 bitSet.set(10);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 9)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 9)) {
                 bitSet.set(11);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 10)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 10)) {
                 bitSet.set(12);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 11)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 11)) {
                 bitSet.set(13);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 12)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 12)) {
                 bitSet.set(14);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 13)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 13)) {
                 bitSet.set(15);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 14)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 14)) {
                 bitSet.set(16);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 15)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 15)) {
                 bitSet.set(17);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 16)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 16)) {
                 bitSet.set(18);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 17)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 17)) {
                 bitSet.set(19);
             }
             // Positions 20 and 21 follow declaration order, so privacyAllowProfileHistory (id 85)
@@ -1903,19 +1903,19 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.privacyStatusMessageHistory != null) {
                 bitSet.set(21);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 18)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 18)) {
                 bitSet.set(22);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 19)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 19)) {
                 bitSet.set(23);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 20)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 20)) {
                 bitSet.set(24);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 21)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 21)) {
                 bitSet.set(25);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 22)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 22)) {
                 bitSet.set(26);
             }
             if (settings2.privacySharePersonalInfoToFriends != null) {
@@ -1924,13 +1924,13 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.privacyAgeResult != null) {
                 bitSet.set(28);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 23)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 23)) {
                 bitSet.set(29);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 24)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 24)) {
                 bitSet.set(30);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 25)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 25)) {
                 bitSet.set(31);
             }
             if (settings2.contactMyTicket != null) {
@@ -1945,7 +1945,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.snsAccounts != null) {
                 bitSet.set(35);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 26)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 26)) {
                 bitSet.set(36);
             }
             if (settings2.emailConfirmationStatus != null) {
@@ -1954,13 +1954,13 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.accountMigrationPincodeType != null) {
                 bitSet.set(38);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 27)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 27)) {
                 bitSet.set(39);
             }
             if (settings2.securityCenterSettingsType != null) {
                 bitSet.set(40);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 28)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 28)) {
                 bitSet.set(41);
             }
             if (settings2.preferenceLocale != null) {
@@ -1969,67 +1969,67 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.customModes != null) {
                 bitSet.set(43);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 29)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 29)) {
                 bitSet.set(44);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 30)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 30)) {
                 bitSet.set(45);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 31)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 31)) {
                 bitSet.set(46);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 32)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 32)) {
                 bitSet.set(47);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 33)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 33)) {
                 bitSet.set(48);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 34)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 34)) {
                 bitSet.set(49);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 35)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 35)) {
                 bitSet.set(50);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 36)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 36)) {
                 bitSet.set(51);
             }
             if (settings2.privacyPolicyVersion != null) {
                 bitSet.set(52);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 37)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 37)) {
                 bitSet.set(53);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 38)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 38)) {
                 bitSet.set(54);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 39)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 39)) {
                 bitSet.set(55);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 40)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 40)) {
                 bitSet.set(56);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 41)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 41)) {
                 bitSet.set(57);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 42)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 42)) {
                 bitSet.set(58);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 43)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 43)) {
                 bitSet.set(59);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 44)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 44)) {
                 bitSet.set(60);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 45)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 45)) {
                 bitSet.set(61);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 46)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 46)) {
                 bitSet.set(62);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 47)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 47)) {
                 bitSet.set(63);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 48)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 48)) {
                 bitSet.set(64);
             }
             // 65 is the number of fields, and the reader asks for the same width. If one side
@@ -2039,22 +2039,22 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             // Values follow in exactly the order of the positions above, using the same presence
             // tests. A test changed in one list but not the other makes the reader take the wrong
             // bytes.
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 0)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 0)) {
                 tuple.writeBool(settings2.notificationEnable);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 1)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 1)) {
                 tuple.writeI64(settings2.notificationMuteExpiration);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 2)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 2)) {
                 tuple.writeBool(settings2.notificationNewMessage);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 3)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 3)) {
                 tuple.writeBool(settings2.notificationGroupInvitation);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 4)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 4)) {
                 tuple.writeBool(settings2.notificationShowMessage);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 5)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 5)) {
                 tuple.writeBool(settings2.notificationIncomingCall);
             }
             if (settings2.notificationSoundMessage != null) {
@@ -2063,80 +2063,80 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.notificationSoundGroup != null) {
                 tuple.writeString(settings2.notificationSoundGroup);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 6)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 6)) {
                 tuple.writeBool(settings2.notificationDisabledWithSub);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 7)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 7)) {
                 tuple.writeBool(settings2.notificationPayment);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 8)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 8)) {
                 tuple.writeBool(settings2.notificationMention);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 9)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 9)) {
                 tuple.writeBool(settings2.notificationThumbnail);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 10)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 10)) {
                 tuple.writeBool(settings2.notificationBadgeTalkOnly);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 11)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 11)) {
                 tuple.writeBool(settings2.privacySyncContacts);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 12)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 12)) {
                 tuple.writeBool(settings2.privacySearchByPhoneNumber);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 13)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 13)) {
                 tuple.writeBool(settings2.privacySearchByUserid);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 14)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 14)) {
                 tuple.writeBool(settings2.privacySearchByEmail);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 15)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 15)) {
                 tuple.writeBool(settings2.privacyAllowSecondaryDeviceLogin);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 16)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 16)) {
                 tuple.writeBool(settings2.privacyProfileImagePostToMyhome);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 17)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 17)) {
                 tuple.writeBool(settings2.privacyProfileMusicPostToMyhome);
             }
-            ProfileHistoryPrivacy profileHistory = settings2.privacyAllowProfileHistory;
+            GroupRole profileHistory = settings2.privacyAllowProfileHistory;
             if (profileHistory != null) {
-                tuple.D(profileHistory.value);
+                tuple.writeI32(profileHistory.value);
             }
-            StatusMessageHistoryPrivacy statusHistory = settings2.privacyStatusMessageHistory;
+            Visibility statusHistory = settings2.privacyStatusMessageHistory;
             if (statusHistory != null) {
-                tuple.D(statusHistory.value);
+                tuple.writeI32(statusHistory.value);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 18)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 18)) {
                 tuple.writeBool(settings2.privacyReceiveMessagesFromNotFriend);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 19)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 19)) {
                 tuple.writeBool(settings2.privacyAgreeUseLineCoinToPaidCall);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 20)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 20)) {
                 tuple.writeBool(settings2.privacyAgreeUsePaidCall);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 21)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 21)) {
                 tuple.writeBool(settings2.privacyAllowFriendRequest);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 22)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 22)) {
                 tuple.writeBool(settings2.privacyAllowNearby);
             }
             PersonalInfoSharing sharing = settings2.privacySharePersonalInfoToFriends;
             if (sharing != null) {
-                tuple.D(sharing.value);
+                tuple.writeI32(sharing.value);
             }
             AgeResult ageResult = settings2.privacyAgeResult;
             if (ageResult != null) {
-                tuple.D(ageResult.value);
+                tuple.writeI32(ageResult.value);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 23)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 23)) {
                 tuple.writeBool(settings2.privacyAgeResultReceived);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 24)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 24)) {
                 tuple.writeBool(settings2.privacyAllowFollow);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 25)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 25)) {
                 tuple.writeBool(settings2.privacyShowFollowList);
             }
             if (settings2.contactMyTicket != null) {
@@ -2154,29 +2154,29 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
                 // value numbers and values as strings.
                 tuple.writeI32(settings2.snsAccounts.size());
                 for (Map.Entry<SnsType, String> entry : settings2.snsAccounts.entrySet()) {
-                    tuple.D(entry.getKey().value);
+                    tuple.writeI32(entry.getKey().value);
                     tuple.writeString(entry.getValue());
                 }
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 26)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 26)) {
                 tuple.writeBool(settings2.phoneRegistration);
             }
             EmailConfirmationStatus emailStatus = settings2.emailConfirmationStatus;
             if (emailStatus != null) {
-                tuple.D(emailStatus.value);
+                tuple.writeI32(emailStatus.value);
             }
             PinState pinState = settings2.accountMigrationPincodeType;
             if (pinState != null) {
-                tuple.D(pinState.value);
+                tuple.writeI32(pinState.value);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 27)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 27)) {
                 tuple.writeBool(settings2.enforcedInputAccountMigrationPincode);
             }
             SecurityCenterSettingsType securityType = settings2.securityCenterSettingsType;
             if (securityType != null) {
-                tuple.D(securityType.value);
+                tuple.writeI32(securityType.value);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 28)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 28)) {
                 tuple.writeBool(settings2.allowUnregistrationSecondaryDevice);
             }
             if (settings2.preferenceLocale != null) {
@@ -2185,71 +2185,71 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             if (settings2.customModes != null) {
                 tuple.writeI32(settings2.customModes.size());
                 for (Map.Entry<CustomMode, String> entry : settings2.customModes.entrySet()) {
-                    tuple.D(entry.getKey().value);
+                    tuple.writeI32(entry.getKey().value);
                     tuple.writeString(entry.getValue());
                 }
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 29)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 29)) {
                 tuple.writeBool(settings2.e2eeEnable);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 30)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 30)) {
                 tuple.writeBool(settings2.hitokotoBackupRequested);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 31)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 31)) {
                 tuple.writeI64(settings2.agreementNearbyTime);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 32)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 32)) {
                 tuple.writeI64(settings2.agreementSquareTime);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 33)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 33)) {
                 tuple.writeI64(settings2.botUseAgreementAcceptedAt);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 34)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 34)) {
                 tuple.writeI64(settings2.agreementShakeFunction);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 35)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 35)) {
                 tuple.writeI64(settings2.agreementMobileContactName);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 36)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 36)) {
                 tuple.writeI64(settings2.agreementSoundToText);
             }
             if (settings2.privacyPolicyVersion != null) {
                 tuple.writeString(settings2.privacyPolicyVersion);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 37)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 37)) {
                 tuple.writeI64(settings2.agreementAdByWebAccess);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 38)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 38)) {
                 tuple.writeI64(settings2.agreementPhoneNumberMatching);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 39)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 39)) {
                 tuple.writeI64(settings2.agreementCommunicationInfo);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 40)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 40)) {
                 tuple.writeI64(settings2.agreementThingsWirelessCommunication);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 41)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 41)) {
                 tuple.writeI64(settings2.agreementGdpr);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 42)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 42)) {
                 tuple.writeI64(settings2.agreementProvideLocation);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 43)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 43)) {
                 tuple.writeI64(settings2.agreementBeacon);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 44)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 44)) {
                 tuple.writeI64(settings2.agreementContentsSuggest);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 45)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 45)) {
                 tuple.writeI64(settings2.agreementContentsSuggestDataCollection);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 46)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 46)) {
                 tuple.writeI64(settings2.agreementOcrImageCollection);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 47)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 47)) {
                 tuple.writeI64(settings2.agreementIcna);
             }
-            if (AppUtilKt.isBitSetLong(settings2.issetBitfield, 48)) {
+            if (EncodingUtils.testBit(settings2.issetBitfield, 48)) {
                 tuple.writeI64(settings2.agreementMid);
             }
         }
@@ -2269,19 +2269,19 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(1)) {
                 settings2.notificationMuteExpiration = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 1, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 1, true);
             }
             if (incoming.get(2)) {
                 settings2.notificationNewMessage = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 2, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 2, true);
             }
             if (incoming.get(3)) {
                 settings2.notificationGroupInvitation = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 3, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 3, true);
             }
             if (incoming.get(4)) {
                 settings2.notificationShowMessage = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 4, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 4, true);
             }
             if (incoming.get(5)) {
                 settings2.notificationIncomingCall = tuple.readBool();
@@ -2301,19 +2301,19 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(9)) {
                 settings2.notificationPayment = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 7, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 7, true);
             }
             if (incoming.get(10)) {
                 settings2.notificationMention = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 8, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 8, true);
             }
             if (incoming.get(11)) {
                 settings2.notificationThumbnail = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 9, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 9, true);
             }
             if (incoming.get(12)) {
                 settings2.notificationBadgeTalkOnly = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 10, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 10, true);
             }
             if (incoming.get(13)) {
                 settings2.privacySyncContacts = tuple.readBool();
@@ -2329,7 +2329,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(16)) {
                 settings2.privacySearchByEmail = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 14, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 14, true);
             }
             if (incoming.get(17)) {
                 settings2.privacyAllowSecondaryDeviceLogin = tuple.readBool();
@@ -2341,47 +2341,47 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(19)) {
                 settings2.privacyProfileMusicPostToMyhome = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 17, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 17, true);
             }
             // Declared outside its branch, but assigned to the field only when position 21 is
             // present.
-            StatusMessageHistoryPrivacy status = null;
+            Visibility status = null;
             if (incoming.get(20)) {
                 int historyValue = tuple.readI32();
                 // 0 gives OWNER, 1 gives FRIEND, and any other number gives null, the same mapping
                 // as the standard reader.
-                settings2.privacyAllowProfileHistory = historyValue != 0 ? historyValue != 1 ? null : ProfileHistoryPrivacy.FRIEND : ProfileHistoryPrivacy.OWNER;
+                settings2.privacyAllowProfileHistory = historyValue != 0 ? historyValue != 1 ? null : GroupRole.FRIEND : GroupRole.OWNER;
             }
             if (incoming.get(21)) {
                 int statusValue = tuple.readI32();
                 if (statusValue != 1) {
                     if (statusValue == 2) {
-                        status = StatusMessageHistoryPrivacy.ALL;
+                        status = Visibility.ALL;
                     }
                 } else {
-                    status = StatusMessageHistoryPrivacy.NONE;
+                    status = Visibility.NONE;
                 }
                 settings2.privacyStatusMessageHistory = status;
             }
             if (incoming.get(22)) {
                 settings2.privacyReceiveMessagesFromNotFriend = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 18, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 18, true);
             }
             if (incoming.get(23)) {
                 settings2.privacyAgreeUseLineCoinToPaidCall = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 19, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 19, true);
             }
             if (incoming.get(24)) {
                 settings2.privacyAgreeUsePaidCall = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 20, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 20, true);
             }
             if (incoming.get(25)) {
                 settings2.privacyAllowFriendRequest = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 21, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 21, true);
             }
             if (incoming.get(26)) {
                 settings2.privacyAllowNearby = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 22, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 22, true);
             }
             if (incoming.get(27)) {
                 // Positions 27 and 28 are the two enums declared between privacyAllowNearby and
@@ -2394,15 +2394,15 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             // Position 29 maps to bit 23.
             if (incoming.get(29)) {
                 settings2.privacyAgeResultReceived = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 23, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 23, true);
             }
             if (incoming.get(30)) {
                 settings2.privacyAllowFollow = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 24, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 24, true);
             }
             if (incoming.get(31)) {
                 settings2.privacyShowFollowList = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 25, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 25, true);
             }
             if (incoming.get(32)) {
                 settings2.contactMyTicket = tuple.readString();
@@ -2428,7 +2428,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             // Position 36 maps to bit 26.
             if (incoming.get(36)) {
                 settings2.phoneRegistration = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 26, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 26, true);
             }
             if (incoming.get(37)) {
                 settings2.emailConfirmationStatus = EmailConfirmationStatus.findByValue(tuple.readI32());
@@ -2438,14 +2438,14 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(39)) {
                 settings2.enforcedInputAccountMigrationPincode = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 27, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 27, true);
             }
             if (incoming.get(40)) {
                 settings2.securityCenterSettingsType = SecurityCenterSettingsType.findByValue(tuple.readI32());
             }
             if (incoming.get(41)) {
                 settings2.allowUnregistrationSecondaryDevice = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 28, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 28, true);
             }
             if (incoming.get(42)) {
                 settings2.preferenceLocale = tuple.readString();
@@ -2464,50 +2464,50 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(45)) {
                 settings2.hitokotoBackupRequested = tuple.readBool();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 30, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 30, true);
             }
             if (incoming.get(46)) {
                 settings2.agreementNearbyTime = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 31, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 31, true);
             }
             if (incoming.get(47)) {
                 settings2.agreementSquareTime = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 32, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 32, true);
             }
             if (incoming.get(48)) {
                 settings2.botUseAgreementAcceptedAt = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 33, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 33, true);
             }
             if (incoming.get(49)) {
                 settings2.agreementShakeFunction = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 34, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 34, true);
             }
             if (incoming.get(50)) {
                 settings2.agreementMobileContactName = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 35, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 35, true);
             }
             if (incoming.get(51)) {
                 settings2.agreementSoundToText = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 36, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 36, true);
             }
             if (incoming.get(52)) {
                 settings2.privacyPolicyVersion = tuple.readString();
             }
             if (incoming.get(53)) {
                 settings2.agreementAdByWebAccess = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 37, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 37, true);
             }
             if (incoming.get(54)) {
                 settings2.agreementPhoneNumberMatching = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 38, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 38, true);
             }
             if (incoming.get(55)) {
                 settings2.agreementCommunicationInfo = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 39, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 39, true);
             }
             if (incoming.get(56)) {
                 settings2.agreementThingsWirelessCommunication = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 40, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 40, true);
             }
             // Position 57 maps to bit 41.
             if (incoming.get(57)) {
@@ -2516,23 +2516,23 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             }
             if (incoming.get(58)) {
                 settings2.agreementProvideLocation = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 42, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 42, true);
             }
             if (incoming.get(59)) {
                 settings2.agreementBeacon = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 43, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 43, true);
             }
             if (incoming.get(60)) {
                 settings2.agreementContentsSuggest = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 44, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 44, true);
             }
             if (incoming.get(61)) {
                 settings2.agreementContentsSuggestDataCollection = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 45, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 45, true);
             }
             if (incoming.get(62)) {
                 settings2.agreementOcrImageCollection = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 46, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 46, true);
             }
             if (incoming.get(63)) {
                 settings2.agreementIcna = tuple.readI64();
@@ -2541,7 +2541,7 @@ public class Settings2 implements TBase, Serializable, Cloneable, Comparable {
             // Position 64 maps to bit 48, the last of each.
             if (incoming.get(64)) {
                 settings2.agreementMid = tuple.readI64();
-                settings2.issetBitfield = AppUtilKt.setBitLong(settings2.issetBitfield, 48, true);
+                settings2.issetBitfield = EncodingUtils.setBit(settings2.issetBitfield, 48, true);
             }
         }
     }

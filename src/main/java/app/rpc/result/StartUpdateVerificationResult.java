@@ -278,8 +278,7 @@ public class StartUpdateVerificationResult implements TBase, Serializable, Clone
         boolean isSetE2 = startUpdateVerificationResult.isSetE();
         if (isSetE || isSetE2) {
             if (isSetE && isSetE2) {
-                this.e.a();
-                throw null;
+                return this.e.equals(startUpdateVerificationResult.e);
             }
             return false;
         }

@@ -3,7 +3,11 @@ package app.rpc.result;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TDeserializer;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
@@ -110,6 +114,64 @@ public final class ThriftStructSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Orders two structs as generated thrift code does: structs of different classes by class
+     * name, otherwise member by member in declaration order, an unset (null) member first.
+     */
+    public static int compareTo(TBase<?, ?> struct, Object other) {
+        if (!struct.getClass().equals(other.getClass())) {
+            return struct.getClass().getName().compareTo(other.getClass().getName());
+        }
+        try {
+            for (Field member : struct.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(member.getModifiers())) {
+                    continue;
+                }
+                member.setAccessible(true);
+                int result = compareValues(member.get(struct), member.get(other));
+                if (result != 0) {
+                    return result;
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return 0;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static int compareValues(Object a, Object b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        if (a instanceof byte[]) {
+            return TBaseHelper.compareTo((byte[]) a, (byte[]) b);
+        }
+        if (a instanceof boolean[]) {
+            boolean[] x = (boolean[]) a;
+            boolean[] y = (boolean[]) b;
+            for (int i = 0; i < Math.min(x.length, y.length); i++) {
+                if (x[i] != y[i]) {
+                    return x[i] ? 1 : -1;
+                }
+            }
+            return x.length - y.length;
+        }
+        if (a instanceof List) {
+            return TBaseHelper.compareTo((List) a, (List) b);
+        }
+        if (a instanceof Set) {
+            return TBaseHelper.compareTo((Set) a, (Set) b);
+        }
+        if (a instanceof Map) {
+            return TBaseHelper.compareTo((Map) a, (Map) b);
+        }
+        if (a instanceof Comparable) {
+            return TBaseHelper.compareTo((Comparable) a, (Comparable) b);
+        }
+        return 0;
     }
 
     private static Field member(Class<?> type, TFieldIdEnum field) {

@@ -62,8 +62,8 @@ public class UnblockContactArgs implements TBase, Serializable, Cloneable, Compa
             new FieldValueMetaData((byte) 11)));
     // Read-only view. The same map is also stored under this class in the shared map below.
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.d
-        .put(UnblockContactArgs.class,
+    FieldMetaData
+        .addStructMetaDataMap(UnblockContactArgs.class,
             META_DATA_MAP);
   }
 

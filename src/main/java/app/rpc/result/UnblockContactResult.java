@@ -201,9 +201,7 @@ public class UnblockContactResult implements TBase, Serializable, Cloneable, Com
             if (!thisHasE && !otherHasE) {
                 result = true;
             } else if (thisHasE && otherHasE) {
-                this.e.typedEquals();
-                // typedEquals is not expected to return
-                throw null;
+                return this.e.equals(other.e);
             }
         }
         return result;

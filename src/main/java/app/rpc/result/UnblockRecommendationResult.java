@@ -78,8 +78,7 @@ public class UnblockRecommendationResult implements TBase, Serializable, Cloneab
                 return true;
             }
             if(this_present_exception && that_present_exception) {
-                this.exception.deepEquals();
-                throw null;
+                return this.exception.equals(other.exception);
             }
 
             return false;

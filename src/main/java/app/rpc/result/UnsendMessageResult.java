@@ -57,8 +57,7 @@ public class UnsendMessageResult implements TBase, Serializable, Cloneable, Comp
          if (!this_present_error && !that_present_error) {
             return true;
          } else if (this_present_error && that_present_error) {
-            this.error.checkEquals();
-            throw null;
+            return this.error.equals(other.error);
          }
       }
 

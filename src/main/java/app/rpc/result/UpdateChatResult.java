@@ -268,9 +268,7 @@ public class UpdateChatResult implements TBase, Serializable, Cloneable, Compara
                     return true;
                 }
                 if (this_present_error && that_present_error) {
-                    // comparing two set error fields always ends in an exception
-                    this.error.checkEquals();
-                    throw null;
+                    return this.error.equals(((UpdateChatResult) that).error);
                 }
             } else if (this_present_success && that_present_success) {
                 throw new RuntimeException("thrift compaction");

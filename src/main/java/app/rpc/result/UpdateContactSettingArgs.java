@@ -110,7 +110,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
             if (updateContactSettingArgs.flag != null) {
                 protocol.writeFieldBegin(UpdateContactSettingArgs.FLAG_FIELD_DESC);
                 // Only the number held in flag.value is sent, not the object.
-                protocol.D(updateContactSettingArgs.flag.value);
+                protocol.writeI32(updateContactSettingArgs.flag.value);
                 protocol.writeFieldEnd();
             }
             if (updateContactSettingArgs.value != null) {
@@ -229,7 +229,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
             }
             // isSetFlag has already ensured flag is non-null before .value is read here.
             if (updateContactSettingArgs.isSetFlag()) {
-                tupleProtocol.D(updateContactSettingArgs.flag.value);
+                tupleProtocol.writeI32(updateContactSettingArgs.flag.value);
             }
             if (updateContactSettingArgs.isSetValue()) {
                 tupleProtocol.writeString(updateContactSettingArgs.value);

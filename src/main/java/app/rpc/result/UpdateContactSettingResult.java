@@ -241,9 +241,7 @@ public class UpdateContactSettingResult implements TBase, Serializable, Cloneabl
                 return true;
             }
             if (this_present_result && that_present_result) {
-                this.result.hasValue();
-                // comparing two set results is unsupported
-                throw null;
+                return this.result.equals(other.result);
             }
         }
         return false;

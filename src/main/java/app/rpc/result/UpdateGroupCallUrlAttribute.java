@@ -119,7 +119,7 @@ public class UpdateGroupCallUrlAttribute extends TUnion {
     }
 
     @Override
-    public Object standardSchemeReadValue(TProtocol iprot, TField field) {
+    public Object standardSchemeReadValue(TProtocol iprot, TField field) throws TException {
         UpdateGroupCallUrlAttributeField setField_ = UpdateGroupCallUrlAttributeField.findByThriftId(field.id);
         if (setField_ != null) {
             switch (setField_) {

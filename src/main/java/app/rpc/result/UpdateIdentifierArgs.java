@@ -320,9 +320,7 @@ public class UpdateIdentifierArgs implements TBase, Serializable, Cloneable, Com
             if (!this_present_request || !that_present_request) {
                 return false;
             }
-            // comparing the nested struct never returns normally
-            this.request.throwCompactionError();
-            throw null;
+            if (!this.request.equals(other.request)) return false;
         }
         return true;
     }

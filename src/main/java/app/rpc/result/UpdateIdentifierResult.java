@@ -158,9 +158,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
             if (!thisHasSuccess || !otherHasSuccess) {
                 return false;
             }
-            this.success.checkEquals();
-            // comparing set values always ends in a NullPointerException
-            throw null;
+            if (!this.success.equals(updateIdentifierResult.success)) return false;
         }
         boolean thisHasError = isSetError();
         boolean otherHasError = updateIdentifierResult.isSetError();
@@ -168,9 +166,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
             if (!thisHasError || !otherHasError) {
                 return false;
             }
-            this.error.checkEquals();
-            // comparing set values always ends in a NullPointerException
-            throw null;
+            if (!this.error.equals(updateIdentifierResult.error)) return false;
         }
         // Reached only when neither side holds success or error.
         return true;

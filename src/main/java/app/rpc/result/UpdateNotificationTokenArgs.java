@@ -163,7 +163,7 @@ public class UpdateNotificationTokenArgs implements TBase, Serializable, Cloneab
             }
             if (updateNotificationTokenArgs.type != null) {
                 protocol.writeFieldBegin(UpdateNotificationTokenArgs.TYPE_FIELD_DESC);
-                protocol.D(updateNotificationTokenArgs.type.value);
+                protocol.writeI32(updateNotificationTokenArgs.type.value);
                 protocol.writeFieldEnd();
             }
             protocol.writeFieldStop();
@@ -233,7 +233,7 @@ public class UpdateNotificationTokenArgs implements TBase, Serializable, Cloneab
             }
             tupleProtocol.writeBitSet(bitSet, 2);
             if (updateNotificationTokenArgs.isSetType()) {
-                tupleProtocol.D(updateNotificationTokenArgs.type.value);
+                tupleProtocol.writeI32(updateNotificationTokenArgs.type.value);
             }
             if (updateNotificationTokenArgs.isSetToken()) {
                 tupleProtocol.writeString(updateNotificationTokenArgs.token);

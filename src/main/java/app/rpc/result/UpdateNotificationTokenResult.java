@@ -230,8 +230,7 @@ public class UpdateNotificationTokenResult implements TBase, Serializable, Clone
         // Equal only when neither side has an error; exactly one set gives false.
         if (isSetSuccess || isSetSuccess2) {
             if (isSetSuccess && isSetSuccess2) {
-                this.success.checkState();
-                throw null;
+                return this.success.equals(updateNotificationTokenResult.success);
             }
             return false;
         }

@@ -276,9 +276,7 @@ public class UpdatePasswordResult implements TBase, Serializable, Cloneable, Com
                 if (!isSetSuccess || !otherIsSetSuccess) {
                     return false;
                 }
-                // comparing two set values ends in an exception
-                this.success.structEquals();
-                throw null;
+                if (!this.success.equals(other.success)) return false;
             }
             boolean isSetError = isSetError();
             boolean otherIsSetError = other.isSetError();
@@ -286,8 +284,7 @@ public class UpdatePasswordResult implements TBase, Serializable, Cloneable, Com
                 if (!isSetError || !otherIsSetError) {
                     return false;
                 }
-                this.error.structEquals();
-                throw null;
+                if (!this.error.equals(other.error)) return false;
             }
             return true;
         }

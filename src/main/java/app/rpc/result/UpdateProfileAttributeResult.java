@@ -113,8 +113,7 @@ public class UpdateProfileAttributeResult implements TBase, Serializable, Clonea
             if (!thisSet && !thatSet) {
                 result = true;
             } else if (thisSet && thatSet) {
-                this.error.deepEquals();
-                throw null;
+                result = this.error.equals(other.error);
             }
         }
         return result;

@@ -293,9 +293,7 @@ public class UpdateSettingsAttributes2Result implements TBase, Serializable, Clo
                     return true;
                 }
                 if (zIsSetError && zIsSetError2) {
-                    // never returns normally
-                    this.error.fieldsEqual();
-                    throw null;
+                    return this.error.equals(updateSettingsAttributes2Result.error);
                 }
             }
         }

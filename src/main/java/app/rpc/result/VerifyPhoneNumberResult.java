@@ -67,9 +67,7 @@ public class VerifyPhoneNumberResult implements TBase, Serializable, Cloneable, 
                 if(!thisSet && !otherSet) {
                     return true;
                 } else if(thisSet && otherSet) {
-                    // comparing set values is not supported; throws NullPointerException
-                    this.error.checkEquals();
-                    throw null;
+                    return this.error.equals(other.error);
                 }
                 return false;
             } else if(thisSet && otherSet) {

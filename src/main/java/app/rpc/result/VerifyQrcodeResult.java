@@ -255,8 +255,7 @@ public class VerifyQrcodeResult implements TBase, Serializable, Cloneable, Compa
         boolean isSetE2 = verifyQrcodeResult.isSetE();
         if (isSetE || isSetE2) {
             if (isSetE && isSetE2) {
-                this.e.a();
-                throw null;
+                return this.e.equals(verifyQrcodeResult.e);
             }
             return false;
         }

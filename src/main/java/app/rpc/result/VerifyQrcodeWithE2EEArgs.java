@@ -461,9 +461,7 @@ public class VerifyQrcodeWithE2EEArgs implements TBase, Serializable, Cloneable,
         boolean this_present_publicKey = isSetPublicKey();
         boolean that_present_publicKey = that.isSetPublicKey();
         if (this_present_publicKey && that_present_publicKey) {
-            // comparing two set public keys ends in a NullPointerException
-            this.publicKey.checkFieldSet();
-            throw null;
+            if (!this.publicKey.equals(that.publicKey)) return false;
         }
         // Exactly one side has a public key here, which makes the two unequal.
         if (this_present_publicKey || that_present_publicKey) {

@@ -132,9 +132,7 @@ public class VerifyQrcodeWithE2EEResult
         }
         if ((bool2) && (bool3))
         {
-          e.deepEquals();
-          // the nested comparison never returns normally
-          throw null;
+          return this.e.equals(other.e);
         }
       }
     }

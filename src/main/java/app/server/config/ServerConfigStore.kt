@@ -124,7 +124,7 @@ object ServerConfigStore {
                 val config = serverConfig
                 // Revision 0 is sent when there is no cached config.
                 val revision = if (config != null) config.revision else 0L
-                val telephoneCode = AppRuntime.getTelephonyInfo().getTelephoneCode()
+                val telephoneCode = AppRuntime.deviceInfoProvider.getSimCountry()
                 val locale = AppRuntime.deviceInfoProvider.getLocale()
                 var carrierCode = AppRuntime.deviceInfoProvider.getCarrierCode()
                 // This carrier value is sent as an empty string.
@@ -133,7 +133,7 @@ object ServerConfigStore {
                 }
                 try {
                     LOG.infoFormat(TAG, "GetConfigurations() revision=$revision, usim=, tel=$telephoneCode, locale=$locale, carrier=$carrierCode")
-                    val result = AppRuntime.getApiClientProvider().getClient().getConfigurations(revision, "", telephoneCode, locale, carrierCode, SyncType.UNSPECIFIED)
+                    val result = AppRuntime.thriftClientFactory.getClient().getConfigurations(revision, "", telephoneCode, locale, carrierCode, SyncType.UNSPECIFIED)
                     // The result is persisted and the force key removed only after a successful
                     // call. A failed fetch keeps both the old config and the pending reason, so
                     // the next run retries.

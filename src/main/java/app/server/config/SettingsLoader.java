@@ -9,7 +9,7 @@ import app.rpc.result.GetSettingsResult;
 import app.rpc.result.Settings2;
 import app.rpc.result.SyncType;
 
-import app.rpc.core.ThriftClient;
+import app.rpc.result.Client;
 import app.rpc.core.ThriftException;
 
 public class SettingsLoader {
@@ -31,7 +31,7 @@ public class SettingsLoader {
 
     public Settings2 fetch(SyncType syncType) {
         try {
-            ThriftClient client = AppRuntime.getThriftClientFactory().createClient();
+            Client client = AppRuntime.getThriftClientFactory().createClient();
 
             GetSettingsArgs args = new GetSettingsArgs();
             args.syncReason = syncType;

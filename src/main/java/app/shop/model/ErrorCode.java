@@ -4,7 +4,7 @@ package app.shop.model;
  * Each constant's value is the i32 sent on the wire, not its ordinal, so values must stay fixed
  * when constants are added or reordered.
  */
-public enum ErrorCode {
+public enum ErrorCode implements org.apache.thrift.TEnum {
    UNKNOWN(0),
    NONE(1),
    ILLEGAL_ARGUMENT(16641),
@@ -84,5 +84,9 @@ public enum ErrorCode {
 
    private ErrorCode(int value) {
       this.value = value;
+   }
+
+   public int getValue() {
+      return value;
    }
 }

@@ -28,6 +28,8 @@ class CallStatusViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     @FieldViewId(R.id.li_iv_profile) lateinit var ivProfile: RoundThumbnailImageView
     @FieldViewId(R.id.li_tv_name) lateinit var tvName: LineMidTextView
     @FieldViewId(R.id.li_tv_status) lateinit var tvStatus: LineMidTextView
+    /** The status line shows the friend's status message. */
+    val tvStatusMessage: LineMidTextView get() = tvStatus
     @FieldViewId(R.id.li_btn_video_call) lateinit var btnVideoCall: View
     @FieldViewId(R.id.li_btn_voice_call) lateinit var btnVoiceCall: View
 

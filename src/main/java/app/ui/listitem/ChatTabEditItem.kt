@@ -80,7 +80,7 @@ class ChatTabEditItem(val eventBus: EventBus, val presetId: Long) : ItemBinder<C
      */
     override fun getKey() = ChatTabEditItem::class.java.name + presetId
 
-    override fun bindViewHolder(itemViewHolder: ChatTabViewHolder) {
+    override fun bind(itemViewHolder: ChatTabViewHolder) {
         if (iconRes != null) {
             UiUtil.showAll(itemViewHolder.ivIcon)
             itemViewHolder.ivIcon.setImageResource(iconRes!!)

@@ -19,7 +19,7 @@ class EditGroupHeaderItem(val eventBus: EventBus, val groupId: String) :
      */
     override fun getKey() = EditGroupHeaderItem::class.java.name + groupId
 
-    override fun bindViewHolder(itemHolder: EditGroupHeaderViewHolder) {
+    override fun bind(itemHolder: EditGroupHeaderViewHolder) {
         itemHolder.ivGroupThumbnail.metadata = groupId
         itemHolder.tvGroupName.bind(LineMidTextView.Type.GROUP_NAME, groupId, StringTransformer.IDENTITY)
         // 0 marks the thumbnail and 1 the name, so one listener type tells which view was tapped.

@@ -95,10 +95,10 @@ class BuddySearchPresenter2 : ViewModelStore() {
                 args.setLanguage (buddyListLanguage)
                 args.setCountry (buddyListCountry)
 
-                client.b("getPopularBuddyLists", args)
+                client.send("getPopularBuddyLists", args)
 
                 val result: PopularBuddyListsResult = PopularBuddyListsResult ()
-                client.a(result, "getPopularBuddyLists")
+                client.receive(result, "getPopularBuddyLists")
                 setValue = result.isSetSuccess()
 
                 if (setValue) {

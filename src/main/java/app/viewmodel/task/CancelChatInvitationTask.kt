@@ -31,9 +31,9 @@ class CancelChatInvitationTask (private val viewModel: GroupViewModel, private v
         val client = ChatApi.clientProvider.get()
         val args = CancelChatInvitationArgs()
         args.setRequest(request)
-        client.b("cancelChatInvitation", args)
+        client.sendBase("cancelChatInvitation", args)
         val result = CancelChatInvitationResult()
-        client.a(result, "cancelChatInvitation")
+        client.receiveBase(result, "cancelChatInvitation")
         if (result.isSetSuccess()) {
             val response: CancelChatInvitationResponse = result.success
             groupApi.logResponse(response)

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.util.ResultCallback;
@@ -31,13 +32,13 @@ public class ChangeVerificationToTtsTask extends CancelableJob {
     if (response == null) {
       throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
     }
-    TServiceClient client = AppRuntime.getThriftClientFactory().create();
+    Client client = AppRuntime.getThriftClientFactory().create();
     ChangeVerificationMethodArgs args = new ChangeVerificationMethodArgs();
     args.sessionId = response.sessionId;
     args.verificationMethod = PinVerifyType.PIN_VIA_TTS;
-    client.sendBase("changeVerificationMethod", args);
+    client.send("changeVerificationMethod", args);
     ChangeVerificationMethodResult result = new ChangeVerificationMethodResult();
-    client.receiveBase(result, "changeVerificationMethod");
+    client.receive(result, "changeVerificationMethod");
     if (!result.isSetSuccess()) {
       ErrorInfo e = result.e;
       if (e != null) {

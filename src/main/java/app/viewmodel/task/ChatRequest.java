@@ -74,7 +74,7 @@ public class ChatRequest extends CancelableJob {
         try {
             AuthServiceHolder holder = viewModel.authHolder = new AuthServiceHolder();
             CreateSessionResult sessionResult = new CreateSessionResult();
-            TServiceClient thriftClient = holder.rpcClient;
+            app.rpc.result.Client thriftClient = holder.rpcClient;
             CreateQrSessionRequest sessionRequest = new CreateQrSessionRequest();
             thriftClient.getClass();
             CreateSessionArgs sessionArgs = new CreateSessionArgs();
@@ -85,7 +85,7 @@ public class ChatRequest extends CancelableJob {
                 holder.token = sessionResult.success.sessionId;
                 LOG.log(LOG.LEVEL.DEBUG, LogBuilder.concat("SecondaryLoginSession.sessionId=").append(holder.token).toString());
                 AuthServiceHolder holder2 = holder;
-                TServiceClient thriftClient2 = holder2.rpcClient;
+                app.rpc.result.Client thriftClient2 = holder2.rpcClient;
                 CreateQrCodeRequest qrCodeRequest = new CreateQrCodeRequest(holder2.token);
                 thriftClient2.getClass();
                 CreateQrCodeArgs qrCodeArgs = new CreateQrCodeArgs();
@@ -152,7 +152,7 @@ public class ChatRequest extends CancelableJob {
                     ByteArrayDataSource _byteSource = new ByteArrayDataSource(responseData);
                     TCompactProtocol _inputProtocol = new TCompactProtocol(_byteSource, -1, -1);
 
-                    TServiceClient thriftClient3 = new ProtocolPair(_inputProtocol, _outputProtocol);
+                    app.rpc.result.Client thriftClient3 = new ProtocolPair(_inputProtocol, _outputProtocol);
                     CheckQrCodeVerifiedRequest checkQrCodeVerifiedRequest2 =
                             new CheckQrCodeVerifiedRequest(holder4.token);
                     CheckQrCodeVerifiedArgs checkQrCodeVerifiedArgs2 = new CheckQrCodeVerifiedArgs();
@@ -185,7 +185,7 @@ public class ChatRequest extends CancelableJob {
                         }
                         if (isNeedCreatePinCode) {
                             AuthServiceHolder holder6 = viewModel.authHolder;
-                            TServiceClient thriftClient4 = holder6.rpcClient;
+                            app.rpc.result.Client thriftClient4 = holder6.rpcClient;
                             CreatePinCodeRequest createPinCodeRequest = new CreatePinCodeRequest(holder6.token);
                             thriftClient4.getClass();
                             CreatePinCodeArgs createPinCodeArgs = new CreatePinCodeArgs();
@@ -225,7 +225,7 @@ public class ChatRequest extends CancelableJob {
                                 ByteArrayDataSource _byteSource1 = new ByteArrayDataSource(responseData1);
                                 TCompactProtocol _inputProtocol1 = new TCompactProtocol(_byteSource1, -1, -1);
 
-                                TServiceClient thriftClient7 = new ProtocolPair(_inputProtocol1, _outputProtocol1);
+                                app.rpc.result.Client thriftClient7 = new ProtocolPair(_inputProtocol1, _outputProtocol1);
                                 CheckPinCodeVerifiedRequest checkPinCodeVerifiedRequest2 = new CheckPinCodeVerifiedRequest(holder8.token);
                                 CheckPinCodeArgs checkPinCodeVerifiedArgs2 = new CheckPinCodeArgs();
                                 checkPinCodeVerifiedArgs2.request = checkPinCodeVerifiedRequest2;
@@ -244,7 +244,7 @@ public class ChatRequest extends CancelableJob {
                             }
                         }
                         AuthServiceHolder holder9 = viewModel.authHolder;
-                        TServiceClient thriftClient5 = holder9.rpcClient;
+                        app.rpc.result.Client thriftClient5 = holder9.rpcClient;
                         AppRuntime.getDeviceInfoProvider().getClass();
                         QrCodeLoginRequest loginRequest = new QrCodeLoginRequest();
                         loginRequest.authSessionId = (holder9.token);
@@ -256,7 +256,7 @@ public class ChatRequest extends CancelableJob {
                         qrCodeLoginArgs.request = loginRequest;
                         thriftClient5.sendBase("qrCodeLogin", qrCodeLoginArgs);
                         QrCodeLoginResult qrCodeLoginResult = new QrCodeLoginResult();
-                        thriftClient5.a(qrCodeLoginResult, "qrCodeLogin");
+                        thriftClient5.receiveBase(qrCodeLoginResult, "qrCodeLogin");
                         if (qrCodeLoginResult.isSetSuccess()) {
                             QrCodeLoginSuccess result = qrCodeLoginResult.success;
                             Intrinsics.checkNotNullExpressionValue(result, "loginService.qrCodeLogin…ovider.deviceName, true))");

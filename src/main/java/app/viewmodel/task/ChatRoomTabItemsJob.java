@@ -48,6 +48,6 @@ public class ChatRoomTabItemsJob extends JobTask
                 itemList.add(new StickerTabItem(eventBus, idValue, this.stickerId.longValue() == idValue));
             }
         }
-        viewModel.notifyCallback(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_CHAT_ROOM_TAB_ITEMS, itemList));
+        viewModel.notifyNext(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_CHAT_ROOM_TAB_ITEMS, itemList));
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MyProfileViewModel;
 
 import org.apache.thrift.TApplicationException;
@@ -23,13 +24,13 @@ public class CheckUserIdTask extends CancelableJob {
 	@Override
 	public Object compute() {
 		try {
-			final TServiceClient client = AppRuntime.getThriftClientFactory().getRpcClient();
+			final Client client = AppRuntime.getThriftClientFactory().getRpcClient();
 			final String userId = this.userId;
 			final IsUseridAvailableArgs args = new IsUseridAvailableArgs();
 			args.userid = userId;
-			client.sendBase("isUseridAvailable", args);
+			client.send("isUseridAvailable", args);
 			final IsUseridAvailableResult result = new IsUseridAvailableResult();
-			client.receiveBase(result, "isUseridAvailable");
+			client.receive(result, "isUseridAvailable");
 			if (result.isSetSuccess()) {
 				return result.success;
 			}

@@ -1,7 +1,7 @@
 package app.viewmodel.task
 
 import app.agreement.account.CountryInfo
-import app.agreement.account.CountryInfos
+import app.agreement.account.CountryList
 import app.prefs.PrefKeys
 import app.util.StringUtil
 import app.viewmodel.ViewModelStore
@@ -33,8 +33,8 @@ class CountryAgreementResolver : ViewModelStore() {
         if (searchName == null) {
             return null;
         }
-        for (country in CountryInfos.getCountryInfos()) {
-            if (country.countryName.equals(searchName, ignoreCase = true)) {
+        for (country in CountryList.getCountries()) {
+            if (country.isoCode.equals(searchName, ignoreCase = true)) {
                 return country
             }
         }

@@ -24,9 +24,9 @@ class CreateAccountTask(
 
     @Throws(Exception::class)
     override fun compute(): Any? {
-        registerViewModel.getSession()?.setPassword2(phoneNumber)
+        registerViewModel.session?.setPassword2(phoneNumber)
 
-        registerViewModel.getSession()?.let {
+        registerViewModel.session?.let {
             if (CommonUtils.hasNull(it.sessionId)) {
                 throw IllegalStateException("registerPrimaryUsingPhone() sessionId=" + it.sessionId)
             }
@@ -34,9 +34,9 @@ class CreateAccountTask(
             it.logResponse(it.registerPrimaryResponse)
         }
 
-        val authToken = registerViewModel.getSession()?.registerPrimaryResponse?.authToken
-        val phoneNumber = registerViewModel.getSession()?.phoneVerifMethod?.prettifiedPhoneNumber
-        val countryCode = registerViewModel.getSession()?.userPhoneNumber?.countryCode
+        val authToken = registerViewModel.session?.registerPrimaryResponse?.authToken
+        val phoneNumber = registerViewModel.session?.phoneVerifMethod?.prettifiedPhoneNumber
+        val countryCode = registerViewModel.session?.userPhoneNumber?.countryCode
         if (CommonUtils.hasNull(authToken, phoneNumber, countryCode)) {
             throw IllegalStateException("requestSetPasswordAndCreateAccount() authToken=$authToken phoneNumber=$phoneNumber countryCode=$countryCode")
         }

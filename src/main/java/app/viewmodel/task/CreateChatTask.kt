@@ -31,9 +31,9 @@ class CreateChatTask(
             val args = CreateChatArgs()
             args.request = request
             // send the createChat call and read its result
-            client.b("createChat", args)
+            client.sendBase("createChat", args)
             val result = CreateChatResult()
-            client.a(result, "createChat")
+            client.receiveBase(result, "createChat")
             if (result.isSetSuccess()) {
                 val apiRet = result.success
                 onResponse(apiRet)

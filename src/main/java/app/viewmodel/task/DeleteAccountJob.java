@@ -25,7 +25,7 @@ public class DeleteAccountJob extends CancelableJob
             // The disconnect and the local data clear run only if the server call returns without
             // throwing.
             AppRuntime.getTalkOpService().reportStart("delete account");
-            AppRuntime.getThriftClientFactory().getClient().u();
+            AppRuntime.getThriftClientFactory().getClient().unregisterUserAndDevice();
 
             // 소켓을 종료합니다.
             AppRuntime.legyConnectionManager.disconnect();

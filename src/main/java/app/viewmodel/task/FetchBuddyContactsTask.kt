@@ -56,9 +56,9 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
             args.setClassification(type)
             args.setFromIndex(0)
             args.setCount(fetchCount)
-            client.b("getBuddyContacts", args)
+            client.send("getBuddyContacts", args)
             val result: GetBuddyContactsResult = GetBuddyContactsResult ()
-            client.a(result, "getBuddyContacts")
+            client.receive(result, "getBuddyContacts")
             setValue = result.isSetSuccess()
 
             if (setValue) {

@@ -28,9 +28,9 @@ class FetchEeaCountriesTask(
         val args = GetCountriesArgs()
         args.countryGroup = EconomicAreaFlag.EUROPEAN_ECONOMIC_AREA
         // send the getCountries call and read its result
-        client.b("getCountries", args)
+        client.send("getCountries", args)
         val result = GetCountriesResult()
-        client.a(result, "getCountries")
+        client.receive(result, "getCountries")
         if (result.isSetSuccess()) {
             PrefKeys.eeaCountries.setCountries(result.success)
             return null

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import app.core.AppRuntime;
 import app.chat.contact.ContactCache;
 import app.job.CancelableJob;
@@ -27,12 +28,12 @@ public class FindContactByUserIdTask extends CancelableJob {
   @SneakyThrows
   @Override
   public Object compute() {
-    TServiceClient client = AppRuntime.getThriftClientFactory().create();
+    Client client = AppRuntime.getThriftClientFactory().create();
     FindContactByUseridArgs args = new FindContactByUseridArgs();
     args.userid = userId;
-    client.sendBase("findContactByUserid", args);
+    client.send("findContactByUserid", args);
     FindContactByUseridResult result = new FindContactByUseridResult();
-    client.receiveBase(result, "findContactByUserid");
+    client.receive(result, "findContactByUserid");
     if (result.isSetSuccess()) {
       Contact contact = result.success;
       ContactCache.getInstance().put(contact);

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import app.core.AppRuntime;
 import app.agreement.account.AuthStore;
 import app.job.CancelableJob;
@@ -31,13 +32,13 @@ public class FinishVerificationTask extends CancelableJob {
       throw new RuntimeException("finishUpdateVerification() sessionData is null");
     }
     
-    TServiceClient client = AppRuntime.getThriftClientFactory().create();
+    Client client = AppRuntime.getThriftClientFactory().create();
     
     FinishUpdateVerificationArgs args = new FinishUpdateVerificationArgs();
     args.sessionId = response.sessionId;
-    client.sendBase("finishUpdateVerification", args);
+    client.send("finishUpdateVerification", args);
     FinishUpdateVerificationResult result = new FinishUpdateVerificationResult();
-    client.receiveBase(result, "finishUpdateVerification");
+    client.receive(result, "finishUpdateVerification");
     ErrorInfo e = result.e;
     if (e != null) {
       throw e;

@@ -206,7 +206,7 @@ class FriendSearchPresenter : ViewModelStore() {
                                 val mid = it.contact.mid
                                 // In the unfiltered friends list, official accounts are only
                                 // counted for the folder and get no row of their own.
-                                if (!hasKeyword && ContactCache.getInstance().isOfficialAccount(mid) && withFriends) {
+                                if (!hasKeyword && ContactCache.getInstance().isFlagged(mid) && withFriends) {
                                     oaMids += mid
                                     hasFlaggedContacts = true
                                 } else {

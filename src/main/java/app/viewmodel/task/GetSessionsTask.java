@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
@@ -34,10 +35,10 @@ public class GetSessionsTask extends JobTask {
 			if (!LineApplication.isOnline()) {
 				throw new NetworkNotAvailableException(Localization.getMessage(175));
 			}
-			final TServiceClient serviceClient = AppRuntime.getThriftClientFactory().getRpcClient();
-			serviceClient.sendBase("getSessions", new GetSessionsArgs());
+			final Client serviceClient = AppRuntime.getThriftClientFactory().getRpcClient();
+			serviceClient.send("getSessions", new GetSessionsArgs());
 			final GetSessionsResult result = new GetSessionsResult();
-			serviceClient.receiveBase(result, "getSessions");
+			serviceClient.receive(result, "getSessions");
 			if (result.isSetSuccess()) {
 				List sessions = result.success;
 				ArrayList list = new ArrayList<>(sessions);

@@ -14,7 +14,7 @@ import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 import app.core.AppRuntime;
 import app.chat.contact.ContactInfo;
-import rpc.client.ThriftClient;
+import app.rpc.result.Client;
 
 /**
  * Sends SMS invitations through a raw Thrift send/receive and reports success to the view model.
@@ -38,7 +38,7 @@ public class InviteFriendsBySmsTask extends JobTask {
             for (ContactInfo contactInfo : (List<ContactInfo>) this.contacts) {
                 phoneNumbers.add(contactInfo.getFirstTel());
             }
-            ThriftClient client = AppRuntime.getThriftClientFactory().getClient();
+            Client client = AppRuntime.getThriftClientFactory().getClient();
             Vector phoneNumberList = new Vector();
             phoneNumberList.addAll(phoneNumbers);
             InviteFriendsBySmsArgs invitationArgs = new InviteFriendsBySmsArgs();

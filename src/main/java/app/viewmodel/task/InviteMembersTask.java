@@ -50,7 +50,7 @@ public class InviteMembersTask extends CancelableJob {
                 ChatApi chatManager = viewModel.chatManager;
                 String roomId = viewModel.chatId;
                 Vector mids = memberIds;
-                TServiceClient thriftClient = ChatApi.clientFactory.create();
+                app.rpc.result.Client thriftClient = ChatApi.clientFactory.create();
                 InviteIntoRoomArgs inviteIntoRoomArgs = new InviteIntoRoomArgs();
                 inviteIntoRoomArgs.reqSeq = 0;
                 inviteIntoRoomArgs.setReqSeqIsSet(true);

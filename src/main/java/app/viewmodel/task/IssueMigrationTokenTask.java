@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 
 import app.core.AppRuntime;
@@ -19,13 +20,13 @@ public class IssueMigrationTokenTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getSecondaryClient();
+            Client thriftClient = AppRuntime.getThriftClientFactory().getSecondaryClient();
             IssueTokenForAccountMigrationSettingsArgs args = new IssueTokenForAccountMigrationSettingsArgs();
             args.enforce = false;
             args.setEnforce(true);
-            thriftClient.sendBase("issueTokenForAccountMigrationSettings", args);
+            thriftClient.send("issueTokenForAccountMigrationSettings", args);
             IssueTokenForAccountMigrationSettingsResult result = new IssueTokenForAccountMigrationSettingsResult();
-            thriftClient.receiveBase(result, "issueTokenForAccountMigrationSettings");
+            thriftClient.receive(result, "issueTokenForAccountMigrationSettings");
             if (result.isSetSuccess()) {
                 return result.success;
             }

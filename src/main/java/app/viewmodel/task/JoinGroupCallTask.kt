@@ -28,9 +28,9 @@ class JoinGroupCallTask(
         val client = AppRuntime.thriftClientFactory.createClient()
         val joinChatByCallUrlArgs = JoinChatByCallUrlArgs()
         joinChatByCallUrlArgs.request = request
-        client.b("joinChatByCallUrl", joinChatByCallUrlArgs)
+        client.send("joinChatByCallUrl", joinChatByCallUrlArgs)
         val result = JoinChatByCallUrlResult()
-        client.a(result, "joinChatByCallUrl")
+        client.receive(result, "joinChatByCallUrl")
         if (result.isSetSuccess) {
             val response = result.success
             viewModel.logResponse(response)

@@ -46,6 +46,6 @@ class LoadGroupMembersTask(val viewModel: GroupViewModel, val groupId: String?, 
         }
 
         // Emit
-        viewModel.publish(ViewModelResult(GroupViewModel.CallbackType.UPDATE_LOAD_MEMBERS, list))
+        viewModel.notifyNext(ViewModelResult(GroupViewModel.CallbackType.UPDATE_LOAD_MEMBERS, list))
     }
 }

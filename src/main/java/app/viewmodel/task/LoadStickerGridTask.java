@@ -67,6 +67,6 @@ public class LoadStickerGridTask extends JobTask {
             stickerList.add(stickerItem);
         }
 
-        viewModel.notifyResult(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_STICKER_GRID_ITEMS, stickerList));
+        viewModel.notifyNext(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_STICKER_GRID_ITEMS, stickerList));
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
@@ -25,15 +26,15 @@ public class LogoutTask extends CancelableJob {
     public Object compute() {
         try {
             if (LineApplication.isNetworkAvailable()) {
-                TServiceClient thriftClient =
+                Client thriftClient =
                         AppRuntime.getThriftClientFactory().create();
                 LogoutSessionArgs logoutSessionArgs =
                         new LogoutSessionArgs();
                 logoutSessionArgs.tokenKey = sessionId;
-                thriftClient.sendBase("logoutSession", logoutSessionArgs);
+                thriftClient.send("logoutSession", logoutSessionArgs);
                 LogoutSessionResult logoutSessionResult =
                         new LogoutSessionResult();
-                thriftClient.receiveBase(logoutSessionResult, "logoutSession");
+                thriftClient.receive(logoutSessionResult, "logoutSession");
                 if (logoutSessionResult.error != null) {
                     throw logoutSessionResult.error;
                 }

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.rpc.result.LogoutZArgs;
@@ -17,11 +18,11 @@ public class LogoutTask2 extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            TServiceClient client = AppRuntime.getThriftClientFactory().getAuthClient();
-            client.sendBase("logoutZ", new LogoutZArgs());
+            Client client = AppRuntime.getThriftClientFactory().getAuthClient();
+            client.send("logoutZ", new LogoutZArgs());
 
             LogoutZResult result = new LogoutZResult();
-            client.receiveBase(result, "logoutZ");
+            client.receive(result, "logoutZ");
 
             if (result.exception != null) {
                 throw result.exception;

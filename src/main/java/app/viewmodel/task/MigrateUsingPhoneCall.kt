@@ -57,7 +57,7 @@ class MigrateUsingPhoneCall(
         PrefKeys.registerAgreementTimestamp.set(agreementTimestamp)
         PrefKeys.eeaCountries.set(eeaCountries)
         LoginInfoStore.getInstance().storage.put("LAST_LOGIN_MID", "")
-        AppRuntime.instance.saveAuthInfo(authToken, phoneNumber, countryCode)
+        AppRuntime.saveAuthInfo(authToken, phoneNumber, countryCode)
         PrefKeys.accountInitializeStatus.set(AccountInitializeStatus.MIGRATION_USER.value)
         AppRuntime.lineAccountInfo
         PrefKeys.accountInitialized.set(false)

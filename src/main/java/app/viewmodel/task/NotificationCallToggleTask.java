@@ -30,7 +30,7 @@ public class NotificationCallToggleTask extends CancelableJob {
         settings.notificationIncomingCall ^= true;
         settings.setInitializedNotificationIncomingCall(true);
         Set<ChatAttribute> attributes = SettingsAttributeUtil.attributeSetOf(ChatAttribute.NOTIFICATION_INCOMING_CALL);
-        AppRuntime.getThriftClientFactory().getClient().updateSettings(0, attributes, settings);
+        AppRuntime.getThriftClientFactory().getClient().updateSettingsAttributes2(0, attributes, settings);
         // Refetching before load makes the returned settings reflect the server's state.
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);
         return SettingsStore.getInstance().load(null);

@@ -27,7 +27,7 @@ public class NotificationEnableToggleTask extends CancelableJob {
         settings.notificationEnable = !SettingsStore.getInstance().load(null).notificationEnable;
         settings.setInitializedNotificationEnable(true);
         Set<ChatAttribute> attributes = SettingsAttributeUtil.attributeSetOf(ChatAttribute.NOTIFICATION_ENABLE);
-        AppRuntime.getThriftClientFactory().getClient().updateSettings(0, attributes, settings);
+        AppRuntime.getThriftClientFactory().getClient().updateSettingsAttributes2(0, attributes, settings);
         // Refetching before load makes the returned settings reflect the server's state.
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);
         return SettingsStore.getInstance().load(null);

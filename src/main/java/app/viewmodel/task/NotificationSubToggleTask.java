@@ -32,7 +32,7 @@ public class NotificationSubToggleTask extends CancelableJob {
         settings.setInitializedNotificationDisabledWithSub(true);
         Set<ChatAttribute> attributes = SettingsAttributeUtil.attributeSetOf(ChatAttribute.NOTIFICATION_DISABLED_WITH_SUB);
         AppRuntime.getThriftClientFactory()
-                .getClient().updateSettings(0, attributes, settings);
+                .getClient().updateSettingsAttributes2(0, attributes, settings);
         // Refetching before load makes the returned settings reflect the server's state.
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);
         return SettingsStore.getInstance().load(null);

@@ -18,6 +18,6 @@ public class NotifyPackageDeletedTask extends JobTask {
 
     @Override
     public void doJob() {
-        viewModel.notifyResult(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_PACKAGE_DELETED, packageId));
+        viewModel.notifyNext(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_PACKAGE_DELETED, packageId));
     }
 }

@@ -22,9 +22,9 @@ class PasswordResetTask(
         args.provider = provider
         args.identifier = email
         args.locale = language
-        client.b("requestAccountPasswordReset", args)
+        client.send("requestAccountPasswordReset", args)
         val result = RequestAccountPasswordResetResult()
-        client.a(result, "requestAccountPasswordReset")
+        client.receive(result, "requestAccountPasswordReset")
         result.error?.let { throw it }
         return Unit
     }

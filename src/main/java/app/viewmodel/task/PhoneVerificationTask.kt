@@ -51,9 +51,9 @@ class PhoneVerificationTask(
         args.sessionId = session.sessionId
         args.clientInfo = session.clientInfo
         args.userPhoneNumber = session.userPhoneNumber
-        client.b("getPhoneVerifMethod", args)
+        client.sendBase("getPhoneVerifMethod", args)
         val result = GetPhoneVerifMethodResult()
-        client.a(result, "getPhoneVerifMethod")
+        client.receiveBase(result, "getPhoneVerifMethod")
         if (!result.isSetSuccess) {
             if (result.error != null) {
                 throw result.error

@@ -36,7 +36,7 @@ public class QrCodeTask extends CancelableJob {
             data = PrefKeys.myQrcodeData.readBytes();
         }
         if (data == null) {
-            UserTicket ticket = AppRuntime.getThriftClientFactory().getClient().issueUserTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
+            UserTicket ticket = AppRuntime.getThriftClientFactory().getClient().generateUserTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
             String url = LiteUrl.SCHEME_BASE.get() + "ti/p/" + ticket.id;
             StringBuilder sb = new StringBuilder();
             sb.append("QR Url=");

@@ -14,7 +14,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterAccountProgr
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
 import app.net.transport.ObsService
 import app.prefs.PrefKeys
-import com.linecorp.linelite.app.rpc.result.ProfileAttribute
+import app.rpc.result.ProfileAttribute
 import app.rpc.result.SyncType
 import app.viewmodel.ViewModelStore
 import kotlin.jvm.internal.Ref
@@ -25,12 +25,12 @@ class RegisterAccountTask(
 ) : JobTask(store) {
     public override fun doJob() {
         val syncType = SyncType.INITIALIZATION
-        if (AppRuntime.lineAccountInfo.isRegistered()) {
+        if (AppRuntime.lineAccountInfo.isInitialized()) {
             viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
         } else {
             val accountInitializeStatus = PrefKeys.accountInitializeStatus.get()
             if (accountInitializeStatus == AccountInitializeStatus.NEW_USER.value) {
-                if (AppRuntime.lineAccountInfo.isRegistered()) {
+                if (AppRuntime.lineAccountInfo.isInitialized()) {
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 } else {
                     // Shared with the profile image upload listener
@@ -47,7 +47,7 @@ class RegisterAccountTask(
                         }
                     }
                     viewModel.updateProgress(RegisterAccountProgress.NEW_PROFILE_NAME)
-                    startPercent.element = viewModel.progressState!!.percent
+                    startPercent.element = viewModel.progressEvent!!.percent
                     val progress = RegisterAccountProgress.NEW_PROFILE_IMAGE
                     percentRange.element = progress.percent - startPercent.element
                     val profileImage = viewModel.profileImage
@@ -57,7 +57,7 @@ class RegisterAccountTask(
                         ObsService.uploadProfileImage(
                             mid,
                             savedFile.absolutePath,
-                            ProfileImageUploadListener(viewModel, percentRange, startPercent)
+                            UploadProgressListener(viewModel, percentRange, startPercent)
                         )
                     }
                     viewModel.updateProgress(progress)
@@ -67,12 +67,12 @@ class RegisterAccountTask(
                     AgreementUtil.updateAgreementTimeStamp(regionCode)
                     viewModel.updateProgress(RegisterAccountProgress.NEW_GDPR_TIME_STAMP)
                     PrefKeys.registrationCompleted.set(true)
-                    AppRuntime.getEventLogger().log("registration complete")
+                    AppRuntime.crashReporter.logTrace("registration complete")
                     AppRuntime.onRegistrationComplete()
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }
             } else if (accountInitializeStatus == AccountInitializeStatus.MIGRATION_USER.value) {
-                if (AppRuntime.lineAccountInfo.isRegistered()) {
+                if (AppRuntime.lineAccountInfo.isInitialized()) {
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 } else {
                     val talkClient = AppRuntime.thriftClientFactory.createTalkService()
@@ -107,7 +107,7 @@ class RegisterAccountTask(
                     }
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_RECOMMEND_CONTACTS)
                     PrefKeys.registrationCompleted.set(true)
-                    AppRuntime.getEventLogger().log("registration complete")
+                    AppRuntime.crashReporter.logTrace("registration complete")
                     AppRuntime.onRegistrationComplete()
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }
@@ -116,10 +116,10 @@ class RegisterAccountTask(
                 AppRuntime.lineAccountInfo.clear()
             }
             // Publish a fresh copy of the current progress state to the listeners
-            val progressState = viewModel.progressState
+            val progressState = viewModel.progressEvent
             if (progressState != null) {
-                viewModel.progressState = RegisterProgressState(progressState.percent, progressState.label)
-                viewModel.notifyListeners(viewModel.progressState)
+                viewModel.progressEvent = RegisterInitProgressData(progressState.percent, progressState.progressName)
+                viewModel.notifyNext(viewModel.progressEvent)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import app.chat.contact.ProfileRepository;
 import app.core.AppRuntime;
 import app.job.CancelableJob;
@@ -24,15 +25,15 @@ public  class RegisterUserIdTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            TServiceClient client = AppRuntime.getThriftClientFactory().getClient();
+            Client client = AppRuntime.getThriftClientFactory().getClient();
             RegisterUseridArgs args = new RegisterUseridArgs();
             args.reqSeq = 0;
             args.setReqSeqIsSet(true);
             args.userid = userId;
-            client.sendBase("registerUserid", args);
+            client.send("registerUserid", args);
 
             RegisterUseridResult result = new RegisterUseridResult();
-            client.receiveBase(result, "registerUserid");
+            client.receive(result, "registerUserid");
 
             if (!result.isSetSuccess()) {
                 ErrorInfo error = result.exception;

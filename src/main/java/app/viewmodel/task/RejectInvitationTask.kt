@@ -33,9 +33,9 @@ class RejectInvitationTask(
         chatApi.logRequest(request)
         val client = ChatApi.thriftClient.getClient()
         val args = RejectChatInvitationArgs().apply { this.request = request }
-        client.b("rejectChatInvitation", args)
+        client.sendBase("rejectChatInvitation", args)
         val result: RejectChatInvitationResult = RejectChatInvitationResult()
-        client.a(result, "rejectChatInvitation")
+        client.receiveBase(result, "rejectChatInvitation")
         if(result.isSetSuccess) {
             val success = result.getSuccess()
             chatApi.logResponse(success)

@@ -37,7 +37,7 @@ public class RemoveIdentifierTask extends CancelableJob {
     sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
     IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
     DebugLog.logRequest(request, sessionHolder.authSessionId);
-    TServiceClient client = sessionHolder.client;
+    app.rpc.result.Client client = sessionHolder.client;
     RemoveIdentifierArgs args = new RemoveIdentifierArgs();
     args.authSessionId = sessionHolder.authSessionId;
     args.request = request;

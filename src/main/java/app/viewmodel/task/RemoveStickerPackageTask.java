@@ -30,7 +30,7 @@ public class RemoveStickerPackageTask extends JobTask {
             productCache.store.put(packageId + "_packageError", String.valueOf(false));
         }
         stickerManager.notifyChanged();
-        viewModel.notifyResult(
+        viewModel.notifyNext(
                 new ViewModelResult(
                         StickerViewModel.CallbackType.UPDATE_PACKAGE_DELETED, packageId
                 )

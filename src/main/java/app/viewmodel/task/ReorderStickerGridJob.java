@@ -45,6 +45,6 @@ public class ReorderStickerGridJob extends JobTask
                     product.name));
         }
 
-        viewModel.notifyCallback(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_REORDER_STICKER_GRID_ITEMS, itemList));
+        viewModel.notifyNext(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_REORDER_STICKER_GRID_ITEMS, itemList));
     }
 }

@@ -30,7 +30,7 @@ extends CancelableJob {
             RsaPasswordEncryptor rsaPasswordEncryptor = this.viewModel.encryptor;
             IdentityCredentialRequest request = new IdentityCredentialRequest();
             DebugLog.logCredentialRequest(request, rsaPasswordEncryptor.sessionId);
-            TServiceClient client = rsaPasswordEncryptor.rpcClient;
+            app.rpc.result.Client client = rsaPasswordEncryptor.rpcClient;
             String sessionId = rsaPasswordEncryptor.sessionId;
             ResendIdentifierConfirmationArgs args = new ResendIdentifierConfirmationArgs();
             args.sessionId = sessionId;

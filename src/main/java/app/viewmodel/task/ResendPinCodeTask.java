@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 
 import app.core.AppRuntime;
@@ -25,14 +26,14 @@ public class ResendPinCodeTask extends CancelableJob {
             if (sessionData == null) {
                 throw new RuntimeException("resendPinCode() sessionData is null");
             }
-            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            Client thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             String sessionId = sessionData.sessionId;
 
             ResendPinCodeArgs keyArgs = new ResendPinCodeArgs();
             keyArgs.sessionId = sessionId;
-            thriftClient.sendBase("resendPinCode", keyArgs);
+            thriftClient.send("resendPinCode", keyArgs);
             ResendPinCodeResult result = new ResendPinCodeResult();
-            thriftClient.receiveBase(result, "resendPinCode");
+            thriftClient.receive(result, "resendPinCode");
             if (result.error != null) {
                 throw result.error;
             }

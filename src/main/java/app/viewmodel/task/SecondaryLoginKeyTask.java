@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
 
 import java.nio.ByteBuffer;
@@ -44,7 +45,7 @@ public class SecondaryLoginKeyTask extends CancelableJob {
             return null;
         }
 
-        final TServiceClient client = AppRuntime.getThriftClientFactory().getLoginClient();
+        final Client client = AppRuntime.getThriftClientFactory().getLoginClient();
         final VerifyQrcodeWithE2EEArgs args = new VerifyQrcodeWithE2EEArgs();
         args.targetId = targetId;
         args.errorMessage = null;
@@ -52,9 +53,9 @@ public class SecondaryLoginKeyTask extends CancelableJob {
         args.publicKey = message;
         args.payload = ByteBuffer.wrap(packedContent);
         args.checksum = ByteBuffer.wrap(digest);
-        client.sendBase("", args);
+        client.send("", args);
         final VerifyQrcodeWithE2EEResult result = new VerifyQrcodeWithE2EEResult();
-        client.receiveBase(result, "");
+        client.receive(result, "");
         if (!result.isSetSuccess()) {
             if (result.error != null) {
                 throw result.error;

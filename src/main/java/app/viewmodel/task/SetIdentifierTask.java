@@ -52,13 +52,13 @@ public class SetIdentifierTask extends CancelableJob {
         request.confirmationRequest = confirmation;
       }
       DebugLog.logRequest(request, sessionHolder.authSessionId);
-      TServiceClient client = sessionHolder.client;
+      app.rpc.result.Client client = sessionHolder.client;
       SetIdentifierArgs args = new SetIdentifierArgs();
       args.authSessionId = sessionHolder.authSessionId;
       args.request = request;
       client.sendBase("setIdentifier", args);
       SetIdentifierResult result = new SetIdentifierResult();
-      client.a(result, "setIdentifier");
+      client.receiveBase(result, "setIdentifier");
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
         DebugLog.logResponse(response, sessionHolder.authSessionId);
@@ -81,7 +81,7 @@ public class SetIdentifierTask extends CancelableJob {
         request.confirmationRequest = confirmation;
       }
       DebugLog.logRequest(request, sessionHolder.authSessionId);
-      TServiceClient client = sessionHolder.client;
+      app.rpc.result.Client client = sessionHolder.client;
       UpdateIdentifierArgs args = new UpdateIdentifierArgs();
       args.authSessionId = sessionHolder.authSessionId;
       args.request = request;

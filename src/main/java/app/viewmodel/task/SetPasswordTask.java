@@ -42,7 +42,7 @@ public class SetPasswordTask extends CancelableJob {
             IdentityCredentialRequest request = encryptor.encryptWithRsa(accountId, pw);
             DebugLog.logCredentialRequest(request, encryptor.sessionId);
 
-            TServiceClient client = encryptor.rpcClient;
+            app.rpc.result.Client client = encryptor.rpcClient;
             String sessionId = encryptor.sessionId;
             client.getClass();
             SetPasswordArgs args = new SetPasswordArgs();

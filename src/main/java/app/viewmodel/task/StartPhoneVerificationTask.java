@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 
@@ -45,7 +46,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             String simCountryCode = deviceInfo.getSimCountryCode();
             SimInfo simInfo = simOperatorCode != null && simCountryCode != null
                     ? new SimInfo(simCountryCode, simOperatorCode) : null;
-            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            Client thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             StartUpdateVerificationArgs args = new StartUpdateVerificationArgs();
             args.regionCode = regionCode;
             args.carrier = carrier;
@@ -55,9 +56,9 @@ public class StartPhoneVerificationTask extends CancelableJob {
             args.networkCode = "";
             args.locale = locale;
             args.simInfo = simInfo;
-            thriftClient.sendBase("startUpdateVerification", args);
+            thriftClient.send("startUpdateVerification", args);
             StartUpdateVerificationResult result = new StartUpdateVerificationResult();
-            thriftClient.receiveBase(result, "startUpdateVerification");
+            thriftClient.receive(result, "startUpdateVerification");
             if (result.isSetSuccess()) {
                 ChangeVerificationMethodResponse sessionData = result.success;
                 encryptor.sessionData = sessionData;

@@ -29,7 +29,7 @@ public class TogglePostToMyHomeTask extends CancelableJob {
         settings.setPrivacyProfileImagePostToMyhome(true);
 
         final Set<ChatAttribute> attributes = ChatAttributeSets.attributeSetOf(ChatAttribute.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME);
-        AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, attributes, settings);
+        AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, attributes, settings);
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);
 
         return SettingsStore.getInstance().load(null);

@@ -29,7 +29,7 @@ public class ToggleSecondaryDeviceLoginTask extends CancelableJob {
         settings.setPrivacyAllowSecondaryDeviceLogin(true);
 
         final Set<ChatAttribute> attributes = ChatAttributeSets.attributeSetOf(ChatAttribute.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN);
-        AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, attributes, settings);
+        AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, attributes, settings);
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);
 
         return SettingsStore.getInstance().load(null);

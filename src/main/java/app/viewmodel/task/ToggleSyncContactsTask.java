@@ -29,7 +29,7 @@ public class ToggleSyncContactsTask extends CancelableJob {
         settings.setPrivacySyncContacts(true);
 
         final Set<ChatAttribute> attributes = ChatAttributeSets.attributeSetOf(ChatAttribute.PRIVACY_SYNC_CONTACTS);
-        AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, attributes, settings);
+        AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, attributes, settings);
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);
 
         return SettingsStore.getInstance().load(null);

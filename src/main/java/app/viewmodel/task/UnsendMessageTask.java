@@ -26,7 +26,7 @@ public class UnsendMessageTask extends CancelableJob {
 	public Object compute() {
 		try {
 			final long id = messageId;
-			final TServiceClient client = ChatService.clientProvider.getClient();
+			final app.rpc.result.Client client = ChatService.clientProvider.getClient();
 			final UnsendMessageArgs args = new UnsendMessageArgs();
 			args.reqSeq = 0;
 			args.setReqSeqIsSet(true);

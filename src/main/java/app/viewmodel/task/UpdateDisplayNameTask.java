@@ -23,7 +23,7 @@ public class UpdateDisplayNameTask extends CancelableJob {
   
   @Override
   public Object compute() {
-    AppRuntime.getThriftClientFactory().create().w(0, ProfileAttribute.DISPLAY_NAME, displayName);
+    AppRuntime.getThriftClientFactory().create().updateProfileAttribute(0, ProfileAttribute.DISPLAY_NAME, displayName);
     
     ProfileRepository.getInstance().fetchProfile(SyncType.UNSPECIFIED);
     viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));

@@ -28,9 +28,9 @@ class UpdateGroupCallUrlTask(
         val client = AppRuntime.thriftClientFactory.createClient()
         val updateGroupCallUrlArgs = UpdateGroupCallUrlArgs()
         updateGroupCallUrlArgs.request = updateGroupCallUrlRequest
-        client.b("updateGroupCallUrl", updateGroupCallUrlArgs)
+        client.send("updateGroupCallUrl", updateGroupCallUrlArgs)
         val result = UpdateGroupCallUrlResult()
-        client.a(result, "updateGroupCallUrl")
+        client.receive(result, "updateGroupCallUrl")
         if (result.isSetSuccess) {
             val response = result.success
             viewModel.logResponse(response)

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.rpc.result.ErrorInfo;
@@ -28,17 +29,17 @@ public class UpdateMigrationPincodeJob extends CancelableJob
         try
         {
             // 새로운 pincode 를 서버에 저장합니다.
-            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getClient();
+            Client thriftClient = AppRuntime.getThriftClientFactory().getClient();
             String pincode = this.pincode;
             UpdateAccountMigrationPincodeArgs args = new UpdateAccountMigrationPincodeArgs();
             args.accountMigrationPincode = pincode;
 
             // The request and the response read use the same method name and must run in this
             // order.
-            thriftClient.sendBase("updateAccountMigrationPincode", args);
+            thriftClient.send("updateAccountMigrationPincode", args);
 
             UpdateAccountMigrationPincodeResult result = new UpdateAccountMigrationPincodeResult();
-            thriftClient.receiveBase(result, "updateAccountMigrationPincode");
+            thriftClient.receive(result, "updateAccountMigrationPincode");
 
             ErrorInfo error = result.error;
             // A server error returned in the result becomes the job's thrown failure.

@@ -12,7 +12,7 @@ class UploadProgressListener(
     override fun onStart(current: Long, total: Long) {
         val progress = ((scale.element * current) / total).toInt() + offset.element
         val data = RegisterInitProgressData(progress, "updateProfileImage")
-        viewModel.initProgress = data
-        viewModel.publish(data)
+        viewModel.progressEvent = data
+        viewModel.notifyNext(data)
     }
 }

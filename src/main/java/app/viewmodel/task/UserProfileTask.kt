@@ -18,9 +18,9 @@ class UserProfileTask(
 
     @Throws(Exception::class)
     override fun compute(): Any? {
-        registerViewModel.getSession()?.setPassword2(phoneNumber)
+        registerViewModel.session?.setPassword2(phoneNumber)
 
-        registerViewModel.getSession()?.let {
+        registerViewModel.session?.let {
             if (CommonUtils.hasNull(it.sessionId)) {
                 throw IllegalStateException("getUserProfile() sessionId=" + it.sessionId)
             }

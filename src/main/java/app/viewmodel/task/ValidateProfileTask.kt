@@ -24,9 +24,9 @@ class ValidateProfileTask(
             val args = ValidateProfileArgs()
             args.sessionId = session.sessionId
             args.displayName = displayName
-            client.b("validateProfile", args)
+            client.sendBase("validateProfile", args)
             val result = ValidateProfileResult()
-            client.a(result, "validateProfile")
+            client.receiveBase(result, "validateProfile")
             if (!result.isSetSuccess) {
                 if (result.error != null) {
                     throw result.error

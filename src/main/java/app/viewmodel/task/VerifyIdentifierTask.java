@@ -41,7 +41,7 @@ public class VerifyIdentifierTask extends CancelableJob {
 			confirmationRequest.verificationCode = verificationCode;
 			request.confirmationRequest = confirmationRequest;
 			RequestHooks.beforeRequest(request, encryptor.authSessionId);
-			final TServiceClient client = encryptor.client;
+			final app.rpc.result.Client client = encryptor.client;
 			final ConfirmIdentifierArgs args = new ConfirmIdentifierArgs();
 			args.authSessionId = encryptor.authSessionId;
 			args.request = request;

@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import app.rpc.result.Client;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UpdatePhoneNumberVerificationResult;
 
@@ -35,7 +36,7 @@ public class VerifyPhoneNumberTask extends CancelableJob {
                 throw new RuntimeException("verifyPhoneNumber() sessionData is null");
             }
             DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
-            TServiceClient thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
+            Client thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             String sessionId = sessionData.sessionId;
             String udidNew = deviceInfo.getUdidNew();
             String udidOld = deviceInfo.getUdidOld();
@@ -45,9 +46,9 @@ public class VerifyPhoneNumberTask extends CancelableJob {
             args.udidNew = udidNew;
             args.extra = null;
             args.udidOld = udidOld;
-            thriftClient.sendBase("verifyPhoneNumber", args);
+            thriftClient.send("verifyPhoneNumber", args);
             VerifyPhoneNumberResult result = new VerifyPhoneNumberResult();
-            thriftClient.receiveBase(result, "verifyPhoneNumber");
+            thriftClient.receive(result, "verifyPhoneNumber");
             if (result.isSetSuccess()) {
                 VerifyPhoneNumberResponse response = result.success;
                 RegistrationStatus status = response.status;

@@ -16,7 +16,7 @@ public interface AndromedaCall extends Andromeda, VideoControl, MediaControl {
 
     boolean release();
 
-    VideoControl$StreamInfo getRemoteStreamInfo();
+    VideoControl.StreamInfo getRemoteStreamInfo();
 
     CallDescriptor getCallDescriptor();
 

@@ -6,6 +6,7 @@ import app.video.source.view.ViewFrameData;
 
 import com.linecorp.andromeda.core.session.constant.VideoTerminationCode;
 import com.linecorp.andromeda.core.session.event.data.VideoFrameEventData;
+import com.linecorp.andromeda.video.Rotation;
 import com.linecorp.andromeda.video.VideoSource;
 import com.linecorp.andromeda.video.VideoType;
 
@@ -40,6 +41,12 @@ public interface VideoControl {
         private int height = 0;
         @Keep
         private int id = 0;
+        /**
+         * Rotation of the picture, normalized as Rotation.fromNormalized reads it (0 to 3); at 90
+         * or 270 degrees the getters swap width and height.
+         */
+        @Keep
+        private int rotation = 0;
 
         /**
          * Not exposed by a getter or toString. It changes only through the event constructor and
@@ -53,6 +60,12 @@ public interface VideoControl {
         public StreamInfo() {
         }
 
+        public StreamInfo(final int width, final int height, final int rotation) {
+            this.width = width;
+            this.height = height;
+            this.rotation = rotation;
+        }
+
         /**
          * deviceId becomes id and deviceType becomes type.
          */
@@ -64,11 +77,16 @@ public interface VideoControl {
         }
 
         public int getHeight() {
-            return height;
+            return isQuarterTurn() ? width : height;
         }
 
         public int getWidth() {
-            return width;
+            return isQuarterTurn() ? height : width;
+        }
+
+        private boolean isQuarterTurn() {
+            final Rotation r = Rotation.fromNormalized(rotation);
+            return r == Rotation.ORIENTATION_90 || r == Rotation.ORIENTATION_270;
         }
 
         /**

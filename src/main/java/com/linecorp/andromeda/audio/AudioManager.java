@@ -20,8 +20,8 @@ import voip.audio.session.AudioRouteManager;
 import voip.audio.session.AudioSessionController;
 import voip.audio.session.DeactivateOnToneListener;
 import voip.audio.session.ToneController;
-import lib.call.voip.audio.VoiceTonePlayer;
-import lib.call.voip.audio.tone.TonePlayer;
+import app.media.BaseTonePlayer;
+import app.media.tone.TonePlayer;
 import app.call.CallHandler;
 import app.call.device.DeviceStateReceiver;
 import session.param.ParamSet;
@@ -116,7 +116,7 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
                 ? VoiceComplexityLevel.LEVEL_3
                 : VoiceComplexityLevel.LEVEL_4;
 
-        VoiceTonePlayer _tonePlayer = new TonePlayer(context, true);
+        BaseTonePlayer _tonePlayer = new TonePlayer(context, true);
 
         // The swap holds the same lock as isRinging, notifyRinging and the tone STOP path.
         synchronized (this.tonePlayer) {

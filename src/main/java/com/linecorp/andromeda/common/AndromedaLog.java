@@ -53,6 +53,44 @@ public final class AndromedaLog {
         }
     }
 
+    /** Same as log(level, tag, message). */
+    public static void a(Level level, String tag, String message) {
+        log(level, tag, message);
+    }
+
+    /** An INFO message. */
+    public static void log(String tag, String message) {
+        log(Level.INFO, tag, message);
+    }
+
+    /** An INFO message; same as log(tag, message). */
+    public static void b(String tag, String message) {
+        log(Level.INFO, tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        log(Level.INFO, tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        log(Level.ERROR, tag, message);
+    }
+
+    /**
+     * Traces a call: a DEBUG message, tagged with the calling class, naming the calling method.
+     */
+    public static void debug() {
+        StackTraceElement[] elements = Thread.currentThread().getStackTrace();
+        for (StackTraceElement element : elements) {
+            String target = element.getClassName();
+            if (!TextUtils.equals(target, className) && !target.startsWith("java.lang.Thread")
+                    && !target.startsWith("dalvik.")) {
+                log(Level.DEBUG, target, element.getMethodName() + "()");
+                return;
+            }
+        }
+    }
+
     public enum Level {
 
         VERBOSE,

@@ -2,12 +2,12 @@ package com.linecorp.andromeda.video.in;
 
 import android.text.TextUtils;
 
-import com.linecorp.andromeda.VideoControl$StreamInfo;
+import com.linecorp.andromeda.VideoControl;
 import com.linecorp.andromeda.video.Rotation;
 import com.linecorp.andromeda.video.VideoDirection;
 import com.linecorp.andromeda.video.VideoPixelFormat;
-import com.linecorp.andromeda.video.egl.TextureConsumer$MirrorType;
-import com.linecorp.andromeda.video.egl.TextureProducer$SourceType;
+import com.linecorp.andromeda.video.egl.TextureConsumer;
+import com.linecorp.andromeda.video.egl.TextureProducer;
 import com.linecorp.andromeda.video.filter.ABlurFilter;
 import com.linecorp.andromeda.video.out.ViewOutput;
 import com.linecorp.andromeda.video.source.RemoteSource;
@@ -31,10 +31,10 @@ public class RemoteIn extends VideoInput {
     private String userId;
     private boolean blurEnabled = false;
 
-    private VideoControl$StreamInfo streamInfo = new VideoControl$StreamInfo();
+    private VideoControl.StreamInfo streamInfo = new VideoControl.StreamInfo();
 
     public RemoteIn(long nativeHandle, com.linecorp.andromeda.common.ObjectPool<ViewOutput> outputPool) {
-        super(TextureProducer$SourceType.RAW_DATA, VideoPixelFormat.I420);
+        super(TextureProducer.SourceType.RAW_DATA, VideoPixelFormat.I420);
         this.nativeHandle = nativeHandle;
         this.outputPool = outputPool;
         // The blur filter is linked once here. setBlurEnabled only adds it to or removes it from
@@ -67,7 +67,7 @@ public class RemoteIn extends VideoInput {
 
 
     @Override
-    public final VideoControl$StreamInfo getStreamInfo() {
+    public final VideoControl.StreamInfo getStreamInfo() {
         // Returns null while no source is set. Otherwise it refills the same StreamInfo instance,
         // so each call overwrites the previous result.
         if (source != null) {
@@ -198,9 +198,9 @@ public class RemoteIn extends VideoInput {
                 // Only the local camera view follows the source's mirroring.
                 if (source != null) {
                     if (source == RemoteSource.ME) {
-                        viewOutput.setMirrorType(TextureConsumer$MirrorType.UseSourceValue);
+                        viewOutput.setMirrorType(TextureConsumer.MirrorType.UseSourceValue);
                     } else {
-                        viewOutput.setMirrorType(TextureConsumer$MirrorType.NotMirrored);
+                        viewOutput.setMirrorType(TextureConsumer.MirrorType.NotMirrored);
                     }
                 }
                 link(viewOutput);

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.linecorp.andromeda.common.AndromedaLog;
 import com.linecorp.andromeda.video.VideoPixelFormat;
-import com.linecorp.andromeda.video.egl.TextureConsumer$MeshType;
+import com.linecorp.andromeda.video.egl.TextureConsumer;
 
 /**
  * Delivers frames through an ImageReader whose readers are created, resized and closed on a
@@ -34,7 +34,7 @@ public final class ImageReaderFrameOut extends RawFrameOut {
         transferThread.setPriority(10);
         transferThread.start();
         this.workerHandler = new Handler(transferThread.getLooper(), new ReaderSizeHandler(this));
-        b().setMeshType(TextureConsumer$MeshType.UPSIDEDOWN_FULL);
+        b().setMeshType(TextureConsumer.MeshType.UPSIDEDOWN_FULL);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import com.linecorp.andromeda.video.VideoPixelFormat;
-import com.linecorp.andromeda.video.egl.TextureConsumer$MeshType;
+import com.linecorp.andromeda.video.egl.TextureConsumer;
 
 public final class SurfaceTextureFrameOut extends RawFrameOut {
 
@@ -18,7 +18,7 @@ public final class SurfaceTextureFrameOut extends RawFrameOut {
         this.surface = new Surface(this.surfaceTexture);
         // Registered at 0 x 0; the real size arrives through onSizeChanged.
         b().addSurface(this.surface, 0, 0);
-        b().setMeshType(TextureConsumer$MeshType.FULL);
+        b().setMeshType(TextureConsumer.MeshType.FULL);
     }
 
     @Override

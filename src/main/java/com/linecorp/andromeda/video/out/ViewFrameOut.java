@@ -1,8 +1,7 @@
 package com.linecorp.andromeda.video.out;
 
 import com.linecorp.andromeda.video.VideoPixelFormat;
-import com.linecorp.andromeda.video.egl.TextureConsumer$MeshType;
-import com.linecorp.andromeda.video.egl.TextureConsumer$MirrorType;
+import com.linecorp.andromeda.video.egl.TextureConsumer;
 import com.linecorp.andromeda.video.view.AVideoView;
 import com.linecorp.andromeda.video.view.ScaleListener;
 
@@ -19,10 +18,10 @@ public final class ViewFrameOut extends android.support.v4.media.d implements Sc
 
     public ViewFrameOut() {
         super(VideoPixelFormat.RGBA);
-        b().setMeshType(TextureConsumer$MeshType.ADJUSTED);
+        b().setMeshType(TextureConsumer.MeshType.ADJUSTED);
     }
 
-    public final void setMirrorType(TextureConsumer$MirrorType mirrorType) {
+    public final void setMirrorType(TextureConsumer.MirrorType mirrorType) {
         b().setMirrorType(mirrorType);
     }
 

@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onSuccess(result: Any?) {
-                RegisterInitializeActivity.launch(this@LoginActivity)
+                RegisterInitializeActivity.Launcher.start(this@LoginActivity)
                 finish()
             }
         }
@@ -173,7 +173,7 @@ class LoginActivity : BaseActivity() {
                     qrDialog = DialogHelper.showCustomDialog(this, null, view, dismiss, dismiss)
                 }
                 SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_EMAIL_LOGIN_SUCCESS -> {
-                    RegisterInitializeActivity.launch(this)
+                    RegisterInitializeActivity.Launcher.start(this)
                     finish()
                 }
             }

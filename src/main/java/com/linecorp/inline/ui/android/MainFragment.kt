@@ -9,7 +9,7 @@ import app.lite.main.core.ui.base.util.DialogHelper
 import app.lite.main.core.ui.mvvm.callback.ActionMenuItem
 import app.lite.main.core.ui.mvvm.callback.ActivityCallback
 import app.lite.main.core.ui.mvvm.common.DevChatMenuItem
-import app.lite.main.core.ui.mvvm.common.EventHubListener
+import app.event.EventListener2 as EventHubListener
 import app.lite.main.core.ui.mvvm.viewmodel.ServiceLocator
 import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListLoadTask
 import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListLoadedEvent
@@ -205,7 +205,7 @@ class MainFragment : BaseFragment() {
         chatList.layoutManager = layoutManager
         chatList.adapter = adapter
 
-        chatList.a(TopLineHandler(topLine))
+        chatList.addOnScrollListener(TopLineHandler(topLine))
 
         LiteColor.FG1.apply(tvTitle)
 

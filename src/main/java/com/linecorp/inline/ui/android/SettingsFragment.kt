@@ -96,7 +96,7 @@ class SettingsFragment : BaseFragment() {
         // This must be created before the span lookup on the next line, which needs both the
         // manager and the filled adapter.
         layoutManager = AutoSpanGridLayoutManager(activity!!, 0, 2)
-        layoutManager.spanLookup = AdapterSpanSizeLookup(layoutManager, adapter)
+        layoutManager.spanSizeLookup = AdapterSpanSizeLookup(layoutManager, adapter)
         gridView.setAdapter(adapter)
         gridView.setLayoutManager(layoutManager)
 

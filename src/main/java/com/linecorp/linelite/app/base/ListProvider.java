@@ -1,5 +1,7 @@
 package com.linecorp.linelite.app.base;
 
+import app.chat.contact.ContactInfo;
+
 import java.util.Vector;
 
 /**
@@ -7,9 +9,9 @@ import java.util.Vector;
  */
 public interface ListProvider {
 
-    Vector<androidx.core.d.a.a> getFirstList();
+    Vector<ContactInfo> getFirstList();
 
-    Vector<androidx.core.d.a.a> getSecondList();
+    Vector<ContactInfo> getSecondList();
 
-    Vector<androidx.core.d.a.a> getThirdList();
+    Vector<ContactInfo> getThirdList();
 }

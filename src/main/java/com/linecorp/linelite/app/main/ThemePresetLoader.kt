@@ -85,7 +85,7 @@ object ThemePresetLoader {
                     val colorValueText = it.getString(index)
                     when (index) {
                         // valueOf throws for a name that is not a ButtonShape.
-                        0 -> button.setShape(ButtonShape.valueOf(colorValueText))
+                        0 -> button.shape = ButtonShape.valueOf(colorValueText)
                         // The second value sets both normal and disable; a fourth value overrides
                         // disable. Example: [shape, "F00", "0F0"] leaves disable as F00.
                         1 -> button.disable = parseColor(colorValueText).also { button.normal = it }

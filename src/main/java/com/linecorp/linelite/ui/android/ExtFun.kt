@@ -21,15 +21,12 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.log.LOG
 
-import app.runnable.FunctionRunnable
 import app.main.menu.SineInterpolator
 import app.util.Pair2
 import app.util.StringUtil
-import lite.shared.app.base.module.ext.parseLongOrDefault
+import app.chat.api.parseLong as parseLongOrDefault
 import app.chat.contact.ContactImages
 import app.rpc.result.ChatType
-
-import java.util.concurrent.Executors
 
 /**
  * Bound to the main looper, so posted tasks run on the UI thread from any caller.
@@ -37,10 +34,6 @@ import java.util.concurrent.Executors
 private val uiHandler: Handler by lazy {
     Handler(Looper.getMainLooper())
 }
-/**
- * Cached pool: idle threads are reused, and new ones are created without limit.
- */
-private val executorService = Executors.newCachedThreadPool()
 
 fun runOnUiThread(task: () -> Unit) {
     uiHandler.post(task)
@@ -48,21 +41,6 @@ fun runOnUiThread(task: () -> Unit) {
 
 fun runOnUiThreadDelayed(delayMillis: Long, task: () -> Unit) {
     uiHandler.postDelayed(task, delayMillis)
-}
-
-fun runInBackground(unsafeTask: () -> Unit) {
-    executorService.submit(FunctionRunnable(unsafeTask))
-}
-
-/**
- * Catches every Throwable, Errors included, so callers get no failure signal.
- */
-fun runSafely(unsafeTask: () -> Unit) {
-    try {
-        unsafeTask()
-    } catch (e: Throwable) {
-        LOG.i(e, "")
-    }
 }
 
 fun Bitmap.drawGifLabel(x: Int, y: Int) {
@@ -136,6 +114,15 @@ fun EventBus.registerIfNot(listener: Any) {
     if (!isRegistered(listener)) {
         register(listener)
     }
+}
+
+/** Registers the listener unless it is already on this bus, so repeated calls subscribe once. */
+fun EventBus.registerListenerIfAbsent(listener: Any) = registerIfNot(listener)
+
+/** The same for a bus that may not be set yet: a null bus is skipped. */
+@JvmName("registerListenerIfAbsentOnBus")
+fun registerListenerIfAbsent(eventBus: EventBus?, listener: Any) {
+    eventBus?.registerIfNot(listener)
 }
 
 fun ImageView.releaseDrawable() {

@@ -98,7 +98,7 @@ fun runSafely(unsafeTask: () -> Unit) {
     try {
         unsafeTask()
     } catch (e: Exception) {
-        LOG.log(e)
+        LOG.logException(e, "")
     }
 }
 

@@ -236,6 +236,10 @@ public final class ChatStatusResponse implements TBase {
      */
     private static final TField field8Desc = new TField("entries", (byte)14, (short)8);
 
+    public int compareTo(Object other) {
+        return ThriftStructSupport.compareTo(this, other);
+    }
+
     public TFieldIdEnum fieldForId(int fieldId) {
         return null;
     }

@@ -116,6 +116,10 @@ public final class ContactRegistration
     throw new RuntimeException("skipped by jdoe");
   }
 
+  public int compareTo(Object other) {
+    return ThriftStructSupport.compareTo(this, other);
+  }
+
   public TFieldIdEnum fieldForId(int fieldId) {
     return null;
   }

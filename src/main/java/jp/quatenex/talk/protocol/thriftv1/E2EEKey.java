@@ -214,6 +214,10 @@ public final class E2EEKey implements TBase
     }
 
 
+    public int compareTo(Object other) {
+        return ThriftStructSupport.compareTo(this, other);
+    }
+
     public TFieldIdEnum fieldForId(int fieldId) {
         return null;
     }

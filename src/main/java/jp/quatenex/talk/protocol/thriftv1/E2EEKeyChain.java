@@ -30,7 +30,7 @@ public final class E2EEKeyChain implements TBase
         {
             this.keychain = new Vector();
         }
-        this.keychain.addElement(TList);
+        this.keychain.addElement(e);
     }
 
     public final Vector getKeychain()
@@ -108,6 +108,10 @@ public final class E2EEKeyChain implements TBase
         oprot.writeStructEnd();
     }
 
+
+    public int compareTo(Object other) {
+        return ThriftStructSupport.compareTo(this, other);
+    }
 
     public TFieldIdEnum fieldForId(int fieldId) {
         return null;

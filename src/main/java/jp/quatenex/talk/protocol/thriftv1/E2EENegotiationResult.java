@@ -125,6 +125,10 @@ public final class E2EENegotiationResult implements TBase
     }
 
 
+    public int compareTo(Object other) {
+        return ThriftStructSupport.compareTo(this, other);
+    }
+
     public TFieldIdEnum fieldForId(int fieldId) {
         return null;
     }

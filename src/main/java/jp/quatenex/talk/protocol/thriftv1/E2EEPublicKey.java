@@ -203,6 +203,10 @@ public final class E2EEPublicKey implements TBase
     }
 
 
+    public int compareTo(Object other) {
+        return ThriftStructSupport.compareTo(this, other);
+    }
+
     public TFieldIdEnum fieldForId(int fieldId) {
         return null;
     }

@@ -218,6 +218,10 @@ public final class SendRequest implements TBase {
     private static final TField field11Desc = new TField("payload", (byte)11, (short)11);
     private static final TField field5Desc = new TField("extra", (byte)11, (short)5);
 
+    public int compareTo(Object other) {
+        return ThriftStructSupport.compareTo(this, other);
+    }
+
     public TFieldIdEnum fieldForId(int fieldId) {
         return null;
     }

@@ -1,6 +1,7 @@
 package t.a.b.a.a;
 
 import org.apache.thrift.EncodingUtils;
+import app.rpc.result.ContentType;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -223,7 +224,7 @@ public class E2EEGroupSharedKey implements TBase, Serializable, Cloneable, Compa
                 // their int value.
                 protocol.writeSetBegin(new TSet((byte) 8, e2EEGroupSharedKey.allowedTypes.size()));
                 for (ContentType contentType : e2EEGroupSharedKey.allowedTypes) {
-                    protocol.D(contentType.value);
+                    protocol.writeI32(contentType.value);
                 }
                 protocol.writeSetEnd();
                 protocol.writeFieldEnd();
@@ -314,7 +315,7 @@ public class E2EEGroupSharedKey implements TBase, Serializable, Cloneable, Compa
                 // count of 0.
                 tupleProtocol.writeI32(e2EEGroupSharedKey.allowedTypes.size());
                 for (ContentType contentType : e2EEGroupSharedKey.allowedTypes) {
-                    tupleProtocol.D(contentType.value);
+                    tupleProtocol.writeI32(contentType.value);
                 }
             }
             if (EncodingUtils.testBit(e2EEGroupSharedKey.__isset_bitfield, 4)) {

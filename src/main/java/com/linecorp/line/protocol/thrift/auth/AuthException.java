@@ -1,6 +1,6 @@
 package com.linecorp.line.protocol.thrift.auth;
 
-import app.core.protocol.thrift.gen.types.ErrorCode;
+import app.rpc.result.ErrorCode;
 import app.core.protocol.thrift.gen.types.WebAuthDetails;
 
 import org.apache.thrift.TException;

@@ -4,7 +4,6 @@ import app.core.AppRuntime;
 import android.os.Environment;
 
 import com.linecorp.linelite.app.base.StoragePathProvider;
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
@@ -22,7 +21,7 @@ public final class StoragePathProviderImpl implements StoragePathProvider {
      * apart from the normal ones.
      */
     private static String getAppFolderName() {
-        if (AppComponents.isTestMode()) {
+        if (AppRuntime.getLineAccountInfo().isSecondaryMode()) {
             return DevFlags.operationMode.getName() + "_sub";
         }
         return DevFlags.operationMode.getName();

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.account;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ProfileManager;
 import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -51,7 +51,7 @@ public final class AuthInfoKeeper
     final synchronized String getAuthMid()
     {
         // In test mode the mid comes from the stored profile instead of the token.
-        if (AppComponents.isTestMode())
+        if (AppRuntime.getLineAccountInfo().isSecondaryMode())
         {
             Profile profile = ProfileManager.getInstance().loadProfile();
             if (profile == null)

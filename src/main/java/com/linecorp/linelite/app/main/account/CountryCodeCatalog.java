@@ -1,6 +1,5 @@
 package com.linecorp.linelite.app.main.account;
 
-import androidx.core.d.p;
 
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -17,12 +16,12 @@ import java.util.Vector;
 
 public final class CountryCodeCatalog
 {
-    private static Vector<p> countries;
+    private static Vector<CountryInfo> countries;
 
     /**
      * Loaded once under the class lock and then shared; later calls return the same Vector.
      */
-    public static final synchronized Vector<p> getCountries()
+    public static final synchronized Vector<CountryInfo> getCountries()
     {
         if (countries == null)
         {
@@ -32,9 +31,9 @@ public final class CountryCodeCatalog
         return countries;
     }
 
-    private static Vector<p> loadCountries()
+    private static Vector<CountryInfo> loadCountries()
     {
-        Vector<p> countries = new Vector<p>();
+        Vector<CountryInfo> countries = new Vector<CountryInfo>();
 
         try
         {
@@ -69,7 +68,7 @@ public final class CountryCodeCatalog
 
                 // The constructor takes the national name before the language name, the reverse of
                 // the file's column order.
-                countries.addElement(new p(isoCode, mcc, nationalName, languageName));
+                countries.addElement(new CountryInfo(isoCode, mcc, nationalName, languageName));
             }
         }
         catch (IOException e)

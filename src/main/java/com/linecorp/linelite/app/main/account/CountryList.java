@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.account;
 
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -15,13 +15,13 @@ import java.util.Vector;
 
 public final class CountryList
 {
-	private static Vector countries;
+	private static Vector<CountryEntry> countries;
 
 	/**
 	 * Loaded once on first call. The lock ensures concurrent first callers parse the resource only
 	 * once. Callers get the shared Vector.
 	 */
-	public static final synchronized Vector getCountries()
+	public static final synchronized Vector<CountryEntry> getCountries()
 	{
 		if (countries == null)
 		{
@@ -30,7 +30,7 @@ public final class CountryList
 		return countries;
 	}
 
-	private static Vector loadCountries()
+	private static Vector<CountryEntry> loadCountries()
 	{
 		final Vector result = new Vector();
 		try
@@ -93,8 +93,8 @@ public final class CountryList
 			throws IOException
 	{
 		final InputStream is =
-				AppServices.getInstance().getHostInfo()
-						.openResource(filename);
+				AppRuntime.getResourceOpener()
+						.openAsset(filename);
 		final String content = FileUtil.readAll(is);
 		final String[] lines = StringUtils.split(content, "\n");
 		is.close();

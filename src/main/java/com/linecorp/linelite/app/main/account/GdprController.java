@@ -1,7 +1,6 @@
 package com.linecorp.linelite.app.main.account;
 
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.main.protocol.ProtocolUtils;
@@ -120,7 +119,6 @@ public final class GdprController implements OperationHandler
         // param1 is the chat id, and param2 holds the invited mids as records. The local user's
         // mid is passed as the requestor.
         final String chatId     = operation.getParam1();
-        AppComponents.getInstance();
         final String requestor  = AccountInfo.getMyMid();
         final Vector<String> invitedMids = StringUtils.splitRecords(operation.getParam2());
         final long createdTime = operation.getCreatedTime();

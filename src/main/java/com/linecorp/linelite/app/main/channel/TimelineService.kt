@@ -1,7 +1,8 @@
 package com.linecorp.linelite.app.main.channel
 
 import android.content.Context
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.contact.ContactCache
+import app.chat.contact.OfficialAccountCache
 import com.linecorp.linelite.ui.android.parseMidType
 import app.chat.api.getServerTime
 import app.core.AppRuntime
@@ -11,7 +12,7 @@ import com.linecorp.linelite.app.module.base.job.JobQueue
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity
 import jp.quatenex.talk.protocol.thriftv1.ChannelToken
-import jp.quatenex.talk.protocol.thriftv1.MessageToType
+import app.rpc.result.ChatType as MessageToType
 import java.io.IOException
 import java.util.concurrent.Executors
 
@@ -39,7 +40,7 @@ object TimelineService {
         // Any other type: never.
         val type = parseMidType(chatId)
         if (type == MessageToType.first) {
-            return !MediaControllerCompat.j(chatId)
+            return !ContactCache.getInstance().isFlagged(chatId)
 
         } else if (type == MessageToType.third) {
             return true
@@ -65,7 +66,7 @@ object TimelineService {
     fun openChannelHome(context: Context, mid: String, runner: Runnable?) {
         // Mids that fail this check are skipped with only a log line, so no callback or runner
         // fires.
-        if (!MediaControllerCompat.d(mid)) {
+        if (OfficialAccountCache.getInstance().get(mid, null)?.capableMyhome != true) {
             LOG.info("TimelineService.requestShowHome() mid=" + mid + " "
                     + "does not have channel home")
             return
@@ -77,7 +78,7 @@ object TimelineService {
     }
 
     fun openOtoHome(context: Context, mid: String) {
-        if (!MediaControllerCompat.d(mid)) {
+        if (OfficialAccountCache.getInstance().get(mid, null)?.capableMyhome != true) {
             LOG.info("TimelineService.requestShowOtoHome() mid=" + mid + " "
                     + "does not have channel home")
             return

@@ -81,6 +81,17 @@ public class ChatDtoManager {
         return list;
     }
 
+    /** The records of getAllChatDtos(), typed, most recent first. */
+    @SuppressWarnings("unchecked")
+    public final Vector<ChatDto> getRecentChatDtos() {
+        return (Vector<ChatDto>) getAllChatDtos();
+    }
+
+    /** Same list as getRecentChatDtos(). */
+    public final Vector<ChatDto> getAllChats() {
+        return getRecentChatDtos();
+    }
+
     public final synchronized Set getChatIds(){
         return chatDtoStore.getAll().keySet();
     }

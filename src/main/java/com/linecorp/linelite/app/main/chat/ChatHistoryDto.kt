@@ -1,12 +1,11 @@
 package com.linecorp.linelite.app.main.chat
 
-import android.support.v4.media.session.MediaControllerCompat
 import com.linecorp.linelite.ui.android.parseMidType
 import app.chat.api.parseIntOrDefault
 import app.chat.api.parseLongOrDefault
 import com.linecorp.linelite.app.main.config.FeatureConfig
 import com.linecorp.linelite.app.main.chat.group.LeaveGroupOperation
-import com.linecorp.linelite.app.main.contact.ContactDao
+import app.chat.contact.ContactCache as ContactDao
 import com.linecorp.linelite.app.main.etc.VoipResult
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.android.util.UrlUtil
@@ -16,7 +15,7 @@ import com.linecorp.linelite.app.module.base.util.DateFormatUtils
 import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.base.util.StringUtils
 import com.linecorp.linelite.app.module.base.util.TimeFormatter
-import jp.quatenex.talk.protocol.thriftv1.MessageToType
+import app.rpc.result.ChatType as MessageToType
 import java.io.Serializable
 import java.util.Date
 import java.util.Hashtable

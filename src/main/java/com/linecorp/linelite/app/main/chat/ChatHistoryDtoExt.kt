@@ -565,6 +565,30 @@ val ChatHistory.isReceivedMessage: Boolean
         else -> message?.from != AppRuntime.lineAccountInfo.mid
     }
 
+// Function forms of isSentMessage / isReceivedMessage, for callers that ask the entry itself.
+fun ChatHistory.isSentByMe(): Boolean = isSentMessage
+
+fun ChatHistory.isReceived(): Boolean = isReceivedMessage
+
+/**
+ * A locally made entry (an event type with a negative id, or one with no chat) that the server
+ * never sees, so it carries no target chat or request sequence.
+ */
+fun isLocalOnly(dto: ChatHistory): Boolean = (dto.type?.getId() ?: 0) < 0 || StringUtil.isEmpty(dto.chatId)
+
+fun ChatHistory.isLocalOnlyDto(): Boolean = isLocalOnly(this)
+
+fun getExtraValue(dto: ChatHistory, key: String): String? = dto.getExtra(key)
+
+fun toDebugString(dto: ChatHistory): String = dto.getDebugStr()
+
+/** AUDLEN holds milliseconds; whole seconds, 0 when it is missing or not a number. */
+fun getDurationSeconds(dto: ChatHistory): Long = (dto.getAudioLength()?.toLongOrNull() ?: 0L) / 1000L
+
+/** The file name the message shows: FILE_NAME from the metadata, else the local file's name. */
+fun getDisplayFileName(dto: ChatHistory): String? =
+    dto.getFileName() ?: dto.getFilePath()?.let { FileUtil.getFileName(it) }
+
 val ChatHistory.isUnsent: Boolean
     get(): Boolean = this.status == StatusType.UNSENT
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.chat;
 
-import addon.dynamicgrid.LiteUtils;
+import app.chat.contact.ContactUtil;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.AppServices;
@@ -210,12 +210,12 @@ public class ChatHistoryManager {
             MessageType type = ExtFunKt.parseMidType(talkId);
             if (MessageType.TYPE_1.equals(type)) {
                 GroupRecord room = RoomDao.getInstance().getRoom(talkId);
-                if (room != null && LiteUtils.getContactMids(room.getEntries()).contains(friendMid)) {
+                if (room != null && ContactUtil.INSTANCE.getMids(room.getEntries()).contains(friendMid)) {
                     chatIds.add(talkId);
                 }
             } else if (MessageType.TYPE_2.equals(type)) {
                 Album a = ChatStore.getInstance().getAlbum(talkId);
-                if (a != null && LiteUtils.getContactMids(a.getItems()).contains(friendMid)) {
+                if (a != null && ContactUtil.INSTANCE.getMids(a.getItems()).contains(friendMid)) {
                     chatIds.add(talkId);
                 }
             } else if (MessageType.TYPE_0.equals(type) && talkId.equals(friendMid)) {

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main.chat;
 
+import app.chat.contact.ContactUtil;
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.group.GroupDao;
 import com.linecorp.linelite.app.main.chat.room.RoomDao;
@@ -13,12 +14,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Vector;
 
-import addon.dynamicgrid.ChatUtil;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 import app.chat.api.AppUtilKt;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
 import jp.quatenex.talk.protocol.thriftv1.ChatInfo;
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 import jp.quatenex.talk.protocol.thriftv1.Group;
 import app.rpc.result.ErrorInfo;
 
@@ -243,12 +243,12 @@ public class ChatMessageManager {
             if (AccessLevel.VALUE_ONE.equals(contactType)) {
                 ChatInfo r = RoomDao.getInstance().getRoom(chatId, null);
                 if (r != null
-                        && ChatUtil.extractIds(r.getContacts()).contains(userId)) {
+                        && ContactUtil.INSTANCE.getMids(r.getContacts()).contains(userId)) {
                     chatIds.add(chatId);
                 }
             } else if (AccessLevel.VALUE_TWO.equals(contactType)) {
                 Group g = GroupDao.getInstance().getGroup(chatId, null);
-                if (g != null && ChatUtil.extractIds(g.getMembers()).contains(userId)) {
+                if (g != null && ContactUtil.INSTANCE.getMids(g.getMembers()).contains(userId)) {
                     chatIds.add(chatId);
                 }
             } else if (AccessLevel.VALUE_ZERO.equals(contactType) && chatId.equals(userId)) {

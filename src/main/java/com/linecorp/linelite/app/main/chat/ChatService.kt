@@ -55,6 +55,13 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
 object ChatService {
+    // Java callers read ChatService.instance; Kotlin callers also use getInstance().
+    @JvmField
+    val instance: ChatService = this
+
+    @JvmStatic
+    fun getInstance(): ChatService = this
+
     @JvmField
     var lastChatId: String? = null
 

@@ -10,7 +10,7 @@ import java.util.Vector;
 
 import jp.quatenex.talk.protocol.thriftv1.BuddyList;
 import jp.quatenex.talk.protocol.thriftv1.BuddyServiceClient;
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 
 public final class BuddyRecommendationFetcher {
     private static BuddyRecommendationFetcher instance;

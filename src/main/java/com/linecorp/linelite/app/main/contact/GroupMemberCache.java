@@ -5,7 +5,8 @@ import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.chat.contact.ContactCache;
+import app.rpc.result.Contact;
 import jp.quatenex.talk.protocol.thriftv1.Group;
 
 public final class GroupMemberCache {
@@ -41,7 +42,7 @@ public final class GroupMemberCache {
 			}
 			members.addElement(group);
 		}
-		ContactDao.getInstance().saveContacts(contacts);
+		ContactCache.getInstance().saveContacts(contacts);
 	}
 	
 	public final synchronized Vector getMembers() {

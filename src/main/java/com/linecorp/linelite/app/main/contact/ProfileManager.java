@@ -1,6 +1,5 @@
 package com.linecorp.linelite.app.main.contact;
 
-import android.support.v4.media.session.MediaControllerCompat;
 import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.executor.jobs.LocalStoreBackgroundHolder;

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.etc
 
 import app.chat.api.getServerTime
-import com.linecorp.linelite.app.main.AppComponents
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.chat.ChatDtoManager
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto
@@ -31,8 +31,7 @@ object ChatHistoryHelper {
                 return // wait for a while
             }
 
-            val appComponents = AppComponents.getInstance()
-            val sender = appComponents.messageSender
+            val sender = AppRuntime.messageSender
             val sendingDto = sender.findByLocalId(dto.id)
             if (sendingDto == null) {
                 // should turn to fail

@@ -2,13 +2,13 @@ package com.linecorp.linelite.app.main.login
 
 import android.text.style.ClickableSpan
 import android.view.View
-import com.linecorp.linelite.app.main.AppComponents
+import app.core.AppRuntime
 
 class SchemeSpan(private val url: String) : ClickableSpan() {
     /**
-     * Routes the matched text through contactCache.route, using the clicked view's context.
+     * Routes the matched text through the app's scheme service, using the clicked view's context.
      */
     override fun onClick(widget: View) {
-        AppComponents.getInstance().contactCache.route(widget.context, url)
+        AppRuntime.schemeService.dispatch(widget.context, url, null)
     }
 }

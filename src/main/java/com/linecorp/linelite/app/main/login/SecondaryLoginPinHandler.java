@@ -3,7 +3,6 @@ package com.linecorp.linelite.app.main.login;
 import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.module.base.ServerTime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DateFormatUtils;
@@ -24,7 +23,7 @@ public final class SecondaryLoginPinHandler implements TimedSchemeHandler {
 
     @Override
     public final void handle(String value, long time) {
-        if (AppComponents.isTestMode()) {
+        if (AppRuntime.getLineAccountInfo().isSecondaryMode()) {
             LOG.info("SecondaryLoginPinHandler SKIP. It's only available in primary mode.");
             return;
         }

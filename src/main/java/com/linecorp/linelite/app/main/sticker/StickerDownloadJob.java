@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.main.sticker2.DownloadListener;
 import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
+import app.viewmodel.ViewModelResult;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel;
 import com.linecorp.linelite.app.module.base.util.ProgressCallback;
 import com.linecorp.linelite.app.module.base.util.SecureZipInputStream;
@@ -76,7 +76,7 @@ public final class StickerDownloadJob extends Job2 {
             // then runs 10 after the tab image, 10..90 during the download, 90 before unzip and
             // 100 at the end.
             StickerManager.getInstance().setHidden(packageId, true);
-            model.updatePackageStatus(packageId);
+            model.notifyPackageStatus(packageId);
             StickerManager.getInstance().setProgress(packageId, 0);
 
             StickerStore.writeTabOn(packageId, LiteUtils.downloadStickerImage(product.getRoomId(),
@@ -123,13 +123,13 @@ public final class StickerDownloadJob extends Job2 {
             StickerManager.getInstance().setProgress(packageId, 100);
             StickerManager.getInstance().removePackage(packageId);
 
-            model.notifyEvent(new ViewModelEvent(StickerViewModel.CallbackType.UPDATE_PACKAGE_DOWNLOAD_COMPLETE,
+            model.notifyNext(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_PACKAGE_DOWNLOAD_COMPLETE,
                     Long.valueOf(packageId)));
 
         } catch (Exception e) {
             LOG.error(e);
             StickerManager.getInstance().setHidden(packageId, false);
-            model.updatePackageStatus(packageId);
+            model.notifyPackageStatus(packageId);
 
         }
     }

@@ -32,7 +32,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.b.a_2;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
 
 public final class CryptoUtil implements CryptoHelper
 {
@@ -179,12 +179,12 @@ public final class CryptoUtil implements CryptoHelper
     
     private static byte[] bouncyCastleGcmCrypt(byte[] key, byte[] iv, byte[] aad,
             byte[] message, boolean encrypt) throws InvalidCipherTextException {
-        a_2 cipher = new a_2(new org.bouncycastle.crypto.a.a());
-        org.bouncycastle.crypto.c.a parameters = new org.bouncycastle.crypto.c.a(new org.bouncycastle.crypto.c.b(key), iv, aad);
-        cipher.a(encrypt, parameters);
-        byte[] cipherMessage = new byte[cipher.a(message.length + 16)];
-        int processedLength = cipher.a(message, 0, message.length, cipherMessage);
-        return Arrays.copyOf(cipherMessage, processedLength + cipher.a(cipherMessage, processedLength));
+        GCMBlockCipher cipher = new GCMBlockCipher(new org.bouncycastle.crypto.engines.AESEngine());
+        org.bouncycastle.crypto.params.AEADParameters parameters = new org.bouncycastle.crypto.params.AEADParameters(new org.bouncycastle.crypto.params.KeyParameter(key), 128, iv, aad);
+        cipher.init(encrypt, parameters);
+        byte[] cipherMessage = new byte[cipher.getOutputSize(message.length + 16)];
+        int processedLength = cipher.processBytes(message, 0, message.length, cipherMessage, 0);
+        return Arrays.copyOf(cipherMessage, processedLength + cipher.doFinal(cipherMessage, processedLength));
     }
 
     @Override

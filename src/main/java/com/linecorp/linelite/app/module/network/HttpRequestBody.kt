@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.network
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.closeQuietly
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.base.util.CommonUtil
 import com.linecorp.linelite.app.module.network.http.HttpRequest
@@ -47,7 +47,7 @@ class HttpRequestBody(private val request: HttpRequest) : RequestBody() {
             }
         } finally {
             // Runs on cancel or failure as well as on completion.
-            MediaControllerCompat.a(source)
+            source.closeQuietly()
         }
     }
 }

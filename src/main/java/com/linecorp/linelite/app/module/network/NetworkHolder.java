@@ -1,6 +1,5 @@
 package com.linecorp.linelite.app.module.network;
 
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.account.AuthTokenProvider;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfoProvider;
@@ -126,7 +125,6 @@ public class NetworkHolder {
      * Without an auth token it uses the TalkService.do path; once a token exists it uses /S4.
      */
     public final TalkServiceClient getTalkClientAuto() {
-        AppComponents.getInstance();
         if (AuthTokenProvider.getToken() == null) {
             return getTalkClientApi();
         } else {

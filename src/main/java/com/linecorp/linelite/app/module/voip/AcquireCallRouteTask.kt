@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.voip
 
 import com.linecorp.andromeda.CancelInvitationOperation
 import com.linecorp.andromeda.core.session.constant.MediaType
-import com.linecorp.linelite.app.main.AppComponents
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.account.AuthTokenProvider
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -29,8 +29,8 @@ class AcquireCallRouteTask(private val session: GroupCallSession) : Runnable {
             }
 
 
-            AppComponents.getInstance().apply {
-                val thriftApi = thriftClient.talkClient
+            AppRuntime.apply {
+                val thriftApi = thriftClientFactory.talkClient
                 val mediaType = when(this@AcquireCallRouteTask.session.sendCallType){
                     CallType.VIDEO -> MediaType2.CODE_2
                     CallType.AUDIO -> MediaType2.CODE_1

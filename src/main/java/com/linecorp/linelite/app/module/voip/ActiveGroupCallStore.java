@@ -2,11 +2,11 @@ package com.linecorp.linelite.app.module.voip;
 
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
+import app.job.holder.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.api.StringStore;
 import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
-import com.linecorp.linelite.app.module.store.impl.Utf8StringStore;
+import app.store.wrap.Utf8StringStore;
 
 import jp.quatenex.talk.protocol.thriftv1.MediaType2;
 

@@ -30,7 +30,7 @@ import com.linecorp.linelite.ui.android.voip.ChatLiveFragment
 import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity
 import com.linecorp.linelite.ui.android.voip.GroupCallScreenActivity
 import com.linecorp.linelite.ui.android.voip.UrlGroupCallScreenActivity
-import rpc.thrift.service.api.model.Contact
+import app.rpc.result.Contact
 import java.util.ArrayList
 
 /**
@@ -136,7 +136,7 @@ object CallUtil {
             when (type.ordinal) {
                 0 -> {
                     val groupLogger = GroupCallManager.logger
-                    groupLogger.h(CallEvent.FINISH_EXIST_CALL_SCREEN)
+                    groupLogger.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
                     // The session is set as freeCallSession and registered under its targetId
                     // before joinCall, so later lookups by targetId find it.
                     GroupCallManager.init(context)

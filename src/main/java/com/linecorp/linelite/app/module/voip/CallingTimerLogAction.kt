@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.contact.ContactUtil
 
 /**
  * Builds a multi-line text snapshot of the herschel call state, one group of fields per line, and
@@ -37,7 +37,7 @@ class CallingTimerLogAction(private val timerTask: CallingTimerTask) : Function0
                 }
 
                 users.forEach {
-                    sp.appendln("-- ${MediaControllerCompat.h(it.userId)} video::available=${it.isAudioOn}, state=${it.videoState}")
+                    sp.appendln("-- ${ContactUtil.getUserNameOrUnknown(it.userId)} video::available=${it.isAudioOn}, state=${it.videoState}")
                 }
 
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.contact.ContactUtil
 
 internal class ChatLiveCallingLogAction(private val timerTask: CallingTimerTask2) : () -> Unit {
     override fun invoke() {
@@ -14,7 +14,7 @@ internal class ChatLiveCallingLogAction(private val timerTask: CallingTimerTask2
             append("SpeakerMode=${akari.isAudioEnabled}, MicMute=${akari.isMicMuted}").appendLine()
             append("users=${akari.userCount} / ${akari.maxUserCount}").appendLine()
             akari.users.forEach {
-                append("-- ${MediaControllerCompat.h(it.userId)} video::available=${it.isAudioOn}, state=${it.videoState}").appendLine()
+                append("-- ${ContactUtil.getUserNameOrUnknown(it.userId)} video::available=${it.isAudioOn}, state=${it.videoState}").appendLine()
             }
         }.let {
             // The whole multi-line text is passed on as one string.

@@ -8,7 +8,7 @@ import app.call.type.GroupCallManager
 import app.call.type.GroupCallMarker
 import app.core.AppRuntime
 import app.chat.contact.ContactUtil
-import app.client.lite.module.service.log.logLiveSession
+import app.chat.api.logLiveSession
 import com.linecorp.andromeda.Akari
 import com.linecorp.andromeda.Andromeda
 import com.linecorp.andromeda.AudioControl

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.contact.ContactUtil
 
 import com.linecorp.linelite.app.module.base.log.LOG
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class DisconnectDelayedTask(private val item: Ref, private val job: GroupCallUserEventJob, private val users: List<String>): Runnable {
 
     override fun run() {
-        LOG.b("XXX [LINELITE-1162] RES DISCONNECT DELAYED ${MediaControllerCompat.h(item.b())}")
+        LOG.b("XXX [LINELITE-1162] RES DISCONNECT DELAYED ${ContactUtil.getUserNameOrUnknown(item.b())}")
         job.session.refreshDisplayedUsers()
     }
 }

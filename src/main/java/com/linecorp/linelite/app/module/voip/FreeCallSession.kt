@@ -11,7 +11,7 @@ import app.core.AppRuntime
 import app.server.config.ServerConfigLimits
 import app.chat.tabs.DevSetting
 import app.core.client.module.service.e2ee.E2EEService
-import app.core.client.module.service.log.logFreeCallSession
+import app.chat.api.logFreeCallSession
 import app.core.media.Universe
 import app.connection.CallBuilder
 import com.linecorp.andromeda.Andromeda.CallSessionInfo
@@ -153,7 +153,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
 
                 // session config
                 val userAgent =
-                    String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.getBuildInfo().buildChannel, LineApplication.versionName)
+                    String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.deviceInfoProvider.buildChannel, LineApplication.versionName)
                 callBuilder.param.userAgent = (userAgent)
 
                 callBuilder.sessionConfig.mid = AppRuntime.lineAccountInfo.mid
@@ -240,7 +240,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                         // session config
                         val userAgent = String.format(
                             "%s\t%s\tAndroid OS\t;MA",
-                            AppRuntime.getBuildInfo().buildChannel, LineApplication.versionName
+                            AppRuntime.deviceInfoProvider.buildChannel, LineApplication.versionName
                         )
                         callBuilder.param.userAgent = userAgent
                         callBuilder.sessionConfig.mid = AppRuntime.lineAccountInfo.mid

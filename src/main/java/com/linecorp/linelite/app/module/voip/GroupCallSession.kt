@@ -14,7 +14,7 @@ import app.job.NamedJob
 import app.core.AppRuntime
 import app.chat.contact.ContactUtil
 import app.chat.tabs.DevSetting
-import app.core.main.module.service.log.logGroupCallSession
+import app.chat.api.logGroupCallSession
 
 import com.linecorp.andromeda.Andromeda
 import com.linecorp.andromeda.GroupAndromeda

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.contact.ContactUtil
 
 import com.linecorp.linelite.app.module.base.job.KeyedJob
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -43,7 +43,7 @@ class GroupCallUserEventJob(val session: GroupCallSession, name: String?): Keyed
                             item.a(LiteGroupCallUserUiStatus.DISCONNECTING)
                             item.a(System.currentTimeMillis())
 
-                            LOG.b("XXX [LINELITE-1162] REQ DISCONNECT DELAYED ${MediaControllerCompat.h(item.b())}")
+                            LOG.b("XXX [LINELITE-1162] REQ DISCONNECT DELAYED ${ContactUtil.getUserNameOrUnknown(item.b())}")
                             UIUtil.runOnMainThreadDelayed(DisconnectDelayedTask(item, this, users), 1400L)
                         }
                     }
@@ -93,7 +93,7 @@ class GroupCallUserEventJob(val session: GroupCallSession, name: String?): Keyed
                 }
             }
         }
-        LOG.b("XXX [LINELITE-1162] GroupCallUserEvent() ${session.displayedUsers.map { "[${MediaControllerCompat.h(it.b())} ${it.c()}]"}.joinToString()}")
+        LOG.b("XXX [LINELITE-1162] GroupCallUserEvent() ${session.displayedUsers.map { "[${ContactUtil.getUserNameOrUnknown(it.b())} ${it.c()}]"}.joinToString()}")
 
         session.eventBus.post(kotlin.io.e(session.displayedUsers))
     }

@@ -8,7 +8,7 @@ class StartGroupCallAction(private val context: Context, private val targetId: S
 
         override fun invoke() {
             val groupLogger = GroupCallManager.logger
-            groupLogger.h(CallEvent.FINISH_EXIST_CALL_SCREEN)
+            groupLogger.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
             GroupCallManager.init(context)
             // The `!!` on the next line requires putSession to have set groupCallSession;
             // otherwise it throws before the screen opens.

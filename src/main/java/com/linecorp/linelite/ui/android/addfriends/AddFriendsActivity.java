@@ -119,7 +119,7 @@ public class AddFriendsActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void run()
                 {
-                    final ContactViewModel contactViewModel = ViewModelRegistry.INSTANCE.getViewModel(ContactViewModel.class);
+                    final ContactViewModel contactViewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
 
                     // With a cached ticket URL, it is shared at once and loadInviteUrl runs with
                     // no callback. Otherwise the URL is loaded first and shared on success, and a

@@ -24,7 +24,7 @@ import app.viewmodel.task.FindContactByUserIdTask
 import app.viewmodel.task.RecommendContactItemsEvent
 import app.res.Localization
 import app.core.AppRuntime
-import app.module.base.core.lite.ext.getLocalSetting
+import app.chat.api.getLocalSetting
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.rpc.result.ErrorCode
 
 class AddFriendsFragment : BaseFragment() {
-    private val contactViewModel = ViewModelRegistry.getViewModel(
+    private val contactViewModel = ViewModelRegistry.instance.getViewModel(
         ContactViewModel::class.java
     )
     @field:FieldViewId(R.id.li_tv_title)
@@ -94,7 +94,7 @@ class AddFriendsFragment : BaseFragment() {
     private lateinit var layoutManager: AutoSpanGridLayoutManager
     private val MIN_LENGTH = 4
     private val MAX_LENGTH = 20
-    private val recommendationManager = ViewModelRegistry.getViewModel(
+    private val recommendationManager = ViewModelRegistry.instance.getViewModel(
         ContactListPresenter::class.java
     )
     /**
@@ -220,7 +220,7 @@ class AddFriendsFragment : BaseFragment() {
         etSearchId.setOnEditorActionListener(searchEditorActionListener)
         friendsRecommendationCountTextView.text = Localization.getMessage(376)
         adapter = ItemAdapter()
-        adapter.setEnabled(true)
+        adapter.setHasStableIds(true)
         layoutManager = AutoSpanGridLayoutManager(activity, 0, 2)
         layoutManager.setSpanSizeLookup(SpanSizeLookup(layoutManager, adapter))
         recyclerView.layoutManager = layoutManager
@@ -295,7 +295,7 @@ class AddFriendsFragment : BaseFragment() {
         val e = event.payload
         // The payload's setting is saved only when present. The list is reloaded in both cases.
         if (e != null) {
-            e.getLocalSetting().save()
+            e.getLocalSetting().toggle()
         }
         recommendationManager.reloadContacts()
     }

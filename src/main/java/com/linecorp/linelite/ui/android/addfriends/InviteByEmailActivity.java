@@ -56,7 +56,7 @@ public class InviteByEmailActivity extends BaseActivity implements AdapterView.O
         this.adapter = new ListItemAdapter(this);
         this.listview.setAdapter(this.adapter);
         this.listview.setOnItemClickListener(this);
-        ViewModelRegistry registry = ViewModelRegistry.INSTANCE;
+        ViewModelRegistry registry = ViewModelRegistry.instance;
         ViewModelStore viewModel = registry.getViewModel(ContactViewModel.class);
         // Registered here and removed in onDestroy, so results stop reaching this activity once it
         // is destroyed.

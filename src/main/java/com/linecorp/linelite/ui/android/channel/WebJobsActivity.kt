@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity
 import app.ui.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
-import app.ui.bind.FieldResId
+import app.annotations.FieldViewId as FieldResId
 import app.webview.WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LiteUrl

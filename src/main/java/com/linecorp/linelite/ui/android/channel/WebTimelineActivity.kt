@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import app.cache.setting.AppFlags
 import app.ui.base.BaseActivity
-import app.ui.bind.FieldResId
+import app.annotations.FieldViewId as FieldResId
 import app.ui.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil

@@ -22,7 +22,7 @@ class PermissionBridgeActivity : BaseActivity() {
         // handled first.
         val request = pendingRequests.pop()
         currentRequest = request
-        q.f.b.a.d(this, request.permissions, 0)
+        androidx.core.app.ActivityCompat.requestPermissions(this, request.permissions, 0)
     }
 
     override fun onRequestPermissionsResult(

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.api.copyStream
 import com.linecorp.linelite.app.main.App
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.main.LiteFileProvider
@@ -184,8 +184,8 @@ open class PickerActivity : BaseActivity() {
 							throw InsufficientStorageException("AvailableBytes < ${5 * 1024 * 1024}")
 						}
 
-						MediaControllerCompat.a(
-							LineApplication.getInstance().contentResolver.openInputStream(data!!.data!!), LineApplication.getInstance().contentResolver.openOutputStream(outputUri!!)
+						LineApplication.getInstance().contentResolver.openInputStream(data!!.data!!).copyStream(
+							LineApplication.getInstance().contentResolver.openOutputStream(outputUri!!)
 						)
 					} catch (insufficient: InsufficientStorageException) {
 						LOG.a(insufficient)

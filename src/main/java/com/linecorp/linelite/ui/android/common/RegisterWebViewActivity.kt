@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import app.auth.msg.WebAuthDetails
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
-import app.ui.bind.FieldResId
+import app.annotations.FieldViewId as FieldResId
 import app.ui.chat.base.UploadCallback
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil

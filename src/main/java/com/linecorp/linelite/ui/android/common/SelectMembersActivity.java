@@ -207,7 +207,7 @@ public class SelectMembersActivity extends BaseActivity {
         btnSelect.setText(param.getBottomButtonName(0));
 
         adapter = new ItemAdapter();
-        adapter.setStableIds(true);
+        adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
         layoutManager = new AutoSpanGridLayoutManager(this, 0, 2);
         recyclerView.setLayoutManager(layoutManager);

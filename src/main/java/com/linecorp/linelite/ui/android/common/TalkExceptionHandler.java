@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.common;
 
 import app.ui.bitmap.UiUtil;
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.core.AppCleaner;
 
 import com.linecorp.linelite.app.base.ErrorHandler;
 import com.linecorp.linelite.app.base.NotiPresenter.FatalErrorType;
@@ -25,7 +25,7 @@ public final class TalkExceptionHandler implements ErrorHandler {
 			} else if ("EXPIRED".equals(reason)) {
 				notifyFatalError(FatalErrorType.TOKEN_EXPIRED);
 			} else if ("LOG_OUT".equals(reason)) {
-				MediaControllerCompat.e();
+				AppCleaner.resetState();
 				LineApplication.shutdown();
 			} else {
 				notifyFatalError(FatalErrorType.NOT_AUTHORIZED_DEVICE);

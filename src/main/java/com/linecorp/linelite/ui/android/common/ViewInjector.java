@@ -5,6 +5,7 @@ import android.view.View;
 import com.linecorp.linelite.app.main.chat.ChatReadCache;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.ui.android.annotation.BindView;
 import com.linecorp.linelite.ui.android.annotation.MethodIds;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
 import com.linecorp.linelite.ui.android.annotation.ViewIds;
@@ -13,6 +14,7 @@ import com.linecorp.linelite.ui.android.annotation.ViewList;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import app.chat.api.AppUtilKt;
 import app.rpc.result.Operation;
 
 public final class ViewInjector implements OperationHandler {
@@ -24,6 +26,21 @@ public final class ViewInjector implements OperationHandler {
 		bindViewIds( targetClass, sourceView );
 	}
   
+	/** Fills the target's @FieldViewId fields from the views under view. */
+	public static void injectViewIds(Object target, View view) {
+		AppUtilKt.injectViewIds(target, view);
+	}
+
+	/** Sets the target's @MethodViewIds methods as click listeners of their views. */
+	public static void injectClickListeners(Object target, View view) {
+		AppUtilKt.injectClickListeners(target, view);
+	}
+
+	/** Fills the target's @FieldViewIds fields with the lists of their views. */
+	public static void injectViewIdArrays(Object target, View view) {
+		AppUtilKt.injectViewIdArrays(target, view);
+	}
+
 	public static void bindViewIds(Object paramObject, View paramView) {
 		for (Field localObject : paramObject.getClass().getDeclaredFields()) {
 		
@@ -65,9 +82,10 @@ public final class ViewInjector implements OperationHandler {
 		for (Field localObject : paramObject.getClass().getDeclaredFields()) {
 			
 			ViewId localViewId = (ViewId) localObject.getAnnotation(ViewId.class);
-			if (localViewId != null) {
+			BindView bindView = localObject.getAnnotation(BindView.class);
+			if (localViewId != null || bindView != null) {
 				
-				int viewId = localViewId.id();
+				int viewId = localViewId != null ? localViewId.id() : (bindView.id() != 0 ? bindView.id() : bindView.value());
 				View localView = paramView.findViewById(viewId);
 				if (localView == null) {
 					LOG.d("ViewIdUtils", "@ViewId warning! findViewById() return null.. member=" + localObject.getType().getSimpleName() + " " + localObject.getName());

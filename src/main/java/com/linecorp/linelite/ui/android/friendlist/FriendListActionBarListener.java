@@ -27,7 +27,7 @@ final class FriendListActionBarListener implements View.OnClickListener {
             case R.id.actionbar_right_first_icon_layout:
                 // The create-group result returns to the activity under request code 1001, so a
                 // result handler must use the same code.
-                activity.startActivityForResult(CreateGroupActivity.createIntent(activity), 1001);
+                activity.startActivityForResult(CreateGroupActivity.newIntent(activity), 1001);
                 break;
         }
     }

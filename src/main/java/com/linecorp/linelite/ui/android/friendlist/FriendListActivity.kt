@@ -14,7 +14,7 @@ import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.ui.chat.CommonActionBar
 import app.ui.bitmap.UiUtil
-import app.viewmodel.store.ViewModelRegistry
+import app.viewmodel.ViewModelRegistry
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity
@@ -54,7 +54,7 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_friends_list)
         // This listener registration is undone in onDestroy.
         friendListViewModel =
-            (ViewModelRegistry.getViewModel(FriendListPresenter::class.java) as FriendListPresenter).also {
+            (ViewModelRegistry.instance.getViewModel(FriendListPresenter::class.java) as FriendListPresenter).also {
                 it.addListener(this)
             }
 
@@ -92,7 +92,7 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        ViewModelRegistry.unregisterListener(friendListViewModel, this)
+        friendListViewModel.removeListener(this)
     }
 
     /**
@@ -113,6 +113,7 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
 
         fun getFromNotiExtraKey(): String = "fromNoti"
 
+        @JvmStatic
         fun createIntent(context: Context): Intent =
             Intent(context, FriendListActivity::class.java).also {
                 // A non-Activity context cannot start an activity without FLAG_ACTIVITY_NEW_TASK.

@@ -281,11 +281,11 @@ public class FriendListFragment extends BaseFragment {
         AppUtilKt.injectViewIdArrays(this, result);
 
         adapter = new ItemAdapter();
-        adapter.g(true);
+        adapter.setHasStableIds(true);
         layoutManager = new AutoSpanGridLayoutManager(getActivity());
         // The span lookup reads from this adapter, so the adapter has to be created before the
         // layout manager is configured.
-        layoutManager.L = new ItemSpanSizeLookup(layoutManager, adapter);
+        layoutManager.setSpanSizeLookup(new ItemSpanSizeLookup(layoutManager, adapter));
         friendList.setAdapter(adapter);
         friendList.setLayoutManager(layoutManager);
 

@@ -23,6 +23,6 @@ public class GroupActionRunnable implements Runnable {
         // Read at run time, so it uses the view model the fragment holds when OK is pressed.
         GroupViewModel groupViewModel = fragment.groupViewModel;
         RemoveGroupTask removeTask = new RemoveGroupTask(groupViewModel, task.groupItemClickEvent.groupId, fragment.requestFilterType, fragment.requestFilterType);
-        groupViewModel.taskRunner.submit(removeTask);
+        groupViewModel.lock.submit(removeTask);
     }
 }

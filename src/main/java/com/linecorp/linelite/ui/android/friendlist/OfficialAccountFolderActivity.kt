@@ -1,5 +1,7 @@
 package com.linecorp.linelite.ui.android.friendlist
 
+import android.content.Intent
+import android.content.Context
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +19,7 @@ import app.ui.listitem.ContactItemClickEvent
 import app.dialog.ProfilePopupDialog
 import app.ui.actionbar.BuddyListClickListener
 import app.main.menu.CommonActionBar
-import app.lite.core.module.base.mvvm.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
 import app.util.LoadingErrorListener
 import app.util.NamedRunnable
@@ -26,7 +28,7 @@ import app.lite.core.module.base.mvvm.callback.ViewModelResultListener
 import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.res.Localization
-import app.lite.core.module.data.contact.ContactDao
+import app.chat.contact.ContactCache as ContactDao
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -57,7 +59,7 @@ class OfficialAccountFolderActivity : BaseActivity(), ViewModelResultListener {
 
         // set list items
         adapter = ItemAdapter().also { itemAdapter ->
-            itemAdapter.g(true)
+            itemAdapter.setHasStableIds(true)
         }
         layoutManager = AutoSpanGridLayoutManager(this, 0, 2)
         recyclerView.adapter = adapter
@@ -145,5 +147,10 @@ class OfficialAccountFolderActivity : BaseActivity(), ViewModelResultListener {
         if (ContactDao.getInstance().isFlagged(flaggedMid)) {
             contactViewModel.loadBuddyList(eventBus)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, OfficialAccountFolderActivity::class.java)
     }
 }

@@ -24,14 +24,14 @@ import app.ui.listitem.ContactItemClickEvent
 import app.ui.listitem.FriendItem
 import app.ui.listitem.GroupItemClickEvent
 import app.ui.listitem.GroupListItem
-import app.lite.core.module.base.mvvm.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.task.FriendListEmptyEvent
 import app.viewmodel.task.FriendListItemsEvent
 import app.viewmodel.task.FriendSearchPresenter
 import app.util.StringUtil
 import app.ui.bitmap.UiUtil
 import app.res.Localization
-import app.lite.core.module.data.binding.ViewInjector
+import com.linecorp.linelite.ui.android.common.ViewInjector
 import org.greenrobot.eventbus.Subscribe
 
 class SelectableFriendListFragment : BaseFragment() {
@@ -121,10 +121,10 @@ class SelectableFriendListFragment : BaseFragment() {
         // The selection is toggled even if the item is not on screen; only a visible row is
         // refreshed.
         this@SelectableFriendListFragment.searchCallback?.toggle(id)
-        (this@SelectableFriendListFragment.layoutManager.i1()..this@SelectableFriendListFragment.layoutManager.k1())
+        (this@SelectableFriendListFragment.layoutManager.findFirstVisibleItemPosition()..this@SelectableFriendListFragment.layoutManager.findLastVisibleItemPosition())
             .forEach { i ->
                 if ((adapter.items[i] as? FriendItem)?.mid == id) {
-                    adapter.d(i)
+                    adapter.notifyItemChanged(i)
                     // Returns from highlightItem itself, since forEach is inline, so only the
                     // first matching row is refreshed.
                     return
@@ -132,7 +132,7 @@ class SelectableFriendListFragment : BaseFragment() {
                 // Group ids and friend mids are checked in the same pass, so one method serves
                 // both click kinds.
                 if ((adapter.items[i] as? GroupListItem)?.groupId == id) {
-                    adapter.d(i)
+                    adapter.notifyItemChanged(i)
                     return
                 }
             }
@@ -186,12 +186,12 @@ class SelectableFriendListFragment : BaseFragment() {
 
             /* initialize adapter */
             this@SelectableFriendListFragment.adapter = ItemAdapter().apply {
-                g(true)
+                setHasStableIds(true)
             }
             this@SelectableFriendListFragment.layoutManager =
                 AutoSpanGridLayoutManager(this@SelectableFriendListFragment.activity, 0, 2).apply {
                     // The span lookup is bound to the adapter before the list receives either.
-                    L = AdapterSpanSizeLookup(this, this@SelectableFriendListFragment.adapter)
+                    spanSizeLookup = AdapterSpanSizeLookup(this, this@SelectableFriendListFragment.adapter)
                 }
 
             friendList.layoutManager = this@SelectableFriendListFragment.layoutManager

@@ -17,6 +17,6 @@ public class CancelInvitationTask implements Runnable {
 
 	@Override public void run() {
 		CancelInvitationCallback callback = new CancelInvitationCallback(this, activity);
-		activity.viewModel.executor.execute(new CancelChatInvitationTask(activity.viewModel, mid, activity.groupId, callback, callback));
+		activity.viewModel.lock.execute(new CancelChatInvitationTask(activity.viewModel, mid, activity.groupId, callback, callback));
 	}
 }

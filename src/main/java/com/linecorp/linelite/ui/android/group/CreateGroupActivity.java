@@ -21,7 +21,7 @@ import app.ui.util.StringUtils;
 import app.chat.api.AppUtilKt;
 import app.ui.bitmap.UiUtil;
 import app.viewmodel.store.ViewModelBase;
-import app.viewmodel.store.ViewModelRegistry;
+import app.viewmodel.ViewModelRegistry;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
@@ -50,9 +50,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
-import a.a.a.c.theme.App;
+import app.core.AppRuntime;
 
-import protocol.api.ErrorCode;
+import app.rpc.result.ErrorCode;
 
 /**
  * Activity for creating a new group.
@@ -143,8 +143,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
 
         // Both registrations are undone in onDestroy. Keep the two lists matched so no listener
         // outlives the activity.
-        App.instance.eventHub.register(EventHub.Category.UI, null, this);
-        ViewModelBase viewModel = ViewModelRegistry.INSTANCE.getViewModel(GroupViewModel.class);
+        AppRuntime.getEventHub().register(EventHub.Category.UI, null, this);
+        ViewModelBase viewModel = ViewModelRegistry.instance.getViewModel(GroupViewModel.class);
         viewModel.addListener(this);
         this.viewModel = (GroupViewModel) viewModel;
 
@@ -156,8 +156,8 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.instance.eventHub.unregister(EventHub.Category.UI, null, this);
-        ViewModelRegistry.INSTANCE.unregisterListener(viewModel, this);
+        AppRuntime.getEventHub().unregister(EventHub.Category.UI, null, this);
+        viewModel.removeListener(this);
     }
 
     /**

@@ -30,7 +30,7 @@ import app.ui.listitem.CreateGroupMemberItem
 import app.callback.GalleryMenu
 import app.callback.PickerLauncher
 import app.main.menu.CommonActionBar
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.task.CreateChatTask
 import app.viewmodel.task.SendGroupImageTask
 import app.util.FileUtil
@@ -107,7 +107,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
         btnSave.text = Localization.getString(29)
 
         adapter = ItemAdapter()
-        adapter.setEditMode(true)
+        adapter.setHasStableIds(true)
         layoutManager = AutoSpanGridLayoutManager(this, resources.getDimensionPixelSize(R.dimen.edit_group_member_span))
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
@@ -200,7 +200,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
                             UiUtil.showExceptionDialog(context, ex, null)
                         }
                     }
-                    viewModel.taskQueue.enqueue(CreateChatTask(viewModel, groupName, selectedMids, listener, listener))
+                    viewModel.lock.execute(CreateChatTask(viewModel, groupName, selectedMids, listener, listener))
                 }
         }
     }
@@ -264,7 +264,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
                 finish()
             }
         }
-        viewModel.taskQueue.enqueue(SendGroupImageTask(id, imagePath, listener, listener))
+        viewModel.lock.execute(SendGroupImageTask(id, imagePath, listener, listener))
 
     }
 
@@ -273,6 +273,10 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
         const val INITIAL_VALUE = 0
         private val SELECTED_MID_LIST = "includeMidList"
         private val GROUP_NAME = "groupTitle"
+
+        /** Opens the screen empty: no name and no members chosen yet. */
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, CreateGroupActivity::class.java)
 
         @JvmStatic
         fun newIntent(context: Context, title: String, includeMids: ArrayList<String>): Intent {

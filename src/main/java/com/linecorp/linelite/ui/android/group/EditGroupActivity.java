@@ -149,7 +149,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 														 			return;
 														 		}
 																LoadingErrorListener listener = new LoadingErrorListener(EditGroupActivity.this);
-																viewModel.executor.execute(new RenameGroupTask(viewModel, groupId, groupName, listener, listener));
+																viewModel.lock.execute(new RenameGroupTask(viewModel, groupId, groupName, listener, listener));
 															}
 
 														 }
@@ -210,7 +210,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 									finish();
 								}
 							};
-							viewModel.executor.execute(new RemoveGroupTask(viewModel, groupId, listener, listener));
+							viewModel.lock.execute(new RemoveGroupTask(viewModel, groupId, listener, listener));
 						}
 					}
 				});
@@ -308,13 +308,13 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 
 		adapter = new ItemAdapter();
 
-		adapter.setEditMode(true);
+		adapter.setHasStableIds(true);
 
 		int spanSize = this.getResources().getDimensionPixelSize(R.dimen.edit_group_member_span);
 		layoutManager = new AutoSpanGridLayoutManager(this, spanSize);
 		// The span lookup needs both the layout manager and the adapter, so it is set after both
 		// exist.
-		layoutManager.L = new SpanSizeLookup(layoutManager, adapter);
+		layoutManager.setSpanSizeLookup(new SpanSizeLookup(layoutManager, adapter));
 
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(layoutManager);
@@ -331,7 +331,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 		setActionBarView(actionBar);
 
 		ViewModelStore viewModel;
-		viewModel = ViewModelRegistry.INSTANCE.getOrPut(GroupViewModel.class);
+		viewModel = ViewModelRegistry.instance.getViewModel(GroupViewModel.class);
 		// The listener is added before the refresh request so an early result is not missed. It is
 		// removed in onDestroy because the registry shares this view model.
 		viewModel.addListener(this);
@@ -405,7 +405,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 																									 refreshMemberList();
 																								 }
 																							 };
-						viewModel.executor.execute(new InviteGroupMembersTask(viewModel, groupId, new Vector(mids), listener, listener));
+						viewModel.lock.execute(new InviteGroupMembersTask(viewModel, groupId, new Vector(mids), listener, listener));
 					}
 				};
 				Intent intent = PickerActivity.createIntent(this, 402);
@@ -431,7 +431,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 		// Does nothing without both a group id and a saved image file.
 		if (groupId != null && profileImageFile != null) {
 			LoadingErrorListener listener = new LoadingErrorListener(this);
-			viewModel.executor.execute(new SendGroupImageTask(groupId, profileImageFile.getAbsolutePath(), listener, listener));
+			viewModel.lock.execute(new SendGroupImageTask(groupId, profileImageFile.getAbsolutePath(), listener, listener));
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import app.annotations.FieldViewId
 import app.list.adapter.ItemAdapter
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
 import app.viewmodel.task.GroupInfo
 import app.viewmodel.task.LoadGroupMembersTask
@@ -59,7 +59,7 @@ class InvitedGroupMembersActivity : BaseActivity() {
         // The listener is added before the load is enqueued so its results reach onViewModelEvent.
         viewModel.addListener(this)
 
-        viewModel.taskQueue.enqueue(LoadGroupMembersTask(viewModel, groupId, eventBus, viewModel))
+        viewModel.lock.execute(LoadGroupMembersTask(viewModel, groupId, eventBus, viewModel))
     }
 
     override fun onDestroy() {

@@ -17,6 +17,6 @@ public class RemoveMemberTask implements Runnable {
 
 	@Override public void run() {
 		RemoveMemberCallback callback = new RemoveMemberCallback(this, activity);
-		activity.viewModel.executor.execute(new RemoveChatMemberTask(activity.viewModel, mid, activity.groupId, callback, callback));
+		activity.viewModel.lock.execute(new RemoveChatMemberTask(activity.viewModel, mid, activity.groupId, callback, callback));
 	}
 }

@@ -35,7 +35,7 @@ class GroupDefaultProfilePickerActivity : BaseActivity() {
 
     lateinit var adapter: ItemAdapter
     lateinit var layoutManager: GridLayoutManager
-    val viewModel = ViewModelRegistry.getViewModel(ImagePickerViewModel::class.java)
+    val viewModel = ViewModelRegistry.instance.getViewModel(ImagePickerViewModel::class.java)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClick(event: LocalThumbnailClickEvent) {
@@ -52,7 +52,7 @@ class GroupDefaultProfilePickerActivity : BaseActivity() {
         title = Localization.getMessage(205)
 
         adapter = ItemAdapter()
-        adapter.setGridMode(true)
+        adapter.setHasStableIds(true)
 
         // A third of the screen's shorter side, so about three columns fit in either orientation;
         // e.g. a 1080 px minimum gives 360 px cells.
@@ -78,7 +78,7 @@ class GroupDefaultProfilePickerActivity : BaseActivity() {
                 finish()
             }
         }
-        viewModel.taskExecutor.execute(LocalThumbnailListLoader(eventBus, resultListener, resultListener))
+        viewModel.lock.execute(LocalThumbnailListLoader(eventBus, resultListener, resultListener))
     }
 
     override fun onDestroy() {

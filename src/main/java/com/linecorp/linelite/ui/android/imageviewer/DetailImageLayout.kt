@@ -50,7 +50,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
     private val progressLayout: View by lazy { findViewById(R.id.layout_image_single_loading) }
     private val tvContentError: TextView by lazy { findViewById(R.id.tv_single_image_viewer_content_error) }
     private val tvProgress: TextView by lazy { findViewById(R.id.tv_progress_single) }
-    private val imageViewerViewModel: ImageViewerViewModel by lazy { ViewModelRegistry.getViewModel(ImageViewerViewModel::class.java) }
+    private val imageViewerViewModel: ImageViewerViewModel by lazy { ViewModelRegistry.instance.getViewModel(ImageViewerViewModel::class.java) }
 
     private var chatHistoryViewModel: ChatHistoryViewModel? = null
     private var chatHistoryDto: ChatHistory? = null
@@ -200,7 +200,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
 
     fun setMetaData(dto: ChatHistory) {
         this.chatHistoryDto = dto
-        chatHistoryViewModel = ViewModelRegistry.getChatHistoryViewModel(dto.chatId)
+        chatHistoryViewModel = ViewModelRegistry.instance.getChatHistoryViewModel(dto.chatId)
         chatHistoryViewModel?.addListener(this)
         progressTracker = DownloadProgressRegistry.getChatImageDetailProgress(dto.id.toString())
 

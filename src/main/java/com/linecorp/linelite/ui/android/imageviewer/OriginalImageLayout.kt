@@ -124,7 +124,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
      * The view model is fetched once, on first use.
      */
     private val imageViewerViewModel: ImageViewerViewModel by lazySynchronized {
-        ViewModelRegistry.getViewModel(ImageViewerViewModel::class.java)
+        ViewModelRegistry.instance.getViewModel(ImageViewerViewModel::class.java)
     }
 
     override fun onNext(obj: Any?) {

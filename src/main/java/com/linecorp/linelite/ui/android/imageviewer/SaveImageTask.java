@@ -2,7 +2,8 @@ package com.linecorp.linelite.ui.android.imageviewer;
 
 import android.content.Context;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.core.AppRuntime;
+import app.notify.MediaScanner;
 import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
@@ -35,7 +36,7 @@ final class SaveImageTask extends SafeRunnable {
 			try {
 				String savePath = FileUtil.buildFilePath(FileUtil.getFileName(path), ".jpg");
 				FileUtil.copyFile(path, savePath);
-				AppComponents.getInstance().getMediaScanner().scanFiles(new String[]{savePath});
+				((MediaScanner) AppRuntime.getPlatformInfoProvider()).scanMediaFile(savePath, "jpg");
 				UiUtil.postMessageBox(activity, MessageBundle.getMessage(313));
 			} catch (IOException e) {
 				LOG.error(e);

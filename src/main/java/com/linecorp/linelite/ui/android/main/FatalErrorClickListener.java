@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main;
 
-import android.support.v4.media.session.MediaControllerCompat;
+import app.core.AppCleaner;
 import android.view.View;
 
 import com.linecorp.linelite.app.main.LineApplication;
@@ -23,7 +23,7 @@ final class FatalErrorClickListener implements View.OnClickListener {
 			case REVOKE_AUTH_TOKEN:
 			case NEED_KEY_EXCHANGE:
 			case TOKEN_EXPIRED: {
-				MediaControllerCompat.e();
+				AppCleaner.resetState();
 				AppSettingStore.getInstance().clearFatalErrorCode();
 				LineApplication.shutdown();
 				break;
@@ -36,7 +36,7 @@ final class FatalErrorClickListener implements View.OnClickListener {
 			case NOT_AVAILABLE_USER:
 			case AUTHENTICATION_FAILED:
 			case NOT_AUTHORIZED_DEVICE: {
-				MediaControllerCompat.f();
+				AppCleaner.clearAllData();
 				AppSettingStore.getInstance().clearFatalErrorCode();
 				LineApplication.shutdown();
 				break;

@@ -104,16 +104,16 @@ public class IntroActivity extends BaseActivity
         setContentView(R.layout.activity_intro);
 
         this.initViewModel = new InitViewModel();
-        this.initViewModel.attach(this);
+        this.initViewModel.addListener(this);
         InitFlowTask task = new InitFlowTask(initViewModel, initViewModel);
-        this.initViewModel.taskRunner.run(task);
+        this.initViewModel.lock.execute(task);
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        initViewModel.detach(this);
+        initViewModel.removeListener(this);
         // The migration dialog is dismissed with the activity, so its window does not outlive it.
         if (migrationDialog != null)
         {

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         super();
         // Taken from the registry at construction. The listener is added in onCreate and removed
         // in onDestroy.
-        chatListViewModel = ViewModelRegistry.INSTANCE.get(ChatListViewModel.class);
+        chatListViewModel = ViewModelRegistry.instance.getViewModel(ChatListViewModel.class);
     }
 
     public static void start(Context context) {
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
     public void onMainActionBarOldEvent(MainActionBarOld.ButtonEvent event) {
         switch (event) {
             case FRIENDS:
-                startActivity(FriendListActivity.newIntent(this));
+                startActivity(FriendListActivity.createIntent(this));
                 break;
             case ADD_FRIENDS:
                 startActivity(AddFriendsActivity.createIntent(this));
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
     public void onMainMenuEvent(MainMenu menu) {
         switch (menu) {
             case FRIENDS:
-                startActivity(FriendListActivity.newIntent(this));
+                startActivity(FriendListActivity.createIntent(this));
                 break;
             case ADD_FRIENDS:
                 startActivity(AddFriendsActivity.createIntent(this));

@@ -1,18 +1,17 @@
 package com.linecorp.linelite.ui.android.main
 
 import android.content.Intent
-import android.support.v4.media.session.MediaControllerCompat
+import app.chat.contact.ContactUtil
 import com.linecorp.linelite.ui.android.parseMidType
 import android.view.View
 import com.linecorp.linelite.R
-import com.linecorp.linelite.app.main.AppComponents
 import com.linecorp.linelite.app.main.account.AuthTokenProvider
 import com.linecorp.linelite.app.main.channel.TimelineService
 import com.linecorp.linelite.app.main.chat.group.GroupDao
 import com.linecorp.linelite.app.main.chat.group.KickedFromGroupOperation
 import com.linecorp.linelite.app.main.chat.group.LeaveGroupOperation
 import com.linecorp.linelite.app.main.chat.b.RoomDao
-import com.linecorp.linelite.app.main.contact.ContactDao
+import app.chat.contact.ContactCache as ContactDao
 import com.linecorp.linelite.app.main.contact.ContactIdMap
 import com.linecorp.linelite.app.main.contact.ContactStore
 import com.linecorp.linelite.app.main.contact.ProfileManager
@@ -26,7 +25,7 @@ import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.group.EditGroupActivity
 import com.linecorp.linelite.ui.android.group.InvitedGroupMembersActivity
 import com.linecorp.linelite.ui.android.imageviewer.ProfileImageViewerActivity
-import jp.quatenex.talk.protocol.thriftv1.MessageToType
+import app.rpc.result.ChatType as MessageToType
 
 /**
  * ClickListener of ProfilePopupDialog.
@@ -46,7 +45,6 @@ internal class ProfilePopupClickListener(// refer to popup.contactViewModel, pop
 				val chatType = parseMidType(mid)
 				// only open the viewer when a profile picture exists
 				if (MessageToType.first === chatType) {
-					AppComponents.getInstance()
 					// When mid equals the auth-info token, the picture path comes from
 					// ProfileManager's profile; otherwise it comes from the stored contact.
 					if (mid == AuthTokenProvider.getAuthInfoToken()) {
@@ -96,7 +94,7 @@ internal class ProfilePopupClickListener(// refer to popup.contactViewModel, pop
 			// value is the negation of MediaControllerCompat.b on a freshly fetched contact.
 			R.id.profile_popup_cb_favorite -> if (MessageToType.first === popup.chatType) {
 				val contact = ContactDao.getInstance().getContact(popup.mid)
-				popup.contactViewModel.setFavorite(popup.mid, !MediaControllerCompat.b(contact), popup.refreshCallback)
+				popup.contactViewModel.setFavorite(popup.mid, !ContactUtil.isFavorite(contact), popup.refreshCallback)
 			} else if (MessageToType.third === popup.chatType) {
 				// TODO: GroupFavorite
 				UIUtil.showMessageBox(popup.getContext(), "TODO:GroupFavorite")

@@ -95,7 +95,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 			"com.linecorp.linelite.android.ACTION_GROUP_INVITE_ACCEPT" -> {
 				// One callback object serves as both the success and the error handler. The
 				// invitation notification is cancelled only on success.
-				val model = ViewModelRegistry.getViewModel(GroupViewModel::class.java)
+				val model = ViewModelRegistry.instance.getViewModel(GroupViewModel::class.java)
                 val callback = object: ResultCallback {
                     override fun onException(throwable: Throwable) {
                         UiUtil.showErrorAsync(context, throwable)
@@ -109,7 +109,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 				)
 			}
 			"com.linecorp.linelite.android.ACTION_GROUP_INVITE_DECLINE" -> {
-				val model = ViewModelRegistry.getViewModel(GroupViewModel::class.java)
+				val model = ViewModelRegistry.instance.getViewModel(GroupViewModel::class.java)
                 val callback = object: ResultCallback {
                     override fun onException(throwable: Throwable) {
                         UiUtil.showErrorAsync(context, throwable)

@@ -96,7 +96,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         scanner?.setDisplayRotation(activity)
     }
@@ -176,7 +176,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
                 animator.playTogether(ObjectAnimator.ofFloat(svPreview, "scaleY", 0f, 1f))
                 animator.playTogether(ObjectAnimator.ofFloat(layoutFocus, "scaleY", 0f, 1f))
                 animator.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // The camera opens only after the grow animation ends, and scanning starts
                         // only if the open succeeded.
                         if (scanner!!.openCamera())

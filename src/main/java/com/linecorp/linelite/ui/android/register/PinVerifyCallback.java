@@ -1,7 +1,6 @@
 package com.linecorp.linelite.ui.android.register;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaControllerCompat;
 import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController;

@@ -36,7 +36,7 @@ import constant.LiteThemeColor
  */
 class RegisterAccountConfirmFragment : BaseFragment() {
 
-	val viewModel = ViewModelRegistry.getInstance(RegisterViewModel::class.java)
+	val viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 
 	@FieldViewId(R.id.register_account_confirm_tv_title)
 	lateinit var tvTitle: TextView
@@ -59,8 +59,8 @@ class RegisterAccountConfirmFragment : BaseFragment() {
 		injectClickListeners(this, view)
 		injectViewIdArrays(this, view)
 
-		tvTitle.text = SpannableString(Html.fromHtml(formatResource(545, viewModel.getAccountName())))
-		tvDesc.text = SpannableString(Html.fromHtml(formatResource(544, viewModel.getPhoneNumber())))
+		tvTitle.text = SpannableString(Html.fromHtml(formatResource(545, viewModel.deviceName)))
+		tvDesc.text = SpannableString(Html.fromHtml(formatResource(544, viewModel.phoneNumber)))
 		// Only the description's style spans are recoloured to FG1; the title keeps its HTML
 		// styling.
 		replaceTextStyleSpans(tvDesc, LiteColor.FG1.color)

@@ -27,7 +27,7 @@ import constant.LiteThemeColor
  */
 class RegisterAccountNotFoundFragment : BaseFragment() {
 
-	val viewModel = ViewModelRegistry.getInstance(RegisterViewModel::class.java)
+	val viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 
 	@FieldViewId(R.id.register_account_not_found_tv_title)
 	lateinit var tvTitle: TextView

@@ -37,7 +37,7 @@ import constant.LiteThemeColor
  */
 class RegisterAddFriendsFragment : BaseFragment() {
 
-	val viewModel = ViewModelRegistry.getInstance(RegisterViewModel::class.java)
+	val viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 
 	@FieldViewId(R.id.register_add_friends_tv_title)
 	lateinit var tvTitle: TextView

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity
-import com.linecorp.linelite.ui.android.binding.BindView
+import com.linecorp.linelite.ui.android.annotation.BindView
 import constant.LiteThemeColor
 
 /**

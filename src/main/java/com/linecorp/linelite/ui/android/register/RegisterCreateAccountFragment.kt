@@ -37,7 +37,7 @@ class RegisterCreateAccountFragment : BaseFragment() {
      * view exists.
      */
     private val viewModel: RegisterViewModel =
-        ViewModelRegistry.getInstance().getViewModel(RegisterViewModel::class.java)
+        ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 
     @FieldViewId(R.id.register_create_account_tv_title) lateinit var tvTitle: TextView
     @FieldViewId(R.id.register_create_account_tv_desc) lateinit var tvDescription: TextView

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaControllerCompat;
+import app.chat.api.AppUtilKt;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -80,7 +80,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
         
         setClickListener(this, btnSignup, btnLogin);
         // connect
-        viewModel = ViewModelManager.getInstance().bind(RegisterViewModel.class, this);
+        viewModel = ViewModelManager.getInstance().attachViewModel(RegisterViewModel.class, this);
         
         updateLogoVisibility();
         // Starts the startup service on every creation of this screen, including recreation.
@@ -117,7 +117,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         ViewModelManager.getInstance();
-        ViewModelManager.unbind(viewModel, this);
+        ViewModelManager.detachViewModel(viewModel, this);
     }
 
     /**
@@ -148,14 +148,14 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.register_first_btn_signup:
                 // Sign-up first loads the country list, and the callback continues the flow.
-                ViewModelManager.getInstance().load(CountryViewModel.class).execute(new SignupCountryLoadCallback(this, this));
+                ViewModelManager.getInstance().getViewModel(CountryViewModel.class).execute(new SignupCountryLoadCallback(this, this));
                 break;
         }
 
     }
 
     private void updateLogoVisibility() {
-        boolean hide = MediaControllerCompat.m();
+        boolean hide = AppUtilKt.isLandscape();
         ivLogo.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
     

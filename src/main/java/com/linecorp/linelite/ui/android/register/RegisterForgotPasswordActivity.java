@@ -52,7 +52,7 @@ public class RegisterForgotPasswordActivity extends BaseActivity {
         btnNext.setText(StringResources.get(292));
         setClickListener(clickListener, btnNext);
         
-        viewModel = ViewModelManager.getInstance().bind(RegisterViewModel.class, this);
+        viewModel = ViewModelManager.getInstance().attachViewModel(RegisterViewModel.class, this);
         
         // Runs after setTextAppearance, which replaces the text color when the style defines one;
         // keep this order.
@@ -72,7 +72,7 @@ public class RegisterForgotPasswordActivity extends BaseActivity {
         super.onDestroy();
         ViewModelManager.getInstance();
         // Matches the bind in onCreate.
-        ViewModelManager.unbind(viewModel, this);
+        ViewModelManager.detachViewModel(viewModel, this);
     }
     
     @Override

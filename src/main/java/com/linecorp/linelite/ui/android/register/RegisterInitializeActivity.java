@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
@@ -74,7 +73,7 @@ public class RegisterInitializeActivity extends BaseActivity {
 		secondaryLoginViewModel = ViewModelManager.getInstance().attachViewModel(SecondaryLoginViewModel.class, this);
 		// Exactly one flow starts: QR code login when isTestMode() is true, otherwise PIN code
 		// migration; both report through onResult2.
-		if (AppComponents.isTestMode()) {
+		if (AppRuntime.getLineAccountInfo().isSecondaryMode()) {
 			secondaryLoginViewModel.startQrCodeLogin();
 		} else {
 			registerViewModel.requestPinCodeMigration();

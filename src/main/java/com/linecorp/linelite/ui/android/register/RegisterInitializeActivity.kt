@@ -127,6 +127,11 @@ class RegisterInitializeActivity : BaseActivity() {
         override fun run() = LineApplication.shutdown()
     }
 
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, RegisterInitializeActivity::class.java)
+    }
+
     object Launcher {
         fun start(context:Context) {
             // With CLEAR_TOP and SINGLE_TOP, an instance already in the task is reused and

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.App;
+import com.linecorp.linelite.app.main.account.CountryInfo;
 import com.linecorp.linelite.app.main.account.GdprRegion;
 import com.linecorp.linelite.app.main.config.DevConfig;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
@@ -70,7 +71,7 @@ public class RegisterInputPhoneNumberActivity extends BaseActivity {
      * Null until a country is restored or chosen; while null the verify button stays disabled and
      * the label shows the placeholder.
      */
-    androidx.core.c.f selectedCountry = null;
+    CountryInfo selectedCountry = null;
     private CountryViewModel countryViewModel;
     private String simCountry;
     String savedCountry;
@@ -101,9 +102,9 @@ public class RegisterInputPhoneNumberActivity extends BaseActivity {
         rcbOver16.checkBox.setOnCheckedChangeListener(checkChangeListener);
         rcbPrivacy.checkBox.setOnCheckedChangeListener(checkChangeListener);
        
-        viewModel = ViewModelManager.getInstance().bind(RegisterViewModel.class, this);
+        viewModel = ViewModelManager.getInstance().attachViewModel(RegisterViewModel.class, this);
         
-        countryViewModel = ViewModelManager.getInstance().bind(CountryViewModel.class, this);
+        countryViewModel = ViewModelManager.getInstance().attachViewModel(CountryViewModel.class, this);
         
         String simCountryISO = LineApplication.getTelephonyManager().getSimCountryIso();
         // Falls back to the default locale when there is no SIM country. The two sources can
@@ -171,10 +172,10 @@ public class RegisterInputPhoneNumberActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ViewModelManager.getInstance();
-        ViewModelManager.unbind(viewModel, this);
+        ViewModelManager.detachViewModel(viewModel, this);
         // Both view models bound in onCreate are released.
         ViewModelManager.getInstance();
-        ViewModelManager.unbind(countryViewModel, this);
+        ViewModelManager.detachViewModel(countryViewModel, this);
     }
 
     @Override
@@ -205,7 +206,7 @@ public class RegisterInputPhoneNumberActivity extends BaseActivity {
         // An empty code when no country is selected.
         String selectedCountryCode = "";
         if (selectedCountry != null) {
-            selectedCountryCode = selectedCountry.a;
+            selectedCountryCode = selectedCountry.countryCode;
         }
         boolean selectedCountryIsEEA = GdprRegion.isEeaCountry(selectedCountryCode);
         LOG.debug("needShowGdprUI() selectedCountryIsEEA=" + selectedCountryIsEEA + " " + selectedCountryCode);
@@ -227,7 +228,7 @@ public class RegisterInputPhoneNumberActivity extends BaseActivity {
             ViewUtils.setVisibility(View.GONE, new View[]{rcbOver16, rcbPrivacy});
         }
         btnVerify.setEnabled(verifyButtonState);
-        tvCountry.setText(selectedCountry != null ? selectedCountry.b : StringResources.get(324));
+        tvCountry.setText(selectedCountry != null ? selectedCountry.countryName : StringResources.get(324));
     }
 
     private CompoundButton.OnCheckedChangeListener checkChangeListener = new AgreementCheckedChangeListener(this);

@@ -31,7 +31,7 @@ import app.auth.rpc.RegisterStepType
  */
 class RegisterLoginEmailFragment : BaseFragment() {
 
-    private val viewModel = ViewModelRegistry.getViewModel(RegisterViewModel::class.java)
+    private val viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 
     @FieldViewId(R.id.register_login_email_tv_title) lateinit var tvTitle: TextView
     @FieldViewId(R.id.register_login_email_tv_desc) lateinit var tvDescription: TextView

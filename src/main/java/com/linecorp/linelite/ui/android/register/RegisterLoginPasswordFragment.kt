@@ -39,7 +39,7 @@ import app.auth.rpc.IssueWebAuthDetailsForSecondAuthResponse
 
 class RegisterLoginPasswordFragment : BaseFragment() {
 
-    private val viewModel = ViewModelRegistry.getViewModel(RegisterViewModel::class.java)
+    private val viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 
     @FieldViewId(R.id.register_login_password_tv_title) lateinit var tvTitle: TextView
     @FieldViewId(R.id.register_login_password_iv_profile) lateinit var ivProfile: CircleImageView
@@ -59,7 +59,7 @@ class RegisterLoginPasswordFragment : BaseFragment() {
         injectClickListeners(this, view)
         injectViewIdArrays(this, view)
 
-        tvName.setDefaultManipulatedText(viewModel.getDisplayName())
+        tvName.setDefaultManipulatedText(viewModel.deviceName)
         tvTitle.setText(Localization.getMessage(581))
         etPassword.setHint(Localization.getMessage(331))
         etPassword.editText.setTextAppearance(context, R.style.text_registration_form01)
@@ -80,7 +80,7 @@ class RegisterLoginPasswordFragment : BaseFragment() {
         updateNextButtonState()
         // Any missing link in the chain yields an empty string, which skips the download and
         // leaves the image view unchanged.
-        val profileUrl = viewModel.loginSession?.verifyPhoneResponse?.userProfile?.profileImageUrl ?: ""
+        val profileUrl = viewModel.session?.verifyPhoneResponse?.userProfile?.profileImageUrl ?: ""
         if (!StringUtil.isEmpty(profileUrl)) {
             // Download and decode run off the UI thread.
             runInBackground {
@@ -134,7 +134,7 @@ class RegisterLoginPasswordFragment : BaseFragment() {
                         UiUtil.askOkCancelShort(activity, Localization.getMessage(557), next)
                     }
                     2 -> {
-                        viewModel.issueWebAuthDetailsForSecondAuth(object : LoadingErrorListener(activity) {
+                        viewModel.requestSecondAuthDetails(object : LoadingErrorListener(activity) {
                             override fun onSuccess(result: Any?) {
                                 // Unchecked cast: any other result type throws ClassCastException.
                                 val resp = result as IssueWebAuthDetailsForSecondAuthResponse

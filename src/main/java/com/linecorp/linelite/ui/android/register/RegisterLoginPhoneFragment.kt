@@ -60,8 +60,8 @@ class RegisterLoginPhoneFragment : BaseFragment() {
 	private var selectedCountry: CountryInfo? = null
 
 	init {
-		viewModel = ViewModelRegistry.getViewModel(RegisterViewModel::class.java)
-		countryResolver = ViewModelRegistry.getViewModel(CountryAgreementResolver::class.java)
+		viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
+		countryResolver = ViewModelRegistry.instance.getViewModel(CountryAgreementResolver::class.java)
 	}
 
 	fun updateViews() {
@@ -70,7 +70,7 @@ class RegisterLoginPhoneFragment : BaseFragment() {
 		btnVerify.isEnabled = !StringUtil.isEmpty(etPhoneNumber.text) && selectedCountry != null
 		// Falls back to localized message 614 when no country is chosen or the chosen one has no
 		// country code.
-		val selectedLabel = if (selectedCountry != null && selectedCountry!!.countryCode != null) selectedCountry!!.countryCode else Localization.getMessage(614)
+		val selectedLabel = if (selectedCountry != null && selectedCountry!!.name != null) selectedCountry!!.name else Localization.getMessage(614)
 		tvCountry.text = selectedLabel
 	}
 

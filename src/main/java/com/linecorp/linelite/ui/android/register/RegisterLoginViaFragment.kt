@@ -39,7 +39,7 @@ class RegisterLoginViaFragment : BaseFragment() {
 	private val viewModel: RegisterViewModel
 
 	init {
-		viewModel = ViewModelRegistry.getViewModel(RegisterViewModel::class.java)
+		viewModel = ViewModelRegistry.instance.getViewModel(RegisterViewModel::class.java)
 	}
 
 	/**

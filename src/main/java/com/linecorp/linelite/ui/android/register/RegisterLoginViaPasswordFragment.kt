@@ -18,7 +18,7 @@ import com.linecorp.lite.core.base.util.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import com.linecorp.lite.core.module.mvvm.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.task.VerifyAccountPasswordTask
 import app.res.Localization
 import app.annotations.FieldViewId
@@ -84,7 +84,7 @@ class RegisterLoginViaPasswordFragment : BaseFragment() {
         tvTitle.text = Localization.getMessage(572)
 
         // Desc
-        val desc: CharSequence = viewModel.getTransferAccountInfo().let {
+        val desc: CharSequence = viewModel.transferAccountInfo.let {
             // Ordinals 1 and 2 choose between two message templates with the identifier filled in;
             // any other type leaves the description empty.
             when (it.type.ordinal) {
@@ -127,7 +127,7 @@ class RegisterLoginViaPasswordFragment : BaseFragment() {
             }
         }
 
-        viewModel.primaryLoginSession?.dumpState()
+        viewModel.session?.dumpState()
 
         return view
     }
@@ -172,7 +172,7 @@ class RegisterLoginViaPasswordFragment : BaseFragment() {
                     }
 
                     2 -> {
-                        viewModel.issueWebAuthDetailsForSecondAuth(object : LoadingErrorListener(activity) {
+                        viewModel.requestSecondAuthDetails(object : LoadingErrorListener(activity) {
                             override fun onSuccess(result: Any?) {
                                 val webAuthDetails = (result as IssueWebAuthDetailsForSecondAuthResponse).webAuthDetails
                                 RegisterWebViewActivity.start(activity, webAuthDetails, object : LoggingResultCallback() {

@@ -16,7 +16,7 @@ import app.ui.base.BaseActivity
 import app.ui.bitmap.EdgeSwipeDetector
 import app.event.DebugEventTask
 import com.linecorp.lite.core.module.mvvm.listener.ContextLoadingListener
-import com.linecorp.lite.core.module.mvvm.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.task.CountryAgreementResolver
 import app.viewmodel.task.FetchEeaCountriesTask
 import app.res.Localization
@@ -150,7 +150,7 @@ class RegisterMainActivity : BaseActivity() {
             // fetch succeeds.
             override fun onSuccess(result: Any?) {
                 // Create a primary login session.
-                viewModel.primaryLoginSession = PrimaryLoginSession()
+                viewModel.session = PrimaryLoginSession()
 
                 // Open the phone number input page.
                 MultiPageFragmentActivity.start(context!!, RegisterPhoneInputFragment())

@@ -57,14 +57,14 @@ class RegisterPasswordNotSetFragment : BaseFragment() {
         injectClickListeners(v)
         injectViewIdArrays(v)
         tvTitle.text = Localization.getMessage(596)
-        val account = viewModel.transferAccountInfo()
+        val account = viewModel.transferAccountInfo
         // The description text depends on the ordinal of the account type
         tvDesc.text = when (account.type.ordinal) {
             // Ordinals 1 and 2 show the account identifier in different messages. Every other type
             // falls back to the display name.
             1 -> SpannableString(Html.fromHtml(formatResource(594, account.identifier)))
             2 -> SpannableString(Html.fromHtml(formatResource(593, account.identifier)))
-            else -> SpannableString(Html.fromHtml(formatResource(595, viewModel.displayName())))
+            else -> SpannableString(Html.fromHtml(formatResource(595, viewModel.deviceName)))
         }
         // Runs after the text is set because it restyles the spans already in the view.
         replaceTextStyleSpans(tvDesc, LiteColor.FG1.color)

@@ -140,7 +140,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
             }
         }
         btnVerify.isEnabled = enableNext
-        tvCountry.text = selectedCountry?.countryName ?: Localization.getMessage(614)
+        tvCountry.text = selectedCountry?.name ?: Localization.getMessage(614)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -297,7 +297,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
      * onActivityCreated use them.
      */
     init {
-        val vmr = ViewModelRegistry.getInstance()
+        val vmr = ViewModelRegistry.instance
         viewModel = vmr.getViewModel(RegisterViewModel::class.java)
         countryRepository = vmr.getViewModel(CountryAgreementResolver::class.java)
     }

@@ -129,7 +129,7 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
         val activity: Activity = getActivity()
         viewModel.verifyPhone(generatedPw, object : LoadingErrorListener(activity) {
             override fun onSuccess(data: Any?) {
-                viewModel.loginSession?.dumpState()
+                viewModel.session?.dumpState()
 
                 val runSameDeviceMigrate = {
                     viewModel.migrateSameDevice(object : LoadingErrorListener(activity) {
@@ -251,7 +251,7 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
         tvTitle.text = Localization.getMessage(611)
         // Message 609 is a format string taking the phone number, and its HTML markup is rendered
         // through Html.fromHtml.
-        val desc = String.format(Localization.getMessage(609), viewModel.getPhoneNumber())
+        val desc = String.format(Localization.getMessage(609), viewModel.phoneNumber)
         tvDesc.text = SpannableString(Html.fromHtml(desc))
         replaceTextStyleSpans(tvDesc, LiteColor.FG1.color)
 
@@ -283,7 +283,7 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
 
         // A missing session, verification method or method list counts as false. In that case the
         // TTS button keeps its layout visibility.
-        val needTTS = viewModel.loginSession?.phoneVerifMethod?.availableMethods?.contains(VerifMethod.TTS) ?: false
+        val needTTS = viewModel.session?.phoneVerifMethod?.availableMethods?.contains(VerifMethod.TTS) ?: false
         if (needTTS == true) {
             btnTts.visibility = View.VISIBLE
         }

@@ -95,7 +95,7 @@ public class RegisterProfileActivity extends BaseActivity implements View.OnClic
 		setLocalizedText(R.id.register_profile_tv_desc, 333);
 		setLocalizedText(R.id.register_profile_tv_second_desc, 322);
 		
-		this.viewModel = ViewModelManager.getInstance().bindViewModel(RegisterViewModel.class, this);
+		this.viewModel = ViewModelManager.getInstance().attachViewModel(RegisterViewModel.class, this);
 		
 		setOnClickListeners(this, this.ivProfile, this.btnRegister);
 		
@@ -125,7 +125,7 @@ public class RegisterProfileActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ViewModelManager.getInstance().unbindViewModel(viewModel, this);
+		ViewModelManager.detachViewModel(viewModel, this);
 	}
 	
 	@Override
@@ -158,7 +158,7 @@ public class RegisterProfileActivity extends BaseActivity implements View.OnClic
 			// finish() comes before startActivity, so this screen leaves the back stack and Back
 			// from the next screen does not return here.
 			this.finish();
-			this.startActivity(RegisterInitializeActivity.newIntent(this));
+			this.startActivity(RegisterInitializeActivity.createIntent(this));
 			return;
 			
 		default: break;

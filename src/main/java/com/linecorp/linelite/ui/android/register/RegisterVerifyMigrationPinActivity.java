@@ -51,7 +51,7 @@ public class RegisterVerifyMigrationPinActivity extends BaseActivity implements 
 		btnVerify.setText(StringResource.get(314));
 		btnVerify.setOnClickListener(this);
 		
-		this.viewModel = ViewModelManager.getInstance().bindViewModel(RegisterViewModel.class, this);
+		this.viewModel = ViewModelManager.getInstance().attachViewModel(RegisterViewModel.class, this);
 		
 		// The PIN is the only input, so the keyboard opens right away.
 		showKeyboard(etPinCode.getEditText());
@@ -60,7 +60,7 @@ public class RegisterVerifyMigrationPinActivity extends BaseActivity implements 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ViewModelManager.getInstance().unbindViewModel(viewModel, this);
+		ViewModelManager.detachViewModel(viewModel, this);
 	}
 	
 	@Override

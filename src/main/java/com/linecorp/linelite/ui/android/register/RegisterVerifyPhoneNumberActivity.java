@@ -131,7 +131,7 @@ public class RegisterVerifyPhoneNumberActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterTelephonyReceiver();
-		ViewModelManager.getInstance().unbindViewModel(this.viewModel, this);
+		ViewModelManager.detachViewModel(this.viewModel, this);
 
 		// Nulled after unregistering so the activity drops its reference to the receiver.
 		this.verifier.unregister();

@@ -78,7 +78,7 @@ public class RegisterWithEmailActivity extends BaseActivity implements View.OnCl
 
 		setOnClickListeners(this, btnNext, tvForgatPassword);
 
-		viewModel = ViewModelManager.getInstance().bindViewModel(RegisterViewModel.class, this);
+		viewModel = ViewModelManager.getInstance().attachViewModel(RegisterViewModel.class, this);
 		
 		LiteThemeColor.EDIT_COMMON.apply(this.etAddress.getEditText(), this.etPassword.getEditText());
 		
@@ -89,7 +89,7 @@ public class RegisterWithEmailActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ViewModelManager.getInstance().unbindViewModel(viewModel, this);
+		ViewModelManager.detachViewModel(viewModel, this);
 	}
 
 	@Override

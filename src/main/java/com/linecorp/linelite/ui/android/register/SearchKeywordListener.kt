@@ -7,6 +7,6 @@ class SearchKeywordListener(private val activity: SelectCountryActivity): String
      * Surrounding spaces are dropped, so " ab " searches as "ab".
      */
     override fun onResult(keyword: String) {
-        SelectCountryActivity.searchKeyword(activity, keyword.trim())
+        activity.search(keyword.trim())
     }
 }

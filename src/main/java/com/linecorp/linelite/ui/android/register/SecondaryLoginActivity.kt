@@ -23,7 +23,7 @@ import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.util.CommonUtils
 import app.util.ResultCallback
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
 import app.viewmodel.task.SecondaryEmailLoginTask
 import app.viewmodel.task.SecondaryQrLoginTask

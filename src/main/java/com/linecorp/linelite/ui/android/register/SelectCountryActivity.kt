@@ -16,7 +16,7 @@ import app.register.SelectedCountryEvent
 import app.res.XLT
 import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.CountryListLoader
 import app.viewmodel.task.SelectCountryViewModel
 import app.viewmodel.task.SelectableCountryList
@@ -77,7 +77,7 @@ class SelectCountryActivity : BaseActivity() {
         getEventBus().register(this)
         // viewModel must be assigned before search() below, which reads it. The bus is registered
         // first so the result event is not missed.
-        viewModel = LViewModelManager.getViewModel(SelectCountryViewModel::class.java).also { it.addListener(this) } as SelectCountryViewModel
+        viewModel = ViewModelRegistry.instance.getViewModel(SelectCountryViewModel::class.java).also { it.addListener(this) } as SelectCountryViewModel
 
         // The initial load uses an empty keyword.
         search("")

@@ -23,7 +23,7 @@ class VerifyPhoneResultCallback(private val fragment: RegisterPhoneVerifyFragmen
         // Kept as a lambda so the same-device paths can run it at once, after a confirm dialog, or
         // after web auth.
         val migrate = {
-            fragment.viewModel.migratePrimaryAccountUsingPhone(null, object : AuthErrorListener(activity) {
+            fragment.viewModel.requestPhoneVerification(object : AuthErrorListener(activity) {
                 override fun onSuccess(result: Any?) {
                     activity.finish()
                     SingleFragmentActivity.start(context, RegisterAddFriendsFragment())
@@ -45,7 +45,7 @@ class VerifyPhoneResultCallback(private val fragment: RegisterPhoneVerifyFragmen
                 }
             }
             VerifyPhoneResult.SAME_DEVICE_WEB_BASED -> {
-                fragment.viewModel.requestWebAuthDetailsForSecondAuth(WebAuthDetailsCallback(migrate, activity))
+                fragment.viewModel.requestSecondAuthDetails(WebAuthDetailsCallback(migrate, activity))
             }
         }
     }

@@ -9,7 +9,7 @@ enum class ChatListSortOption(val value: Int) {
     TIME(0),
     UNREAD(1);
 
-    fun getXltValue(): String {
+    val xltValue: String get() {
         return when(this) {
             TIME -> XLT.get(XLT.chat_sorting_option_time)
             UNREAD -> XLT.get(XLT.chat_sorting_option_unread)

@@ -12,7 +12,7 @@ enum class ChatMessageFontSize(val value: Int) {
     LARGE(17),
     XLARGE(20);
 
-    fun getXltValue() = when(this) {
+    val xltValue: String get() = when(this) {
         // XSMALL has no label of its own and reuses the small one with "x2".
         XSMALL -> XLT.get(XLT.settings_chatroom_fontsize_small) + "x2"
         SMALL -> XLT.get(XLT.settings_chatroom_fontsize_small)

@@ -14,7 +14,7 @@ enum class ImageTransferOption(
     LOW(1, 960, 50),
     NORMAL(2, 1280, 70);
 
-    fun getXltValue(): String {
+    val xltValue: String get() {
         return when(this) {
             LOW -> XLT.get(XLT.settings_sendimage_quality_small)
             NORMAL -> XLT.get(XLT.settings_sendimage_quality_medium)

@@ -36,11 +36,11 @@ class QrCodeLoginFragment: BaseFragment(){
     private var verifier: String? = null
     private var secret: String? = null
 
-    override fun isActive(): Boolean {
+    override fun canPop(): Boolean {
         return false
     }
 
-    override fun onResult2(o: Any?) {
+    override fun onResult(o: Any?) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

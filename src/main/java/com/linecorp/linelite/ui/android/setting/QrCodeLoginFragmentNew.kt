@@ -15,13 +15,13 @@ import app.auth.rpc2.GetLoginActorContextResponse
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import app.codec.Base64
+import com.linecorp.linelite.app.module.crypto.Base64Codec as Base64
 import app.core.AppRuntime
 import app.res.XLT
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.FinishActivityRunnable
 import app.util.ResultCallback
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.GetLoginActorContextCall
 import app.viewmodel.task.LegyServiceProvider
 import app.viewmodel.task.VerifyQrCodeTask
@@ -53,7 +53,7 @@ class QrCodeLoginFragmentNew : BaseFragment() {
      * Fetched when the fragment is constructed, before any view exists.
      */
     val viewModel: LegyServiceProvider =
-        LViewModelManager.getViewModel(LegyServiceProvider::class.java) as LegyServiceProvider
+        ViewModelRegistry.instance.getViewModel(LegyServiceProvider::class.java) as LegyServiceProvider
 
     override fun canPop(): Boolean {
         return false
@@ -132,7 +132,7 @@ class QrCodeLoginFragmentNew : BaseFragment() {
             val verifier = this.verifier!!
             // The stored secret is Base64 text and is decoded before sending; the verifier is sent
             // as given.
-            val secret = Base64.decodeFromString(secret)
+            val secret = Base64.decode(secret)
             viewModel.lock.submit(
                 VerifyQrCodeTask(
                     viewModel,

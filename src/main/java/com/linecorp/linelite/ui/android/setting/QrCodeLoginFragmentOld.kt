@@ -22,7 +22,7 @@ import app.viewmodel.task.SecondaryLoginTask
 import app.util.ResultCallback
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
-import line.corp.lite.base.platform.inject.ViewInjector
+import com.linecorp.linelite.ui.android.common.ViewInjector
 import line.corp.lite.base.module.codec.Base64Codec
 import app.rpc.result.ErrorInfo
 

@@ -12,7 +12,7 @@ enum class ScreenDisplayMode private constructor(val value: Int) {
     /**
      * Each mode maps to its own display string.
      */
-    fun getXltValue(): String {
+    val xltValue: String get() {
         when (this) {
             ScreenDisplayMode.AUTO -> return XLT.get(472)
             ScreenDisplayMode.PORTRAIT -> return XLT.get(474)

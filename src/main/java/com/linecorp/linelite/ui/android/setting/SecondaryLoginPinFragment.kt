@@ -25,7 +25,7 @@ import app.util.ResultCallback
 import app.util.StringUtil
 import app.ui.bitmap.UiUtil
 import app.res.XLT
-import line.corp.lite.base.platform.inject.ViewInjector
+import com.linecorp.linelite.ui.android.common.ViewInjector
 
 /**
  * PIN entry step for the secondary login session named by the verifier argument.

@@ -61,7 +61,7 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         
         // When debug logging is on, the chat settings' debug info is appended to the version text,
         // after a space.
-        if (DevFlags.INSTANCE.isDebugLogEnabled())
+        if (DevFlags.developerDebug.isEnabled())
         {
             currentVersion += " " + AppRuntime.getDeviceInfoProvider().getDebugInfo();
         }

@@ -262,7 +262,7 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
         // The view model comes from the shared registry, and this activity registers as its
         // listener. It must be assigned before onStart calls updateViews.
         this.viewModel =
-            ViewModelRegistry.getInstance().getViewModel(SettingsViewModel::class.java) as SettingsViewModel
+            ViewModelRegistry.instance.getViewModel(SettingsViewModel::class.java) as SettingsViewModel
         viewModel.addListener(this)
         viewModel.load()
     }

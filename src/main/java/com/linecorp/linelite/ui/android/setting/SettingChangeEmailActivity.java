@@ -50,7 +50,7 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 
 		// Obtained with this activity as owner; onDestroy releases it with the same owner, so the
 		// two calls must stay paired.
-		this.viewModel = ViewModelManager.getInstance().obtain(SettingsViewModel.class, this);
+		this.viewModel = ViewModelManager.getInstance().attachViewModel(SettingsViewModel.class, this);
 
 		this.btnEmail.tvTitle.setText(LocalizedStrings.get(261));
 		this.btnEmail.tvContent.setText(this.viewModel.email);
@@ -66,7 +66,7 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 	{
 		super.onDestroy();
 
-		ViewModelManager.getInstance().release(this.viewModel, this);
+		ViewModelManager.detachViewModel(this.viewModel, this);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.setting;
 import a.a.a.c.theme.App;
 import a.a.a.c.theme.ThemeManager;
 import app.chat.history2.ChatUtil;
-import app.lite.core.module.service.prefs.Settings2;
+import app.rpc.result.Settings2;
 import app.settings.MemberLimit;
 import app.lite.core.module.service.test.UiTestProto2;
 import app.ui.base.BaseActivity;
@@ -12,7 +12,7 @@ import app.ui.util.LoadingErrorListener;
 import app.ui.util.NamedRunnable;
 import app.ui.bitmap.UiUtil;
 import app.viewmodel.store.ViewModelBase;
-import app.viewmodel.store.ViewModelRegistry;
+import app.viewmodel.ViewModelRegistry;
 import app.locale.xlt.XltMessageLoader;
 import app.ui.bind.FieldResId;
 import support.data.meta.MetaDataItem;
@@ -107,7 +107,7 @@ public class SettingChatActivity extends BaseActivity implements View.OnClickLis
                 btnScreenDisplayMode, btnScreenNightMode, btnFontSize,btnLetterSealing, btnAllowReceiveCall);
 
         // regist settings listener
-        ViewModelBase vm = ViewModelRegistry.INSTANCE.getViewModel(SettingsViewModel.class);
+        ViewModelBase vm = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
         // The listener is added before refresh() so a result that refresh reports can reach
         // onResult.
         vm.addListener(this);
@@ -123,7 +123,7 @@ public class SettingChatActivity extends BaseActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         // Removes the same view model instance that was registered in onCreate.
-        ViewModelRegistry.INSTANCE.unregisterListener(newvm, this);
+        newvm.removeListener(this);
     }
 
     /**

@@ -56,7 +56,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
     lateinit var btnLetterSealing: SettingCheckableListItem02
 
     @JvmField
-    val viewModel = ViewModelRegistry.get(SettingsViewModel::class.java)
+    val viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel::class.java)
 
     /**
      * Called when a queued job finishes: closes its progress dialog and redraws every summary, so

@@ -67,7 +67,7 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements
 		isBlockList = intent.getBooleanExtra("typeBlock", false);
 
 		friendsAdapter = new ItemAdapter();
-		friendsAdapter.setEditable(true);
+		friendsAdapter.setHasStableIds(true);
 		listView.setAdapter(friendsAdapter);
 		listView.setLayoutManager(new AutoSpanGridLayoutManager(this, 0, 2));
 

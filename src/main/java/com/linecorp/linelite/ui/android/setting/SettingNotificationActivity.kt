@@ -148,7 +148,7 @@ class SettingNotificationActivity : BaseActivity(), View.OnClickListener {
                 btnChannelGroupInvitation,
                 btnChannelCallStatus)
 
-        viewModel = ViewModelRegistry.getInstance().getViewModel(SettingsViewModel::class.java) as SettingsViewModel
+        viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel::class.java) as SettingsViewModel
         // The listener is registered before loadSettings so the loaded result reaches onResult. It
         // is removed in onDestroy.
         viewModel.addListener(this)

@@ -107,14 +107,14 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 				Integer.valueOf(6), Integer.valueOf(20) }));
 		this.etPasswordConfirm.setHint(LocalizedStrings.get(264));
 
-		this.viewModel = ViewModelManager.getInstance().obtain(SettingsViewModel.class, this);
+		this.viewModel = ViewModelManager.getInstance().attachViewModel(SettingsViewModel.class, this);
 	}
 
 	protected void onDestroy()
 	{
 		super.onDestroy();
 
-		ViewModelManager.getInstance().release(this.viewModel, this);
+		ViewModelManager.detachViewModel(this.viewModel, this);
 	}
 
 	public void onClick(View view)

@@ -47,7 +47,7 @@ class UpdatePasswordFragment : BaseFragment() {
      * Registers this fragment as a listener on the SettingsViewModel as soon as the fragment is
      * constructed, before any view exists.
      */
-    private val viewModel: SettingsViewModel = ViewModelRegistry.instance.getViewModelWithExceptionCatch(SettingsViewModel::class.java).apply { addListener(this@UpdatePasswordFragment) }
+    private val viewModel: SettingsViewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel::class.java).apply { addListener(this@UpdatePasswordFragment) }
 
     /**
      * From the email-update flow, back asks for confirmation and then finishes the whole activity.

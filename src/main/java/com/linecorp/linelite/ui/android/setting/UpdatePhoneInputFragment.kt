@@ -57,7 +57,7 @@ class UpdatePhoneInputFragment : BaseFragment(){
         val initialIndex = 0
     }
 
-    private val viewModel: SettingsViewModel = ViewModelRegistry.instance.getViewModelWithExceptionCatch(SettingsViewModel::class.java).apply { addListener(this@UpdatePhoneInputFragment) }
+    private val viewModel: SettingsViewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel::class.java).apply { addListener(this@UpdatePhoneInputFragment) }
 
     fun updateNextButtonState() {
         // Only emptiness is checked here. Format problems come back from startPhoneVerification as
@@ -76,12 +76,12 @@ class UpdatePhoneInputFragment : BaseFragment(){
         activity.setTitle(Localization.getMessage( 445))
 
         // the account's region first, then the configured value
-        val resolver = ViewModelRegistry.instance.getViewModelWithExceptionCatch(CountryAgreementResolver::class.java)
+        val resolver = ViewModelRegistry.instance.getViewModel(CountryAgreementResolver::class.java)
         // The account region is tried first and the configured display name second. If neither
         // resolves, the country label stays blank.
         val countryInfo = resolver.findCountryInfo(AppRuntime.lineAccountInfo.region)
                 ?: resolver.findCountryInfo(ConfiguredValueCache.getInstance().getDisplayName())
-        val countryCode = countryInfo?.countryCode ?: ""
+        val countryCode = countryInfo?.name ?: ""
 
         tvCountry.text = countryCode
         etPhoneNumber.setHint(Localization.getMessage(440))

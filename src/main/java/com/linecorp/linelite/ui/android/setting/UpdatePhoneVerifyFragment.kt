@@ -23,7 +23,7 @@ import constant.LiteThemeColor
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.register.SmsReceiver
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.task.ChangeToTtsTask
 import app.viewmodel.task.ResendPinCodeTask
 import app.viewmodel.task.VerifyPhoneNumberTask

@@ -12,7 +12,7 @@ import app.friendlist.FriendListFragment2
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
-import app.ui.bind.FieldResId
+import app.annotations.FieldViewId as FieldResId
 import app.ui.bind.MethodResIds
 import app.ui.chat.base.SelectionListener
 import app.ui.chat.base.SelectionSet

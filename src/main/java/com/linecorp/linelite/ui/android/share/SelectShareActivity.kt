@@ -17,7 +17,7 @@ import app.share.intent.StickerPackageDownloadTask
 import app.thread.ThreadPool
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
-import app.ui.bind.FieldResId
+import app.annotations.FieldViewId as FieldResId
 import app.ui.bind.MethodResIds
 import app.ui.chat.base.SelectionListener
 import app.ui.chat.base.SelectionSet

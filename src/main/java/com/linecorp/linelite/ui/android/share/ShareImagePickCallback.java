@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import com.linecorp.linelite.app.module.android.image.UriInputStreamProvider;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -44,7 +44,7 @@ final class ShareImagePickCallback implements ImagePickerListener {
                 // time.
                 filename = FileUtil.getFileName(MediaFileUtil.getFilePath(LineApplication.getInstance().getApplicationContext(),
                         resizedImage));
-                ChatSender.sendImageMessage((String) chatId, new UriInputStreamProvider(resizedImage), filename);
+                ChatHistorySender.sendImage((String) chatId, new UriInputStreamProvider(resizedImage), null, filename);
             }
         } catch (Exception e) {
             UiUtil.postToast(MessageBundle.getMessage(43));

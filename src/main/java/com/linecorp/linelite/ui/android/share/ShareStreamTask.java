@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.share;
 
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
@@ -34,7 +34,7 @@ final class ShareStreamTask implements Runnable {
         ContactNotificationHandler.addChatIfMissing(this.chatId);
 
         try {
-            ChatSender.sendVideoMessage(this.chatId, this.stream, this.fileName);
+            ChatHistorySender.sendVideo(this.chatId, this.stream, this.fileName);
 
             // onDone may be null. It runs only when the send returns without throwing.
             if (this.onDone != null) {

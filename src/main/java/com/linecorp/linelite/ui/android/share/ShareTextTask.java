@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.share;
 
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.chat.api.ChatHistorySender;
 
 import java.util.HashSet;
 
@@ -26,7 +26,7 @@ final class ShareTextTask implements Runnable {
                 ContactNotificationHandler.addChatIfMissing((String) chatId);
             }
 
-            ChatSender.sendTextMessage((String) chatId, this.text);
+            ChatHistorySender.sendText((String) chatId, this.text, null, null);
         }
     }
 }

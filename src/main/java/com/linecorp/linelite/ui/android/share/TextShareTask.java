@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.share;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.api.ChatHistorySender;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ final class TextShareTask implements Runnable {
             if (this.createChatIfMissing) {
                 ShareHelper.ensureChatExists(target);
             }
-            ChatUtil.sendTextMessage(target, this.text);
+            ChatHistorySender.sendText(target, this.text, null, null);
         }
     }
 }

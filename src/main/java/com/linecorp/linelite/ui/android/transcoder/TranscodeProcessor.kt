@@ -43,7 +43,7 @@ class TranscodeProcessor : Service() {
     var lastProgress: Int? = null
 
     inner class IncomingHandler : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg == null) return
             when (msg.what) {
                 1 -> {

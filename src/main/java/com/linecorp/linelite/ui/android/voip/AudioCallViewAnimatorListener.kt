@@ -15,7 +15,7 @@ class AudioCallViewAnimatorListener : AnimatorListenerAdapter {
     /**
      * The calling buttons become visible but fully transparent at the start.
      */
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         callView.run {
             UIUtil.setViewsVisibility(View.VISIBLE, layoutCallingButtons)
             layoutCallingButtons.alpha = 0F
@@ -25,7 +25,7 @@ class AudioCallViewAnimatorListener : AnimatorListenerAdapter {
     /**
      * The incoming buttons are hidden only at the end, so both sets show during the animation.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         callView.run {
             UIUtil.setViewsVisibility(View.GONE, layoutIncomingButtons)
         }

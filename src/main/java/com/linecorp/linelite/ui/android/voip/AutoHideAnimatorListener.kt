@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 
 class AutoHideAnimatorListener(private val videoView: FreeCallVideoView) : AnimatorListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         // Each finished auto-hide run builds another with the same 3600 argument.
         videoView.buildAutoHideAnimator(3600)
     }

@@ -254,7 +254,7 @@ class CallSwipeActionButton(context: Context, attrs: AttributeSet) : FrameLayout
         ))
 
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Loops by starting whatever set guideAnimation holds. Once guideAnimation is
                 // null, the loop stops.
                 val animatorSet = guideAnimation

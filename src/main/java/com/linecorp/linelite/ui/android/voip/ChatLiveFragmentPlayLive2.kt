@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import a.a.a.a.a.switchmap.ChatLiveFragment
+import com.linecorp.linelite.ui.android.voip.ChatLiveFragment
 import android.view.View
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer

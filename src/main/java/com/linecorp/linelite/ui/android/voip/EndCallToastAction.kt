@@ -1,6 +1,5 @@
 package com.linecorp.linelite.ui.android.voip
 
-import android.support.v4.media.session.MediaControllerCompat
 import app.chat.api.getStringResource
 import app.ui.bitmap.UiUtil as UIUtil
 

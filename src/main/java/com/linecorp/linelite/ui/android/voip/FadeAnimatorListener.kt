@@ -13,7 +13,7 @@ class FadeAnimatorListener(val callView: VideoCallView) : AnimatorListenerAdapte
      * Buttons become visible but fully transparent, so the fade-in below starts from alpha 0
      * instead of flashing in.
      */
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         UIUtil.setViewsVisibility(View.VISIBLE, callView.layoutCallingButtons)
         UIUtil.setViewsVisibility(View.GONE, callView.ivWatermark)
         callView.layoutCallingButtons.alpha = 0f
@@ -23,7 +23,7 @@ class FadeAnimatorListener(val callView: VideoCallView) : AnimatorListenerAdapte
      * Cross-fades incoming buttons out and calling buttons in over 300 ms; the end listener then
      * removes the incoming layout.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         val fadeSet = AnimatorSet()
         fadeSet.playTogether(ObjectAnimator.ofFloat(callView.layoutIncomingButtons, "alpha", 0f))
         fadeSet.playTogether(ObjectAnimator.ofFloat(callView.layoutCallingButtons, "alpha", 1f))

@@ -176,7 +176,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
                 )
                 set.duration = 300
                 set.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationStart(animator: Animator?) {
+                    override fun onAnimationStart(animator: Animator) {
                         UiUtil.setVisibilityAll(View.VISIBLE, layoutCallingButtons)
                         updateMicButton()
                         updateSpeakerButton()
@@ -186,7 +186,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
                         layoutCallingButtons.alpha = 0f
                     }
 
-                    override fun onAnimationEnd(animator: Animator?) {
+                    override fun onAnimationEnd(animator: Animator) {
                         // The incoming buttons become GONE only after the fade-out ends, so they
                         // stay on screen while their alpha drops to 0.
                         UiUtil.setVisibilityAll(View.GONE, layoutIncomingButtons)

@@ -14,7 +14,7 @@ import com.linecorp.linelite.R
 
 import app.annotations.FieldViewId
 import app.ui.bitmap.UiUtil
-import core.app.client.module.android.view.ViewInjector
+import com.linecorp.linelite.ui.android.common.ViewInjector
 
 class FreeCallConnectingAnimation(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

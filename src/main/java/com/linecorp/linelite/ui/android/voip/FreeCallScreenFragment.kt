@@ -31,8 +31,8 @@ import app.res.Localization
 import app.chat.contact.ContactUtil
 import app.chat.tabs.DevSettings
 import app.chat.api.ChatTitles
-import lite.core.app.module.feature.util.formatResource
-import lite.core.app.module.feature.util.getTerminationDebugString
+import app.chat.api.formatResource
+import app.chat.api.getTerminationDebugString
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds

@@ -47,7 +47,7 @@ import app.chat.tabs.DevSetting
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import base.module.shared.app.runtime.ui.isLandscape
+import app.chat.api.isLandscape
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ClickHandler

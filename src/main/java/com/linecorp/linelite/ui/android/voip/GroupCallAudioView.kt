@@ -40,7 +40,7 @@ import app.call.search.GroupCallAudioFadeListener
 import app.main.menu.GroupCallMemberCountSuffix
 import lite.base.shared.core.module.format.time.DateFormatUtil
 import app.call.type.GroupCallManager
-import lite.base.shared.core.common.util.formatResource
+import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds

@@ -43,7 +43,7 @@ class OnGoingCallAnimation(context: Context, attrs: AttributeSet) : FrameLayout(
             playTogether(
                     ObjectAnimator.ofFloat(ivDot02, "alpha", 0f, 0f, .6f, 1f, 1f, 1f, 1f, 0.6f, 0f))
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // The restart is posted instead of started inside the end callback, and only
                     // while animationSet is non-null, so stop() breaks the loop.
                     animationSet?.run { this@OnGoingCallAnimation.post(AnimatorStartRunnable(this)) }

@@ -74,7 +74,7 @@ public class StartFreeCallActivity extends BaseActivity {
         adapter = new ItemAdapter();
 
         /* init view */
-        adapter.setItemEventsEnabled(true);
+        adapter.setHasStableIds(true);
         layoutManager = new AutoSpanGridLayoutManager(this, 0, 2);
         layoutManager.setSpanSizeLookup(new ItemSpanSizeLookup(layoutManager, adapter));
         recyclerView.setAdapter(adapter);

@@ -44,11 +44,11 @@ import app.viewmodel.ViewModelRegistry
 import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
-import shared.lib.base.common.core.api.formatResource
+import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import shared.lib.base.common.core.api.isErrorCode
+import app.chat.api.isErrorCode
 import app.chat.tabs.DevSettings
 import app.chat.contact.ContactUtil
 
@@ -158,7 +158,7 @@ class UrlGroupCallListFragment : BaseFragment(), ActivityPresenterFactory {
     /**
      * Rebinds every item 100 ms after the change instead of at once.
      */
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         UiUtil.runOnMainThreadDelayed(object : Runnable {
             override fun run() {

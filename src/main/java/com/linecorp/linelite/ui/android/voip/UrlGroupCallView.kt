@@ -26,7 +26,7 @@ import app.main.menu.GroupCallCountSuffix
 import app.call.search.MidRequest
 import app.call.search.UrlGroupCallFadeListener
 import app.chat.contact.ContactUtil
-import lite.core.kit.shared.common.helper.formatResource
+import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds

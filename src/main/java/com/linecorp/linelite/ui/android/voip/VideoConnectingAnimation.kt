@@ -51,7 +51,7 @@ class VideoConnectingAnimation(context: Context, attrs: AttributeSet) : FrameLay
     set.playTogether(ObjectAnimator.ofFloat(ivDot02, "alpha", 0f, 0f, 0.6f, 1f, 1f, 1f, 1f, 1f, 0.6f, 0f, 0f))
     set.playTogether(ObjectAnimator.ofFloat(ivDot03, "alpha", 0f, 0f, 0f, 0.6f, 1f, 1f, 1f, 1f, 1f, 0.6f, 0f))
     set.addListener(object : AnimatorListenerAdapter() {
-      override fun onAnimationEnd(animation: Animator?) {
+      override fun onAnimationEnd(animation: Animator) {
         // restart the current animation for as long as it is set
         guideAnimation?.run { post { start() } }
       }

@@ -30,7 +30,7 @@ class ChatHistoryPostThumbnailView(context: Context, attrs: AttributeSet) : View
         if (viewModel != null) return
         val dtoVal = dto
         if (dtoVal?.chatId == null) return
-        viewModel = ViewModelRegistry.getChatHistoryViewModel(dtoVal.chatId)
+        viewModel = ViewModelRegistry.instance.getChatHistoryViewModel(dtoVal.chatId)
         viewModel!!.addListener(this)
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.annotations.FieldViewId
 import app.chat.api.ChatHistory
 import app.chat.api.PostMediaInfo
-import core.lib.base.module.app.chat.ViewInjector
+import com.linecorp.linelite.ui.android.common.ViewInjector
 import app.core.AppRuntime
 import app.ui.bitmap.UiUtil
 import app.util.Pair2
@@ -100,11 +100,11 @@ class ChatHistoryPostVisualContentView(context: Context, attrs: AttributeSet) : 
         // Hide and report when fewer media entries were parsed than the post declares
         if (previewMediaCount <= 4 && thumbnails.size < previewMediaCount) {
             UiUtil.hideAll(this)
-            AppRuntime.crashReporter.log("[LINELITE-1281] Type1 dto=" + dto.debugString())
+            AppRuntime.crashReporter.logTrace("[LINELITE-1281] Type1 dto=" + dto.debugString())
             return
         } else if (previewMediaCount > 4 && thumbnails.size < 4) {
             UiUtil.hideAll(this)
-            AppRuntime.crashReporter.log("[LINELITE-1281] Type2 dto=" + dto.debugString())
+            AppRuntime.crashReporter.logTrace("[LINELITE-1281] Type2 dto=" + dto.debugString())
             return
         }
         UiUtil.showAll(this)

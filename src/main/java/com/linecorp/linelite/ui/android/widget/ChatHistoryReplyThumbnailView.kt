@@ -33,7 +33,7 @@ class ChatHistoryReplyThumbnailView(context: Context, attrs: AttributeSet) :
     fun bind(dto: ChatHistory, scaleType: ScaleType? = ScaleType.CENTER_CROP, ratio: Float? = null) {
         // The view model is looked up on the first bind only and kept for later binds.
         if (viewModel == null) {
-            viewModel = ViewModelRegistry.getChatHistoryViewModel(dto.chatId)
+            viewModel = ViewModelRegistry.instance.getChatHistoryViewModel(dto.chatId)
         }
         this.dto = dto
         this.scaleType = scaleType

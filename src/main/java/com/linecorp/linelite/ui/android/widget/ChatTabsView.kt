@@ -37,7 +37,7 @@ class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
     @FieldViewId(R.id.listview_chat_tabs) lateinit var recyclerView: RecyclerView
     @FieldViewId(R.id.btn_chat_tabs_setting) lateinit var btnSetting: ImageButton
-    val viewModel = ViewModelRegistry.getInstance().getViewModel<ChatTabsPresenter>(ChatTabsPresenter::class.java)!!
+    val viewModel = ViewModelRegistry.instance.getViewModel<ChatTabsPresenter>(ChatTabsPresenter::class.java)!!
     // reloads the tabs when the tab list is updated
     private val listener = object : EventListener2 {
         override fun onEventDispatched(category: EventHub.Category, type: EventHub.Type, data: Any?) {

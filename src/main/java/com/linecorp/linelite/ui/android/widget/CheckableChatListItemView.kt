@@ -77,7 +77,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
     injectViewIds(this, rootView)
     injectClickListeners(this, rootView)
     injectViewIdArrays(this, rootView)
-    viewModel = ViewModelRegistry.getInstance()
+    viewModel = ViewModelRegistry.instance
         .getViewModel<ChatListViewModel>(ChatListViewModel::class.java)
     tvLastMessage.setTextEllipsize(TextUtils.TruncateAt.END)
 

@@ -32,7 +32,9 @@ import app.ui.bitmap.UiUtil
 import app.res.Localization
 import app.core.AppRuntime
 import lite.app.core.module.runtime.support.ChatDto
-import app.chat.api.AppUtilKt
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 
 class CheckableKeepChatItemView @JvmOverloads constructor (
 		context: Context,
@@ -43,16 +45,16 @@ class CheckableKeepChatItemView @JvmOverloads constructor (
 	val chatId : String
 
 	init {
-		chatRepository = ViewModelRegistry.getViewModel(ChatListViewModel::class.java)
+		chatRepository = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
 		// Throws NullPointerException when the account has no chat id, so the view cannot be built
 		// without one.
 		chatId = AppRuntime.lineAccountInfo.getChatId()!!
 		val root = inflate(getContext(), R.layout.layout_chatlist_keepchat_checkable_item, this)
 		// Fills the @FieldViewId lateinit fields; it must run before they are read below, or
 		// access throws UninitializedPropertyAccessException.
-		AppUtilKt.injectViewIds(this, root)
-		AppUtilKt.injectClickListeners(this, root)
-		AppUtilKt.injectViewIdArrays(this, root)
+		injectViewIds(this, root)
+		injectClickListeners(this, root)
+		injectViewIdArrays(this, root)
 		tvLastMessage.setEllipsize(TextUtils.TruncateAt.END)
 		LiteThemeColor.FG1.apply(tvChatName)
 		LiteThemeColor.FG2.apply(tvLastMessage)

@@ -35,7 +35,7 @@ import constant.LiteThemeColor
 
 class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), ViewModelListener, EventListener2 {
 
-    private val keepChatController = ViewModelRegistry.getViewModel(ChatListViewModel::class.java)
+    private val keepChatController = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
     /**
      * The keep chat is keyed by the account's own user id; the `!!` throws if that id is missing
      * when the view is built.

@@ -14,7 +14,7 @@ import app.chat.contact.ContactCache;
 import app.chat.contact.ContactUtil;
 import app.chat.text.manipulator.ImageTextManipulator;
 import app.chat.text.manipulator.StickonTextManipulator;
-import app.rpc.result.NotificationType2;
+import app.rpc.result.ChatType;
 import app.rpc.result.Room;
 import app.ui.bitmap.UiUtil;
 import app.util.Callback2;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LineChatNameTextView extends ManipulateTextView implements Callback2 {
     
     public String             targetId;
-    public NotificationType2  targetType;
+    public ChatType  targetType;
     public List<TextManipulator> manipulators2;
 
     public LineChatNameTextView(Context context, AttributeSet attrs) {
@@ -44,8 +44,8 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
         if(!(targetId != null && targetId.equals(event))) return;
         
         // For a room, a user event matters only if that user is a member of the room.
-        if(NotificationType2.ROOM.equals(targetType)
-                && NotificationType2.USER.equals(ExtFunKt.parseMidType((String) event))) {
+        if(ChatType.ROOM.equals(targetType)
+                && ChatType.USER.equals(ExtFunKt.parseMidType((String) event))) {
             Room room = ((ChatApi) null).getRoom(targetId);
             if(room == null) return;
             if(!ContactUtil.getMids(room.members).contains(event)) {
@@ -74,12 +74,12 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
      */
     public final void registerListeners() {
         if(targetId == null || targetType == null) return;
-        if(NotificationType2.USER.equals(targetType)) {
+        if(ChatType.USER.equals(targetType)) {
             ContactCache.getInstance().notifier.addListener(this);
-        } else if(NotificationType2.ROOM.equals(targetType)) {
+        } else if(ChatType.ROOM.equals(targetType)) {
             ContactCache.getInstance().notifier.addListener(this);
             ChatApi.getRoomEventManager().addListener(this);
-        } else if(NotificationType2.GROUP.equals(targetType)) {
+        } else if(ChatType.GROUP.equals(targetType)) {
             ChatApi.getGroupEventManager().addListener(this);
         }
     }
@@ -89,12 +89,12 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
      */
     public final void unregisterListeners() {
         if(targetId == null || targetType == null) return;
-        if(NotificationType2.USER.equals(targetType)) {
+        if(ChatType.USER.equals(targetType)) {
             ContactCache.getInstance().notifier.removeListener(this);
-        } else if(NotificationType2.ROOM.equals(targetType)) {
+        } else if(ChatType.ROOM.equals(targetType)) {
             ContactCache.getInstance().notifier.removeListener(this);
             ChatApi.getRoomEventManager().removeListener(this);
-        } else if(NotificationType2.GROUP.equals(targetType)) {
+        } else if(ChatType.GROUP.equals(targetType)) {
             ChatApi.getGroupEventManager().removeListener(this);
         }
     }

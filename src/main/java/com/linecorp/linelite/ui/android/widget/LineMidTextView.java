@@ -28,9 +28,9 @@ import app.chat.text.manipulator.KeywordHighlightManipulator;
 import app.chat.text.manipulator.TextManipulators;
 import app.main.menu.StringTransformer;
 import app.util.LogBuilder;
-import rpc.thrift.talk.gen.result.Contact;
+import app.rpc.result.Contact;
 import app.rpc.result.Profile;
-import rpc.thrift.talk.gen.result.Room;
+import app.rpc.result.Room;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -328,7 +328,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
             // from onNext.
             GroupInfo groupInfo = groupViewModel.getGroupInfo(targetId);
             if (groupInfo == null) {
-                groupViewModel.loadGroupInfo(targetId);
+                groupViewModel.requestGroupLoad(targetId);
             } else {
                 switch (type) {
                     case GROUP_NAME:
@@ -338,7 +338,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
                         setDefaultManipulatedText(textTransformer.transform(String.valueOf(groupInfo.memberCount)));
                         break;
                     default:
-                        groupViewModel.loadGroupInfo(targetId);
+                        groupViewModel.requestGroupLoad(targetId);
                         break;
                 }
             }
@@ -385,7 +385,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
 
         if (groupViewModel != null) {
             groupViewModel.addListener(this);
-            if (targetId != null) groupViewModel.loadGroupInfo(targetId);
+            if (targetId != null) groupViewModel.requestGroupLoad(targetId);
         }
     }
 

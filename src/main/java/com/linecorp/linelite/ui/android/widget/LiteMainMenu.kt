@@ -57,7 +57,7 @@ class LiteMainMenu(context: Context, attrs: AttributeSet) : FrameLayout(context,
         val slideLeft = ObjectAnimator.ofFloat(menuContainer, "x", -1f * menuContainer.width)
         slideLeft.duration = HIDE_ANI_DURATION
         slideLeft.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Hidden only after the slide ends, so the movement stays visible.
                 UiUtil.hideAll(menuContainer)
             }

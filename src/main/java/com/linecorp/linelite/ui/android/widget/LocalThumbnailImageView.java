@@ -117,7 +117,7 @@ public class LocalThumbnailImageView extends ImageView implements ViewModelListe
             // load the thumbnail in the background and draw a placeholder for now
             LocalThumbnailLoadTask loadTask = new LocalThumbnailLoadTask(imagePickerViewModel, photo, getWidth(), getHeight(),
                     getContext(), offset, maxHeight, imagePickerViewModel);
-            imagePickerViewModel.thumbnailExecutor.execute(loadTask);
+            imagePickerViewModel.lock.execute(loadTask);
             canvas.drawColor(getResources().getColor(R.color.bg_brightgrey));
         } else {
             canvas.drawBitmap(bitmap, 0, 0, null);

@@ -33,7 +33,7 @@ class MentionSuggestLayout : RelativeLayout, ViewModelListener {
 
     var pendingKeyword: String? = null
 
-    val viewModel = ViewModelRegistry.getViewModel(MentionViewModel::class.java)
+    val viewModel = ViewModelRegistry.instance.getViewModel(MentionViewModel::class.java)
 
     var chatRoomId: String? = null // 해당 뷰를 사용하는 채팅방 ID
 
@@ -92,7 +92,7 @@ class MentionSuggestLayout : RelativeLayout, ViewModelListener {
                     // An empty match list hides the view and clears pendingKeyword.
                     if (result.isNotEmpty()) {
                         adapter.setItems(result)
-                        mentionSuggestRecyclerView.h0(0)
+                        mentionSuggestRecyclerView.scrollToPosition(0)
                         visibility = View.VISIBLE
                     } else {
                         hide()

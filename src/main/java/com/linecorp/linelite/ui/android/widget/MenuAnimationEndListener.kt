@@ -10,7 +10,7 @@ import app.ui.bitmap.UiUtil as UIUtil
  */
 class MenuAnimationEndListener(private val menu: LiteMainMenu) : AnimatorListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         UIUtil.hideViews(menu.menuContainer)
     }
 }

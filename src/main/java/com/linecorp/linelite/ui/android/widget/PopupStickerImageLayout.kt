@@ -36,7 +36,7 @@ class PopupStickerImageLayout : RelativeLayout, ViewModelListener {
     private lateinit var ivPopupSticker: ImageView
 
     private val stickerViewModel by lazySynchronized {
-        ViewModelRegistry.getViewModel(
+        ViewModelRegistry.instance.getViewModel(
             StickerViewModel::class.java
         )
     }

@@ -29,7 +29,7 @@ class ProfileImageView : ImageView, ViewModelListener {
             setImageBitmap(null)
             if (viewModel == null) {
                 viewModel =
-                    ViewModelRegistry.getViewModel(ProfileImageViewModel::class.java)
+                    ViewModelRegistry.instance.getViewModel(ProfileImageViewModel::class.java)
             }
 
             viewModel!!.registerListener(this)

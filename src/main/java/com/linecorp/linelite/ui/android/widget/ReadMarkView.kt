@@ -60,7 +60,7 @@ class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(
 
     init {
         eventHub = AppRuntime.eventHub
-        readMarkService = ViewModelRegistry.getViewModel(ContactSearchPresenter::class.java)
+        readMarkService = ViewModelRegistry.instance.getViewModel(ContactSearchPresenter::class.java)
         View.inflate(context, R.layout.layout_read_mark, this)
         injectViewIds(this, this)
         injectClickListeners(this, this)

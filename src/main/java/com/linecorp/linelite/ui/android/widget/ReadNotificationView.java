@@ -26,7 +26,7 @@ import constant.LiteThemeColor;
 
 import java.util.ArrayList;
 
-import model.api.common.chat.types.ChatType;
+import app.rpc.result.ChatType;
 
 /**
  * Shows read receipts for one message: up to two reader thumbnails and a read label. Clicking it

@@ -20,7 +20,7 @@ import com.linecorp.linelite.ui.android.common.ItemAdapter
 import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.common.ViewInjector
 import constant.LiteThemeColor
-import jp.quatenex.talk.protocol.thriftv1.MessageToType
+import app.rpc.result.ChatType as MessageToType
 
 /**
  * Shows who has read one message: reader thumbnails and a text. A click opens a dialog that lists

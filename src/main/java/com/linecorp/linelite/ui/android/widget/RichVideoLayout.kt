@@ -56,7 +56,7 @@ class RichVideoLayout(context: Context, attributeSet: AttributeSet) : RelativeLa
     }
     
     init {
-        richContentService = ViewModelRegistry.getViewModel(ContactSubjects::class.java)
+        richContentService = ViewModelRegistry.instance.getViewModel(ContactSubjects::class.java)
     }
     
     /**

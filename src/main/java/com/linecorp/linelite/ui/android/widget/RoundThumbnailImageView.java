@@ -166,7 +166,7 @@ public class RoundThumbnailImageView extends ImageView implements ViewModelListe
         this.metadata = metadata;
         this.imageKey = ExtFunKt.parseMidType(metadata);
         if (profileViewModel == null) {
-            profileViewModel = ViewModelRegistry.INSTANCE.getViewModel(ProfileImageViewModel.class);
+            profileViewModel = ViewModelRegistry.instance.getViewModel(ProfileImageViewModel.class);
         }
 
         this.profileViewModel.addListener(this);

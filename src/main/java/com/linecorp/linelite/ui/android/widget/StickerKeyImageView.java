@@ -62,7 +62,7 @@ public class StickerKeyImageView extends ImageView implements ViewModelListener 
     public StickerKeyImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        viewModel = ViewModelRegistry.INSTANCE.getViewModel(StickerViewModel.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(StickerViewModel.class);
         viewModel.addListener(this);
     }
 
@@ -72,7 +72,7 @@ public class StickerKeyImageView extends ImageView implements ViewModelListener 
 
         // Registers on every attach, and detach removes the registration. The constructor has
         // already registered once.
-        viewModel = ViewModelRegistry.INSTANCE.getViewModel(StickerViewModel.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(StickerViewModel.class);
         viewModel.addListener(this);
 
         postInvalidate();
@@ -125,7 +125,7 @@ public class StickerKeyImageView extends ImageView implements ViewModelListener 
         this.setImageResource(android.R.color.transparent);
 
         if (viewModel == null) {
-            ViewModelRegistry registry = ViewModelRegistry.INSTANCE;
+            ViewModelRegistry registry = ViewModelRegistry.instance;
             viewModel = registry.getViewModel(StickerViewModel.class);
             viewModel.addListener(this);
         }

@@ -47,7 +47,7 @@ public class StickerPackageImageView extends ImageView implements ViewModelListe
     public StickerPackageImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        viewModel = ViewModelRegistry.INSTANCE.getViewModel(StickerViewModel.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(StickerViewModel.class);
         viewModel.addListener(this);
     }
 
@@ -55,7 +55,7 @@ public class StickerPackageImageView extends ImageView implements ViewModelListe
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        viewModel = ViewModelRegistry.INSTANCE.getViewModel(StickerViewModel.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(StickerViewModel.class);
         viewModel.addListener(this);
 
         postInvalidate();

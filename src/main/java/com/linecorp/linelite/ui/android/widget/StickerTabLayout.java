@@ -24,7 +24,7 @@ public final class StickerTabLayout extends FrameLayout {
      */
     public final void setStickerId(Long stickerId) {
         StickerTabImageView imageview = this.tabImageView;
-        imageview.stickerId = stickerId.longValue();
+        imageview.setPackageId(stickerId.longValue());
 
         if (0 == stickerId.longValue()) {
             imageview.setImageResource(R.drawable.chatroom_ic_sticker_recent);
@@ -35,6 +35,6 @@ public final class StickerTabLayout extends FrameLayout {
     }
 
     public final long getStickerId() {
-        return this.tabImageView.stickerId;
+        return this.tabImageView.getPackageId();
     }
 }

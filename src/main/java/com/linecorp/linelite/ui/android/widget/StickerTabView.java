@@ -19,8 +19,8 @@ public final class StickerTabView extends FrameLayout{
     public final void setTabId(Long id) {
         StickerTabImageView iv = this.iv;
         // Unboxing throws on a null id.
-        iv.stickerPackageId = id.longValue();
-        if (0 == iv.stickerPackageId) {
+        iv.setPackageId(id.longValue());
+        if (0 == iv.getPackageId()) {
             iv.setImageResource(R.drawable.chatroom_ic_sticker_recent);
             iv.setScaleType(ImageView.ScaleType.CENTER);
             return;
@@ -30,7 +30,7 @@ public final class StickerTabView extends FrameLayout{
     }
 
     public final long getTabId() {
-        return this.iv.stickerPackageId;
+        return this.iv.getPackageId();
     }
     
 }

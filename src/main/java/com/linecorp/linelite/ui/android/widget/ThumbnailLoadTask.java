@@ -8,7 +8,7 @@ import app.ui.bitmap.UiUtil;
 
 import java.util.ArrayList;
 
-import model.api.common.chat.types.ChatType;
+import app.rpc.result.ChatType;
 
 /**
  * Background step: gathers the chat type, the read count and, when the flag is on, reader

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.api.common.chat.types.ChatType;
+import app.rpc.result.ChatType;
 
 /**
  * UI-thread step that applies loaded read data to the view.

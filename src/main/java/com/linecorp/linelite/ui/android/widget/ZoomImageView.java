@@ -414,7 +414,7 @@ public class ZoomImageView extends ImageView implements View.OnTouchListener {
 
                 if (event.getPointerCount() > 1) {
                     // 스케일링을 위한 두 손가락간 거리 계산
-                    ViewModelRegistry.INSTANCE.getViewModel(ImageViewerViewModel.class).sendUserAction("zoom");
+                    ViewModelRegistry.instance.getViewModel(ImageViewerViewModel.class).sendUserAction("zoom");
                     oldDistance = spacing(event);
                     // Pinches starting under 10 px apart are ignored, which keeps the scale ratio
                     // from dividing by a near-zero distance. The midpoint is fixed at pinch start.
@@ -433,7 +433,7 @@ public class ZoomImageView extends ImageView implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
-                ViewModelRegistry.INSTANCE.getViewModel(ImageViewerViewModel.class).sendUserAction(null);
+                ViewModelRegistry.instance.getViewModel(ImageViewerViewModel.class).sendUserAction(null);
                 touchMode = NONE;
 
                 // A tap without movement skips re-clamping and returns the framework result.

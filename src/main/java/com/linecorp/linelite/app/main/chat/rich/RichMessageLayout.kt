@@ -67,7 +67,7 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
         return x * scale
     }
 
-    private val downloader = ViewModelRegistry.getService(ContactSubjects::class.java)
+    private val downloader = ViewModelRegistry.instance.getViewModel(ContactSubjects::class.java)
 
     private val loadingProgress = ProgressBar(context).apply {
         layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

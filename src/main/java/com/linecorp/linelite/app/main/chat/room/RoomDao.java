@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.chat.room;
 
-import addon.dynamicgrid.LiteUtils;
 
+import app.chat.contact.ContactUtil;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.module.base.dispatch.DispatchProvider;
 import com.linecorp.linelite.app.module.base.dispatch.DispatchSource;
@@ -124,7 +124,7 @@ public final class RoomDao {
 				return null;
 			}
 
-			Vector mems = LiteUtils.getContactMids(room.getEntries());
+			Vector mems = new Vector(ContactUtil.INSTANCE.getMids(room.getEntries()));
 
 			Vector added = new Vector();
 			// Only mids not already in the room are kept. For example, room {A,B} with mids {B,C}
@@ -137,7 +137,7 @@ public final class RoomDao {
 			}
 			if (added.size() > 0) {
 				mems.addAll(added);
-				room.setEntries(LiteUtils.toContactList(mems));
+				room.setEntries(ContactUtil.INSTANCE.createContactsFromMids(mems));
 				saveRoom(room);
 				return added;
 			}
@@ -159,9 +159,9 @@ public final class RoomDao {
 				return;
 			}
 			
-			Vector mems = LiteUtils.getContactMids(room.getEntries());
+			Vector mems = new Vector(ContactUtil.INSTANCE.getMids(room.getEntries()));
 			mems.remove(mid);
-			room.setEntries(LiteUtils.toContactList(mems));
+			room.setEntries(ContactUtil.INSTANCE.createContactsFromMids(mems));
 			saveRoom(room);
 		}
 	}

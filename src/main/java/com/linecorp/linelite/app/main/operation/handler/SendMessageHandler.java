@@ -1,7 +1,6 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatEventHolder;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
@@ -80,7 +79,7 @@ public final class SendMessageHandler implements OperationHandler {
                     case MY_KEY_NOT_EXIST:
                         // MY_KEY_NOT_EXIST falls through to default, so outside test mode the
                         // message is not queued.
-                        if (AppComponents.isTestMode()) {
+                        if (AppRuntime.getLineAccountInfo().isSecondaryMode()) {
                             decryptLater = true;
                         }
                     default:

@@ -1,6 +1,5 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.account.AuthTokenProvider;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
@@ -18,7 +17,6 @@ public final class UpdateGroupHandler implements OperationHandler {
 
         String chatId = operation.getParam1();
         String senderId = operation.getParam2();
-        AppComponents.getInstance();
         String authtoken = AuthTokenProvider.getAuthInfoToken();
         // The operation's created time, not its revision, is passed as the revision argument.
         long revision = operation.getCreatedTime();

@@ -96,9 +96,9 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         super.setContentView(layoutResId);
         // Injection runs after super.setContentView so the inflated views already exist under the
         // decor view.
-        ViewInjector.injectTheme(this, getWindow().getDecorView());
-        ViewInjector.injectTexts(this, getWindow().getDecorView());
-        ViewInjector.injectFonts(this, getWindow().getDecorView());
+        ViewInjector.bindViewFields(this, getWindow().getDecorView());
+        ViewInjector.bindClickMethods(this, getWindow().getDecorView());
+        ViewInjector.bindViewIds(this, getWindow().getDecorView());
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         if(!DevFlags.disableLservice.isOn())
             connection = new LServiceConnection(this);
         // EventHub hookup
-        AppRuntime.getEventHub().subscribe(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+        AppRuntime.getEventHub().register(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         super.onDestroy();
 	if(connection != null)
             DevFlags.disableLservice.isOn();
-        AppRuntime.getEventHub().unsubscribe(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+        AppRuntime.getEventHub().unregister(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
         // The dialog is dismissed here so it is not left attached to a destroyed window.
         dismissProgressDialog();
     }

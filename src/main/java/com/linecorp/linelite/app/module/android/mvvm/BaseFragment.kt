@@ -16,13 +16,22 @@ import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.HandlerCallback, FragmentCallback {
     private var eventHandler: ActivityHandler? = null
-    private var eventBus : EventBus? = null
+    private var ownEventBus : EventBus? = null
+    // Kotlin callers read the bus as a property; Java callers keep getEventBus().
+    val eventBus : EventBus @JvmName("eventBusProperty") get() = getEventBus()
 
-    abstract fun canPop(): Boolean
+    /**
+     * True while the fragment handles Back itself (a search or a selection is open); the host
+     * then does not pop it. Fragments without such a state keep false.
+     */
+    open fun canPop(): Boolean = false
 
     override fun onFragment(fragment: Fragment) {
         (activity as? FragmentCallback)?.onFragment(fragment)
     }
+
+    /** Opens the next page in the host (a FragmentCallback), e.g. the following registration step. */
+    fun showFragment(fragment: Fragment) = onFragment(fragment)
 
     /**
      * Results go through the handler's message queue rather than running on the calling thread.
@@ -59,8 +68,8 @@ abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.Han
         // created once and reused.
         val bus = (activity as? BaseActivity)?.getEventBus()
         if (bus != null) return bus
-        if (eventBus == null) eventBus = EventBus()
-        return eventBus!!
+        if (ownEventBus == null) ownEventBus = EventBus()
+        return ownEventBus!!
     }
 
     /**

@@ -71,10 +71,10 @@ object FCMManager: Task2 {
             val args = UpdateNotificationTokenArgs()
             args.setType(type)
             args.setToken(tokenA)
-            tct.b("updateNotificationToken", args)
+            tct.send("updateNotificationToken", args)
 
             val result = UpdateNotificationTokenResult()
-            tct.a(result, "updateNotificationToken")
+            tct.receive(result, "updateNotificationToken")
 
             val error = result.getSuccess()
             if (error != null) {
@@ -105,10 +105,10 @@ object FCMManager: Task2 {
 
         val args = SendEchoPushArgs()
         args.setText(pingtext.toString())
-        tct.b("sendEchoPush", args)
+        tct.send("sendEchoPush", args)
 
         val result = SendEchoPushResult()
-        tct.a(result, "sendEchoPush")
+        tct.receive(result, "sendEchoPush")
 
         val error = result.getError()
         if (error != null) {

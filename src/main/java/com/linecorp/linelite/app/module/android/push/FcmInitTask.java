@@ -2,7 +2,6 @@ package com.linecorp.linelite.app.module.android.push;
 
 import app.core.AppRuntime;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.account.AuthTokenProvider;
 import com.linecorp.linelite.app.module.base.executor.NameBasedForwardPurgeTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -30,7 +29,6 @@ final class FcmInitTask extends NameBasedForwardPurgeTask {
         // The flag is checked again because an echo may arrive between queueing and running.
         if(manager.echoReceived) 
             return;
-        AppComponents.getInstance();
         if(!AuthTokenProvider.hasToken()) 
             return;
         LOG.debug("FCM", "FCMManager.init() caller=" + caller);
@@ -48,7 +46,7 @@ final class FcmInitTask extends NameBasedForwardPurgeTask {
                 // again by TokenSuccessListener.
                 manager.echoReceived = false;
                 
-                LOG.debug("FCM", "XXX FirebaseInstanceId.getInstance().getInstanceId() " + FirebaseInstanceId.getInstance().d());
+                LOG.debug("FCM", "XXX FirebaseInstanceId.getInstance().getInstanceId() " + FirebaseInstanceId.getInstance().getId());
                 FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new TokenSuccessListener(this));
                 return; // 이후 적용될 FCM 토큰으로 다시 작동할 것임.
             }

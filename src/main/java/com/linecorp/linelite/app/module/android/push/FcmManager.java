@@ -4,7 +4,6 @@ import app.core.AppRuntime;
 import android.os.Bundle;
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.ServerTime;
@@ -102,8 +101,8 @@ public final class FcmManager {
             if(DevFlags.pushToast.isOn())
                 UiUtil.postToast("[FCM] push received. revision=" + revision);
             
-            AppComponents.getInstance().getOperationManager().updateRevision(revision);
-            AppComponents.getInstance().getOperationManager().requestFetch("Push Received");
+            AppRuntime.getTalkOpService().updatePushRevision(revision);
+            AppRuntime.getTalkOpService().resume("Push Received");
             
         } catch (Exception e) {
             LOG.error(e);

@@ -315,6 +315,30 @@ public class EventHub {
     }
 
 
+    /*
+     * The names most callers use for post, register and unregister.
+     */
+
+    public void publish(Category category, Type type, Object arg) {
+        post(category, type, arg);
+    }
+
+    public void addListener(Category category, Type type, EventListener2 listener) {
+        register(category, type, listener);
+    }
+
+    /**
+     * The listener hears every type of the category.
+     */
+    public void addListener(Category category, EventListener2 listener) {
+        register(category, null, listener);
+    }
+
+    public void removeListener(Category category, Type type, EventListener2 listener) {
+        unregister(category, type, listener);
+    }
+
+
     // debug logging을 위한 loggin 제외 category 리스트
     public HashSet<Category> quietCategories;
 

@@ -1,6 +1,5 @@
 package com.linecorp.linelite.app.module.base.mvvm;
 
-import com.evernote.android.job.q;
 
 /**
  * Payload for dispatchResult: a type tag, data and an extra; the shorter constructors leave data
@@ -8,21 +7,21 @@ import com.evernote.android.job.q;
  */
 public final class ViewModelMessage
 {
-    public q type;
+    public CallbackCode type;
     public Object data;
     public Object extra;
 
-    public ViewModelMessage(q type)
+    public ViewModelMessage(CallbackCode type)
     {
         this(type, null);
     }
 
-    public ViewModelMessage(q type, Object data)
+    public ViewModelMessage(CallbackCode type, Object data)
     {
         this(type, data, null);
     }
 
-    public ViewModelMessage(q type, Object data, Object extra)
+    public ViewModelMessage(CallbackCode type, Object data, Object extra)
     {
         this.type = type;
         this.data = data;

@@ -19,7 +19,7 @@ object DevTracer {
             val listOfString: MutableList<String> = mutableListOf()
             // The TLS version is added only when a handshake exists; otherwise an empty string
             // follows the protocol.
-            listOfString.add("${response.protocol} ${if (null != response.handshake) response.handshake?.tlsVersion else ""}")
+            listOfString.add("${response.protocol()} ${if (null != response.handshake()) response.handshake()?.tlsVersion() else ""}")
             listOfString.joinToString("; ")
         }
     }

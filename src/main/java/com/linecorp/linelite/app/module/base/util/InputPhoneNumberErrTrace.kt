@@ -24,7 +24,7 @@ class InputPhoneNumberErrTrace(
                 // Only ErrorInfo supplies a reason; any other throwable prints "null".
                 append((te as? ErrorInfo)?.reason)
                 append(", ci=")
-                append(ci?.countryName)
+                append(ci?.isoCode)
                 append(", simPhone=")
                 append(simPhoneNumber)
                 append(", simIso=")

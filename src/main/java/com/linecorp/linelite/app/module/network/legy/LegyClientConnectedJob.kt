@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.network.legy
 
+import app.core.AppRuntime
 import a.a.a.c.theme.App
 import app.analytics.ConnectionReporter
 import app.analytics.FirebaseSink
@@ -26,7 +27,7 @@ class LegyClientConnectedJob(
             val oldLegyClient = manager.legyClient
             manager.legyClient = client
             manager.logMessage("onLegyClientConnected() FOUND $oldLegyClient -> $client")
-            App.getInstance().eventHub.publish(EventHub.Category.App, EventHub.Type.App_legy_connected, "$oldLegyClient -> $client")
+            AppRuntime.eventHub.publish(EventHub.Category.App, EventHub.Type.App_legy_connected, "$oldLegyClient -> $client")
             val settings = App.getInstance().settingsHolder as FirebaseSink
             settings.executor.execute(ConnectionReporter(settings, oldLegyClient, client))
             if(oldLegyClient != null){

@@ -12,6 +12,7 @@ import app.legy.LegyClient
 import app.legy.LegyConnectionFinder
 import app.legy.LegyConnectionFoundCallback
 import app.core.AppRuntime
+import app.firebase.AnalyticsTracker
 
 /**
  * Keeps one current LegyClient and swaps it for a newly found one only when the new server has a
@@ -54,7 +55,7 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
                     client = legyClient
                     log(this@LegyConnectionManager, "onLegyClientConnected() FOUND " + oldLegyClient + " -> " + legyClient)
                     AppRuntime.eventHub.post(EventHub.Category.App, EventHub.Type.App_legy_connected, oldLegyClient.toString() + " -> " + legyClient)
-                    AppRuntime.analytics.reportLegyConnected(oldLegyClient, legyClient)
+                    (AppRuntime.analytics as AnalyticsTracker).reportLegyConnected(oldLegyClient, legyClient)
 
                     if (oldLegyClient != null) {
                         log(this@LegyConnectionManager, "onLegyClientConnected() Throw oldLegyClient after 5sec. old=" + oldLegyClient)

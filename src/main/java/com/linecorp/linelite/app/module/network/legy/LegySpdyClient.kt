@@ -80,7 +80,7 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
         val response = respond(req2)
         // pumpTask lets header handling reset the SPDY connection.
         LegyUtil.handleResponseHeaders(response.headers, pumpTask)
-        return LegyResponse(response.statusCode, response.body)
+        return LegyResponse(response.statusCode, response.getBody())
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -106,7 +106,7 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
                 LOG.info("LegySpdyClient.connecting $legyServerInfo")
                 ConnectionManager.getInstance().connect(
                     ConnectData(
-                        spdyRequestQueue.socketClient,
+                        spdyRequestQueue.connection,
                         legyServerInfo,
                         ConnectionType.NONE))
                 LOG.info("LegySpdyClient.connected $legyServerInfo")
@@ -118,7 +118,7 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
 
         val timeUp = System.currentTimeMillis() + timeout
         while (System.currentTimeMillis() < timeUp) {
-            if (isConnected) {
+            if (isConnected()) {
                 LOG.debug("LegySpdyClient.connect() connected!")
                 return
             }
@@ -147,7 +147,7 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
         CommonUtils.assertNetworkEnabled()
         spdyRequestQueue.startQueue()
 
-        LegyUtil.keyBytes
+        LegyUtil.fixedKey
 
         val url = httpRequest.url
         // Paths whose second character is 'P' are long polls. Their timeout comes from setting
@@ -160,12 +160,12 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
             }
             val longPollTimeout = withoutResponseTimeout * 1000
 
-            httpRequest.numAttempt = 3
+            httpRequest.maxAttempts = 3
 
             httpRequest.connectTimeout = (longPollTimeout / 2).toLong()
             httpRequest.readTimeout = (longPollTimeout / 2).toLong()
 
-            LegyUtil.addAccessHeaders(httpRequest, AppRuntime.applicationEventManager.enabled)
+            LegyUtil.addAppStateHeaders(httpRequest, AppRuntime.applicationEventManager.foreground)
         }
 
         val queue = spdyRequestQueue.queueThread ?: throw IOException("queue has been not started")
@@ -213,7 +213,7 @@ class LegySpdyClient(legyServerInfo: ServerEndpoint) : LegyClientBase(legyServer
     }
 
     override fun isConnected(): Boolean =
-        spdyRequestQueue.socketClient.isConnected
+        spdyRequestQueue.connection.isConnected()
 
     class RequestCanceller constructor(val httpRequest: HttpRequest) : Cancellable {
         override fun cancel() {

@@ -17,7 +17,7 @@ import com.linecorp.linelite.app.module.voip.CallSettings
 import com.linecorp.linelite.app.module.voip.FreeCallStatus
 import com.linecorp.linelite.app.module.voip.GroupCallStatus
 import com.linecorp.linelite.ui.android.MainThreadRunner
-import jp.quatenex.talk.protocol.thriftv1.MidType
+import app.rpc.result.ChatType as MidType
 
 class AndromedaCallService: Service(), SensorEventListener {
 

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.CallManager
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
 import com.linecorp.linelite.ui.android.common.UiHelper
-import jp.quatenex.talk.protocol.thriftv1.MidType
+import app.rpc.result.ChatType as MidType
 
 /**
  * Dispatches notification actions by intent.action; other actions are only logged.

@@ -125,7 +125,7 @@ public final class ChatListFragment extends BaseFragment implements IdSetProvide
 	}
 
 	@Override
-	public final void onResult2(Object result2) {
+	public final void onResult(Object result2) {
 
 	}
 

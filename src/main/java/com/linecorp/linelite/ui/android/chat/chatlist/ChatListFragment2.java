@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.chat.chatlist;
 
+import app.chat.contact.ContactCache;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,12 +84,12 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public boolean isActive() {
+    public boolean canPop() {
         return false;
     }
 
     @Override
-    public void onResult2(Object result) {
+    public void onResult(Object result) {
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         listAdapter = new ListingAdapter(); listAdapter.setup();
         layoutManager =  new AutoSpanGridLayoutManager(getActivity(), (byte) 0); 
         chatList.setLayoutManager(layoutManager); chatList.setAdapter(listAdapter);
-        chatList.a(new TopLineScrollListener(topLine));
+        chatList.addOnScrollListener(new TopLineScrollListener(topLine));
         UiUtil.setOnClickListeners(this, new View[]{emptyButton});
         LiteThemeColor.BG1.applyBg(mainView);
         LiteThemeColor.BG2.applyBg(topLine);
@@ -186,9 +186,9 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
             }
         }
         items.add(new DeleteRoomTask(this, MessageBundle.getMessage(145), chatId));
-        // Leave needs the folder view on, the MediaControllerCompat check to pass, and the chat to
+        // Leave needs the folder view on, the official-account check to pass, and the chat to
         // differ from the fixed id for the current operation mode.
-        if(!DevFlags.disableChatlistOaFolder.isEnabled() && MediaControllerCompat.j(chatId)
+        if(!DevFlags.disableChatlistOaFolder.isEnabled() && ContactCache.getInstance().isFlagged(chatId)
                 && (DevFlags.isBetaOperationMode() ? !"ud20c9d710bc7e6ec626496eef4792da5".equals(chatId)
                 : !"u085311ecd9e3e3d74ae4c9f5437cbcb5".equals(chatId))) {
             items.add(new LeaveRoomTask(this, MessageBundle.getMessage(263), chatId));

@@ -79,7 +79,7 @@ public final class ChatListSidebarFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onResult2(Object result2) {
+	public final void onResult(Object result2) {
 
 	}
 

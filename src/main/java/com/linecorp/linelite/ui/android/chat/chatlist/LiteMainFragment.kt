@@ -125,8 +125,8 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     }
 
     init {
-        chatListTask = ViewModelRegistry.getViewModel(ChatListTask::class.java)
-        tabController = ViewModelRegistry.getViewModel(ChatTabsPresenter::class.java)
+        chatListTask = ViewModelRegistry.instance.getViewModel(ChatListTask::class.java)
+        tabController = ViewModelRegistry.instance.getViewModel(ChatTabsPresenter::class.java)
     }
 
     /**

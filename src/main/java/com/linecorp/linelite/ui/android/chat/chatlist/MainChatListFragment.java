@@ -255,7 +255,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 	}
 
 	@Override
-	public final void onResult2(Object result2) {
+	public final void onResult(Object result2) {
 
 	}
 

@@ -91,13 +91,13 @@ public class OAChatListFragment extends BaseFragment {
         AppUtilKt.injectViewIdArrays(this, view);
 
         adapter = new ItemAdapter();
-        adapter.g(true);
+        adapter.setHasStableIds(true);
 
         layoutManager = new AutoSpanGridLayoutManager(getActivity());
 
         chatList.setAdapter(adapter);
         chatList.setLayoutManager(layoutManager);
-        chatList.g(new TopLineScrollListener(topLine));
+        chatList.addOnScrollListener(new TopLineScrollListener(topLine));
 
         LiteThemeColor.BG1.applyBg(view);
 
@@ -231,21 +231,21 @@ public class OAChatListFragment extends BaseFragment {
             case 9:
                 viewModel.markChatsRead(chatIds, new LoadingErrorListener(getActivity()) {
                     @Override public void onSuccess(Object result) {
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 break;
             case 10:
                 viewModel.setChatsFlag(chatIds, true, new LoadingErrorListener(getActivity()) {
                     @Override public void onSuccess(Object result) {
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 break;
             case 11:
                 viewModel.setChatsFlag(chatIds, false, new LoadingErrorListener(getActivity()) {
                     @Override public void onSuccess(Object result) {
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 break;

@@ -91,11 +91,11 @@ class SearchMessagesFragment : BaseFragment() {
 		layoutManager = AutoSpanGridLayoutManager(activity)
 		// The span lookup is built from this layout manager and adapter. Set it before the manager
 		// is attached to the list.
-		layoutManager.L = SpanSizeLookup(layoutManager, adapter)
+		layoutManager.spanSizeLookup = SpanSizeLookup(layoutManager, adapter)
 		listview.layoutManager = layoutManager
 		listview.adapter = adapter
 
-		listview.g(TopLineScrollListener(topLine))
+		listview.addOnScrollListener(TopLineScrollListener(topLine))
 
 		// Throws if the "chatId" argument is absent. It must be assigned before loadSearchResults,
 		// because the loader is built with it.

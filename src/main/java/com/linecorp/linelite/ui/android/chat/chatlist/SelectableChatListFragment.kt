@@ -141,12 +141,12 @@ class SelectableChatListFragment : BaseFragment() {
 		chatSelection?.toggle(event.chatId)
 
 		// Handle only currently visible items
-		var position = layoutManager.i1()
-		val lastPosition = layoutManager.k1()
+		var position = layoutManager.findFirstVisibleItemPosition()
+		val lastPosition = layoutManager.findLastVisibleItemPosition()
 		while (position <= lastPosition) {
 			// Safe cast: entries that are not ChatListItem never match.
 			if ((adapter.items[position] as? ChatListItem)?.chatId == event.chatId) {
-				adapter.d(position)
+				adapter.notifyItemChanged(position)
 				break
 			}
 			position++
@@ -158,12 +158,12 @@ class SelectableChatListFragment : BaseFragment() {
 		chatSelection?.toggle(event.chatId)
 
 		// Handle only currently visible items
-		var position = layoutManager.i1()
-		val lastPosition = layoutManager.k1()
+		var position = layoutManager.findFirstVisibleItemPosition()
+		val lastPosition = layoutManager.findLastVisibleItemPosition()
 		while (position <= lastPosition) {
 			// Only CheckableKeepChatItem entries can match a keep-chat click.
 			if ((adapter.items[position] as? CheckableKeepChatItem)?.chatId == event.chatId) {
-				adapter.d(position)
+				adapter.notifyItemChanged(position)
 				break
 			}
 			position++

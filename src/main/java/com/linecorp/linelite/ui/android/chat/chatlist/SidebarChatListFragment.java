@@ -33,12 +33,12 @@ public final class SidebarChatListFragment extends BaseFragment {
     }
     
     @Override
-    public boolean isActive() {
+    public boolean canPop() {
         return false;
     }
 
     @Override
-    public void onResult2(Object result) {
+    public void onResult(Object result) {
     }
 
     @Override

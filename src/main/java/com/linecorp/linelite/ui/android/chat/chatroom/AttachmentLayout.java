@@ -187,7 +187,7 @@ public class AttachmentLayout extends LinearLayout implements OnClickListener, A
                 case 0:
                     ChatRoomActivity activity = (ChatRoomActivity) attachmentListener;
                     GalleryMenu.INSTANCE.pickCallback = new GalleryImageCallback(activity);
-                    activity.startActivity(PickerActivity.newIntent(activity, 100));
+                    activity.startActivity(PickerActivity.createIntent(activity, 100));
                     break;
                 case 1:
                     activity = (ChatRoomActivity) attachmentListener;
@@ -200,7 +200,7 @@ public class AttachmentLayout extends LinearLayout implements OnClickListener, A
                 case 3:
                     activity = (ChatRoomActivity) attachmentListener;
                     PickerLauncher.INSTANCE.callback = new SingleSelectCallback(activity);
-                    activity.startActivity(PickerActivity.newIntent(activity, 401));
+                    activity.startActivity(PickerActivity.createIntent(activity, 401));
                     break;
                 case 4:
                     activity = (ChatRoomActivity) attachmentListener;

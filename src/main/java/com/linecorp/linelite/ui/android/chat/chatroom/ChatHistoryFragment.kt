@@ -51,7 +51,7 @@ import constant.LiteThemeColor
 
 import app.annotations.FieldViewId
 import app.list.adapter.ItemAdapter
-import app.lite.client.ui.view.listing.RecyclerItemView
+import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import app.lite.client.ui.view.listing.item.ChatHistoryDtoHolder
 import app.ui.listitem.ChatHistoryReceivedItem
 import app.ui.listitem.ChatHistoryUnreadPositionItem
@@ -68,7 +68,7 @@ import app.chat.attachment.ChatHistoryTouchListener
 import app.chat.title.event.StickerImageViewAttached
 import app.event.EventListener2
 import app.event.ReplyClickEventData
-import app.lite.client.base.module.common.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
 import app.lite.client.base.module.common.util.CompareUtil
 import app.lite.client.base.module.common.util.Pair
@@ -244,7 +244,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     // to the bottom right after init.
                     skipLayoutScroll = true
                 } else if (firstUnreadPos > 0) {
-                    layoutManager.A1(Math.max(0, firstUnreadPos), UiUtil.dipToPxLegacy(100))
+                    layoutManager.scrollToPositionWithOffset(Math.max(0, firstUnreadPos), UiUtil.dipToPxLegacy(100))
 
                     // 남은 메시지가 많으면 최신 메시지를 배너로 표시
                     try {
@@ -287,7 +287,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     runOnUiThreadDelayed(100) {
                         // UI 갱신이 다 된 후에 실행시켜야 되는 코드
                         recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
-                        layoutManager.u(index)?.let { shake(it) }
+                        layoutManager.findViewByPosition(index)?.let { shake(it) }
                     }
                 }
             } else if (data.callback === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_RELOAD) {
@@ -316,7 +316,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     scrollToBottom("UPDATE_RELOAD")
                 }
             } else if (data.callback === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_NETWORK_ONLINE) {
-                itemViewAdapter.a_4.b()
+                itemViewAdapter.notifyDataSetChanged()
             } else if (data.callback === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_ITEM_HEIGHT_CHANGED) {
                 // an item in the list changed its height
 
@@ -331,13 +331,13 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 // check for the changed view is in the screen
                 val updateItemView = data.value as? View
                 updateItemView?.let { itemView ->
-                    val firstVisibleIndex = layoutManager.i1()
-                    val lastVisibleIndex = layoutManager.k1()
+                    val firstVisibleIndex = layoutManager.findFirstVisibleItemPosition()
+                    val lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
                     for (i in firstVisibleIndex..lastVisibleIndex) {
-                        val visibleItemView = recyclerView.F(i)?.itemView
+                        val visibleItemView = recyclerView.findViewHolderForAdapterPosition(i)?.itemView
                         if (UiUtil.containsView(visibleItemView, itemView)) {
                             // notify only for onScreen index
-                            itemViewAdapter.d(i)
+                            itemViewAdapter.notifyItemChanged(i)
                             break
                         }
                     }
@@ -420,7 +420,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             R.id.iv_chathistory_scroll_to -> {
                 // In test mode this button always goes to the bottom and ignores lastReplyDto.
                 if (DevSetting.ENABLE_PROTO_REPLY_UI_TEST.get()) {
-                    recyclerView.o0()
+                    recyclerView.stopScroll()
                     scrollToBottom("onClick() scroll to bottom")
                     return
                 }
@@ -435,11 +435,11 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                             lastReplyDto = null
                         }
                     } else {
-                        recyclerView.o0()
+                        recyclerView.stopScroll()
                         scrollToBottom("onClick() scroll to bottom")
                     }
                 } else {
-                    recyclerView.o0()
+                    recyclerView.stopScroll()
                     scrollToBottom("onClick() scroll to bottom")
                 }
             }
@@ -557,7 +557,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             }
         })
 
-        recyclerView.g(ChatHistoryScrollListener(this))
+        recyclerView.addOnScrollListener(ChatHistoryScrollListener(this))
         recyclerView.setOnTouchListener(ChatHistoryTouchListener(this))
 
         arrayOf(layoutNewMessage, ivScrollTo, ivReplyBack, popupStickerLayout, effectStickerLayout).forEach {
@@ -638,7 +638,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         get() {
             val linearLayoutManager = layoutManager
             // 마지막 두 item 중 하나에 닿으면 아래에 있는 것으로 본다
-            return linearLayoutManager.k1() > recyclerView.getAdapter()!!.itemCount - 1 - 1
+            return linearLayoutManager.findLastVisibleItemPosition() > recyclerView.getAdapter()!!.itemCount - 1 - 1
         }
 
     private fun insertLoadedPrevItems() {
@@ -669,7 +669,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
 
         // 이전 기록 로딩
         itemViewAdapter.items.addAll(0, loadPrevItems!!)
-        itemViewAdapter.a_4.e(0, loadPrevItems!!.size)
+        itemViewAdapter.notifyItemRangeInserted(0, loadPrevItems!!.size)
         // Cleared so the same batch is never inserted twice.
         loadPrevItems = null
         isLoadingPrev = false
@@ -733,14 +733,14 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
 
     fun scrollToBottom(caller: String) {
         // 최대한 아래로 내린다(아래에 있는 view heights가 모두 무시되도록 오버플로우 offset을 지정한다)
-        layoutManager.A1(itemViewAdapter.itemCount - 1, -10000)
+        layoutManager.scrollToPositionWithOffset(itemViewAdapter.itemCount - 1, -10000)
     }
 
     fun scrollToMessage(p: Int) {
         // The animator is cleared before scrolling; callers set a new one before shaking. The
         // offset is a third of the list height, e.g. 500 px for a 1500 px list.
         recyclerView.itemAnimator = null
-        layoutManager.A1(p, recyclerView.height / 3)
+        layoutManager.scrollToPositionWithOffset(p, recyclerView.height / 3)
     }
 
     fun scrollToDto(dto: ChatHistory): Boolean {
@@ -787,17 +787,17 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     shake(it)
                 }
             }
-            for (i in f.layoutManager.i1()..f.layoutManager.k1()) {
-                val visibleItem = f.layoutManager.u(i)
+            for (i in f.layoutManager.findFirstVisibleItemPosition()..f.layoutManager.findLastVisibleItemPosition()) {
+                val visibleItem = f.layoutManager.findViewByPosition(i)
                 if (visibleItem is TextView) {
                     // loading item 등을 조회하지 않기 위해 textview이면 skip
                     continue
                 }
-                val vh = f.recyclerView.F(i)
+                val vh = f.recyclerView.findViewHolderForAdapterPosition(i)
                 if (vh != null) {
-                    val item = f.itemViewAdapter.items[vh.e()] as ChatHistoryDtoHolder
+                    val item = f.itemViewAdapter.items[vh.bindingAdapterPosition] as ChatHistoryDtoHolder
                     if (item.dto.id == dto.id) {
-                        shakeView(f.layoutManager.u(i))
+                        shakeView(f.layoutManager.findViewByPosition(i))
                         return true
                     }
                 }
@@ -809,10 +809,10 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         fun playCompletelyVisibleEffectSticker(f: ChatHistoryFragment) {
             // find out for valid visible view
             val lastVisibleIndex : Int = run {
-                val vh = f.layoutManager.m1(f.layoutManager.z() - 1, -1, true, false)
-                if (vh != null) f.layoutManager.R(vh) else -1
+                val vh = f.layoutManager.findViewByPosition(f.layoutManager.findLastCompletelyVisibleItemPosition())
+                if (vh != null) f.layoutManager.getPosition(vh) else -1
             }
-            val firstCompletelyVisibleIndex = f.layoutManager.e1()
+            val firstCompletelyVisibleIndex = f.layoutManager.findFirstCompletelyVisibleItemPosition()
 
             // Returns early when either index is negative or the range between them is empty.
             if (lastVisibleIndex < 0 || firstCompletelyVisibleIndex < 0) {
@@ -829,7 +829,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             // Scans from the bottom up and stops at the first sticker whose popup background was
             // shown, so at most one effect plays.
             for (i in lastVisibleIndex downTo firstCompletelyVisibleIndex) {
-                val view = f.layoutManager.u(i) as? LinearLayout
+                val view = f.layoutManager.findViewByPosition(i) as? LinearLayout
                 view?.let {
                     findAndInvokeRecursively(view, ChatHistoryStickerImageView::class.java, { v ->
                         result = v.showPopupBackground()

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
+import app.chat.contact.ContactUtil;
 import android.view.View;
 import android.widget.AdapterView;
 
-import addon.dynamicgrid.ChatUtil;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 import com.linecorp.linelite.ui.android.main.ProfilePopup;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager$Caller;
@@ -27,7 +27,7 @@ final class ChatMemberClickListener implements AdapterView.OnItemClickListener
 				long timestamp)
 	{
 	    final String mid = activity.viewModel.members.get(position);
-		if (ChatUtil.isMyMid(mid)) {
+		if (ContactUtil.INSTANCE.isMyMid(mid)) {
             return;
         }
 		AccessLevel chatType = ExtFunKt.parseMidType(activity.chatId);

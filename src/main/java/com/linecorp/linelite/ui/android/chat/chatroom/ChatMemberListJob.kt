@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
 import com.linecorp.linelite.ui.android.PostMediaItem
 import com.linecorp.linelite.ui.android.listing.recycleritem.FriendItemFactory
 import com.linecorp.linelite.ui.android.listing.recycleritem.FriendListItem
-import jp.quatenex.talk.protocol.thriftv1.MessageToType
+import app.rpc.result.ChatType as MessageToType
 
 /**
  * Builds the member rows for a chat and posts them on the view model's event bus. Nothing is

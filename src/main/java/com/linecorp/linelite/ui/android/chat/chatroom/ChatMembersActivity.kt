@@ -1,5 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
+import android.content.Intent
+import android.content.Context
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
@@ -15,7 +17,7 @@ import app.res.Localization
 import app.rpc.result.ChatType
 import app.ui.base.BaseActivity
 import app.ui.listitem.ContactItemClickEvent
-import app.viewmodel.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.listing.AutoSpanGridLayoutManager
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager
@@ -83,7 +85,7 @@ class ChatMembersActivity: BaseActivity() {
         viewModel.addListener(this)
 
         chatMembersListAdapter = ItemAdapter().apply {
-            setGridMode(true)
+            setHasStableIds(true)
         }
 
         layoutManager = AutoSpanGridLayoutManager(this)
@@ -103,5 +105,10 @@ class ChatMembersActivity: BaseActivity() {
 
     companion object {
         const val NONE = 0
+
+        /** The chat whose members are listed travels in the "chatId" extra read in onCreate. */
+        @JvmStatic
+        fun createIntent(context: Context, chatId: String?): Intent =
+            Intent(context, ChatMembersActivity::class.java).putExtra("chatId", chatId)
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import addon.dynamicgrid.ChatUtil;
+import app.chat.contact.ContactUtil;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.group.GroupDao;
@@ -45,13 +45,13 @@ final class ChatMembersLoadJob extends CallbackJob
         if (chatType.equals(AccessLevel.VALUE_TWO)) {
             Group group = GroupDao.getInstance().getGroup(chatId, null);
             if (group != null) {
-                mids = ChatUtil.extractIds(group.getMids());
+                mids = new Vector<>(ContactUtil.INSTANCE.getMids(group.getMids()));
             }
         }
         else if (chatType.equals(AccessLevel.VALUE_ONE)) {
             ChatInfo chatInfo = RoomDao.getInstance().getRoom(chatId, null);
             if (chatInfo != null) {
-                mids = ChatUtil.extractIds(chatInfo.getMids());
+                mids = new Vector<>(ContactUtil.INSTANCE.getMids(chatInfo.getMids()));
                 mids.add(AppRuntime.getLineAccountInfo().getAuthMid());
             }
         }

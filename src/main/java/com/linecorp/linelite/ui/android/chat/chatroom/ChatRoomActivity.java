@@ -63,7 +63,7 @@ import constant.LiteThemeButton;
 import constant.LiteThemeColor;
 
 import lite.client.core.domain.app.base.hub.DebugMenuItem;
-import lite.client.core.domain.app.base.hub.EventHubListener;
+import app.event.EventListener2;
 import lite.client.core.domain.app.base.util.DefaultResultHandler;
 import lite.client.core.domain.app.base.util.DialogMenuItem;
 import lite.client.core.domain.app.base.util.ResultHandler;
@@ -107,7 +107,7 @@ import app.chat.sticker.event.StickerInputLayoutClickEvent;
 import lite.client.core.ui.android.chat.text.span.MentionSpan;
 import lite.client.core.ui.android.common.PermissionDeniedHandlers;
 import lite.client.core.ui.android.common.UriPickHandler;
-import lite.client.core.ui.android.inject.BindView;
+import com.linecorp.linelite.ui.android.annotation.BindView;
 import lite.client.core.ui.android.mention.MentionData;
 import lite.client.core.ui.android.mention.MentionKeywordEvent;
 import lite.client.core.ui.android.picker.PickerCallbacks;
@@ -124,9 +124,9 @@ import org.json.JSONObject;
 
 import talk.thrift.api.model.types.CallMediaType;
 import app.rpc.result.ChatType;
-import talk.thrift.api.model.types.Contact;
+import app.rpc.result.Contact;
 import app.rpc.result.ContentType;
-import talk.thrift.api.model.types.Room;
+import app.rpc.result.Room;
 
 public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AttachmentLayout.AttachmentLayoutListener {
     public static final int STATE_DEFAULT = 0;
@@ -174,8 +174,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public boolean fromGroupCallInvited = false;
     public long scrollToId = 0L;
     public String searchText = null;
-    public EventHubListener spammerEventListener = new ChatRoomEventListener(this);
-    public EventHubListener sidebarEventListener = new EventHubListener() {
+    public EventListener2 spammerEventListener = new ChatRoomEventListener(this);
+    public EventListener2 sidebarEventListener = new EventListener2() {
         @Override
         public void onEvent(EventHub.Category category, EventHub.Type type, Object data) {
             if (EventHub.Type.UI_sidebar_chat_list_click.equals(type)) {
@@ -1052,7 +1052,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     public final void startCreateGroup() {
         ChatRoomViewModel viewModel = ViewModelProvider.INSTANCE.getChatRoomViewModel(this.activeViewModel.chatId);
-        this.startActivity(CreateGroupActivity.createIntent(this, "", viewModel.memberRepository.getMemberIds(viewModel.chatId, false)));
+        this.startActivity(CreateGroupActivity.newIntent(this, "", viewModel.memberRepository.getMemberIds(viewModel.chatId, false)));
     }
 
     public final void enableInput() {

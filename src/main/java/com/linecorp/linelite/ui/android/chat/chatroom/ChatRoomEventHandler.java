@@ -1,12 +1,12 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import addon.dynamicgrid.ChatUtil;
 
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactUtil;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
 import com.linecorp.linelite.app.module.base.eventhub.EventListener;
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 
 final class ChatRoomEventHandler implements EventListener {
 
@@ -27,7 +27,7 @@ final class ChatRoomEventHandler implements EventListener {
 
             case UI_spammer_add_click:
                 // No local contact for the mid means no request and no progress.
-                contact = ContactDao.getInstance().getContact(mid, null);
+                contact = ContactCache.getInstance().getContact(mid, null);
                 if (contact != null) {
                     activity.showProgress();
                     activity.contactViewModel.requestAddContact(mid, new AddContactCallback(this, mid));
@@ -35,12 +35,12 @@ final class ChatRoomEventHandler implements EventListener {
                 break;
 
             case UI_spammer_toggle_block_click:
-                contact = ContactDao.getInstance().getContact(mid, null);
+                contact = ContactCache.getInstance().getContact(mid, null);
                 if (contact != null) {
                     activity.showProgress();
                     // A visible contact is blocked, otherwise unblocked; both report to
                     // activity.mediaSendCallback.
-                    if (ChatUtil.isContactVisible(contact, true)) {
+                    if (ContactUtil.INSTANCE.isBlocked(contact, true)) {
                         activity.contactViewModel.blockContact(mid, activity.mediaSendCallback);
                     }
                     else {

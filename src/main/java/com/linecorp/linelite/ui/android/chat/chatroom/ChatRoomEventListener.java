@@ -3,16 +3,16 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 
-import lite.client.core.domain.app.base.hub.EventHubListener;
+import app.event.EventListener2;
 import lite.client.core.domain.app.base.util.DefaultResultHandler;
 import lite.client.core.domain.app.base.viewmodel.task.AddContactTask;
 import app.ui.bitmap.UiUtil;
 import lite.client.core.domain.data.contact.ContactManager;
-import lite.client.core.domain.data.contact.ContactStatus;
+import app.rpc.result.ContactStatus;
 
-import talk.thrift.api.model.types.Contact;
+import app.rpc.result.Contact;
 
-public class ChatRoomEventListener implements EventHubListener {
+public class ChatRoomEventListener implements EventListener2 {
     private final ChatRoomActivity activity;
 
     public ChatRoomEventListener(ChatRoomActivity activity) {

@@ -61,7 +61,7 @@ final class ChatRoomEventListener2 implements EventListener
                 case UI_chat_room_more_menu_make_group: {
                     ChatRoomViewModel viewModel = ViewModelFactory.getInstance().getChatRoomViewModel(chatId);
                     ArrayList<String> mids = ChatMemberManager.getInstance().getMemberIds(viewModel.chatId, false);
-                    intent = CreateGroupActivity.createIntentWithMembers(activity, mids);
+                    intent = CreateGroupActivity.newIntent(activity, "", mids);
                     activity.startActivity(intent);
                     break;
                 }

@@ -48,7 +48,7 @@ public class ChatRoomSpammerView extends LinearLayout implements ViewModelListen
         toggleBlockButton = (Button) findViewById(R.id.layout_spammer_btn_toggle_block);
         UiUtil.setClickListener(this, addButton, toggleBlockButton);
 
-        viewModel = ViewModelRegistry.INSTANCE.getViewModel(ContactViewModel.class);
+        viewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
         viewModel.addListener(this);
 
         LiteThemeColor.FG1.apply(addButton, toggleBlockButton);

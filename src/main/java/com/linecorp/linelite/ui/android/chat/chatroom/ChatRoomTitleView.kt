@@ -41,7 +41,7 @@ import com.linecorp.linelite.ui.android.widget.SpinnerPopupItem
 import constant.LiteColor
 import constant.LiteThemeColor
 import jp.quatenex.talk.protocol.thriftv1.MediaType2
-import jp.quatenex.talk.protocol.thriftv1.MessageToType
+import app.rpc.result.ChatType as MessageToType
 import kotlin.coroutines.experimental.f
 
 /**

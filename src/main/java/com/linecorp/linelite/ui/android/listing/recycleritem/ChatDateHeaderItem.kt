@@ -23,7 +23,7 @@ class ChatDateHeaderItem(private var dto: ChatHistoryDto): RecyclerItemView<Date
         return this.javaClass.name + dto.id
     }
 
-    override fun bindViewHolder(holder: DateMessageViewHolder) {
+    override fun bind(holder: DateMessageViewHolder) {
         holder.tvDateMessage.text = itemKey
         LiteThemeColor.FG1.apply(holder.tvDateMessage)
     }

@@ -15,7 +15,7 @@ class ChatListItem(
     val chatId: String,
     private val selectionChecker: KeyChecker? = null
 ): RecyclerItemView<ChatListViewHolder>, View.OnClickListener, View.OnLongClickListener, ListingItem {
-    override fun bindViewHolder(holder: ChatListViewHolder) {
+    override fun bind(holder: ChatListViewHolder) {
         // A non-null selectionChecker switches the row to selection mode.
         if (selectionChecker != null) {
             holder.chatListItemView.bind(ChatListItemView.ViewType.SELECT_CHAT_LIST, chatId)

@@ -58,7 +58,7 @@ class FriendListItem constructor(
 
     private var statusIconRes = 0
 
-    override fun bindViewHolder(holder: FriendViewHolder) {
+    override fun bind(holder: FriendViewHolder) {
         holder.ivThumbnail.setProfileId(mId)
         holder.tvName.setExtraText(statusMessage)
         holder.tvName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mId)

@@ -42,7 +42,7 @@ class FriendListSectionUiItem : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter
         this.hideTopDivider = hideTopDivider
     }
 
-    public override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder): Unit {
+    public override fun bind(viewHolder: RecyclerView.ViewHolder): Unit {
         // Unchecked cast: the adapter must pair this binder with HeaderViewHolder2, as the
         // annotation declares, or a ClassCastException follows.
         val obj : HeaderViewHolder2 = viewHolder as HeaderViewHolder2

@@ -19,7 +19,7 @@ class OaFolderItem(
         return this.javaClass.name + title
     }
 
-    override fun bindViewHolder(holder: OaFolderViewHolder) {
+    override fun bind(holder: OaFolderViewHolder) {
         holder.tvName.text = title
         // A new listener per bind replaces any left on the recycled view.
         holder.itemView.setOnClickListener(OaFolderClickListener(owner = this))

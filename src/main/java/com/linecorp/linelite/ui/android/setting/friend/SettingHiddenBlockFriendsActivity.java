@@ -99,7 +99,7 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements E
         // Both listeners are registered here and removed in onDestroy. Leaving out either removal
         // keeps this activity referenced after it is destroyed.
         ContactManager.getInstance().getChangeNotifier().addListener(this);
-        AppServices.getInstance().getEventHub().subscribe(Category.UI, Type.UI_contact_hidden_block_edit_click, this);
+        AppServices.getInstance().getEventHub().register(Category.UI, Type.UI_contact_hidden_block_edit_click, this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements E
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppServices.getInstance().getEventHub().unsubscribe(Category.UI, Type.UI_contact_hidden_block_edit_click, this);
+        AppServices.getInstance().getEventHub().unregister(Category.UI, Type.UI_contact_hidden_block_edit_click, this);
         ContactManager.getInstance().getChangeNotifier().removeListener(this);
         
         ViewModelCache.getInstance().detach(settingsViewModel, this);

@@ -76,7 +76,7 @@ public class BuddyCategoryListActivity extends BaseActivity {
             setTitle(displayName);
         }
         adapter = new ItemAdapter();
-        adapter.setItemEventsEnabled(true);
+        adapter.setHasStableIds(true);
         layoutManager = new AutoSpanGridLayoutManager(this, 0, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -73,7 +73,7 @@ public class BuddyListActivity extends BaseActivity {
         searchBuddyEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
 
         adapter = new ItemAdapter();
-        adapter.setItemEventsEnabled(true);
+        adapter.setHasStableIds(true);
         layoutManager = new AutoSpanGridLayoutManager(this, 0, 2);
         // Span sizes come from the adapter's items, so the lookup needs both the manager and the
         // adapter.

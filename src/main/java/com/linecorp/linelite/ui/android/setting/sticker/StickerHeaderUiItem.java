@@ -80,10 +80,10 @@ public final class StickerHeaderUiItem extends BaseListItem implements HeaderGri
 	public final void onClick(View v) {
 		switch(type) {
 			case Available:
-				AppServices.getInstance().getEventHub().postEvent(EventHub$Category.UI, EventHub$Type.UI_sticker_download_all, null);
+				AppServices.getInstance().getEventHub().post(EventHub$Category.UI, EventHub$Type.UI_sticker_download_all, null);
 				break;
 			case Downloaded:
-				AppServices.getInstance().getEventHub().postEvent(EventHub$Category.UI, EventHub$Type.UI_sticker_edit, null);
+				AppServices.getInstance().getEventHub().post(EventHub$Category.UI, EventHub$Type.UI_sticker_edit, null);
 				break;
 			default:
 				break;

@@ -88,7 +88,6 @@ public final class ConnectionManager {
 
    public void resolveConnectType() {
       synchronized(this) {
-         AppRuntime.getInstance();
          ConnectionType type;
          if(AppRuntime.getNetworkMonitor().isWifiConnected()) {
             type = ConnectionType.WIFI;

@@ -1,11 +1,11 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.evernote.android.job.q;
+import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 
 /**
  * Type tags for messages ChatHistoryViewModel dispatches.
  */
-public enum ChatHistoryViewModel$ChatHistoryCallbackType implements q
+public enum ChatHistoryViewModel$ChatHistoryCallbackType implements CallbackCode
 {
     UPDATE_LOAD_INIT,
     UPDATE_LOAD_PREV,

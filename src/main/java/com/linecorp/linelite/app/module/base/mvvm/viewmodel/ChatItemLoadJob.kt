@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import com.linecorp.linelite.app.main.chat.ChatDao
+import com.linecorp.linelite.app.main.chat.ChatDtoManager as ChatDao
 import com.linecorp.linelite.app.module.base.job.KeyedJob
 
 /**

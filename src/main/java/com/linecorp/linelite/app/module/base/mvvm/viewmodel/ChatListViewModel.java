@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.main.chat.ChatHistoryUtil;
 import com.linecorp.linelite.app.main.chat.ChatMessageManager;
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.main.operation.OperationHub;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
@@ -96,7 +96,7 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
             final AccessLevel contactType = ExtFunKt.parseMidType(chatId);
             // Drops VALUE_TWO chats that are not joined. Also drops VALUE_ZERO chats that have no
             // stored contact, or whose contact isContactVisible reports as visible.
-            if ((!AccessLevel.VALUE_TWO.equals(contactType) || JoinedGroupCache.getInstance().contains(chatId)) && (!AccessLevel.VALUE_ZERO.equals(contactType) || (ContactDao.getInstance().getContact(chatId, null) != null && !ChatUtil.isContactVisible(ContactDao.getInstance().getContact(chatId, null), true)))) {
+            if ((!AccessLevel.VALUE_TWO.equals(contactType) || JoinedGroupCache.getInstance().contains(chatId)) && (!AccessLevel.VALUE_ZERO.equals(contactType) || (ContactCache.getInstance().getContact(chatId, null) != null && !ChatUtil.isContactVisible(ContactCache.getInstance().getContact(chatId, null), true)))) {
                 list.add(chatId);
             }
         }

@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.base.util.Callback2;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.MessageToType;
+import app.rpc.result.ChatType;
 
 final class ChatRoomInviteJob extends UiTask {
     private ChatRoomViewModel viewModel;
@@ -28,15 +28,15 @@ final class ChatRoomInviteJob extends UiTask {
     @Override
     public final Object compute() throws FetchOperationException {
         // kind of chat the room id belongs to
-        MessageToType type = ExtFunKt.parseMidType(viewModel.chatRoomId);
+        ChatType type = ExtFunKt.parseMidType(viewModel.chatRoomId);
         // For this type, the room id is appended to the caller's memberList before deleteMessages.
         // The list passed on therefore includes the room, and the caller's list is changed.
-        if (MessageToType.first.equals(type)) {
+        if (ChatType.first.equals(type)) {
             memberList.add(viewModel.chatRoomId);
             viewModel.deleteMessages(memberList);
-        } else if (MessageToType.second.equals(type)) {
+        } else if (ChatType.second.equals(type)) {
             ChatUtil.getInstance().cancelInvitations(viewModel.chatRoomId, targets);
-        } else if (MessageToType.third.equals(type)) {
+        } else if (ChatType.third.equals(type)) {
             ChatUtil.getInstance().addMembers(viewModel.chatRoomId, targets);
         }
         // Types other than the three above do nothing. The callback always receives null.

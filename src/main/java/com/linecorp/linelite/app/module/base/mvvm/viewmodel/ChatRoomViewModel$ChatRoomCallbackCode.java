@@ -1,11 +1,11 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.evernote.android.job.q;
+import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 
 /**
  * Type tags for messages ChatRoomViewModel dispatches.
  */
-public enum ChatRoomViewModel$ChatRoomCallbackCode implements q
+public enum ChatRoomViewModel$ChatRoomCallbackCode implements CallbackCode
 {
     UPDATE_TITLE_AREA,
     UPDATE_CREATE_ROOM,

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import app.rpc.result.BuddyDetail;
 import app.rpc.result.ChatType;
-import talk.thrift.line.api.model.Contact;
+import app.rpc.result.Contact;
 import app.rpc.result.ContentType;
 import app.rpc.result.OpType;
 import app.rpc.result.Operation;
@@ -143,6 +143,11 @@ public class ChatRoomViewModel extends ViewModelStore {
         } else {
             return attachmentTypes;
         }
+    }
+
+    /** Starts receiving every operation; unregister() stops it. */
+    public void start() {
+        OperationHandlerRegistry.instance.addGlobalHandler(operationListener);
     }
 
     public void unregister() {

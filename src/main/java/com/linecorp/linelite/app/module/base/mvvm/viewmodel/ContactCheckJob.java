@@ -1,10 +1,10 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 
 import org.apache.thrift.TException;
 
@@ -23,7 +23,7 @@ final class ContactCheckJob extends ResultJob {
 
 	@Override
 	public final Object compute() throws TException {
-		Contact contact = ContactDao.getInstance().getContact(contactMid, null);
+		Contact contact = ContactCache.getInstance().getContact(contactMid, null);
 		// An unknown contact fails the job with an unchecked exception before any reload.
 		if (contact == null) {
 			throw new RuntimeException("contact is null. mid=" + contactMid);

@@ -1,13 +1,14 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.chat.api.AppUtilKt;
+import app.chat.contact.ContactUtil;
 import com.linecorp.linelite.app.main.contact.BuddyDetailRefresher;
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
-import addon.dynamicgrid.TextResources;
 import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 
 import org.apache.thrift.TException;
 
@@ -27,18 +28,18 @@ final class ContactThumbnailJob extends ResultJob {
 	@Override
 	public final Object compute() throws TException {
 		String result = null;
-		Contact contact = ContactDao.getInstance().getContact(contactMid, null);
+		Contact contact = ContactCache.getInstance().getContact(contactMid, null);
 		if (contact == null) {
 			throw new RuntimeException("contact is null. mid=" + contactMid);
 		}
 		// Only flagged contacts fetch a detail. A message in it returns early and skips the
 		// reload.
-		if (ContactDao.getInstance().hasFlag(contactMid)) {
+		if (ContactCache.getInstance().hasFlag(contactMid)) {
 			BuddyDetail detail = BuddyDetailRefresher.getInstance().refreshDetail(contactMid);
 			if (detail != null && detail.hasMessage()) {
-				return TextResources.formatStringResource(
+				return AppUtilKt.formatStringResource(
 						26, 
-						new Object[]{TextResources.getDisplayNameById(contact.getMid()), detail.getMessage()});
+						new Object[]{ContactUtil.INSTANCE.getUserNameOrUnknown(contact.getMid()), detail.getMessage()});
 			}
 		}
 		// Reached when there is no flag or no message. The result was never assigned, so the job

@@ -1,13 +1,13 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
 import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 import jp.quatenex.talk.protocol.thriftv1.ContactStatus;
 import app.rpc.result.ErrorInfo;
 
@@ -26,7 +26,7 @@ final class ContactTypeToggleJob extends ResultJob {
 
 	@Override
 	public final Object compute() throws ErrorInfo, TException {
-		Contact contact = ContactDao.getInstance().getContact(contactMid, null);
+		Contact contact = ContactCache.getInstance().getContact(contactMid, null);
 		if (contact == null) {
 			throw new RuntimeException("contact is null. mid=" + contactMid);
 		}

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 /**
  * Reordering or renaming constants changes their ordinal() and name() values.
  */
-public enum ContactViewModel$CallbackType implements com.evernote.android.job.q {
+public enum ContactViewModel$CallbackType implements com.linecorp.linelite.app.module.base.mvvm.CallbackCode {
     UPDATE_LOAD_INFO,
     UPDATE_UPDATE_PROFILE,
     UPDATE_DISPLAY_NAME_SUCCESS,

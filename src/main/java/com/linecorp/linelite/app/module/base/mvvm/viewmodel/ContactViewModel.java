@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.rpc.result.Client;
 import android.text.TextUtils;
 
 import app.ui.listitem.FriendItem;
@@ -33,7 +34,7 @@ import app.rpc.result.BlockContactResult;
 import app.rpc.result.BlockRecommendationArgs;
 import app.rpc.result.BlockRecommendationResult;
 import app.rpc.result.BuddyDetail;
-import talk.thrift.line.api.model.Contact;
+import app.rpc.result.Contact;
 import talk.thrift.line.api.model.ContactRelation;
 import app.rpc.result.ContactType;
 import app.rpc.result.ErrorInfo;
@@ -43,7 +44,7 @@ import app.rpc.result.UnblockContactArgs;
 import app.rpc.result.UnblockContactResult;
 import app.rpc.result.UnblockRecommendationArgs;
 import app.rpc.result.UnblockRecommendationResult;
-import talk.thrift.line.api.model.UserTicket;
+import app.rpc.result.UserTicket;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TServiceClient;
@@ -136,7 +137,7 @@ public class ContactViewModel extends ViewModelStore {
      */
     @SneakyThrows
     public void addContact(String mid) {
-        TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
+        Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
         ContactType type = ContactType.MID;
         FindAndAddContactsByMidArgs args = new FindAndAddContactsByMidArgs();
         args.seq = 0;
@@ -144,9 +145,9 @@ public class ContactViewModel extends ViewModelStore {
         args.mid = mid;
         args.type = type;
         args.reference = "";
-        thriftClient.sendBase("findAndAddContactsByMid", args);
+        thriftClient.send("findAndAddContactsByMid", args);
         FindAndAddContactsByMidResult response = new FindAndAddContactsByMidResult();
-        thriftClient.receiveBase(response, "findAndAddContactsByMid");
+        thriftClient.receive(response, "findAndAddContactsByMid");
         if(response.isSetSuccess()) {
             Map<String, Contact> success = response.success;
             if(success != null && success.containsKey(mid)) {
@@ -212,27 +213,27 @@ public class ContactViewModel extends ViewModelStore {
                     throw new RuntimeException("contact is null. mid=" + mid);
                 }
                 if(contact.relation.equals(ContactRelation.RECOMMEND)) {
-                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     BlockRecommendationArgs args = new BlockRecommendationArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = contact.mid;
-                    thriftClient.sendBase("blockRecommendation", args);
+                    thriftClient.send("blockRecommendation", args);
                     BlockRecommendationResult result = new BlockRecommendationResult();
-                    thriftClient.receiveBase(result, "blockRecommendation");
+                    thriftClient.receive(result, "blockRecommendation");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
                     }
                 } else {
-                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     BlockContactArgs args = new BlockContactArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = contact.mid;
-                    thriftClient.sendBase("blockContact", args);
+                    thriftClient.send("blockContact", args);
                     BlockContactResult result = new BlockContactResult();
-                    thriftClient.receiveBase(result, "blockContact");
+                    thriftClient.receive(result, "blockContact");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
@@ -297,28 +298,28 @@ public class ContactViewModel extends ViewModelStore {
                     throw new RuntimeException("contact is null. mid=" + mid);
                 }
                 if(contact.relation.equals(ContactRelation.RECOMMEND_BLOCKED)) {
-                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     UnblockRecommendationArgs args = new UnblockRecommendationArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = mid;
-                    thriftClient.sendBase("unblockRecommendation", args);
+                    thriftClient.send("unblockRecommendation", args);
                     UnblockRecommendationResult result = new UnblockRecommendationResult();
-                    thriftClient.receiveBase(result, "unblockRecommendation");
+                    thriftClient.receive(result, "unblockRecommendation");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
                     }
                 } else {
-                    TServiceClient thriftClient = AppRuntime.getThriftClientFactory().createClient();
+                    Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     UnblockContactArgs args = new UnblockContactArgs();
                     args.seq = 0;
                     args.setSeqIsSet(true);
                     args.mid = mid;
                     args.reference = "";
-                    thriftClient.sendBase("unblockContact", args);
+                    thriftClient.send("unblockContact", args);
                     UnblockContactResult result = new UnblockContactResult();
-                    thriftClient.receiveBase(result, "unblockContact");
+                    thriftClient.receive(result, "unblockContact");
                     ErrorInfo errorInfo = result.exception;
                     if(errorInfo != null) {
                         throw errorInfo;
@@ -359,7 +360,7 @@ public class ContactViewModel extends ViewModelStore {
         CancelableJob task = new CancelableJob(callback) {
             @Override
             public Object compute() {
-                UserTicket userTicket = AppRuntime.getThriftClientFactory().createClient().c(Long.MAX_VALUE, Integer.MAX_VALUE);
+                UserTicket userTicket = AppRuntime.getThriftClientFactory().createClient().generateUserTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
                 if (userTicket != null) {
                     String ticket = userTicket.ticketId;
                     String ticketUrl = (DevSettings.isBeta() ? "http://line-beta.me/ti/p/" : "http://line.me/ti/p/") + ticket;

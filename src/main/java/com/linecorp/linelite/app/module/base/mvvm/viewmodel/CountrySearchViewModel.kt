@@ -36,7 +36,7 @@ class CountrySearchViewModel : BaseViewModel() {
      */
     fun findCountry(isoCode: String): CountryEntry? {
         for (i in countries) {
-            if (i.isoCode.equals(isoCode, ignoreCase = true)) {
+            if (i.countryCode.equals(isoCode, ignoreCase = true)) {
                 return i
             }
         }

@@ -3,6 +3,6 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 /**
  * Reordering or renaming changes ordinal() and name() values.
  */
-public enum DeviceListViewModel$DeviceListCallbackCode implements com.evernote.android.job.q {
+public enum DeviceListViewModel$DeviceListCallbackCode implements com.linecorp.linelite.app.module.base.mvvm.CallbackCode {
     UPDATE_GET_SESSIONS
 }

@@ -1,11 +1,11 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 
 import org.apache.thrift.TException;
 
@@ -28,7 +28,7 @@ final class FindContactByUseridJob extends ResultJob {
         Contact tContact = client.recvFindContactByUserid();
         // The contact is saved before its mid is returned, so callers can read it from ContactDao
         // immediately.
-        ContactDao.getInstance().save(tContact);
+        ContactCache.getInstance().save(tContact);
         return tContact.getMid();
     }
 }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import addon.headergrid.HeaderGridSection;
 import com.linecorp.linelite.app.main.chat.ChatListHelper;
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.main.contact.ExtendedContact;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -137,7 +137,7 @@ public class FriendListViewModel extends BaseViewModel {
                 for (Iterator iterator = contacts.iterator(); iterator.hasNext();) {
                     contact = (ExtendedContact)iterator.next();
                     mid = contact.getContact().getMid();
-                    if (searching || !ContactDao.getInstance().hasFlag(mid) || !fold) {
+                    if (searching || !ContactCache.getInstance().hasFlag(mid) || !fold) {
                         viewItems.add(new FriendListItem(mid, true));
                     }
                     else {

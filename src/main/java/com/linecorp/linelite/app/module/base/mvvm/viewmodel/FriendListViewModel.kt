@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
+import app.chat.contact.ContactCache
 import addon.headergrid.c
 import com.linecorp.linelite.app.main.chat.ChatUtil
 import com.linecorp.linelite.app.main.chat.dao.GroupDao
-import com.linecorp.linelite.app.main.contact.ContactManager
 import com.linecorp.linelite.app.main.contact.ExtendedContact
 import com.linecorp.linelite.app.module.resource.StringResources
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
@@ -66,7 +66,7 @@ class FriendListViewModel : BaseViewModel() {
                     val userMid = next.contact.mid
                     // Official accounts are pulled out only when not searching and z is true.
                     // checkMarker is not applied to them.
-                    if (!isEmpty && ContactManager.getInstance().isOfficialAccount(userMid) && z) {
+                    if (!isEmpty && ContactCache.getInstance().isFlagged(userMid) && z) {
                         oaList.add(userMid)
                         move = true
                     } else if (checkMarker != null) {

@@ -6,13 +6,13 @@ import app.chat.history2.ChatService;
 import app.chat.history2.ChatUtil;
 import app.contact.GroupRefresher;
 import app.core.job.ErrorForwardingJob;
-import app.core.job.ResultJob;
+import com.linecorp.linelite.app.module.base.job.ResultJob;
 import app.group.cache.GroupDao;
 import app.group.cache.GroupPreference;
 import app.locale.xlt.XltMessageLoader;
 import app.net.conn.ObsService;
 import app.support.TextBuilder;
-import a.a.a.c.theme.App;
+import app.core.AppRuntime;
 import org.greenrobot.eventbus.EventBus;
 import app.ui.listing.item.HeaderItem;
 import app.ui.list.MemberItem;
@@ -200,7 +200,7 @@ public class GroupViewModel extends ViewModelBase {
             @Override
             public String compute() {
                 try {
-                    TalkServiceClient client = App.instance.syncService.getClient();
+                    TalkServiceClient client = AppRuntime.getThriftClientFactory().getClient();
                     final Vector<String> mids__ = new Vector(mids);
                     final String name__ = groupName;
                     // Type codes in this request and reply follow Thrift's TType: 8 is i32, 11 is
@@ -214,89 +214,89 @@ public class GroupViewModel extends ViewModelBase {
                     TField sf = new TField("seq", (byte) 8, (short) 1);
                     TField nf = new TField("name", (byte) 11, (short) 2);
                     TField mf = new TField("contactIds", (byte) 15, (short) 3);
-                    client.outputProtocol.a(hdr);
-                    client.outputProtocol.a(sf);
+                    client.outputProtocol.writeStructBegin(hdr);
+                    client.outputProtocol.writeFieldBegin(sf);
                     // The sequence field is always written as 0; only the message header carries
                     // the real seqId.
-                    client.outputProtocol.a(0);
-                    client.outputProtocol.u();
+                    client.outputProtocol.writeI32(0);
+                    client.outputProtocol.writeFieldEnd();
                     // A null name is left out of the request entirely instead of being sent as an
                     // empty field.
                     if (name__ != null) {
-                        client.outputProtocol.a(nf);
-                        client.outputProtocol.a(name__);
-                        client.outputProtocol.u();
+                        client.outputProtocol.writeFieldBegin(nf);
+                        client.outputProtocol.writeString(name__);
+                        client.outputProtocol.writeFieldEnd();
                     }
 
                     // The contact list is always written, with its size taken from mids__, so an
                     // empty list is sent as a list of length 0.
-                    client.outputProtocol.a(mf);
+                    client.outputProtocol.writeFieldBegin(mf);
                     TList listHeader = new TList((byte) 11, mids__.size());
-                    client.outputProtocol.a(listHeader);
+                    client.outputProtocol.writeListBegin(listHeader);
                     for(String contactId: mids__) {
-                        client.outputProtocol.a(contactId);
+                        client.outputProtocol.writeString(contactId);
                     }
 
-                    client.outputProtocol.w();
-                    client.outputProtocol.u();
-                    client.outputProtocol.v();
-                    client.outputProtocol.A();
-                    client.outputProtocol.y();
-                    client.outputProtocol.a_5.b();
-                    TMessage msg_ = client.inputProtocol.n();
+                    client.outputProtocol.writeListEnd();
+                    client.outputProtocol.writeFieldEnd();
+                    client.outputProtocol.writeFieldStop();
+                    client.outputProtocol.writeStructEnd();
+                    client.outputProtocol.writeMessageEnd();
+                    client.outputProtocol.getTransport().flush();
+                    TMessage msg_ = client.inputProtocol.readMessageBegin();
                     // Message type 3 is a Thrift EXCEPTION reply: the body holds a
                     // TApplicationException instead of the result struct, so it is read and the
                     // message is closed before throwing.
-                    if(msg_.b == 3) {
+                    if(msg_.type == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
-                        client.inputProtocol.o();
+                        client.inputProtocol.readMessageEnd();
                         throw x__;
                     }
 
                     // The reply must carry the seqId this call just claimed; any other value means
                     // the stream is out of step with this request, so the call fails with code 4
                     // (BAD_SEQUENCE_ID) rather than reading someone else's result.
-                    if(msg_.c != client.seqId) {
+                    if(msg_.seqid != client.seqId) {
                         throw new TApplicationException(4, "createGroup failed: out of sequence response");
                     }
                     CompactGroup _result = null;
                     ErrorInfo e = null;
 
-                    client.inputProtocol.s();
+                    client.inputProtocol.readStructBegin();
                     while (true) {
-                        TField field_ = client.inputProtocol.e();
+                        TField field_ = client.inputProtocol.readFieldBegin();
                         // Field type 0 is Thrift's STOP marker and ends the result struct.
-                        if(field_.a == 0) {
+                        if(field_.type == 0) {
                             break;
                         }
 
                         // Field id 0 holds the created group and id 1 a TalkException; a field
                         // whose type is not 12 (struct) is not read as either.
-                        switch(field_.b) {
+                        switch(field_.id) {
                             case 0:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     _result = new CompactGroup();
                                     _result.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             case 1:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                         }
 
-                        client.inputProtocol.f();
+                        client.inputProtocol.readFieldEnd();
                     }
-                    client.inputProtocol.t();
-                    client.inputProtocol.o();
+                    client.inputProtocol.readStructEnd();
+                    client.inputProtocol.readMessageEnd();
                     // A result wins over an exception. With neither, the call fails with code 5
                     // (MISSING_RESULT).
                     if (_result != null) {
@@ -353,56 +353,56 @@ public class GroupViewModel extends ViewModelBase {
                     TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "acceptGroupInvitation_args");
                     TField sf = new TField("reqSeq", (byte) 8, (short) 1);
                     TField gf = new TField("groupId", (byte) 11, (short) 2);
-                    client.outputProtocol.a(hdr);
-                    client.outputProtocol.a(sf);
-                    client.outputProtocol.a(0);
-                    client.outputProtocol.u();
+                    client.outputProtocol.writeStructBegin(hdr);
+                    client.outputProtocol.writeFieldBegin(sf);
+                    client.outputProtocol.writeI32(0);
+                    client.outputProtocol.writeFieldEnd();
                     if (gid__ != null) {
-                        client.outputProtocol.a(gf);
-                        client.outputProtocol.a(gid__);
-                        client.outputProtocol.u();
+                        client.outputProtocol.writeFieldBegin(gf);
+                        client.outputProtocol.writeString(gid__);
+                        client.outputProtocol.writeFieldEnd();
                     }
 
-                    client.outputProtocol.v();
-                    client.outputProtocol.A();
-                    client.outputProtocol.y();
-                    client.outputProtocol.a_5.b();
-                    TMessage msg_ = client.inputProtocol.n();
-                    if(msg_.b == 3) {
+                    client.outputProtocol.writeFieldStop();
+                    client.outputProtocol.writeStructEnd();
+                    client.outputProtocol.writeMessageEnd();
+                    client.outputProtocol.getTransport().flush();
+                    TMessage msg_ = client.inputProtocol.readMessageBegin();
+                    if(msg_.type == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
-                        client.inputProtocol.o();
+                        client.inputProtocol.readMessageEnd();
                         throw x__;
                     }
 
-                    if(msg_.c != client.seqId) {
+                    if(msg_.seqid != client.seqId) {
                         throw new TApplicationException(4, "acceptGroupInvitation failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
-                    client.inputProtocol.s();
+                    client.inputProtocol.readStructBegin();
                     while (true) {
-                        TField field_ = client.inputProtocol.e();
-                        if(field_.a == 0) {
+                        TField field_ = client.inputProtocol.readFieldBegin();
+                        if(field_.type == 0) {
                             break;
                         }
 
-                        switch(field_.b) {
+                        switch(field_.id) {
                             case 1:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                         }
 
-                        client.inputProtocol.f();
+                        client.inputProtocol.readFieldEnd();
                     }
-                    client.inputProtocol.t();
-                    client.inputProtocol.o();
+                    client.inputProtocol.readStructEnd();
+                    client.inputProtocol.readMessageEnd();
                     // A TalkException in field 1 means the server refused; local state changes
                     // only when none came back.
                     if (e != null) {
@@ -449,56 +449,56 @@ public class GroupViewModel extends ViewModelBase {
                     TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "rejectGroupInvitation_args");
                     TField sf = new TField("reqSeq", (byte) 8, (short) 1);
                     TField gf = new TField("groupId", (byte) 11, (short) 2);
-                    client.outputProtocol.a(hdr);
-                    client.outputProtocol.a(sf);
-                    client.outputProtocol.a(0);
-                    client.outputProtocol.u();
+                    client.outputProtocol.writeStructBegin(hdr);
+                    client.outputProtocol.writeFieldBegin(sf);
+                    client.outputProtocol.writeI32(0);
+                    client.outputProtocol.writeFieldEnd();
                     if (gid__ != null) {
-                        client.outputProtocol.a(gf);
-                        client.outputProtocol.a(gid__);
-                        client.outputProtocol.u();
+                        client.outputProtocol.writeFieldBegin(gf);
+                        client.outputProtocol.writeString(gid__);
+                        client.outputProtocol.writeFieldEnd();
                     }
 
-                    client.outputProtocol.v();
-                    client.outputProtocol.A();
-                    client.outputProtocol.y();
-                    client.outputProtocol.a_5.b();
-                    TMessage msg_ = client.inputProtocol.n();
-                    if(msg_.b == 3) {
+                    client.outputProtocol.writeFieldStop();
+                    client.outputProtocol.writeStructEnd();
+                    client.outputProtocol.writeMessageEnd();
+                    client.outputProtocol.getTransport().flush();
+                    TMessage msg_ = client.inputProtocol.readMessageBegin();
+                    if(msg_.type == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
-                        client.inputProtocol.o();
+                        client.inputProtocol.readMessageEnd();
                         throw x__;
                     }
 
-                    if(msg_.c != client.seqId) {
+                    if(msg_.seqid != client.seqId) {
                         throw new TApplicationException(4, "rejectGroupInvitation failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
-                    client.inputProtocol.s();
+                    client.inputProtocol.readStructBegin();
                     while (true) {
-                        TField field_ = client.inputProtocol.e();
-                        if(field_.a == 0) {
+                        TField field_ = client.inputProtocol.readFieldBegin();
+                        if(field_.type == 0) {
                             break;
                         }
 
-                        switch(field_.b) {
+                        switch(field_.id) {
                             case 1:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                         }
 
-                        client.inputProtocol.f();
+                        client.inputProtocol.readFieldEnd();
                     }
-                    client.inputProtocol.t();
-                    client.inputProtocol.o();
+                    client.inputProtocol.readStructEnd();
+                    client.inputProtocol.readMessageEnd();
                     if (e != null) {
                         throw e;
                     } else  {
@@ -545,65 +545,65 @@ public class GroupViewModel extends ViewModelBase {
                     TField sf = new TField("reqSeq", (byte) 8, (short) 1);
                     TField gf = new TField("groupId", (byte) 11, (short) 2);
                     TField cf = new TField("contactIds", (byte) 15, (short) 3);
-                    client.outputProtocol.a(hdr);
-                    client.outputProtocol.a(sf);
-                    client.outputProtocol.a(0);
-                    client.outputProtocol.u();
+                    client.outputProtocol.writeStructBegin(hdr);
+                    client.outputProtocol.writeFieldBegin(sf);
+                    client.outputProtocol.writeI32(0);
+                    client.outputProtocol.writeFieldEnd();
                     if (gid__ != null) {
-                        client.outputProtocol.a(gf);
-                        client.outputProtocol.a(gid__);
-                        client.outputProtocol.u();
+                        client.outputProtocol.writeFieldBegin(gf);
+                        client.outputProtocol.writeString(gid__);
+                        client.outputProtocol.writeFieldEnd();
                     }
 
-                    client.outputProtocol.a(cf);
+                    client.outputProtocol.writeFieldBegin(cf);
                     TList listHeader = new TList((byte) 11, mids___.size());
-                    client.outputProtocol.a(listHeader);
+                    client.outputProtocol.writeListBegin(listHeader);
                     for(String contactId: mids___) {
-                        client.outputProtocol.a(contactId);
+                        client.outputProtocol.writeString(contactId);
                     }
 
-                    client.outputProtocol.w();
-                    client.outputProtocol.u();
-                    client.outputProtocol.v();
-                    client.outputProtocol.A();
-                    client.outputProtocol.y();
-                    client.outputProtocol.a_5.b();
-                    TMessage msg_ = client.inputProtocol.n();
-                    if(msg_.b == 3) {
+                    client.outputProtocol.writeListEnd();
+                    client.outputProtocol.writeFieldEnd();
+                    client.outputProtocol.writeFieldStop();
+                    client.outputProtocol.writeStructEnd();
+                    client.outputProtocol.writeMessageEnd();
+                    client.outputProtocol.getTransport().flush();
+                    TMessage msg_ = client.inputProtocol.readMessageBegin();
+                    if(msg_.type == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
-                        client.inputProtocol.o();
+                        client.inputProtocol.readMessageEnd();
                         throw x__;
                     }
 
-                    if(msg_.c != client.seqId) {
+                    if(msg_.seqid != client.seqId) {
                         throw new TApplicationException(4, "kickoutFromGroup failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
-                    client.inputProtocol.s();
+                    client.inputProtocol.readStructBegin();
                     while (true) {
-                        TField field_ = client.inputProtocol.e();
-                        if(field_.a == 0) {
+                        TField field_ = client.inputProtocol.readFieldBegin();
+                        if(field_.type == 0) {
                             break;
                         }
 
-                        switch(field_.b) {
+                        switch(field_.id) {
                             case 1:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                         }
 
-                        client.inputProtocol.f();
+                        client.inputProtocol.readFieldEnd();
                     }
-                    client.inputProtocol.t();
-                    client.inputProtocol.o();
+                    client.inputProtocol.readStructEnd();
+                    client.inputProtocol.readMessageEnd();
                     if (e != null) {
                         throw e;
                     } else  {
@@ -649,65 +649,65 @@ public class GroupViewModel extends ViewModelBase {
                     TField sf = new TField("reqSeq", (byte) 8, (short) 1);
                     TField gf = new TField("groupId", (byte) 11, (short) 2);
                     TField cf = new TField("contactIds", (byte) 15, (short) 3);
-                    client.outputProtocol.a(hdr);
-                    client.outputProtocol.a(sf);
-                    client.outputProtocol.a(0);
-                    client.outputProtocol.u();
+                    client.outputProtocol.writeStructBegin(hdr);
+                    client.outputProtocol.writeFieldBegin(sf);
+                    client.outputProtocol.writeI32(0);
+                    client.outputProtocol.writeFieldEnd();
                     if (gid__ != null) {
-                        client.outputProtocol.a(gf);
-                        client.outputProtocol.a(gid__);
-                        client.outputProtocol.u();
+                        client.outputProtocol.writeFieldBegin(gf);
+                        client.outputProtocol.writeString(gid__);
+                        client.outputProtocol.writeFieldEnd();
                     }
 
-                    client.outputProtocol.a(cf);
+                    client.outputProtocol.writeFieldBegin(cf);
                     TList listHeader = new TList((byte) 11, mids___.size());
-                    client.outputProtocol.a(listHeader);
+                    client.outputProtocol.writeListBegin(listHeader);
                     for(String contactId: mids___) {
-                        client.outputProtocol.a(contactId);
+                        client.outputProtocol.writeString(contactId);
                     }
 
-                    client.outputProtocol.w();
-                    client.outputProtocol.u();
-                    client.outputProtocol.v();
-                    client.outputProtocol.A();
-                    client.outputProtocol.y();
-                    client.outputProtocol.a_5.b();
-                    TMessage msg_ = client.inputProtocol.n();
-                    if(msg_.b == 3) {
+                    client.outputProtocol.writeListEnd();
+                    client.outputProtocol.writeFieldEnd();
+                    client.outputProtocol.writeFieldStop();
+                    client.outputProtocol.writeStructEnd();
+                    client.outputProtocol.writeMessageEnd();
+                    client.outputProtocol.getTransport().flush();
+                    TMessage msg_ = client.inputProtocol.readMessageBegin();
+                    if(msg_.type == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
-                        client.inputProtocol.o();
+                        client.inputProtocol.readMessageEnd();
                         throw x__;
                     }
 
-                    if(msg_.c != client.seqId) {
+                    if(msg_.seqid != client.seqId) {
                         throw new TApplicationException(4, "cancelGroupInvitation failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
-                    client.inputProtocol.s();
+                    client.inputProtocol.readStructBegin();
                     while (true) {
-                        TField field_ = client.inputProtocol.e();
-                        if(field_.a == 0) {
+                        TField field_ = client.inputProtocol.readFieldBegin();
+                        if(field_.type == 0) {
                             break;
                         }
 
-                        switch(field_.b) {
+                        switch(field_.id) {
                             case 1:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                         }
 
-                        client.inputProtocol.f();
+                        client.inputProtocol.readFieldEnd();
                     }
-                    client.inputProtocol.t();
-                    client.inputProtocol.o();
+                    client.inputProtocol.readStructEnd();
+                    client.inputProtocol.readMessageEnd();
                     if (e != null) {
                         throw e;
                     } else  {
@@ -751,7 +751,7 @@ public class GroupViewModel extends ViewModelBase {
             @Override
             public String compute() {
                 try {
-                    TalkServiceClient client = App.instance.syncService.getClient();
+                    TalkServiceClient client = AppRuntime.getThriftClientFactory().getClient();
                     // creator, members and invitees are cleared on the copy, not on the caller's
                     // group, so the caller's object keeps them while the request leaves them out.
                     CompactGroup copy = new CompactGroup();
@@ -767,53 +767,53 @@ public class GroupViewModel extends ViewModelBase {
                     TStruct hdr = TextBuilder.beginMessage(client.outputProtocol, msg, "updateGroup_args");
                     TField sf = new TField("reqSeq", (byte) 8, (short) 1);
                     TField gf = new TField("group", (byte) 12, (short) 2);
-                    client.outputProtocol.a(hdr);
-                    client.outputProtocol.a(sf);
-                    client.outputProtocol.a(0);
-                    client.outputProtocol.u();
-                    client.outputProtocol.a(gf);
+                    client.outputProtocol.writeStructBegin(hdr);
+                    client.outputProtocol.writeFieldBegin(sf);
+                    client.outputProtocol.writeI32(0);
+                    client.outputProtocol.writeFieldEnd();
+                    client.outputProtocol.writeFieldBegin(gf);
                     grp.write(client.outputProtocol);
-                    client.outputProtocol.u();
-                    client.outputProtocol.v();
-                    client.outputProtocol.A();
-                    client.outputProtocol.y();
-                    client.outputProtocol.a_5.b();
-                    TMessage msg_ = client.inputProtocol.n();
-                    if(msg_.b == 3) {
+                    client.outputProtocol.writeFieldEnd();
+                    client.outputProtocol.writeFieldStop();
+                    client.outputProtocol.writeStructEnd();
+                    client.outputProtocol.writeMessageEnd();
+                    client.outputProtocol.getTransport().flush();
+                    TMessage msg_ = client.inputProtocol.readMessageBegin();
+                    if(msg_.type == 3) {
                         TApplicationException x__ = TApplicationException.read(client.inputProtocol);
-                        client.inputProtocol.o();
+                        client.inputProtocol.readMessageEnd();
                         throw x__;
                     }
 
-                    if(msg_.c != client.seqId) {
+                    if(msg_.seqid != client.seqId) {
                         throw new TApplicationException(4, "updateGroup failed: out of sequence response");
                     }
                     ErrorInfo e = null;
 
-                    client.inputProtocol.s();
+                    client.inputProtocol.readStructBegin();
                     while (true) {
-                        TField field_ = client.inputProtocol.e();
-                        if(field_.a == 0) {
+                        TField field_ = client.inputProtocol.readFieldBegin();
+                        if(field_.type == 0) {
                             break;
                         }
 
-                        switch(field_.b) {
+                        switch(field_.id) {
                             case 1:
-                                if(field_.a == 12) {
+                                if(field_.type == 12) {
                                     e = new ErrorInfo();
                                     e.read(client.inputProtocol);
                                 } else {
-                                    TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                    TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.a(client.inputProtocol, field_.a, 2147483647);
+                                TProtocolUtil.skip(client.inputProtocol, field_.type, 2147483647);
                         }
 
-                        client.inputProtocol.f();
+                        client.inputProtocol.readFieldEnd();
                     }
-                    client.inputProtocol.t();
-                    client.inputProtocol.o();
+                    client.inputProtocol.readStructEnd();
+                    client.inputProtocol.readMessageEnd();
                     if (e != null) {
                         throw e;
                     } else  {

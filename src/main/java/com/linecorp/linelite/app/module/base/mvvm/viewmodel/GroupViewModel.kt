@@ -2,21 +2,26 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import app.chat.api.ChatApi
 import app.job.JobTask
-import app.job.RequestHelper
+import app.job.JobExecutor
 import app.util.Callback2
+import app.util.ResultCallback
 import app.viewmodel.ViewModelCallback
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelResult
 import app.viewmodel.ViewModelStore
+import app.viewmodel.task.AcceptChatInvitationTask
+import app.viewmodel.task.FavoriteChatTask
 import app.viewmodel.task.GroupInfo
+import app.viewmodel.task.RejectInvitationTask
+import app.viewmodel.task.RemoveGroupTask
 import com.linecorp.linelite.app.module.base.log.LOG
 
 /**
  * 그룹 채팅 정보 조회와 멤버 변경 알림을 담당하는 ViewModel
  */
 class GroupViewModel : ViewModelStore() {
-    val chatStore = ChatApi.instance
-    val groupRequestHelper = RequestHelper()
+    val chatApi = ChatApi.instance
+    val groupRequestHelper = JobExecutor()
 
     enum class CallbackType : ViewModelCallback {
         UPDATE_LOAD_INFO,
@@ -52,7 +57,7 @@ class GroupViewModel : ViewModelStore() {
                 var g = ChatApi.getGroupChat(i)
                 if (g == null) {
                     try {
-                        chatStore.fetchGroupChats(i)
+                        chatApi.fetchGroupChats(i)
                         g = ChatApi.getGroupChat(i)
                     } catch (e: Exception) {
                         LOG.error(e, "")
@@ -64,7 +69,31 @@ class GroupViewModel : ViewModelStore() {
                 }
             }
         }
-        requestHelper.submitDefault(b)
+        groupRequestHelper.submitDefault(b)
+    }
+
+    /** Fetches the list of default group photos and caches the images that are not stored yet. */
+    fun requestUpdateDefaultGroupProfiles() {
+        lock.execute(RequestUpdateDefaultGroupProfilesTask())
+    }
+
+    /** Joins the group the user was invited to (acceptChatInvitation). */
+    fun acceptChatInvitationAsync(groupId: String?, continuation: ResultCallback, listener: ResultCallback) {
+        lock.execute(AcceptChatInvitationTask(this, groupId, continuation, listener))
+    }
+
+    /** Declines the invitation to the group (rejectChatInvitation). */
+    fun rejectInvitationAsync(groupId: String?, continuation: ResultCallback, listener: ResultCallback) {
+        lock.execute(RejectInvitationTask(this, groupId, continuation, listener))
+    }
+
+    /** Leaves the group (deleteSelfFromChat); the listener gets the outcome. */
+    fun leaveGroup(groupId: String?, listener: ResultCallback) {
+        lock.execute(RemoveGroupTask(this, groupId, listener, listener))
+    }
+
+    fun favoriteChat(groupId: String, favorite: Boolean, continuation: ResultCallback, listener: ResultCallback) {
+        lock.execute(FavoriteChatTask(this, groupId, favorite, continuation, listener))
     }
 
     val chatListener: Callback2 = object : Callback2 {

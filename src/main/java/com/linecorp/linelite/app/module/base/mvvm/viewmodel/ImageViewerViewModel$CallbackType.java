@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 /**
  * Reordering or renaming changes ordinal() and name() values.
  */
-public enum ImageViewerViewModel$CallbackType implements com.evernote.android.job.q {
+public enum ImageViewerViewModel$CallbackType implements com.linecorp.linelite.app.module.base.mvvm.CallbackCode {
     CHATHISTORY_RECENT_IMAGES,
     CHATHISTORY_PREV_IMAGES,
     CHATHISTORY_GRID_IMAGES,

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 /**
  * Reordering or renaming changes ordinal() and name() values.
  */
-public enum InitViewModel$CallbackType implements com.evernote.android.job.q {
+public enum InitViewModel$CallbackType implements com.linecorp.linelite.app.module.base.mvvm.CallbackCode {
     INIT_MIGRATION,
     INIT_MIGRATION_PROGRESS,
     INIT_AUTH_INFO_EXIST,

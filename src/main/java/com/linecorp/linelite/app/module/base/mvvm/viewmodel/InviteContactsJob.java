@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
+import app.chat.contact.ContactInfo;
 import com.linecorp.linelite.app.main.operation.FetchOperationException;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
@@ -27,11 +28,11 @@ final class InviteContactsJob extends CallbackJob {
     @Override
     public final void doWork() throws FetchOperationException {
         Set<String> phoneNumbers = new HashSet<String>();
-        // Every element must be an androidx.core.d.a.a, or the cast throws ClassCastException. The
-        // HashSet collapses duplicates, so two contacts with the same a() value produce one
+        // Every element must be a ContactInfo, or the cast throws ClassCastException. The
+        // HashSet collapses duplicates, so two contacts with the same first phone number produce one
         // invite, in no set order.
-        for (androidx.core.d.a.a contact : (List<androidx.core.d.a.a>) contacts) {
-            phoneNumbers.add(contact.a());
+        for (ContactInfo contact : (List<ContactInfo>) contacts) {
+            phoneNumbers.add(contact.getFirstTel());
         }
 
         TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();

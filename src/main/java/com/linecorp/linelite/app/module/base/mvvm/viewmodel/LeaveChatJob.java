@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
 
-import jp.quatenex.talk.protocol.thriftv1.MessageToType;
+import app.rpc.result.ChatType;
 
 final class LeaveChatJob extends CallbackJob {
     private ChatRoomViewModel viewModel;
@@ -19,9 +19,9 @@ final class LeaveChatJob extends CallbackJob {
 
     @Override
     public final void doWork() throws FetchOperationException {
-        MessageToType type = ExtFunKt.parseMidType(viewModel.chatRoomId);
+        ChatType type = ExtFunKt.parseMidType(viewModel.chatRoomId);
         // For this type the room is deleted outright; every other type leaves the chat.
-        if (MessageToType.third.equals(type)) {
+        if (ChatType.third.equals(type)) {
             ChatUtil.getInstance().deleteChatRoom(viewModel.chatRoomId);
         } else {
             ChatUtil.getInstance().leaveChat(viewModel.chatRoomId);

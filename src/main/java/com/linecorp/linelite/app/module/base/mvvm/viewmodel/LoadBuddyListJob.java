@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import addon.dynamicgrid.ChatUtil;
 
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
@@ -11,7 +11,7 @@ import com.linecorp.linelite.ui.android.common.FriendListItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 import jp.quatenex.talk.protocol.thriftv1.ContactSettingType;
 
 /**
@@ -28,7 +28,7 @@ final class LoadBuddyListJob extends CallbackJob {
 
     @Override
     public final void doWork() {
-        ContactDao contactDao = ContactDao.getInstance();
+        ContactCache contactDao = ContactCache.getInstance();
         ArrayList list = new ArrayList();
         Iterator iterator = contactDao.getVisibleContacts().iterator();
         while (iterator.hasNext()) {

@@ -1,6 +1,5 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import android.support.v4.media.session.MediaControllerCompat;
 import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
@@ -62,7 +61,7 @@ final class LoadChatHistoryJob extends KeyedJob {
 				loadSize += 50;
 			}
 
-			chatHistory = MediaControllerCompat.e(chatHistory);
+			Collections.reverse(chatHistory);
 			final ArrayList<RecyclerItemBinder> dataList = new ArrayList<RecyclerItemBinder>();
 			// A full page means older rows exist: the first row here is held as oldestMessage and
 			// shown through createCallItem, not as a normal item.

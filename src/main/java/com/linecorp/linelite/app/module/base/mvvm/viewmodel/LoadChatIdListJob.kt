@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import android.support.v4.media.session.MediaControllerCompat
-import com.linecorp.linelite.app.main.chat.ChatDao
+import app.chat.api.searchContacts
+import com.linecorp.linelite.app.main.chat.ChatDtoManager as ChatDao
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
 
@@ -21,9 +21,9 @@ class LoadChatIdListJob(private val viewModel: ChatListViewModel, baseViewModel:
 
         // 이벤트 보내기
         if (chatIds.isEmpty()) {
-            // With no chats at all, the result of MediaControllerCompat.k("") decides between
+            // With no chats at all, the result of searchContacts("") decides between
             // NO_FRIENDS and NO_CHAT.
-            if(MediaControllerCompat.k("").isEmpty()){
+            if(searchContacts("").isEmpty()){
                 //친구가 없는 경우 : 친구추가를 권유하세요.
                 viewModel.eventBus.post(ChatListEmptyEvent.NO_FRIENDS)
             }else{

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ChatDto;
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.contact.BuddyDetailRepository;
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
@@ -35,7 +35,7 @@ final class LoadChatRoomJob extends CallbackJob {
 
         // The buddy detail refresh runs asynchronously and only for ids with the flag set. The
         // title dispatch below does not wait for it.
-        if (ContactDao.getInstance().hasFlagSet(viewModel.chatRoomId)) {
+        if (ContactCache.getInstance().hasFlagSet(viewModel.chatRoomId)) {
             BuddyDetailRepository.getInstance().refreshDetailAsync(
                     viewModel.chatRoomId);
         }

@@ -1,14 +1,14 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import addon.dynamicgrid.ChatUtil;
 
-import com.linecorp.linelite.app.main.contact.ContactDao;
+import app.chat.contact.ContactUtil;
+import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.main.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
 
-import jp.quatenex.talk.protocol.thriftv1.Contact;
+import app.rpc.result.Contact;
 
 final class LoadContactInfoJob extends CallbackJob {
     private ContactViewModel contactViewModel;
@@ -30,7 +30,7 @@ final class LoadContactInfoJob extends CallbackJob {
             this.contactViewModel.dispatchResult(ev1);
             return;
         }
-        ContactDao dao = ContactDao.getInstance();
+        ContactCache dao = ContactCache.getInstance();
         Contact contact = dao.getContact(this.mid, null);
         // Unknown locally: this asks for a refresh and answers at once with a placeholder; a later
         // load can pick up the refreshed contact.
@@ -43,15 +43,15 @@ final class LoadContactInfoJob extends CallbackJob {
         ContactViewModel$SpammerInfo spammerInfo = ContactViewModel$SpammerInfo.FRIEND;
         // Friends stay FRIEND; other contacts map to NOT_FRIEND when not visible and to BLOCKED
         // when visible.
-        if (!ChatUtil.isFriendType(contact, false)) {
-            boolean isVisible = ChatUtil.isContactVisible(contact, true);
+        if (!ContactUtil.INSTANCE.isFriendContact(contact, false)) {
+            boolean isVisible = ContactUtil.INSTANCE.isBlocked(contact, true);
             if (!isVisible) {
                 spammerInfo = ContactViewModel$SpammerInfo.NOT_FRIEND;
             } else {
                 spammerInfo = ContactViewModel$SpammerInfo.BLOCKED;
             }
         }
-        String displayName = ChatUtil.getDisplayNameById(this.mid);
+        String displayName = ContactUtil.INSTANCE.getUserNameOrUnknown(this.mid);
         String statusMessage = contact.getStatusMessage();
         UnregisteredContact unregistered = new UnregisteredContact(this.mid, displayName, statusMessage, spammerInfo);
         ViewModelEvent ev3 = new ViewModelEvent(ContactViewModel$CallbackType.UPDATE_LOAD_INFO, unregistered);

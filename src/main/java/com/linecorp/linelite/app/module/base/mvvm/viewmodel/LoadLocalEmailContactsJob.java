@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.chat.contact.ContactInfo;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
@@ -18,14 +19,14 @@ final class LoadLocalEmailContactsJob extends CallbackJob {
     }
     @Override
     public final void doWork() {
-        Vector<androidx.core.d.a.a> contactVector = AppComponents.getInstance()
+        Vector<ContactInfo> contactVector = AppComponents.getInstance()
                 .getExecutorSettings().getEmailContacts();
         List<EmailContactListItem> items = new ArrayList<EmailContactListItem>();
 
-        for (androidx.core.d.a.a contact : contactVector) {
-            // Contacts whose d collection is null or empty are dropped. For example, 5 contacts
+        for (ContactInfo contact : contactVector) {
+            // Contacts whose emails collection is null or empty are dropped. For example, 5 contacts
             // with 2 empty yield 3 items.
-            boolean isPermitted = !(contact.d == null || contact.d.size() <= 0);
+            boolean isPermitted = !(contact.emails == null || contact.emails.size() <= 0);
             if (isPermitted) {
                 items.add(new EmailContactListItem(contact));
             }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.chat.contact.ContactInfo;
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.main.chat.group.LocalIdToContactIdCache;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
@@ -20,14 +21,14 @@ final class LoadLocalSmsContactsJob extends CallbackJob {
         }
         @Override
         public final void doWork() {
-            Vector<androidx.core.d.a.a> contactVector = AppComponents.getInstance()
+            Vector<ContactInfo> contactVector = AppComponents.getInstance()
                     .getExecutorSettings().getPhoneContacts();
             List<InviteContactListItem> items = new ArrayList<InviteContactListItem>();
-            for (androidx.core.d.a.a contact : contactVector) {
-                // Contacts are looked up by their a field. Only contacts with no mapped contact
+            for (ContactInfo contact : contactVector) {
+                // Contacts are looked up by their id field. Only contacts with no mapped contact
                 // ids are kept.
                 Set<String> contactIds = LocalIdToContactIdCache
-                        .getInstance().getContactIds(contact.a);
+                        .getInstance().getContactIds(contact.id);
                 if (contactIds == null || contactIds.size() <= 0) {
                     items.add(new InviteContactListItem(contact));
                 }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.core.AppRuntime;
 import org.json.JSONObject;
 import app.core.job.ErrorForwardingJob;
 import app.ui.util.StringUtils;
@@ -12,8 +13,8 @@ import talk.protocol.crypto.ecdh.key.E2eeKeyPair;
 import app.auth.model.AuthServiceClient;
 import app.auth.model.E2EEKeyType;
 import app.auth.model.IdentityCredential;
-import app.auth.model.LoginRequest;
-import app.auth.model.LoginResult;
+import app.rpc.result.LoginRequest;
+import app.rpc.result.LoginSession;
 import app.rpc.result.ErrorCode;
 import app.auth.model.ResultType;
 
@@ -55,8 +56,8 @@ public class LoginWithPinTask extends ErrorForwardingJob
 	{
 		String certification = viewModel.getCertification();
 
-		LoginResult loginResult;
-		AuthServiceClient authServiceClient = App.instance.syncService.getAuthClient();
+		LoginSession loginResult;
+		AuthServiceClient authServiceClient = AppRuntime.getThriftClientFactory().getAuthClient();
 		try {
 			// The 6-character PIN shown to the user through NOTIFY_SECONDARY_LOGIN_E2EE_PIN.
 			String generatedPinCode = App.instance.messageSender.generatePin(6);

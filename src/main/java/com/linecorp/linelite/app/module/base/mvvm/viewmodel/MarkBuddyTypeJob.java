@@ -1,11 +1,11 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import addon.dynamicgrid.ChatUtil;
 
+import app.rpc.result.ContactSetting;
+import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
-import jp.quatenex.talk.protocol.thriftv1.ContactSettingType;
 import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
@@ -24,7 +24,7 @@ final class MarkBuddyTypeJob extends ResultJob {
 
     @Override
     public final Object compute() throws ErrorInfo, TException {
-        ChatUtil.updateSetting(this.mid, ContactSettingType.DELETE, true);
+        AppUtilKt.updateContactSettingFlag(this.mid, ContactSetting.CONTACT_SETTING_DELETE, true);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class MelderelViewModel extends BaseViewModel
 	/**
 	 * Carried in ViewModelEvent.code so listeners can tell which task finished.
 	 */
-	public enum MelderelCallbackCode implements com.linecorp.andromeda.q
+	public enum MelderelCallbackCode implements com.linecorp.linelite.app.module.base.mvvm.CallbackCode
 	{
 		UPDATE_DOWNLOAD_COMPLETE, UPDATE_LOAD_COMPLETE
 	}

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.network.codec.Base64;
-import app.core.job.ResultJob;
+import com.linecorp.linelite.app.module.base.job.ResultJob;
 import app.ui.util.ResultCallback;
 import app.chat.api.AppUtilKt;
 import app.viewmodel.store.ViewModelEvent;
@@ -60,35 +60,35 @@ public class QrCodeLoginTask extends ResultJob
 			int sessionSeqId = ++sessionService.seqId;
 			// Same hand-written Thrift framing as in the view model: sequence check, exception
 			// reply, and result field 0 or declared exception field 1.
-			sessionProtocol.a(new TMessage("createSession", (byte) 1, sessionSeqId, true));
+			sessionProtocol.writeMessageBegin(new TMessage("createSession", (byte) 1, sessionSeqId));
 			TStruct sessionArgs = new TStruct("createSession_args");
 			TField sessionRequestField = new TField("request", (byte) 12, (short) 1);
-			sessionService.outputProtocol.a(sessionArgs);
-			sessionService.outputProtocol.a(sessionRequestField);
+			sessionService.outputProtocol.writeStructBegin(sessionArgs);
+			sessionService.outputProtocol.writeFieldBegin(sessionRequestField);
 			sessionRequest.write(sessionService.outputProtocol);
-			sessionService.outputProtocol.u();
-			sessionService.outputProtocol.v();
-			sessionService.outputProtocol.A();
-			sessionService.outputProtocol.y();
-			sessionService.outputProtocol.a_5.b();
-			TMessage sessionMessage = sessionService.inputProtocol.n();
-			if (sessionMessage.b == 3) {
+			sessionService.outputProtocol.writeFieldEnd();
+			sessionService.outputProtocol.writeFieldStop();
+			sessionService.outputProtocol.writeStructEnd();
+			sessionService.outputProtocol.writeMessageEnd();
+			sessionService.outputProtocol.getTransport().flush();
+			TMessage sessionMessage = sessionService.inputProtocol.readMessageBegin();
+			if (sessionMessage.type == 3) {
 				TApplicationException applicationException = TApplicationException.read(sessionService.inputProtocol);
-				sessionService.inputProtocol.o();
+				sessionService.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
-			if (sessionMessage.c != sessionService.seqId) {
+			if (sessionMessage.seqid != sessionService.seqId) {
 				throw new TApplicationException(4, "createSession failed: out of sequence response");
 			}
-			sessionService.inputProtocol.s();
+			sessionService.inputProtocol.readStructBegin();
 			CreateQrSessionResponse sessionResponse = null;
 			PinCodeException sessionException = null;
 			while (true) {
-				TField field = sessionService.inputProtocol.e();
-				byte fieldType = field.a;
+				TField field = sessionService.inputProtocol.readFieldBegin();
+				byte fieldType = field.type;
 				if (fieldType == 0) {
-					sessionService.inputProtocol.t();
-					sessionService.inputProtocol.o();
+					sessionService.inputProtocol.readStructEnd();
+					sessionService.inputProtocol.readMessageEnd();
 					if (sessionResponse != null) {
 						break;
 					}
@@ -97,23 +97,23 @@ public class QrCodeLoginTask extends ResultJob
 					}
 					throw new TApplicationException(5, "createSession failed: unknown result");
 				}
-				short fieldId = field.b;
+				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						TProtocolUtil.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
 						sessionException = new PinCodeException();
 						sessionException.read(sessionService.inputProtocol);
 					} else {
-						TProtocolUtil.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					sessionResponse = new CreateQrSessionResponse();
 					sessionResponse.read(sessionService.inputProtocol);
 				} else {
-					TProtocolUtil.a(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.skip(sessionService.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
-				sessionService.inputProtocol.f();
+				sessionService.inputProtocol.readFieldEnd();
 			}
 			sessionVerifier.sessionId = sessionResponse.sessionId;
 			LOG.debug("SecondaryLoginSession.sessionId=" + sessionVerifier.sessionId);
@@ -127,35 +127,35 @@ public class QrCodeLoginTask extends ResultJob
 			CreateQrCodeRequest qrCodeRequest = new CreateQrCodeRequest(sessionId);
 			TProtocol qrCodeProtocol = qrCodeService.outputProtocol;
 			int qrCodeSeqId = ++qrCodeService.seqId;
-			qrCodeProtocol.a(new TMessage("createQrCode", (byte) 1, qrCodeSeqId, true));
+			qrCodeProtocol.writeMessageBegin(new TMessage("createQrCode", (byte) 1, qrCodeSeqId));
 			TStruct qrCodeArgs = new TStruct("createQrCode_args");
 			TField qrCodeRequestField = new TField("request", (byte) 12, (short) 1);
-			qrCodeService.outputProtocol.a(qrCodeArgs);
-			qrCodeService.outputProtocol.a(qrCodeRequestField);
+			qrCodeService.outputProtocol.writeStructBegin(qrCodeArgs);
+			qrCodeService.outputProtocol.writeFieldBegin(qrCodeRequestField);
 			qrCodeRequest.write(qrCodeService.outputProtocol);
-			qrCodeService.outputProtocol.u();
-			qrCodeService.outputProtocol.v();
-			qrCodeService.outputProtocol.A();
-			qrCodeService.outputProtocol.y();
-			qrCodeService.outputProtocol.a_5.b();
-			TMessage qrCodeMessage = qrCodeService.inputProtocol.n();
-			if (qrCodeMessage.b == 3) {
+			qrCodeService.outputProtocol.writeFieldEnd();
+			qrCodeService.outputProtocol.writeFieldStop();
+			qrCodeService.outputProtocol.writeStructEnd();
+			qrCodeService.outputProtocol.writeMessageEnd();
+			qrCodeService.outputProtocol.getTransport().flush();
+			TMessage qrCodeMessage = qrCodeService.inputProtocol.readMessageBegin();
+			if (qrCodeMessage.type == 3) {
 				TApplicationException applicationException = TApplicationException.read(qrCodeService.inputProtocol);
-				qrCodeService.inputProtocol.o();
+				qrCodeService.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
-			if (qrCodeMessage.c != qrCodeService.seqId) {
+			if (qrCodeMessage.seqid != qrCodeService.seqId) {
 				throw new TApplicationException(4, "createQrCode failed: out of sequence response");
 			}
-			qrCodeService.inputProtocol.s();
+			qrCodeService.inputProtocol.readStructBegin();
 			CreateQrCodeResponse qrCodeResponse = null;
 			PinCodeException qrCodeException = null;
 			while (true) {
-				TField field = qrCodeService.inputProtocol.e();
-				byte fieldType = field.a;
+				TField field = qrCodeService.inputProtocol.readFieldBegin();
+				byte fieldType = field.type;
 				if (fieldType == 0) {
-					qrCodeService.inputProtocol.t();
-					qrCodeService.inputProtocol.o();
+					qrCodeService.inputProtocol.readStructEnd();
+					qrCodeService.inputProtocol.readMessageEnd();
 					if (qrCodeResponse != null) {
 						break;
 					}
@@ -164,23 +164,23 @@ public class QrCodeLoginTask extends ResultJob
 					}
 					throw new TApplicationException(5, "createQrCode failed: unknown result");
 				}
-				short fieldId = field.b;
+				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						TProtocolUtil.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
 						qrCodeException = new PinCodeException();
 						qrCodeException.read(qrCodeService.inputProtocol);
 					} else {
-						TProtocolUtil.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					qrCodeResponse = new CreateQrCodeResponse();
 					qrCodeResponse.read(qrCodeService.inputProtocol);
 				} else {
-					TProtocolUtil.a(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.skip(qrCodeService.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
-				qrCodeService.inputProtocol.f();
+				qrCodeService.inputProtocol.readFieldEnd();
 			}
 			String callBackUrl = qrCodeResponse.callbackUrl;
 
@@ -213,35 +213,35 @@ public class QrCodeLoginTask extends ResultJob
 				CreatePinCodeRequest pinCodeRequest = new CreatePinCodeRequest(pinVerifier.sessionId);
 				TProtocol pinProtocol = pinService.outputProtocol;
 				int pinSeqId = ++pinService.seqId;
-				pinProtocol.a(new TMessage("createPinCode", (byte) 1, pinSeqId, true));
+				pinProtocol.writeMessageBegin(new TMessage("createPinCode", (byte) 1, pinSeqId));
 				TStruct pinArgs = new TStruct("createPinCode_args");
 				TField pinRequestField = new TField("request", (byte) 12, (short) 1);
-				pinService.outputProtocol.a(pinArgs);
-				pinService.outputProtocol.a(pinRequestField);
+				pinService.outputProtocol.writeStructBegin(pinArgs);
+				pinService.outputProtocol.writeFieldBegin(pinRequestField);
 				pinCodeRequest.write(pinService.outputProtocol);
-				pinService.outputProtocol.u();
-				pinService.outputProtocol.v();
-				pinService.outputProtocol.A();
-				pinService.outputProtocol.y();
-				pinService.outputProtocol.a_5.b();
-				TMessage pinMessage = pinService.inputProtocol.n();
-				if (pinMessage.b == 3) {
+				pinService.outputProtocol.writeFieldEnd();
+				pinService.outputProtocol.writeFieldStop();
+				pinService.outputProtocol.writeStructEnd();
+				pinService.outputProtocol.writeMessageEnd();
+				pinService.outputProtocol.getTransport().flush();
+				TMessage pinMessage = pinService.inputProtocol.readMessageBegin();
+				if (pinMessage.type == 3) {
 					TApplicationException applicationException = TApplicationException.read(pinService.inputProtocol);
-					pinService.inputProtocol.o();
+					pinService.inputProtocol.readMessageEnd();
 					throw applicationException;
 				}
-				if (pinMessage.c != pinService.seqId) {
+				if (pinMessage.seqid != pinService.seqId) {
 					throw new TApplicationException(4, "createPinCode failed: out of sequence response");
 				}
-				pinService.inputProtocol.s();
+				pinService.inputProtocol.readStructBegin();
 				CreatePinCodeResponse pinCodeResponse = null;
 				PinCodeException pinCodeException = null;
 				while (true) {
-					TField field = pinService.inputProtocol.e();
-					byte fieldType = field.a;
+					TField field = pinService.inputProtocol.readFieldBegin();
+					byte fieldType = field.type;
 					if (fieldType == 0) {
-						pinService.inputProtocol.t();
-						pinService.inputProtocol.o();
+						pinService.inputProtocol.readStructEnd();
+						pinService.inputProtocol.readMessageEnd();
 						if (pinCodeResponse != null) {
 							break;
 						}
@@ -250,23 +250,23 @@ public class QrCodeLoginTask extends ResultJob
 						}
 						throw new TApplicationException(5, "createPinCode failed: unknown result");
 					}
-					short fieldId = field.b;
+					short fieldId = field.id;
 					if (fieldId != 0) {
 						if (fieldId != 1) {
-							TProtocolUtil.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 						} else if (fieldType == 12) {
 							pinCodeException = new PinCodeException();
 							pinCodeException.read(pinService.inputProtocol);
 						} else {
-							TProtocolUtil.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
 					} else if (fieldType == 12) {
 						pinCodeResponse = new CreatePinCodeResponse();
 						pinCodeResponse.read(pinService.inputProtocol);
 					} else {
-						TProtocolUtil.a(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(pinService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
-					pinService.inputProtocol.f();
+					pinService.inputProtocol.readFieldEnd();
 				}
 
 				String pinCode = pinCodeResponse.pinCode;
@@ -285,35 +285,35 @@ public class QrCodeLoginTask extends ResultJob
 			QrCodeLoginRequest loginRequest = new QrCodeLoginRequest(loginSessionId, "Android OS", true);
 			TProtocol loginProtocol = loginService.outputProtocol;
 			int loginSeqId = ++loginService.seqId;
-			loginProtocol.a(new TMessage("qrCodeLogin", (byte) 1, loginSeqId, true));
+			loginProtocol.writeMessageBegin(new TMessage("qrCodeLogin", (byte) 1, loginSeqId));
 			TStruct loginArgs = new TStruct("qrCodeLogin_args");
 			TField loginRequestField = new TField("request", (byte) 12, (short) 1);
-			loginService.outputProtocol.a(loginArgs);
-			loginService.outputProtocol.a(loginRequestField);
+			loginService.outputProtocol.writeStructBegin(loginArgs);
+			loginService.outputProtocol.writeFieldBegin(loginRequestField);
 			loginRequest.write(loginService.outputProtocol);
-			loginService.outputProtocol.u();
-			loginService.outputProtocol.v();
-			loginService.outputProtocol.A();
-			loginService.outputProtocol.y();
-			loginService.outputProtocol.a_5.b();
-			TMessage loginMessage = loginService.inputProtocol.n();
-			if (loginMessage.b == 3) {
+			loginService.outputProtocol.writeFieldEnd();
+			loginService.outputProtocol.writeFieldStop();
+			loginService.outputProtocol.writeStructEnd();
+			loginService.outputProtocol.writeMessageEnd();
+			loginService.outputProtocol.getTransport().flush();
+			TMessage loginMessage = loginService.inputProtocol.readMessageBegin();
+			if (loginMessage.type == 3) {
 				TApplicationException applicationException = TApplicationException.read(loginService.inputProtocol);
-				loginService.inputProtocol.o();
+				loginService.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
-			if (loginMessage.c != loginService.seqId) {
+			if (loginMessage.seqid != loginService.seqId) {
 				throw new TApplicationException(4, "qrCodeLogin failed: out of sequence response");
 			}
-			loginService.inputProtocol.s();
+			loginService.inputProtocol.readStructBegin();
 			QrCodeLoginResponse loginResult = null;
 			PinCodeException loginException = null;
 			while (true) {
-				TField field = loginService.inputProtocol.e();
-				byte fieldType = field.a;
+				TField field = loginService.inputProtocol.readFieldBegin();
+				byte fieldType = field.type;
 				if (fieldType == 0) {
-					loginService.inputProtocol.t();
-					loginService.inputProtocol.o();
+					loginService.inputProtocol.readStructEnd();
+					loginService.inputProtocol.readMessageEnd();
 					if (loginResult != null) {
 						break;
 					}
@@ -322,23 +322,23 @@ public class QrCodeLoginTask extends ResultJob
 					}
 					throw new TApplicationException(5, "qrCodeLogin failed: unknown result");
 				}
-				short fieldId = field.b;
+				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						TProtocolUtil.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
 						loginException = new PinCodeException();
 						loginException.read(loginService.inputProtocol);
 					} else {
-						TProtocolUtil.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					loginResult = new QrCodeLoginResponse();
 					loginResult.read(loginService.inputProtocol);
 				} else {
-					TProtocolUtil.a(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.skip(loginService.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
-				loginService.inputProtocol.f();
+				loginService.inputProtocol.readFieldEnd();
 			}
 
 			// REGISTER_DEVICE_SUCCESS is sent only after the key chain has been imported and the

@@ -11,7 +11,7 @@ import app.chat.api.ChatTitles;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 
-import rpc.talk.api.model.result.Room;
+import app.rpc.result.Room;
 
 public class RoomViewModel extends ViewModelStore
 {

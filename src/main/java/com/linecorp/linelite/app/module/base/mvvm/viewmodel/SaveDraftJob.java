@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
@@ -21,7 +22,7 @@ final class SaveDraftJob extends ResultJob {
 
     @Override
     public Object compute() {
-        addon.dynamicgrid.ChatUtil.sendTextMessage(viewModel.chatId, text);
+        ChatHistorySender.sendText(viewModel.chatId, text, null, null);
         return null;
     }
 }

@@ -1,8 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import android.support.v4.media.session.MediaControllerCompat
 import app.chat.api.containsIgnoreCase
-import com.linecorp.linelite.app.main.chat.ChatDao
+import com.linecorp.linelite.app.main.chat.ChatDtoManager as ChatDao
 import com.linecorp.linelite.app.main.chat.ChatUtil
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.job.JobCanceledException

@@ -17,7 +17,7 @@ class SearchCountriesJob(private val viewModel: CountrySearchViewModel, private 
             // An empty keyword lists every country. Otherwise it is a case-insensitive substring
             // match on the name, so "ger" matches "Germany".
             if (!StringUtils.isEmpty(keyword)) {
-                val countryName = entry.name.toLowerCase()
+                val countryName = entry.countryName.toLowerCase()
                 val keyword = keyword.toLowerCase()
                 if (!countryName.contains(keyword)) {
                     continue
@@ -25,7 +25,7 @@ class SearchCountriesJob(private val viewModel: CountrySearchViewModel, private 
             }
             // Items are tied to the caller's eventBus, while the list itself is posted on the view
             // model's bus.
-            countryList.add(CountryItemView(eventBus, entry.isoCode, entry.name, keyword))
+            countryList.add(CountryItemView(eventBus, entry.countryCode, entry.countryName, keyword))
         }
         viewModel.eventBus.post(SelectableCountryList(countryList))
     }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.core.AppRuntime;
 import org.json.JSONObject;
 import android.graphics.Bitmap;
 
@@ -9,7 +10,7 @@ import app.lite.base.module.common.crypto.RsaCipher;
 import app.network.codec.StringQuad;
 import app.image.util.ImageUtil;
 import app.core.job.ErrorForwardingJob;
-import app.core.job.ResultJob;
+import com.linecorp.linelite.app.module.base.job.ResultJob;
 import app.ui.util.MiscUtils;
 import app.ui.util.ResultCallback;
 import app.ui.util.StringUtils;
@@ -33,7 +34,7 @@ import app.group.cache.JoinedGroupIdsFetcher;
 import a.a.a.c.account.AuthInfoKeeper;
 import a.a.a.c.account.QrCodeVerifier;
 import app.cache.model.OperationPoller;
-import app.lite.base.module.core.settings.Settings2;
+import app.rpc.result.Settings2;
 import app.contact.ContactRefresher;
 import app.contact.GroupRefresher;
 import app.contact.ProfileFetcher;
@@ -44,12 +45,12 @@ import media.code.qr.QrCodeEncoder;
 import media.drawable.DrawableDecoder;
 import app.auth.model.AuthServiceClient;
 import app.auth.model.CallLevel;
-import app.auth.model.E2EEKey;
+import app.rpc.result.E2EEKey;
 import app.auth.model.E2EEKeyType;
-import talk.protocol.thrift.gen.service.E2EEPublicKey;
+import app.rpc.result.E2EEPublicKey;
 import app.auth.model.IdentityCredential;
-import app.auth.model.LoginRequest;
-import app.auth.model.LoginResult;
+import app.rpc.result.LoginRequest;
+import app.rpc.result.LoginSession;
 import app.rpc.result.ErrorCode;
 import app.auth.model.RSAKey;
 import app.auth.model.SessionStatus;
@@ -62,6 +63,7 @@ import com.linecorp.linelite.app.module.network.legy.LegyResponseCallbackHolder;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.nio.ByteBuffer;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -206,32 +208,32 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			// Each call increments seqId, and the reply must echo the same number. Otherwise it is
 			// rejected below with TApplicationException code 4 (BAD_SEQUENCE_ID). Every
 			// hand-written call in these files follows this framing.
-			talkClient.outputProtocol.a(new TMessage("getRSAKeyInfo", (byte) 1, ++talkClient.seqId, true));
+			talkClient.outputProtocol.writeMessageBegin(new TMessage("getRSAKeyInfo", (byte) 1, ++talkClient.seqId));
 			TStruct argsStruct = new TStruct("getRSAKeyInfo_args");
 			TField providerField = new TField("provider", (byte) 8, (short) 2);
-			talkClient.outputProtocol.a(argsStruct);
+			talkClient.outputProtocol.writeStructBegin(argsStruct);
 			// provider is a constant here, so this check never skips the field.
 			if (provider != null) {
-				talkClient.outputProtocol.a(providerField);
-				talkClient.outputProtocol.a(provider.value);
-				talkClient.outputProtocol.u();
+				talkClient.outputProtocol.writeFieldBegin(providerField);
+				talkClient.outputProtocol.writeI32(provider.value);
+				talkClient.outputProtocol.writeFieldEnd();
 			}
-			talkClient.outputProtocol.v();
-			talkClient.outputProtocol.A();
-			talkClient.outputProtocol.y();
-			talkClient.outputProtocol.a_5.b();
-			TMessage message = talkClient.inputProtocol.n();
+			talkClient.outputProtocol.writeFieldStop();
+			talkClient.outputProtocol.writeStructEnd();
+			talkClient.outputProtocol.writeMessageEnd();
+			talkClient.outputProtocol.getTransport().flush();
+			TMessage message = talkClient.inputProtocol.readMessageBegin();
 			// Type 3 is Thrift's exception reply. Its TApplicationException is read off the stream
 			// before being rethrown, so the reply is fully consumed.
-			if (message.b == 3) {
+			if (message.type == 3) {
 				TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
-				talkClient.inputProtocol.o();
+				talkClient.inputProtocol.readMessageEnd();
 				throw applicationException;
 			}
-			if (message.c != talkClient.seqId) {
+			if (message.seqid != talkClient.seqId) {
 				throw new TApplicationException(4, "getRSAKeyInfo failed: out of sequence response");
 			}
-			talkClient.inputProtocol.s();
+			talkClient.inputProtocol.readStructBegin();
 			RSAKey rsaKey = null;
 			ErrorInfo talkException = null;
 			// Reads the result struct until the stop field (type 0). Field 0 carries the return
@@ -239,11 +241,11 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			// an expected id with an unexpected type, is skipped so that extra server fields do
 			// not break parsing.
 			while (true) {
-				TField field = talkClient.inputProtocol.e();
-				byte fieldType = field.a;
+				TField field = talkClient.inputProtocol.readFieldBegin();
+				byte fieldType = field.type;
 				if (fieldType == 0) {
-					talkClient.inputProtocol.t();
-					talkClient.inputProtocol.o();
+					talkClient.inputProtocol.readStructEnd();
+					talkClient.inputProtocol.readMessageEnd();
 					// A return value wins over an exception. If neither arrived, the call fails
 					// with code 5 (MISSING_RESULT).
 					if (rsaKey != null) {
@@ -265,23 +267,23 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					}
 					throw new TApplicationException(5, "getRSAKeyInfo failed: unknown result");
 				}
-				short fieldId = field.b;
+				short fieldId = field.id;
 				if (fieldId != 0) {
 					if (fieldId != 1) {
-						TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
 						talkException = new ErrorInfo();
 						talkException.read(talkClient.inputProtocol);
 					} else {
-						TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 					}
 				} else if (fieldType == 12) {
 					rsaKey = new RSAKey();
 					rsaKey.read(talkClient.inputProtocol);
 				} else {
-					TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+					TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 				}
-				talkClient.inputProtocol.f();
+				talkClient.inputProtocol.readFieldEnd();
 			}
 		} catch (Throwable t) {
 			// Checked exceptions leave unwrapped. LoginWithPinTask reaches this through
@@ -293,13 +295,13 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	// ===========================================================================================
 	// Logging
 	// ===========================================================================================
-	public void logLoginResult(LoginResult result, String caller) {
+	public void logLoginResult(LoginSession result, String caller) {
 		final StringBuilder sb = new StringBuilder();
 		sb.append("\n===== LoginResult caller=").append(caller);
 		sb.append("\ntype=").append(loginResultTypeName(result));
 		sb.append("\nverifier=").append(result.verifier);
 		sb.append("\npinCode=").append(result.pinCode);
-		sb.append("\nauthToken=").append(hideSecret(result.authToken));
+		sb.append("\nauthToken=").append(hideSecret(result.accessToken));
 		sb.append("\ncertificate=").append(hideSecret(result.certificate));
 		sb.append("\nlastPrimaryBindTime=").append(result.lastPrimaryBindTime);
 		LOG.debug(sb.toString());
@@ -327,7 +329,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		return value == null ? "null" : "<hidden>";
 	}
 
-	public String loginResultTypeName(LoginResult loginResult)
+	public String loginResultTypeName(LoginSession loginResult)
 	{
 		// Indexed by the result type value, so only 0..4 are accepted.
 		return new String[] {
@@ -336,7 +338,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				"QR_CODE",
 				"DEVICE_CONFIRM",
 				"REQUIRE_SMS_CONFIRM",
-		}[loginResult.type.value];
+		}[loginResult.status.value];
 	}
 
 	// ===========================================================================================
@@ -356,7 +358,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 0));
 
 					int progressCount = 0;
-					TalkServiceClient talkClient = App.instance.syncService.getTalkClient();
+					TalkServiceClient talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
 
 					notifyResult("udpate profile");
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 10));
@@ -453,37 +455,37 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					CallLevel syncReason = CallLevel.TWO;
 					// Same hand-written Thrift framing as in getRsaCredential. Field 0 here is a
 					// list (type 15) of strings.
-					talkClient.outputProtocol.a(new TMessage("getBlockedContactIds", (byte) 1, ++talkClient.seqId, true));
+					talkClient.outputProtocol.writeMessageBegin(new TMessage("getBlockedContactIds", (byte) 1, ++talkClient.seqId));
 					TStruct argsStruct = new TStruct("getBlockedContactIds_args");
 					TField syncReasonField = new TField("syncReason", (byte) 8, (short) 1);
-					talkClient.outputProtocol.a(argsStruct);
+					talkClient.outputProtocol.writeStructBegin(argsStruct);
 					if (syncReason != null) {
-						talkClient.outputProtocol.a(syncReasonField);
-						talkClient.outputProtocol.a(syncReason.value);
-						talkClient.outputProtocol.u();
+						talkClient.outputProtocol.writeFieldBegin(syncReasonField);
+						talkClient.outputProtocol.writeI32(syncReason.value);
+						talkClient.outputProtocol.writeFieldEnd();
 					}
-					talkClient.outputProtocol.v();
-					talkClient.outputProtocol.A();
-					talkClient.outputProtocol.y();
-					talkClient.outputProtocol.a_5.b();
-					TMessage message = talkClient.inputProtocol.n();
-					if (message.b == 3) {
+					talkClient.outputProtocol.writeFieldStop();
+					talkClient.outputProtocol.writeStructEnd();
+					talkClient.outputProtocol.writeMessageEnd();
+					talkClient.outputProtocol.getTransport().flush();
+					TMessage message = talkClient.inputProtocol.readMessageBegin();
+					if (message.type == 3) {
 						TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
-						talkClient.inputProtocol.o();
+						talkClient.inputProtocol.readMessageEnd();
 						throw applicationException;
 					}
-					if (message.c != talkClient.seqId) {
+					if (message.seqid != talkClient.seqId) {
 						throw new TApplicationException(4, "getBlockedContactIds failed: out of sequence response");
 					}
-					talkClient.inputProtocol.s();
+					talkClient.inputProtocol.readStructBegin();
 					Vector<String> blockedContactIds = null;
 					ErrorInfo talkException = null;
 					while (true) {
-						TField field = talkClient.inputProtocol.e();
-						byte fieldType = field.a;
+						TField field = talkClient.inputProtocol.readFieldBegin();
+						byte fieldType = field.type;
 						if (fieldType == 0) {
-							talkClient.inputProtocol.t();
-							talkClient.inputProtocol.o();
+							talkClient.inputProtocol.readStructEnd();
+							talkClient.inputProtocol.readMessageEnd();
 							// The loop only breaks with a non-null list, so the size check below
 							// never sees null.
 							if (blockedContactIds != null) {
@@ -494,29 +496,29 @@ public class SecondaryLoginViewModel extends ViewModelBase
 							}
 							throw new TApplicationException(5, "getBlockedContactIds failed: unknown result");
 						}
-						short fieldId = field.b;
+						short fieldId = field.id;
 						if (fieldId != 0) {
 							if (fieldId != 1) {
-								TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 							} else if (fieldType == 12) {
 								talkException = new ErrorInfo();
 								talkException.read(talkClient.inputProtocol);
 							} else {
-								TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 							}
 						} else if (fieldType == 15) {
-							TList list = talkClient.inputProtocol.j();
+							TList list = talkClient.inputProtocol.readListBegin();
 							// The Vector is sized from the count in the list header before the
 							// elements are read.
-							blockedContactIds = new Vector<>(list.b);
-							for (int index = 0; index < list.b; index++) {
-								blockedContactIds.addElement(talkClient.inputProtocol.r());
+							blockedContactIds = new Vector<>(list.size);
+							for (int index = 0; index < list.size; index++) {
+								blockedContactIds.addElement(talkClient.inputProtocol.readString());
 							}
-							talkClient.inputProtocol.k();
+							talkClient.inputProtocol.readListEnd();
 						} else {
-							TProtocolUtil.a(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
-						talkClient.inputProtocol.f();
+						talkClient.inputProtocol.readFieldEnd();
 					}
 					if (blockedContactIds.size() > 0) {
 						ContactRefresher.INSTANCE.enqueueAll(blockedContactIds);
@@ -542,7 +544,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					Settings2.initialized.set(true);
 					((OperationPoller)App.instance.pollerService).resume4("registration complete");
 
-					App.instance.doResumeTask2();
+					AppRuntime.runResumeTask();
 
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
 					ChatTextHelper.INSTANCE.resume3("resumeJob");
@@ -616,7 +618,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		cancelled = false;
 		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
 
-		App.instance.legyClient.execute(currentRequest, holder);
+		AppRuntime.getLegyClient().execute(currentRequest, holder);
 		holder.awaitComplete();
 		LegyResponse response = waitForResponse(holder);
 		return new String(response.body);
@@ -630,7 +632,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		cancelled = false;
 		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
 
-		App.instance.legyClient.execute(request, holder);
+		AppRuntime.getLegyClient().execute(request, holder);
 		holder.awaitComplete();
 		LegyResponse response = waitForResponse(holder);
 		return response;
@@ -736,7 +738,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	 */
 	public boolean needsE2eeKeyExchange()
 	{
-		TalkServiceClient talkClient = App.instance.syncService.getTalkClient();
+		TalkServiceClient talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
 
 		Vector<E2EEPublicKey> keys = talkClient.getE2EEPublicKeysEx(false, CallLevel.TWO);
 		int latestKeyId = 0;
@@ -766,63 +768,63 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					// The E2EE call is used only when every argument is present. Otherwise it
 					// falls back to plain verifyQrcode with an empty second argument.
 					if (!MiscUtils.hasNullArg(verifier, pinCode, encryptedKeyChain, hashKeyChain, publicKey)) {
-						AuthServiceClient authClient = App.instance.syncService.getAuthClient();
+						AuthServiceClient authClient = AppRuntime.getThriftClientFactory().getAuthClient();
 						ErrorCode errorCode = ErrorCode.SUCCESS;
-						authClient.outputProtocol.a(new TMessage("verifyQrcodeWithE2EE", (byte) 1, ++authClient.seqId, true));
+						authClient.outputProtocol.writeMessageBegin(new TMessage("verifyQrcodeWithE2EE", (byte) 1, ++authClient.seqId));
 						TStruct argsStruct = new TStruct("verifyQrcodeWithE2EE_args");
 						TField verifierField = new TField("verifier", (byte) 11, (short) 2);
 						TField errorCodeField = new TField("errorCode", (byte) 8, (short) 4);
 						TField publicKeyField = new TField("publicKey", (byte) 12, (short) 5);
 						TField encryptedKeyChainField = new TField("encryptedKeyChain", (byte) 11, (short) 6);
 						TField hashKeyChainField = new TField("hashKeyChain", (byte) 11, (short) 7);
-						authClient.outputProtocol.a(argsStruct);
+						authClient.outputProtocol.writeStructBegin(argsStruct);
 						if (verifier != null) {
-							authClient.outputProtocol.a(verifierField);
-							authClient.outputProtocol.a(verifier);
-							authClient.outputProtocol.u();
+							authClient.outputProtocol.writeFieldBegin(verifierField);
+							authClient.outputProtocol.writeString(verifier);
+							authClient.outputProtocol.writeFieldEnd();
 						}
 						if (errorCode != null) {
-							authClient.outputProtocol.a(errorCodeField);
-							authClient.outputProtocol.a(errorCode.value);
-							authClient.outputProtocol.u();
+							authClient.outputProtocol.writeFieldBegin(errorCodeField);
+							authClient.outputProtocol.writeI32(errorCode.value);
+							authClient.outputProtocol.writeFieldEnd();
 						}
 						if (publicKey != null) {
-							authClient.outputProtocol.a(publicKeyField);
+							authClient.outputProtocol.writeFieldBegin(publicKeyField);
 							publicKey.write(authClient.outputProtocol);
-							authClient.outputProtocol.u();
+							authClient.outputProtocol.writeFieldEnd();
 						}
 						if (encryptedKeyChain != null) {
-							authClient.outputProtocol.a(encryptedKeyChainField);
-							authClient.outputProtocol.a(encryptedKeyChain);
-							authClient.outputProtocol.u();
+							authClient.outputProtocol.writeFieldBegin(encryptedKeyChainField);
+							authClient.outputProtocol.writeBinary(ByteBuffer.wrap(encryptedKeyChain));
+							authClient.outputProtocol.writeFieldEnd();
 						}
 						if (hashKeyChain != null) {
-							authClient.outputProtocol.a(hashKeyChainField);
-							authClient.outputProtocol.a(hashKeyChain);
-							authClient.outputProtocol.u();
+							authClient.outputProtocol.writeFieldBegin(hashKeyChainField);
+							authClient.outputProtocol.writeBinary(ByteBuffer.wrap(hashKeyChain));
+							authClient.outputProtocol.writeFieldEnd();
 						}
-						authClient.outputProtocol.v();
-						authClient.outputProtocol.A();
-						authClient.outputProtocol.y();
-						authClient.outputProtocol.a_5.b();
-						TMessage message = authClient.inputProtocol.n();
-						if (message.b == 3) {
+						authClient.outputProtocol.writeFieldStop();
+						authClient.outputProtocol.writeStructEnd();
+						authClient.outputProtocol.writeMessageEnd();
+						authClient.outputProtocol.getTransport().flush();
+						TMessage message = authClient.inputProtocol.readMessageBegin();
+						if (message.type == 3) {
 							TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
-							authClient.inputProtocol.o();
+							authClient.inputProtocol.readMessageEnd();
 							throw applicationException;
 						}
-						if (message.c != authClient.seqId) {
+						if (message.seqid != authClient.seqId) {
 							throw new TApplicationException(4, "verifyQrcodeWithE2EE failed: out of sequence response");
 						}
-						authClient.inputProtocol.s();
+						authClient.inputProtocol.readStructBegin();
 						String response = null;
 						ErrorInfo talkException = null;
 						while (true) {
-							TField field = authClient.inputProtocol.e();
-							byte fieldType = field.a;
+							TField field = authClient.inputProtocol.readFieldBegin();
+							byte fieldType = field.type;
 							if (fieldType == 0) {
-								authClient.inputProtocol.t();
-								authClient.inputProtocol.o();
+								authClient.inputProtocol.readStructEnd();
+								authClient.inputProtocol.readMessageEnd();
 								// Success is any non-null string reply. Its value is discarded and
 								// the job returns null.
 								if (response != null) {
@@ -833,26 +835,26 @@ public class SecondaryLoginViewModel extends ViewModelBase
 								}
 								throw new TApplicationException(5, "verifyQrcodeWithE2EE failed: unknown result");
 							}
-							short fieldId = field.b;
+							short fieldId = field.id;
 							if (fieldId != 0) {
 								if (fieldId != 1) {
-									TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+									TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 								} else if (fieldType == 12) {
 									talkException = new ErrorInfo();
 									talkException.read(authClient.inputProtocol);
 								} else {
-									TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+									TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 								}
 							} else if (fieldType == 11) {
-								response = authClient.inputProtocol.r();
+								response = authClient.inputProtocol.readString();
 							} else {
-								TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 							}
-							authClient.inputProtocol.f();
+							authClient.inputProtocol.readFieldEnd();
 						}
 					}
 
-					App.instance.syncService.getTalkClient().verifyQrcode(verifier, "");
+					AppRuntime.getThriftClientFactory().getTalkClient().verifyQrcode(verifier, "");
 					return null;
 				} catch (Throwable t) {
 					throw sneakyThrow(t);
@@ -866,7 +868,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		ResultJob task = new ResultJob(callback) {
 			@Override
 			public Object compute() {
-				TalkServiceClient talkClient = App.instance.syncService.getTalkClient();
+				TalkServiceClient talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
 				talkClient.verifyQrcode(verifier, "");
 				return null;
 			}
@@ -935,45 +937,45 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			@Override
 			public Object compute() {
 				try {
-					AuthServiceClient authClient = App.instance.syncService.getAuthClient();
-					authClient.outputProtocol.a(new TMessage("logoutZ", (byte) 1, ++authClient.seqId, true));
+					AuthServiceClient authClient = AppRuntime.getThriftClientFactory().getAuthClient();
+					authClient.outputProtocol.writeMessageBegin(new TMessage("logoutZ", (byte) 1, ++authClient.seqId));
 					TStruct argsStruct = new TStruct("logoutZ_args");
-					authClient.outputProtocol.a(argsStruct);
-					authClient.outputProtocol.v();
-					authClient.outputProtocol.A();
-					authClient.outputProtocol.y();
-					authClient.outputProtocol.a_5.b();
-					TMessage message = authClient.inputProtocol.n();
-					if (message.b == 3) {
+					authClient.outputProtocol.writeStructBegin(argsStruct);
+					authClient.outputProtocol.writeFieldStop();
+					authClient.outputProtocol.writeStructEnd();
+					authClient.outputProtocol.writeMessageEnd();
+					authClient.outputProtocol.getTransport().flush();
+					TMessage message = authClient.inputProtocol.readMessageBegin();
+					if (message.type == 3) {
 						TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
-						authClient.inputProtocol.o();
+						authClient.inputProtocol.readMessageEnd();
 						throw applicationException;
 					}
-					if (message.c != authClient.seqId) {
+					if (message.seqid != authClient.seqId) {
 						throw new TApplicationException(4, "logoutZ failed: out of sequence response");
 					}
-					authClient.inputProtocol.s();
+					authClient.inputProtocol.readStructBegin();
 					ErrorInfo talkException = null;
 					while (true) {
-						TField field = authClient.inputProtocol.e();
-						byte fieldType = field.a;
+						TField field = authClient.inputProtocol.readFieldBegin();
+						byte fieldType = field.type;
 						if (fieldType == 0) {
-							authClient.inputProtocol.t();
-							authClient.inputProtocol.o();
+							authClient.inputProtocol.readStructEnd();
+							authClient.inputProtocol.readMessageEnd();
 							if (talkException != null) {
 								throw talkException;
 							}
 							return null;
 						}
-						if (field.b != 1) {
-							TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+						if (field.id != 1) {
+							TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 						} else if (fieldType == 12) {
 							talkException = new ErrorInfo();
 							talkException.read(authClient.inputProtocol);
 						} else {
-							TProtocolUtil.a(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
 						}
-						authClient.inputProtocol.f();
+						authClient.inputProtocol.readFieldEnd();
 					}
 				} catch (Throwable t) {
 					throw sneakyThrow(t);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 
@@ -23,7 +23,7 @@ final class SendStreamJob extends UiTask {
     @Override
     public final Object compute() throws IOException {
         // The stream is forwarded to sendVideoMessage. It is not closed in this job.
-        ChatSender.sendVideoMessage(viewModel.chatRoomId, stream, fileName);
+        ChatHistorySender.sendVideo(viewModel.chatRoomId, stream, fileName);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 
@@ -17,7 +17,7 @@ final class SendTextJob extends UiTask {
     @Override
     public final Object compute() {
         // compute returns null, so the callback receives no payload.
-        ChatSender.sendTextMessage(viewModel.chatRoomId, text);
+        ChatHistorySender.sendText(viewModel.chatRoomId, text, null, null);
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
+import app.core.AppRuntime;
 import a.a.a.c.theme.App;
 import a.a.a.c.account.AuthInfoKeeper;
 import a.a.a.c.account.AuthSessionClient;
@@ -7,7 +8,7 @@ import a.a.a.c.account.CountryInfo;
 import app.cache.e2ee.E2eeKeyManager;
 import app.cache.model.OperationPoller;
 import app.cache.prefs.RawBytesPref;
-import app.cache.prefs.Settings2;
+import app.rpc.result.Settings2;
 import app.cache.prefs.StringPref;
 import app.chat.history2.ChatCache;
 import app.chat.history2.ChatHistoryDao;
@@ -16,7 +17,7 @@ import app.contact.ContactDao;
 import app.contact.ContactSynchronizer;
 import app.contact.ProfileStore;
 import app.core.job.ErrorForwardingJob;
-import app.core.job.ResultJob;
+import com.linecorp.linelite.app.module.base.job.ResultJob;
 import app.image.util.ImageUtil;
 import app.platform.env.DeviceInfo;
 import app.settings.SettingsDao;
@@ -31,7 +32,7 @@ import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
 import app.viewmodel.store.ViewModelEventType;
 import app.viewmodel.store.ViewModelListener;
-import app.viewmodel.store.ViewModelRegistry;
+import app.viewmodel.ViewModelRegistry;
 import app.buddy.search.CountryViewModel;
 
 import android.graphics.Bitmap;
@@ -51,16 +52,16 @@ import app.rpc.result.ErrorInfo;
 
 import app.auth.model.AccountMigrationPincodeType;
 import talk.protocol.thrift.AccountServiceClient;
-import app.auth.model.AuthSessionRequest;
-import app.auth.model.Contact;
-import app.auth.model.E2EEKey;
-import talk.protocol.thrift.E2EEPublicKey;
+import app.rpc.result.AuthSessionRequest;
+import app.rpc.result.Contact;
+import app.rpc.result.E2EEKey;
+import app.rpc.result.E2EEPublicKey;
 import talk.protocol.thrift.EmailConfirmation;
-import app.auth.model.IdentityCredentialRequest;
-import talk.protocol.thrift.IdentityCredentialResponse;
+import app.rpc.result.IdentityCredentialRequest;
+import app.rpc.result.IdentityCredentialResponse;
 import talk.protocol.thrift.MigrationToken;
 import talk.protocol.thrift.RegistrationStatus;
-import talk.protocol.thrift.SecurityCenterSettingsType;
+import app.rpc.result.SecurityCenterSettingsType;
 import talk.protocol.thrift.Settings;
 import talk.protocol.thrift.SettingsAttribute;
 import talk.protocol.thrift.SyncReason;
@@ -330,77 +331,77 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
 				}
 
-				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
+				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = updateVerification.sessionId;
 				VerificationMethod method = VerificationMethod.TTS;
 				// The sequence number is bumped before writing. The reply check below compares
 				// against this same value, so nothing else may touch it in between.
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("changeVerificationMethod", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("changeVerificationMethod", (byte)1, ++client.c),
 						"changeVerificationMethod_args");
 				// sessionId goes as field 2 with Thrift type 11 (string), and method as field 3
 				// with type 8 (i32 enum value). A null value omits its field.
 				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
 				TField methodField = new TField("method", (byte)8, (short)3);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				if (sessionId != null) {
-					client.b.a(sessionIdField);
-					client.b.a(sessionId);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(sessionIdField);
+					client.getOutputProtocol().writeString(sessionId);
+					client.getOutputProtocol().writeFieldEnd();
 				}
 				if (method != null) {
-					client.b.a(methodField);
-					client.b.a(method.value);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(methodField);
+					client.getOutputProtocol().writeI32(method.value);
+					client.getOutputProtocol().writeFieldEnd();
 				}
-				client.b.v();
-				client.b.A();
-				client.b.y();
-				client.b.a_5.b();
-				TMessage message = client.a_5.n();
+				client.getOutputProtocol().writeFieldStop();
+				client.getOutputProtocol().writeStructEnd();
+				client.getOutputProtocol().writeMessageEnd();
+				client.getOutputProtocol().getTransport().flush();
+				TMessage message = client.getInputProtocol().readMessageBegin();
 				// Message type 3 is a Thrift exception reply. It is read, the message is closed,
 				// and then it is rethrown.
-				if (message.b == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.a_5);
-					client.a_5.o();
+				if (message.type == 3) {
+					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+					client.getInputProtocol().readMessageEnd();
 					throw applicationException;
 				}
 				// A reply whose sequence id differs from the one just sent is rejected with
 				// TApplicationException type 4 (bad sequence id).
-				if (message.c != client.c) {
+				if (message.seqid != client.c) {
 					throw new TApplicationException(4, "changeVerificationMethod failed: out of sequence response");
 				}
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				VerificationSessionData obj = null;
 				ErrorInfo talkException = null;
 				// The reply loop ends at field type 0. Field 0 holding a struct (type 12) is the
 				// result, and field 1 holding a struct is a TalkException. Any other id, or a
 				// known id with another type, goes to i_2.a and is not kept.
 				while (true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if (fieldType == 0) {
 						break;
 					}
-					short fieldId = field.b;
+					short fieldId = field.id;
 					if (fieldId != 0) {
 						if (fieldId != 1) {
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 						} else if (fieldType == 12) {
 							talkException = new ErrorInfo();
-							talkException.read(client.a_5);
+							talkException.read(client.getInputProtocol());
 						} else {
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 						}
 					} else if (fieldType == 12) {
 						obj = new VerificationSessionData();
-						obj.read(client.a_5);
+						obj.read(client.getInputProtocol());
 					} else {
-						TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				// A result wins over an exception. The session data read here is discarded and the
 				// caller gets null. With neither present, type 5 (missing result) is thrown.
 				if (obj != null) {
@@ -432,7 +433,7 @@ public class SettingsViewModel extends ViewModelBase {
 				
 				final Hashtable filters = SettingsDao.createFilterTable(
 						SettingsAttribute.PRIVACY_SEARCH_BY_PHONE_NUMBER);
-				App.instance.legyConnectionManager.getTalkClient().updateSettingsAttributes(0, filters, modified);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 
 	            return SettingsDao.getInstance().getSettings(null);
@@ -457,7 +458,7 @@ public class SettingsViewModel extends ViewModelBase {
 				SettingsDao.getInstance();
 				final Hashtable filters = SettingsDao.createFilterTable(
 						SettingsAttribute.NOTIFICATION_INCOMING_CALL);
-				App.instance.legyConnectionManager.getTalkClient().updateSettingsAttributes(0, filters, modified);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 
 	            return SettingsDao.getInstance().getSettings(null);
@@ -480,7 +481,7 @@ public class SettingsViewModel extends ViewModelBase {
 				
 				final Hashtable filters = SettingsDao.createFilterTable(
 						SettingsAttribute.PRIVACY_SEARCH_BY_USERID);
-				App.instance.legyConnectionManager.getTalkClient().updateSettingsAttributes(0, filters, modified);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 
 	            return SettingsDao.getInstance().getSettings(null);
@@ -503,7 +504,7 @@ public class SettingsViewModel extends ViewModelBase {
 
 				final Hashtable filters = SettingsDao.createFilterTable(
 						SettingsAttribute.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN);
-				App.instance.legyConnectionManager.getTalkClient().updateSettingsAttributes(0, filters, modified);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 
 	            return SettingsDao.getInstance().getSettings(null);
@@ -602,7 +603,7 @@ public class SettingsViewModel extends ViewModelBase {
 				
 				final Hashtable filters = SettingsDao.createFilterTable(SettingsAttribute.NOTIFICATION_DISABLED_WITH_SUB);
 				
-				App.instance.legyConnectionManager.getTalkClient()
+				AppRuntime.getThriftClientFactory().getTalkClient()
 					.updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 	            return SettingsDao.getInstance().getSettings(null);
@@ -627,7 +628,7 @@ public class SettingsViewModel extends ViewModelBase {
 				
 				final Hashtable filters = SettingsDao.createFilterTable(SettingsAttribute.NOTIFICATION_ENABLE);
 				
-				App.instance.legyConnectionManager.getTalkClient()
+				AppRuntime.getThriftClientFactory().getTalkClient()
 					.updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 	            return SettingsDao.getInstance().getSettings(null);
@@ -649,7 +650,7 @@ public class SettingsViewModel extends ViewModelBase {
 				modified.setPrivacyProfileImagePostToMyhomeIsSet(true);
 
 				final Hashtable filters = SettingsDao.createFilterTable(SettingsAttribute.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME);
-				App.instance.legyConnectionManager.getTalkClient().updateSettingsAttributes(0, filters, modified);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 
 				return SettingsDao.getInstance().getSettings(null);
@@ -675,59 +676,59 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new RuntimeException("finishUpdateVerification() sessionData is null");
 				}
 				
-				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
+				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("finishUpdateVerification", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("finishUpdateVerification", (byte)1, ++client.c),
 						"finishUpdateVerification_args");
 				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				{
 					if(sessionId != null) {
-						client.b.a(sessionIdField);
-						client.b.a(sessionId);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(sessionIdField);
+						client.getOutputProtocol().writeString(sessionId);
+						client.getOutputProtocol().writeFieldEnd();
 					}
-					client.b.v();
-					client.b.A();
-					client.b.y();
-					client.b.a_5.b();
-					TMessage message = client.a_5.n();
-					if(message.b == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.a_5);
-						client.a_5.o();
+					client.getOutputProtocol().writeFieldStop();
+					client.getOutputProtocol().writeStructEnd();
+					client.getOutputProtocol().writeMessageEnd();
+					client.getOutputProtocol().getTransport().flush();
+					TMessage message = client.getInputProtocol().readMessageBegin();
+					if(message.type == 3) {
+						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+						client.getInputProtocol().readMessageEnd();
 						throw applicationException;
 					}
-					if(message.c != client.c) {
+					if(message.seqid != client.c) {
 						throw new TApplicationException(4, "finishUpdateVerification failed: out of sequence response");
 					}
 				}
 
 				ErrorInfo talkException = null;
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
 
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				if(talkException != null) {
 					throw talkException;
 				}
@@ -752,66 +753,66 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				AccountServiceClient client = App.instance.legyConnectionManager.getAccountClient();
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("issueTokenForAccountMigrationSettings", (byte)1, ++client.c, true),
+				AccountServiceClient client = AppRuntime.getThriftClientFactory().getAccountClient();
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("issueTokenForAccountMigrationSettings", (byte)1, ++client.c),
 						"issueTokenForAccountMigrationSettings_args");
 				TField enforceField = new TField("enforce", (byte)2, (short)2);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				{
-					client.b.a(enforceField);
-					client.b.a(false);
-					client.b.u();
-					client.b.v();
-					client.b.A();
-					client.b.y();
-					client.b.a_5.b();
-					TMessage message = client.a_5.n();
-					if(message.b == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.a_5);
-						client.a_5.o();
+					client.getOutputProtocol().writeFieldBegin(enforceField);
+					client.getOutputProtocol().writeBool(false);
+					client.getOutputProtocol().writeFieldEnd();
+					client.getOutputProtocol().writeFieldStop();
+					client.getOutputProtocol().writeStructEnd();
+					client.getOutputProtocol().writeMessageEnd();
+					client.getOutputProtocol().getTransport().flush();
+					TMessage message = client.getInputProtocol().readMessageBegin();
+					if(message.type == 3) {
+						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+						client.getInputProtocol().readMessageEnd();
 						throw applicationException;
 					}
-					if(message.c != client.c) {
+					if(message.seqid != client.c) {
 						throw new TApplicationException(4, "issueTokenForAccountMigrationSettings failed: out of sequence response");
 					}
 				}
 
 				MigrationToken obj = null;
 				ErrorInfo talkException = null;
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 0: {
 							if(fieldType == 12) {
 								obj = new MigrationToken();
-								obj.read(client.a_5);
+								obj.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
 
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				// Returns the MigrationToken when field 0 arrives. A TalkException is thrown only
 				// when no token came, and neither gives type 5.
 				if(obj != null) {
@@ -860,50 +861,50 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new RuntimeException("resendPinCode() sessionData is null");
 				}
 				
-				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
+				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("resendPinCode", (byte)1, ++client.c, true), "resendPinCode_args");
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("resendPinCode", (byte)1, ++client.c), "resendPinCode_args");
 				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				if(sessionId != null) {
-					client.b.a(sessionIdField);
-					client.b.a(sessionId);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(sessionIdField);
+					client.getOutputProtocol().writeString(sessionId);
+					client.getOutputProtocol().writeFieldEnd();
 				}
-				client.b.v();
-				client.b.A();
-				client.b.y();
-				client.b.a_5.b();
-				TMessage message = client.a_5.n();
-				if(message.b == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.a_5);
-					client.a_5.o();
+				client.getOutputProtocol().writeFieldStop();
+				client.getOutputProtocol().writeStructEnd();
+				client.getOutputProtocol().writeMessageEnd();
+				client.getOutputProtocol().getTransport().flush();
+				TMessage message = client.getInputProtocol().readMessageBegin();
+				if(message.type == 3) {
+					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+					client.getInputProtocol().readMessageEnd();
 					throw applicationException;
 				}
-				if(message.c != client.c) {
+				if(message.seqid != client.c) {
 					throw new TApplicationException(4, "resendPinCode failed: out of sequence response");
 				}
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				ErrorInfo talkException = null;
 				while (true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if (fieldType == 0) {
 						break;
 					}
-					short fieldId = field.b;
+					short fieldId = field.id;
 					if (fieldId != 1) {
-						TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					} else if (fieldType == 12) {
 						talkException = new ErrorInfo();
-						talkException.read(client.a_5);
+						talkException.read(client.getInputProtocol());
 					} else {
-						TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+						TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				if (talkException == null) {
 					return null;
 				} else {
@@ -948,89 +949,89 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 				
 				DeviceInfo dip = App.instance.accountData;
-				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
+				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
 				String udidHashNew = dip.getUdidNew();
 				String udidHashOld = dip.getUdidOld();
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("verifyPhoneNumber", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("verifyPhoneNumber", (byte)1, ++client.c),
 						"verifyPhoneNumber_args");
 				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
 				TField pinCodeField = new TField("pinCode", (byte)11, (short)3);
 				TField udidHashField = new TField("udidHash", (byte)11, (short)4);
 				TField oldUdidHashField = new TField("oldUdidHash", (byte)11, (short)6);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				{
 					if(sessionId != null) {
-						client.b.a(sessionIdField);
-						client.b.a(sessionId);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(sessionIdField);
+						client.getOutputProtocol().writeString(sessionId);
+						client.getOutputProtocol().writeFieldEnd();
 					}
 					{
-						client.b.a(pinCodeField);
-						client.b.a(pinCode);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(pinCodeField);
+						client.getOutputProtocol().writeString(pinCode);
+						client.getOutputProtocol().writeFieldEnd();
 					}
 					if(udidHashNew != null) {
-						client.b.a(udidHashField);
-						client.b.a(udidHashNew);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(udidHashField);
+						client.getOutputProtocol().writeString(udidHashNew);
+						client.getOutputProtocol().writeFieldEnd();
 					}
 					if(udidHashOld != null) {
-						client.b.a(oldUdidHashField);
-						client.b.a(udidHashOld);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(oldUdidHashField);
+						client.getOutputProtocol().writeString(udidHashOld);
+						client.getOutputProtocol().writeFieldEnd();
 					}
-					client.b.v();
-					client.b.A();
-					client.b.y();
-					client.b.a_5.b();
-					TMessage message = client.a_5.n();
-					if(message.b == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.a_5);
-						client.a_5.o();
+					client.getOutputProtocol().writeFieldStop();
+					client.getOutputProtocol().writeStructEnd();
+					client.getOutputProtocol().writeMessageEnd();
+					client.getOutputProtocol().getTransport().flush();
+					TMessage message = client.getInputProtocol().readMessageBegin();
+					if(message.type == 3) {
+						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+						client.getInputProtocol().readMessageEnd();
 						throw applicationException;
 					}
-					if(message.c != client.c) {
+					if(message.seqid != client.c) {
 						throw new TApplicationException(4, "verifyPhoneNumber failed: out of sequence response");
 					}
 				}
 
 				VerifyPhoneNumberResponse obj = null;
 				ErrorInfo talkException = null;
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 0: {
 							if(fieldType == 12) {
 								obj = new VerifyPhoneNumberResponse();
-								obj.read(client.a_5);
+								obj.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, 0x7FFFFFFF);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
 
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				// SUCCESS, SUCCESS_ANOTHER_DEVICES and SUCCESS_SAME_DEVICE map one to one. Any
 				// other verification result, null included, becomes FAILED.
 				if(obj != null) {
@@ -1070,7 +1071,7 @@ public class SettingsViewModel extends ViewModelBase {
 
 				final Hashtable filters = SettingsDao.createFilterTable(
 						SettingsAttribute.PRIVACY_SYNC_CONTACTS);
-				App.instance.legyConnectionManager.getTalkClient().updateSettingsAttributes(0, filters, modify);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modify);
 				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
 
             	return SettingsDao.getInstance().getSettings(null);
@@ -1098,66 +1099,66 @@ public class SettingsViewModel extends ViewModelBase {
 				DebugUtil.dump(request, sessionClient.authSessionId);
 				AccountServiceClient client = sessionClient.authClient;
 				String authSessionId = sessionClient.authSessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("removeIdentifier", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("removeIdentifier", (byte)1, ++client.c),
 						"removeIdentifier_args");
 				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
 				TField requestField = new TField("request", (byte)12, (short)3);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				if(authSessionId != null) {
-					client.b.a(authSessionIdField);
-					client.b.a(authSessionId);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(authSessionIdField);
+					client.getOutputProtocol().writeString(authSessionId);
+					client.getOutputProtocol().writeFieldEnd();
 				}
-				client.b.a(requestField);
-				request.write(client.b);
-				client.b.u();
-				client.b.v();
-				client.b.A();
-				client.b.y();
-				client.b.a_5.b();
-				TMessage message = client.a_5.n();
-				if(message.b == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.a_5);
-					client.a_5.o();
+				client.getOutputProtocol().writeFieldBegin(requestField);
+				request.write(client.getOutputProtocol());
+				client.getOutputProtocol().writeFieldEnd();
+				client.getOutputProtocol().writeFieldStop();
+				client.getOutputProtocol().writeStructEnd();
+				client.getOutputProtocol().writeMessageEnd();
+				client.getOutputProtocol().getTransport().flush();
+				TMessage message = client.getInputProtocol().readMessageBegin();
+				if(message.type == 3) {
+					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+					client.getInputProtocol().readMessageEnd();
 					throw applicationException;
 				}
-				if(message.c != client.c) {
+				if(message.seqid != client.c) {
 					throw new TApplicationException(4, "removeIdentifier failed: out of sequence response");
 				}
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				ErrorInfo talkException = null;
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 0: {
 							if(fieldType == 12) {
 								response = new IdentityCredentialResponse();
-								response.read(client.a_5);
+								response.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				if(response != null) {
 					DebugUtil.dump(response, sessionClient.authSessionId);
 					return response.responseType;
@@ -1191,65 +1192,65 @@ public class SettingsViewModel extends ViewModelBase {
 				DebugUtil.dump(request, sessionClient.authSessionId);
 				AccountServiceClient client = sessionClient.authClient;
 				String authSessionId = sessionClient.authSessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("setPassword", (byte)1, ++client.c, true), "setPassword_args");
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("setPassword", (byte)1, ++client.c), "setPassword_args");
 				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
 				TField requestField = new TField("request", (byte)12, (short)3);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				if(authSessionId != null) {
-					client.b.a(authSessionIdField);
-					client.b.a(authSessionId);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(authSessionIdField);
+					client.getOutputProtocol().writeString(authSessionId);
+					client.getOutputProtocol().writeFieldEnd();
 				}
-				client.b.a(requestField);
-				request.write(client.b);
-				client.b.u();
-				client.b.v();
-				client.b.A();
-				client.b.y();
-				client.b.a_5.b();
-				TMessage message = client.a_5.n();
-				if(message.b == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.a_5);
-					client.a_5.o();
+				client.getOutputProtocol().writeFieldBegin(requestField);
+				request.write(client.getOutputProtocol());
+				client.getOutputProtocol().writeFieldEnd();
+				client.getOutputProtocol().writeFieldStop();
+				client.getOutputProtocol().writeStructEnd();
+				client.getOutputProtocol().writeMessageEnd();
+				client.getOutputProtocol().getTransport().flush();
+				TMessage message = client.getInputProtocol().readMessageBegin();
+				if(message.type == 3) {
+					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+					client.getInputProtocol().readMessageEnd();
 					throw applicationException;
 				}
-				if(message.c != client.c) {
+				if(message.seqid != client.c) {
 					throw new TApplicationException(4, "setPassword failed: out of sequence response");
 				}
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				ErrorInfo talkException = null;
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 0: {
 							if(fieldType == 12) {
 								response = new IdentityCredentialResponse();
-								response.read(client.a_5);
+								response.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				if(response != null) {
 					DebugUtil.dump(response, sessionClient.authSessionId);
 					return response.responseType;
@@ -1346,66 +1347,66 @@ public class SettingsViewModel extends ViewModelBase {
 				DebugUtil.dump(request, sessionClient.authSessionId);
 				AccountServiceClient client = sessionClient.authClient;
 				String authSessionId = sessionClient.authSessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("setIdentifierAndPassword", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("setIdentifierAndPassword", (byte)1, ++client.c),
 						"setIdentifierAndPassword_args");
 				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
 				TField requestField = new TField("request", (byte)12, (short)3);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				if(authSessionId != null) {
-					client.b.a(authSessionIdField);
-					client.b.a(authSessionId);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(authSessionIdField);
+					client.getOutputProtocol().writeString(authSessionId);
+					client.getOutputProtocol().writeFieldEnd();
 				}
-				client.b.a(requestField);
-				request.write(client.b);
-				client.b.u();
-				client.b.v();
-				client.b.A();
-				client.b.y();
-				client.b.a_5.b();
-				TMessage message = client.a_5.n();
-				if(message.b == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.a_5);
-					client.a_5.o();
+				client.getOutputProtocol().writeFieldBegin(requestField);
+				request.write(client.getOutputProtocol());
+				client.getOutputProtocol().writeFieldEnd();
+				client.getOutputProtocol().writeFieldStop();
+				client.getOutputProtocol().writeStructEnd();
+				client.getOutputProtocol().writeMessageEnd();
+				client.getOutputProtocol().getTransport().flush();
+				TMessage message = client.getInputProtocol().readMessageBegin();
+				if(message.type == 3) {
+					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+					client.getInputProtocol().readMessageEnd();
 					throw applicationException;
 				}
-				if(message.c != client.c) {
+				if(message.seqid != client.c) {
 					throw new TApplicationException(4, "setIdentifierAndPassword failed: out of sequence response");
 				}
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				ErrorInfo talkException = null;
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 0: {
 							if(fieldType == 12) {
 								response = new IdentityCredentialResponse();
-								response.read(client.a_5);
+								response.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 				if(response != null) {
 					DebugUtil.dump(response, sessionClient.authSessionId);
 					return response.responseType;
@@ -1447,67 +1448,67 @@ public class SettingsViewModel extends ViewModelBase {
 					DebugUtil.dump(request, sessionClient.authSessionId);
 					AccountServiceClient client = sessionClient.authClient;
 					String authSessionId = sessionClient.authSessionId;
-					TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("setIdentifier", (byte)1, ++client.c, true),
+					TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("setIdentifier", (byte)1, ++client.c),
 							"setIdentifier_args");
 					TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
 					TField requestField = new TField("request", (byte)12, (short)3);
-					client.b.a(struct);
+					client.getOutputProtocol().writeStructBegin(struct);
 					if(authSessionId != null) {
-						client.b.a(authSessionIdField);
-						client.b.a(authSessionId);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(authSessionIdField);
+						client.getOutputProtocol().writeString(authSessionId);
+						client.getOutputProtocol().writeFieldEnd();
 					}
-					client.b.a(requestField);
-					request.write(client.b);
-					client.b.u();
-					client.b.v();
-					client.b.A();
-					client.b.y();
-					client.b.a_5.b();
-					TMessage message = client.a_5.n();
-					if(message.b == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.a_5);
-						client.a_5.o();
+					client.getOutputProtocol().writeFieldBegin(requestField);
+					request.write(client.getOutputProtocol());
+					client.getOutputProtocol().writeFieldEnd();
+					client.getOutputProtocol().writeFieldStop();
+					client.getOutputProtocol().writeStructEnd();
+					client.getOutputProtocol().writeMessageEnd();
+					client.getOutputProtocol().getTransport().flush();
+					TMessage message = client.getInputProtocol().readMessageBegin();
+					if(message.type == 3) {
+						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+						client.getInputProtocol().readMessageEnd();
 						throw applicationException;
 					}
-					if(message.c != client.c) {
+					if(message.seqid != client.c) {
 						throw new TApplicationException(4, "setIdentifier failed: out of sequence response");
 					}
-					client.a_5.s();
+					client.getInputProtocol().readStructBegin();
 					IdentityCredentialResponse response = null;
 					ErrorInfo talkException = null;
 					while(true) {
-						TField field = client.a_5.e();
-						byte fieldType = field.a;
+						TField field = client.getInputProtocol().readFieldBegin();
+						byte fieldType = field.type;
 						if(fieldType == 0) {
 							break;
 						}
-						switch(field.b) {
+						switch(field.id) {
 							case 0: {
 								if(fieldType == 12) {
 									response = new IdentityCredentialResponse();
-									response.read(client.a_5);
+									response.read(client.getInputProtocol());
 									break;
 								}
-								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							case 1: {
 								if(fieldType == 12) {
 									talkException = new ErrorInfo();
-									talkException.read(client.a_5);
+									talkException.read(client.getInputProtocol());
 									break;
 								}
-								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							default:
-								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 						}
-						client.a_5.f();
+						client.getInputProtocol().readFieldEnd();
 					}
-					client.a_5.t();
-					client.a_5.o();
+					client.getInputProtocol().readStructEnd();
+					client.getInputProtocol().readMessageEnd();
 					if(response != null) {
 						DebugUtil.dump(response, sessionClient.authSessionId);
 						return response.responseType;
@@ -1529,67 +1530,67 @@ public class SettingsViewModel extends ViewModelBase {
 					DebugUtil.dump(request, sessionClient.authSessionId);
 					AccountServiceClient client = sessionClient.authClient;
 					String authSessionId = sessionClient.authSessionId;
-					TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("updateIdentifier", (byte)1, ++client.c, true),
+					TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("updateIdentifier", (byte)1, ++client.c),
 							"updateIdentifier_args");
 					TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
 					TField requestField = new TField("request", (byte)12, (short)3);
-					client.b.a(struct);
+					client.getOutputProtocol().writeStructBegin(struct);
 					if(authSessionId != null) {
-						client.b.a(authSessionIdField);
-						client.b.a(authSessionId);
-						client.b.u();
+						client.getOutputProtocol().writeFieldBegin(authSessionIdField);
+						client.getOutputProtocol().writeString(authSessionId);
+						client.getOutputProtocol().writeFieldEnd();
 					}
-					client.b.a(requestField);
-					request.write(client.b);
-					client.b.u();
-					client.b.v();
-					client.b.A();
-					client.b.y();
-					client.b.a_5.b();
-					TMessage message = client.a_5.n();
-					if(message.b == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.a_5);
-						client.a_5.o();
+					client.getOutputProtocol().writeFieldBegin(requestField);
+					request.write(client.getOutputProtocol());
+					client.getOutputProtocol().writeFieldEnd();
+					client.getOutputProtocol().writeFieldStop();
+					client.getOutputProtocol().writeStructEnd();
+					client.getOutputProtocol().writeMessageEnd();
+					client.getOutputProtocol().getTransport().flush();
+					TMessage message = client.getInputProtocol().readMessageBegin();
+					if(message.type == 3) {
+						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+						client.getInputProtocol().readMessageEnd();
 						throw applicationException;
 					}
-					if(message.c != client.c) {
+					if(message.seqid != client.c) {
 						throw new TApplicationException(4, "updateIdentifier failed: out of sequence response");
 					}
-					client.a_5.s();
+					client.getInputProtocol().readStructBegin();
 					IdentityCredentialResponse response = null;
 					ErrorInfo talkException = null;
 					while(true) {
-						TField field = client.a_5.e();
-						byte fieldType = field.a;
+						TField field = client.getInputProtocol().readFieldBegin();
+						byte fieldType = field.type;
 						if(fieldType == 0) {
 							break;
 						}
-						switch(field.b) {
+						switch(field.id) {
 							case 0: {
 								if(fieldType == 12) {
 									response = new IdentityCredentialResponse();
-									response.read(client.a_5);
+									response.read(client.getInputProtocol());
 									break;
 								}
-								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							case 1: {
 								if(fieldType == 12) {
 									talkException = new ErrorInfo();
-									talkException.read(client.a_5);
+									talkException.read(client.getInputProtocol());
 									break;
 								}
-								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 								break;
 							}
 							default:
-								TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 						}
-						client.a_5.f();
+						client.getInputProtocol().readFieldEnd();
 					}
-					client.a_5.t();
-					client.a_5.o();
+					client.getInputProtocol().readStructEnd();
+					client.getInputProtocol().readMessageEnd();
 					if(response != null) {
 						DebugUtil.dump(response, sessionClient.authSessionId);
 						return response.responseType;
@@ -1640,7 +1641,7 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException {
 				try {
 					((OperationPoller) App.instance.pollerService).stop();
-					App.instance.legyConnectionManager.getTalkClient().unregisterUserAndDevice();
+					AppRuntime.getThriftClientFactory().getTalkClient().unregisterUserAndDevice();
 					App.instance.networkManager.reset();
 					DrawableDecoder.clear();
 		
@@ -1665,55 +1666,55 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				TalkServiceClient client = App.instance.legyConnectionManager.getTalkClient();
+				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String str = pincode;
-				TStruct struct = ThriftCallUtil.beginMessage(client.b, new TMessage("updateAccountMigrationPincode", (byte)1, ++client.c, true),
+				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("updateAccountMigrationPincode", (byte)1, ++client.c),
 						"updateAccountMigrationPincode_args");
 				TField pincodeField = new TField("accountMigrationPincode", (byte)11, (short)2);
-				client.b.a(struct);
+				client.getOutputProtocol().writeStructBegin(struct);
 				if(str != null) {
-					client.b.a(pincodeField);
-					client.b.a(str);
-					client.b.u();
+					client.getOutputProtocol().writeFieldBegin(pincodeField);
+					client.getOutputProtocol().writeString(str);
+					client.getOutputProtocol().writeFieldEnd();
 				}
-				client.b.v();
-				client.b.A();
-				client.b.y();
-				client.b.a_5.b();
-				TMessage message = client.a_5.n();
-				if(message.b == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.a_5);
-					client.a_5.o();
+				client.getOutputProtocol().writeFieldStop();
+				client.getOutputProtocol().writeStructEnd();
+				client.getOutputProtocol().writeMessageEnd();
+				client.getOutputProtocol().getTransport().flush();
+				TMessage message = client.getInputProtocol().readMessageBegin();
+				if(message.type == 3) {
+					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
+					client.getInputProtocol().readMessageEnd();
 					throw applicationException;
 				}
-				if(message.c != client.c) {
+				if(message.seqid != client.c) {
 					throw new TApplicationException(4, "updateAccountMigrationPincode failed: out of sequence response");
 				}
 				ErrorInfo talkException = null;
-				client.a_5.s();
+				client.getInputProtocol().readStructBegin();
 				while(true) {
-					TField field = client.a_5.e();
-					byte fieldType = field.a;
+					TField field = client.getInputProtocol().readFieldBegin();
+					byte fieldType = field.type;
 					if(fieldType == 0) {
 						break;
 					}
-					switch(field.b) {
+					switch(field.id) {
 						case 1: {
 							if(fieldType == 12) {
 								talkException = new ErrorInfo();
-								talkException.read(client.a_5);
+								talkException.read(client.getInputProtocol());
 								break;
 							}
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 							break;
 						}
 						default:
-							TProtocolUtil.a(client.a_5, fieldType, Integer.MAX_VALUE);
+							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
 					}
-					client.a_5.f();
+					client.getInputProtocol().readFieldEnd();
 				}
-				client.a_5.t();
-				client.a_5.o();
+				client.getInputProtocol().readStructEnd();
+				client.getInputProtocol().readMessageEnd();
 
 				if(talkException != null) {
 					throw talkException;
@@ -1741,7 +1742,7 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 				
 				if(bytes == null) {
-					Ticket ticket = App.instance.legyConnectionManager.getTalkClient().issueTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
+					Ticket ticket = AppRuntime.getThriftClientFactory().getTalkClient().issueTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
 
 					// The URL is the scheme base followed by "ti/p/" and the ticket id.
 					String qrCodeUrl = LiteUrl.SCHEME_BASE.get() + "ti/p/" + ticket.id;

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.evernote.android.job.q;
+import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 
 /**
  * Codes carried in ViewModelMessage results for sticker work. Only UPDATE_PACKAGE_STATUS is
  * dispatched by StickerViewModel itself.
  */
-public enum StickerViewModel$CallbackType implements q {
+public enum StickerViewModel$CallbackType implements CallbackCode {
     UPDATE_PACKAGE_DOWNLOAD_COMPLETE,//パッケージダウンロード完了の更新
     UPDATE_PACKAGE_DELETED,//パッケージ削除の更新
     UPDATE_PACKAGE_STATUS,//パッケージステータスの更新

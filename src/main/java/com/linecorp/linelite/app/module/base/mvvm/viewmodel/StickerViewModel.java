@@ -18,7 +18,7 @@ import app.viewmodel.store.ViewModelListener;
 import app.buddy.search.DrawableCallback;
 import app.buddy.search.ImageTaskMarker;
 import app.buddy.search.StaticStickerLoader;
-import a.a.a.c.theme.App;
+import app.core.AppRuntime;
 import app.sticker.cache.MemoryCache;
 import app.sticker.cache.StickerStorage;
 import app.cache.setting.AppFlags;
@@ -127,7 +127,7 @@ public class StickerViewModel extends ViewModelBase {
     @Override
     public void addListener(ViewModelListener listener) {
         super.addListener(listener);
-        App.instance.eventHub.register(EventHub.Category.Progress, null, progressListener);
+        AppRuntime.getEventHub().register(EventHub.Category.Progress, null, progressListener);
     }
 
 
@@ -144,7 +144,7 @@ public class StickerViewModel extends ViewModelBase {
             sequentialTasks.cancelAll();
             keyImageTasks.cancelAll();
 
-            App.instance.eventHub.unregister(EventHub.Category.Progress, null, progressListener);
+            AppRuntime.getEventHub().unregister(EventHub.Category.Progress, null, progressListener);
         }
     }
 

@@ -22,7 +22,7 @@ import app.job.JobTask
 import lite.core.impl.module.base.framework.job.JobExecutor
 import app.job.JobPolicy
 import app.job.NamedJob
-import lite.core.impl.module.base.framework.event.EventHubListener
+import app.event.EventListener2 as EventHubListener
 import app.event.record.EventRecord
 import app.viewmodel.ViewModelStore
 import app.viewmodel.ViewModelListener

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import android.support.v4.media.session.MediaControllerCompat
-import com.linecorp.linelite.app.main.chat.ChatDao
+import app.chat.contact.ContactCache
+import com.linecorp.linelite.app.main.chat.ChatDtoManager as ChatDao
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
 import com.linecorp.linelite.app.module.store.PreferenceStore
@@ -13,9 +13,9 @@ class VisibleChatListJob(private val viewModel: ChatListViewModel, baseViewModel
 
         val result = ArrayList<ChatListItem>()
         for (chatDto in recentChatDtos) {
-            // A chat is listed only if MediaControllerCompat.j accepts its id and StorePreferences
+            // A chat is listed only if ContactCache.isFlagged accepts its id and StorePreferences
             // does not exclude it as a folder mid.
-            if(MediaControllerCompat.j(chatDto.getChatId()) && !PreferenceStore.getInstance().isExcludedFolderMid(chatDto.getChatId())){
+            if(ContactCache.getInstance().isFlagged(chatDto.getChatId()) && !PreferenceStore.getInstance().isExcludedFolderMid(chatDto.getChatId())){
                 result.add(ChatListItem(viewModel.eventBus, chatDto.getChatId()))
             }
         }

@@ -154,7 +154,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
             // The local store is tried first. Only when it has no copy is the message requested
             // through the view model.
             replyMessage = ChatService.getChatHistoryByServerId(mainDto.message!!.relatedMessageId.parseLong())
-            viewModel = ViewModelRegistry.getChatHistoryViewModel(mainDto.chatId)
+            viewModel = ViewModelRegistry.instance.getChatHistoryViewModel(mainDto.chatId)
             val reply = replyMessage
             if (reply != null) {
                 if (reply.isDeletedMessage()) {

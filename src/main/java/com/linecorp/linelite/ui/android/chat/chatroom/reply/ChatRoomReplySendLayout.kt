@@ -163,7 +163,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
 
         this.dto = dto
 
-        val userName = if (dto.isSentByMe)
+        val userName = if (dto.isSentByMe())
             AppRuntime.lineAccountInfo.getDisplayName()
         else
             dto.getSenderDisplayName()

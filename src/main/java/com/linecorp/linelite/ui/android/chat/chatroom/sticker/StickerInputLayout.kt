@@ -13,11 +13,11 @@ import com.linecorp.linelite.ui.android.listing.RecyclerItemView
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import com.linecorp.linelite.ui.android.runOnUiThread
 
-import core.lib.common.app.module.base.mvvm.LViewModelManager
+import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelResult
 import app.ui.bitmap.UiUtil
-import core.lib.common.app.support.binding.ViewInjector
+import com.linecorp.linelite.ui.android.common.ViewInjector
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.chat.sticker.event.StickerInputClickEvent
@@ -72,9 +72,9 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
         ViewInjector.injectClickListeners(this, this)
         ViewInjector.injectViewIdArrays(this, this)
 
-        adapter = ItemAdapter().apply { g(true) }
+        adapter = ItemAdapter().apply { setHasStableIds(true) }
         layoutManager = LinearLayoutManager(stickerTabList.context).apply {
-            B1(LinearLayoutManager.HORIZONTAL)
+            setOrientation(LinearLayoutManager.HORIZONTAL)
         }
         stickerTabList.layoutManager = layoutManager
         stickerTabList.adapter = adapter
@@ -110,10 +110,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
         onEvent(StickerTabClickEvent(0))
         // scroll the tab list back to the first position
         layoutManager.run {
-            y = 0
-            z = LinearLayoutManager.INVALID_OFFSET
-            this.A?.d = RecyclerView.NO_POSITION
-            K0()
+            scrollToPosition(0)
         }
     }
 

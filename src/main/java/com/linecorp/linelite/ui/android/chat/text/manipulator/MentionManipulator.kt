@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.URLSpan
 import app.chat.api.rewriteDisplayNames
-import app.chat.contact.ContactDao
+import app.chat.contact.ContactCache as ContactDao
 import app.chat.contact.ContactManager
 import app.chat.contact.MyProfileDao
 import app.chat.text.manipulator.ManipulateResult
@@ -40,12 +40,12 @@ class MentionManipulator(private val eventBus: EventBus, private val mentionJson
 
     override fun attach() {
         MyProfileDao.getInstance().handler.c(contactListener)
-        ContactDao.getInstance().notifier.c(contactListener)
+        ContactDao.getInstance().notifier.addListener(contactListener)
     }
 
     override fun detach() {
         MyProfileDao.getInstance().handler.b(contactListener)
-        ContactDao.getInstance().notifier.b(contactListener)
+        ContactDao.getInstance().notifier.removeListener(contactListener)
     }
 
     override fun manipulate(view: ManipulateTextView, ssb: SpannableStringBuilder): ManipulateResult {

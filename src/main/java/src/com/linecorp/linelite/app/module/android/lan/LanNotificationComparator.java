@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Orders notification models by ascending id. Both arguments must be LanNotificationModel, or the
  * cast throws.
  */
-final class LanNotificationComparator implements Comparator {
+public final class LanNotificationComparator implements Comparator {
 
     @Override
     public final int compare(Object lhs, Object rhs) {
