@@ -5,6 +5,7 @@
 #     which both javac/kotlinc (compile) and surefire (test) have on their class path.
 #  2. res/ of those AARs + src/main/res are packaged by aapt into target/resources.ap_,
 #     and R.java is generated for the app package and for every AAR package (--extra-packages).
+#     Resource ids that the code names as numbers are pinned in tools/stable-ids.txt.
 #  3. src/main/java less the files that out-of-build.tsv names is laid out (hard links) in
 #     target/src, which both compilers read.
 set -e
@@ -51,5 +52,5 @@ EXTRA=$(sort -u "$AAR/packages.txt" | paste -sd: -)
 [ -n "$EXTRA" ] && EXTRA="--extra-packages $EXTRA"
 ASSETS=""; [ -d "$BASE/src/main/assets" ] && ASSETS="-A $BASE/src/main/assets"
 aapt2 link -o "$BUILD/resources.ap_" -I "$FRAMEWORK" --manifest "$BASE/src/main/AndroidManifest.xml" \
-  --java "$R_DIR" --auto-add-overlay $R_ARGS -R "$C/app.zip" $EXTRA $ASSETS
+  --java "$R_DIR" --auto-add-overlay --stable-ids "$BASE/tools/stable-ids.txt" $R_ARGS -R "$C/app.zip" $EXTRA $ASSETS
 echo "android-prep: R for com.linecorp.linelite ${EXTRA#--extra-packages }"

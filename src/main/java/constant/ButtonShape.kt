@@ -3,7 +3,7 @@ package constant
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
-import app.ui.bitmap.VerifMethod
+import app.ui.bitmap.UiUtil as VerifMethod
 import app.ui.dialog.ShapeDrawables
 
 /**

@@ -2,10 +2,10 @@ package constant
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.ui.bitmap.VerifMethod
+import app.ui.bitmap.UiUtil as VerifMethod
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.setting.ScreenNightMode
-import r.DrawableFactory
+import ui.drawable.ButtonDrawable as DrawableFactory
 
 /**
  * Day-mode button colors. When disable is omitted it equals normal, and a color of 0 is fully

@@ -3,7 +3,7 @@ package constant
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.linecorp.linelite.ui.android.setting.ScreenNightMode
-import r.DrawableFactory
+import ui.drawable.ButtonDrawable as DrawableFactory
 
 /**
  * Night-mode colors. When disable is omitted it equals normal. Entries without a LiteButton

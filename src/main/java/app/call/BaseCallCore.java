@@ -21,8 +21,8 @@ import com.linecorp.andromeda.core.session.constant.ResultCode;
 import com.linecorp.andromeda.core.session.event.CallEvent;
 import com.linecorp.andromeda.core.session.query.buffer.VideoSendStateBuffer;
 
-import session.request.param.InitiatorCallRequest;
-import session.request.param.TargetCallRequest;
+import session.request.param.CallRequest.InitiatorCallRequest;
+import session.request.param.CallRequest.TargetCallRequest;
 import app.connection.MediaConnectionBase;
 import app.media.tone.ToneSource;
 import app.media.tone.UriToneSource;
@@ -161,7 +161,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	@Override
 	public final void releaseSession() {
 		ResultCode result = callSession.close();
-		if (AndromedaCoreLogger.isEnabled()) {
+		if (AndromedaCoreLogger.isEnabled2()) {
 			AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "releaseSession|" + result);
 		}
 	}

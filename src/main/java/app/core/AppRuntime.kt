@@ -18,7 +18,7 @@ import app.chat.media.ThemeStore
 import app.chat.tabs.DevSettingStore
 import app.chat.tabs.DevSettings
 import app.crypto.CryptoEngine
-import app.database.DatabaseManager
+import com.linecorp.linelite.app.module.store.db.DatabaseManager
 import app.database.DatabaseProvider
 import app.database.NoticeDbHelper
 import app.executor.ExecutorRegistry

@@ -43,7 +43,7 @@ public final class DeviceInfoSender extends PurgeableJob {
             // Send the notifyUpdated call and wait for its result.
             Client client = AppRuntime.getThriftClientFactory().create();
 
-            app.thrift.DeviceInfo args = provider.buildDeviceInfo();
+            app.rpc.result.DeviceInfo args = provider.buildDeviceInfo();
             String udid = provider.getHashedAndroidId();
             String deviceId = provider.getHashedDeviceId();
 

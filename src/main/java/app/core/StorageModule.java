@@ -3,10 +3,10 @@ package app.core;
 import com.linecorp.linelite.app.main.LineApplication;
 
 import app.chat.tabs.DevSettings;
-import app.database.ChatDatabase;
+import app.database.ChatDatabaseHelper;
 import app.database.DatabaseProvider;
-import app.database.MainDatabase;
-import app.database.OperationDatabase;
+import app.database.MainDatabaseHelper;
+import app.database.OperationDatabaseHelper;
 
 /**
  * Factory for the application's {@link DatabaseProvider} implementations.
@@ -18,14 +18,14 @@ public class StorageModule implements Module{
      * plain database does not. All three use the application context.
      */
     public DatabaseProvider createEncryptedStorage() {
-        return new ChatDatabase(LineApplication.instance.getApplicationContext(), DevSettings.getEnvPrefix());
+        return new ChatDatabaseHelper(LineApplication.instance.getApplicationContext(), DevSettings.getEnvPrefix());
     }
 
     public DatabaseProvider createPlainStorage() {
-        return new MainDatabase(LineApplication.instance.getApplicationContext());
+        return new MainDatabaseHelper(LineApplication.instance.getApplicationContext());
     }
 
     public DatabaseProvider createBackupStorage() {
-        return new OperationDatabase(LineApplication.instance.getApplicationContext(), DevSettings.getEnvPrefix());
+        return new OperationDatabaseHelper(LineApplication.instance.getApplicationContext(), DevSettings.getEnvPrefix());
     }
 }

@@ -16,4 +16,13 @@ public class ExecutorRegistry {
 		return executor;
 	}
 
+	/** The names other callers use for createSerialExecutor. */
+	public static SerialExecutor create(String name) {
+		return createSerialExecutor(name);
+	}
+
+	public static SerialExecutor createExecutor(String name) {
+		return createSerialExecutor(name);
+	}
+
 }

@@ -124,6 +124,11 @@ public class JobExecutor {
 		submit(job);
 	}
 
+	/** Another name callers use for submit. */
+	public void enqueue(Job job) {
+		submit(job);
+	}
+
 	public void onJobDone(Job job) {
 		synchronized (running) {
 			running.remove(job);

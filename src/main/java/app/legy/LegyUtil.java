@@ -10,7 +10,7 @@ import app.chat.api.AppUtilKt;
 import app.agreement.account.AuthStore;
 import app.legy.http.HttpRequest;
 import app.legy.http.HttpResponse;
-import app.client.lite.main.module.crypto.Base64Codec;
+import app.crypto.Base64Codec;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -3,7 +3,7 @@ package app.log;
 import android.os.Build;
 
 import app.core.AppRuntime;
-import app.chat.tabs.DeviceInfo;
+import app.notify.DeviceInfo;
 import app.job.JobExecutor;
 import app.util.StringUtil;
 

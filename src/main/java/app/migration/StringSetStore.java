@@ -20,6 +20,16 @@ public class StringSetStore {
         return getSet().contains(value);
     }
 
+    /** Same as contains, under the name the chat helpers use. */
+    public boolean containsId(String value) {
+        return contains(value);
+    }
+
+    /** Same as getSet. */
+    public Set<String> get() {
+        return getSet();
+    }
+
     public synchronized Set<String> getSet() {
         return AppUtilKt.splitToSet(this.store.get("list", ""));
     }

@@ -61,6 +61,19 @@ public abstract class NativeInstanceFactory {
         return nativeInstance;
     }
 
+    // createInstance under the names the session and stream classes call it by.
+    public final NativeInstance createSession(final Class< ? extends NativeType > repr, Object... userParams) {
+        return createInstance(repr, userParams);
+    }
+
+    public final NativeInstance createVideoStream(final Class< ? extends NativeType > repr, Object... userParams) {
+        return createInstance(repr, userParams);
+    }
+
+    public final NativeInstance create(final Class< ? extends NativeType > repr, Object... userParams) {
+        return createInstance(repr, userParams);
+    }
+
     public String getName() {
         return "NativeInstanceFactory";
     }

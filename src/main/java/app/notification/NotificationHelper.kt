@@ -242,6 +242,7 @@ object NotificationHelper {
     }
 
     @TargetApi(26)
+    @JvmStatic
     fun showDebugNotification() {
         if (DevSettings.enableDebugNotification.get()) {
             val ctx = LineApplication.getInstance().applicationContext

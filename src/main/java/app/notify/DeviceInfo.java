@@ -11,7 +11,7 @@ import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 
-import app.lite.core.module.common.crypto.CryptoEngine;
+import app.crypto.CryptoEngine;
 import app.util.FileUtil;
 import app.util.StringUtil;
 import app.core.AppRuntime;
@@ -21,9 +21,8 @@ import java.io.InputStream;
 import java.util.Locale;
 
 import lombok.SneakyThrows;
-import protocol.thrift.client.talk.model.ApplicationType;
-import protocol.thrift.client.talk.model.ClientDeviceInfo;
-import protocol.thrift.client.talk.model.ManufacturerType;
+import app.rpc.result.ApplicationType;
+import app.rpc.result.ManufacturerType;
 
 public class DeviceInfo {
 
@@ -43,14 +42,14 @@ public class DeviceInfo {
 
    //@formatter:off
    /** application info */
-   public ClientDeviceInfo buildDeviceInfo() {
+   public app.rpc.result.DeviceInfo buildDeviceInfo() {
       ApplicationType channel = ApplicationType.ANDROIDLITE;
       if (DevSettings.isBeta())
          channel = ApplicationType.ANDROIDLITE_BETA;
       // RC wins over beta here
       if (DevSettings.isRc())
          channel = ApplicationType.ANDROIDLITE_RC;
-      return new ClientDeviceInfo(channel,
+      return new app.rpc.result.DeviceInfo(channel,
                                   Build.MODEL,
                                   "Android OS",
                                   Build.VERSION.RELEASE,
@@ -117,6 +116,20 @@ public class DeviceInfo {
 
    public String getLanguage2() {
       return Locale.getDefault().getLanguage();
+   }
+
+   /**
+    * The locale the device runs in; the process default follows the system setting.
+    */
+   public Locale getCurrentSystemLocale() {
+      return Locale.getDefault();
+   }
+
+   /**
+    * The current locale as the server takes it, e.g. "en_US".
+    */
+   public String getLocale() {
+      return getCurrentSystemLocale().toString();
    }
 
    /**

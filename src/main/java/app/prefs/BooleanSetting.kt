@@ -18,6 +18,11 @@ class BooleanSetting(key: String, private val defaultValue: Boolean): PrefSettin
             return cachedValue!!
         }
 
+    /** The same as value, for the callers that read it as a call. */
+    fun get(): Boolean = value
+
+    fun isEnabled(): Boolean = value
+
     fun set(value: Boolean) {
         val cv = cachedValue
         // This compares against the cache only. Before the first read, every set writes.

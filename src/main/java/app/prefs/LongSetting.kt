@@ -39,6 +39,9 @@ class LongSetting(key: String, private val defaultValue: Long): PrefSetting(key)
         }
     }
 
+    /** For settings that hold an Int code (the options of the chat settings screen). */
+    fun set(value: Int) = set(value.toLong())
+
     fun resetToDefault() {
         this.set(getClockSkew())
     }

@@ -5,7 +5,7 @@ import app.util.StringUtil
 
 class StringSetCache(private val lss: StringSetting) {
 
-    private var cache: HashSet<String>? = null
+    var cache: HashSet<String>? = null
 
     /**
      * Loads only once. The fixed entry is added on every first load, so save persists it too.

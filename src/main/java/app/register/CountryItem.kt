@@ -2,10 +2,10 @@ package app.register
 
 import app.chat.text.manipulator.ImageTextManipulator
 import app.chat.text.manipulator.KeywordHighlightManipulator
-import app.chat.text.manipulator.TextManipulator
+import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
-import app.list.adapter.Identifiable
+import app.list.adapter.ItemAdapter.Identifiable
 import app.util.StringUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView

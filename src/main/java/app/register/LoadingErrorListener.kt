@@ -11,7 +11,7 @@ import app.auth.rpc.AuthException
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.FinishActivityRunnable
 
-internal abstract class LoadingErrorListener(val activity: Activity) : LoadingResultListener(activity){
+abstract class LoadingErrorListener(val activity: Activity) : LoadingResultListener(activity){
     /**
      * Only two groups of AuthException codes get special handling; every other exception type or
      * code falls through to the generic exception dialog.

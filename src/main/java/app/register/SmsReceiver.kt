@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.linecorp.linelite.app.module.base.log.LOG
 import java.util.regex.Pattern
 
-class SmsReceiver(private val context: Context, private val callback: SmsCallback) : BroadcastReceiver() {
+class SmsReceiver(val context: Context, private val callback: SmsCallback) : BroadcastReceiver() {
     companion object {
         /**
          * Group 1 is the first 4 to 6 digit run with a non-digit on each side, e.g. "Code 123456

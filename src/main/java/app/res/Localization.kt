@@ -27,6 +27,10 @@ object Localization {
         }
     }
 
+    /** Same as getMessage, under the name most screens call. */
+    @JvmStatic
+    fun getString(xltKey: Int): String = getMessage(xltKey)
+
     fun currentLocale(): Locale {
         return AppRuntime.deviceInfoProvider.currentSystemLocale
     }

@@ -14,6 +14,12 @@ object XLT {
     const val settings_chatroom_fontsize_medium = 469
     const val settings_chatroom_fontsize_large = 468
     const val settings_chatroom_fontsize_extralarge = 467
+    // Chat list sort options and photo quality options (the messages that follow their titles, 63
+    // and 527).
+    const val chat_sorting_option_time = 64
+    const val chat_sorting_option_unread = 65
+    const val settings_sendimage_quality_small = 528
+    const val settings_sendimage_quality_medium = 529
 
     @JvmStatic
     fun get(key: Int): String = Localization.getMessage(key)

@@ -1,7 +1,7 @@
 package app.runnable
 
 import android.widget.EditText
-import app.ui.bitmap.VerifMethod
+import app.ui.bitmap.UiUtil as VerifMethod
 
 /**
  * When run, for example after being posted to a handler, shows the soft keyboard for editText.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.linecorp.linelite.app.module.base.util.LoadingResultListener
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
 
-import app.callback.PickerCallback
+import app.callback.PickerLauncher.PickerCallback
 import app.chat.api.formatResource
 import app.chat.api.isErrorCode
 import app.rpc.result.ErrorCode

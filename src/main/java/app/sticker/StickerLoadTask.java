@@ -3,7 +3,7 @@ package app.sticker;
 import com.linecorp.linelite.app.main.sticker.StickerPlayInfo;
 
 import app.job.Job;
-import app.png.decode.DecodeResult;
+import app.png.decode.ApngDecoder.DecodeResult;
 import app.sticker.download.StickerPath;
 import app.ui.bitmap.BitmapUtil;
 

@@ -4,8 +4,8 @@ import org.json.JSONObject
 import com.linecorp.aesgcmsiv.AESGCMSIV
 import app.core.AppRuntime
 import com.linecorp.linelite.app.main.shop.ShopE2EEUtilException
-import com.linecorp.linelite.app.net.crypto.Base64Codec
-import com.linecorp.linelite.app.net.crypto.CryptoEngine
+import app.crypto.Base64Codec
+import app.crypto.CryptoEngine
 import app.prefs.PrefKeys
 import app.rpc.result.ErrorInfo
 import app.shop.e2ee.E2EESessionEstablisher

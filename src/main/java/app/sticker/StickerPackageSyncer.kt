@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import app.prefs.PrefKeys
 import app.rpc.result.GetActivePurchaseVersionsArgs
 import app.rpc.result.GetActivePurchaseVersionsResult
-import com.linecorp.linelite.app.rpc.result.ProductSimpleList
+import jp.quatenex.talk.protocol.thriftv1.ProductSimpleList
 import app.rpc.result.Client as PurchaseVersionsClient
 import org.apache.thrift.TApplicationException
 

@@ -5,7 +5,7 @@ import com.linecorp.linelite.app.main.sticker.StickerPlayInfo;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.job.Job;
-import app.png.decode.DecodeResult;
+import app.png.decode.ApngDecoder.DecodeResult;
 import app.sticker.download.StickerPath;
 import app.ui.bitmap.BitmapUtil;
 

@@ -4,7 +4,7 @@ package app.util
  * Contract for work that can be run and stopped through cancel.
  */
 interface CancellableTask {
-    val isCancelled: Boolean
+    fun isCancelled(): Boolean
     fun run()
     fun cancel()
 }

@@ -210,6 +210,11 @@ public class DebugLog {
 		}
 	}
 
+	/** The name LOG and UiUtil use for pinCodeErrorCodeName. */
+	public static String authErrorName(PinCodeException pinCodeException) {
+		return pinCodeErrorCodeName(pinCodeException);
+	}
+
 	/**
 	 * errorInfo must be non-null.
 	 */

@@ -19,6 +19,6 @@ open class LoadingErrorListener : LoadingResultListener {
     /**
      * Results are ignored unless a subclass overrides this.
      */
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: Any?) {
     }
 }

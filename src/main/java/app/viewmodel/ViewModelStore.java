@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ViewModelStore {
+public class ViewModelStore implements ErrorListener {
 
 	public interface Owner {
 
@@ -14,6 +14,8 @@ public class ViewModelStore {
 
 	public Set<ViewModelListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<ViewModelListener, Boolean>());
 	public app.job.JobExecutor lock = new app.job.JobExecutor();
+	/** Other names the callers use for the job runner: all are this store's lock. */
+	public final app.job.JobExecutor executor = lock, taskQueue = lock, taskExecutor = lock, taskRunner = lock;
 	public Owner owner;
 
 	public void addListener(ViewModelListener listener) {
@@ -52,12 +54,22 @@ public class ViewModelStore {
 	 * Callbacks run while holding the listeners monitor, so add and remove wait until dispatch
 	 * ends.
 	 */
+	@Override
 	public void notifyError(Throwable throwable) {
 		synchronized (listeners) {
 			for (ViewModelListener listener : listeners) {
 				listener.onError(throwable);
 			}
 		}
+	}
+
+	/** Same as notifyNext, under the names some callers use. */
+	public void notifyResult(Object value) {
+		notifyNext(value);
+	}
+
+	public void notifyCallback(Object value) {
+		notifyNext(value);
 	}
 
 	public void notifyNext(Object value) {

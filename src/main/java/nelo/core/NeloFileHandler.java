@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import nelo.common.StringUtil;
+import app.util.StringUtil;
 import app.tape.Nelo2Tape;
 import app.tape.Nelo2Tape.EventConverter;
 import nelo.core.tape.QueueFile;

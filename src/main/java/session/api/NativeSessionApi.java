@@ -52,4 +52,36 @@ public abstract class NativeSessionApi {
     public abstract void setListener(long sessionAddr, Object bridge);
 
     public abstract void setProperty(long sessionAddr, String key, Object value);
+
+    // The names Session calls, for the same native operations as the positions above.
+
+    /** Posts a command with its parameter handle (0 for none); returns the native result. */
+    public final int executeCommand(long sessionAddr, int command, long paramAddr) {
+        return attachStream(sessionAddr, command, paramAddr);
+    }
+
+    /** Sends a query into the buffer behind bufferAddr; returns the native result. */
+    public final int sendRequest(long sessionAddr, int queryId, long bufferAddr) {
+        return detachStream(sessionAddr, queryId, bufferAddr);
+    }
+
+    /** Frees a parameter or buffer handle made by createNative(). */
+    public final void releaseParam(long paramAddr) {
+        release(paramAddr);
+    }
+
+    /** Ends the session on the native side; returns the native result. */
+    public final int close(long sessionAddr) {
+        return getState(sessionAddr);
+    }
+
+    /** Frees a finished audio mixable (AudioStream.AudioMixable). */
+    public final void releaseMixable(long mixableAddr) {
+        stop(mixableAddr);
+    }
+
+    /** Sets the route code of one direction of an audio stream. */
+    public final void configureStream(long streamAddr, int direction, int routeCode) {
+        setAudioParam(streamAddr, direction, routeCode);
+    }
 }

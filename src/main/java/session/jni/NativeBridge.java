@@ -35,6 +35,10 @@ public final class NativeBridge implements NativeCapability {
     public final DeviceControl propertyBridge;
     public final NativeInstanceFactory sessionBridge;
     public final NativeCallRouter paramBridge;
+    /** sessionBridge and apiBridge under the names the session and stream classes use. */
+    public final NativeInstanceFactory instance, factory;
+    public final NativeSessionApi sessionApi;
+    public final MediaApi mediaApi;
 
     /**
      * Every final field is assigned exactly once in each branch; a new field must be assigned in
@@ -71,67 +75,67 @@ public final class NativeBridge implements NativeCapability {
             // Every video call is ignored; no sink, source or display state is kept.
             audioBridge = new NativeVideoBridge() {
                 @Override
-                public void bindName(long handleAddr, long displayAddr, String streamName) {
+                public void setName(long handleAddr, long displayAddr, String streamName) {
                 }
 
                 @Override
-                public void attachSink(long handleAddr, int displayId) {
+                public void setBufferCount(long handleAddr, int displayId) {
                 }
 
                 @Override
-                public void setRotation(long handleAddr, int rotation) {
+                public void setFacing(long handleAddr, int rotation) {
                 }
 
                 @Override
-                public void setOrientation(long handleAddr, int orientation) {
+                public void setDirection(long handleAddr, int orientation) {
                 }
 
                 @Override
-                public void setScale(long handleAddr, int scaleType) {
+                public void setSourceId(long handleAddr, int scaleType) {
                 }
 
                 @Override
-                public void setFormat(long handleAddr, int passToNative) {
+                public void setVideoType(long handleAddr, int passToNative) {
                 }
 
                 @Override
-                public void linkSource(long handleAddr, long displayAddr) {
+                public void setStreamHandle(long handleAddr, long displayAddr) {
                 }
 
                 @Override
-                public void unlinkSource(long handleAddr, long displayAddr) {
+                public void setRenderHandle(long handleAddr, long displayAddr) {
                 }
 
                 @Override
-                public void setSourceState(long handleAddr, long sourceAddr) {
+                public void setPeer(long handleAddr, long sourceAddr) {
                 }
 
                 @Override
-                public void setPreview(long handleAddr, long sourceAddr) {
+                public void setOwner(long handleAddr, long sourceAddr) {
                 }
 
                 @Override
-                public void setPaused(long handleAddr, boolean paused) {
+                public void setActive(long handleAddr, boolean paused) {
                 }
 
                 @Override
-                public void detachSink(long handleAddr) {
+                public void resetSource(long handleAddr) {
                 }
 
                 @Override
-                public void setReady(boolean isReady) {
+                public void setEnabled(boolean isReady) {
                 }
 
                 // The frame buffer is neither read nor retained.
                 @Override
-                public void pushFrame(long handleAddr, byte[] data, int measuredWidth,
+                public void uploadFrame(long handleAddr, byte[] data, int measuredWidth,
                                       int measuredHeight, int format, int rotationDegrees,
                                       int presentWidth, int presentHeight, boolean milanVideo,
                                       int isMirror) {
                 }
 
                 @Override
-                public void pushFrameObject(long handleAddr, Object objectAddr, int planeBWidth,
+                public void uploadBuffer(long handleAddr, Object objectAddr, int planeBWidth,
                                             int payloadLength, int payloadSize, int rotationDegrees,
                                             int presentWidth, int presentHeight,
                                             boolean potentialVideo, int videoScaleType) {
@@ -240,47 +244,47 @@ public final class NativeBridge implements NativeCapability {
             // Every media operation returns 0L.
             bufferBridge = new MediaApi() {
                 @Override
-                public long start(Object request) {
+                public long createIntBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long stop(Object request) {
+                public long createBoolBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long pause(Object request) {
+                public long createQualityBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long resume(Object request) {
+                public long createCallCapaBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long mute(Object request) {
+                public long createCallStateBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long applyMediaState(Object request) {
+                public long createServiceStateBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long release(Object request) {
+                public long createVideoSendStateBuffer(Object request) {
                     return 0L;
                 }
 
                 @Override
-                public long setMediaLevel(Object request, int level) {
+                public long createStringBuffer(Object request, int level) {
                     return 0L;
                 }
 
                 @Override
-                public long query(Object request) {
+                public long createServiceUserInfoBuffer(Object request) {
                     return 0L;
                 }
             };
@@ -386,5 +390,8 @@ public final class NativeBridge implements NativeCapability {
                 }
             };
         }
+        instance = factory = sessionBridge;
+        sessionApi = apiBridge;
+        mediaApi = bufferBridge;
     }
 }

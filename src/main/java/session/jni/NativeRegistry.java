@@ -14,6 +14,23 @@ public final class NativeRegistry extends LibraryDependency<NativeBridge> {
         super("andromeda", new NativeBridge(false));
     }
 
+    /** The bridge to use: the loaded library's, else the preview one (see NativeBridgeHolder). */
+    public static NativeBridge get() {
+        return NativeBridgeHolder.get();
+    }
+
+    /** Whether the native library is loaded, so calls reach the engine. */
+    public static boolean isAvailable() {
+        return NativeBridgeHolder.isAvailable();
+    }
+
+    /** The same lookup as NativeBridgeHolder.get(), under the name the query buffers use. */
+    public static final class Provider {
+        public static NativeBridge get() {
+            return NativeBridgeHolder.get();
+        }
+    }
+
     public static final class NativeBridgeHolder {
 
         public static volatile boolean initialized;

@@ -6,21 +6,26 @@ package session.media;
  */
 public abstract class MediaApi {
 
-    public abstract long start(Object object);
+    public abstract long createIntBuffer(Object object);
 
-    public abstract long stop(Object object);
+    public abstract long createBoolBuffer(Object object);
 
-    public abstract long pause(Object object);
+    public abstract long createQualityBuffer(Object object);
 
-    public abstract long resume(Object object);
+    public abstract long createCallCapaBuffer(Object object);
 
-    public abstract long mute(Object object);
+    public abstract long createCallStateBuffer(Object object);
 
-    public abstract long applyMediaState(Object object);
+    public abstract long createServiceStateBuffer(Object object);
 
-    public abstract long release(Object object);
+    public abstract long createVideoSendStateBuffer(Object object);
 
-    public abstract long setMediaLevel(Object object, int level);
+    public abstract long createStringBuffer(Object object, int level);
 
-    public abstract long query(Object object);
+    public abstract long createServiceUserInfoBuffer(Object object);
+
+    /** The name MediaStateRequest calls: a buffer for the service and media state. */
+    public final long applyMediaState(Object object) {
+        return createServiceStateBuffer(object);
+    }
 }

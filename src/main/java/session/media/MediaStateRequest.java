@@ -14,7 +14,7 @@ public class MediaStateRequest extends SessionStateBase {
     }
 
     @Override
-    public long execute() {
+    public long createNative() {
         // Passes this object itself as the request.
         return NativeRegistry.NativeBridgeHolder.get().bufferBridge.applyMediaState(this);
     }

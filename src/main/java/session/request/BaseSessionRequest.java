@@ -7,4 +7,14 @@ import com.linecorp.andromeda.core.session.Session;
  */
 public class BaseSessionRequest extends Session.NativeHandle {
     public BaseSessionRequest() {}
+
+    /** Builds this request's native parameter; 0 means none. Each request type overrides it. */
+    public long execute() {
+        return 0L;
+    }
+
+    @Override
+    public long createNative() {
+        return execute();
+    }
 }

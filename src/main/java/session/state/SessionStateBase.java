@@ -21,4 +21,11 @@ public abstract class SessionStateBase extends Session.NativeHandle {
         /*intentionally do nothing */
     }
 
+    /**
+     * Called by Session after a query has been sent. The native buffer is freed by releaseParam,
+     * so there is nothing left to free on the Java side by default.
+     */
+    public void release() {
+    }
+
 }

@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
-import app.core.base.android.ui.graphics.DrawableFactory
-import app.core.base.common.system.device.SdkVersion
+import com.linecorp.linelite.ui.android.common.DrawableFactory
+import app.ui.bitmap.UiUtil
 import constant.ButtonShape
 
 object ButtonDrawable {
@@ -17,7 +17,7 @@ object ButtonDrawable {
     ): Drawable {
         return when (shape) {
             ButtonShape.RIPPLE -> {
-                if (SdkVersion.isLollipopOrLater()) {
+                if (UiUtil.isSdkAtLeastLollipop()) {
                     // ColorStateList takes the first matching state: not enabled, then pressed,
                     // then the empty set as the fallback.
                     val states = arrayOf(
@@ -48,5 +48,10 @@ object ButtonDrawable {
             }
         }
     }
+
+    /** The same drawable, under the name the button constants call. */
+    @JvmStatic
+    fun createStateDrawable(shape: ButtonShape, normal: Int, press: Int, disable: Int?): Drawable =
+        createButtonDrawable(shape, normal, press, disable)
 
 }

@@ -37,15 +37,15 @@ class AgreementUtil {
             }
             // The code is upper-cased before the lookup, so the stored list must hold upper-case
             // codes.
-            return PrefKeys.eeaCountries.getValues().contains(isoCode.toUpperCase());
+            return PrefKeys.eeaCountries.countries.contains(isoCode.toUpperCase());
         }
 
         /**
          * 同意の場合にタイムスタンプを送信する
          */
         @JvmStatic
-        fun saveAgreementTimestamp(isoCountryCode: String) {
-            val agreementTimestamp = PrefKeys.registerAgreementTimestamp.get()
+        fun updateAgreementTimeStamp(isoCountryCode: String) {
+            val agreementTimestamp = PrefKeys.registerAgreementTimestamp.value
             // Nothing is sent unless a positive timestamp was saved; countries of type NONE send
             // nothing either.
             if (agreementTimestamp > 0) {
@@ -55,21 +55,21 @@ class AgreementUtil {
                     AgreementType.GDPR -> {
                         LOG.log(LOG.LEVEL.INFO, "[AGREEMENT] AGREEMENT_GDPR_TIMESTAMP")
                         val settings = Settings2()
-                        settings.agreementGdprTime = agreementTimestamp
+                        settings.agreementGdpr = agreementTimestamp
                         // The field is flagged as set so Thrift serializes it; the attribute set
                         // tells the server which setting to apply.
-                        settings.setAgreementGdprTimeIsSet(true)
+                        settings.setAgreementGdpr(true)
                         val attributeBitField = ChatAttributeSets.attributeSetOf(ChatAttribute.AGREEMENT_GDPR)
-                        AppRuntime.thriftClientFactory.getTalkClient().updateSettingsAttributes(0, attributeBitField, settings)
+                        AppRuntime.thriftClientFactory.getTalkClient().updateSettingsAttributes2(0, attributeBitField, settings)
 
                     }
                     AgreementType.ICNA -> {
                         LOG.log(LOG.LEVEL.INFO, "[AGREEMENT] AGREEMENT_ICNA_TIMESTAMP")
                         val settings = Settings2()
-                        settings.agreementIcnaTime = agreementTimestamp
-                        settings.setAgreementIcnaTimeIsSet(true)
+                        settings.agreementIcna = agreementTimestamp
+                        settings.setAgreementIcna(true)
                         val attributeBitField = ChatAttributeSets.attributeSetOf(ChatAttribute.AGREEMENT_ICNA)
-                        AppRuntime.thriftClientFactory.getTalkClient().updateSettingsAttributes(0, attributeBitField, settings)
+                        AppRuntime.thriftClientFactory.getTalkClient().updateSettingsAttributes2(0, attributeBitField, settings)
 
                     }
                     else -> {}

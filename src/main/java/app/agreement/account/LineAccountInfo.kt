@@ -82,6 +82,11 @@ class LineAccountInfo {
         return getAuthToken() != null
     }
 
+    /** Logged in means an auth token is stored, the same as hasAuthInfo(). */
+    fun isLoggedIn(): Boolean {
+        return hasAuthInfo()
+    }
+
     fun getAuthToken(): String? {
         return if (isSecondaryMode()) AuthStore.instance.getSecondaryAuthToken(null) else AuthStore.instance.getAuthToken(
             null

@@ -8,10 +8,12 @@ import app.auth.rpc.EncryptedPassword
 import app.auth.rpc.ExchangeEncryptionKeyArgs
 import app.auth.rpc.ExchangeEncryptionKeyRequest
 import app.auth.rpc.ExchangeEncryptionKeyResponse
+import app.auth.rpc.ExchangeEncryptionKeyResult
 import app.auth.rpc.GetAcctVerifMethodResponse
 import app.auth.rpc.GetPhoneVerifMethodResponse
 import app.auth.rpc.GetSecondAuthMethodArgs
 import app.auth.rpc.GetSecondAuthMethodResponse
+import app.auth.rpc.GetSecondAuthMethodResult
 import app.auth.rpc.GetUserProfileResponse
 import app.auth.rpc.IssueWebAuthDetailsForAcctVerifResponse
 import app.auth.rpc.IssueWebAuthDetailsForSecondAuthResponse
@@ -19,8 +21,10 @@ import app.auth.rpc.MigratePrimaryResponse
 import app.auth.rpc.RegisterPrimaryResponse
 import app.auth.rpc.SendPinCodeForPhoneArgs
 import app.auth.rpc.SendPinCodeForPhoneResponse
+import app.auth.rpc.SendPinCodeForPhoneResult
 import app.auth.rpc.SetPasswordArgs
 import app.auth.rpc.SetPasswordResponse
+import app.auth.rpc.SetPasswordResult
 import app.auth.rpc.UserPhoneNumber
 import app.auth.rpc.ValidateProfileResponse
 import app.auth.rpc.VerifMethod
@@ -35,7 +39,7 @@ import app.crypto.CryptoEngine
 import app.notify.DeviceInfo
 import app.notify.base.CryptoInterface
 import app.legy.LegyFetcher
-import app.rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 import app.util.CommonUtils.hasNull
 import com.linecorp.linelite.app.module.base.log.LOG
 import app.e2ee.message.ByteArrayPair
@@ -69,6 +73,7 @@ class PrimaryLoginSession {
     var clientCurveKey: ByteArrayPair? = null
     var clientNonce: ByteArray? = null
     var extraAuthData: AccountIdentifier? = null
+    var displayName: String? = null
 
     var errorMessage: String? = null
     var exception: Exception? = null
@@ -153,8 +158,8 @@ class PrimaryLoginSession {
             args.device = device
             args.userPhoneNumber = userPhoneNumber
             args.verifMethod = phoneVerifMethod
-            rpcClient.sendSendPinCodeForPhone(args)
-            rpcClient.recvSendPinCodeForPhone().let { result ->
+            rpcClient.sendBase("sendPinCodeForPhone", args)
+            SendPinCodeForPhoneResult().also { rpcClient.receiveBase(it, "sendPinCodeForPhone") }.let { result ->
                 if (result.isSetSuccess) {
                     sendPinCodeForPhoneResponse = result.success
                     logResponse(sendPinCodeForPhoneResponse)
@@ -174,16 +179,16 @@ class PrimaryLoginSession {
         }
         return GetSecondAuthMethodArgs().let { args ->
             args.authSessionId = sessionId
-            rpcClient.sendGetSecondAuthMethod(args)
-            rpcClient.recvGetSecondAuthMethod().let { result ->
+            rpcClient.sendBase("getSecondAuthMethod", args)
+            GetSecondAuthMethodResult().also { rpcClient.receiveBase(it, "getSecondAuthMethod") }.let { result ->
                 if(result.isSetSuccess) {
                     secondAuthMethodResponse = result.success
                     logResponse(secondAuthMethodResponse)
                     dumpState()
                     return secondAuthMethodResponse!!
                 }
-                if(result.exception != null) {
-                    throw result.exception
+                if(result.e != null) {
+                    throw result.e
                 }
                 throw ThriftException(5, "")
             }
@@ -205,8 +210,8 @@ class PrimaryLoginSession {
             return ExchangeEncryptionKeyArgs().let { args ->
                 args.authSessionId = sessionId
                 args.request = request
-                rpcClient.sendExchangeEncryptionKey(args)
-                rpcClient.recvExchangeEncryptionKey().let { result ->
+                rpcClient.sendBase("exchangeEncryptionKey", args)
+                ExchangeEncryptionKeyResult().also { rpcClient.receiveBase(it, "exchangeEncryptionKey") }.let { result ->
                     if (result.isSetSuccess) {
                         exchangeEncryptionKeyResponse = result.success
                         logResponse(exchangeEncryptionKeyResponse)
@@ -232,8 +237,8 @@ class PrimaryLoginSession {
             SetPasswordArgs().let { args ->
                 args.authSessionId = sessionId
                 args.encryptedPassword = encryptedPassword
-                rpcClient.sendSetPassword(args)
-                rpcClient.recvSetPassword().let { result ->
+                rpcClient.sendBase("setPassword", args)
+                SetPasswordResult().also { rpcClient.receiveBase(it, "setPassword") }.let { result ->
                     if(result.isSetSuccess) {
                         setPasswordResponse = result.success
                         logResponse(setPasswordResponse)

@@ -7,7 +7,7 @@ import app.rpc.result.GetAuthRSAKeyArgs
 import app.rpc.result.IdentityCredentialRequest
 import app.rpc.result.IdentityProvider
 import app.rpc.result.RpcClient
-import app.rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 import java.math.BigInteger
 import java.security.SecureRandom
 import java.util.Locale
@@ -91,8 +91,8 @@ class RsaPasswordEncryptor {
                         request
                     }
                 } else {
-                    if(result.error != null) {
-                        throw result.error
+                    if(result.e != null) {
+                        throw result.e
                     }
                     throw ThriftException(5, "")
                 }

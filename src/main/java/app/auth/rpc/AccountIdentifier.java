@@ -353,6 +353,21 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
         return ThriftStructSupport.getFieldValue(this, field);
     }
 
+    public AccountIdentifier setType(IdentifierType type) {
+        this.type = type;
+        return this;
+    }
+
+    public AccountIdentifier setIdentifier(String identifier) {
+        this.identifier = identifier;
+        return this;
+    }
+
+    public AccountIdentifier setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+        return this;
+    }
+
     public void setFieldValue(AccountIdentifierField field, Object value) {
         ThriftStructSupport.setFieldValue(this, field, value);
     }

@@ -13,7 +13,7 @@ public class AuthServiceClient extends app.rpc.result.Client {
 
     public GetAcctVerifMethodResponse getAcctVerifMethod(
         String authSessionId, 
-        AppServices accountIdentifier
+        AccountIdentifier accountIdentifier
     ) {
         try {
             GetAcctVerifMethodArgs args = new GetAcctVerifMethodArgs();
@@ -43,6 +43,50 @@ public class AuthServiceClient extends app.rpc.result.Client {
             sendBase("openSession", args);
             OpenSessionResult result = new OpenSessionResult();
             receiveBase(result, "openSession");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public RegisterPrimaryResponse registerPrimaryUsingPhone(
+        String authSessionId
+    ) {
+        try {
+            RegisterPrimaryUsingPhoneArgs args = new RegisterPrimaryUsingPhoneArgs();
+            args.authSessionId = authSessionId;
+            sendBase("registerPrimaryUsingPhone", args);
+            RegisterPrimaryUsingPhoneResult result = new RegisterPrimaryUsingPhoneResult();
+            receiveBase(result, "registerPrimaryUsingPhone");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.e != null) {
+                throw result.e;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public GetUserProfileResponse getUserProfile(
+        String authSessionId, 
+        AccountIdentifier accountIdentifier
+    ) {
+        try {
+            GetUserProfileArgs args = new GetUserProfileArgs();
+            args.authSessionId = authSessionId;
+            args.accountIdentifier = accountIdentifier;
+            sendBase("getUserProfile", args);
+            GetUserProfileResult result = new GetUserProfileResult();
+            receiveBase(result, "getUserProfile");
             if (result.isSetSuccess()) {
                 return result.success;
             }

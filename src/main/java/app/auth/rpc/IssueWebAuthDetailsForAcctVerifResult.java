@@ -37,7 +37,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
     public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
     public static final TField E_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
     public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
-    public WebAuthDetails success;
+    public IssueWebAuthDetailsForAcctVerifResponse success;
     public AuthException e;
 
     public static class StandardScheme extends org.apache.thrift.scheme.StandardScheme {
@@ -49,7 +49,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
             IssueWebAuthDetailsForAcctVerifResult issueWebAuthDetailsForAcctVerifResult = (IssueWebAuthDetailsForAcctVerifResult) struct;
             // success is checked before any output is produced, so a failing check leaves nothing
             // written. e is written without a check.
-            WebAuthDetails webAuthDetails = issueWebAuthDetailsForAcctVerifResult.success;
+            IssueWebAuthDetailsForAcctVerifResponse webAuthDetails = issueWebAuthDetailsForAcctVerifResult.success;
             if (webAuthDetails != null) {
                 webAuthDetails.validate();
             }
@@ -80,7 +80,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
                     protocol.readStructEnd();
                     // Validation waits for the end marker so it sees the whole struct. It runs
                     // only when success was received.
-                    WebAuthDetails webAuthDetails = issueWebAuthDetailsForAcctVerifResult.success;
+                    IssueWebAuthDetailsForAcctVerifResponse webAuthDetails = issueWebAuthDetailsForAcctVerifResult.success;
                     if (webAuthDetails != null) {
                         webAuthDetails.validate();
                     }
@@ -102,7 +102,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
                 } else if (type == 12) {
                     // Stored before reading, so a failing read leaves a partly filled object in
                     // success.
-                    WebAuthDetails webAuthDetails = new WebAuthDetails();
+                    IssueWebAuthDetailsForAcctVerifResponse webAuthDetails = new IssueWebAuthDetailsForAcctVerifResponse();
                     issueWebAuthDetailsForAcctVerifResult.success = webAuthDetails;
                     webAuthDetails.read(protocol);
                 } else {
@@ -156,7 +156,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
             // Unlike the standard reader, the tuple path does not call validate on success.
             BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                WebAuthDetails webAuthDetails = new WebAuthDetails();
+                IssueWebAuthDetailsForAcctVerifResponse webAuthDetails = new IssueWebAuthDetailsForAcctVerifResponse();
                 issueWebAuthDetailsForAcctVerifResult.success = webAuthDetails;
                 webAuthDetails.read(tupleProtocol);
             }
@@ -213,7 +213,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
         SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
         SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         EnumMap<Fields, FieldMetaData> enumMap = new EnumMap<>(Fields.class);
-        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, WebAuthDetails.class)));
+        enumMap.put(Fields.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, IssueWebAuthDetailsForAcctVerifResponse.class)));
         enumMap.put(Fields.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         Map<Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         METADATA_MAP = unmodifiableMap;
@@ -263,7 +263,7 @@ public class IssueWebAuthDetailsForAcctVerifResult implements TBase, Serializabl
     @Override
     public String toString() {
         StringBuilder builder = LogBuilder.newBuilder("issueWebAuthDetailsForAcctVerif_result(", "success:");
-        WebAuthDetails webAuthDetails = this.success;
+        IssueWebAuthDetailsForAcctVerifResponse webAuthDetails = this.success;
         if (webAuthDetails == null) {
             builder.append("null");
         } else {

@@ -330,6 +330,10 @@ public class MigratePrimaryUsingPhoneResult implements TBase, Serializable, Clon
         return ThriftStructSupport.fieldForId(MigratePrimaryUsingPhoneResultFields.class, fieldId);
     }
 
+    public boolean isSetSuccess() {
+        return this.success != null;
+    }
+
     public boolean isSet(TFieldIdEnum field) {
         return ThriftStructSupport.isSet(this, field);
     }

@@ -37,7 +37,7 @@ public class ValidateProfileResult implements TBase, Serializable, Cloneable, Co
         SCHEME_FACTORIES.put(TupleScheme.class, new ResultTupleSchemeFactory(null));
     }
 
-    public CallRouteResponse success;
+    public ValidateProfileResponse success;
     public AuthException fault;
 
     /**
@@ -81,7 +81,7 @@ public class ValidateProfileResult implements TBase, Serializable, Cloneable, Co
                 new FieldMetaData(
                     "success",
                     (byte) 3, 
-                    new StructMetaData((byte) 12, CallRouteResponse.class)
+                    new StructMetaData((byte) 12, ValidateProfileResponse.class)
                 )
             );
 
@@ -249,7 +249,7 @@ public class ValidateProfileResult implements TBase, Serializable, Cloneable, Co
                 switch (schemeField.id) {
                     case 0:
                         if (schemeField.type == 12) {
-                            struct.success = new CallRouteResponse();
+                            struct.success = new ValidateProfileResponse();
                             struct.success.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
@@ -340,7 +340,7 @@ public class ValidateProfileResult implements TBase, Serializable, Cloneable, Co
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
-                struct.success = new CallRouteResponse();
+                struct.success = new ValidateProfileResponse();
                 struct.success.read(iprot);
             }
             if (incoming.get(1)) {

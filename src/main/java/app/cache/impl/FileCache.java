@@ -58,6 +58,11 @@ public class FileCache {
         FileUtil.deletePath(this.dirPath + filename);
     }
 
+    /** Same as deleteFile. */
+    public void delete(String filename) {
+        deleteFile(filename);
+    }
+
     public void clear() {
         // Before any other method has run, dirPath is still null, so clear does nothing.
         if (this.dirPath != null) {

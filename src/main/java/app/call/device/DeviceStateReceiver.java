@@ -68,7 +68,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 				// getCurrentNetwork2 never returns null, so this check in effect only guards
 				// currentNetwork.
 				if (network != null && monitor.currentNetwork != null) {
-					if (AndromedaCoreLogger.isEnabled()) {
+					if (AndromedaCoreLogger.isEnabled2()) {
 						AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 								"has received connectivity runOnWorking: net=" + monitor.currentNetwork + " --> net=" + network);
 					}
@@ -77,7 +77,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 					if (network != monitor.currentNetwork) {
 						monitor.updateNetwork(network);
 						if (network != AccessNetwork.DISCONNECT) {
-							if (AndromedaCoreLogger.isEnabled()) {
+							if (AndromedaCoreLogger.isEnabled2()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG, "hand-over : ampManHandleLocalIPChanged");
 							}
 							NativeRegistry.NativeBridgeHolder.get().propertyBridge.getRoute();
@@ -97,7 +97,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
 							// becomes %22My%20Net%22.
 							String encodedSsid = Uri.encode(ssid);
 							NativeRegistry.NativeBridgeHolder.get().propertyBridge.setDeviceName(encodedSsid);
-							if (AndromedaCoreLogger.isEnabled()) {
+							if (AndromedaCoreLogger.isEnabled2()) {
 								AndromedaLog.log(AndromedaLog.Level.INFO, NetworkMonitor.TAG,
 										"WiFi SSID is obtained. ssid=" + ssid + " encoded=" + encodedSsid);
 							}

@@ -245,7 +245,7 @@ public fun updateContactSetting(mid: String, flag: ContactSetting, value: String
     })
     val result = UpdateContactSettingResult()
     client.receive(result, "updateContactSetting")
-    val exception = result.exception
+    val exception = result.result
     if (exception != null) {
         throw exception
     } else {
@@ -760,7 +760,7 @@ public fun logFreeCallSession(msg: String): Unit {
 
 public fun ChatHistoryDto.getContentMetaDataMap(): Hashtable<String, String> {
     val hashtable = Hashtable<String, String>()
-    val serializedContentMetaData = this.serializedContentMetaData
+    val serializedContentMetaData = this.getSerializedContentMetaData()
     if (serializedContentMetaData != null) {
         val values = StringUtil.splitString(serializedContentMetaData, "\t")
         if (values.size > 1) {
@@ -1235,6 +1235,10 @@ public fun showLanNotifications(activity: Activity): Unit {
 public fun isErrorCode(e: Throwable, code: ErrorCode): Boolean {
     return e is TalkException && e.code.value == code.value
 }
+
+/** The same test called on the exception, as most screens write it. */
+@JvmName("isErrorCodeOf")
+public fun Throwable.isErrorCode(code: ErrorCode): Boolean = isErrorCode(this, code)
 
 public fun searchContacts(text: String?): Vector<Contact> {
     val friends = ContactCache.getInstance().getAll()
@@ -2009,20 +2013,6 @@ public fun injectViews(target: Any, view: View): Unit = target.injectViewIds(vie
 public fun injectEvents(target: Any, view: View): Unit = target.injectViewIdArrays(view)
 
 public fun injectClicks(target: Any, view: View): Unit = target.injectClickListeners(view)
-
-/*
- * The injectors in the form most Kotlin callers use, with the target passed first. Java callers
- * reach the extensions above under the same names.
- */
-
-@JvmName("injectViewIdsInto")
-public fun injectViewIds(target: Any, view: View): Unit = target.injectViewIds(view)
-
-@JvmName("injectViewIdArraysInto")
-public fun injectViewIdArrays(target: Any, view: View): Unit = target.injectViewIdArrays(view)
-
-@JvmName("injectClickListenersInto")
-public fun injectClickListeners(target: Any, view: View): Unit = target.injectClickListeners(view)
 
 /* The injectors called with the target first, as the view holders and screens call them. */
 @JvmName("injectViewIdsOf")

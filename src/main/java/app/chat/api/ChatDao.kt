@@ -5,8 +5,8 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatDao {
-    val cache = ConcurrentHashMap<String?, ChatDto2?>()
-    var loaded = false
+    val cache = ConcurrentHashMap<String, ChatDto2>()
+    var isLoaded = false
 
     /**
      * The first dto stored per chatId is kept. A later unequal dto is only logged, and an equal

@@ -1,5 +1,6 @@
 package app.chat.api
 
+import android.database.Cursor
 import app.database.DatabaseProvider
 import com.linecorp.linelite.app.main.chat.toLogString
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -110,6 +111,34 @@ class ChatDb(val db: DatabaseProvider) {
             }
         }
         return null
+    }
+
+    /** Every chat row, in no particular order. */
+    @Synchronized
+    fun getChats(): ArrayList<ChatDto2> {
+        val sql = "SELECT * FROM $chatTable"
+        DbUtils.logQuery(db.openReadable(), sql, null)
+        val chats = ArrayList<ChatDto2>()
+        val cursor = db.openReadable().rawQuery(sql, null)
+        if (cursor != null) {
+            try {
+                if (cursor.count > 0 && cursor.moveToFirst()) {
+                    do {
+                        chats.add(ChatMapper.readChat(cursor))
+                    } while (cursor.moveToNext())
+                }
+            } finally {
+                closeSafely(cursor)
+            }
+        }
+        return chats
+    }
+
+    /** Deletes the chat's history rows only; the chat row and read marks stay. */
+    @Synchronized
+    fun deleteHistories(chatId: String) {
+        LOG.infoFormat("CHAT_DB", "[DELETE] histories chatId=$chatId")
+        db.openWritable().delete(chatHistoryTable, "cid = ?", arrayOf(chatId))
     }
 
     /**
@@ -252,3 +281,11 @@ class ChatDb(val db: DatabaseProvider) {
     }
 
 }
+
+/** Closes a query cursor; a failure to close is ignored. */
+fun closeSafely(cursor: Cursor?) = cursor.closeQuietly()
+
+/** One read mark for the log: chat, member and both server ids. */
+fun getReadMarkDebugStr(dto: ReadMark): String =
+    "[ReadMark cid=" + dto.chatId + ", mid=" + dto.mid + ", sidBeforeJoin=" + dto.sidBeforeJoin +
+        ", sidLastRead=" + dto.sidLastRead + "]"

@@ -17,7 +17,7 @@ class ChatDto2 {
      */
     override fun toString(): String =
         StringBuilder("[ChatDtoNew ")
-            .append(liteHash(this))
+            .append(this.liteHash())
             .append(' ')
             .append(chatId)
             .append(']')

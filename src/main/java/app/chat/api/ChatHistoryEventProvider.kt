@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  * the history's chatId.
  */
 class ChatHistoryEventProvider {
-	val listeners: ConcurrentHashMap<String?, Set<ChatHistoryObserver>?> = ConcurrentHashMap<String?, Set<ChatHistoryObserver>?>()
+	val listeners: ConcurrentHashMap<String?, MutableSet<ChatHistoryObserver>?> = ConcurrentHashMap<String?, MutableSet<ChatHistoryObserver>?>()
 
 	fun broadcast(type: Int, dto: ChatHistory) {
 

@@ -83,4 +83,57 @@ class ChatHistoryQuery {
         }
     }
 
+    /** The row with this local id, or null. */
+    fun getHistory(id: Int): ChatHistory? =
+        readOne("SELECT * FROM " + chatDb.chatHistoryTable + " WHERE id = ? LIMIT 1", arrayOf(id.toString()))
+
+    /** The row with this server id, or null. */
+    fun getHistoryBySid(sid: Long): ChatHistory? =
+        readOne("SELECT * FROM " + chatDb.chatHistoryTable + " WHERE sid = ? LIMIT 1", arrayOf(sid.toString()))
+
+    /** The chat's add-friend alert row, or null when it has none. */
+    fun historyBy(chatId: String): ChatHistory? =
+        readOne(
+            "SELECT * FROM " + chatDb.chatHistoryTable + " WHERE cid = ? AND type = ? LIMIT 1",
+            arrayOf(chatId, HistoryType.ADD_FRIEND_ALERT.id.toString())
+        )
+
+    /** Rows of the chat with oldestCtime <= ctime <= newestCtime, both ends counted. */
+    fun getHistoryCountBetween(chatId: String, oldestCtime: Long, newestCtime: Long): Int {
+        synchronized(chatDb) {
+            val sql =
+                "SELECT COUNT(*) FROM " + chatDb.chatHistoryTable + " WHERE cid = ? AND ctime >= ? AND ctime <= ?"
+            val selectionArgs = arrayOf(chatId, oldestCtime.toString(), newestCtime.toString())
+            DbUtils.logQuery(chatDb.db.openReadable(), sql, selectionArgs)
+            val cursor = chatDb.db.openReadable().rawQuery(sql, selectionArgs)
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        return cursor.getInt(0)
+                    }
+                } finally {
+                    closeSafely(cursor)
+                }
+            }
+            return 0
+        }
+    }
+
+    private fun readOne(sql: String, selectionArgs: Array<String>): ChatHistory? {
+        synchronized(chatDb) {
+            DbUtils.logQuery(chatDb.db.openReadable(), sql, selectionArgs)
+            val cursor = chatDb.db.openReadable().rawQuery(sql, selectionArgs)
+            if (cursor != null) {
+                try {
+                    if (cursor.count > 0 && cursor.moveToFirst()) {
+                        return ChatMapper.readHistory(cursor)
+                    }
+                } finally {
+                    closeSafely(cursor)
+                }
+            }
+            return null
+        }
+    }
+
 }

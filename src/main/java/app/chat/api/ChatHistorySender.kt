@@ -95,7 +95,7 @@ object ChatHistorySender {
         chatM.contentMetadata = Hashtable<String?, String?>()
         dto.message = chatM
 
-        setFileName(dto, fileName)
+        dto.setFileName(fileName)
 
         chatService.insertChatHistory(dto)
 
@@ -195,7 +195,7 @@ object ChatHistorySender {
         chatM.contentMetadata = Hashtable<String?, String?>()
         dto.message = chatM
 
-        setFileName(dto, fileName)
+        dto.setFileName(fileName)
         chatService.insertChatHistory(dto)
 
         try {
@@ -203,9 +203,9 @@ object ChatHistorySender {
             // The file path is keyed by chatId and id, so it is only available after the insert.
             val path = vm.getOriginalPath(dto.chatId, dto.id)
             FileUtil.ensureParentDir(path)
-            copyStream(resource, FileOutputStream(path))
+            resource.copyStream(FileOutputStream(path))
 
-            val eventProvider: ChatHistoryEventProvider = ChatService.historyEventProvider
+            val eventProvider: ChatHistoryEventProvider = ChatService.eventListenerMap
             // Observers are told about the row after the file is copied and before the send is
             // queued.
             eventProvider.broadcast(ChatHistoryEventProvider.ID_TYPE_MODIFIED, dto)

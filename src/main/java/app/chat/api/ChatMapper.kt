@@ -52,7 +52,7 @@ object ChatMapper {
         // A NULL type throws here. The message blob is parsed only for type ids >= 0.
         if (dto.type!!.id >= 0) {
             dto.message = ChatMessage().also {
-                readThriftFrom(it, cursor.getBlob(cursor.getColumnIndex("message")))
+                readThrift(it, cursor.getBlob(cursor.getColumnIndex("message")))
             }
         }
         // extra holds alternating key and value tokens separated by \u001e
@@ -85,7 +85,7 @@ object ChatMapper {
         map["sid"] = dto.sid
         map["content"] = dto.content
         map["extra"] = dto.extra
-        map["message"] = dto.message?.let { thriftToBytes(it) }
+        map["message"] = dto.message?.let { it.thriftToBytes() }
         return mapToValues(map)
     }
 

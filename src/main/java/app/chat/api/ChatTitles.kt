@@ -1,6 +1,7 @@
 package app.chat.api
 
 import app.chat.contact.ContactManager
+import app.chat.api.ChatApi as GroupChatService
 import app.chat.contact.ContactUtil
 import app.chat.group.util.ChatHelper
 import app.chat.tabs.DevSetting

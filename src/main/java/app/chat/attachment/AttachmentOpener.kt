@@ -38,7 +38,7 @@ import app.chat.media.FileDownloadTask
 import app.chat.media.FileManager
 import app.chat.media.VideoDownloadTask
 import app.chat.media.VideoManager2
-import app.chat.media.ForwardingProgressListener
+import app.chat.media.TransferQueue.ForwardingProgressListener
 import app.chat.media.TransferQueue
 import app.executor.ExecutorRegistry
 import app.job.holder.BackupJobHolder

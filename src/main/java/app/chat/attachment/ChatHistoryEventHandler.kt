@@ -19,7 +19,7 @@ import app.chat.api.ChatHistory
 import app.chat.api.ChatHistorySender
 import app.chat.api.getClockSkew
 import app.chat.group.util.ChatHelper
-import app.client.core.module.main.chat.parseLongOrNull
+import app.chat.api.parseLongOrNull
 import app.server.config.ServerConfigLimits
 import app.server.config.ServerConfigStore
 import app.chat.contact.ContactCache

@@ -6,7 +6,7 @@ import app.rpc.result.ErrorCode
 import app.rpc.result.ErrorInfo
 import app.rpc.result.Profile
 import app.rpc.result.ContactStatus
-import app.rpc.result.SearchMessageViewHolder
+import app.rpc.result.ContactSetting
 import app.util.StringUtil
 import com.linecorp.linelite.app.module.base.log.LOG
 
@@ -22,9 +22,9 @@ object ContactUtil {
 
     private val  profileService   = ProfileCache.getInstance()
 
-    private val  contactRepository   = ContactCache.getInstance()
+    val  contactRepository   = ContactCache.getInstance()
 
-    private val  contactManager   = ContactManager.getInstance()
+    private val  contactManager   = ContactManager.instance
 
     /**
      * Each Contact carries only its mid; no other field is filled in.
@@ -78,7 +78,7 @@ object ContactUtil {
             } else {
                 val  contact = contactManager.getContactName(mid, null)
                 if (contact  != null) {
-                    displayName = contact.getDisplayName()
+                    displayName = contact.displayName
                 }
             }
         }
@@ -96,7 +96,7 @@ object ContactUtil {
             encodedId   = reverseMap.store.get(mid, "")
         }
 
-        val  localName = StringMapCache.getInstance().get(encodedId, null)
+        val  localName = StringMapCache.instance.get(encodedId, null)
         if (localName  != null) {
             return localName
         } else {
@@ -114,7 +114,7 @@ object ContactUtil {
     /**
      * True when any bit of the flag's mask is set in the contact's settings.
      */
-    fun hasSetting(contact: Contact, settingFlag: SearchMessageViewHolder): Boolean {
+    fun hasSetting(contact: Contact, settingFlag: ContactSetting): Boolean {
         return (contact.getSettings() and settingFlag.getMask()) != 0L
     }
 
@@ -140,7 +140,7 @@ object ContactUtil {
         return if (contact == null) {
             false
         } else {
-            hasSetting(contact, SearchMessageViewHolder.CONTACT_SETTING_FAVORITE)
+            hasSetting(contact, ContactSetting.CONTACT_SETTING_FAVORITE)
         }
     }
 
@@ -169,7 +169,7 @@ object ContactUtil {
     }
 
     fun isContactHidden(contact: Contact): Boolean {
-        return hasSetting(contact, SearchMessageViewHolder.CONTACT_SETTING_CONTACT_HIDE)
+        return hasSetting(contact, ContactSetting.CONTACT_SETTING_CONTACT_HIDE)
     }
 
     /**

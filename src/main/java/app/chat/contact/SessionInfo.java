@@ -3,11 +3,11 @@ package app.chat.contact;
 import java.util.List;
 import java.util.Vector;
 
-import app.rpc.result.SessionEntry;
+import app.rpc.result.PopularBuddyList;
 
 public class SessionInfo {
     public static SessionInfo instance = new SessionInfo();
-    public List<SessionEntry> list = new Vector();
+    public List<PopularBuddyList> list = new Vector();
     public String version = null;
 
     /**

@@ -18,7 +18,7 @@ import app.ui.bitmap.StreamBitmap;
 import app.ui.bitmap.UriInputStreamProvider;
 import app.util.CommonUtils;
 import app.util.FileUtil;
-import app.util.ImageSize;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,9 +41,9 @@ public class ChatImageCache {
      */
     public static class CacheResult {
         public int length;
-        public String key;
-        public CacheResult(String key, int length) {
-            this.key = key;
+        public String path;
+        public CacheResult(String path, int length) {
+            this.path = path;
             this.length = length;
         }
     }

@@ -18,7 +18,7 @@ import app.rpc.result.Contact;
 import app.rpc.result.Profile;
 import app.ui.bitmap.BitmapUtil;
 import app.util.CommonUtils;
-import app.util.ImageSize;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.util.StringUtil;
 
 public class ProfileImageCache {

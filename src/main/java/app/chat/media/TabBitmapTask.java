@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.job.Job;
 import app.ui.bitmap.BitmapUtil;
-import app.util.ImageSize;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 
 /**
  * Decodes a tab icon from the emoji store and caches a selected and an unselected tint of it.

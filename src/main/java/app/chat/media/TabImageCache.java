@@ -3,7 +3,7 @@ package app.chat.media;
 import app.job.JobExecutor;
 import app.provider.DefaultKey;
 import app.util.EventDispatcher;
-import app.util.ImageSize;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 
 import java.util.Locale;
 

@@ -7,7 +7,19 @@ import com.linecorp.linelite.ui.android.runSafely
 
 class ChatTabDataStore(private val dss: StringSetting) {
 
-    private var cachedTabs: ChatTabMap? = null
+    var cachedTabs: ChatTabMap? = null
+
+    /** Removes the stored value and the cache, so the next read parses the setting's default. */
+    fun deleteKey() {
+        dss.manager.storage.remove(dss.key)
+        dss.reset()
+        cachedTabs = null
+    }
+
+    /** Fills the cache (parsing once), so the cached value is set afterwards. */
+    fun loadChatTabs() {
+        getChatTabs()
+    }
 
     /**
      * The first call reads the setting once and caches the result. Nothing here clears cachedTabs,

@@ -7,7 +7,19 @@ import com.linecorp.linelite.ui.android.runSafely
 
 class ChatTabOrderStore(private val dss: StringSetting) {
 
-    private var cachedOrder: ChatTabOrder? = null
+    var cachedOrder: ChatTabOrder? = null
+
+    /** Removes the stored value and the cache, so the next read parses the setting's default. */
+    fun deleteKey() {
+        dss.manager.storage.remove(dss.key)
+        dss.reset()
+        cachedOrder = null
+    }
+
+    /** Fills the cache (parsing once), so the cached value is set afterwards. */
+    fun loadChatTabOrder() {
+        getChatTabOrder()
+    }
 
     /**
      * Parsed once and cached. Changes to chatTabIds persist only after saveChatTabOrder.

@@ -18,7 +18,7 @@ import app.rpc.result.Location;
 
 import app.util.DebugLog;
 import app.util.StringUtil;
-import client.android.app.core.base.crypto.CryptoUtil;
+import com.linecorp.linelite.app.module.crypto.CryptoUtil;
 import client.android.app.core.base.platform.util.CipherSupport;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;

@@ -7,5 +7,5 @@ import app.executor.SerialExecutor;
  */
 public class LoginJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static SerialExecutor executor;
 }

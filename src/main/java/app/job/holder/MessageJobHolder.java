@@ -7,5 +7,5 @@ import app.executor.SerialExecutor;
  */
 public class MessageJobHolder {
 
-	public static SerialExecutor jobManager;
+	public static SerialExecutor executor;
 }

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.CanceledException;
 import com.linecorp.linelite.app.module.network.conninfo.ConnectionInfoRefresher;
 
-import app.core.client.module.base.codec.Base64Codec;
+import app.crypto.Base64Codec;
 import app.util.BinaryBuffer;
 import app.util.DownloadListener;
 import app.util.StringUtil;

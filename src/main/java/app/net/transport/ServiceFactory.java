@@ -9,6 +9,7 @@ import app.rpc.result.CallServiceClient;
 import app.rpc.result.Client;
 import app.rpc.result.RpcClient;
 import app.rpc.result.RpcClient2;
+import app.rpc.result.TalkServiceClient;
 
 public class ServiceFactory {
     /**
@@ -40,8 +41,8 @@ public class ServiceFactory {
     /**
      * Uses the same client class as createS4Service; only the endpoint path differs.
      */
-    public RpcClient2 createTalkService() {
-        return new RpcClient2(((LegyFetcher) legyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/api/v4/TalkService.do"));
+    public TalkServiceClient createTalkService() {
+        return new TalkServiceClient(((LegyFetcher) legyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/api/v4/TalkService.do"));
     }
 
     /*
@@ -127,6 +128,11 @@ public class ServiceFactory {
 
     public Client getAccountClient() {
         return getAuthClient();
+    }
+
+    /** The talk service for the analytics ids (getAnalyticsInfo), sent and read in two steps. */
+    public jp.quatenex.talk.protocol.thriftv1.TalkServiceClient getGaClient() {
+        return new jp.quatenex.talk.protocol.thriftv1.TalkServiceClient(((LegyFetcher) legyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/S4"));
     }
 
     /** The registration session of a new or moved account (openSession ... closeSession). */

@@ -97,7 +97,7 @@ object ApngDecoder {
     /**
      * Equality and hashCode both use only drawable and playCount.
      */
-    class DecodeResult(val drawable: Drawable, val playCount: Int) {
+    class DecodeResult(@JvmField val drawable: Drawable, @JvmField val playCount: Int) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -231,6 +231,11 @@ public class Configurations implements TBase, Serializable, Cloneable, Comparabl
         return sb.toString();
     }
 
+    /** A copy of the settings by name, for callers that read them as a Hashtable. */
+    public java.util.Hashtable getConfigMap() {
+        return this.configMap == null ? null : new java.util.Hashtable(this.configMap);
+    }
+
     @Override
     public int compareTo(Object o) {
         Configurations other = (Configurations) o;

@@ -1,5 +1,6 @@
 package app.rpc.result;
 
+import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocol;
@@ -26,5 +27,47 @@ public class TalkServiceClient extends RpcClient2 {
     @Override
     public void receiveBase(TBase<?, ?> result, String methodName) throws TException {
         super.receiveBase(result, methodName);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Sends getConfigurations for the server settings newer than revision; getConfigurations()
+     * reads the reply. No sync reason is sent.
+     */
+    public void sendGetConfigurations(long revision, String regionOfUsim, String regionOfTelephone, String regionOfLocale, String carrier) {
+        try {
+            GetConfigurationsArgs getConfigurationsArgs = new GetConfigurationsArgs();
+            getConfigurationsArgs.revision = revision;
+            getConfigurationsArgs.setRevisionIsSet(true);
+            getConfigurationsArgs.regionOfUsim = regionOfUsim;
+            getConfigurationsArgs.regionOfTelephone = regionOfTelephone;
+            getConfigurationsArgs.regionOfLocale = regionOfLocale;
+            getConfigurationsArgs.carrier = carrier;
+            sendBase("getConfigurations", getConfigurationsArgs);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Reads the reply to sendGetConfigurations. */
+    public Configurations getConfigurations() {
+        try {
+            GetConfigurationsResult getConfigurationsResult = new GetConfigurationsResult();
+            receiveBase(getConfigurationsResult, "getConfigurations");
+            if (getConfigurationsResult.isSetSuccess()) {
+                return getConfigurationsResult.success;
+            }
+            if (getConfigurationsResult.error != null) {
+                throw getConfigurationsResult.error;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 }

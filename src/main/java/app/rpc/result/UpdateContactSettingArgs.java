@@ -47,7 +47,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
     public static final Map<UpdateContactSettingArgsField, FieldMetaData> metaDataMap;
     // bit 0: reqSeq is set
     public byte __isset_bitfield = 0;
-    public SearchMessageViewHolder flag;
+    public ContactSetting flag;
     public String mid;
     public int reqSeq;
     public String value;
@@ -162,7 +162,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
                         } else {
                             // flag takes whatever findByValue returns. If that is null, flag
                             // counts as unset and later writes leave it out.
-                            updateContactSettingArgs.flag = SearchMessageViewHolder.findByValue(protocol.readI32());
+                            updateContactSettingArgs.flag = ContactSetting.findByValue(protocol.readI32());
                             break;
                         }
                     case (short) 4:
@@ -250,7 +250,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
                 updateContactSettingArgs.mid = tupleProtocol.readString();
             }
             if (incoming.get(2)) {
-                updateContactSettingArgs.flag = SearchMessageViewHolder.findByValue(tupleProtocol.readI32());
+                updateContactSettingArgs.flag = ContactSetting.findByValue(tupleProtocol.readI32());
             }
             if (incoming.get(3)) {
                 updateContactSettingArgs.value = tupleProtocol.readString();
@@ -368,7 +368,7 @@ public class UpdateContactSettingArgs implements TBase, Serializable, Cloneable,
         Map enumMap = new EnumMap(UpdateContactSettingArgsField.class);
         enumMap.put(UpdateContactSettingArgsField.REQ_SEQ, new FieldMetaData("reqSeq", (byte) 3, new FieldValueMetaData((byte) 8, "RequestSequence")));
         enumMap.put(UpdateContactSettingArgsField.MID, new FieldMetaData("mid", (byte) 3, new FieldValueMetaData((byte) 11, "MID")));
-        enumMap.put(UpdateContactSettingArgsField.FLAG, new FieldMetaData("flag", (byte) 3, new EnumMetaData((byte) 16, SearchMessageViewHolder.class)));
+        enumMap.put(UpdateContactSettingArgsField.FLAG, new FieldMetaData("flag", (byte) 3, new EnumMetaData((byte) 16, ContactSetting.class)));
         enumMap.put(UpdateContactSettingArgsField.VALUE, new FieldMetaData("value", (byte) 3, new FieldValueMetaData((byte) 11)));
         // Wrapped as unmodifiable. Later puts throw UnsupportedOperationException.
         metaDataMap = Collections.unmodifiableMap(enumMap);

@@ -27,8 +27,8 @@ object AgreementLinks {
         // is just cleared.
         val formattedText = when (agreementType) {
             AgreementType.NONE -> ""
-            AgreementType.PH -> Html.fromHtml(Localization.getMessage(403))
-            AgreementType.CN -> Html.fromHtml(Localization.getMessage(616))
+            AgreementType.GDPR -> Html.fromHtml(Localization.getMessage(403))
+            AgreementType.ICNA -> Html.fromHtml(Localization.getMessage(616))
         }
 
         val spannedText = SpannableString(formattedText)

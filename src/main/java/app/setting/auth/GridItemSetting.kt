@@ -20,7 +20,7 @@ class GridItemSetting(
     @param:DrawableRes
     private val iconRes: Int,
     @param:StringRes
-    private val textRes: Int,
+    val textRes: Int,
     private val eventBus: EventBus
 ) : ItemBinder<RecyclerView.ViewHolder>, View.OnClickListener {
 

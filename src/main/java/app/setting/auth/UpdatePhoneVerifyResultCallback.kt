@@ -20,35 +20,35 @@ class UpdatePhoneVerifyResultCallback(
         (data as? UpdatePhoneNumberVerificationResult
             )?.also {
             when (it) {
-                UpdatePhoneNumberVerificationResult.WRONG_NUMBER -> {
+                UpdatePhoneNumberVerificationResult.FAILED -> {
                     // Only informs the user; no task is submitted, so the user stays on this
                     // screen.
                     UiUtil.informDialog(context, Localization.getMessage(401))
                 }
                 // A correct pin finishes at once, without asking.
-                UpdatePhoneNumberVerificationResult.PIN_CODE_RIGHT -> {
+                UpdatePhoneNumberVerificationResult.SUCCESS -> {
                     fragment.settingsViewModel.run {
                         // The outcome is reported to the fragment's listener, not to this
                         // callback.
                         val task = FinishVerificationTask(
                             this,
-                            fragment.finishUpdateVerificationResultListener
+                            fragment.verifySuccessListener
                         )
-                        taskRunner.submit(task)
+                        taskRunner.execute(task)
                     }
                 }
                 // Both NS outcomes take the same path, whether the pin was right or wrong;
                 // cancelling submits nothing.
-                UpdatePhoneNumberVerificationResult.NS_PIN_CODE_WRONG,
-                UpdatePhoneNumberVerificationResult.NS_PIN_CODE_RIGHT -> {
+                UpdatePhoneNumberVerificationResult.SUCCESS_ANOTHER_DEVICES,
+                UpdatePhoneNumberVerificationResult.SUCCESS_SAME_DEVICE -> {
                     // Finishes the verification only after the user confirms
                     UiUtil.askOkCancelShort(context, Localization.getMessage(447)) {
                         fragment.settingsViewModel.run {
                             val task = FinishVerificationTask(
                                 this,
-                                fragment.finishUpdateVerificationResultListener
+                                fragment.verifySuccessListener
                             )
-                            taskRunner.submit(task)
+                            taskRunner.execute(task)
                         }
                     }
                 }

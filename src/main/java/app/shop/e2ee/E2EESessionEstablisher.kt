@@ -1,11 +1,11 @@
 package app.shop.e2ee
 
 import app.core.AppRuntime
-import com.linecorp.linelite.app.chat.api.curve25519Shared
+import app.chat.api.curve25519Shared
 import app.chat.api.getClockSkew
 import app.crypto.E2eeManager
 import app.legy.LegyFetcher
-import com.linecorp.linelite.app.net.crypto.Base64Codec
+import app.crypto.Base64Codec
 import app.prefs.PrefKeys
 import app.shop.model.EstablishE2EESessionRequest
 import app.shop.model.EstablishE2EESessionResponse

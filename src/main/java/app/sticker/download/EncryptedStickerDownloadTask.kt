@@ -2,7 +2,7 @@ package app.sticker.download
 
 import com.linecorp.linelite.app.main.sticker.download.StickerDownloadManager
 
-import app.client.core.feature.chat.api.decodeBitmapWithRetry
+import app.chat.api.decodeBitmapWithRetry
 import app.job.NamedJob
 import app.sticker.StickerMessageEncryptor
 import app.ui.bitmap.ByteArrayBitmapLoader

@@ -31,7 +31,7 @@ import app.util.SafeZipInputStream;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
-import core.crypto.CryptoEngine;
+import app.crypto.CryptoEngine;
 import app.ui.bitmap.ByteArrayBitmapLoader;
 import app.legy.LegyFetcher;
 import app.legy.ResponseMarker;

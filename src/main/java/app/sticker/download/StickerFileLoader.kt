@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.main.sticker.StickerFileType
 import com.linecorp.linelite.app.main.sticker.download.StickerDownloadManager
 import com.linecorp.linelite.app.module.base.log.LOG
 
-import app.client.core.feature.chat.api.decodeBitmapWithRetry
+import app.chat.api.decodeBitmapWithRetry
 import app.chat.media.StickerStore
 import app.sticker.StickerRequestInfo
 import app.ui.bitmap.BitmapUtil

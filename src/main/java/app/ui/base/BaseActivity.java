@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base for screens. View-model results and errors are handed to the main thread through the
  * handler, and any App_broadcastFinish event closes the screen.
  */
-public abstract class BaseActivity extends Activity implements ViewModelListener<Object>, ActivityHandler.HandlerCallback, EventListener2
+public abstract class BaseActivity extends Activity implements ViewModelListener, ActivityHandler.HandlerCallback, EventListener2
 {    
     public ActivityHandler handler = null;
     public LServiceConnection serviceConnection = null;
@@ -124,7 +124,15 @@ public abstract class BaseActivity extends Activity implements ViewModelListener
         this.handler.onException(t);
     }
     
+    /**
+     * The event hub calls onEvent; screens override onEvent2.
+     */
     @Override
+    public void onEvent(Category eventCategory, Type eventType, Object data)
+    {
+        onEvent2(eventCategory, eventType, data);
+    }
+
     public void onEvent2(Category eventCategory, Type eventType, final Object data)
     {
         // Posted so that finishing happens on the main thread even when the event arrives
@@ -176,12 +184,12 @@ public abstract class BaseActivity extends Activity implements ViewModelListener
         {
             // If this throws IllegalStateException, it is logged and the current orientation
             // stays.
-            switch(ScreenDisplayMode.parse(PrefKeys.screenDisplayMode.getString()))
+            switch(ScreenDisplayMode.parse(PrefKeys.screenDisplayMode.getIntValue()))
             {
-                case portrait:
+                case PORTRAIT:
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     break;
-                case landscape:
+                case LANDSCAPE:
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     break;
                 default:

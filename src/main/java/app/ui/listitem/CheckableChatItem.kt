@@ -10,7 +10,7 @@ import app.ui.dialog.SelectionPredicate
 import com.linecorp.linelite.R
 
 @ItemViewMarker(layoutId = R.layout.list_item_checkable_chat, viewHolderClass = CheckableChatViewHolder::class)
-class CheckableChatItem(private val eventBus:EventBus, private val chatId:String, var chatSelector:SelectionPredicate? = null):
+class CheckableChatItem(private val eventBus:EventBus, val chatId:String, var chatSelector:SelectionPredicate? = null):
     ItemBinder<RecyclerView.ViewHolder>, Identifiable, View.OnClickListener {
 
     override val key:String get() = CheckableChatItem::class.java.name + chatId

@@ -14,7 +14,7 @@ import com.linecorp.linelite.R
 )
 class CheckableKeepChatItem(
     private val eventBus: EventBus,
-    private val chatId: String,
+    val chatId: String,
     var selectionModel: SelectionPredicate? = null
 ) : ItemBinder<CheckableKeepChatItemViewHolder>, ItemAdapter.Identifiable, View.OnClickListener {
 

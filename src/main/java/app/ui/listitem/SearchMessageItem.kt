@@ -27,8 +27,8 @@ import java.util.Date
 )
 internal class SearchMessageItem(
         val eventBus: EventBus
-        , private val dto: ChatHistory
-        , private val searchText: String
+        , val dto: ChatHistory
+        , val searchText: String
 ) : ItemBinder<RecyclerView.ViewHolder>, ItemAdapter.Identifiable, FullSpanItem {
 
     override fun getKey(): String {

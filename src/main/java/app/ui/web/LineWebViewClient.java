@@ -13,7 +13,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.chat.api.AppUtilKt;
 import app.chat.tabs.DevSettings;
-import app.codec.Base64Codec;
+import app.crypto.Base64Codec;
 import app.core.AppRuntime;
 import app.notify.DeviceInfo;
 import app.res.Localization;

@@ -8,7 +8,7 @@ import com.linecorp.andromeda.core.session.VideoStream;
 import app.nativeinstance.NativeInstance;
 import app.nativeinstance.NativeType;
 import app.camera.preview.CameraSession;
-import session.jni.NativeBridgeHolder;
+import session.jni.NativeRegistry.NativeBridgeHolder;
 
 /**
  * Java side of a native video session. It keeps the format last reported by onFormatChanged and

@@ -13,7 +13,7 @@ import com.linecorp.andromeda.core.session.VideoStream;
 import com.linecorp.andromeda.video.VideoSource;
 
 import device.OrientationListener;
-import session.jni.NativeBridgeHolder;
+import session.jni.NativeRegistry.NativeBridgeHolder;
 import app.video.source.view.ViewFrameData;
 
 /**

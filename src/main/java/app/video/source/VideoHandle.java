@@ -2,7 +2,7 @@ package app.video.source;
 
 import app.nativeinstance.NativeType;
 import render.pipeline.NativeVideoHandleBase;
-import session.jni.NativeBridgeHolder;
+import session.jni.NativeRegistry.NativeBridgeHolder;
 
 public final class VideoHandle extends NativeVideoHandleBase implements NativeType {
     public int requestedId;

@@ -9,7 +9,7 @@ import com.linecorp.andromeda.render.common.RenderSourceType;
 import app.nativeinstance.NativeInstance;
 import app.nativeinstance.NativeType;
 import render.pipeline.NativeVideoHandleBase;
-import app.video.render.RenderInput;
+import app.media.engine.render.RenderInput;
 import render.pipeline.RenderInstanceLocator;
 import app.video.render.RenderPipeline;
 import app.gl.render.AddFilterTask;

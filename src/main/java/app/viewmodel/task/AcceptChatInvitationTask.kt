@@ -25,7 +25,7 @@ class AcceptChatInvitationTask(
         groupViewModel.chatApi.acceptChatInvitation(groupId)
         ChatApi.invitedGroupSet.remove(groupId)
         ChatApi.joinedGroupSet.add(groupId)
-        NotiManager.getInstance().removeChatNotification(groupId)
+        NotiManager.removeGroupInvitation(groupId)
         return null
     }
 }

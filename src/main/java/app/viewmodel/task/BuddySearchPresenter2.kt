@@ -61,7 +61,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
             synchronized(sessionInfo) { results = sessionInfo.list }
 
             if (results == null || results!!.isEmpty()) {
-                SharedHolder.getInstance()
+                SharedHolder.instance
 
                 val version = SessionInfo.getInstance().version
                 val isoCode: String? = if (version == null) {
@@ -70,7 +70,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
                     version
                 }
 
-                val lang = AppRuntime.deviceInfoProvider.getLanguage()
+                val lang = AppRuntime.deviceInfoProvider.getLanguage2()
 
                 val buddyListLanguage = if (StringUtil.isEmpty(DevSettings.overrideOaListLang.get())) {
                     lang
@@ -92,8 +92,8 @@ class BuddySearchPresenter2 : ViewModelStore() {
                 val setValue: Boolean
 
                 val args: GetPopularBuddyListsArgs = GetPopularBuddyListsArgs ()
-                args.setLanguage (buddyListLanguage)
-                args.setCountry (buddyListCountry)
+                args.language = buddyListLanguage
+                args.country = buddyListCountry
 
                 client.send("getPopularBuddyLists", args)
 
@@ -115,7 +115,7 @@ class BuddySearchPresenter2 : ViewModelStore() {
                         ContactCache.getInstance().putAll(contactSet)
                     }
                 } else {
-                    val error = result.e
+                    val error = result.error
                     if (error != null) {
                         throw error
                     }
@@ -127,8 +127,8 @@ class BuddySearchPresenter2 : ViewModelStore() {
             val items = java.util.ArrayList<ItemBinder<*>>()
             for (group in results!!) {
                 val tmp = java.util.ArrayList<ItemBinder<*>>()
-                val groupName = group.name + " " + group.totalCount
-                val seeAllEnabled = group.totalCount > (group.contacts?.size ?: 0)
+                val groupName = group.title + " " + group.count
+                val seeAllEnabled = group.count > (group.contacts?.size ?: 0)
 
                 val same = !StringUtil.isEmpty(key)
                 for (contact in group.contacts.orEmpty()) {

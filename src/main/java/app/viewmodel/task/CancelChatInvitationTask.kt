@@ -23,14 +23,14 @@ class CancelChatInvitationTask (private val viewModel: GroupViewModel, private v
 
         val groupApi = viewModel.groupApi
         val request = CancelChatInvitationRequest()
-        request.setSequence(0)
-        request.setGroupId(groupId)
-        request.setMids(targets.toSet())
+        request.reqSeq = 0
+        request.chatMid = groupId
+        request.set = targets.toSet()
         groupApi.logRequest(request)
 
         val client = ChatApi.clientProvider.get()
         val args = CancelChatInvitationArgs()
-        args.setRequest(request)
+        args.request = request
         client.sendBase("cancelChatInvitation", args)
         val result = CancelChatInvitationResult()
         client.receiveBase(result, "cancelChatInvitation")

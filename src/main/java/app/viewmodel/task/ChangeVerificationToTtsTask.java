@@ -28,19 +28,19 @@ public class ChangeVerificationToTtsTask extends CancelableJob {
   @SneakyThrows
   @Override
   public Object compute() {
-    ChangeVerificationMethodResponse response = viewModel.sessionHolder.sessionData;
+    ChangeVerificationMethodResponse response = viewModel.sessionHolder.rsaKeyHolder;
     if (response == null) {
       throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
     }
     Client client = AppRuntime.getThriftClientFactory().create();
     ChangeVerificationMethodArgs args = new ChangeVerificationMethodArgs();
     args.sessionId = response.sessionId;
-    args.verificationMethod = PinVerifyType.PIN_VIA_TTS;
+    args.method = PinVerifyType.PIN_VIA_TTS;
     client.send("changeVerificationMethod", args);
     ChangeVerificationMethodResult result = new ChangeVerificationMethodResult();
     client.receive(result, "changeVerificationMethod");
     if (!result.isSetSuccess()) {
-      ErrorInfo e = result.e;
+      ErrorInfo e = result.exception;
       if (e != null) {
         throw e;
       }

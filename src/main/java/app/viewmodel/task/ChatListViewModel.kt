@@ -3,7 +3,7 @@ package app.viewmodel.task
 import app.call.type.GroupCallTypeStore
 import app.chat.api.ChatDto2
 import app.chat.api.ChatTabs
-import com.linecorp.linelite.app.chat.api.collectionSizeOrDefault
+import app.chat.api.collectionSizeOrDefault
 import app.chat.contact.ContactUtil
 import app.chat.group.util.ChatHelper
 import app.chat.model.ChatListItem
@@ -14,17 +14,17 @@ import app.job.JobTask
 import app.job.NamedJob
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.MessageFormatter
-import com.linecorp.linelite.app.main.chat.getUnicornContentMeta
+import com.linecorp.linelite.app.main.chat.getContentMetaDataMap
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListEmptyEvent
 import app.prefs.PrefKeys
 import app.rpc.result.ChatType
-import app.melderel.UnicornInfo
+import app.melderel.UnicornList
 import app.ui.listitem.ChatListInChatRoomItem
 import app.ui.listitem.ChatListItemFactory
 import app.ui.listitem.ChatTabsItem
 import app.ui.listitem.GuideItem
-import com.linecorp.linelite.app.util.DateFormatUtil
+import app.util.DateFormatter
 import app.util.ResultCallback
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelStore
@@ -37,6 +37,8 @@ import java.util.ArrayList
 public class ChatListViewModel : ViewModelStore() {
     public val eventBus: EventBus = EventBus()
     public var taskExecutor: JobExecutor
+    /** The same runner, under the name the methods below use. */
+    public val jobExecutor: JobExecutor get() = taskExecutor
 
     init {
         taskExecutor = JobExecutor()
@@ -62,7 +64,7 @@ public class ChatListViewModel : ViewModelStore() {
         jobExecutor.submitDefault(object : JobTask(this@ChatListViewModel) {
             public override fun doJob() {
                 val chats = ChatTabs.getInstance().filterChatsByTab(tabId)
-                val capacity = collectionSizeOrDefault(chats, 10)
+                val capacity = chats.collectionSizeOrDefault(10)
                 val list = java.util.ArrayList<ChatListInChatRoomItem>(capacity)
                 val iterator = chats.iterator()
                 while (iterator.hasNext()) {
@@ -70,7 +72,7 @@ public class ChatListViewModel : ViewModelStore() {
                     list.add(ChatListInChatRoomItem(eventBus, chat.chatId))
                 }
 
-                val copy: List<Any> = list.toList()
+                val copy: List<app.list.adapter.ItemBinder<*>> = list.toList()
                 val items = java.util.ArrayList(copy)
                 if (items.isEmpty()) {
                     items.add(GuideItem("\ub300\ud654\uac00 \uc5c6\uc2b5\ub2c8\ub2e4."))
@@ -91,17 +93,17 @@ public class ChatListViewModel : ViewModelStore() {
                     item.chatId = id
                     item.notification = ChatService.isNotificationOn2(id)
                     item.failed = chat.hasFailed
-                    val time = DateFormatUtil.formatChatTime(java.util.Date(chat.modTime), "")
+                    val time = DateFormatter.formatRelative(java.util.Date(chat.modTime), "")
                     item.time = time
                     val lastMessageId = chat.sidLastMessage
                     item.lastMessageServerId = lastMessageId
                     if (lastMessageId != null) {
                         val history = chatService.getChatHistoryByServerId(lastMessageId)
                         if (history != null) {
-                            val lastMessage = MessageFormatter.createLastMessageForChatRoom2(history)
+                            val lastMessage = MessageFormatter.createLastMessageForChatRoom(history)
                             item.lastMessage = lastMessage
-                            if (UnicornInfo.parse(getUnicornContentMeta(history)) != null) {
-                                item.lastMessageUnicornContentMetaMap = getUnicornContentMeta(history)
+                            if (UnicornList.parse(history.getContentMetaDataMap()) != null) {
+                                item.lastMessageUnicornContentMetaMap = history.getContentMetaDataMap()
                             }
                         }
                     }
@@ -134,7 +136,7 @@ public class ChatListViewModel : ViewModelStore() {
     class ChatSetFlagTask(
         val chatId: String,
         val flag: Boolean,
-        val resultListener: ResultCallback?,
+        resultListener: ResultCallback?,
         callback: ResultCallback?
     ) : CancelableJob(callback) {
         public override fun compute(): Any? {
@@ -150,7 +152,7 @@ public class ChatListViewModel : ViewModelStore() {
 
     class ChatIdsTask(
         val chatIds: ArrayList<String>,
-        val resultListener: ResultCallback?,
+        resultListener: ResultCallback?,
         callback: ResultCallback?
     ) : CancelableJob(callback) {
         public override fun compute(): Any? {
@@ -165,7 +167,7 @@ public class ChatListViewModel : ViewModelStore() {
     class ChatFlagUpdateTask(
         val chatIds: ArrayList<String>,
         val flag: Boolean,
-        val resultListener: ResultCallback?,
+        resultListener: ResultCallback?,
         callback: ResultCallback?
     ) : CancelableJob(callback) {
         public override fun compute(): Any? {
@@ -189,7 +191,7 @@ public class ChatListViewModel : ViewModelStore() {
         jobExecutor.submitDefault(object : JobTask(this@ChatListViewModel) {
             public override fun doJob() {
                 val chats = ChatService.getInstance().getAllChats()
-                val items = ArrayList<Any>()
+                val items = ArrayList<app.list.adapter.ItemBinder<*>>()
                 for (chat in chats) {
                     if (ContactUtil.isHiddenMid(chat.chatId)) {
                         val excludedMids = PrefKeys.excludeOaFolderMids
@@ -219,8 +221,8 @@ public class ChatListViewModel : ViewModelStore() {
         jobExecutor.submitDefault(object : JobTask(this@ChatListViewModel) {
             public override fun doJob() {
                 val chats = ChatTabs.getInstance().filterChatsByTab(tabId)
-                val items = ArrayList<Any>()
-                items.add(ChatTabsItem(eventBus, false, 2))
+                val items = ArrayList<app.list.adapter.ItemBinder<*>>()
+                items.add(ChatTabsItem(eventBus, false))
                 for (chat in chats) {
                     items.add(itemFactory.create(eventBus, chat.chatId))
                 }

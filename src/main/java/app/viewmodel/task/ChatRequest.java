@@ -36,7 +36,7 @@ import app.auth.rpc2.PinCodeException;
 import app.auth.rpc2.VerifyCertificateClient;
 import app.auth.rpc2.VerifyCertificateRequest;
 import app.chat.api.AppUtilKt;
-import app.codec.Base64Codec;
+import app.crypto.Base64Codec;
 import app.core.AppCleaner;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;

@@ -7,7 +7,7 @@ import app.crypto.EncryptedPayload
 import app.job.CancelableJob
 import app.rpc.result.ErrorCode
 import app.rpc.result.ErrorInfo as TalkException
-import app.security.CryptoEngine
+import app.crypto.CryptoEngine
 import app.util.ResultCallback
 import java.nio.ByteBuffer
 import java.nio.charset.Charset

@@ -51,7 +51,7 @@ class ContactListPresenter : ViewModelStore() {
                     ContactStatus.RECOMMEND === it.status
                 }
                 allRecommends.forEach {
-                    val cType = it.contactType
+                    val cType = it.type
                     if (!groupedContacts.containsKey(cType)) {
                         groupedContacts[cType] = ArrayList<RecommendFriendItem>()
                     }
@@ -116,7 +116,7 @@ class ContactListPresenter : ViewModelStore() {
 
                     val headerText = itemCount.toString()
                     if (allowForeverTypes.contains(it)) {
-                        val folded = getLocalSetting(it).get()
+                        val folded = it.getLocalSetting().get()
                         items.add(HeaderItem2(emitter, it, headerText, folded))
                         if (!folded) items.addAll(current)
                     } else {
@@ -127,7 +127,7 @@ class ContactListPresenter : ViewModelStore() {
                 }
 
                 emitter.post(
-                    AutoLoginError(items)
+                    RecommendContactItemsEvent(items)
                 )
             }
         })

@@ -18,7 +18,7 @@ class CountryAgreementResolver : ViewModelStore() {
         } else {
 
             val found1 = !StringUtil.isEmpty(isoCountryCode)
-                    && PrefKeys.getEeaCountries().contains(isoCountryCode.toUpperCase())
+                    && PrefKeys.eeaCountries.countries.contains(isoCountryCode.toUpperCase())
 
             if (found1) {
                 AgreementType.GDPR

@@ -6,7 +6,7 @@ import app.job.JobTask
 import app.list.adapter.ItemBinder
 import app.register.CountryItem
 import app.res.Localization
-import app.ui.listitem.SectionHeaderItem
+import app.ui.listitem.ListHeaderItem
 import app.util.StringUtil
 import app.viewmodel.ViewModelStore
 
@@ -22,16 +22,16 @@ class CountryListLoader(
 
             val genericCountryList = StringUtil.splitString("", " ")
                     .map { countryRepository.findCountryInfo(it)!! }
-                    .map { CountryItem(emitter, it.isoCode, it.name, keyword) }
+                    .map { CountryItem(emitter, it.isoCode, it.name, keyword ?: "") }
                     .toList()
 
             val allCountryList = CountryList.getCountries()
-                    .map { CountryItem(emitter, it.isoCode, it.name, keyword) }
+                    .map { CountryItem(emitter, it.isoCode, it.name, keyword ?: "") }
                     .toList()
 
             items.addAll(genericCountryList)
             items.add(
-                    SectionHeaderItem(
+                    ListHeaderItem(
                             Localization.getMessage(613),
                             false
                     )
@@ -51,7 +51,7 @@ class CountryListLoader(
                         o2.name.indexOf(keyword, ignoreCase = true)
                 )
             }).forEach {
-                items.add(CountryItem(emitter, it.isoCode, it.name, keyword))
+                items.add(CountryItem(emitter, it.isoCode, it.name, keyword ?: ""))
             }
             emitter.post(
                     SelectableCountryList(items)

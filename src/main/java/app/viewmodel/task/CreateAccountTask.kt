@@ -41,15 +41,15 @@ class CreateAccountTask(
             throw IllegalStateException("requestSetPasswordAndCreateAccount() authToken=$authToken phoneNumber=$phoneNumber countryCode=$countryCode")
         }
 
-        val timestamp = PrefKeys.getRegisterAgreementTimestamp().get()
-        val eeaSet = PrefKeys.getEeaCountries().get()
-        AppCleaner.clearPrevUserData2()
-        PrefKeys.getRegisterAgreementTimestamp().set(timestamp)
-        PrefKeys.getEeaCountries().set(eeaSet)
-        LoginInfoStore.getInstance().prefs.putString("LAST_LOGIN_MID", "")
+        val timestamp = PrefKeys.registerAgreementTimestamp.value
+        val eeaSet = PrefKeys.eeaCountries.countries
+        AppCleaner.clearPrevUserData()
+        PrefKeys.registerAgreementTimestamp.set(timestamp)
+        PrefKeys.eeaCountries.countries = eeaSet
+        LoginInfoStore.getInstance().put("LAST_LOGIN_MID", "")
         AppRuntime.saveAuthInfo(authToken, phoneNumber, countryCode)
-        PrefKeys.getAccountInitializeStatus().set(AccountInitializeStatus.NEW_USER.value)
-        AppRuntime.lineAccountInfo.setInitialized(false)
+        PrefKeys.accountInitializeStatus.set(AccountInitializeStatus.NEW_USER.value.toLong())
+        PrefKeys.accountInitialized.set(false)
         return null
     }
 }

@@ -41,7 +41,7 @@ class CreateChatTask(
                 ChatApi.joinedGroupSetDao.add(apiRet.chat.chatMid)
                 return apiRet.chat.chatMid
             }
-            result.e?.let { throw it }
+            result.exception?.let { throw it }
             throw TApplicationException(5, "")
         }
     }

@@ -5,8 +5,8 @@ import com.linecorp.linelite.app.crypto.E2EEService
 import app.crypto.EncryptedPayload
 import app.job.CancelableJob
 import app.rpc.result.ErrorCode
-import com.linecorp.linelite.app.security.Base64Codec
-import com.linecorp.linelite.app.security.CryptoEngine
+import app.crypto.Base64Codec
+import app.crypto.CryptoEngine
 import app.util.CommonUtils
 import app.util.ResultCallback
 import java.nio.ByteBuffer

@@ -25,7 +25,7 @@ class FavoriteChatTask(
                 request.chat = chat
                 request.updatedAttribute = UpdatedChatAttribute.FAVORITE_TIMESTAMP
                 onRequest(request)
-                val response = ChatApi.clientProvider.get().v(request)
+                val response = ChatApi.clientProvider.get().updateChat(request)
                 onResponse(response)
                 fetchGroupChats(groupId)
             }

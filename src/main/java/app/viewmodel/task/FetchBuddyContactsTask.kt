@@ -25,12 +25,12 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
         val contacts: MutableCollection<Contact>
         val items = ArrayList<ItemBinder<*>>()
 
-        val lang = AppRuntime.deviceInfoProvider.getLanguage()
+        val lang = AppRuntime.deviceInfoProvider.getLanguage2()
         val sessionInfo = SessionInfo.getInstance()
         val rpcLang: String?
         val country: String? = sessionInfo.version
 
-        SharedHolder.getInstance()
+        SharedHolder.instance
 
         if (fetchCount > 0) {
 
@@ -51,11 +51,11 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
             val client = AppRuntime.thriftClientFactory.getClient()
             val setValue: Boolean
             val args: GetBuddyContactsArgs = GetBuddyContactsArgs ()
-            args.setLanguage (rpcLang)
-            args.setCountry (rpcCountry)
-            args.setClassification(type)
-            args.setFromIndex(0)
-            args.setCount(fetchCount)
+            args.language = rpcLang
+            args.country = rpcCountry
+            args.classification = type
+            args.fromIndex = 0; args.setFromIndexIsSet(true)
+            args.count = fetchCount; args.setCountIsSet(true)
             client.send("getBuddyContacts", args)
             val result: GetBuddyContactsResult = GetBuddyContactsResult ()
             client.receive(result, "getBuddyContacts")
@@ -64,7 +64,7 @@ class FetchBuddyContactsTask(private val presenter: BuddySearchPresenter2, priva
             if (setValue) {
                 contacts = result.success
             } else {
-                val error = result.e
+                val error = result.error
                 if (error != null) {
                     throw error
                 }

@@ -32,10 +32,10 @@ class FetchEeaCountriesTask(
         val result = GetCountriesResult()
         client.receive(result, "getCountries")
         if (result.isSetSuccess()) {
-            PrefKeys.eeaCountries.setCountries(result.success)
+            PrefKeys.eeaCountries.countries = result.success
             return null
         }
-        result.e?.let { throw it }
+        result.error?.let { throw it }
         throw TApplicationException(5, "")
     }
 

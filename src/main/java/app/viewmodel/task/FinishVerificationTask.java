@@ -27,7 +27,7 @@ public class FinishVerificationTask extends CancelableJob {
   @SneakyThrows
   @Override
   public Object compute() {
-    ChangeVerificationMethodResponse response = viewModel.sessionHolder.sessionData;
+    ChangeVerificationMethodResponse response = viewModel.sessionHolder.rsaKeyHolder;
     if (response == null) {
       throw new RuntimeException("finishUpdateVerification() sessionData is null");
     }
@@ -39,7 +39,7 @@ public class FinishVerificationTask extends CancelableJob {
     client.send("finishUpdateVerification", args);
     FinishUpdateVerificationResult result = new FinishUpdateVerificationResult();
     client.receive(result, "finishUpdateVerification");
-    ErrorInfo e = result.e;
+    ErrorInfo e = result.error;
     if (e != null) {
       throw e;
     }
@@ -47,7 +47,7 @@ public class FinishVerificationTask extends CancelableJob {
     AuthStore authStore = AuthStore.instance;
     String phoneNumber = response.phoneNumber;
     synchronized (authStore) {
-      authStore.storage.put("authorizedPhoneNumber", phoneNumber);
+      authStore.store.put("authorizedPhoneNumber", phoneNumber);
     }
     
     return null;

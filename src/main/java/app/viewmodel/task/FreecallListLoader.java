@@ -11,7 +11,7 @@ import app.job.JobTask;
 import app.prefs.PrefKeys;
 import app.res.Localization;
 import app.ui.listitem.RecentCallItem;
-import app.ui.listitem.SectionHeaderItem;
+import app.ui.listitem.ListHeaderItem;
 import app.ui.listitem.StartFreeCallItem;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
@@ -63,7 +63,7 @@ public class FreecallListLoader extends JobTask {
     if (freeCallRecentLIst.size() > 0) {
       Collections.reverse(freeCallRecentLIst);
       String title = Localization.getMessage(675) + " " + freeCallRecentLIst.size();
-      resultList.add(new SectionHeaderItem(title, false));
+      resultList.add(new ListHeaderItem(title, false));
       resultList.addAll(freeCallRecentLIst);
     }
     
@@ -82,7 +82,7 @@ public class FreecallListLoader extends JobTask {
     if (startFreeCallItems.size() > 0) {
       String friendsCaption = Localization.getMessage(190);
       String friendsCaptionWithCount = friendsCaption + " " + startFreeCallItems.size();
-      resultList.add(new SectionHeaderItem(friendsCaptionWithCount, false));
+      resultList.add(new ListHeaderItem(friendsCaptionWithCount, false));
       resultList.addAll(startFreeCallItems);
     }
     

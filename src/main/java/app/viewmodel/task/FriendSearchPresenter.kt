@@ -21,6 +21,8 @@ import app.ui.listitem.OaFolderItem
 import app.util.StringUtil
 import app.viewmodel.ViewModelListener
 import app.viewmodel.ViewModelStore
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEmptyEvent as FriendListEmptyEvent
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEvent
 import com.linecorp.linelite.ui.android.listing.recycleritem.FriendListSectionUiItem
 import com.linecorp.linelite.ui.android.listing.recycleritem.FriendListSectionUiItem.Type
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
@@ -203,7 +205,7 @@ class FriendSearchPresenter : ViewModelStore() {
                             var hasFlaggedContacts = false
 
                             contacts.forEach {
-                                val mid = it.contact.mid
+                                val mid = it.mid
                                 // In the unfiltered friends list, official accounts are only
                                 // counted for the folder and get no row of their own.
                                 if (!hasKeyword && ContactCache.getInstance().isFlagged(mid) && withFriends) {
@@ -242,7 +244,7 @@ class FriendSearchPresenter : ViewModelStore() {
                 addFriends()
 
                 // For example, received 1000 and displayed 900 gives true. Equal times give false.
-                hasUnread = PrefKeys.lastReceivedRecommendContactTime.get() - PrefKeys.lastDisplayedRecommendContactTime.get() > 0
+                hasUnread = PrefKeys.lastReceivedRecommendContactTime.value - PrefKeys.lastDisplayedRecommendContactTime.value > 0
 
                 // The event carries hasKeyword so an empty search result can be told apart from an
                 // empty unfiltered list.

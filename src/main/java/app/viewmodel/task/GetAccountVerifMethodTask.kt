@@ -1,7 +1,7 @@
 package app.viewmodel.task
 
 import app.auth.rpc.AccountIdentifier
-import app.auth.rpc.AccountIdentifierType
+import app.auth.rpc.IdentifierType
 import app.job.CancelableJob
 import app.util.CommonUtils
 import app.util.ResultCallback
@@ -19,7 +19,7 @@ class GetAccountVerifMethodTask(
                 throw IllegalStateException("getAcctVerifMethod() sessionId=${it.sessionId}")
             } else {
                 val auth = AccountIdentifier().apply {
-                    setType(AccountIdentifierType.PHONE_NUMBER)
+                    setType(IdentifierType.PHONE_NUMBER)
                     setIdentifier(it.userPhoneNumber?.phoneNumber)
                     setCountryCode(it.userPhoneNumber?.countryCode)
                 }

@@ -1,7 +1,7 @@
 package app.viewmodel.task
 
 import app.auth.rpc.AccountIdentifier
-import app.auth.rpc.AccountIdentifierType
+import app.auth.rpc.IdentifierType
 import app.job.CancelableJob
 import app.util.CommonUtils
 import app.util.ResultCallback
@@ -21,7 +21,7 @@ class GetEmailVerifMethodTask(
                 error("getAcctVerifMethodEmail() sessionId=${it.sessionId}")
             } else {
                 val auth = AccountIdentifier().apply {
-                    setType(AccountIdentifierType.EMAIL)
+                    setType(IdentifierType.EMAIL)
                     setIdentifier(email)
                 }
                 it.extraAuthData = auth

@@ -1,7 +1,7 @@
 package app.viewmodel.task
 
 import app.auth.rpc.AccountIdentifier
-import app.auth.rpc.AccountIdentifierType
+import app.auth.rpc.IdentifierType
 import app.job.CancelableJob
 import app.util.CommonUtils
 import app.util.ResultCallback
@@ -22,7 +22,7 @@ class GetPhoneVerifMethodTask(
                 error("getAcctVerifMethodPhone() sessionId=${it.sessionId}")
             } else {
                 val auth = AccountIdentifier().apply {
-                    setType(AccountIdentifierType.PHONE_NUMBER)
+                    setType(IdentifierType.PHONE_NUMBER)
                     setIdentifier(phoneNumber)
                     setCountryCode(countryCode)
                 }

@@ -18,7 +18,7 @@ class GroupMemberLoader(
 
         cache.run {
             synchronized(this) {
-                messageMap[groupId]?.forEach {
+                messageResultMap[groupId]?.forEach {
                     items.add(
                             SearchMessageItem(
                                     emitter,

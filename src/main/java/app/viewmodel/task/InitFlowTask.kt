@@ -31,7 +31,7 @@ class InitFlowTask constructor(val viewModel: InitViewModel, module: ViewModelSt
                     viewModel.notifyNext(ViewModelResult(CallbackType.INIT_MIGRATION_PROGRESS, "Complete"))
                 }
                 viewModel.notifyNext(ViewModelResult(CallbackType.INIT_AUTH_INFO_EXIST))
-            } else if (PrefKeys.isNeedSetProfile.get()) {
+            } else if (PrefKeys.needSetProfile.value) {
                 viewModel.notifyNext(ViewModelResult(CallbackType.INIT_AUTH_INFO_NOT_EXIST))
             } else {
                 viewModel.notifyNext(ViewModelResult(CallbackType.INIT_REGISTER_PROGRESS))

@@ -6,7 +6,7 @@ import app.job.JobTask
 import app.list.adapter.ItemBinder
 import app.res.Localization
 import app.ui.listitem.FriendItem
-import app.ui.listitem.HeaderItem
+import app.ui.listitem.ListHeaderItem
 import app.viewmodel.ViewModelResult
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel
@@ -19,7 +19,7 @@ class LoadGroupMembersTask(val viewModel: GroupViewModel, val groupId: String?, 
         val list = ArrayList<ItemBinder<*>>()
         var linkedList = ArrayList<FriendItem>()
 
-        val groupExtra = chat.chatExtra.groupExtra
+        val groupExtra = chat.extra.groupExtra
         if(groupExtra.memberMidsSize > 0) {
 
             val map = groupExtra.memberMids
@@ -28,7 +28,7 @@ class LoadGroupMembersTask(val viewModel: GroupViewModel, val groupId: String?, 
                 FriendItem.updateIconRes(item)
                 linkedList.add(item)
             }
-            list.add(HeaderItem(Localization.getMessage(7) + " " + map.size, false, 2))
+            list.add(ListHeaderItem(Localization.getMessage(7) + " " + map.size, false))
             list.addAll(linkedList)
         }
 
@@ -41,7 +41,7 @@ class LoadGroupMembersTask(val viewModel: GroupViewModel, val groupId: String?, 
                 FriendItem.updateIconRes(item)
                 linkedList.add(item)
             }
-            list.add(HeaderItem(Localization.getMessage(245) + " " + map.size, false, 2))
+            list.add(ListHeaderItem(Localization.getMessage(245) + " " + map.size, false))
             list.addAll(linkedList)
         }
 

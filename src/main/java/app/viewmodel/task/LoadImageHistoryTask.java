@@ -1,5 +1,6 @@
 package app.viewmodel.task;
 
+import ext.db.util.DbUtils;
 import android.database.Cursor;
 
 import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
@@ -43,7 +44,7 @@ public class LoadImageHistoryTask extends JobTask {
         synchronized (chatDb) {
             String sql = "SELECT * FROM " + chatDb.tableName + " WHERE cid = ? AND type = ? ORDER BY ctime ASC";
             String[] selectionArgs = {chatId, String.valueOf(typeId)};
-            q.f.b.b.S(chatDb.dbHelper.getDatabase(), sql, selectionArgs);
+            DbUtils.logQuery(chatDb.dbHelper.getDatabase(), sql, selectionArgs);
             historyList = new Vector<>();
             Cursor cursor = chatDb.dbHelper.getDatabase().rawQuery(sql, selectionArgs);
             if (cursor != null) {

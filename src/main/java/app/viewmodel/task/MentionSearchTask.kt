@@ -5,7 +5,7 @@ import app.chat.contact.ContactUtil
 import org.greenrobot.eventbus.EventBus
 import app.job.Job
 import app.rpc.result.ChatType
-import app.rpc.result.GroupChat
+import app.rpc.result.Chat as GroupChat
 import app.rpc.result.Room
 import app.ui.mention.MentionSuggestItem
 import app.viewmodel.ViewModelResult

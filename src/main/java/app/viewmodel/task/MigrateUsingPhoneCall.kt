@@ -11,7 +11,7 @@ import app.util.CommonUtils
 import app.util.ResultCallback
 import com.linecorp.linelite.app.main.account.AccountInitializeStatus
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel
-import rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 
 class MigrateUsingPhoneCall(
     val viewModel: RegisterViewModel,
@@ -39,7 +39,7 @@ class MigrateUsingPhoneCall(
                     dumpState()
                     migratePrimaryResponse!!
                 } else {
-                    throw receiveContext.error ?: ThriftException(5, "")
+                    throw receiveContext.authException ?: ThriftException(5, "")
                 }
             }
         }
@@ -51,14 +51,14 @@ class MigrateUsingPhoneCall(
             val errMsg = String.format("requestMigrate() authToken=%s phoneNumber=%s countryCode=%s", authToken, phoneNumber, countryCode)
             throw IllegalStateException(errMsg)
         }
-        val agreementTimestamp = PrefKeys.registerAgreementTimestamp.get()
-        val eeaCountries = PrefKeys.eeaCountries.get()
-        AppCleaner.clearPrevUserData2()
+        val agreementTimestamp = PrefKeys.registerAgreementTimestamp.value
+        val eeaCountries = PrefKeys.eeaCountries.countries
+        AppCleaner.clearPrevUserData()
         PrefKeys.registerAgreementTimestamp.set(agreementTimestamp)
-        PrefKeys.eeaCountries.set(eeaCountries)
-        LoginInfoStore.getInstance().storage.put("LAST_LOGIN_MID", "")
+        PrefKeys.eeaCountries.countries = eeaCountries
+        LoginInfoStore.getInstance().put("LAST_LOGIN_MID", "")
         AppRuntime.saveAuthInfo(authToken, phoneNumber, countryCode)
-        PrefKeys.accountInitializeStatus.set(AccountInitializeStatus.MIGRATION_USER.value)
+        PrefKeys.accountInitializeStatus.set(AccountInitializeStatus.MIGRATION_USER.value.toLong())
         AppRuntime.lineAccountInfo
         PrefKeys.accountInitialized.set(false)
         return null

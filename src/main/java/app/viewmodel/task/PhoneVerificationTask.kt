@@ -2,7 +2,7 @@ package app.viewmodel.task
 
 import app.core.AppRuntime
 import app.agreement.account.PrimaryLoginSession
-import app.main.module.base.core.repository.RepositoryComponent
+import app.prefs.PrefKeys
 import app.job.CancelableJob
 import app.util.ResultCallback
 import app.auth.rpc.GetPhoneVerifMethodArgs
@@ -37,7 +37,7 @@ class PhoneVerificationTask(
             try {
                 val request = OpenSessionRequest()
                 request.metaData = Hashtable()
-                session.sessionId = session.rpcClient.d(request)
+                session.sessionId = session.rpcClient.openSession(request)
             } catch (th: Exception) {
                 LOG.error(th, "")
                 session.exception = th
@@ -48,15 +48,15 @@ class PhoneVerificationTask(
             UserPhoneNumber(phoneNumber, countryCode.uppercase(Locale.ENGLISH))
         val client = session.rpcClient
         val args = GetPhoneVerifMethodArgs()
-        args.sessionId = session.sessionId
-        args.clientInfo = session.clientInfo
+        args.authSessionId = session.sessionId
+        args.device = session.device
         args.userPhoneNumber = session.userPhoneNumber
         client.sendBase("getPhoneVerifMethod", args)
         val result = GetPhoneVerifMethodResult()
         client.receiveBase(result, "getPhoneVerifMethod")
         if (!result.isSetSuccess) {
-            if (result.error != null) {
-                throw result.error
+            if (result.e != null) {
+                throw result.e
             }
             throw TApplicationException(5, "")
         }
@@ -74,14 +74,11 @@ class PhoneVerificationTask(
             throw RuntimeException("phoneVerifMethod is null")
         }
 
-        // The first two methods are not supported; the next two send a PIN code.
-        when (method.ordinal) {
-            0, 1 -> {
-                throw RuntimeException("phoneVerifMethod not supported. $method")
-            }
-            2, 3 -> {
+        // Both methods send a PIN code, by SMS or read out in a voice call.
+        when (method) {
+            VerifMethod.SMS, VerifMethod.TTS -> {
                 session.sendPinCodeForPhone2(method)
-                RepositoryComponent.registerAgreementTimestamp.update()
+                PrefKeys.registerAgreementTimestamp.set(System.currentTimeMillis())
             }
             else -> {
                 throw RuntimeException("unknown phoneVerifMethod")

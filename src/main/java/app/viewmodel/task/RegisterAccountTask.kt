@@ -2,7 +2,7 @@ package app.viewmodel.task
 
 import app.agreement.account.AgreementUtil
 import app.chat.api.ChatApi
-import com.linecorp.linelite.app.chat.api.saveBitmapToTempFile
+import app.chat.api.saveBitmapToTempFile
 import app.chat.contact.ContactRefresher
 import com.linecorp.linelite.app.chat.contact.MyProfileDao
 import app.chat.contact.ProfileRepository
@@ -28,7 +28,7 @@ class RegisterAccountTask(
         if (AppRuntime.lineAccountInfo.isInitialized()) {
             viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
         } else {
-            val accountInitializeStatus = PrefKeys.accountInitializeStatus.get()
+            val accountInitializeStatus = PrefKeys.accountInitializeStatus.getIntValue()
             if (accountInitializeStatus == AccountInitializeStatus.NEW_USER.value) {
                 if (AppRuntime.lineAccountInfo.isInitialized()) {
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
@@ -52,7 +52,7 @@ class RegisterAccountTask(
                     percentRange.element = progress.percent - startPercent.element
                     val profileImage = viewModel.profileImage
                     if (profileImage != null) {
-                        val savedFile = saveBitmapToTempFile(profileImage, 95)
+                        val savedFile = profileImage.saveBitmapToTempFile(95)
                         val mid = AppRuntime.lineAccountInfo.getAuthMid()!!
                         ObsService.uploadProfileImage(
                             mid,
@@ -66,9 +66,9 @@ class RegisterAccountTask(
                     val regionCode = MyProfileDao.getInstance().get(null).regionCode
                     AgreementUtil.updateAgreementTimeStamp(regionCode)
                     viewModel.updateProgress(RegisterAccountProgress.NEW_GDPR_TIME_STAMP)
-                    PrefKeys.registrationCompleted.set(true)
+                    PrefKeys.accountInitialized.set(true)
                     AppRuntime.crashReporter.logTrace("registration complete")
-                    AppRuntime.onRegistrationComplete()
+                    AppRuntime.runResumeTask()
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }
             } else if (accountInitializeStatus == AccountInitializeStatus.MIGRATION_USER.value) {
@@ -86,34 +86,34 @@ class RegisterAccountTask(
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_GROUP_IDS)
                     chatApi.syncGroups()
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_GROUPS)
-                    val contactIds = talkClient.getContactIds(syncType)
+                    val contactIds = talkClient.getAllContactIds(syncType)
                     if (contactIds.size > 0) {
-                        ContactRefresher.getInstance().syncContacts(contactIds)
+                        ContactRefresher.instance.queueContacts(contactIds)
                     }
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_CONTACTS)
-                    val blockedContactIds = talkClient.getContactIds(syncType)
+                    val blockedContactIds = talkClient.getBlockedContactIds(syncType)
                     if (blockedContactIds.size > 0) {
-                        ContactRefresher.getInstance().syncContacts(blockedContactIds)
+                        ContactRefresher.instance.queueContacts(blockedContactIds)
                     }
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_BLOCKED_CONTACTS)
                     val blockedRecommendationIds = talkClient.getBlockedRecommendationIds(syncType)
                     if (blockedRecommendationIds.size > 0) {
-                        ContactRefresher.getInstance().syncContacts(blockedRecommendationIds)
+                        ContactRefresher.instance.queueContacts(blockedRecommendationIds)
                     }
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_BLOCKED_RECOMMEND_CONTACTS)
                     val recommendationIds = talkClient.getRecommendationIds(syncType)
                     if (recommendationIds.size > 0) {
-                        ContactRefresher.getInstance().syncContacts(recommendationIds)
+                        ContactRefresher.instance.queueContacts(recommendationIds)
                     }
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_RECOMMEND_CONTACTS)
-                    PrefKeys.registrationCompleted.set(true)
+                    PrefKeys.accountInitialized.set(true)
                     AppRuntime.crashReporter.logTrace("registration complete")
-                    AppRuntime.onRegistrationComplete()
+                    AppRuntime.runResumeTask()
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }
             } else {
                 LOG.log(LOG.LEVEL.ERR, "requestInitializeAccount() unknown accountInitStatus")
-                AppRuntime.lineAccountInfo.clear()
+                AppRuntime.lineAccountInfo.clearAuthInfo()
             }
             // Publish a fresh copy of the current progress state to the listeners
             val progressState = viewModel.progressEvent

@@ -27,8 +27,8 @@ class RejectInvitationTask(
         }
         val chatApi = viewModel.chatApi
         val request = RejectInvitationRequest().apply {
-            setReqSeq(0)
-            setChatMid(groupId)
+            reqSeq = 0
+            chatMid = groupId
         }
         chatApi.logRequest(request)
         val client = ChatApi.thriftClient.getClient()
@@ -40,7 +40,7 @@ class RejectInvitationTask(
             val success = result.getSuccess()
             chatApi.logResponse(success)
             ChatApi.invitedGroupSetDao.remove(groupId)
-            NotiManager.instance.removeChatNotification(groupId)
+            NotiManager.removeGroupInvitation(groupId)
             ChatService.instance.deleteChat(groupId)
         } else {
             result.getError()?.let { throw it } ?: throw TApplicationException(5, "")

@@ -34,19 +34,19 @@ public class RemoveIdentifierTask extends CancelableJob {
   public Object compute() {
     viewModel.sessionHolder = new RsaPasswordEncryptor();
     RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
-    sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
-    IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
-    DebugLog.logRequest(request, sessionHolder.authSessionId);
-    app.rpc.result.Client client = sessionHolder.client;
+    sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
+    IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
+    DebugLog.logRequest(request, sessionHolder.sessionId);
+    app.rpc.result.Client client = sessionHolder.rpcClient;
     RemoveIdentifierArgs args = new RemoveIdentifierArgs();
-    args.authSessionId = sessionHolder.authSessionId;
+    args.authSessionId = sessionHolder.sessionId;
     args.request = request;
     client.sendBase("removeIdentifier", args);
     RemoveIdentifierResult removeResult = new RemoveIdentifierResult();
     client.receiveBase(removeResult, "removeIdentifier");
     if (removeResult.isSetSuccess()) {
       IdentityCredentialResponse response = removeResult.success;
-      DebugLog.logResponse(response, sessionHolder.authSessionId);
+      DebugLog.logResponse(response, sessionHolder.sessionId);
       LoginResponseType result = response.responseType;
       return result;
     }

@@ -22,7 +22,7 @@ public class ResendPinCodeTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            ChangeVerificationMethodResponse sessionData = viewModel.passwordEncryptor.sessionData;
+            ChangeVerificationMethodResponse sessionData = viewModel.sessionHolder.rsaKeyHolder;
             if (sessionData == null) {
                 throw new RuntimeException("resendPinCode() sessionData is null");
             }

@@ -37,7 +37,7 @@ class SearchPresenter : ViewModelStore() {
 
     override fun removeListener(view: ViewModelListener) {
         super.removeListener(view)
-        eventBus.removeListener(view)
+        eventBus.unregister(view)
     }
 
 
@@ -65,11 +65,50 @@ class SearchPresenter : ViewModelStore() {
 
         @JvmStatic
         fun searchGroupIds(k: SearchPresenter, s: String) {
-            val ids = ChatHelper.getInstance().filterChatNames(ChatHelper.joinedGroupSetDao.get(), s).toList()
+            val ids = ChatHelper.filterChatNames(ChatHelper.joinedGroupSet.get(), s).toList()
             synchronized(k.searchResults) {
                 k.searchResults.groupIds.addAll(ids)
             }
         }
+    }
+
+    /**
+     * Starts a new local search for text and drops the one still running. Chats, friends and
+     * groups are posted first; messages of the last maxAgeMillis follow, posted with searchComplete.
+     * Items post their clicks to itemBus. Empty text only clears the results.
+     */
+    fun requestSearchList(itemBus: EventBus, text: String) {
+        listState.cancelAll()
+        searchResults.pagingState.cancelAll()
+        synchronized(searchResults) {
+            searchResults.chatIds.clear()
+            searchResults.contactIds.clear()
+            searchResults.groupIds.clear()
+            searchResults.messageResultMap.clear()
+            searchResults.searchText = text
+            searchResults.searchComplete = false
+        }
+        if (text.isEmpty()) {
+            return
+        }
+        listState.submit(object : app.job.JobTask(this) {
+            override fun doJob() {
+                searchChatIds(this@SearchPresenter, text)
+                searchContactIds(this@SearchPresenter, text)
+                searchGroupIds(this@SearchPresenter, text)
+                throwIfCancelled()
+                eventBus.post(synchronized(searchResults) { searchResults.buildItems(itemBus) })
+
+                val now = System.currentTimeMillis()
+                searchMessages(text, now, now - maxAgeMillis)
+                throwIfCancelled()
+                val event = synchronized(searchResults) {
+                    searchResults.searchComplete = true
+                    searchResults.buildItems(itemBus)
+                }
+                eventBus.post(event)
+            }
+        })
     }
 
     fun searchMessages(s: String, maxTime: Long, minTime: Long) {

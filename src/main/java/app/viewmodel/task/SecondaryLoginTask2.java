@@ -25,7 +25,7 @@ import app.chat.api.AppUtilKt;
 import app.crypto.E2eeManager;
 import app.e2ee.message.ByteArrayPair;
 import app.job.JobTask;
-import app.security.CryptoEngine;
+import app.crypto.CryptoEngine;
 import app.store.prefs.LoginInfoStore;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.E2EEPublicKey;

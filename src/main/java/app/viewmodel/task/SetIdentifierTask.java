@@ -43,25 +43,25 @@ public class SetIdentifierTask extends CancelableJob {
     viewModel.sessionHolder = new RsaPasswordEncryptor();
     if (StringUtil.isEmpty(viewModel.currentEmail)) {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
-      sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
-      IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
+      sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
+      IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
       if (flag) {
         IdentityConfirmationRequest confirmation = new IdentityConfirmationRequest();
         confirmation.flag = flag;
         confirmation.setFlagIsSet(true);
         request.confirmationRequest = confirmation;
       }
-      DebugLog.logRequest(request, sessionHolder.authSessionId);
-      app.rpc.result.Client client = sessionHolder.client;
+      DebugLog.logRequest(request, sessionHolder.sessionId);
+      app.rpc.result.Client client = sessionHolder.rpcClient;
       SetIdentifierArgs args = new SetIdentifierArgs();
-      args.authSessionId = sessionHolder.authSessionId;
+      args.authSessionId = sessionHolder.sessionId;
       args.request = request;
       client.sendBase("setIdentifier", args);
       SetIdentifierResult result = new SetIdentifierResult();
       client.receiveBase(result, "setIdentifier");
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
-        DebugLog.logResponse(response, sessionHolder.authSessionId);
+        DebugLog.logResponse(response, sessionHolder.sessionId);
         LoginResponseType responseType = response.responseType;
         return responseType;
       }
@@ -72,25 +72,25 @@ public class SetIdentifierTask extends CancelableJob {
       throw new TApplicationException(5, "");
     } else {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
-      sessionHolder.authSessionId = sessionHolder.client.e(new AuthSessionRequest());
-      IdentityCredentialRequest request = sessionHolder.createCredentialRequest(email, null);
+      sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
+      IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
       if (flag) {
         IdentityConfirmationRequest confirmation = new IdentityConfirmationRequest();
         confirmation.flag = flag;
         confirmation.setFlagIsSet(true);
         request.confirmationRequest = confirmation;
       }
-      DebugLog.logRequest(request, sessionHolder.authSessionId);
-      app.rpc.result.Client client = sessionHolder.client;
+      DebugLog.logRequest(request, sessionHolder.sessionId);
+      app.rpc.result.Client client = sessionHolder.rpcClient;
       UpdateIdentifierArgs args = new UpdateIdentifierArgs();
-      args.authSessionId = sessionHolder.authSessionId;
+      args.authSessionId = sessionHolder.sessionId;
       args.request = request;
       client.sendBase("updateIdentifier", args);
       UpdateIdentifierResult result = new UpdateIdentifierResult();
       client.receiveBase(result, "updateIdentifier");
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
-        DebugLog.logResponse(response, sessionHolder.authSessionId);
+        DebugLog.logResponse(response, sessionHolder.sessionId);
         LoginResponseType responseType = response.responseType;
         return responseType;
       }

@@ -30,15 +30,15 @@ public class SetPasswordTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            viewModel.encryptor = new RsaPasswordEncryptor();
-            RsaPasswordEncryptor encryptor = viewModel.encryptor;
-            String accountId = viewModel.accountId;
+            viewModel.sessionHolder = new RsaPasswordEncryptor();
+            RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
+            String accountId = viewModel.identifier;
             String pw = password;
 
             encryptor.getClass();
             Intrinsics.checkNotNullParameter(pw, "password");
 
-            encryptor.sessionId = encryptor.rpcClient.startAuthSession(new AuthSessionRequest());
+            encryptor.sessionId = encryptor.rpcClient.openAuthSession(new AuthSessionRequest());
             IdentityCredentialRequest request = encryptor.encryptWithRsa(accountId, pw);
             DebugLog.logCredentialRequest(request, encryptor.sessionId);
 
@@ -54,7 +54,7 @@ public class SetPasswordTask extends CancelableJob {
             client.receiveBase(result, "setPassword");
 
             if (!result.isSetSuccess()) {
-                ErrorInfo error = result.error;
+                ErrorInfo error = result.e;
                 if (error != null) throw error;
                 throw new TApplicationException(5, "");
             }

@@ -33,8 +33,8 @@ public class StartPhoneVerificationTask extends CancelableJob {
     public Object compute() {
         try {
             // thrift api 호출 결과 receiver
-            viewModel.passwordEncryptor = new RsaPasswordEncryptor();
-            RsaPasswordEncryptor encryptor = viewModel.passwordEncryptor;
+            viewModel.sessionHolder = new RsaPasswordEncryptor();
+            RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
             LineAccountInfo accountInfo = AppRuntime.getLineAccountInfo();
             DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
             String regionCode = accountInfo.getRegionCode();
@@ -61,7 +61,7 @@ public class StartPhoneVerificationTask extends CancelableJob {
             thriftClient.receive(result, "startUpdateVerification");
             if (result.isSetSuccess()) {
                 ChangeVerificationMethodResponse sessionData = result.success;
-                encryptor.sessionData = sessionData;
+                encryptor.rsaKeyHolder = sessionData;
                 return sessionData;
             }
             if (result.error != null) {

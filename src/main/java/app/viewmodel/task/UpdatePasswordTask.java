@@ -28,7 +28,7 @@ public class UpdatePasswordTask extends CancelableJob {
 
     @Override
     public Object compute() {
-        RsaPasswordEncryptor encryptor = viewModel.passwordEncryptor;
+        RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
         String username = viewModel.email;
 
         encryptor.getClass();
@@ -47,7 +47,7 @@ public class UpdatePasswordTask extends CancelableJob {
 
         DebugLog.logCredentialRequest(request, encryptor.sessionId);
         IdentityCredentialResponse response =
-                encryptor.rpcClient.call(encryptor.sessionId, request);
+                encryptor.rpcClient.updatePassword(encryptor.sessionId, request);
         DebugLog.logCredentialResponse(response, encryptor.sessionId);
         return response.responseType;
     }

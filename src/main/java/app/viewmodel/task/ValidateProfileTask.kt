@@ -22,14 +22,14 @@ class ValidateProfileTask(
             }
             val client = session.rpcClient
             val args = ValidateProfileArgs()
-            args.sessionId = session.sessionId
+            args.authSessionId = session.sessionId
             args.displayName = displayName
             client.sendBase("validateProfile", args)
             val result = ValidateProfileResult()
             client.receiveBase(result, "validateProfile")
             if (!result.isSetSuccess) {
-                if (result.error != null) {
-                    throw result.error
+                if (result.fault != null) {
+                    throw result.fault
                 }
                 throw TApplicationException(5, "")
             }

@@ -30,8 +30,8 @@ public class VerifyPhoneNumberTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            RsaPasswordEncryptor encryptor = viewModel.passwordEncryptor;
-            ChangeVerificationMethodResponse sessionData = encryptor.sessionData;
+            RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
+            ChangeVerificationMethodResponse sessionData = encryptor.rsaKeyHolder;
             if (sessionData == null) {
                 throw new RuntimeException("verifyPhoneNumber() sessionData is null");
             }

@@ -1,7 +1,7 @@
 package app.viewmodel.task
 
 import app.auth.rpc2.VerifyQrCodeRequest
-import app.codec.Base64Codec
+import app.crypto.Base64Codec
 import app.crypto.E2EEService
 import app.crypto.EncryptedPayload
 import app.job.CancelableJob

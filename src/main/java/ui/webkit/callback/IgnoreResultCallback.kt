@@ -2,8 +2,8 @@ package ui.webkit.callback
 
 import android.webkit.ValueCallback
 
-object IgnoreResultCallback : ValueCallback<Any?> {
-    override fun onReceiveValue(resultObject: Any?) {
+object IgnoreResultCallback : ValueCallback<Boolean?> {
+    override fun onReceiveValue(resultObject: Boolean?) {
         // The result must be Boolean or null; any other type throws ClassCastException.
         val ignore = resultObject as Boolean?
     }

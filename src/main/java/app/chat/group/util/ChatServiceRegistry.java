@@ -71,6 +71,21 @@ public class ChatServiceRegistry {
 		return services.get(chatMid);
 	}
 
+	/** The stored group chat, or null when none is stored under this chatMid. */
+	public Chat get(String chatMid) {
+		return (Chat) store.getOrDefault(chatMid, null);
+	}
+
+	/** Same as saveMessage: store the chat, then notify both dispatchers. */
+	public void save(Chat chat) {
+		saveMessage(chat);
+	}
+
+	/** The dispatcher that fires when this one chat is saved or removed. */
+	public EventDispatcher getUpdateEventManager(String chatMid) {
+		return getService(chatMid);
+	}
+
 	/**
 	 * The chat is stored before both dispatchers fire, so listeners read the new value.
 	 */

@@ -9,7 +9,7 @@ import app.inject.InjectView
 import app.prefs.PrefKeys
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.ListItemBase
-import app.ui.dialog.TouchListener
+import app.ui.dialog.ClickSpanTouch.TouchListener
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.HistoryType
 import com.linecorp.linelite.app.main.chat.contentMetadata

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.module.network.TimeoutException;
 import com.linecorp.linelite.app.module.network.conninfo.ConnInfoSecure;
 import com.linecorp.linelite.app.module.network.spdy.SpdyException;
 
-import app.client.core.modules.base.crypto.CryptoEngine;
+import app.crypto.CryptoEngine;
 import app.net.transport.ConnectionType;
 import d.a.a.b.a.d.connection.ConnectData;
 import d.a.a.b.a.d.connection.ConnectionManager;
@@ -28,7 +28,7 @@ import app.net.transport.session.SpdyListener;
 import app.net.transport.session.SpdySession;
 import app.util.BinaryBuffer;
 import app.util.ExceptionSafeThread;
-import app.net.transport.session.NoOpListener;
+import app.net.transport.session.SpdySession.NoOpListener;
 import app.util.StringUtil;
 import app.core.AppRuntime;
 import app.chat.media.MemoryBitmapCache;

@@ -2,7 +2,7 @@ package app.video.source.view;
 
 import com.linecorp.andromeda.video.view.AndromedaViewScaleType;
 
-import app.video.render.RenderInput;
+import app.media.engine.render.RenderInput;
 import app.video.source.VideoHandle;
 import app.video.source.VideoSourceManager;
 

@@ -266,6 +266,35 @@ public class AudioManager implements DeviceStateReceiver.AudioStateListener {
         }
     }
 
+    /**
+     * Called by DeviceStateReceiver, which changes the route itself. A wired headset takes
+     * precedence over ringing, so plugging or unplugging one re-applies the audio mode.
+     */
+    public final void onHeadsetPlugged() {
+        updateAudioMode();
+    }
+
+    public final void onHeadsetUnplugged() {
+        updateAudioMode();
+    }
+
+    /**
+     * After a headset or ringer-mode change: re-applies the audio mode, then lets the ring tone
+     * handler see it.
+     */
+    public final void refreshState() {
+        updateAudioMode();
+        notifyRinging();
+    }
+
+    /**
+     * Bluetooth headset connection and SCO changes both arrive here and are handled as an SCO start
+     * or stop.
+     */
+    public final void onBluetoothStateChanged(boolean on) {
+        onBluetoothScoStateChanged(on);
+    }
+
     public final synchronized void setState(State state) {
         this.state = state;
 

@@ -13,9 +13,9 @@ import android.util.SparseArray;
 
 import internal.voip.engine.resource.ToneResource;
 import internal.voip.engine.session.AudioRouteDispatcher;
-import internal.voip.engine.session.AudioRouteListener;
+import lib.call.voip.audio.AudioRouteListener;
 import internal.voip.engine.session.device.AudioDeviceMonitor;
-import internal.voip.engine.system.cpu.CpuInfo;
+import device.CpuInfo;
 import internal.voip.engine.tone.ToneCache;
 import internal.voip.engine.tone.ToneManager;
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.linecorp.andromeda.Andromeda;
 import com.linecorp.andromeda.Andromeda.State;
-import com.linecorp.andromeda.Connection.MediaType;
+import com.linecorp.andromeda.core.session.constant.MediaType;
 import com.linecorp.andromeda.ConnectionListener;
 import com.linecorp.andromeda.MediaControl;
 import com.linecorp.andromeda.StatInfo;
@@ -16,7 +16,7 @@ import com.linecorp.andromeda.core.call.CallController;
 import com.linecorp.andromeda.core.loader.NativeLibLoader;
 import com.linecorp.andromeda.video.VideoController;
 import com.linecorp.andromeda.video.VideoSource;
-import com.linecorp.andromeda.video.VideoSourceManager;
+import app.video.source.VideoSourceManager;
 import com.linecorp.andromeda.video.VideoSourceType;
 import com.linecorp.andromeda.video.view.VideoViewHost;
 

@@ -23,7 +23,7 @@ import voip.audio.session.AudioRouteManager;
 import voip.audio.session.ToneController;
 import session.jni.NativeRegistry;
 import app.call.SessionDispatcher;
-import app.media.engine.call.device.CpuInfo;
+import app.call.device.CpuInfo;
 import app.call.device.DefaultListener;
 import app.call.device.DeviceManager;
 import app.call.device.DeviceStateReceiver;

@@ -23,7 +23,7 @@ import lib.andromeda.internal.StateNames;
 import lib.andromeda.internal.engine.EventDispatcher;
 import lib.andromeda.internal.engine.HwCodecSupport;
 import session.event.AndromedaEvent;
-import app.andromeda.StatusHolder;
+import app.andromeda.SessionStatus.StatusHolder;
 import app.video.source.VideoConfig;
 
 import java.util.ArrayList;

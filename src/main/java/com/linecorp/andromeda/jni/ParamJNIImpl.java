@@ -10,38 +10,38 @@ public class ParamJNIImpl extends NativeCallRouter {
     public static final ParamJNIImpl instance = new ParamJNIImpl();
 
     @Override
-    public long createCallConnect(Object info, Object extra, boolean flag) {
+    public long routeCall(Object info, Object extra, boolean flag) {
         return nCallConnectCreateInstance(info, extra, flag);
     }
 
     @Override
-    public long createReqUserVideo(Object[] requests) {
+    public long routeUserVideo(Object[] requests) {
         return nReqUserVideoCreateInstance(requests);
     }
 
     @Override
-    public long createDtmf(char digit) {
+    public long routeChar(char digit) {
         return nDTMFCreateInstance(digit);
     }
 
     @Override
-    public long createNumber(int number) {
+    public long routeSessionId(int number) {
         return nNumberCreateInstance(number);
     }
 
     @Override
-    public long createFeatureShareMicMuteRequest(Object request) {
+    public long routeMicMute(Object request) {
         return nFeatureShareMicMuteRequestCreateInstance(request);
     }
 
     @Override
-    public long createSendString(String str) {
+    public long routeNoop(String str) {
         // The argument is not forwarded; the native side always receives null.
         return nSendStringCreateInstance(null);
     }
 
     @Override
-    public long createServiceConnect(Object connectInfo) {
+    public long routeService(Object connectInfo) {
         return nServiceConnectCreateInstance(connectInfo);
     }
 

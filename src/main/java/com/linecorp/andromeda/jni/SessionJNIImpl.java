@@ -10,7 +10,7 @@ public class SessionJNIImpl extends NativeSessionApi {
     public static final SessionJNIImpl instance = new SessionJNIImpl();
 
     @Override
-    public int postCommand(long sessionPtr, int command, long paramPtr) {
+    public int attachStream(long sessionPtr, int command, long paramPtr) {
         return nSessionPostCommand(sessionPtr, command, paramPtr);
     }
 
@@ -18,7 +18,7 @@ public class SessionJNIImpl extends NativeSessionApi {
      * The int result comes straight from native code. No status is checked or translated here.
      */
     @Override
-    public int query(long sessionPtr, int queryId, long bufferPtr) {
+    public int detachStream(long sessionPtr, int queryId, long bufferPtr) {
         return nSessionQuery(sessionPtr, queryId, bufferPtr);
     }
 
@@ -27,7 +27,7 @@ public class SessionJNIImpl extends NativeSessionApi {
      * untouched.
      */
     @Override
-    public void destroyBuffer(long bufferPtr) {
+    public void release(long bufferPtr) {
         nBufferDestroyInstance(bufferPtr);
     }
 
@@ -48,7 +48,7 @@ public class SessionJNIImpl extends NativeSessionApi {
     }
 
     @Override
-    public void destroyAudioMixable(long mixablePtr) {
+    public void stop(long mixablePtr) {
         nAudioMixableDestroyInstance(mixablePtr);
     }
 
@@ -70,7 +70,7 @@ public class SessionJNIImpl extends NativeSessionApi {
      * call site still compiles, so only the order tells them apart.
      */
     @Override
-    public int initialize(long sessionPtr, String value1, String value2, String value3, String value4, int value5, int value6, String value7) {
+    public int login(long sessionPtr, String value1, String value2, String value3, String value4, int value5, int value6, String value7) {
         return nSessionInitialize(sessionPtr, value1, value2, value3, value4, value5, value6, value7);
     }
 
@@ -79,7 +79,7 @@ public class SessionJNIImpl extends NativeSessionApi {
      * enforced here.
      */
     @Override
-    public int release(long sessionPtr) {
+    public int getState(long sessionPtr) {
         return nSessionRelease(sessionPtr);
     }
 
@@ -87,32 +87,32 @@ public class SessionJNIImpl extends NativeSessionApi {
      * Each audio stream call needs both the stream handle and a stream id within it.
      */
     @Override
-    public void startBlankAudio(long streamPtr, int streamId) {
+    public void setAudioRoute(long streamPtr, int streamId) {
         nAudioStreamStartBlankAudio(streamPtr, streamId);
     }
 
     @Override
-    public void stopBlankAudio(long streamPtr, int streamId) {
+    public void setVideoRoute(long streamPtr, int streamId) {
         nAudioStreamStopBlankAudio(streamPtr, streamId);
     }
 
     @Override
-    public void setStreamMute(long streamPtr, int streamId, boolean mute) {
+    public void setAudioEnabled(long streamPtr, int streamId, boolean mute) {
         nAudioStreamSetMute(streamPtr, streamId, mute);
     }
 
     @Override
-    public void setStreamRoute(long streamPtr, int streamId, int route) {
+    public void setAudioParam(long streamPtr, int streamId, int route) {
         nAudioStreamSetRoute(streamPtr, streamId, route);
     }
 
     @Override
-    public void setSampleRate(long streamPtr, int streamId, int sampleRate) {
+    public void setVideoParam(long streamPtr, int streamId, int sampleRate) {
         nAudioStreamSetSampleRate(streamPtr, streamId, sampleRate);
     }
 
     @Override
-    public void setAudioMode(long streamPtr, int streamId, boolean enabled) {
+    public void setVideoEnabled(long streamPtr, int streamId, boolean enabled) {
         nAudioStreamSetAudioMode(streamPtr, streamId, enabled);
     }
 
@@ -120,17 +120,17 @@ public class SessionJNIImpl extends NativeSessionApi {
      * pcmResult is an untyped Object, so its expected type is not checked at compile time.
      */
     @Override
-    public void updatePcmLevel(long streamPtr, Object pcmResult) {
+    public void setValue(long streamPtr, Object pcmResult) {
         nAudioStreamUpdatePcmLevel(streamPtr, pcmResult);
     }
 
     @Override
-    public boolean hasLocalFrame(long streamPtr) {
+    public boolean isActive(long streamPtr) {
         return nVideoStreamHasLocalFrame(streamPtr);
     }
 
     @Override
-    public boolean hasRemoteFrame(long streamPtr) {
+    public boolean isConnected(long streamPtr) {
         return nVideoStreamHasRemoteFrame(streamPtr);
     }
 
@@ -139,22 +139,22 @@ public class SessionJNIImpl extends NativeSessionApi {
      * and clearRemoteUserFrame.
      */
     @Override
-    public boolean hasRemoteUserFrame(long streamPtr, String userid) {
+    public boolean hasFeature(long streamPtr, String userid) {
         return nVideoStreamHasRemoteUserFrame(streamPtr, userid);
     }
 
     @Override
-    public void updateLocalStreamInfo(long streamPtr, Object streamInfo) {
+    public void setCallback(long streamPtr, Object streamInfo) {
         nVideoStreamUpdateLocalStreamInfo(streamPtr, streamInfo);
     }
 
     @Override
-    public void updateRemoteStreamInfo(long streamPtr, Object streamInfo) {
+    public void setListener(long streamPtr, Object streamInfo) {
         nVideoStreamUpdateRemoteStreamInfo(streamPtr, streamInfo);
     }
 
     @Override
-    public void updateUserStreamInfo(long streamPtr, String userid, Object streamInfo) {
+    public void setProperty(long streamPtr, String userid, Object streamInfo) {
         nVideoStreamUpdateUserStreamInfo(streamPtr, userid, streamInfo);
     }
 
@@ -163,12 +163,12 @@ public class SessionJNIImpl extends NativeSessionApi {
      * PropertyJNIImpl.
      */
     @Override
-    public void setHwCodecEnabled(long streamPtr, boolean enabled) {
+    public void setMuted(long streamPtr, boolean enabled) {
         nVideoStreamSetHWCodecEnable(streamPtr, enabled);
     }
 
     @Override
-    public void clearRemoteUserFrame(long streamPtr, String userid) {
+    public void setUserName(long streamPtr, String userid) {
         nVideoStreamClearRemoteUserFrame(streamPtr, userid);
     }
 

@@ -18,19 +18,19 @@ public class VideoJNIImpl extends NativeVideoBridge {
      * common
      */
     @Override
-    public void setBlurFactor(long blurFilter, int blurFactor) {
+    public void setBufferCount(long blurFilter, int blurFactor) {
         // blurFilter must be a handle returned by createBlurFilter that has not yet been passed to
         // destroyBlurFilter.
         nBlurFilterSetBlurFactor(blurFilter, blurFactor);
     }
 
     @Override
-    public void enableOrientation(long frameListener, boolean enable) {
+    public void setActive(long frameListener, boolean enable) {
         nFrameListenerEnableOrientation(frameListener, enable);
     }
 
     @Override
-    public void frameArrayAvailable(long frameListener, byte[] bufferArray, int offset, int length, int width, int height, int orientation, int pixelFormat, boolean mirror, int sourceId) {
+    public void uploadFrame(long frameListener, byte[] bufferArray, int offset, int length, int width, int height, int orientation, int pixelFormat, boolean mirror, int sourceId) {
         // offset and length select the part of bufferArray that is handed over. width, height,
         // orientation, pixelFormat and mirror describe that frame, and sourceId is passed along
         // unchanged with it.
@@ -38,20 +38,20 @@ public class VideoJNIImpl extends NativeVideoBridge {
     }
 
     @Override
-    public void frameBufferAvailable(long frameListener, Object buffer, int offset, int length, int width, int height, int orientation, int pixelFormat, boolean mirror, int sourceId) {
+    public void uploadBuffer(long frameListener, Object buffer, int offset, int length, int width, int height, int orientation, int pixelFormat, boolean mirror, int sourceId) {
         // Same contract as frameArrayAvailable, but the frame arrives as a plain Object. No
         // Java-side type check is made before it reaches native code.
         nFrameListenerFrameBufferAvailable(frameListener, buffer, offset, length, width, height, orientation, pixelFormat, mirror, sourceId);
     }
 
     @Override
-    public void increaseSourceId(long frameListener) {
+    public void resetSource(long frameListener) {
         // Only the handle is passed; the change to the source id happens entirely in native code.
         nFrameListenerIncreaseSourceId(frameListener);
     }
 
     @Override
-    public void setDeviceRotation(long frameListener, int rotation) {
+    public void setFacing(long frameListener, int rotation) {
         nFrameListenerSetDeviceRotation(frameListener, rotation);
     }
 
@@ -61,44 +61,44 @@ public class VideoJNIImpl extends NativeVideoBridge {
     }
 
     @Override
-    public void setFps(long frameListener, int fps) {
+    public void setSourceId(long frameListener, int fps) {
         nFrameListenerSetFps(frameListener, fps);
     }
 
     @Override
-    public void setSourceType(long frameListener, int sourceType) {
+    public void setVideoType(long frameListener, int sourceType) {
         nFrameListenerSetSourceType(frameListener, sourceType);
     }
 
     @Override
-    public void setVideoStream(long frameListener, long stream) {
+    public void setStreamHandle(long frameListener, long stream) {
         nFrameListenerSetVideoStream(frameListener, stream);
     }
 
     @Override
-    public void setRxRenderEngine(long manager, long engine) {
+    public void setRenderHandle(long manager, long engine) {
         nRenderManagerSetRxRenderEngine(manager, engine);
     }
 
     @Override
-    public void setRxUserRenderEngine(long manager, long engine, String userId) {
+    public void setName(long manager, long engine, String userId) {
         // userId is forwarded as given, null included, and selects which user the engine is bound
         // to.
         nRenderManagerSetRxUserRenderEngine(manager, engine, userId);
     }
 
     @Override
-    public void setStream(long manager, long stream) {
+    public void setPeer(long manager, long stream) {
         nRenderManagerSetStream(manager, stream);
     }
 
     @Override
-    public void setTxRenderEngine(long manager, long engine) {
+    public void setOwner(long manager, long engine) {
         nRenderManagerSetTxRenderEngine(manager, engine);
     }
 
     @Override
-    public void useVideoEffect(boolean useEffect) {
+    public void setEnabled(boolean useEffect) {
         // Takes no handle, so it acts on state that is not tied to any instance created by this
         // class.
         nVideoManagerUseVideoEffect(useEffect);

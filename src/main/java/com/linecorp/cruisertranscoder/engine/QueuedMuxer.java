@@ -203,7 +203,7 @@ public class QueuedMuxer {
                 // timestamp to 0.
                 if (bufferInfo.presentationTimeUs != 0L && lastVideoTimestampUs > bufferInfo.presentationTimeUs) {
                     final String message = "MPEG4Writer: timestampUs " + bufferInfo.presentationTimeUs + " < lastTimestampUs " + lastVideoTimestampUs + " for Video track, " +
-                                           "profile=" + q.f.b.b.J(avcProfile) + "(" + q.f.b.b.H(avcLevel) + ")";
+                                           "profile=" + AvcProfileLevel.profileName(avcProfile) + "(" + AvcProfileLevel.levelName(avcLevel) + ")";
                     throw new LastPresentationTimeException(message);
                 }
                 lastVideoTimestampUs = bufferInfo.presentationTimeUs;

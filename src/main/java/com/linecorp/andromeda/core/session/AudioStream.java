@@ -37,7 +37,7 @@ public class AudioStream extends MediaStream {
             // Resetting to 0 after releasing means a later call never releases the same native
             // mixable twice.
             if (nativeInstance != 0) {
-                ((NativeRegistry.NativeBridgeHolder) null).get().audioBridge.releaseMixable(nativeInstance);
+                ((NativeRegistry.NativeBridgeHolder) null).get().sessionApi.releaseMixable(nativeInstance);
                 nativeInstance = 0;
             }
             // Always ends in a NullPointerException.
@@ -66,7 +66,7 @@ public class AudioStream extends MediaStream {
             return;
         }
 
-        ((NativeRegistry.NativeBridgeHolder) null).get().audioBridge.configureStream(engine.address, direction.id, volume);
+        ((NativeRegistry.NativeBridgeHolder) null).get().sessionApi.configureStream(engine.address, direction.id, volume);
     }
 
 }

@@ -17,7 +17,7 @@ import com.linecorp.andromeda.core.session.event.VideoEvent;
 
 import app.nativeinstance.NativeInstance;
 import app.nativeinstance.NativeType;
-import lib.media.core.jni.Natives.NativeRegistry;
+import session.jni.NativeRegistry;
 import session.event.AndromedaEvent;
 import session.holder.ValueHolder;
 import session.request.SessionRequest;

@@ -1,6 +1,6 @@
 package com.linecorp.andromeda.core.session;
 
-import lib.media.core.jni.Natives;
+import session.jni.NativeRegistry;
 
 public class VideoStream extends MediaStream {
     /**
@@ -22,6 +22,6 @@ public class VideoStream extends MediaStream {
      * Session passes true only for SERVICE sessions.
      */
     public VideoStream(boolean shouldReceiveNALUnitStream) {
-        super(Type.VIDEO, Natives.NativeRegistry.get().instance.createVideoStream(VideoStream.class, shouldReceiveNALUnitStream));
+        super(Type.VIDEO, NativeRegistry.get().instance.createVideoStream(VideoStream.class, shouldReceiveNALUnitStream));
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import lib.core.video.effect.BlurRenderer;
 import app.video.source.view.ViewFrameData;
 import lib.core.video.engine.RenderBridge;
-import lib.core.video.render.RenderInput;
+import app.media.engine.render.RenderInput;
 import lib.core.video.render.gl.RenderSurfaceProvider;
 import lib.core.video.render.gl.RenderSurfaceView;
 import app.media.engine.render.view.RenderTextureView;

@@ -2,15 +2,15 @@ package com.linecorp.inline.ui.android
 
 import app.lite.main.core.data.sync.SyncService
 import app.lite.main.core.service.Services
-import app.lite.main.core.ui.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.lite.main.core.ui.base.util.DialogHelper
 import app.lite.main.core.ui.base.util.TouchEventHelper
 import app.lite.main.core.ui.mvvm.callback.ViewModelCallback
 import app.lite.main.core.ui.mvvm.viewmodel.ServiceLocator
-import app.lite.main.core.ui.mvvm.viewmodel.ViewModelEvent
-import app.lite.main.core.ui.mvvm.viewmodel.impl.SecondaryLoginTask
+import app.viewmodel.store.ViewModelEvent
+import app.viewmodel.task.SecondaryLoginTask
 import app.lite.main.core.ui.resource.Strings
-import app.lite.main.ui.view.binding.BindView
+import com.linecorp.linelite.ui.android.annotation.BindView
 import app.lite.main.ui.view.binding.OnClick
 import app.lite.main.ui.view.dialog.PinCodeDialogView
 import app.lite.main.ui.view.dialog.QrCodeDialogView

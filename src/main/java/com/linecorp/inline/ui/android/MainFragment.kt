@@ -16,7 +16,7 @@ import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListLoadedEvent
 import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListUpdatedEvent
 import app.lite.main.core.ui.mvvm.viewmodel.impl.ChatListViewModel
 import app.lite.main.core.ui.resource.Strings
-import app.lite.main.ui.view.binding.BindView
+import com.linecorp.linelite.ui.android.annotation.BindView
 import app.lite.main.ui.view.binding.OnClick
 import app.lite.main.ui.view.chatlist.ChatListAdapter
 import app.lite.main.ui.view.chatlist.ChatListSpanSizeLookup

@@ -1,14 +1,14 @@
 package com.linecorp.inline.ui.android
 
-import app.core.main.ui.android.binding.BindView
+import com.linecorp.linelite.ui.android.annotation.BindView
 import app.core.main.ui.android.listing.AdapterSpanSizeLookup
-import app.core.main.ui.android.listing.ListingAdapter
+import com.linecorp.linelite.ui.android.listing.ListingAdapter
 import app.core.main.ui.android.setting.SettingsMenuItem
 import app.core.main.ui.android.profile.ProfileClickEvent
 import app.core.main.ui.android.profile.ProfileHeaderItem
 import app.core.main.module.base.android.util.DialogHelper
 import com.linecorp.linelite.app.module.resource.StringResources
-import app.core.main.module.ext.common.CommonUtils
+import app.util.CommonUtils
 
 import org.greenrobot.eventbus.ThreadMode
 

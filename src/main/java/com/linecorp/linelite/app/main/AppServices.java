@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.main;
 
+import com.linecorp.linelite.app.main.chat.group.JoinedGroupSetDao;
 import com.linecorp.linelite.app.base.AppEnvironment;
 import com.linecorp.linelite.app.base.AppPlatform;
 import com.linecorp.linelite.app.base.Checkable;
@@ -13,17 +14,17 @@ import com.linecorp.linelite.app.base.ReportInfoSource;
 import com.linecorp.linelite.app.base.ResourceOpener;
 import com.linecorp.linelite.app.base.StorageManagerProvider;
 import com.linecorp.linelite.app.base.StoragePathProvider;
-import com.linecorp.linelite.app.base.TalkErrorHandler;
+import app.ui.dialog.TalkErrorHandler;
 import com.linecorp.linelite.app.base.TaskRunner;
 import com.linecorp.linelite.app.main.account.AccountHelper;
 import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
 import com.linecorp.linelite.app.main.chat.SendMessageApi;
 import com.linecorp.linelite.app.main.chat.store.ChatStore;
-import com.linecorp.linelite.app.main.contact.ContactManager;
+import app.chat.contact.ContactManager;
 import com.linecorp.linelite.app.main.contact.MyProfileCache;
 import com.linecorp.linelite.app.main.contact.SyncedContactCache;
 import com.linecorp.linelite.app.main.loginscheme.SchemeRouter;
-import com.linecorp.linelite.app.main.serverconfig.SettingsDao;
+import com.linecorp.linelite.app.main.config.SettingsDao;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.main.sticker.StickerProductManager;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
@@ -198,7 +199,7 @@ public final class AppServices {
         try {
             if (PreferenceStore.getInstance().isAccountInitialized()) {
                 ContactManager.getInstance().loadCache("");
-                android.support.v4.c.a.a().b();
+                JoinedGroupSetDao.Companion.getInstance().getSet();
                 LiteUtils.getInvitedGroupRepository().load();
                 ChatStore.getInstance().loadCache("");
                 SettingsDao.getInstance().loadSettings();

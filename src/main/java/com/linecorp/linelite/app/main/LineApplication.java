@@ -41,6 +41,10 @@ public class LineApplication extends MultiDexApplication {
      * stays null, so the static helpers below need the main process.
      */
     public static LineApplication instance;
+    /**
+     * The application context, set with instance; DevSettingStore reads it.
+     */
+    public static Context context;
 
     public Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
@@ -88,7 +92,7 @@ public class LineApplication extends MultiDexApplication {
     public static void shutdown() {
         instance.stopLService();
         AppRuntime.legyConnectionManager.disconnect();
-        DbJobHolder.getDbJobManager().stop(3000L);
+        DbJobHolder.getDbJobManager().awaitIdle(3000L);
         broadcastFinish();
     }
 
@@ -216,10 +220,11 @@ public class LineApplication extends MultiDexApplication {
 
         System.out.println("onCreate Continue. " + android.os.Process.myPid());
         instance = this;
+        context = getApplicationContext();
 
         // The crash reporter is set up before the runtime, so failures during runtime setup can be
         // reported.
-        CrashReporter.INSTANCE.initialize();
+        CrashReporter.INSTANCE.initNelo();
         AppRuntime.initialize(new StorageModule());
         AppRuntime.initStartup();
 
@@ -239,13 +244,13 @@ public class LineApplication extends MultiDexApplication {
                 if (!Intent.ACTION_SCREEN_ON.equals(action)) {
                     if (Intent.ACTION_USER_PRESENT.equals(action)) {
                         ApplicationEventManager eventManager = AppRuntime.getApplicationEventManager();
-                        if (eventManager.active) {
+                        if (eventManager.isForeground()) {
                             LOG.log(LOG.LEVEL.INFO, "ApplicationEventManager.broadcastWakeup");
                             eventManager.eventHub.post(EventHub.Category.App, EventHub.Type.App_wakeup, null);
                         }
                     } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                         ApplicationEventManager eventManager = AppRuntime.getApplicationEventManager();
-                        if (eventManager.active) {
+                        if (eventManager.isForeground()) {
                             LOG.log(LOG.LEVEL.INFO, "ApplicationEventManager.broadcastSleep");
                             eventManager.eventHub.post(EventHub.Category.App, EventHub.Type.App_sleep, null);
                         }

@@ -94,6 +94,10 @@ fun parseMidType(mid: String?): ChatType? {
     }
 }
 
+/** parseMidType(mid) in receiver form: chatId.parseMidType(). */
+@JvmName("parseMidTypeOf")
+fun String?.parseMidType(): ChatType? = parseMidType(this)
+
 fun View.layoutSize(size: Pair2) {
     val layoutParams = getLayoutParams()
     layoutParams?.width = size.first
@@ -105,6 +109,9 @@ fun Any.liteHash(): String {
     // Hex of hashCode: 255 gives "FF", and a negative hash keeps its "-" (-1 gives "-1").
     return hashCode().toString(16).uppercase()
 }
+
+/** parseLong() with its default: 0 for null or non-numeric text. */
+fun String?.parseLongSafe(): Long = parseLong()
 
 fun String?.parseLong(default: Long = 0): Long {
     return if (this != null) this.parseLongOrDefault(default, "parseLong") else default
@@ -185,4 +192,12 @@ fun View.toggleVisibility(isGone: Boolean = true) {
     } else {
         visibility = View.VISIBLE
     }
+}
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+fun View.setVisiable() {
+    visibility = View.VISIBLE
 }

@@ -1,7 +1,7 @@
 package com.linecorp.line.protocol.thrift.auth;
 
 import app.rpc.result.ErrorCode;
-import app.core.protocol.thrift.gen.types.WebAuthDetails;
+import app.auth.rpc.WebAuthDetails;
 
 import org.apache.thrift.TException;
 

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.base.impl
 import core.common.lib.client.ui.notification.NotificationData
 import core.common.lib.client.ui.notification.IncomingNotificationData
 import core.common.lib.client.ui.notification.NotificationController
-import core.common.lib.data.store.settings.AppSettingStore
+import app.store.prefs.AppSettingStore
 
 import com.linecorp.linelite.app.base.NotiPresenter
 import com.linecorp.linelite.app.main.LineApplication
@@ -12,7 +12,7 @@ import com.linecorp.linelite.ui.android.runDelayed
 import com.linecorp.linelite.ui.android.main.SecondaryPinActivity
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity
 
-import core.common.lib.client.ui.login.SecondaryLoginPinFragment
+import com.linecorp.linelite.ui.android.setting.SecondaryLoginPinFragment
 
 import android.content.Intent
 

@@ -6,9 +6,9 @@ import lite.core.base.common.platform.android.util.HttpClient;
 import lite.core.base.common.platform.android.util.ExceptionUtils;
 import lite.core.base.common.platform.android.util.DiskUtils;
 import lite.core.base.common.app.AppSession;
-import lite.core.base.common.app.build.BuildInfo;
+import app.buildinfo.BuildInfo;
 import lite.core.base.common.report.CrashReporter;
-import lite.core.base.common.report.device.DeviceInfo;
+import app.notify.DeviceInfo;
 import lite.text.string.builder.Strings;
 
 import android.content.Context;

@@ -2,12 +2,12 @@ package com.linecorp.linelite.app.main.account;
 
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ProfileManager;
-import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
+import app.job.holder.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.app.module.store.api.StringStore;
 import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
-import com.linecorp.linelite.app.module.store.impl.EncryptedStringStore;
+import app.store.wrap.EncryptedStringStore;
 
 import jp.quatenex.talk.protocol.thriftv1.Profile;
 

@@ -15,9 +15,9 @@ object WebJobsHelper {
     @JvmStatic
     fun getJobsUrl(): String {
         val url = buildString {
-            if (DevFlags.isBetaOperationMode) {
+            if (DevFlags.isBetaOperationMode()) {
                 append(betaJobsUrl)
-            } else if (DevFlags.isRcOperationMode) {
+            } else if (DevFlags.isRcOperationMode()) {
                 append(rcJobsUrl)
             } else {
                 append(realJobsUrl)

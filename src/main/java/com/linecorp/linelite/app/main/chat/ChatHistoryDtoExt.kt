@@ -4,12 +4,12 @@ import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.MediaOidParams
 import app.chat.api.getClockSkew
-import app.core.main.model.chat.api.getMessageDebugStr
-import app.core.main.model.chat.api.isSameDay
-import app.core.main.model.chat.api.isUriSchemeIn
-import app.core.main.model.chat.api.parseIntOrDefault
-import app.core.main.model.chat.api.parseLongOrDefault
-import app.core.main.model.chat.api.toChatHistoryExtraData
+import app.chat.api.getMessageDebugStr
+import app.chat.api.isSameDay
+import app.chat.api.isUriSchemeIn
+import app.chat.api.parseIntOrDefault
+import app.chat.api.parseLongOrDefault
+import app.chat.api.toChatHistoryExtraData
 import app.chat.media.ChatImageCache
 import app.chat.tabs.DevSetting
 import app.sticker.StickerDtoCache
@@ -21,7 +21,7 @@ import app.util.FileUtil
 import app.util.Pair2
 import app.util.StringUtil
 import app.emoji.text.StickerKeywordReplacer
-import app.ui.mention.MentionJsonParser
+import app.ui.mention.MentionList.MentionJsonParser
 import com.linecorp.linelite.app.main.etc.VoipResult
 import com.linecorp.linelite.app.main.sticker.StickerDTO
 import com.linecorp.linelite.app.main.sticker.StickerType
@@ -32,6 +32,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import app.rpc.result.MediaMode
+import com.linecorp.linelite.app.module.base.util.ImageSize
+import java.io.File
 import java.util.Date
 import java.util.HashMap
 import java.util.Hashtable
@@ -343,7 +345,7 @@ fun ChatHistory.isSameDay(other: ChatHistory?): Boolean {
 }
 
 fun ChatHistory.getDebugStr(): String {
-    val sb = StringBuilder("[${this.liteHash}] ")
+    val sb = StringBuilder("[${this.liteHash()}] ")
     try {
         // Received is tested before system, and system before sent, so the first match labels the
         // line.
@@ -582,12 +584,76 @@ fun getExtraValue(dto: ChatHistory, key: String): String? = dto.getExtra(key)
 
 fun toDebugString(dto: ChatHistory): String = dto.getDebugStr()
 
+fun ChatHistory.toLogString(): String = getDebugStr()
+
+fun historyToString(dto: ChatHistory?): String = dto?.getDebugStr() ?: "null"
+
+fun ChatHistory.putContentMetadata(key: String, value: String) = setContentMetaDataString(key, value)
+
+/** A local flag in the extras, read back with getExtraValue (IS_ORIGINAL for uploads). */
+fun putExtraFlag(dto: ChatHistory, key: String, value: String) = dto.setExtra(key, value)
+
+/** A value the message itself carries to the server: content metadata (mid, displayName, ...). */
+fun putExtraValue(dto: ChatHistory, key: String, value: String) = dto.setContentMetaDataString(key, value)
+
 /** AUDLEN holds milliseconds; whole seconds, 0 when it is missing or not a number. */
 fun getDurationSeconds(dto: ChatHistory): Long = (dto.getAudioLength()?.toLongOrNull() ?: 0L) / 1000L
 
 /** The file name the message shows: FILE_NAME from the metadata, else the local file's name. */
 fun getDisplayFileName(dto: ChatHistory): String? =
     dto.getFileName() ?: dto.getFilePath()?.let { FileUtil.getFileName(it) }
+
+// Local state that ChatService keeps on an entry. Like FILE_PATH and FILE_DOWNLOAD_COMPLETE it
+// lives in the extras (LK_ keys are never sent); FILE_SIZE is content metadata, as getFileSize reads.
+
+/** The content metadata as the message carries it (read only). */
+fun ChatHistory.contentMetadata(): Map<String, String> = getContentMetaDataMap()
+
+/** A mutable copy of the content metadata; assign it back to store a change. */
+var ChatHistory.contentMeta: MutableMap<String, String>
+    get() = LinkedHashMap(getContentMetaDataMap())
+    set(value) = setContentMetaData(value)
+
+fun ChatHistory.isChecked(): Boolean = getExtra("LK_CHECKED") == true.toString()
+
+fun ChatHistory.markChecked() = setExtra("LK_CHECKED", true.toString())
+
+fun ChatHistory.setFilePath(filePath: String) = setExtra("FILE_PATH", filePath)
+
+fun ChatHistory.setFileSize(fileSize: String) = setContentMetaDataString("FILE_SIZE", fileSize)
+
+fun ChatHistory.isMessageFileDownloadComplete(): Boolean = getExtra("FILE_DOWNLOAD_COMPLETE") == true.toString()
+
+fun ChatHistory.markDownloadComplete() = updateMessageFileDownloadComplete()
+
+fun ChatHistory.putImagePreviewSize(size: ImageSize) = setImagePreviewSize(Pair2(size.width, size.height))
+
+fun ChatHistory.setFailedReason(reason: String) = setExtra("LK_FAILED_REASON", reason)
+
+fun ChatHistory.setSendingTimestamp(timestamp: String) = setExtra("LK_SENDING_TS", timestamp)
+
+fun ChatHistory.setSentTimestamp(timestamp: String) = setExtra("LK_SENT_TS", timestamp)
+
+val ChatHistory.deleted: Boolean
+    get() = getExtra("LK_DELETED") == true.toString()
+
+fun ChatHistory.markDeleted() = setExtra("LK_DELETED", true.toString())
+
+/** True when the entry has a stored file path whose file still exists. */
+val ChatHistory.hasLocalFile: Boolean
+    get() = getFilePath()?.let { File(it).exists() } ?: false
+
+fun ChatHistory.isUnread(): Boolean = isUnreadMessage
+
+fun ChatHistory.isIncoming(): Boolean = isReceivedMessage
+
+fun ChatHistory.describe(): String = getDebugStr()
+
+/** May this entry stand as the chat list's last message. */
+fun ChatHistory.isLatestMessageCandidate(): Boolean = isChatListLastMessageType
+
+/** Does a change of this entry concern its chat's row (last message, unread count). */
+fun ChatHistory.shouldUpdateChat(): Boolean = !deleted && isChatListLastMessageType
 
 val ChatHistory.isUnsent: Boolean
     get(): Boolean = this.status == StatusType.UNSENT

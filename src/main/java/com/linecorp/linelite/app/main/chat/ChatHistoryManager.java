@@ -6,7 +6,7 @@ import app.chat.api.AppUtilKt;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.chat.group.ChatStore;
 import com.linecorp.linelite.app.main.chat.room.RoomDao;
-import com.linecorp.linelite.app.main.contact.ContactManager;
+import app.chat.contact.ContactManager;
 import com.linecorp.linelite.app.main.contact.GroupManager;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo2;

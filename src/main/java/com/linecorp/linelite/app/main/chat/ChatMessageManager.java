@@ -4,7 +4,7 @@ import app.chat.contact.ContactUtil;
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.group.GroupDao;
 import com.linecorp.linelite.app.main.chat.room.RoomDao;
-import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.contact.GroupContactLoader;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.connectioninfo.ConnectionInfo;

@@ -5,7 +5,7 @@ import app.chat.api.ChatApi
 import app.chat.api.ChatDao
 import app.chat.api.ChatDbHolder
 import app.chat.api.ChatDto2
-import app.chat.api.ChatEventListener
+import app.chat.api.ChatHistoryObserver as ChatEventListener
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistoryDao
 import app.chat.api.ChatHistoryEventProvider
@@ -14,7 +14,7 @@ import app.chat.api.ReadMark
 import app.chat.api.ReadMarkCache
 import app.chat.api.ReadMarkEvent
 import app.chat.api.SettingsHolder
-import app.chat.api.currentTime
+import app.chat.api.getServerTime as currentTime
 import app.chat.api.equalsNullable
 import app.chat.api.formatResource
 import app.chat.api.updateContactSetting
@@ -31,7 +31,7 @@ import app.executor.ExecutorRegistry
 import app.executor.ForwardPurgeableJob
 import app.job.holder.MessageJobHolder
 import app.util.FileUtil
-import app.core.base.util.ImageSize
+import com.linecorp.linelite.app.module.base.util.ImageSize
 import app.util.TaskThrottle
 import app.net.transport.ServiceFactory
 import app.net.transport.UploadTracker
@@ -49,7 +49,7 @@ import com.linecorp.linelite.ui.android.setting.ChatListSortOption
 import shared.chat.util.applyReceivedMessage
 import app.rpc.result.ChatMessage
 import app.rpc.result.ChatType
-import talk.protocol.thrift.ContactSetting
+import app.rpc.result.ContactSetting
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -132,7 +132,7 @@ object ChatService {
             // An unknown contact counts as on. If settings bit 1 is set, notifications are off:
             // settings 3 gives 3 and 1 = 1, so off.
             ChatType.USER -> {
-                val contact = ContactUtil.contactCache.getContact(chatId, null)
+                val contact = ContactUtil.contactRepository.getContact(chatId, null)
                 // 설정 비트 1: 알림 꺼짐
                 return contact == null || (contact.settings and 1L) == 0L
             }
@@ -282,7 +282,7 @@ object ChatService {
         // Only the DB write is under the chatHistoryDao lock. The cache update and broadcast run
         // outside it. Broadcast code 0 is used for update, 1 by insert and 2 by delete.
         synchronized(chatHistoryDao) {
-            chatHistoryDao.chatDb.update(dto)
+            chatHistoryDao.chatDb.updateHistory(dto)
         }
         chatHistoryCache.cacheSet(dto)
         eventListenerMap.broadcast(0, dto)
@@ -389,7 +389,7 @@ object ChatService {
      */
     fun setImagePreviewSize(historyId: Int, size: ImageSize) {
         val dto = getChatHistory(historyId) ?: return
-        if (size == dto.getImagePreviewSize()) return
+        if (dto.getImagePreviewSize()?.let { it.first == size.width && it.second == size.height } == true) return
         dto.putImagePreviewSize(size)
         updateChatHistory(dto)
     }
@@ -562,10 +562,10 @@ object ChatService {
     fun clearAllChats() {
         synchronized(chatHistoryDao.chatDb) {
             LOG.info("CHAT_DB", "[DELETE] ALL chat history table")
-            chatHistoryDao.chatDb.db.writableDatabase.delete(
+            chatHistoryDao.chatDb.db.openWritable().delete(
                     chatHistoryDao.chatDb.chatHistoryTable,
                     null, null)
-            chatHistoryDao.chatDb.db.writableDatabase.delete(
+            chatHistoryDao.chatDb.db.openWritable().delete(
                     chatHistoryDao.chatDb.readMarkTable,
                     null, null)
         }
@@ -573,7 +573,7 @@ object ChatService {
         synchronized(chatHistoryCache.cache) { chatHistoryCache.cache.clear() }
         synchronized(chatDao.chatDb) {
             LOG.info("CHAT_DB", "[DELETE] ALL chat table")
-            chatDao.chatDb.db.writableDatabase.delete(
+            chatDao.chatDb.db.openWritable().delete(
                     chatDao.chatDb.chatTable,
                     null, null)
         }
@@ -597,7 +597,7 @@ object ChatService {
 
         synchronized(chatDao.chatDb) {
             LOG.info("CHAT_DB", "[DELETE] ALL chatId=$chatId")
-            chatDao.chatDb.db.writableDatabase.delete(
+            chatDao.chatDb.db.openWritable().delete(
                     chatDao.chatDb.chatTable,
                     "cid = ?", arrayOf(chatId))
         }
@@ -620,7 +620,7 @@ object ChatService {
         val listeners = eventListenerMap.listeners[chatId]
         if (listeners != null) {
             for (eventListener in listeners) {
-                eventListener.onChatDeleted()
+                eventListener.onReset()
             }
         }
     }
@@ -655,7 +655,7 @@ object ChatService {
     fun deleteChatHistory(dto: ChatHistory) {
         synchronized(chatHistoryDao.chatDb) {
             LOG.info("CHAT_DB", "[DELETE] " + dto.describe())
-            chatHistoryDao.chatDb.db.writableDatabase.delete(
+            chatHistoryDao.chatDb.db.openWritable().delete(
                     chatHistoryDao.chatDb.chatHistoryTable,
                     "id = ?", arrayOfNulls<String>(1).apply { this[0] = dto.id.toString() })
         }
@@ -990,7 +990,7 @@ object ChatService {
 
     object ChatHistoryChangeListener : EventListener2 {
 
-        override fun onChatEvent(category: EventHub.Category, type: EventHub.Type, obj: Any?) {
+        override fun onEvent(category: EventHub.Category, type: EventHub.Type, obj: Any?) {
             // Payloads that are not ChatHistory are ignored. A ChatHistory must have a chatId.
             val historyDto = obj as? ChatHistory
 

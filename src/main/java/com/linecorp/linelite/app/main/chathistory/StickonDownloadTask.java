@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.linecorp.linelite.app.base.ImageUtilException;
 import com.linecorp.linelite.app.main.melderel.Melderel;
-import com.linecorp.linelite.app.module.android.image.BitmapUtil;
+import app.ui.bitmap.BitmapUtil;
 import com.linecorp.linelite.app.module.base.executor.NameBasedPurgeTask;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import com.linecorp.linelite.app.main.sticker.StickerPackageStore;
-import com.linecorp.linelite.app.module.android.image.BitmapUtil;
+import app.ui.bitmap.BitmapUtil;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.chatmedia;
 import android.graphics.Bitmap;
 
 import com.linecorp.linelite.app.base.FileStoreProvider;
-import com.linecorp.linelite.app.module.android.image.BitmapUtil;
+import app.ui.bitmap.BitmapUtil;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 import com.linecorp.linelite.app.module.store.file.FileStore;
 

@@ -7,8 +7,8 @@ import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
-import jp.quatenex.talk.protocol.thriftv1.AuthServiceClient;
-import jp.quatenex.talk.protocol.thriftv1.Configurations;
+import app.rpc.result.TalkServiceClient;
+import app.rpc.result.Configurations;
 import app.rpc.result.ErrorInfo;
 
 import org.apache.thrift.TException;
@@ -75,7 +75,7 @@ final class ConfigurationRefreshTask
                     s3 = s2;
                 }
                 LOG.debug("ServerConfigurationDao", (new StringBuffer()).append("GetConfigurations()").append((new StringBuilder()).append(" revision=").append(l).toString()).append((new StringBuilder()).append(", regionOfUsim=").append("").toString()).append((new StringBuilder()).append(", regionOfTelephone=").append(s).toString()).append((new StringBuilder()).append(", regionOfLocale=").append(s1).toString()).append((new StringBuilder()).append(", carrier=").append(s3).toString()).toString());
-                AuthServiceClient authserviceclient = AppRuntime.getThriftClientFactory().createTalkService();
+                TalkServiceClient authserviceclient = AppRuntime.getThriftClientFactory().createTalkService();
                 // The USIM region is always sent empty.
                 authserviceclient.sendGetConfigurations(l, "", s, s1, s3);
                 Configurations configurations = authserviceclient.getConfigurations();

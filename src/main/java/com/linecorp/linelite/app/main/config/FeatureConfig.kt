@@ -15,9 +15,11 @@ object FeatureConfig {
 
     private val configDao = ServerConfigDao
 
+    @JvmStatic
     val groupMaxSize: Int
         get() = configDao.getConfigurationInt(groupMaxSizeKey) ?: 200
 
+    @JvmStatic
     val roomMaxSize: Int
         get() = configDao.getConfigurationInt(roomMaxSizeKey) ?: 100
 

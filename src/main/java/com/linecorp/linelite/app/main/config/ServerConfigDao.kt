@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.base.executor.jobs.J2meHolder
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.store.StoreManager
 import com.linecorp.linelite.app.module.store.api.BytesStore
-import jp.quatenex.talk.protocol.thriftv1.Configurations
+import app.rpc.result.Configurations
 
 /**
  * Keeps the server configurations and a pending forced-update reason in the common store,

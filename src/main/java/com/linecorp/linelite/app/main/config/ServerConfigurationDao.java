@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.store.cache.ByteStore;
 
 import java.util.Hashtable;
 
-import jp.quatenex.talk.protocol.thriftv1.Configurations;
+import app.rpc.result.Configurations;
 
 /**
  * Keeps server Configurations and a pending forced-update reason in the J2ME_COMMON byte store so

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.contact;
 import com.linecorp.linelite.app.module.base.executor.pool.StoreExecutor;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
-import com.linecorp.linelite.app.module.store.api.ByteStore;
+import com.linecorp.linelite.app.module.store.cache.ByteStore;
 import com.linecorp.linelite.app.module.store.cache.ThriftObjectCache;
 
 import java.util.Enumeration;

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.dataprovider
 import app.cache.impl.FileCache
 import app.notify.RequestFactory
 import app.core.AppRuntime
-import app.client.lite.core.main.chat.lazySynchronized
+import app.chat.api.lazySynchronized
 import java.io.File
 
 object DefaultGroupProfileImageStore {

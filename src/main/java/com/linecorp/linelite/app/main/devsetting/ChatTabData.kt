@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.devsetting
 
 import org.json.JSONObject
-import core.common.lib.data.model.chattab.ChatTab
+import app.chat.tabs.ChatTab
 import core.common.lib.data.store.util.text.NumberParser
 
 import com.linecorp.linelite.ui.android.runSafely

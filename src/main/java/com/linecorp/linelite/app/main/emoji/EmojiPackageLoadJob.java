@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.main.chatmedia.EmojiDataStore;
 import com.linecorp.linelite.app.main.support.DownloadManager;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
-import com.linecorp.linelite.app.module.base.job.Job;
+import app.job.Job;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
 import com.linecorp.linelite.app.module.base.util.SafeZipInputStream;

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.emoji;
 import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.main.chatmedia.EmojiDataStore;
-import com.linecorp.linelite.app.module.base.job.Job;
+import app.job.Job;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.util.regex.Pattern;

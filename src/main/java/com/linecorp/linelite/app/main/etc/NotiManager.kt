@@ -11,7 +11,7 @@ import app.notify.NotificationPresenterImpl
 import app.core.AppRuntime
 import app.chat.api.ChatApi
 import app.chat.group.util.ChatHelper
-import app.client.lite.core.main.chat.parseLongOr
+import app.chat.api.parseLongOr
 import app.prefs.PrefKeys
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.module.base.eventhub.EventHub

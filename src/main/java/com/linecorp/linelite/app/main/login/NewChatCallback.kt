@@ -22,15 +22,15 @@ class NewChatCallback(private val context: Context) : PickerCallback {
     }
 
     override fun getTitle(): String {
-        return formatResource(209, FeatureConfig.getRoomMaxSize() - 1)
+        return formatResource(209, FeatureConfig.roomMaxSize - 1)
     }
 
-    override val selectedItems: ArrayList<String>?
-        get() = null
+    override fun getSelectedItems(): ArrayList<String>?
+        = null
     /**
      * This is one less than the room max size: a max of 100 allows 99 picks. The title shows the
      * same figure.
      */
-    override val limit: Int
-        get() = FeatureConfig.getRoomMaxSize() - 1
+    override fun getLimit(): Int
+        = FeatureConfig.roomMaxSize - 1
 }

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.app.main.melderel;
 
-import com.linecorp.linelite.app.module.base.executor.pool.ExecutorHolder;
+import app.timeline.ExecutorHolder;
 import com.linecorp.linelite.app.module.base.executor.pool.BackgroundExecutor;
-import com.linecorp.linelite.app.module.base.service.event.EventHub;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.util.EventDispatcher;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.StoreManager$StoreType;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.melderel
 
-import app.ui.util.StringUtils
+import com.linecorp.linelite.app.module.base.util.StringUtils
 import app.main.melderel.cache.Melderel2
 import com.linecorp.linelite.app.module.base.log.LOG
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation
 
-import com.linecorp.linelite.app.module.base.eventhub.EventListener2
+import app.event.EventListener2
 
 /**
  * Contract for an operation session; it also receives hub events as an EventListener2.

@@ -4,7 +4,7 @@ import app.chat.api.AppUtilKt;
 
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.DateFormatter;
+import app.util.DateFormatter;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.net.URLDecoder;

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.settings;
 
 import com.linecorp.linelite.app.main.AppComponents;
 import com.linecorp.linelite.app.module.store.api.StringStore;
-import com.linecorp.linelite.app.module.store.impl.Utf8StringStore;
+import app.store.wrap.Utf8StringStore;
 
 import java.util.HashMap;
 import java.util.Set;

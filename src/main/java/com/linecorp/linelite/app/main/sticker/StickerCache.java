@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.sticker;
 import com.linecorp.linelite.app.module.base.executor.provider.CachedStoreExecutor;
 import com.linecorp.linelite.app.module.base.util.Pair2;
 import com.linecorp.linelite.app.module.store.StoreManager;
-import com.linecorp.linelite.app.module.store.api.ItemList;
+import app.cache.api.ItemList;
 import com.linecorp.linelite.app.module.store.api.ObjectStore;
 import com.linecorp.linelite.app.module.store.cache.BinaryObjectStore;
 import com.linecorp.linelite.app.module.store.cache.BoundedVectorStore;

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.sticker
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException
 import app.util.StringUtil
-import core.lib.app.base.domain.crypto.CryptoEngine
+import app.crypto.CryptoEngine
 import app.core.AppRuntime
 import app.sticker.StickerFilePatterns
 import app.sticker.StickerRequestInfo

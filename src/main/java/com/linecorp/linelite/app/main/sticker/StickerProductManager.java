@@ -6,11 +6,11 @@ import com.linecorp.linelite.app.module.base.executor.provider.ExecutorProvider2
 import com.linecorp.linelite.app.module.base.executor.provider.ThriftStoreExecutor;
 import com.linecorp.linelite.app.module.base.util.Cache;
 import com.linecorp.linelite.app.module.store.StoreManager;
-import com.linecorp.linelite.app.module.store.api.ByteStore;
+import com.linecorp.linelite.app.module.store.cache.ByteStore;
 import com.linecorp.linelite.app.module.store.api.StringStore;
 import com.linecorp.linelite.app.module.store.cache.CachedStringStore;
 import com.linecorp.linelite.app.module.store.cache.ThriftObjectCache;
-import com.linecorp.linelite.app.module.store.cache.Utf8StringStore;
+import app.store.wrap.Utf8StringStore;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.sticker;
 
-import com.linecorp.linelite.app.module.base.executor.impl.ExecutorHolder;
+import app.timeline.ExecutorHolder;
 import com.linecorp.linelite.app.module.base.util.Pair;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.StoreManager.StoreType;

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.sticon
 
 import client.app.core.service.main.sticon.SticonResource
-import client.app.core.service.module.base.util.StringUtil
+import app.util.StringUtil
 import com.linecorp.linelite.app.module.base.log.LOG
 import org.json.JSONException
 import org.json.JSONArray

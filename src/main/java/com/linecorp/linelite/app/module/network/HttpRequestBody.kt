@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.network
 import app.chat.api.closeQuietly
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.base.util.CommonUtil
-import com.linecorp.linelite.app.module.network.http.HttpRequest
+import app.legy.http.HttpRequest
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.network
 
-import com.linecorp.linelite.app.module.network.http.HttpRequest
+import app.legy.http.HttpRequest
 import okhttp3.Response
 
 class RangeProgressTracker(

@@ -3,8 +3,8 @@ package com.linecorp.linelite.app.module.network
 import com.linecorp.linelite.app.main.channel.TimelineService
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.StringUtils
-import com.linecorp.linelite.app.module.network.http.HttpRequest
-import com.linecorp.linelite.app.module.network.http.HttpResponse
+import app.legy.http.HttpRequest
+import app.legy.http.HttpResponse
 import com.linecorp.linelite.app.module.network.http.HttpTransport
 import java.nio.charset.Charset
 import java.util.Hashtable

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.store;
 
 import com.linecorp.linelite.app.module.store.api.StringStore;
-import com.linecorp.linelite.app.module.store.impl.Utf8StringStore;
+import app.store.wrap.Utf8StringStore;
 
 import java.util.HashMap;
 

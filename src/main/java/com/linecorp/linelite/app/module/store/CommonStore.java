@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.store;
 
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.module.store.api.StringStore;
-import com.linecorp.linelite.app.module.store.cache.Utf8StringStore;
+import app.store.wrap.Utf8StringStore;
 
 import java.util.HashMap;
 

@@ -2,10 +2,10 @@ package com.linecorp.linelite.app.module.store;
 
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.module.base.executor.jobs.OriginWriteJobHolder;
+import app.job.holder.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.store.api.StringStore;
 import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
-import com.linecorp.linelite.app.module.store.impl.Utf8StringStore;
+import app.store.wrap.Utf8StringStore;
 
 /**
  * Wraps the LAST_UPDATED_TIME binary store in UTF-8 strings. Writes go through AsyncStringStore on

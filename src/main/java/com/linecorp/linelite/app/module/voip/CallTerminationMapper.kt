@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.voip
 
 import app.chat.api.getStringResource
+import app.chat.api.getTerminationDebugString
 
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode
 
@@ -68,7 +69,7 @@ object CallTerminationMapper {
 
         // Every result, IGNORE included, gets the code's text appended to its message.
         return (termMapper ?: TermCallResult(TermType.IGNORE, "")).apply {
-            val terminationString = com.google.firebase.components.a.a(terminationCode)
+            val terminationString = terminationCode.getTerminationDebugString()
             message += terminationString
         }
     }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.voip
 
 import org.greenrobot.eventbus.ThreadMode
-import app.client.andromeda.Universe
+import app.core.media.Universe
 import app.legy.LegyRequest
 import app.call.type.AkariDelegate
 import app.call.type.GroupCallManager

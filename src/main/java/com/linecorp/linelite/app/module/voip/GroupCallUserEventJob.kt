@@ -95,6 +95,6 @@ class GroupCallUserEventJob(val session: GroupCallSession, name: String?): Keyed
         }
         LOG.b("XXX [LINELITE-1162] GroupCallUserEvent() ${session.displayedUsers.map { "[${ContactUtil.getUserNameOrUnknown(it.b())} ${it.c()}]"}.joinToString()}")
 
-        session.eventBus.post(kotlin.io.e(session.displayedUsers))
+        session.eventBus.post(app.call.type.UserListHolder(session.displayedUsers))
     }
 }

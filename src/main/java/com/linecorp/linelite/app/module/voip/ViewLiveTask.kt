@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import app.client.andromeda.call.CallRequest
+import session.request.param.CallRequest
 import app.call.type.CallRequestFactory
 import app.core.AppRuntime
 import app.chat.tabs.DevSetting

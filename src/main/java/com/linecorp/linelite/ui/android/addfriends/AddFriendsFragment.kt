@@ -28,11 +28,11 @@ import app.chat.api.getLocalSetting
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import app.module.base.core.lite.ext.isErrorCode
+import app.chat.api.isErrorCode
 import app.prefs.PrefKeys
 import app.chat.contact.ProfileCache
 import app.settings.AddFriendsUpdater
-import app.module.base.ui.android.annotation.ClickViewId
+import app.annotations.MethodViewIds as ClickViewId
 import app.annotations.FieldViewId
 import app.ui.dialog.InputFilters
 import app.ui.dialog.LowerCaseInputFilter
@@ -132,7 +132,7 @@ class AddFriendsFragment : BaseFragment() {
             // than 4 characters after trimming is ignored without a message.
             if (lineIdToFind.length < MIN_LENGTH) {
                 true
-            } else if (lineIdToFind == AppRuntime.lineAccountInfo.getUserId()) {
+            } else if (lineIdToFind == ProfileCache.getInstance().getProfile(null)?.userId) {
                 UiUtil.showOkCancelDialog(
                     activity, Localization.getMessage(10), clearSearchTask, clearSearchTask
                 )
@@ -187,7 +187,7 @@ class AddFriendsFragment : BaseFragment() {
         val myProfile = ProfileCache.getInstance().getProfile(null)
         // Settings opens only when a profile is cached and it has no user ID yet. A missing
         // profile does nothing.
-        if (myProfile != null && !myProfile.hasUserId()) {
+        if (myProfile != null && !myProfile.isSetUserId()) {
             val intent = Intent(activity, SettingLineIdActivity::class.java)
             activity.startActivity(intent)
         }

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import app.chat.callback.BooleanValueCallback
 import app.chat.history2.ChatUtil
-import app.ui.util.NamedRunnable
+import app.util.NamedRunnable
 import com.linecorp.linelite.app.main.LineApplication
 
 class ClearCookieAction(name: String) : NamedRunnable(name) {

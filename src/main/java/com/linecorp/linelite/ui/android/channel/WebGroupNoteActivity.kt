@@ -14,7 +14,7 @@ import app.chat.tabs.DevSetting
 import app.shared.core.common.base.util.UriUtil
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
-import app.ui.util.NamedRunnable
+import app.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
 import app.annotations.FieldViewId as FieldResId

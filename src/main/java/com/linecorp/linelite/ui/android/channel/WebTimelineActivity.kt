@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import app.cache.setting.AppFlags
 import app.ui.base.BaseActivity
 import app.annotations.FieldViewId as FieldResId
-import app.ui.util.NamedRunnable
+import app.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
 import app.webview.WebProgressClient

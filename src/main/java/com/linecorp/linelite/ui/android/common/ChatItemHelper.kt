@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.common
 
 import android.view.View
 import com.linecorp.linelite.app.module.base.log.LOG
-import com.linecorp.linelite.ui.android.chat.ChatHistoryItem
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryItem
 import com.linecorp.linelite.ui.android.emoji.MelderelTextView
 
 object ChatItemHelper {

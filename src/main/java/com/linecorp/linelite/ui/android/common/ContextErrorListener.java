@@ -4,11 +4,12 @@ import app.ui.bitmap.UiUtil;
 import android.content.Context;
 
 import com.linecorp.linelite.ui.android.imagepicker.ImagePickerCallback;
+import com.linecorp.linelite.ui.android.imagepicker.ImagePickerListener;
 
 /**
  * ImagePickerCallback을 구현하면서 errorLIstener에서 toast나 dialog를 표시하고자 하는 경우
  */
-public abstract class ContextErrorListener implements ImagePickerCallback {
+public abstract class ContextErrorListener implements ImagePickerCallback, ImagePickerListener {
     private Context context;
 
     public ContextErrorListener(Context context) {

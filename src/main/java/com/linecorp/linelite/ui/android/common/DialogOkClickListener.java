@@ -3,11 +3,11 @@ package com.linecorp.linelite.ui.android.common;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogOkClickListener implements View.OnClickListener {
+public final class DialogOkClickListener implements View.OnClickListener {
 	private Runnable runnable;
 	private Dialog dialog;
 
-	DialogOkClickListener(Runnable ok, Dialog dialog){
+	public DialogOkClickListener(Runnable ok, Dialog dialog){
 		this.runnable = ok;
 		this.dialog = dialog;
 	}

@@ -16,6 +16,10 @@ import com.linecorp.linelite.app.module.base.log.LOG
  * Checks runtime permissions and asks for the missing ones through PermissionBridgeActivity.
  */
 object LitePermissionTool {
+    /** The shared tool, for callers that hold it as a value. */
+    @JvmField
+    val instance: LitePermissionTool = this
+
     fun checkAndRequest(
         context: Context,
         nonDeniedRequestMessage: String?,
@@ -25,7 +29,7 @@ object LitePermissionTool {
     ) {
         // Below Marshmallow, permissions are granted at install time, so callback runs at once
         // with no check.
-        if (!UiUtil.isSdkAtLeastMarshmallow) {
+        if (!UiUtil.isSdkAtLeastMarshmallow()) {
             callback.run()
             return
         }
@@ -93,7 +97,7 @@ object LitePermissionTool {
      * Uses the application context, so no activity is needed; returns true below Marshmallow.
      */
     fun hasCameraPermission(): Boolean {
-        if (!UiUtil.isSdkAtLeastMarshmallow) {
+        if (!UiUtil.isSdkAtLeastMarshmallow()) {
             return true
         }
         val context = LineApplication.getInstance().applicationContext

@@ -68,7 +68,7 @@ public class PickerActivity extends BaseActivity {
                     Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                     ResultCallback ringtoneCallback = PickResultHolder.instance.callback;
                     if (ringtoneCallback != null) {
-                        ringtoneCallback.onResult(uri);
+                        ringtoneCallback.onUriReady(uri);
                     }
                     break;
                 case 301: // 내부 저장소 데이터 선택

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ProgressBar
-import app.auth.msg.WebAuthDetails
+import app.auth.rpc.WebAuthDetails
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.annotations.FieldViewId as FieldResId

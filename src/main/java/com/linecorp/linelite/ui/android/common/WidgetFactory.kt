@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.common
 
 import android.app.Activity
-import com.linecorp.linelite.ui.android.widget.CommonActionBar
+import app.main.menu.CommonActionBar
 
 /**
  * Implementations build the action bar for the given activity.

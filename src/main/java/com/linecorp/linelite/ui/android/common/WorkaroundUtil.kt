@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.linecorp.linelite.app.main.chat.ChatHistoryTextFormatter
 import com.linecorp.linelite.app.module.base.log.LOG
-import com.linecorp.linelite.app.module.network.http.HttpRequest
+import app.legy.http.HttpRequest
 import com.linecorp.linelite.ui.android.emoji.MelderelTextView
 import com.linecorp.linelite.ui.android.listing.recycleritem.ChatHistoryProvider
 import okhttp3.Request

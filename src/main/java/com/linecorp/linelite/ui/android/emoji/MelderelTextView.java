@@ -2,7 +2,6 @@ package com.linecorp.linelite.ui.android.emoji;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.media.session.MediaControllerCompat;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -111,7 +110,7 @@ public class MelderelTextView extends TextView implements UpdateListener {
         // Line height in pixels, for example ascent -30 and descent 8 give 38.
         int    lineHeight = (int) (fm.descent - fm.ascent);
         
-        CharSequence spannable = MediaControllerCompat.a(text, lineHeight, renderer);
+        CharSequence spannable = EmojiParser.applyMelderelSpans(text, lineHeight, renderer);
         spannable = EmojiConverter.convert(spannable, lineHeight, renderer);
         if (filterEnabled) {
             spannable = TextFilter.filter(spannable);

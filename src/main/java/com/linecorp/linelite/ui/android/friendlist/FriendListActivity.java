@@ -20,7 +20,7 @@ import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.widget.ActionBarMenuView;
-import com.linecorp.linelite.ui.android.widget.CommonActionBar;
+import app.main.menu.CommonActionBar;
 
 public class FriendListActivity extends BaseActivity implements View.OnClickListener {
     private ActionBarMenuView addFriendsButton;

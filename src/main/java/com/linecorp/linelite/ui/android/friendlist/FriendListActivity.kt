@@ -6,13 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.buddy.search.FriendListEmptyEvent
-import app.buddy.search.FriendListItemsEvent
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEmptyEvent as FriendListEmptyEvent
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEvent
 import app.buddy.search.FriendListPresenter
-import app.friendlist.FriendListFragment
+import com.linecorp.linelite.ui.android.friendlist.FriendListFragment
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
-import app.ui.chat.CommonActionBar
+import app.main.menu.CommonActionBar
 import app.ui.bitmap.UiUtil
 import app.viewmodel.ViewModelRegistry
 import com.linecorp.linelite.R

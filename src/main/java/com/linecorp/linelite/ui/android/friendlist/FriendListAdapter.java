@@ -8,7 +8,7 @@ import addon.headergrid.HeaderGridAdapter;
 
 import com.linecorp.linelite.ui.android.common.BaseListItem;
 import com.linecorp.linelite.ui.android.common.FriendListItem;
-import com.linecorp.linelite.ui.android.common.GroupListItem;
+import app.ui.listitem.GroupListItem;
 
 public final class FriendListAdapter extends HeaderGridAdapter {
 

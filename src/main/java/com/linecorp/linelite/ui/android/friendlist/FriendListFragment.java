@@ -49,8 +49,8 @@ import app.util.NamedRunnable;
 import app.util.ResultCallback;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.FriendListEmptyEvent;
-import app.viewmodel.task.FriendListItemsEvent;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEmptyEvent;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEvent;
 import app.viewmodel.task.FriendSearchPresenter;
 import app.viewmodel.task.HideContactTask;
 import app.ui.bitmap.UiUtil;
@@ -308,7 +308,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFriendListItemsEmptyEvent(FriendListEmptyEvent event) {
+    public void onFriendListItemsEmptyEvent(FriendListItemsEmptyEvent event) {
         // Shows the no-result placeholder if the empty list came from a search, and the no-friends
         // placeholder otherwise. The list itself is hidden in both cases.
         emptySearchResult.setVisibility(event.searchResult ? View.VISIBLE : View.GONE);

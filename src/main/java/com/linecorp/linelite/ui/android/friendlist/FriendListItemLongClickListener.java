@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.FriendListItem;
-import com.linecorp.linelite.ui.android.common.GroupListItem;
+import app.ui.listitem.GroupListItem;
 import app.ui.bitmap.UiUtil;
 
 final class FriendListItemLongClickListener implements AdapterView.OnItemLongClickListener {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.analytics.GoogleAnalyticsTracker;
-import com.linecorp.linelite.app.main.contact.ContactManager;
+import app.chat.contact.ContactManager;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
@@ -20,10 +20,10 @@ import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
-import com.linecorp.linelite.ui.android.common.FriendItem;
+import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
 import app.ui.bitmap.UiUtil;
-import com.linecorp.linelite.ui.android.main.ProfilePopupDialog;
+import app.dialog.ProfilePopupDialog;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager.Caller;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity;
 

@@ -25,8 +25,8 @@ import app.ui.listitem.FriendItem
 import app.ui.listitem.GroupItemClickEvent
 import app.ui.listitem.GroupListItem
 import app.viewmodel.ViewModelRegistry as LViewModelManager
-import app.viewmodel.task.FriendListEmptyEvent
-import app.viewmodel.task.FriendListItemsEvent
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEmptyEvent as FriendListEmptyEvent
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEvent
 import app.viewmodel.task.FriendSearchPresenter
 import app.util.StringUtil
 import app.ui.bitmap.UiUtil

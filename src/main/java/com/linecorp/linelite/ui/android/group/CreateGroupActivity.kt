@@ -127,10 +127,10 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
             } else {
                 // Picks a uniform index in [0, size), e.g. 0 to 2 for three stored images.
                 val filename = it[Random().nextInt(it.size)]
-                ByteArrayInputStream(DefaultGroupProfileImageStore.getFileStore().get(filename, null))
+                ByteArrayInputStream(DefaultGroupProfileImageStore.fileStore.readBytes(filename, null))
             }
             // profileImage is always assigned here, before onClick or submitGroup can read it.
-            profileImage = FileUtil.saveToTempFile(stream)
+            profileImage = FileUtil.writeToTempFile(stream)
         }
         ivThumbnail.setImageBitmap(BitmapUtil.decodeFile(profileImage.absolutePath))
 
@@ -149,18 +149,18 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
     override fun onClick(v: View) {
         when (v.id) {
             R.id.create_group_iv_thumbnail -> {
-                GalleryMenu.instance().showGroupImageMenu(this, object : ContextErrorHandler(this@CreateGroupActivity) {
-                    override fun onUriReady(uri: Uri) {
-                        ImageRotator.instance().rotateImage(uri, object : ContextErrorHandler(Objects.requireNonNull<CreateGroupActivity>(this@CreateGroupActivity)) {
-                            override fun onUriReady(uri: Uri) {
+                GalleryMenu.instance.showGroupImageMenu(this, object : ContextErrorHandler(this@CreateGroupActivity) {
+                    override fun onUriReady(uri: Uri?) {
+                        ImageRotator.instance.rotateImage(uri, object : ContextErrorHandler(Objects.requireNonNull<CreateGroupActivity>(this@CreateGroupActivity)) {
+                            override fun onUriReady(uri: Uri?) {
                                 try {
                                     // The previous temp file is deleted before being replaced, so
                                     // only the latest image file is kept.
                                     profileImage.delete()
                                     // Decodes the image sampled toward 200x200 and stores it with
                                     // quality 95.
-                                    val bitmap = decodeSampledBitmap(uri, 200, 200)
-                                    profileImage = saveBitmapToTempFile(bitmap, 95)
+                                    val bitmap = uri!!.decodeSampledBitmap(200, 200)!!
+                                    profileImage = bitmap.saveBitmapToTempFile(95)
                                     ivThumbnail.setImageBitmap(bitmap)
                                 } catch (e: Exception) {
                                     UiUtil.showExceptionDialog(this@CreateGroupActivity, e, null)
@@ -194,7 +194,7 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
                             if (ex.isErrorCode(ErrorCode.INVALID_LENGTH)) {
                                 // The shown limit is one below maxGroupMemberSize, e.g. 499 for a
                                 // limit of 500.
-                                UiUtil.informDialog(context, formatResource(302, ServerConfigLimits.instance().maxGroupMemberSize - 1))
+                                UiUtil.informDialog(context, formatResource(302, ServerConfigLimits.getMaxGroupSize() - 1))
                                 return
                             }
                             UiUtil.showExceptionDialog(context, ex, null)
@@ -208,16 +208,16 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
 
     override fun onEvent2(eventCategory: EventHub.Category, eventType: EventHub.Type, obj: Any?) {
         when (eventType) {
-            EventHub.Type.SELECT_MEMBER -> {
-                PickerLauncher.instance().setCallback(object : PickerLauncher.PickerCallback {
+            EventHub.Type.UI_create_group_add_member -> {
+                PickerLauncher.instance.callback = object : PickerLauncher.PickerCallback {
                     override fun getTitle(): String {
-                        return formatResource(302, ServerConfigLimits.instance().maxGroupMemberSize - 1)
+                        return formatResource(302, ServerConfigLimits.getMaxGroupSize() - 1)
                     }
 
                     override fun getRequestCode(): Int {
                         // The request code carries the number of free member slots, e.g. 500 - 3
                         // selected = 497.
-                        return ServerConfigLimits.instance().maxGroupMemberSize - selectedMids.size
+                        return ServerConfigLimits.getMaxGroupSize() - selectedMids.size
                     }
 
                     override fun onPicked(mids: ArrayList<String>) {
@@ -229,14 +229,15 @@ class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2
                     override fun getSelected(): ArrayList<String> {
                         return selectedMids
                     }
-                })
+                }
                 startActivity(PickerActivity.createIntent(this, 402))
             }
-            EventHub.Type.REMOVE_MEMBER -> {
+            EventHub.Type.UI_create_group_del_member -> {
                 // Removes the first equal mid. A null or unknown obj leaves the list unchanged.
                 selectedMids.remove(obj)
                 updateMemberList()
             }
+            else -> {}
         }
     }
 

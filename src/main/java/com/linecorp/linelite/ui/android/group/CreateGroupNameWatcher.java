@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.group;
 
 import android.view.View;
 
-import com.linecorp.linelite.app.module.android.bitmap.TextWatcherAdapter;
+import app.ui.bitmap.TextWatcherAdapter;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 /**

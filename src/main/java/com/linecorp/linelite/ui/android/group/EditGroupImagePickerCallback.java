@@ -3,12 +3,14 @@ package com.linecorp.linelite.ui.android.group;
 import android.content.Context;
 import android.net.Uri;
 
+import com.linecorp.linelite.ui.android.common.ContextErrorListener;
+
 import com.linecorp.linelite.ui.android.imagepicker.ImagePicker;
 
 /**
  * Receives the image picked for the group picture and passes it to ImagePicker for resizing.
  */
-final class EditGroupImagePickerCallback extends androidx.coordinatorlayout.widget.c {
+final class EditGroupImagePickerCallback extends ContextErrorListener {
     final EditGroupActivity activity;
 
     EditGroupImagePickerCallback(EditGroupActivity activity, Context context) {

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.linecorp.linelite.ui.android.common.ContextErrorListener;
+
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
 import app.ui.bitmap.UiUtil;
 
-final class EditGroupThumbnailCallback extends androidx.coordinatorlayout.widget.c {
+final class EditGroupThumbnailCallback extends ContextErrorListener {
     private EditGroupImagePickerCallback imagePickerCallback;
 
     EditGroupThumbnailCallback(EditGroupImagePickerCallback imagePickerCallback, Context context) {

@@ -29,7 +29,7 @@ class InvitedGroupMembersActivity : BaseActivity() {
     lateinit var groupId: String
     val viewModel = LViewModelManager.getInstance().getViewModel(GroupViewModel::class.java) as GroupViewModel
 
-    override fun onViewModelEvent(obj: Any) {
+    override fun onResult(obj: Any?) {
         if (obj is ViewModelResult) {
             when (obj.callback) {
                 GroupViewModel.CallbackType.UPDATE_LOAD_INFO -> title = (obj.value as GroupInfo).name

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import com.linecorp.linelite.app.module.android.image.BitmapUtil;
+import app.ui.bitmap.BitmapUtil;
 import app.util.FileUtil;
 
 import java.io.File;

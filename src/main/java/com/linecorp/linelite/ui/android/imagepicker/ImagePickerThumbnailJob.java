@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.linecorp.linelite.app.base.ImageUtilException;
 import com.linecorp.linelite.app.main.chathistory.MemoryCache;
-import com.linecorp.linelite.app.module.android.image.BitmapUtil;
+import app.ui.bitmap.BitmapUtil;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;

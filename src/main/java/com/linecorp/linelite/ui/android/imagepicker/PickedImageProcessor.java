@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 
-import com.linecorp.linelite.app.module.android.image.BitmapUtil;
+import app.ui.bitmap.BitmapUtil;
 import app.util.FileUtil;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.imageviewer;
 
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
+import app.chat.media.ChatImageCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.ui.bitmap.UiUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.AppRuntime;
 import app.notify.MediaScanner;
-import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
+import app.chat.media.ChatImageCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.linecorp.linelite.app.main.LiteFileProvider;
-import com.linecorp.linelite.app.main.chathistory.ChatImageCache;
+import app.chat.media.ChatImageCache;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.SafeRunnable;
 import app.ui.bitmap.UiUtil;

@@ -84,7 +84,7 @@ public class FatalErrorActivity extends BaseActivity
                     // The error code is stored as a string; Integer.MIN_VALUE when missing
                     synchronized(settingStore)
                     {
-                        errorOrd = Integer.parseInt(settingStore.prefs.get("KEY_FATAL_ERROR_CODE", "-2147483648"));
+                        errorOrd = Integer.parseInt(settingStore.store.get("KEY_FATAL_ERROR_CODE", "-2147483648"));
                     }
                     // A negative code closes the screen, including the Integer.MIN_VALUE default
                     // used when the key is missing. A code past the last FatalErrorType throws and

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.main.channel.WebJobsHelper;
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListEmptyEvent;
@@ -55,15 +56,15 @@ import constant.LiteThemeButton;
 import constant.LiteThemeColor;
 
 import app.annotations.FieldViewId;
-import app.line.lite.ui.android.dialog.DialogCancelClickListener;
-import app.line.lite.ui.android.dialog.DialogOkClickListener;
+import com.linecorp.linelite.ui.android.common.DialogCancelClickListener;
+import com.linecorp.linelite.ui.android.common.DialogOkClickListener;
 import app.ui.dialog.ListItemAdapter;
 import app.main.menu.MyInfoListItem;
 import app.dialog.MainMenuItem;
 import app.notification.NotificationHelper;
 import app.callback.PickerLauncher;
 import app.event.DebugEventTask;
-import app.line.lite.module.base.mvvm.util.Callback2;
+import app.util.Callback2;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.ChatListItemsEvent;
 import app.viewmodel.task.ChatListViewModel;
@@ -363,7 +364,7 @@ public class MainActivity extends BaseActivity {
                 // Clears bits 0, 1 and 8 of the stored status and keeps the rest. For example,
                 // 0x1FF becomes 0x0FC.
                 long status = store.getIndividualNotiStatus() & ~0x103L;
-                store.preferences.put("IndividualNotiStatus", String.valueOf(status));
+                store.store.put("IndividualNotiStatus", String.valueOf(status));
                 break;
             }
             case TODAY:
@@ -394,7 +395,7 @@ public class MainActivity extends BaseActivity {
             if (DevSettings.enableMainTimelineMenu.get()) {
                 list.add(new MainMenuItem(MainMenu.TIMELINE, menu.eventBus));
             }
-            if (DevSettings.enableJobsMenu.get()) {
+            if (WebJobsHelper.isJobsMenuEnabled()) {
                 list.add(new MainMenuItem(MainMenu.JOBS, menu.eventBus));
             }
             adapter.items = list;
@@ -439,7 +440,7 @@ public class MainActivity extends BaseActivity {
                 NotiStatusStore store = NotiStatusStore.instance;
                 // Same bit clearing as the action bar handler: 0x1FF becomes 0x0FC.
                 long status = store.getIndividualNotiStatus() & ~0x103L;
-                store.preferences.put("IndividualNotiStatus", String.valueOf(status));
+                store.store.put("IndividualNotiStatus", String.valueOf(status));
                 break;
             }
             case TODAY:
@@ -456,11 +457,11 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         AppUtilKt.showLanNotifications(this);
-        NoticeManager noticeManager = NoticeManager.get();
+        NoticeManager noticeManager = NoticeManager.getInstance();
         // Removing before adding keeps a repeated onResume from registering the handler twice.
         // onPause removes it again.
-        noticeManager.listeners.remove(eventHandler);
-        noticeManager.listeners.add(eventHandler);
+        noticeManager.observer.removeListener(eventHandler);
+        noticeManager.observer.addListener(eventHandler);
 
         // Before API 23 there is no battery optimization check, so this is always false there.
         boolean restrictedInBackground = UiUtil.isMarshmallowOrLater()
@@ -523,7 +524,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        NoticeManager.get().listeners.remove(eventHandler);
+        NoticeManager.getInstance().observer.removeListener(eventHandler);
     }
 
     @Override

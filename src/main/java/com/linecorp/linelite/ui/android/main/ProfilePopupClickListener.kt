@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.main.chat.group.KickedFromGroupOperation
 import com.linecorp.linelite.app.main.chat.group.LeaveGroupOperation
 import com.linecorp.linelite.app.main.chat.b.RoomDao
 import app.chat.contact.ContactCache as ContactDao
-import com.linecorp.linelite.app.main.contact.ContactIdMap
+import app.chat.contact.ContactIdMap
 import com.linecorp.linelite.app.main.contact.ContactStore
 import com.linecorp.linelite.app.main.contact.ProfileManager
 import com.linecorp.linelite.app.module.base.log.LOG

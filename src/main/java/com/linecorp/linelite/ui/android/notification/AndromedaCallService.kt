@@ -38,6 +38,7 @@ class AndromedaCallService: Service(), SensorEventListener {
         /**
          * Uses the application context, so it works without an Activity.
          */
+        @JvmStatic
         fun stopCallService() {
             val appContext = LineApplication.getInstance().applicationContext
             val serviceStopIntent = Intent(appContext, AndromedaCallService::class.java)

@@ -13,7 +13,7 @@ import app.viewmodel.task.RejectInvitationTask
 import app.notify.NotificationPresenterImpl
 import app.core.AppRuntime
 import app.chat.api.ChatHistorySender
-import app.lite.main.module.service.chat.joinWithSpaces
+import app.chat.api.joinWithSpaces
 import app.notification.NotificationHelper
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.etc.NotiManager

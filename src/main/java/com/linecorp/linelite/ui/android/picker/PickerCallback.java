@@ -7,14 +7,22 @@ import java.util.ArrayList;
  */
 public interface PickerCallback {
   /** set items. */
-  void setItems(ArrayList entries);
+  default void setItems(ArrayList entries) { onPicked(entries); }
   
   /** get title. */
   String getTitle();
   
   /** get count. */
-  int getCount();
+  default int getCount() { return getLimit(); }
   
   /** get items. */
-  ArrayList getItems();
+  default ArrayList getItems() { return getSelectedItems(); }
+
+  // The same three under the names the member pickers implement; each implementor overrides one
+  // name of each pair and the other name forwards to it.
+  default void onPicked(ArrayList<String> mids) { setItems(mids); }
+
+  default int getLimit() { return getCount(); }
+
+  default ArrayList<String> getSelectedItems() { return getItems(); }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.linecorp.linelite.ui.android.common.ContextErrorListener;
+
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import app.ui.bitmap.UiUtil;
 
-final class ProfileImageCallback extends androidx.coordinatorlayout.widget.c {
+final class ProfileImageCallback extends ContextErrorListener {
     private ProfileImagePicker parentPicker;
 
     ProfileImageCallback(ProfileImagePicker parentPicker, Context context) {
@@ -16,7 +18,7 @@ final class ProfileImageCallback extends androidx.coordinatorlayout.widget.c {
     }
 
     @Override
-    public final void a(Uri uri) {
+    public final void onImageReady(Uri uri) {
         try {
             // The previous temp file is deleted before a new one is saved, so repeated picks do
             // not pile up files.

@@ -108,7 +108,7 @@ class RegisterAccountConfirmFragment : BaseFragment() {
 	fun onClickYes() {
 		val activity: Activity = getActivity()
 
-		val listener = object : LoadingErrorListener<Any>(activity) {
+		val listener = object : LoadingErrorListener(activity) {
 			override fun onSuccess(result: Any?) {
 				// Chooses the next screen by the ordinal of the available verification method
 				when ((result as? GetAcctVerifMethodResponse)?.availableMethod?.ordinal) {

@@ -133,7 +133,7 @@ class RegisterAddFriendsFragment : BaseFragment() {
 		val isAddFriends = cbAutoAddFriends.checkBox.isChecked
 		val isAllowFriends = cbAllowOthersAdd.checkBox.isChecked
 		val activity: Activity = getActivity()
-		val listener = object : LoadingErrorListener<Any>(activity) {
+		val listener = object : LoadingErrorListener(activity) {
 			override fun onSuccess(result: Any?) {
 				RegisterInitializeActivity.Launcher.start(activity)
 				// Finishing keeps back navigation from returning to registration after

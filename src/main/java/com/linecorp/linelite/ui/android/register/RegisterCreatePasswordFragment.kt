@@ -52,7 +52,7 @@ class RegisterCreatePasswordFragment : BaseFragment() {
     fun onClickNext() {
         // A profile validation response takes precedence over any verification method response. If
         // neither is present, the click does nothing.
-        if (viewModel.session?.getValidateProfileResponse() != null) {
+        if (viewModel.session?.validateProfileResponse != null) {
             val listener = object : LoadingErrorListener(activity) {
                 override fun onSuccess(result: Any?) {
                     // Finishes the current activity and opens the friends step in its own
@@ -65,9 +65,9 @@ class RegisterCreatePasswordFragment : BaseFragment() {
             // the button is enabled.
             val task = CreateAccountTask(viewModel, etPassword1.text, listener, listener)
             viewModel.eventBus.post(task)
-        } else if (viewModel.session?.getAcctVerifMethodResponse() != null) {
+        } else if (viewModel.session?.acctVerifMethodResponse != null) {
             // branches follow the ordinal of the available verification method
-            when (viewModel.session?.getAcctVerifMethodResponse()?.getAvailableMethod()?.ordinal) {
+            when (viewModel.session?.acctVerifMethodResponse?.availableMethod?.ordinal) {
                 // Ordinals 1 and 3 take the same path: send the profile with the password, then
                 // confirm the login.
                 1 -> {

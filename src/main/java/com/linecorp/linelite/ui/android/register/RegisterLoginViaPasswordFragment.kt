@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
-import com.linecorp.line.protocol.thrift.auth.IssueWebAuthDetailsForSecondAuthResponse
-import com.linecorp.line.protocol.thrift.auth.SecondAuthMethod
+import app.auth.rpc.IssueWebAuthDetailsForSecondAuthResponse
+import app.auth.rpc.SecondAuthMethod
 import app.chat.tabs.DevSetting
-import com.linecorp.lite.core.base.util.formatResource
+import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
@@ -23,7 +23,7 @@ import app.viewmodel.task.VerifyAccountPasswordTask
 import app.res.Localization
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
-import com.linecorp.lite.ui.common.listener.LoadingErrorListener
+import app.register.LoadingErrorListener
 import app.ui.dialog.LoggingResultCallback
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment

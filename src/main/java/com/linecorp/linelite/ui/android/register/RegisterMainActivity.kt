@@ -11,11 +11,11 @@ import android.widget.TextView
 import app.core.AppRuntime
 import app.chat.tabs.DevSetting
 import app.agreement.account.PrimaryLoginSession
-import com.linecorp.lite.core.base.util.isLandscape
+import app.chat.api.isLandscape
 import app.ui.base.BaseActivity
 import app.ui.bitmap.EdgeSwipeDetector
 import app.event.DebugEventTask
-import com.linecorp.lite.core.module.mvvm.listener.ContextLoadingListener
+import app.util.LoadingErrorListener as ContextLoadingListener
 import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.task.CountryAgreementResolver
 import app.viewmodel.task.FetchEeaCountriesTask

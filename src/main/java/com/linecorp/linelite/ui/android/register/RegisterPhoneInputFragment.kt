@@ -40,7 +40,7 @@ import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.register.LoadingErrorListener
 import app.callback.ListenerHolder
-import common.core.app.platform.ui.picker.ResultCallback
+import app.callback.ResultCallback
 import constant.LiteThemeColor
 import java.util.Locale
 
@@ -216,7 +216,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
             country.isoCode,
             etPhoneNumber.text,
             object : LoadingErrorListener(activity) {
-                override fun onSuccess(result: Any) {
+                override fun onSuccess(result: Any?) {
                     // Errors from the request are left to LoadingErrorListener. Only success moves
                     // on to the verification screen.
                     pushFragment(RegisterPhoneVerifyFragment())

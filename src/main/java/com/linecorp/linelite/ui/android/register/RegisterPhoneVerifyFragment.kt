@@ -146,9 +146,9 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
                 // Data that is not a VerifyPhoneResult casts to null and leaves the screen
                 // unchanged.
                 when (data as? RegisterViewModel.VerifyPhoneResult) {
-                    RegisterViewModel.VerifyPhoneResult.ALREADY_REGISTERED -> pushFragment(RegisterAccountNotFoundFragment())
-                    RegisterViewModel.VerifyPhoneResult.ALREADY_REGISTERED_AND_REACTIVE -> pushFragment(RegisterAccountConfirmFragment())
-                    RegisterViewModel.VerifyPhoneResult.NO_NEED_TO_VERIFY_SELF -> {
+                    RegisterViewModel.VerifyPhoneResult.NEW_NUMBER -> pushFragment(RegisterAccountNotFoundFragment())
+                    RegisterViewModel.VerifyPhoneResult.DIFFERENT_DEVICE -> pushFragment(RegisterAccountConfirmFragment())
+                    RegisterViewModel.VerifyPhoneResult.SAME_DEVICE -> {
                         // getApplicationInfo throws NameNotFoundException when the package is not
                         // installed, so the try expression yields true only for an installed
                         // package.
@@ -177,7 +177,7 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
                             runSameDeviceMigrate()
                         }
                     }
-                    RegisterViewModel.VerifyPhoneResult.SHOW_WEB_AUTH -> {
+                    RegisterViewModel.VerifyPhoneResult.SAME_DEVICE_WEB_BASED -> {
                         viewModel.requestWebAuth(object : LoadingErrorListener(activity) {
                             override fun onSuccess(data: Any?) {
                                 val details = (data as IssueWebAuthDetailsForSecondAuthResponse).webAuthDetails
@@ -197,7 +197,7 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
                                                 }.also {
                                                     if (it) {
                                                         val message = Localization.getMessage(391)
-                                                        // Unlike the NO_NEED_TO_VERIFY_SELF branch, no
+                                                        // Unlike the SAME_DEVICE branch, no
                                                         // cancel action is passed here, so declining does
                                                         // not finish the activity.
                                                         UiUtil.askOkCancelShort(context, message, BlockRunnable(runSameDeviceMigrate))

@@ -21,7 +21,7 @@ import com.linecorp.linelite.app.module.resource.StringResource;
 import com.linecorp.linelite.app.module.store.SettingStore;
 import com.linecorp.linelite.ui.android.annotation.BindView;
 import app.ui.bitmap.UiUtil;
-import com.linecorp.linelite.ui.android.picker.ImagePicker;
+import com.linecorp.linelite.ui.android.imagepicker.ImagePicker;
 import com.linecorp.linelite.ui.android.widget.CircleImageView;
 import com.linecorp.linelite.ui.android.widget.RegistrationEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.RegistrationEditTextLayout.RegistrationEditTextLayoutType;

@@ -19,7 +19,7 @@ import com.linecorp.linelite.ui.android.annotation.BindView;
 import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout.CommonEditTextLayoutType;
-import com.linecorp.linelite.ui.android.widget.EditTextListener;
+import com.linecorp.linelite.ui.android.emoji.EditTextListener;
 
 import constant.LiteThemeColor;
 

@@ -25,8 +25,6 @@ import app.util.CommonUtils
 import app.util.ResultCallback
 import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
-import app.viewmodel.task.SecondaryEmailLoginTask
-import app.viewmodel.task.SecondaryQrLoginTask
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel
 import com.linecorp.linelite.app.module.base.util.CanceledException
@@ -58,7 +56,7 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
 
     private var pinDialog: Dialog? = null
     private var qrDialog: Dialog? = null
-    private var pinMode: Boolean = false
+    var pinMode: Boolean = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +87,7 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
         LiteButton.REGISTER_MAIN.apply(btnNext)
 
         // The account is marked as a secondary login before either login path can start.
-        AppRuntime.lineAccountInfo.setSecondaryLogin(true)
+        AppRuntime.lineAccountInfo.setSecondaryMode(true)
 
         // Run once here so the button starts disabled while both fields are empty. After this,
         // each keystroke rechecks it through inputTextListener.
@@ -132,7 +130,7 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
         // this destroyed activity. Cancelling keeps a pending login from running on after the
         // screen is gone.
         viewModel.removeListener(this)
-        viewModel.cancelLogin()
+        viewModel.cancel()
     }
 
     public override fun onResult(obj: Any) {
@@ -212,7 +210,7 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
         pinCodeView.tvPinCode.text = pinCode
 
         // Cancelling or dismissing the PIN dialog cancels the whole login, not just the dialog.
-        val pinCancel = Runnable { viewModel.cancelLogin() }
+        val pinCancel = Runnable { viewModel.cancel() }
         pinDialog = UiUtil.showViewDialog(this, null, pinCodeView, pinCancel, pinCancel)
     }
 
@@ -267,16 +265,14 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
                     finish()
                 }
             }
-            val task = SecondaryQrLoginTask(viewModel, callback)
-            viewModel.executor.execute(task)
+            viewModel.loginWithQrCode(callback)
         } else if (v == btnNext) {
             // The address is trimmed as in updateNextButtonState, but the password is sent exactly
             // as typed.
             val address = etAddress.text.trim()
             val password = etPassword.text
             showProgressDialog()
-            val task = SecondaryEmailLoginTask(viewModel, viewModel, address, password)
-            viewModel.executor.execute(task)
+            viewModel.loginWithPin(address, password)
         }
     }
 

@@ -14,7 +14,7 @@ import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.CountrySearchViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SelectableCountryList;
+import app.viewmodel.task.SelectableCountryList;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.chat.SelectedCountryItemEvent;

@@ -18,7 +18,7 @@ import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.CountryListLoader
-import app.viewmodel.task.SelectCountryViewModel
+import app.viewmodel.task.CountryAgreementResolver as SelectCountryViewModel
 import app.viewmodel.task.SelectableCountryList
 
 import com.linecorp.linelite.R

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.register;
 
-import com.linecorp.linelite.app.module.android.image.TextWatcherAdapter;
+import app.ui.bitmap.TextWatcherAdapter;
 
 final class VerifyCodeWatcher extends TextWatcherAdapter {
     private RegisterVerifyPhoneNumberActivity activity;

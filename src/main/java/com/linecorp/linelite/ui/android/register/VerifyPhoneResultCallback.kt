@@ -2,10 +2,10 @@ package com.linecorp.linelite.ui.android.register
 
 import android.app.Activity
 import app.register.auth.AuthErrorListener
-import app.register.auth.FunctionRunnable
-import app.register.auth.RegisterAccountConfirmFragment
-import app.register.auth.RegisterAccountNotFoundFragment
-import app.register.auth.RegisterAddFriendsFragment
+import app.runnable.FunctionRunnable
+import com.linecorp.linelite.ui.android.register.RegisterAccountConfirmFragment
+import com.linecorp.linelite.ui.android.register.RegisterAccountNotFoundFragment
+import com.linecorp.linelite.ui.android.register.RegisterAddFriendsFragment
 import app.locale.xlt.XltMessageLoader
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LineApplication

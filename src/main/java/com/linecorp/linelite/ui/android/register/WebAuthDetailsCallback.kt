@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.register
 
 import android.app.Activity
-import app.auth.msg.IssueWebAuthDetailsForSecondAuthResponse
+import app.auth.rpc.IssueWebAuthDetailsForSecondAuthResponse
 import app.register.auth.AuthErrorListener
 import com.linecorp.linelite.ui.android.common.RegisterWebViewActivity
 

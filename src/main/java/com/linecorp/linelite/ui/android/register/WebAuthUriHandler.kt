@@ -5,7 +5,7 @@ import app.ui.chat.base.LoggingCallback
 import app.locale.xlt.XltMessageLoader
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LineApplication
-import app.register.auth.FunctionRunnable
+import app.runnable.FunctionRunnable
 
 class WebAuthUriHandler(private val callback: WebAuthDetailsCallback) : LoggingCallback() {
 

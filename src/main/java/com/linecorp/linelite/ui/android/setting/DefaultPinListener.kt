@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.setting
 
-import client.core.lib.ui.android.setting.UpdatePhoneVerifyFragment
+import com.linecorp.linelite.ui.android.setting.UpdatePhoneVerifyFragment
 
 /**
  * Used as a callback; each invoke re-sends phone verification.

@@ -27,9 +27,9 @@ enum class ImageTransferOption(
             var ret = values().find { it.value == value }
             if(ret == null) {
                 // fall back by the country of the account
-                val uc = AppRuntime.lineAccountInfo.authCountryIsoCode().uppercase(Locale.ENGLISH)
+                val uc = AppRuntime.lineAccountInfo.getRegion().uppercase(Locale.ENGLISH)
                 var found = false
-                for(c in AppConstants.NORMAL_IMAGE_QUALITY_COUNTRIES) {
+                for(c in AppConstants.countryCodes) {
                     if(uc == c) {
                         found = true
                         break

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.setting;
 
 import app.locale.xlt.XltMessageLoader;
-import app.ui.util.LoadingErrorListener;
+import app.util.LoadingErrorListener;
 import app.ui.bitmap.UiUtil;
 
 import android.content.Context;

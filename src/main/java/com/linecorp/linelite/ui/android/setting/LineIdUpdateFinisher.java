@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.setting;
 
-import app.ui.util.LoadingErrorListener;
+import app.util.LoadingErrorListener;
 
 import android.content.Context;
 

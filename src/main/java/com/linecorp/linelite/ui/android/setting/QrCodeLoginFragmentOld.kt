@@ -23,7 +23,7 @@ import app.util.ResultCallback
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
 import com.linecorp.linelite.ui.android.common.ViewInjector
-import line.corp.lite.base.module.codec.Base64Codec
+import app.crypto.Base64Codec
 import app.rpc.result.ErrorInfo
 
 /**

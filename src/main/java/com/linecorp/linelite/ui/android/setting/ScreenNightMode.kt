@@ -31,7 +31,7 @@ enum class ScreenNightMode(val value: Int) {
          * the system night setting.
          */
         fun isNightModeActive(): Boolean {
-            when (fromValue(PrefKeys.screenNightMode.intValue())) {
+            when (fromValue(PrefKeys.screenNightMode.getIntValue())) {
                 ScreenNightMode.AUTO -> {
                     // The mask keeps only the night bits of uiMode, so the other uiMode fields
                     // cannot affect the comparison.
@@ -47,6 +47,8 @@ enum class ScreenNightMode(val value: Int) {
         /** Same as isNightModeActive; the button and color constants ask this way. */
         @JvmStatic
         fun isNightMode(): Boolean = isNightModeActive()
+
+        fun isNightModeOn(): Boolean = isNightModeActive()
 
         /**
          * An unknown stored value falls back to AUTO, e.g. 5 gives AUTO.

@@ -77,7 +77,7 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun updateViews() {
-        btnPhoneNumber.tvContent.text = (AuthStore.getInstance().getAuthorizedPhoneNumber(""))
+        btnPhoneNumber.tvContent.text = (AuthStore.instance.getAuthorizedPhoneNumber(""))
         if (StringUtil.isEmpty(viewModel.email)) {
             btnEmail.tvContent.text = (Localization.getMessage(495))
         } else {
@@ -93,7 +93,7 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
 
         // Ordinal 0 hides the PIN row, ordinal 2 shows text 496, and any other value shows text
         // 495. That includes null and ordinal 1.
-        when (viewModel.pinState?.ordinal) {
+        when (viewModel.accountMigrationPincodeType?.ordinal) {
             0 -> UiUtil.hideAll(btnAccountMigrationPin)
             2 -> {
                 UiUtil.showAll(btnAccountMigrationPin)
@@ -104,12 +104,12 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
                 btnAccountMigrationPin.tvContent.text = (Localization.getMessage(495))
             }
         }
-        btnAllowAddById.checkbox.isChecked = (viewModel.isAllowAddById)
-        btnAllowLogin.checkbox.isChecked = (viewModel.isAllowLogin)
+        btnAllowAddById.checkbox.isChecked = (viewModel.searchByUserId)
+        btnAllowLogin.checkbox.isChecked = (viewModel.allowSecondaryDeviceLogin)
         // The migration row is removed from the layout entirely, not just hidden, when migration
         // is not allowed.
         btnAllowMigration.visibility =
-            if (viewModel.isAllowMigration) {
+            if (viewModel.securityCenterEnabled) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -147,7 +147,7 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
             }
             // Only PinState.SET opens the change flow. Every other state, including null, opens
             // the set flow.
-            R.id.setting_account_btn_register_pin -> if (PinState.SET == viewModel.pinState) {
+            R.id.setting_account_btn_register_pin -> if (PinState.SET == viewModel.accountMigrationPincodeType) {
                 val type = SettingRegisterPinActivity.Type.CHANGE_PIN
                 val intent = Intent(this, SettingRegisterPinActivity::class.java)
                 // The receiving activity reads its mode from the "type" extra, so the key must
@@ -264,7 +264,7 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
         this.viewModel =
             ViewModelRegistry.instance.getViewModel(SettingsViewModel::class.java) as SettingsViewModel
         viewModel.addListener(this)
-        viewModel.load()
+        viewModel.loadSettings()
     }
 
     /**

@@ -15,7 +15,7 @@ import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.res.XLT
 import app.prefs.PrefKeys
-import line.corp.andromeda.Universe
+import app.core.media.Universe
 
 /**
  * Call settings. Receiving calls is toggled through a view-model task, while the hardware codec is
@@ -49,9 +49,9 @@ class SettingCallActivity : BaseActivity(), View.OnClickListener {
 
         // The observer is registered before refresh(), so the refresh result reaches onResult. It
         // is removed in onDestroy.
-        viewModel.addObserver(this)
+        viewModel.addListener(this)
 
-        viewModel.refresh()
+        viewModel.loadSettings()
 
         // Draws the current cached values right away. onResult redraws them once the refresh
         // completes.
@@ -60,12 +60,12 @@ class SettingCallActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.removeObserver(this)
+        viewModel.removeListener(this)
     }
 
     private fun refreshSettings() {
         val checkBoxAllowReceiveCall = btnAllowReceiveCall.checkbox
-        val state = viewModel.allowReceiveCall
+        val state = viewModel.notificationIncomingCall
         checkBoxAllowReceiveCall.setChecked(state)
 
         val hwVideoCodecSettings = Universe.getProperties(applicationContext)
@@ -75,7 +75,7 @@ class SettingCallActivity : BaseActivity(), View.OnClickListener {
         if (hwVideoCodecSettings.isActive()) {
             UiUtil.showAll(btnUseHwCodec)
             val checkBoxUseHwCodec = btnUseHwCodec.checkbox
-            checkBoxUseHwCodec.setChecked(PrefKeys.callUseHwCodec.booleanValue())
+            checkBoxUseHwCodec.setChecked(PrefKeys.callUseHwCodec.get())
         } else {
             UiUtil.hideAll(btnUseHwCodec)
         }

@@ -13,7 +13,7 @@ import com.linecorp.linelite.ui.android.widget.SettingListItem02
 
 import app.annotations.FieldViewId
 import app.viewmodel.ViewModelRegistry
-import app.viewmodel.task.ChatServiceCheckJob
+import app.viewmodel.task.ClearAllChatsJob
 import app.viewmodel.task.E2eeEnableTask
 import app.util.FileUtil
 import app.util.LoadingErrorListener
@@ -60,7 +60,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Called when a queued job finishes: closes its progress dialog and redraws every summary, so
-     * the letter sealing checkbox picks up the new viewModel.letterSealingOn.
+     * the letter sealing checkbox picks up the new viewModel.e2eeEnabled.
      */
     override fun onResult(result: Any) {
         dismissProgressDialog()
@@ -73,13 +73,13 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
                 this,
                 object : NamedRunnable(ChatListSortOption.TIME.xltValue) {
                     public override fun run() {
-                        PrefKeys.CHAT_LIST_SORT_OPTION.set(ChatListSortOption.TIME.value)
+                        PrefKeys.chatListSortOption.set(ChatListSortOption.TIME.value)
                         refreshSummaries()
                     }
                 },
                 object : NamedRunnable(ChatListSortOption.UNREAD.xltValue) {
                     public override fun run() {
-                        PrefKeys.CHAT_LIST_SORT_OPTION.set(ChatListSortOption.UNREAD.value)
+                        PrefKeys.chatListSortOption.set(ChatListSortOption.UNREAD.value)
                         refreshSummaries()
                     }
                 }
@@ -89,13 +89,13 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
                 this,
                 object : NamedRunnable(ImageTransferOption.LOW.xltValue) {
                     public override fun run() {
-                        PrefKeys.SEND_RECEIVE_PICTURE_QUALITY_V2.set(ImageTransferOption.LOW.value)
+                        PrefKeys.sendReceivePictureQualityV2.set(ImageTransferOption.LOW.value)
                         refreshSummaries()
                     }
                 },
                 object : NamedRunnable(ImageTransferOption.NORMAL.xltValue) {
                     public override fun run() {
-                        PrefKeys.SEND_RECEIVE_PICTURE_QUALITY_V2.set(ImageTransferOption.NORMAL.value)
+                        PrefKeys.sendReceivePictureQualityV2.set(ImageTransferOption.NORMAL.value)
                         refreshSummaries()
                     }
                 }
@@ -103,22 +103,22 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
         } else if (view == this.btnClearChatHistory) {
             // Clearing history asks for confirmation first; the job is queued only on OK.
             UiUtil.askOkCancelShort(this, Localization.getMessage(72)) {
-                viewModel.jobQueue.enqueue(ChatServiceCheckJob(viewModel, LoadingErrorListener(this)))
+                viewModel.taskQueue.enqueue(ClearAllChatsJob(viewModel, LoadingErrorListener(this)))
             }
         } else if (view == this.btnPreviewSticker) {
             // The checkbox is set from the stored value after the toggle rather than flipped on
             // its own, so it always mirrors the preference.
-            PrefKeys.PREVIEW_STICKER.toggle()
-            btnPreviewSticker.checkbox.setChecked(PrefKeys.PREVIEW_STICKER.get())
+            PrefKeys.previewSticker.toggle()
+            btnPreviewSticker.checkbox.setChecked(PrefKeys.previewSticker.get())
         } else if (view == this.btnSendTextByEnterKey) {
-            PrefKeys.SEND_TEXT_BY_ENTER_KEY.toggle()
-            btnSendTextByEnterKey.checkbox.setChecked(PrefKeys.SEND_TEXT_BY_ENTER_KEY.get())
+            PrefKeys.sendTextByEnterKey.toggle()
+            btnSendTextByEnterKey.checkbox.setChecked(PrefKeys.sendTextByEnterKey.get())
         } else if (view == this.btnScreenDisplayMode) {
             UiUtil.showOptionDialog(
                 this,
                 object : NamedRunnable(ScreenDisplayMode.AUTO.xltValue) {
                     public override fun run() {
-                        PrefKeys.SCREEN_DISPLAY_MODE.set(ScreenDisplayMode.AUTO.value)
+                        PrefKeys.screenDisplayMode.set(ScreenDisplayMode.AUTO.value)
                         // The orientation is applied at once, so this screen follows the choice
                         // without being reopened.
                         applyScreenOrientation()
@@ -127,14 +127,14 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
                 },
                 object : NamedRunnable(ScreenDisplayMode.PORTRAIT.xltValue) {
                     public override fun run() {
-                        PrefKeys.SCREEN_DISPLAY_MODE.set(ScreenDisplayMode.PORTRAIT.value)
+                        PrefKeys.screenDisplayMode.set(ScreenDisplayMode.PORTRAIT.value)
                         applyScreenOrientation()
                         refreshSummaries()
                     }
                 },
                 object : NamedRunnable(ScreenDisplayMode.LANDSCAPE.xltValue) {
                     public override fun run() {
-                        PrefKeys.SCREEN_DISPLAY_MODE.set(ScreenDisplayMode.LANDSCAPE.value)
+                        PrefKeys.screenDisplayMode.set(ScreenDisplayMode.LANDSCAPE.value)
                         applyScreenOrientation()
                         refreshSummaries()
                     }
@@ -150,7 +150,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
                     public override fun run() {
                         // Only AUTO asks for confirmation; ON and OFF apply straight away.
                         UiUtil.askOkCancelShort(this@SettingChatActivity, Localization.getMessage(479)) {
-                            PrefKeys.SCREEN_NIGHT_MODE.set(ScreenNightMode.AUTO.value)
+                            PrefKeys.screenNightMode.set(ScreenNightMode.AUTO.value)
                             refreshSummaries()
                             // The theme is reloaded and the main screen restarted only when the
                             // effective state actually flips. For example, choosing AUTO while
@@ -163,7 +163,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
                 },
                 object : NamedRunnable(Localization.getMessage(481)) {
                     public override fun run() {
-                        PrefKeys.SCREEN_NIGHT_MODE.set(ScreenNightMode.ON.value)
+                        PrefKeys.screenNightMode.set(ScreenNightMode.ON.value)
                         refreshSummaries()
                         if (isNightModeOn != ScreenNightMode.isNightModeOn()) {
                             applyNightMode(this@SettingChatActivity)
@@ -172,7 +172,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
                 },
                 object : NamedRunnable(Localization.getMessage(480)) {
                     public override fun run() {
-                        PrefKeys.SCREEN_NIGHT_MODE.set(ScreenNightMode.OFF.value)
+                        PrefKeys.screenNightMode.set(ScreenNightMode.OFF.value)
                         refreshSummaries()
                         if (isNightModeOn != ScreenNightMode.isNightModeOn()) {
                             applyNightMode(this@SettingChatActivity)
@@ -186,32 +186,32 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
             if (DevSetting.ENABLE_PROTO_UI_TEST.get()) {
                 fontSizeList.add(object : NamedRunnable(ChatMessageFontSize.XSMALL.xltValue) {
                     public override fun run() {
-                        PrefKeys.CHAT_MESSAGE_FONT_SIZE.set(ChatMessageFontSize.XSMALL.value)
+                        PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.XSMALL.value)
                         refreshSummaries()
                     }
                 })
             }
             fontSizeList.add(object : NamedRunnable(ChatMessageFontSize.SMALL.xltValue) {
                 public override fun run() {
-                    PrefKeys.CHAT_MESSAGE_FONT_SIZE.set(ChatMessageFontSize.SMALL.value)
+                    PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.SMALL.value)
                     refreshSummaries()
                 }
             })
             fontSizeList.add(object : NamedRunnable(ChatMessageFontSize.NORMAL.xltValue) {
                 public override fun run() {
-                    PrefKeys.CHAT_MESSAGE_FONT_SIZE.set(ChatMessageFontSize.NORMAL.value)
+                    PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.NORMAL.value)
                     refreshSummaries()
                 }
             })
             fontSizeList.add(object : NamedRunnable(ChatMessageFontSize.LARGE.xltValue) {
                 public override fun run() {
-                    PrefKeys.CHAT_MESSAGE_FONT_SIZE.set(ChatMessageFontSize.LARGE.value)
+                    PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.LARGE.value)
                     refreshSummaries()
                 }
             })
             fontSizeList.add(object : NamedRunnable(ChatMessageFontSize.XLARGE.xltValue) {
                 public override fun run() {
-                    PrefKeys.CHAT_MESSAGE_FONT_SIZE.set(ChatMessageFontSize.XLARGE.value)
+                    PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.XLARGE.value)
                     refreshSummaries()
                 }
             })
@@ -219,7 +219,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
         } else if (view == this.btnLetterSealing) {
             // The checkbox is not changed here; it is updated through onResult once the task
             // reports back.
-            viewModel.jobQueue.enqueue(E2eeEnableTask(viewModel, LoadingErrorListener(this)))
+            viewModel.taskQueue.enqueue(E2eeEnableTask(viewModel, LoadingErrorListener(this)))
         }
     }
 
@@ -234,7 +234,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
         btnPreviewSticker.tvContent.setText(Localization.getMessage(476))
         btnSendTextByEnterKey.tvTitle.setText(Localization.getMessage(465))
         // This checkbox is set here and on click only; refreshSummaries does not touch it.
-        btnSendTextByEnterKey.checkbox.setChecked(PrefKeys.SEND_TEXT_BY_ENTER_KEY.get())
+        btnSendTextByEnterKey.checkbox.setChecked(PrefKeys.sendTextByEnterKey.get())
         btnScreenDisplayMode.tvTitle.setText(Localization.getMessage(471))
         btnScreenNightMode.tvTitle.setText(Localization.getMessage(477))
         btnFontSize.tvTitle.setText(Localization.getMessage(466))
@@ -254,15 +254,15 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
         )
         // Registered before load so this activity is already listening when results or errors are
         // delivered.
-        viewModel.register(this)
-        viewModel.load()
+        viewModel.addListener(this)
+        viewModel.loadSettings()
         refreshSummaries()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onCreate.
-        viewModel.unregister(this)
+        viewModel.removeListener(this)
     }
 
     override fun onException(th: Throwable) {
@@ -277,7 +277,7 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
     fun refreshSummaries() {
         // A stored value that matches no option is shown as TIME.
         var chatListSortOption: ChatListSortOption?
-        btnChatListSortOption.tvContent.setText(PrefKeys.CHAT_LIST_SORT_OPTION.get().let { chatListSortOptionValue ->
+        btnChatListSortOption.tvContent.setText(PrefKeys.chatListSortOption.getIntValue().let { chatListSortOptionValue ->
             chatListSortOption = null
             ChatListSortOption.values().forEach {
                 if (it.value == chatListSortOptionValue) {
@@ -287,17 +287,17 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
             }
             chatListSortOption ?: ChatListSortOption.TIME
         }.xltValue)
-        btnPhotoQuality.tvContent.setText(ImageTransferOption.fromValue(PrefKeys.SEND_RECEIVE_PICTURE_QUALITY_V2.get()).xltValue)
-        btnPreviewSticker.checkbox.setChecked(PrefKeys.PREVIEW_STICKER.get())
-        btnScreenDisplayMode.tvContent.setText(ScreenDisplayMode.fromValue(PrefKeys.SCREEN_DISPLAY_MODE.get()).xltValue)
+        btnPhotoQuality.tvContent.setText(ImageTransferOption.parse(PrefKeys.sendReceivePictureQualityV2.getIntValue()).xltValue)
+        btnPreviewSticker.checkbox.setChecked(PrefKeys.previewSticker.get())
+        btnScreenDisplayMode.tvContent.setText(ScreenDisplayMode.fromValue(PrefKeys.screenDisplayMode.getIntValue()).xltValue)
         // The night mode row is shown only from Lollipop on and is hidden on older releases.
         if (UiUtil.isSdkAtLeastLollipop()) {
             UiUtil.showAll(this.btnScreenNightMode as View)
-            btnScreenNightMode.tvContent.setText(ScreenNightMode.fromValue(PrefKeys.SCREEN_NIGHT_MODE.get()).xltValue)
+            btnScreenNightMode.tvContent.setText(ScreenNightMode.fromValue(PrefKeys.screenNightMode.getIntValue()).xltValue)
         } else {
             UiUtil.hideAll(this.btnScreenNightMode as View)
         }
-        btnFontSize.tvContent.setText(PrefKeys.CHAT_MESSAGE_FONT_SIZE.get().let { chatMessageFontSizeValue ->
+        btnFontSize.tvContent.setText(PrefKeys.chatMessageFontSize.getIntValue().let { chatMessageFontSizeValue ->
             var chatMessageFontSizeOption: ChatMessageFontSize? = null
             ChatMessageFontSize.values().forEach {
                 if (it.value == chatMessageFontSizeValue) {
@@ -310,8 +310,8 @@ class SettingChatActivity : BaseActivity(), View.OnClickListener {
             chatMessageFontSizeOption ?: ChatMessageFontSize.NORMAL
         }.xltValue)
         // Shown only when the server config flag is true; a missing flag counts as false.
-        btnLetterSealing.setVisibility(if (ServerConfigLimits.config.getBoolean("function.e2ee") ?: false) View.VISIBLE else View.GONE)
-        btnLetterSealing.checkbox.setChecked(viewModel.letterSealingOn)
+        btnLetterSealing.setVisibility(if (ServerConfigLimits.configStore.getConfigurationBoolean("function.e2ee") ?: false) View.VISIBLE else View.GONE)
+        btnLetterSealing.checkbox.setChecked(viewModel.e2eeEnabled)
         // This must stay after the visibility line above: a verified account hides the row even
         // when the server flag would show it.
         if (AppRuntime.isAccountVerified()) {

@@ -44,7 +44,7 @@ class SettingEmailFragment : BaseFragment() {
 
     @MethodViewIds(R.id.setting_email_btn_change)
     fun onClickChange() {
-        navigateTo(UpdateEmailInputFragment())
+        showFragment(UpdateEmailInputFragment())
     }
 
     @MethodViewIds(R.id.setting_email_btn_remove)
@@ -58,7 +58,7 @@ class SettingEmailFragment : BaseFragment() {
                 override fun onSuccess(`object`: Any?) {
                     // On success, the dialog's runnable finishes the hosting activity instead of
                     // returning to this screen.
-                    UiUtil.informDialog(context, Localization.getMessage(316),
+                    UiUtil.informDialogWithRetry(context, Localization.getMessage(316),
                             FinishActivityRunnable(activity))
                 }
 
@@ -86,7 +86,7 @@ class SettingEmailFragment : BaseFragment() {
 
             activity.setTitle(Localization.getMessage(425))
 
-            tvMyEmail.text = viewModel.myIdentifyKey
+            tvMyEmail.text = viewModel.identifier
 
             btnChange.tvTitle.text = Localization.getMessage(423)
             btnRemove.tvTitle.text = Localization.getMessage(424)

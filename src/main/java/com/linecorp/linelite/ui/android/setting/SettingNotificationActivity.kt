@@ -192,14 +192,14 @@ class SettingNotificationActivity : BaseActivity(), View.OnClickListener {
                 // The callback must be stored before the picker starts, because the picker
                 // delivers its result through this shared holder. A null URI leaves the saved
                 // sound unchanged.
-                PickResultHolder.getInstance().callback = object : ResultCallback {
+                PickResultHolder.instance.callback = object : ResultCallback {
                     override fun onError(ex: Exception) {
                         UiUtil.showExceptionDialog(this@SettingNotificationActivity, ex, null)
                     }
 
                     override fun onUriReady(uri: Uri?) {
                         if (uri != null) {
-                            PrefKeys.notificationSoundUri.setValue(uri.toString())
+                            PrefKeys.notificationSoundUri.value = uri.toString()
                             refreshViews()
                         }
                     }
@@ -348,7 +348,7 @@ class SettingNotificationActivity : BaseActivity(), View.OnClickListener {
                     // The sound picker row is visible only while sound is enabled.
                     btnSoundSelect.visibility = View.VISIBLE
                     var soundTitle = ""
-                    val uri = PrefKeys.notificationSoundUri.getValue()
+                    val uri = PrefKeys.notificationSoundUri.value
 
                     if (!StringUtil.isEmpty(uri)) {
                         // A bad URI, or a null ringtone that throws when its title is read, is

@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment() {
             // The first entry is the profile header. Its class depends on
             // DevSettings.enableProtoQrcode, and both classes have a subscriber that opens the
             // same profile screen.
-            val items = arrayListOf<Any>()
+            val items = arrayListOf<app.list.adapter.ItemBinder<*>>()
             if(DevSettings.enableProtoQrcode.get()) {
                 val albumProfile = MyInfoItemBinder(eventBus)
                 items.add(albumProfile)
@@ -170,7 +170,7 @@ class SettingsFragment : BaseFragment() {
             // it is clicked, not when the grid was built.
             452 -> {
                 if (AppRuntime.isAccountVerified()) {
-                    val i = Intent(activity, SettingAccountSecondaryActivity::class.java)
+                    val i = Intent(activity, SettingAccountActivity::class.java)
                     activity.startActivity(i)
                 } else {
                     val i2 = Intent(activity, SettingAccountPrimaryActivity::class.java)

@@ -13,7 +13,7 @@ import app.setting.auth.UpdateEmailInputWatcher
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import app.lite.core.base.app.ext.isErrorCode
+import app.chat.api.isErrorCode
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.SetIdentifierTask
 import app.ui.bitmap.UiUtil
@@ -56,7 +56,7 @@ class UpdateEmailInputFragment : BaseFragment() {
         val email = etEmail.text
         val listener = object : LoadingResultListener(context) {
             override fun onSuccess(obj: Any?) {
-                navigateTo(UpdateEmailVerifyFragment())
+                showFragment(UpdateEmailVerifyFragment())
             }
 
             override fun onException(ex: Throwable) {
@@ -68,7 +68,7 @@ class UpdateEmailInputFragment : BaseFragment() {
                         val retryEmail = etEmail.text
                         val retryListener = object : LoadingResultListener(context) {
                             override fun onSuccess(`object`: Any?) {
-                                navigateTo(UpdateEmailVerifyFragment())
+                                showFragment(UpdateEmailVerifyFragment())
                             }
 
                             override fun onException(ex: Throwable) {

@@ -77,7 +77,7 @@ class UpdateEmailPasswordInputFragment : BaseFragment() {
 
         activity.title = Localization.getMessage(314)
 
-        etEmail.hint = Localization.getMessage(329)
+        etEmail.setHint(Localization.getMessage(329))
         etEmail.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.EMAIL)
         etEmail.editText.setTextAppearance(context, R.style.text_registration_form01)
         // Each field's watcher gets its own index: 0 for the email, 1 for the first password, 2
@@ -85,13 +85,13 @@ class UpdateEmailPasswordInputFragment : BaseFragment() {
         etEmail.setOnInputTextListener(UpdateInputWatcher(0, this))
 
         // The hint is filled with the two bounds, here 6 and 20.
-        etPass1.hint = formatResource(330, minPasswordLength, maxPasswordLength)
+        etPass1.setHint(formatResource(330, minPasswordLength, maxPasswordLength))
         etPass1.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.PASSWORD)
         etPass1.editText.setTextAppearance(context, R.style.text_registration_form01)
         etPass1.setFilters(passwordFilters)
         etPass1.setOnInputTextListener(UpdateInputWatcher(1, this))
 
-        etPass2.hint = Localization.getMessage(332)
+        etPass2.setHint(Localization.getMessage(332))
         etPass2.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.PASSWORD)
         etPass2.editText.setTextAppearance(context, R.style.text_registration_form01)
         etPass2.setFilters(passwordFilters)
@@ -116,13 +116,13 @@ class UpdateEmailPasswordInputFragment : BaseFragment() {
         // The first attempt passes false. On NOT_AVAILABLE_IDENTITY_IDENTIFIER the user is asked
         // to confirm, and only then is the request repeated with true. Any other error just shows
         // a dialog.
-        settingsViewModel.updateEmail(email, etPass1.text, false, object : LoadingResultListener(context) {
+        settingsViewModel.setIdentifierAndPassword(email, etPass1.text, false, object : LoadingResultListener(context) {
             override fun onException(exception: Throwable) {
                 if (exception.isErrorCode(ErrorCode.NOT_AVAILABLE_IDENTITY_IDENTIFIER)) {
                     UiUtil.askOkCancelShort(context, Localization.getMessage(430), Runnable {
                         // The retry reads the fields again instead of reusing email, so it sends
                         // whatever the fields hold once the dialog is confirmed.
-                        settingsViewModel.updateEmail(etEmail.text, etPass1.text, true, object : LoadingResultListener(context) {
+                        settingsViewModel.setIdentifierAndPassword(etEmail.text, etPass1.text, true, object : LoadingResultListener(context) {
                             override fun onException(exception: Throwable) {
                                 UiUtil.showExceptionDialog(context, exception, null)
                             }

@@ -45,7 +45,7 @@ class UpdateEmailVerifyFragment : BaseFragment() {
     @FieldViewId(R.id.setting_update_email_verify_btn_next)
     lateinit var btnNext: Button
 
-    private val pinCodeLength = 4
+    val pinCodeLength = 4
     private val settingsViewModel = ViewModelRegistry.instance
             .getViewModel(SettingsViewModel::class.java)
             .apply { addListener(this@UpdateEmailVerifyFragment) } as SettingsViewModel
@@ -59,7 +59,7 @@ class UpdateEmailVerifyFragment : BaseFragment() {
 
         activity.title = Localization.getMessage(314)
 
-        etPinCode.hint = Localization.getMessage(433)
+        etPinCode.setHint(Localization.getMessage(433))
         etPinCode.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.NUMERIC_ONLY)
         etPinCode.editText.setTextAppearance(context, R.style.text_registration_form01)
         etPinCode.setOnInputTextListener(UpdateEmailVerifyWatcher(this))

@@ -16,6 +16,8 @@ import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.FinishActivityRunnable
 import app.viewmodel.ViewModelRegistry
+import app.viewmodel.task.SetPasswordTask
+import app.viewmodel.task.UpdatePasswordTask
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel
@@ -107,7 +109,7 @@ class UpdatePasswordFragment : BaseFragment() {
         if(fromUpdateEmail){
             // Only the first field is sent, because the button is enabled only while the second
             // field matches it.
-            viewModel.updatePassword(etPass1.getText(), object : LoadingResultListener(context) {
+            viewModel.executor.execute(UpdatePasswordTask(viewModel, object : LoadingResultListener(context) {
                 override fun onException(ex: Throwable) {
                     UiUtil.showExceptionDialog(context, ex, null)
                 }
@@ -117,12 +119,12 @@ class UpdatePasswordFragment : BaseFragment() {
                             FinishActivityRunnable(activity)
                     )
                 }
-            })
+            }, etPass1.getText()))
         }else{
             // account statuses at ordinals 1 and 2 set a new password
-            when(viewModel.getAccountStatus()?.ordinal){
+            when(viewModel.accountStatus?.ordinal){
                 1, 2 -> {
-                    viewModel.setPassword(etPass1.getText(), object : LoadingResultListener(context) {
+                    viewModel.executor.execute(SetPasswordTask(viewModel, object : LoadingResultListener(context) {
                         override fun onException(ex: Throwable) {
                             UiUtil.showExceptionDialog(context, ex, null)
                         }
@@ -130,7 +132,7 @@ class UpdatePasswordFragment : BaseFragment() {
                         override fun onSuccess(data: Any?) {
                             UiUtil.informDialogWithRetry(context, Localization.getMessage( 437), FinishActivityRunnable(activity))
                         }
-                    })
+                    }, etPass1.getText()))
                 }
                 else -> {
                     // Any other status, including a null one (a null ordinal), lands here.

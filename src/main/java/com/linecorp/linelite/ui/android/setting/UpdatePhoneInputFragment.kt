@@ -18,8 +18,9 @@ import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.chat.api.isErrorCode
-import app.config.ConfiguredValueCache
+import app.chat.contact.ProfileCache
 import app.core.AppRuntime
+import app.viewmodel.task.StartPhoneVerificationTask
 import app.res.Localization
 import app.rpc.result.ErrorCode
 import app.setting.auth.AgreementLinks
@@ -79,8 +80,8 @@ class UpdatePhoneInputFragment : BaseFragment(){
         val resolver = ViewModelRegistry.instance.getViewModel(CountryAgreementResolver::class.java)
         // The account region is tried first and the configured display name second. If neither
         // resolves, the country label stays blank.
-        val countryInfo = resolver.findCountryInfo(AppRuntime.lineAccountInfo.region)
-                ?: resolver.findCountryInfo(ConfiguredValueCache.getInstance().getDisplayName())
+        val countryInfo = resolver.findCountryInfo(AppRuntime.lineAccountInfo.getRegion())
+                ?: resolver.findCountryInfo(ProfileCache.getInstance().getDisplayName())
         val countryCode = countryInfo?.name ?: ""
 
         tvCountry.text = countryCode
@@ -134,7 +135,7 @@ class UpdatePhoneInputFragment : BaseFragment(){
 
     @MethodViewIds(R.id.setting_update_phone_btn_verify)
     fun onClickVerify(){
-        viewModel.startPhoneVerification(etPhoneNumber.getText(), object : LoadingResultListener(this.context){
+        viewModel.executor.execute(StartPhoneVerificationTask(viewModel, object : LoadingResultListener(this.context){
             override fun onException(ex: Throwable) {
                 // A rejected number gets a dedicated message, and every other failure gets the
                 // generic exception dialog.
@@ -149,7 +150,7 @@ class UpdatePhoneInputFragment : BaseFragment(){
                 // The verify step is reached only after the server accepts the number.
                 showFragment(UpdatePhoneVerifyFragment())
             }
-        })
+        }, etPhoneNumber.getText()))
     }
 
 }

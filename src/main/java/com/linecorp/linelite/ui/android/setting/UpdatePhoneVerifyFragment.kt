@@ -24,7 +24,7 @@ import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.register.SmsReceiver
 import app.viewmodel.ViewModelRegistry as LViewModelManager
-import app.viewmodel.task.ChangeToTtsTask
+import app.viewmodel.task.ChangeVerificationToTtsTask
 import app.viewmodel.task.ResendPinCodeTask
 import app.viewmodel.task.VerifyPhoneNumberTask
 import app.util.LoadingErrorListener
@@ -76,14 +76,14 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
     lateinit var verifySuccessListener: ResultCallback
     var smsReceiver: SmsReceiver? = null
 
-    override fun onEvent(event: Any) {}
+    override fun onResult(result: Any?) {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Both callbacks are built here, after onCreateView, so the click handlers and the skip
         // path read them only once they are set.
-        verifySuccessListener = UpdatePhoneVerifySuccessCallback(this, context)
-        verifyPhoneNumberResultListener = UpdatePhoneVerifyResultCallback(this, context)
+        verifySuccessListener = UpdatePhoneVerifySuccessCallback(this, activity)
+        verifyPhoneNumberResultListener = UpdatePhoneVerifyResultCallback(this, activity)
     }
 
     @MethodViewIds(R.id.setting_phone_verify_btn_next)
@@ -95,7 +95,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
 
     @MethodViewIds(R.id.setting_phone_verify_btn_resend)
     fun onClickResend() {
-        val listener = object : LoadingErrorListener(context) {
+        val listener = object : LoadingErrorListener(activity) {
             override fun onSuccess(param: Any?) {
                 UiUtil.informDialog(context, Localization.getMessage(387))
                 // disable resend button
@@ -131,7 +131,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
                     }
                 }
             }
-            settingsViewModel.executor.execute(ChangeToTtsTask(settingsViewModel, listener))
+            settingsViewModel.executor.execute(ChangeVerificationToTtsTask(settingsViewModel, listener))
         }
     }
 
@@ -151,11 +151,11 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
             injectViewIdArrays(this, it)
         }
 
-        settingsViewModel.attach(this)
+        settingsViewModel.addListener(this)
 
         activity.title = Localization.getMessage(445)
 
-        val verifyState = settingsViewModel.verificationState.response
+        val verifyState = settingsViewModel.sessionHolder?.rsaKeyHolder
         // With no verification response the number field is left empty.
         val phoneNumber = verifyState?.phoneNumber ?: ""
 
@@ -163,12 +163,12 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
         tvDesc.text = Localization.getMessage(399)
 
         etVerifyCode.run {
-            hint = "_ _ _ _"
+            setHint("_ _ _ _")
             editText.setTextAppearance(this@UpdatePhoneVerifyFragment.context, R.style.text_registration_form01)
             layoutType = RegistrationEditTextLayout.RegistrationEditTextLayoutType.NUMERIC_ONLY
             setOnInputTextListener(UpdatePhoneVerifyWatcher(this@UpdatePhoneVerifyFragment))
             // Set after the layout type so the four-character limit is what stays on the field.
-            filters = inputFilters
+            setFilters(inputFilters)
         }
 
         btnResend.run {
@@ -219,10 +219,10 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the attach in onCreateView.
-        settingsViewModel.detach(this)
+        settingsViewModel.removeListener(this)
         // Unregistered here and nulled so a second call does not unregister it twice.
         smsReceiver?.run {
-            context.unregisterReceiver(this)
+            context?.unregisterReceiver(this)
         }
         smsReceiver = null
     }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.share;
 
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
-import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 import com.linecorp.linelite.app.module.store.PreferenceStore;

@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.chat.tabedit.ChatListFragment3
-import app.friendlist.FriendListFragment2
+import com.linecorp.linelite.ui.android.chat.chatlist.SelectableChatListFragment as ChatListFragment3
+import com.linecorp.linelite.ui.android.friendlist.SelectableFriendListFragment as FriendListFragment2
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
-import app.ui.base.BaseFragment
+import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import app.annotations.FieldViewId as FieldResId
-import app.ui.bind.MethodResIds
-import app.ui.chat.base.SelectionListener
-import app.ui.chat.base.SelectionSet
+import app.annotations.MethodViewIds as MethodResIds
+import app.ui.dialog.StringConsumer as SelectionListener
+import app.ui.dialog.SelectionSet
 import app.chat.api.formatResource
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
@@ -55,19 +55,19 @@ class ForwardPickerActivity : BaseActivity() {
         btnFriendsTab.text = XltMessageLoader.getMessage(186)
 
         chatListFragment = ChatListFragment3()
-        chatListFragment.setListener(selection)
+        chatListFragment.chatSelection = selection
         friendListFragment = FriendListFragment2()
-        friendListFragment.setSelectionListener(selection)
+        friendListFragment.searchCallback = selection
 
         selection.listener = object : SelectionListener {
-            override fun onItemToggled(chatId: String) {
+            override fun accept(chatId: String) {
                 // At most 10 chats can be picked; undo the toggle beyond that
-                if (selection.count > 10) {
+                if (selection.size() > 10) {
                     // The count is checked after the toggle, so removing the id that was just
                     // added keeps the selection at 10. For example, picking an 11th chat leaves 10
                     // selected and shows the notice.
                     selection.keys.remove(chatId)
-                    UiUtil.showMessage(context,
+                    UiUtil.showMessage(this@ForwardPickerActivity,
                             formatResource(362, 10))
                 }
                 updateForwardButton()
@@ -75,8 +75,8 @@ class ForwardPickerActivity : BaseActivity() {
                 // Refreshes the visible list so a rejected pick shows as unselected again. With no
                 // current fragment, nothing is refreshed.
                 when (currentFragment) {
-                    chatListFragment -> chatListFragment.refreshList()
-                    friendListFragment -> friendListFragment.refreshSearch()
+                    chatListFragment -> chatListFragment.loadChatList()
+                    friendListFragment -> friendListFragment.searchWithCurrentKeyword()
                 }
             }
         }
@@ -137,11 +137,11 @@ class ForwardPickerActivity : BaseActivity() {
     fun updateForwardButton() {
         val sb = StringBuilder(XltMessageLoader.getMessage(360))
         // With nothing picked, the button shows the bare label and is disabled.
-        val enabled = !selection.isEmpty
+        val enabled = !selection.isEmpty()
         if (enabled) {
             // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale. For
             // example, 3 picks give the label followed by " (3)".
-            sb.append(String.format(Locale.ENGLISH, " (%d)", selection.count))
+            sb.append(String.format(Locale.ENGLISH, " (%d)", selection.size()))
         }
         btnForward.text = sb.toString()
         btnForward.isEnabled = enabled

@@ -16,12 +16,12 @@ import app.share.intent.ShareStreamUploadTask
 import app.share.intent.StickerPackageDownloadTask
 import app.thread.ThreadPool
 import app.ui.base.BaseActivity
-import app.ui.base.BaseFragment
+import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import app.annotations.FieldViewId as FieldResId
 import app.ui.bind.MethodResIds
 import app.ui.chat.base.SelectionListener
-import app.ui.chat.base.SelectionSet
-import app.ui.util.StringUtils
+import app.ui.dialog.SelectionSet
+import com.linecorp.linelite.app.module.base.util.StringUtils
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG

@@ -6,7 +6,7 @@ import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.LineApplication;
 import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
-import com.linecorp.linelite.app.module.android.image.UriInputStreamProvider;
+import app.ui.bitmap.UriInputStreamProvider;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
 import com.linecorp.linelite.app.module.messages.MessageBundle;

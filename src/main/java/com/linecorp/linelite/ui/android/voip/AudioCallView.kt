@@ -17,10 +17,10 @@ import android.widget.TextView
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.CallManager
-import com.linecorp.linelite.app.module.voip.CallSession
+import com.linecorp.andromeda.core.session.CallSession
 import com.linecorp.linelite.app.module.voip.CallStatus
 import com.linecorp.linelite.app.module.voip.CallUtil
-import com.linecorp.linelite.app.module.voip.Hubble
+import com.linecorp.andromeda.Hubble
 import com.linecorp.linelite.ui.android.UiUtil
 import com.linecorp.linelite.ui.android.binding.FieldId
 import com.linecorp.linelite.ui.android.common.LiteColorType

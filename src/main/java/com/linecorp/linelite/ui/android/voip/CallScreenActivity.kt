@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.module.android.mvvm.BaseActivity
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.CallManager
-import com.linecorp.linelite.app.module.voip.CallSession
+import com.linecorp.andromeda.core.session.CallSession
 import com.linecorp.linelite.app.module.voip.CallType
 
 /**

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.voip
 
-import com.linecorp.linelite.app.module.voip.CallSession
+import com.linecorp.andromeda.core.session.CallSession
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer

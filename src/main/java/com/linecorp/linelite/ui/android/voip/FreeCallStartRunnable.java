@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.voip;
 
 import com.linecorp.linelite.app.module.voip.CallUtil;
-import com.linecorp.linelite.ui.android.listing.recycleritem.CallRequest;
+import session.request.param.CallRequest;
 
 final class FreeCallStartRunnable implements Runnable
 {

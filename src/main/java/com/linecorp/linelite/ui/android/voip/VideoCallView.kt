@@ -27,7 +27,7 @@ import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.app.module.base.util.DateUtils
 import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.CallManager
-import com.linecorp.linelite.app.module.voip.CallSession
+import com.linecorp.andromeda.core.session.CallSession
 import com.linecorp.linelite.app.module.voip.CallStatus
 import com.linecorp.linelite.ui.android.UiUtil
 import com.linecorp.linelite.ui.android.binding.FieldId

@@ -37,7 +37,7 @@ import app.chat.api.ChatHistoryObserver
 import app.chat.api.injectViewIds
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectClickListeners
-import core.common.app.logic.runtime.chat.equalsNullableString
+import app.chat.api.equalsNullableString
 import app.chat.contact.ContactImages
 import app.core.AppRuntime
 

@@ -31,7 +31,7 @@ import app.util.StringUtil
 import app.ui.bitmap.UiUtil
 import app.res.Localization
 import app.core.AppRuntime
-import lite.app.core.module.runtime.support.ChatDto
+import com.linecorp.linelite.app.main.chat.ChatDto
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds

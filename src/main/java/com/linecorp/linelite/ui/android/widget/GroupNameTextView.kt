@@ -6,7 +6,7 @@ import app.ui.bitmap.UiUtil
 import app.util.Callback2
 import app.chat.api.ChatApi
 import app.chat.api.ChatTitles
-import app.main.module.logic.core.chat.equalsNullableString
+import app.chat.api.equalsNullableString
 import app.chat.text.manipulator.ImageTextManipulator
 import app.chat.text.manipulator.StickonTextManipulator
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView

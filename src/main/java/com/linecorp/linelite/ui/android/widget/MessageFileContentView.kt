@@ -11,7 +11,7 @@ import app.chat.api.ChatHistoryObserver
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import app.client.core.base.main.chat.parseLongOrDefault
+import app.chat.api.parseLongOrDefault
 import app.util.DateFormatter
 import app.util.StringUtil
 import app.annotations.FieldViewId

@@ -12,7 +12,7 @@ import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.res.Localization;
 import app.ui.bitmap.UiUtil;
-import lite.app.module.base.service.AppServices;
+import com.linecorp.linelite.app.main.AppServices;
 import app.util.LogBuilder;
 
 /**

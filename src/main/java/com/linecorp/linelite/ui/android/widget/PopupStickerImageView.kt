@@ -3,8 +3,8 @@ package com.linecorp.linelite.ui.android.widget
 import com.linecorp.linelite.ui.android.annotation.BindView
 import com.linecorp.linelite.app.module.base.mvvm.CallbackEvent
 import com.linecorp.linelite.app.module.base.mvvm.EventListener
-import com.linecorp.linelite.app.module.android.view.ViewUtil
-import com.linecorp.linelite.app.main.sticker.PopupStickerValue
+import app.ui.bitmap.UiUtil as ViewUtil
+import app.sticker.PopupStickerValue
 
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget;
 
-import app.core.main.base.module.chat.ChatHistoryDao;
+import app.chat.api.ChatHistoryDao;
 import app.core.main.base.module.chat.ChatManager;
 import app.core.main.base.module.chat.ReadStatusManager;
 import app.core.main.base.platform.runtime.task.executor.TaskExecutor;
@@ -9,7 +9,7 @@ import app.chat.api.AppUtilKt;
 import app.ui.bitmap.UiUtil;
 import app.core.main.ui.common.inject.InjectView;
 import app.core.main.ui.common.list.ContactItem;
-import app.core.main.ui.common.list.ItemListAdapter;
+import com.linecorp.linelite.ui.android.common.ItemListAdapter;
 import app.util.text.builder.StringConcat;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget
 
-import com.linecorp.linelite.app.module.android.image.TextWatcherAdapter
+import app.ui.bitmap.TextWatcherAdapter
 
 class SearchTextWatcher(private val actionBar: MainActionBarNew) : TextWatcherAdapter() {
 

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.ui.android.widget
 
 import app.core.main.module.base.common.job.BackgroundJob
-import app.core.main.module.base.common.job.JobQueue
-import app.core.main.module.base.common.util.StringUtil
-import app.core.main.module.ext.common.CommonUtils
+import com.linecorp.linelite.app.module.base.job.JobQueue
+import app.util.StringUtil
+import app.util.CommonUtils
 
 import android.content.Context
 import android.media.AudioManager

@@ -14,7 +14,7 @@ import android.support.annotation.NonNull;
 import com.linecorp.andromeda.audio.TonePlayer;
 import com.linecorp.andromeda.audio.ToneController;
 import com.linecorp.andromeda.core.AndromedaCore;
-import com.linecorp.andromeda.core.ToneEvent;
+import com.linecorp.andromeda.core.session.event.ToneEvent;
 
 import java.io.FileDescriptor;
 import java.io.IOException;

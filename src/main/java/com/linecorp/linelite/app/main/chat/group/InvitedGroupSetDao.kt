@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.store.StoreManager
 class InvitedGroupSetDao {
 
     companion object {
-        val instance = lazySynchronized {
+        val instance by lazySynchronized {
             val store = StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.INVITED_GROUP)
             // The caching layer wraps the UTF-8 layer, so it works with strings, not the raw bytes
             // of the INVITED_GROUP store.

@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.store.StoreManager
 class JoinedGroupSetDao {
 
     companion object {
-        val instance = lazySynchronized {
+        val instance by lazySynchronized {
             val store = StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.JOINED_GROUP)
             // Same stack as the invited set, but on the separate JOINED_GROUP store, so the two
             // sets never share entries.

@@ -298,7 +298,14 @@ public class RichContentMessage {
              * TRANSITION has no key, so toActionParamsType() returns null for it.
              */
             TRANSITION("transition", null),
-            SENDMESSAGE("sendMessage", ActionParams.ActionSendMessageParams.TEXT);
+            SEND_MESSAGE("sendMessage", ActionParams.ActionSendMessageParams.TEXT);
+
+            /** The names the rich message layout and click listener use for the same types. */
+            public static final ActionType OPEN_WINDOW = WEB;
+            public static final ActionType OPEN_EXTERNAL_WINDOW = POSTBACK;
+            public static final ActionType OPEN_APP = APP;
+            public static final ActionType CHANGE_SCENE_TRANSITION = TRANSITION;
+            public static final ActionType SENDMESSAGE = SEND_MESSAGE;
 
             private final String value;
             private final ActionParams.ParamKey paramsType;
@@ -309,7 +316,7 @@ public class RichContentMessage {
             }
 
             /**
-             * Compares against value directly. "sendMessage" gives SENDMESSAGE, and anything unknown
+             * Compares against value directly. "sendMessage" gives SEND_MESSAGE, and anything unknown
              * gives null.
              */
             public static ActionType parse(String value) {

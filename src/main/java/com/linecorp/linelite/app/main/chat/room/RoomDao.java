@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.Cache;
 import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
-import com.linecorp.linelite.app.module.store.api.ByteStore;
+import com.linecorp.linelite.app.module.store.cache.ByteStore;
 import com.linecorp.linelite.app.module.store.cache.ThriftObjectCache;
 
 import java.util.Collection;

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.main.chat.ChatSender;
 import com.linecorp.linelite.app.main.chat.ChatUtil;
 import com.linecorp.linelite.app.main.chat.GroupCallEventType;
 import com.linecorp.linelite.app.main.chat.HistoryType;
-import com.linecorp.linelite.app.main.e2ee.E2eeManager;
+import app.crypto.E2eeManager;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;

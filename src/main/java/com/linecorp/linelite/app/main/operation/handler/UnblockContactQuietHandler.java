@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
-import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import app.rpc.result.Operation;

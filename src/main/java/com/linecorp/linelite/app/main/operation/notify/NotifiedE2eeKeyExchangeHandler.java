@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
 import com.linecorp.linelite.app.main.AppServices;
-import com.linecorp.linelite.app.main.e2ee.E2eeManager;
+import app.crypto.E2eeManager;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
-import com.linecorp.linelite.app.module.codec.Base64Codec;
+import app.crypto.Base64Codec;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
-import com.linecorp.linelite.app.main.e2ee.E2eeManager;
+import app.crypto.E2eeManager;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import jp.quatenex.talk.protocol.thriftv1.Message2;

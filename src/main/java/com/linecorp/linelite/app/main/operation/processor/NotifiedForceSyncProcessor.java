@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.operation.processor;
 
 import addon.dynamicgrid.ParseUtil;
 
-import com.linecorp.linelite.app.main.contact.ContactSynchronizer;
+import app.chat.contact.ContactSynchronizer;
 import com.linecorp.linelite.app.main.contact.SyncedContactCache;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.log.LOG;

@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.base.executor.impl.ExecutorProvider;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.AppVersion;
 import com.linecorp.linelite.app.module.base.util.DelayedTask;
-import com.linecorp.linelite.app.module.base.util.EventDispatcher;
+import app.util.EventDispatcher;
 import com.linecorp.linelite.app.module.base.util.Listener;
 import com.linecorp.linelite.app.module.base.util.ScheduledJobExecutor;
 import com.linecorp.linelite.app.module.base.util.StringUtils;

@@ -33,6 +33,9 @@ abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.Han
     /** Opens the next page in the host (a FragmentCallback), e.g. the following registration step. */
     fun showFragment(fragment: Fragment) = onFragment(fragment)
 
+    /** The same, under the name the later registration pages use. */
+    fun pushFragment(fragment: Fragment) = onFragment(fragment)
+
     /**
      * Results go through the handler's message queue rather than running on the calling thread.
      */

@@ -337,4 +337,108 @@ public class LOG {
             LOG.log(LEVEL.DEBUG, msg);
         }
     }
+
+    /*=====================================================================
+              redirects under the other names the callers use
+      =====================================================================*/
+
+    public static void debug(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
+    public static void debugTagged(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
+    public static void logWithTag(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
+    public static void logTagged(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
+    public static void dbg(String msg) {
+        debug(msg);
+    }
+
+    public static void verbose(String msg) {
+        log(LEVEL.TRACE, msg);
+    }
+
+    public static void log(String msg) {
+        log(LEVEL.INFO, msg);
+    }
+
+    public static void logFormat(LEVEL level, String msg) {
+        log(level, msg);
+    }
+
+    public static void console(LEVEL level, String msg) {
+        log(level, msg);
+    }
+
+    public static void info(String msg) {
+        log(LEVEL.INFO, msg);
+    }
+
+    public static void message(String msg) {
+        log(LEVEL.INFO, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        infoFormat(tag, msg);
+    }
+
+    public static void notice(String tag, String msg) {
+        infoFormat(tag, msg);
+    }
+
+    public static void warn(String msg) {
+        log(LEVEL.WARN, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        warnFormat(tag, msg);
+    }
+
+    public static void error(String msg) {
+        log(LEVEL.ERR, msg);
+    }
+
+    public static void err(String msg) {
+        log(LEVEL.ERR, msg);
+    }
+
+    public static void ERR(String msg) {
+        log(LEVEL.ERR, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        errorFormat(tag, msg);
+    }
+
+    public static void error(Throwable e, String msg) {
+        logFullException(e, msg);
+    }
+
+    public static void exception(Throwable e) {
+        logFullException(e, "");
+    }
+
+    public static void exception(Throwable e, String msg) {
+        logFullException(e, msg);
+    }
+
+    public static void errorWithDetails(Throwable e, String msg) {
+        logFullException(e, msg);
+    }
+
+    public static void logException(Throwable e) {
+        logException(e, "");
+    }
 }

@@ -36,4 +36,12 @@ object DevTracer {
             }
         }
     }
+
+    /** Trace of an unexpected registration state, written before the flow fails. */
+    @JvmStatic
+    fun traceRegisterRenovation(message: String) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[REGISTER] $message")
+        }
+    }
 }

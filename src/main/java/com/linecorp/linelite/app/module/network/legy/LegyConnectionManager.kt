@@ -85,6 +85,8 @@ class LegyConnectionManager : Task2, LegyConnectionFoundCallback {
         }
     }
 
+    fun disconnect() = disconnectLegy()
+
     /**
      * Blocks for up to 120 s. The unlocked check is a fast path; the check is repeated under the
      * lock so a caller that waited behind another sees its result.

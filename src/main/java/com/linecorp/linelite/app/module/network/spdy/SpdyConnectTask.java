@@ -5,10 +5,10 @@ import com.linecorp.linelite.app.module.network.NetworkType;
 import com.linecorp.linelite.app.module.network.ThriftClientFactory;
 import com.linecorp.linelite.app.module.network.connection.ConnectionInfo;
 import com.linecorp.linelite.app.module.network.crypto.LegyCodec;
-import com.linecorp.linelite.app.module.network.packet.Packet;
-import com.linecorp.linelite.app.module.network.request.HttpRequest;
+import app.net.packet.Packet;
+import app.legy.http.HttpRequest;
 import com.linecorp.linelite.app.module.network.socket.SocketHandle;
-import com.linecorp.linelite.app.module.network.spdystrategy.ConnectData;
+import d.a.a.b.a.d.connection.ConnectData;
 
 import java.io.IOException;
 import java.util.Enumeration;

@@ -7,12 +7,12 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.network.legy.ClientHeaders;
-import com.linecorp.linelite.app.module.network.connect.ConnectData;
-import com.linecorp.linelite.app.module.network.socket.SocketClient;
+import d.a.a.b.a.d.connection.ConnectData;
+import app.net.socket.SocketClient;
 import com.linecorp.linelite.app.module.network.socket.SocketWrapper;
-import com.linecorp.linelite.app.module.network.http.HttpRequest;
-import com.linecorp.linelite.app.module.network.spdy.session.SpdySession;
-import com.linecorp.linelite.app.module.network.spdy.frame.SettingsFrame;
+import app.legy.http.HttpRequest;
+import app.net.transport.session.SpdySession;
+import d.a.a.b.a.d.spdy.frame.SettingsFrame;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -6,12 +6,12 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.network.ThriftClientFactory;
 import com.linecorp.linelite.app.module.network.crypto.RequestHeaderFactory;
-import com.linecorp.linelite.app.module.network.request.HttpRequest;
-import com.linecorp.linelite.app.module.network.socket.SocketClient;
+import app.legy.http.HttpRequest;
+import app.net.socket.SocketClient;
 import com.linecorp.linelite.app.module.network.socket.SocketHandle;
-import com.linecorp.linelite.app.module.network.spdy.connection.SpdyClient;
-import com.linecorp.linelite.app.module.network.spdy.frame.SettingsFrame;
-import com.linecorp.linelite.app.module.network.spdystrategy.ConnectData;
+import app.net.transport.events.SpdyClient;
+import d.a.a.b.a.d.spdy.frame.SettingsFrame;
+import d.a.a.b.a.d.connection.ConnectData;
 
 import java.io.IOException;
 import java.util.ArrayList;

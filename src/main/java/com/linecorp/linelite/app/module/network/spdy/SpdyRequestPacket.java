@@ -2,13 +2,13 @@ package com.linecorp.linelite.app.module.network.spdy;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.legy.LegyCodec;
-import com.linecorp.linelite.app.module.network.connect.ConnectData;
+import d.a.a.b.a.d.connection.ConnectData;
 import com.linecorp.linelite.app.module.network.connection.ServerConnection;
-import com.linecorp.linelite.app.module.network.packet.Packet;
+import app.net.packet.Packet;
 import com.linecorp.linelite.app.module.network.NetworkType;
 import com.linecorp.linelite.app.module.network.socket.SocketWrapper;
-import com.linecorp.linelite.app.module.network.http.HttpRequest;
-import com.linecorp.linelite.app.module.network.spdy.session.SpdySession;
+import app.legy.http.HttpRequest;
+import app.net.transport.session.SpdySession;
 
 import java.io.IOException;
 import java.util.Enumeration;

@@ -4,11 +4,11 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.network.NetworkType;
 import com.linecorp.linelite.app.module.network.TalkApiClient;
 import com.linecorp.linelite.app.module.network.connectioninfo.Endpoint;
-import com.linecorp.linelite.app.module.network.legy.LegyUtil;
-import com.linecorp.linelite.app.module.network.packet.Packet;
+import app.legy.LegyUtil;
+import app.net.packet.Packet;
 import com.linecorp.linelite.app.module.network.request.NetRequest;
 import com.linecorp.linelite.app.module.network.socket.SocketStream;
-import com.linecorp.linelite.app.module.network.connect.ConnectData;
+import d.a.a.b.a.d.connection.ConnectData;
 
 import java.io.IOException;
 import java.util.Enumeration;

@@ -4,7 +4,7 @@ import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
-import com.linecorp.linelite.app.module.store.api.ByteStore;
+import com.linecorp.linelite.app.module.store.cache.ByteStore;
 
 import java.io.File;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.SystemClock
 import com.linecorp.linelite.R
-import com.linecorp.linelite.app.module.android.bitmap.NotificationHelper
+import com.linecorp.linelite.app.module.android.image.NotificationHelper
 import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.voip.CallUtil
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.linecorp.linelite.app.main.LineApplication
-import com.linecorp.linelite.app.module.android.bitmap.NotificationHelper
+import com.linecorp.linelite.app.module.android.image.NotificationHelper
 import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.voip.CallUtil
 import app.ui.bitmap.UiUtil as UIUtil

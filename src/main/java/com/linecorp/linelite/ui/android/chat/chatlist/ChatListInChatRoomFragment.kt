@@ -68,7 +68,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
 
-        chatTabs.setType(ChatTabsView.Type.IN_CHATROOM)
+        chatTabs.type = ChatTabsView.Type.IN_CHATROOM
 
         // The settings button is always hidden here; the whole tab strip is hidden as well when
         // proto chat tabs are off.
@@ -146,7 +146,7 @@ class ChatListInChatRoomFragment : BaseFragment() {
                 // it reflects the tab's chats at tap time.
                 chatTabViewModel.markChatsRead(
                     ArrayList(ChatTabs.filterChatsByTab(event.key).map { it.chatId }.toList()),
-                    object : LoadingErrorListener(context) {
+                    object : LoadingErrorListener(context!!) {
                         override fun onSuccess(result: Any?) {
 
                         }

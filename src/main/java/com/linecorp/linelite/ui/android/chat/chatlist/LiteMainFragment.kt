@@ -31,7 +31,7 @@ import app.dialog.ProfilePopupDialog
 import app.core.AppRuntime
 import app.event.DebugChatItem
 import app.event.EventListener2
-import app.list.adapter.ChatListSpanSizeLookup
+import app.list.adapter.SpanSizeLookup as ChatListSpanSizeLookup
 import app.list.adapter.ItemAdapter
 import app.prefs.PrefKeys
 import app.res.Localization
@@ -42,7 +42,7 @@ import app.ui.dialog.TopLineScrollListener
 import app.ui.listitem.ChatIdHolder
 import app.ui.listitem.ChatIdListEvent
 import app.ui.listitem.ChatIdsEvent
-import app.ui.listitem.ChatLongClickEvent
+import app.ui.listitem.ChatIdEvent as ChatLongClickEvent
 import app.ui.listitem.ChatTabClickEvent
 import app.ui.listitem.ChatTabLongClickEvent
 import app.ui.listitem.EmptyItem
@@ -54,9 +54,9 @@ import app.util.NamedRunnable
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.ChatListItemsEvent
 import app.viewmodel.task.ChatListRefresher
-import app.viewmodel.task.ChatListTask
+import app.viewmodel.task.ChatListViewModel
 import app.viewmodel.task.ChatTabsPresenter
-import app.viewmodel.task.OaFolderChatListRefresher
+import app.viewmodel.task.ChatListTask as OaFolderChatListRefresher
 import app.viewmodel.task.RemoveChatListTask
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService
@@ -90,7 +90,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     @FieldViewId(R.id.main_top_line)
     lateinit var topLine: View
 
-    val chatListTask: ChatListTask
+    val chatListTask: ChatListViewModel
     val tabController: ChatTabsPresenter
     lateinit var adapter: ItemAdapter
     lateinit var layoutManager: GridLayoutManager
@@ -99,21 +99,21 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         get() = tvOpSyncProgress
 
     val fetchProgressListener: EventListener2 = object : EventListener2 {
-        override fun onEvent2(category: EventHub.Category, type: EventHub.Type, o: Any?) {
+        override fun onEvent(category: EventHub.Category, type: EventHub.Type, o: Any?) {
             if (DevSetting.DEVELOPER_DEBUG.get()) {
                 // View changes are posted through runOnMainThread because this callback may run
                 // off the main thread.
                 UiUtil.runOnMainThread {
                     UiUtil.showAll(syncProgressView)
                     syncProgressView.text = "Sync.. " +
-                        "fetch=${PrefKeys.lastFetchRevision.get()}, process=${PrefKeys.lastProcessedOpRevision.get()}"
+                        "fetch=${PrefKeys.lastFetchOperationRevisionIdV8.value}, process=${PrefKeys.lastProcessedOpRevision.value}"
                 }
             }
         }
     }
 
     val processEndListener: EventListener2 = object : EventListener2 {
-        override fun onEvent2(category: EventHub.Category, type: EventHub.Type, o: Any?) {
+        override fun onEvent(category: EventHub.Category, type: EventHub.Type, o: Any?) {
             if (DevSetting.DEVELOPER_DEBUG.get()) {
                 UiUtil.runOnMainThread { UiUtil.hideAll(syncProgressView) }
             }
@@ -125,7 +125,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
     }
 
     init {
-        chatListTask = ViewModelRegistry.instance.getViewModel(ChatListTask::class.java)
+        chatListTask = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
         tabController = ViewModelRegistry.instance.getViewModel(ChatTabsPresenter::class.java)
     }
 
@@ -156,7 +156,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
             if (tag == 375) {
                 startActivity(AddFriendsActivity.createIntent(activity))
             } else if (tag == 151) {
-                PickerLauncher.startPicker(activity, inviteCallback)
+                PickerLauncher.instance.startPicker(activity, inviteCallback)
             }
         }
     }
@@ -250,14 +250,14 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         // still offered. Only ordinals 0 and 2 are checked; ordinal 0 is also invalid when an
         // earlier contact refresh failed for this id.
         val isInvalid = if (type == null) false else when (type.ordinal) {
-            0 -> ContactCache.getInstance().findContact(chatId, null) == null || ContactRefresher.instance.failedMidSet.contains(chatId)
+            0 -> ContactCache.getInstance().get(chatId, null) == null || ContactRefresher.instance.failedContacts.contains(chatId)
             2 -> !ChatHelper.hasGroupName(chatId)
             else -> false
         }
 
         if (!isInvalid) {
             // The label offers the opposite of the current notification state.
-            if (ChatService.isNotificationOn(chatId)) {
+            if (ChatService.isNotificationOn2(chatId)) {
                 longClickOptions.add(object : NamedRunnable(Localization.getMessage(102)) {
                     override fun run() {
                         chatListTask.setChatFlag(chatId, false, LoadingErrorListener(activity))
@@ -533,19 +533,19 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
         override fun getTitle(): String {
             // The limit is one less than the server's maximum group size. A maximum of 500 gives
             // 499. getRequestCode uses the same number.
-            val args = arrayOf<Any>(ServerConfigLimits.getMaxGroupMemberSize() - 1)
+            val args = arrayOf<Any>(ServerConfigLimits.getMaxGroupSize() - 1)
             return formatResource(302, *args)
         }
 
         override fun getRequestCode(): Int {
-            return ServerConfigLimits.getMaxGroupMemberSize() - 1
+            return ServerConfigLimits.getMaxGroupSize() - 1
         }
 
         override fun onPicked(list: ArrayList<String>) {
             // One pick opens a one-to-one chat, more than one opens group creation, and an empty
             // list does nothing.
             if (list.size == 1) {
-                ChatRoomActivity.startWithMid(activity, list[0])
+                ChatRoomActivity.start(activity, list[0])
             } else if (list.size > 1) {
                 val act = activity
                 val i = CreateGroupActivity.newIntent(act, ChatTitles.formatMemberNames(list), list)

@@ -22,7 +22,7 @@ import com.linecorp.linelite.app.module.android.bitmap.UiDataCache;
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment;
 import com.linecorp.linelite.app.module.base.eventhub.DebugEventTask;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListItemsEvent;
+import app.viewmodel.task.ChatListItemsEvent;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.EmptyChatFolderEvent;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.EmptyChatListEvent;
@@ -33,7 +33,7 @@ import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity;
 import com.linecorp.linelite.ui.android.binding.FieldId;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
-import com.linecorp.linelite.ui.android.common.ChatIdHolder;
+import app.ui.listitem.ChatIdHolder;
 import com.linecorp.linelite.ui.android.common.ChatIdListHolder;
 import com.linecorp.linelite.ui.android.common.ItemListAdapter;
 import app.chat.api.AppUtilKt;
@@ -205,7 +205,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public final void onOaFolderItemClick(android.support.v4.b.a item) {
+	public final void onOaFolderItemClick(app.ui.listitem.PlaceholderItemOne item) {
         // Tapping the OA folder opens the separate OA chat list screen.
         getActivity().startActivity(OAChatListActivity.newIntent(getActivity()));
 	}

@@ -31,7 +31,7 @@ import app.ui.listitem.ChatListItem;
 import app.ui.listitem.ChatIdHolder;
 import app.event.EventListener2;
 import app.event.DebugEventTask;
-import app.viewmodel.task.OaChatListItemsEvent;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.OaChatListItemsEvent;
 import app.viewmodel.task.ChatListViewModel;
 import app.util.NamedRunnable;
 import app.util.LoadingErrorListener;
@@ -111,7 +111,7 @@ public class OAChatListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemClick(final ChatIdHolder holder) {
-        ChatRoomActivity.open(getActivity(), holder.chatId);
+        ChatRoomActivity.start(getActivity(), holder.chatId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,7 +21,7 @@ import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.module.base.log.LOG
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.SearchResultUiItemsEvent
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SearchViewModel
+import app.viewmodel.task.SearchPresenter as SearchViewModel
 import app.util.StringUtil
 import app.res.Localization
 import app.list.adapter.ItemAdapter
@@ -202,7 +202,7 @@ class SearchFragment : BaseFragment() {
         if (ChatHelper.isInvitedGroup(event.chatId)) {
             ProfilePopupDialog(activity, ProfilePopupManager.Caller.CHAT_LIST, event.chatId).show()
         } else {
-            ChatRoomActivity.chatListClickListener(activity, event.chatId)
+            ChatRoomActivity.start(activity, event.chatId)
         }
     }
 

@@ -18,7 +18,7 @@ import app.list.adapter.ItemAdapter
 import app.list.adapter.SpanSizeLookup
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.TopLineScrollListener
-import app.ui.listitem.SearchMessageClickEvent
+import app.ui.listitem.SearchMessageItemClickEvent as SearchMessageClickEvent
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.GroupMemberLoader
 import app.viewmodel.task.SearchPresenter
@@ -119,8 +119,8 @@ class SearchMessagesFragment : BaseFragment() {
 		return view
 	}
 
-	override val canPop: Boolean
-		get() = false
+	override fun canPop(): Boolean
+		= false
 
 	fun loadSearchResults() {
 		val searchResults = viewModel.searchResults
@@ -134,14 +134,14 @@ class SearchMessagesFragment : BaseFragment() {
 
 			override fun onSuccess(result: Any) {
 				// Unchecked cast: any result that is not an ArrayList throws here.
-				val list = result as ArrayList<Any>
+				val list = result as ArrayList<app.list.adapter.ItemBinder<*>>
 				adapter.setItems(list)
 				updateTotal()
 			}
 		}
 		val loader = GroupMemberLoader(searchResults, chatId, eventBus, onResultListener, onResultListener)
 		// Drop any pending search before starting a new one
-		searchResults.pagingState.cancel()
+		searchResults.pagingState.cancelAll()
 		searchResults.pagingState.submit(loader)
 	}
 
@@ -150,7 +150,7 @@ class SearchMessagesFragment : BaseFragment() {
 		tvTotal.text = viewModel.searchResults.getMessageCount(chatId).toString()
 		// The progress bar stays visible until the search is complete. Nothing here shows it again
 		// after hiding.
-		if (viewModel.searchResults.isSearchComplete) {
+		if (viewModel.searchResults.searchComplete) {
 			UiUtil.hideAll(pbSearching)
 		}
 	}

@@ -16,7 +16,7 @@ import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.SelectionSet
 import app.ui.listitem.ChatIdHolder
-import app.ui.listitem.ChatListItem
+import app.ui.listitem.CheckableChatItem as ChatListItem
 import app.ui.listitem.CheckableKeepChatItem
 import app.ui.listitem.KeepChatClickEvent
 import app.viewmodel.ViewModelRegistry
@@ -59,8 +59,8 @@ class SelectableChatListFragment : BaseFragment() {
 	override fun onResult(obj: Any) {
 	}
 
-	override val canPop: Boolean
-		get() = false
+	override fun canPop(): Boolean
+		= false
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val view = inflater.inflate(R.layout.fragment_chatlist, container, false)
@@ -96,7 +96,7 @@ class SelectableChatListFragment : BaseFragment() {
 				is ChatListItem -> {
 					// All items share one selection set, so a toggle shows in every item with that
 					// chat id.
-					i.selectionModel = chatSelection
+					i.chatSelector = chatSelection
 				}
 				is CheckableKeepChatItem -> {
 					i.selectionModel = chatSelection

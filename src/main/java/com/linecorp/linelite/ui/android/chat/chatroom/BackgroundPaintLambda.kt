@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
 import android.graphics.Paint
-import app.chat.forward.RoundedImageView
+import app.chat.attachment.RoundedImageView
 import com.linecorp.linelite.R
 
 class BackgroundPaintLambda(private val rounded: RoundedImageView) : () -> Paint {

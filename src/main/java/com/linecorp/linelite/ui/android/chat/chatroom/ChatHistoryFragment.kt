@@ -71,15 +71,15 @@ import app.event.ReplyClickEventData
 import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
 import app.lite.client.base.module.common.util.CompareUtil
-import app.lite.client.base.module.common.util.Pair
+import com.linecorp.linelite.app.module.base.util.Pair
 import app.ui.bitmap.UiUtil
 import app.res.Localization
 import app.core.AppRuntime
 import app.chat.api.ChatHistory
 import app.chat.api.ChatHistoryObserver
-import app.lite.client.base.service.chat.equalsNullable
-import app.lite.client.base.service.chat.equalsNullableString
-import app.lite.client.base.service.chat.formatResource
+import app.chat.api.equalsNullable
+import app.chat.api.equalsNullableString
+import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
@@ -119,11 +119,11 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
     lateinit var chatId: String
     private var scrollToId: Long = 0
     private var skipLayoutScroll = false
-    private var isLoadingPrev = false
-    private var loadState = 0
+    var isLoadingPrev = false
+    var loadState = 0
     private var loadPrevItems: ArrayList<RecyclerItemView<*>>? = null
     private var pendingDto: ChatHistory? = null
-    private var lastReplyDto: ChatHistory? = null
+    var lastReplyDto: ChatHistory? = null
     private var replyDtoStack = Stack<ChatHistory>()
     private var wasAtBottom = true
 
@@ -641,7 +641,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             return linearLayoutManager.findLastVisibleItemPosition() > recyclerView.getAdapter()!!.itemCount - 1 - 1
         }
 
-    private fun insertLoadedPrevItems() {
+    fun insertLoadedPrevItems() {
         if (loadPrevItems == null || loadPrevItems!!.isEmpty()) {
             // empty
             return

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.attachment.ChatMemberItemsEvent
 import app.chat.attachment.ChatMemberLoadTask
-import app.chat.attachment.ChatMembersViewModel
+import app.chat.attachment.ChatMembersPresenter
 import app.chat.contact.ContactUtil
 import app.dialog.ProfilePopupDialog
 import app.inject.InjectView
@@ -29,7 +29,7 @@ class ChatMembersActivity: BaseActivity() {
     lateinit var recyclerView: RecyclerView
 
     lateinit var chatId: String
-    lateinit var viewModel: ChatMembersViewModel
+    lateinit var viewModel: ChatMembersPresenter
     lateinit var chatMembersListAdapter: ItemAdapter
     lateinit var layoutManager: AutoSpanGridLayoutManager
 
@@ -80,7 +80,7 @@ class ChatMembersActivity: BaseActivity() {
         // The view model comes from a shared manager and can outlive this activity, so the
         // listener added here is removed in onDestroy.
         viewModel = LViewModelManager.getInstance().getViewModel(
-            ChatMembersViewModel::class.java)
+            ChatMembersPresenter::class.java)
 
         viewModel.addListener(this)
 
@@ -93,7 +93,7 @@ class ChatMembersActivity: BaseActivity() {
         recyclerView.layoutManager = layoutManager
 
         // Restart loading the member list of this chat
-        viewModel.lock.cancel()
+        viewModel.lock.cancelAll()
         viewModel.lock.execute(ChatMemberLoadTask(viewModel, chatId, viewModel))
     }
 

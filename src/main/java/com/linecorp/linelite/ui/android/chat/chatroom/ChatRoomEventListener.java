@@ -7,7 +7,7 @@ import app.event.EventListener2;
 import lite.client.core.domain.app.base.util.DefaultResultHandler;
 import lite.client.core.domain.app.base.viewmodel.task.AddContactTask;
 import app.ui.bitmap.UiUtil;
-import lite.client.core.domain.data.contact.ContactManager;
+import app.chat.contact.ContactManager;
 import app.rpc.result.ContactStatus;
 
 import app.rpc.result.Contact;

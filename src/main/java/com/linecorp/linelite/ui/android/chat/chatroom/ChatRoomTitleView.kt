@@ -42,7 +42,7 @@ import constant.LiteColor
 import constant.LiteThemeColor
 import jp.quatenex.talk.protocol.thriftv1.MediaType2
 import app.rpc.result.ChatType as MessageToType
-import kotlin.coroutines.experimental.f
+import app.call.type.GroupCallHolder
 
 /**
  * Title bar for one chat room. bindChatRoom must run before the view is attached, because the
@@ -309,8 +309,8 @@ class ChatRoomTitleView : RelativeLayout, ViewModelObserver {
    * other chats, or arriving before bind, are dropped.
    */
   @Subscribe(threadMode = ThreadMode.BACKGROUND)
-  fun onGroupCallUpdatedEvent(coroutine: f) {
-    if (chatId != null && chatId == coroutine.a().chatMid) {
+  fun onGroupCallUpdatedEvent(coroutine: GroupCallHolder) {
+    if (chatId != null && chatId == coroutine.groupCall.chatMid) {
       UIUtil.runOnMainThread(ChatRoomShownCheckRunnable(this))
     }
   }

@@ -1,15 +1,15 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import kotlin.coroutines.experimental.f
+import app.call.type.GroupCallHolder
 
 internal class GroupCallUpdateRunnable(
         private val groupCallView: ChatRoomGroupCallStatusView,
-        private val coroutine: f
+        private val coroutine: GroupCallHolder
 ) : Runnable {
     /**
-     * coroutine.a() is read only when run, not at construction.
+     * coroutine.groupCall is read only when run, not at construction.
      */
     override fun run() {
-        groupCallView.updateGroupCall(coroutine.a())
+        groupCallView.updateGroupCall(coroutine.groupCall)
     }
 }

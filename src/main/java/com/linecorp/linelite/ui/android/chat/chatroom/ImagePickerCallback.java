@@ -3,6 +3,8 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 import android.content.Context;
 import android.net.Uri;
 
+import com.linecorp.linelite.ui.android.common.ContextErrorListener;
+
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil;
 import app.util.FileUtil;
 import com.linecorp.linelite.ui.android.imagepicker.ImagePicker;
@@ -11,7 +13,7 @@ import com.linecorp.linelite.ui.android.imagepicker.ImagePicker;
  * Gets the picked image's file name, then resizes the image from its uri and hands the name to
  * NamedUriCallback.
  */
-final class ImagePickerCallback extends androidx.coordinatorlayout.widget.c {
+final class ImagePickerCallback extends ContextErrorListener {
     private ChatRoomActivity activity = null;
 
     ImagePickerCallback(ChatRoomActivity activity, Context context) {
@@ -20,7 +22,7 @@ final class ImagePickerCallback extends androidx.coordinatorlayout.widget.c {
     }
 
     @Override
-    public final void a(Uri resultUri) {
+    public final void onImageReady(Uri resultUri) {
         // The name comes from the resolved path, while resizing reads the uri.
         String path = MediaFileUtil.getFilePath(activity, resultUri);
         String fileName = FileUtil.getFileName(path);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import app.ui.util.LoadingErrorListener;
+import app.util.LoadingErrorListener;
 
 /**
  * Adds the chat id as a spammer through the activity's contactViewModel, reached via the owning

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import android.content.Context;
 
-import app.ui.util.LoadingErrorListener;
+import app.util.LoadingErrorListener;
 import app.ui.bitmap.UiUtil;
 
 /**

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom;
 
 import android.view.View;
 
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactInfo;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel.ContactInfo;
 import com.linecorp.linelite.app.module.resource.StringResources;
 
 /**

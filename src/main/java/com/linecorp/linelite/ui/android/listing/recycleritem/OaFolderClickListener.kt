@@ -5,6 +5,6 @@ import android.view.View
 internal class OaFolderClickListener(private val owner: OaFolderItem): View.OnClickListener {
     override fun onClick(v: View?) {
         // The posted event is built without reading owner's title.
-        owner.eventBus.post(kotlin.a.a())
+        owner.eventBus.post(app.ui.listitem.PlaceholderItemOne())
     }
 }

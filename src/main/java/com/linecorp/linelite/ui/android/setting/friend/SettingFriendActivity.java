@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.analytics.GoogleAnalyticsTracker;
 import com.linecorp.linelite.app.main.contact.MyProfileCache;
-import com.linecorp.linelite.app.main.serverconfig.SettingsDao;
+import com.linecorp.linelite.app.main.config.SettingsDao;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;

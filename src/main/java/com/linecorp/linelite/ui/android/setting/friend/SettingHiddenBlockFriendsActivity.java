@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.analytics.GoogleAnalyticsTracker;
-import com.linecorp.linelite.app.main.contact.ContactManager;
+import app.chat.contact.ContactManager;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category;

@@ -3,8 +3,8 @@ package com.linecorp.linelite.ui.android.setting.oa;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.linecorp.linelite.ui.android.common.FriendItem;
-import com.linecorp.linelite.ui.android.main.ProfilePopupDialog;
+import app.ui.listitem.FriendItem;
+import app.dialog.ProfilePopupDialog;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
 
 final class BuddyCategoryItemClickListener implements AdapterView.OnItemClickListener {

@@ -22,7 +22,7 @@ import app.sticker.StickerProductCache
 import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.FinishActivityRunnable
-import app.ui.listitem.StickerPackageItem
+import com.linecorp.linelite.ui.android.setting.sticker.StickerPackageItem
 import app.util.NamedRunnable
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.ViewModelResult

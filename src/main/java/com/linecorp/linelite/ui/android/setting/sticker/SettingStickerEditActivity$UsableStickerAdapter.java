@@ -38,8 +38,8 @@ public final class SettingStickerEditActivity$UsableStickerAdapter extends BaseD
         // must not be 0.
         int cnt = AppUtilKt.getScreenWidth() / this.columnWidth;
         // The count is only pushed when it actually changed.
-        if (b() != cnt) {
-            a(cnt);
+        if (getColumnCount() != cnt) {
+            setColumnCount(cnt);
         }
     }
 }

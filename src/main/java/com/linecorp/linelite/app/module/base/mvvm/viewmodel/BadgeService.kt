@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 import org.greenrobot.eventbus.EventBus
 import app.event.EventListener2
 import app.util.JobExecutor
-import app.viewmodel.task.BadgeUpdateTask
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.BadgeUpdateTask
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 
 /**

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import com.linecorp.linelite.app.main.channel.TodayWebHelper
 import com.linecorp.linelite.app.main.etc.ChatNotifier
-import com.linecorp.linelite.app.main.notistatus.NotiStatusStore
+import app.notice.uen.NotiStatusStore
 import com.linecorp.linelite.app.module.base.util.ScheduledJob
 
 internal class BadgeUpdateTask(name: String) : ScheduledJob(name, 1000L) {

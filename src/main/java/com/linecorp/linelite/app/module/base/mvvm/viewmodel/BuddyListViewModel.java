@@ -5,7 +5,7 @@ import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import com.linecorp.linelite.ui.android.common.FriendItem;
+import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyCategoryHeaderItem;
 import jp.quatenex.talk.protocol.thriftv1.PopularBuddyList;
 import jp.quatenex.talk.protocol.thriftv1.ProfileRequest;

@@ -35,7 +35,7 @@ import app.net.transport.Task2;
 import app.ui.bitmap.BitmapUtil;
 import app.ui.bitmap.UiUtil;
 import app.ui.listitem.ChatHistoryDateItem;
-import app.ui.listitem.ChatHistoryItem;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryItem;
 import app.ui.listitem.ChatHistoryPrevItem;
 import app.ui.listitem.ChatHistoryReceivedItem;
 import app.ui.listitem.ChatHistoryRichItem;

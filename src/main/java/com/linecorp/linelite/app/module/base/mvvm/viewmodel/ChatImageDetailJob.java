@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.cache.ChatImageBitmapCache;
-import com.linecorp.linelite.app.main.cache.ChatImageStore;
+import com.linecorp.linelite.app.main.chatmedia.ChatImageStore;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.main.contact.DefaultContactImages;

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import addon.dynamicgrid.ChatUtil;
 import com.linecorp.linelite.ui.android.ExtFunKt;
-import addon.headergrid.JoinedGroupCache;
+import com.linecorp.linelite.app.main.chat.group.JoinedGroupSetDao;
 import com.linecorp.linelite.app.main.chat.ChatDto;
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
@@ -14,7 +14,7 @@ import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.main.operation.OperationHub;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
-import com.linecorp.linelite.app.module.base.util.DateFormatter;
+import app.util.DateFormatter;
 import com.linecorp.linelite.app.module.base.util.LruMemoryCache;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -71,7 +71,7 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
             chatListItem.name = "";
             chatListItem.lastMessage = "";
         } else {
-            chatListItem.name = DateFormatter.formatChatTime(new Date(latestChatHistory.getCreatedTime()), "");
+            chatListItem.name = DateFormatter.formatRelative(new Date(latestChatHistory.getCreatedTime()), "");
             // Newlines are replaced and the preview is cut to 50 code points, so surrogate pairs
             // are not split.
             chatListItem.lastMessage = StringUtils.truncateCodePoints(StringUtils.replaceNewlines(ChatHistoryUtil.getPreviewText(latestChatHistory)), 50);
@@ -84,7 +84,7 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
             chatListItem.lastMessageTime = "";
         }
         // True only for VALUE_TWO chats that are neither joined nor invited.
-        chatListItem.isFavorite = (AccessLevel.VALUE_TWO.equals(ExtFunKt.parseMidType(chatId)) && !JoinedGroupCache.getInstance().contains(chatId) && !ChatUtil.getInvitedGroupManager().contains(chatId));
+        chatListItem.isFavorite = (AccessLevel.VALUE_TWO.equals(ExtFunKt.parseMidType(chatId)) && !JoinedGroupSetDao.Companion.getInstance().contains(chatId) && !ChatUtil.getInvitedGroupManager().contains(chatId));
         return chatListItem;
     }
 
@@ -96,7 +96,7 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
             final AccessLevel contactType = ExtFunKt.parseMidType(chatId);
             // Drops VALUE_TWO chats that are not joined. Also drops VALUE_ZERO chats that have no
             // stored contact, or whose contact isContactVisible reports as visible.
-            if ((!AccessLevel.VALUE_TWO.equals(contactType) || JoinedGroupCache.getInstance().contains(chatId)) && (!AccessLevel.VALUE_ZERO.equals(contactType) || (ContactCache.getInstance().getContact(chatId, null) != null && !ChatUtil.isContactVisible(ContactCache.getInstance().getContact(chatId, null), true)))) {
+            if ((!AccessLevel.VALUE_TWO.equals(contactType) || JoinedGroupSetDao.Companion.getInstance().contains(chatId)) && (!AccessLevel.VALUE_ZERO.equals(contactType) || (ContactCache.getInstance().getContact(chatId, null) != null && !ChatUtil.isContactVisible(ContactCache.getInstance().getContact(chatId, null), true)))) {
                 list.add(chatId);
             }
         }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
 import app.chat.contact.ContactCache;
-import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 

@@ -4,13 +4,13 @@ import app.chat.contact.ContactCache
 import addon.headergrid.c
 import com.linecorp.linelite.app.main.chat.ChatUtil
 import com.linecorp.linelite.app.main.chat.dao.GroupDao
-import com.linecorp.linelite.app.main.contact.ExtendedContact
+import app.chat.contact.ExtendedContact
 import com.linecorp.linelite.app.module.resource.StringResources
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
 import com.linecorp.linelite.app.module.base.util.StringUtils
 import com.linecorp.linelite.app.module.store.PreferenceStore
 import com.linecorp.linelite.ui.android.common.CheckMarker
-import com.linecorp.linelite.ui.android.common.FriendItem
+import app.ui.listitem.FriendItem
 import com.linecorp.linelite.ui.android.common.GroupItem
 import com.linecorp.linelite.ui.android.common.OaFolderItem
 import com.linecorp.linelite.ui.android.friendlist.FriendListHeaderItem

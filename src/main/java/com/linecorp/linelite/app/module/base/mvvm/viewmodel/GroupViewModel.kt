@@ -21,6 +21,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
  */
 class GroupViewModel : ViewModelStore() {
     val chatApi = ChatApi.instance
+    val groupApi = chatApi
     val groupRequestHelper = JobExecutor()
 
     enum class CallbackType : ViewModelCallback {

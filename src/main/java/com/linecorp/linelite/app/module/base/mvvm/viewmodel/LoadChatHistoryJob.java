@@ -11,7 +11,7 @@ import com.linecorp.linelite.app.module.base.job.KeyedJob;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
 import com.linecorp.linelite.ui.android.listing.RecyclerItemBinder;
-import com.linecorp.linelite.ui.android.listing.recycleritem.ChatHistoryItemFactory;
+import app.chathistory.ChatHistoryItemFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;

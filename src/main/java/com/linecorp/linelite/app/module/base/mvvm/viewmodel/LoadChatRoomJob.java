@@ -8,7 +8,7 @@ import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
-import com.linecorp.linelite.app.module.base.util.StringUtil;
+import app.util.StringUtil;
 
 final class LoadChatRoomJob extends CallbackJob {
     private ChatRoomViewModel viewModel;

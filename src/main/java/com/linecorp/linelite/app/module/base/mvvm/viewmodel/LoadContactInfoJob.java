@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.chat.contact.ContactUtil;
 import app.chat.contact.ContactCache;
-import com.linecorp.linelite.app.main.contact.ContactRefresher;
+import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.CallbackJob;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelEvent;

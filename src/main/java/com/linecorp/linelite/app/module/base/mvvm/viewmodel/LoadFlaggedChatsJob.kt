@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ChatDtoManager as ChatDao
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
 import com.linecorp.linelite.app.module.store.PreferenceStore
-import com.linecorp.linelite.ui.android.common.ChatListItem
+import com.linecorp.linelite.ui.android.listing.recycleritem.ChatListItem
 import addon.dynamicgrid.d
 
 class LoadFlaggedChatsJob(private val viewModel: ChatListViewModel, mvCallback: BaseViewModel?) : CallbackJob(mvCallback) {

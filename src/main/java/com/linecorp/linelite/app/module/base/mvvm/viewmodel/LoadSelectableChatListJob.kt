@@ -1,10 +1,10 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import com.linecorp.linelite.app.main.chat.ChatDtoManager as ChatDao
-import com.linecorp.linelite.app.main.contact.ContactManager
+import app.chat.contact.ContactManager
 import com.linecorp.linelite.app.module.base.job.CallbackJob
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel
-import com.linecorp.linelite.ui.android.common.ChatListItem
+import com.linecorp.linelite.ui.android.listing.recycleritem.ChatListItem
 import com.linecorp.linelite.ui.android.common.CheckMarker
 import addon.dynamicgrid.d
 import jp.quatenex.talk.protocol.thriftv1.MessageType
@@ -21,7 +21,7 @@ class LoadSelectableChatListJob(private val viewModel: ChatListViewModel, privat
             val chatId = it.chatId
             val parseMidType = d.c(chatId)
             // TYPE_2 chats are kept only when the check on chatId passes.
-            if (MessageType.TYPE_2 == parseMidType && !android.support.v4.c.a.a().c(chatId)) {
+            if (MessageType.TYPE_2 == parseMidType && !com.linecorp.linelite.app.main.chat.group.JoinedGroupSetDao.instance.contains(chatId)) {
                 continue
             }
             // TYPE_0 chats are skipped when the contact is unknown or fails the contact check.

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.contact.ContactManager;
+import app.chat.contact.ContactManager;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.CallbackCode;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelCallback;

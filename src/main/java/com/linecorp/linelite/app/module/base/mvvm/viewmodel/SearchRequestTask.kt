@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
 import org.greenrobot.eventbus.EventBus
 import com.linecorp.linelite.app.module.base.job.JobCanceledException
-import app.chat.api.ServerTime
+import com.linecorp.linelite.app.module.base.ServerTime
 import app.job.JobTask
 import app.viewmodel.ViewModelStore
 import app.viewmodel.task.SearchPresenter

@@ -2,36 +2,36 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
 import a.a.a.c.theme.App;
-import a.a.a.c.account.AuthInfoKeeper;
+import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
 import a.a.a.c.account.AuthSessionClient;
-import a.a.a.c.account.CountryInfo;
-import app.cache.e2ee.E2eeKeyManager;
+import app.agreement.account.CountryInfo;
+import app.crypto.E2eeKeyManager;
 import app.cache.model.OperationPoller;
 import app.cache.prefs.RawBytesPref;
 import app.rpc.result.Settings2;
 import app.cache.prefs.StringPref;
 import app.chat.history2.ChatCache;
-import app.chat.history2.ChatHistoryDao;
+import app.chat.api.ChatHistoryDao;
 import app.chat.history2.ChatUtil;
 import app.contact.ContactDao;
-import app.contact.ContactSynchronizer;
+import app.chat.contact.ContactSynchronizer;
 import app.contact.ProfileStore;
 import app.core.job.ErrorForwardingJob;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import app.image.util.ImageUtil;
 import app.platform.env.DeviceInfo;
-import app.settings.SettingsDao;
+import com.linecorp.linelite.app.main.config.SettingsDao;
 import app.settings.SettingsRefresher;
 import app.ui.listing.item.HiddenOrBlockedFriendItem;
 import app.ui.util.DebugUtil;
 import app.ui.util.ObjectListener;
-import app.ui.util.ResultCallback;
-import app.ui.util.StringUtils;
+import app.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.util.StringUtils;
 import app.ui.util.ValueCallback2;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
 import app.viewmodel.store.ViewModelEventType;
-import app.viewmodel.store.ViewModelListener;
+import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.buddy.search.CountryViewModel;
 
@@ -50,7 +50,8 @@ import java.util.Vector;
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
 import app.rpc.result.ErrorInfo;
 
-import app.auth.model.AccountMigrationPincodeType;
+import app.rpc.result.PinState;
+import app.agreement.account.RsaPasswordEncryptor;
 import talk.protocol.thrift.AccountServiceClient;
 import app.rpc.result.AuthSessionRequest;
 import app.rpc.result.Contact;
@@ -113,7 +114,7 @@ public class SettingsViewModel extends ViewModelBase {
 	public volatile boolean searchByUserId;
 	public volatile boolean	allowSecondaryDeviceLogin;
 	public volatile boolean profileImagePostToMyhome;
-	public volatile AccountMigrationPincodeType accountMigrationPincodeType;
+	public volatile PinState accountMigrationPincodeType;
 	public volatile boolean e2eeEnabled;
 	public volatile boolean notificationDisabledWithSub;
 	public volatile boolean securityCenterEnabled;
@@ -144,6 +145,13 @@ public class SettingsViewModel extends ViewModelBase {
 	 * inside the job.
 	 */
 	public AuthSessionClient authSessionClient = null;
+
+	/**
+	 * The session of the phone number, email or password change running from the settings
+	 * screens: replaced by StartPhoneVerificationTask, SetIdentifierTask, RemoveIdentifierTask and
+	 * SetPasswordTask, and read by the tasks that follow them in the same flow.
+	 */
+	public RsaPasswordEncryptor sessionHolder;
 
 	/**
 	 * Set by setIdentifierAndPassword and setOrUpdateIdentifier before their server call.

@@ -17,9 +17,9 @@ import com.linecorp.linelite.app.module.store.file.ExternalStorageException
 import com.linecorp.linelite.ui.android.listing.recycleritem.StickerHeaderType
 
 import app.ui.listitem.StickerHeaderItem
-import app.ui.listitem.StickerPackageItem
+import com.linecorp.linelite.ui.android.setting.sticker.StickerPackageItem
 import app.job.JobTask
-import lite.core.impl.module.base.framework.job.JobExecutor
+import app.job.JobExecutor
 import app.job.JobPolicy
 import app.job.NamedJob
 import app.event.EventListener2 as EventHubListener
@@ -36,7 +36,7 @@ import app.util.ScheduledJob
 import lite.core.impl.module.base.framework.util.Scheduler
 import app.util.FileUtil
 import app.ui.bitmap.BitmapUtil
-import lite.core.impl.module.base.crypto.CryptoUtil
+import com.linecorp.linelite.app.module.crypto.CryptoUtil
 import app.core.AppRuntime
 import app.sticker.StickerCallback
 import app.sticker.StickerPackageSyncer

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.network.spdy.frame;
 import addon.headergrid.SpdyContext;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.BinaryBuffer;
+import app.util.BinaryBuffer;
 import com.linecorp.linelite.app.module.network.spdy.SpdyException;
 
 import java.io.IOException;

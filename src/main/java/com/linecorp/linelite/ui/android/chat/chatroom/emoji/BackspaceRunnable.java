@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
 
 import android.view.KeyEvent;
 
-import com.linecorp.linelite.app.module.android.bitmap.NotificationHelper;
+import com.linecorp.linelite.app.module.android.image.NotificationHelper;
 
 final class BackspaceRunnable implements Runnable
 {

@@ -14,7 +14,7 @@ import app.viewmodel.ViewModelRegistry
 import app.res.Localization
 import app.ui.bitmap.UiUtil
 import app.client.shared.ui.android.annotations.ClickListener
-import app.client.shared.ui.android.annotations.ViewId
+import com.linecorp.linelite.ui.android.annotation.ViewId
 import app.main.menu.StringTransformer
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService

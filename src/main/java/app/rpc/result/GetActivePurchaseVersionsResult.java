@@ -1,0 +1,315 @@
+package app.rpc.result;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import jp.quatenex.talk.protocol.thriftv1.ProductSimpleList;
+
+/**
+ * Result of getActivePurchaseVersions: a page of the owned sticker packages, or the ErrorInfo the
+ * server refused with.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class GetActivePurchaseVersionsResult implements TBase<GetActivePurchaseVersionsResult, GetActivePurchaseVersionsResult.Fields>, Serializable, Cloneable, Comparable<GetActivePurchaseVersionsResult> {
+  public static final TStruct STRUCT_DESC = new TStruct("getActivePurchaseVersions_result");
+  public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+  public static final TField EXCEPTION_FIELD_DESC = new TField("e", (byte) 12, (short) 1);
+
+  private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+  static {
+    SCHEMES.put(StandardScheme.class, new StandardSchemeFactory());
+    SCHEMES.put(TupleScheme.class, new TupleSchemeFactory());
+  }
+
+  public ProductSimpleList success;
+  public ErrorInfo exception;
+
+  public GetActivePurchaseVersionsResult() {
+  }
+
+  /** Copies other; collections are copied, nested structs are shared. */
+  public GetActivePurchaseVersionsResult(GetActivePurchaseVersionsResult other) {
+    this.success = other.success;
+    this.exception = other.exception;
+  }
+
+  public GetActivePurchaseVersionsResult deepCopy() {
+    return new GetActivePurchaseVersionsResult(this);
+  }
+
+  public void clear() {
+    this.success = null;
+    this.exception = null;
+  }
+
+  public boolean isSetSuccess() {
+    return this.success != null;
+  }
+
+  public boolean isSetException() {
+    return this.exception != null;
+  }
+
+  /** Checks the fields a peer must send; this struct has no required fields. */
+  public void validate() throws TException {
+  }
+
+  public Fields fieldForId(int fieldId) {
+    return Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(Fields field) {
+    switch (field) {
+      case SUCCESS:
+        return isSetSuccess();
+      case EXCEPTION:
+        return isSetException();
+      default:
+        throw new IllegalArgumentException(String.valueOf(field));
+    }
+  }
+
+  public Object getFieldValue(Fields field) {
+    switch (field) {
+      case SUCCESS:
+        return this.success;
+      case EXCEPTION:
+        return this.exception;
+      default:
+        throw new IllegalArgumentException(String.valueOf(field));
+    }
+  }
+
+  public void setFieldValue(Fields field, Object value) {
+    switch (field) {
+      case SUCCESS:
+        this.success = (ProductSimpleList) value;
+        break;
+      case EXCEPTION:
+        this.exception = (ErrorInfo) value;
+        break;
+      default:
+        throw new IllegalArgumentException(String.valueOf(field));
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (!(that instanceof GetActivePurchaseVersionsResult)) {
+      return false;
+    }
+    return compareTo((GetActivePurchaseVersionsResult) that) == 0;
+  }
+
+  @Override
+  public int hashCode() {
+    List<Object> list = new ArrayList<Object>();
+    if (isSetSuccess()) {
+      list.add(this.success);
+    }
+    if (isSetException()) {
+      list.add(this.exception);
+    }
+    return list.hashCode();
+  }
+
+  public int compareTo(GetActivePurchaseVersionsResult other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison;
+    lastComparison = Boolean.valueOf(isSetSuccess()).compareTo(other.isSetSuccess());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetSuccess() && (lastComparison = TBaseHelper.compareTo((Comparable) this.success, (Comparable) other.success)) != 0) {
+      return lastComparison;
+    }
+    lastComparison = Boolean.valueOf(isSetException()).compareTo(other.isSetException());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetException() && (lastComparison = TBaseHelper.compareTo((Comparable) this.exception, (Comparable) other.exception)) != 0) {
+      return lastComparison;
+    }
+    return 0;
+  }
+
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
+  }
+
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("GetActivePurchaseVersionsResult(");
+    sb.append("success:").append(this.success);
+    sb.append(", ");
+    sb.append("exception:").append(this.exception);
+    sb.append(")");
+    return sb.toString();
+  }
+
+  private static class StandardSchemeFactory implements SchemeFactory {
+    public IScheme getScheme() {
+      return new GetActivePurchaseVersionsResultStandardScheme();
+    }
+  }
+
+  private static class GetActivePurchaseVersionsResultStandardScheme extends StandardScheme<GetActivePurchaseVersionsResult> {
+    public void read(TProtocol iprot, GetActivePurchaseVersionsResult struct) throws TException {
+      iprot.readStructBegin();
+      while (true) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) {
+          break;
+        }
+        switch (schemeField.id) {
+          case 0: // SUCCESS
+            if (schemeField.type == TType.STRUCT) {
+              ProductSimpleList _v = new ProductSimpleList();
+              _v.read(iprot);
+              struct.success = _v;
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 1: // EXCEPTION
+            if (schemeField.type == TType.STRUCT) {
+              ErrorInfo _v = new ErrorInfo();
+              _v.read(iprot);
+              struct.exception = _v;
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          default:
+            TProtocolUtil.skip(iprot, schemeField.type);
+        }
+        iprot.readFieldEnd();
+      }
+      iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot, GetActivePurchaseVersionsResult struct) throws TException {
+      oprot.writeStructBegin(STRUCT_DESC);
+      if (struct.success != null) {
+        oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+        struct.success.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      if (struct.exception != null) {
+        oprot.writeFieldBegin(EXCEPTION_FIELD_DESC);
+        struct.exception.write(oprot);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
+    }
+  }
+
+  private static class TupleSchemeFactory implements SchemeFactory {
+    public IScheme getScheme() {
+      return new GetActivePurchaseVersionsResultTupleScheme();
+    }
+  }
+
+  private static class GetActivePurchaseVersionsResultTupleScheme extends TupleScheme<GetActivePurchaseVersionsResult> {
+    public void write(TProtocol prot, GetActivePurchaseVersionsResult struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      BitSet optionals = new BitSet();
+      if (struct.isSetSuccess()) {
+        optionals.set(0);
+      }
+      if (struct.isSetException()) {
+        optionals.set(1);
+      }
+      oprot.writeBitSet(optionals, 2);
+      if (struct.isSetSuccess()) {
+        struct.success.write(oprot);
+      }
+      if (struct.isSetException()) {
+        struct.exception.write(oprot);
+      }
+    }
+
+    public void read(TProtocol prot, GetActivePurchaseVersionsResult struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(2);
+      if (incoming.get(0)) {
+        ProductSimpleList _v = new ProductSimpleList();
+        _v.read(iprot);
+        struct.success = _v;
+      }
+      if (incoming.get(1)) {
+        ErrorInfo _v = new ErrorInfo();
+        _v.read(iprot);
+        struct.exception = _v;
+      }
+    }
+  }
+
+  public enum Fields implements TFieldIdEnum {
+    SUCCESS((short) 0, "success"),
+    EXCEPTION((short) 1, "e");
+
+    private static final Map<String, Fields> byName = new HashMap<String, Fields>();
+    static {
+      for (Fields field : EnumSet.allOf(Fields.class)) {
+        byName.put(field.getFieldName(), field);
+      }
+    }
+
+    private final short thriftId;
+    private final String fieldName;
+
+    Fields(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
+      this.fieldName = fieldName;
+    }
+
+    public static Fields findByThriftId(int fieldId) {
+      switch (fieldId) {
+        case 0:
+          return SUCCESS;
+        case 1:
+          return EXCEPTION;
+        default:
+          return null;
+      }
+    }
+
+    public static Fields findByName(String name) {
+      return byName.get(name);
+    }
+
+    public short getThriftFieldId() {
+      return thriftId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.ui.listitem
+
+import android.view.View
+
+/**
+ * Each click posts a new SearchMessageGroupClickEvent with the item's chat id.
+ */
+class SearchMessageGroupClickListener(val parent: SearchMessageGroupItem) : View.OnClickListener {
+	override fun onClick(p0: View?) {
+		parent.eventBus.post(SearchMessageGroupClickEvent(parent.chatId))
+	}
+}
