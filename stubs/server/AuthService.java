@@ -167,7 +167,7 @@ final class AuthService {
         h.put("getUserProfile", (c, a) -> new S(0, new S(1, userProfile(identify(a.struct(2))))));
         h.put("getSecondAuthMethod", (c, a) -> {
             attempt(a.str(1));
-            return new S(0, new S(1, 0));
+            return new S(0, new S(1, 1)); // SKIP: no web-based second check is asked for
         });
         h.put("issueWebAuthDetailsForAcctVerif", (c, a) -> {
             Attempt t = attempt(a.str(1));

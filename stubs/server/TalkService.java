@@ -27,12 +27,12 @@ final class TalkService {
     /** ContactSetting flags (bit masks) of updateContactSetting. */
     static final int CS_NOTIFICATION_DISABLE = 1, CS_DISPLAY_NAME_OVERRIDE = 2, CS_CONTACT_HIDE = 4,
             CS_FAVORITE = 8, CS_DELETE = 16;
-    /** Chat type given to chats that a call link creates (createChat keeps the client's type). */
-    static final int CHAT_TYPE_GROUP = 0;
+    /** ChatType values: a room (several users, no name) and a group; createChat keeps the client's type. */
+    static final int CHAT_TYPE_ROOM = 1, CHAT_TYPE_GROUP = 2;
     /** Field ids of Ticket, LoginSession, VerificationSessionData and ContactModification. */
     static final int TICKET_ID = 1, TICKET_EXPIRES = 2, TICKET_MAX_USE = 3;
     static final int LS_TOKEN_KEY = 1, LS_EXPIRES = 2, LS_APP_TYPE = 3, LS_SYSTEM_NAME = 4, LS_LOCATION = 5;
-    static final int VS_SESSION_ID = 1, VS_METHOD = 2, VS_PHONE = 3;
+    static final int VS_SESSION_ID = 1, VS_METHOD = 2, VS_PHONE = 3, VS_SUPPORTED_METHODS = 4;
     static final int CM_TYPE = 1, CM_LUID = 2;
     static final String RS = "\u001e";
 
@@ -387,6 +387,26 @@ final class TalkService {
             leave(me, store.chat(req.str(2)), req.i32(1, 0));
             return new S(0, new S());
         });
+        h.put("createRoom", (c, a) -> {
+            Account me = me(c);
+            Chat ch = store.newChat(CHAT_TYPE_ROOM, me.mid);
+            long now = System.currentTimeMillis();
+            ch.members.put(me.mid, now);
+            for (Object t : a.list(2)) {
+                Account o = store.accounts.get(ThriftCodec.text(t));
+                if (o != null) {
+                    ch.members.put(o.mid, now);
+                }
+            }
+            store.op(me.mid, Op.CREATE_CHAT, a.i32(1, 0), ch.mid, null, null, null);
+            for (String mid : ch.members.keySet()) {
+                if (!mid.equals(me.mid)) {
+                    store.op(mid, Op.NOTIFIED_JOIN_CHAT, 0, ch.mid, me.mid, null, null);
+                }
+            }
+            return new S(0, room(me, ch));
+        });
+        h.put("getRoom", (c, a) -> new S(0, room(me(c), member(me(c), a.str(2)))));
         h.put("leaveRoom", (c, a) -> {
             Account me = me(c);
             leave(me, store.chat(a.str(2)), a.i32(1, 0));
@@ -504,7 +524,8 @@ final class TalkService {
             phoneChanges.put(id, new String[]{me.mid, phone, a.str(2), pin, null});
             store.putPin(phone, pin);
             System.out.println("[stub] PIN for " + phone + ": " + pin);
-            return new S(0, new S(VS_SESSION_ID, id, VS_METHOD, AuthService.VERIF_SMS, VS_PHONE, Store.normalizePhone(phone)));
+            return new S(0, new S(VS_SESSION_ID, id, VS_METHOD, AuthService.VERIF_SMS, VS_PHONE, Store.normalizePhone(phone),
+                    VS_SUPPORTED_METHODS, List.of(AuthService.VERIF_SMS, AuthService.VERIF_TTS)));
         });
         h.put("resendPinCode", (c, a) -> {
             String[] pc = phoneChange(c, a.str(2));
@@ -515,7 +536,8 @@ final class TalkService {
         });
         h.put("changeVerificationMethod", (c, a) -> {
             String[] pc = phoneChange(c, a.str(2));
-            return new S(0, new S(VS_SESSION_ID, a.str(2), VS_METHOD, a.i32(3, AuthService.VERIF_SMS), VS_PHONE, pc[1]));
+            return new S(0, new S(VS_SESSION_ID, a.str(2), VS_METHOD, a.i32(3, AuthService.VERIF_SMS), VS_PHONE, pc[1],
+                    VS_SUPPORTED_METHODS, List.of(AuthService.VERIF_SMS, AuthService.VERIF_TTS)));
         });
         h.put("verifyPhoneNumber", (c, a) -> {
             String[] pc = phoneChange(c, a.str(2));
@@ -766,6 +788,18 @@ final class TalkService {
         }
         return new S(1, c.type, 2, c.mid, 3, c.created, 4, Boolean.TRUE.equals(viewer.chatNotificationsOff.get(c.mid)),
                 5, fav, 6, c.name, 7, c.picturePath, 8, new S(1, ge));
+    }
+
+    /** A Room struct: 1 mid, 2 member contacts, 3 notifications off. */
+    S room(Account viewer, Chat c) {
+        List<Object> contacts = new ArrayList<>();
+        for (String mid : c.members.keySet()) {
+            Account o = store.accounts.get(mid);
+            if (o != null && !o.mid.equals(viewer.mid)) {
+                contacts.add(contact(viewer, o));
+            }
+        }
+        return new S(1, c.mid, 2, contacts, 3, Boolean.TRUE.equals(viewer.chatNotificationsOff.get(c.mid)));
     }
 
     private Chat member(Account me, String chatMid) {

@@ -20,7 +20,7 @@ public interface MediaGroupSession extends GroupAndromeda<GroupConnection, Objec
 	/**
 	 * Handlers are empty by default, so subclasses override only the events they need.
 	 */
-	public abstract class FeatureShareListener extends GroupAndromeda.b {
+	public abstract class FeatureShareListener extends GroupAndromeda.GroupEventListener {
         /**
          * Marked with ThreadMode.MAIN, so overrides run on the main thread and must not block.
          */
@@ -38,7 +38,7 @@ public interface MediaGroupSession extends GroupAndromeda<GroupConnection, Objec
 
     }
 	
-	boolean updateFeatureSet(Set<GroupAndromeda.f> uidSet);
+	boolean updateFeatureSet(Set<GroupAndromeda.UserResolution> uidSet);
 
     GroupConnectionContract getState2();
 

@@ -11,7 +11,7 @@ import app.chat.media.AudioManager2
 import app.sticker.StickerManager
 import app.chat.media.StickerStore
 import app.chat.media.VideoManager2
-import app.chat.profile.ProfileImageService
+import app.chat.media.ProfileImageCache
 import app.crypto.E2eeManager
 import app.executor.ExecutorRegistry
 import app.lan.notice.manager.NoticeManager
@@ -54,41 +54,41 @@ object AppCleaner {
         // Chat directories are recreated right after the chats are cleared.
         try { ChatTitles.createChatDirectories() } catch (e: Exception) { LOG.logFullException(e, "") }
         try {
-            val audioManager = AudioManager2
+            val audioManager = AudioManager2.instance
             ChatService.getChatIds().forEach { audioManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
         try {
-            val videoManager = VideoManager2
+            val videoManager = VideoManager2.instance
             ChatService.getChatIds().forEach { videoManager.getStore(it).clear() }
         } catch (e: Exception) { LOG.logFullException(e, "") }
 
-        val stickerManager = StickerManager.instance
+        val stickerManager = StickerManager.instance.prefs
         stickerManager.productApi.clear()
         stickerManager.statusCache.clear()
 
-        val profileImageCache = ProfileImageService.instance.cache
+        val profileImageCache = ProfileImageCache.instance
         // Entries and files are reset under one lock so no reader sees one without the other.
         synchronized(profileImageCache) {
-            profileImageCache.entries.removeAll()
-            profileImageCache.files.reset()
+            profileImageCache.profileCache.clear()
+            profileImageCache.profileStore.clear()
         }
         try { StickerStore.deleteAllStickers() } catch (e: Exception) { LOG.logFullException(e, "") }
 
         val contactCache = ContactCache.getInstance()
-        synchronized(contactCache) { contactCache.entries.removeAll() }
+        synchronized(contactCache) { contactCache.store.clear() }
         val contactIdMap = ContactIdMap.getInstance()
-        synchronized(contactIdMap) { contactIdMap.ids.reset() }
+        synchronized(contactIdMap) { contactIdMap.store.clear() }
         LocalContactIds.getInstance().clear()
         SyncedContactsManager.getInstance().clear()
 
         ChatApi.clearCaches()
         SettingsStore.getInstance().clear()
         ProfileCache.getInstance().clear()
-        PrefManager.reset()
-        PreferenceStore.getInstance().prefs.reset()
+        PrefManager.instance.reset()
+        PreferenceStore.getInstance().clear()
         NoticeManager.getInstance().clearNotices()
         StoreManager.getInstance().reset()
-        E2eeManager.clearAll()
+        E2eeManager.instance.clearAll()
 
         // Notifications are cancelled again here, after clearing, as well as at the start.
         resetState()
@@ -97,7 +97,7 @@ object AppCleaner {
     @JvmStatic
     fun resetState() {
         TimelineService.cachedToken = null
-        AppRuntime.lineAccountInfo.clear()
+        AppRuntime.lineAccountInfo.clearAuthInfo()
         (AppRuntime.notiPresenter as NotificationPresenterImpl).cancelAllNotifications()
     }
 
@@ -112,25 +112,33 @@ object AppCleaner {
         ChatService.clearAllChats()
 
         val profileCache = ProfileCache.getInstance()
-        synchronized(profileCache) { profileCache.entries.removeAll() }
+        synchronized(profileCache) { profileCache.store.clear() }
         val contactCache = ContactCache.getInstance()
-        synchronized(contactCache) { contactCache.entries.removeAll() }
+        synchronized(contactCache) { contactCache.store.clear() }
         val contactIdMap = ContactIdMap.getInstance()
-        synchronized(contactIdMap) { contactIdMap.ids.reset() }
+        synchronized(contactIdMap) { contactIdMap.store.clear() }
         val localContactIds = LocalContactIds.getInstance()
-        synchronized(localContactIds) { localContactIds.ids.reset() }
+        synchronized(localContactIds) { localContactIds.store.clear() }
         SyncedContactsManager.getInstance().clear()
 
         ChatApi.clearCaches()
         SettingsStore.getInstance().clear()
-        PrefManager.reset()
-        PreferenceStore.getInstance().prefs.reset()
+        PrefManager.instance.reset()
+        PreferenceStore.getInstance().clear()
         NoticeManager.getInstance().clearNotices()
         StoreManager.getInstance().reset()
-        E2eeManager.clearAll()
+        E2eeManager.instance.clearAll()
 
         resetState()
         // Set after every reset above.
         PrefKeys.migrationRevision.set(3)
     }
+
+    /** clearPrevUserData under the name the secondary login command calls. */
+    @JvmStatic
+    fun clearPreviousUserData() = clearPrevUserData()
+
+    /** clearPrevUserData under the name the secondary login request calls when the bind changed. */
+    @JvmStatic
+    fun clearPrevUserData2() = clearPrevUserData()
 }

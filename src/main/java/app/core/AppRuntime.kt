@@ -18,7 +18,6 @@ import app.chat.media.ThemeStore
 import app.chat.tabs.DevSettingStore
 import app.chat.tabs.DevSettings
 import app.crypto.CryptoEngine
-import com.linecorp.linelite.app.module.store.db.DatabaseManager
 import app.database.DatabaseProvider
 import app.database.NoticeDbHelper
 import app.executor.ExecutorRegistry
@@ -65,7 +64,7 @@ import app.server.config.SettingsStore
 import app.sticker.StickerPackageSyncer
 import app.melderel.StickerMetaTask
 import app.melderel.StickerPackageCache
-import app.sync.SyncManager
+import app.lan.notice.manager.NoticeManager
 import app.rpc.result.ErrorInfo
 import app.rpc.result.SyncType
 import app.time.sync.TimeSync
@@ -126,8 +125,8 @@ object AppRuntime {
     @JvmStatic lateinit var crashReporter: CrashReporter
     @JvmStatic lateinit var notiPresenter: NotiPresenter
     @JvmStatic lateinit var uiRunnableLauncher: EmptyHolder
-    @JvmStatic lateinit var qrCodeUtil: Observer
-    @JvmStatic lateinit var imageUtil: Marker
+    @JvmStatic lateinit var qrCodeUtil: QrCodeUtil
+    @JvmStatic lateinit var imageUtil: BitmapUtil
     @JvmStatic lateinit var resourceOpener: AssetOpener
 
     @JvmStatic lateinit var eventHub: EventHub
@@ -317,8 +316,8 @@ object AppRuntime {
                         SettingsLoader.getInstance().fetch(SyncType.INITIALIZATION)
                     }
                     ContactRefresher.instance.refreshAll()
-                    SyncManager.instance.requestSync()
-                    DatabaseManager.instance.getDatabase().optimize()
+                    ContactSynchronizer.instance.requestRetryIfNotCompleted()
+                    NoticeManager.instance.refreshIfExpired()
                     thriftClientFactory.getTalkClient().noop()
                 } catch (e: ErrorInfo) {
                     LOG.logFullException(e, "")

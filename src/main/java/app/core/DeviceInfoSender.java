@@ -72,7 +72,7 @@ public final class DeviceInfoSender extends PurgeableJob {
             PrefKeys.deviceInfoSentVersion.setValue(currentVersion);
             LOG.infoFormat("DeviceInfoSender", "DeviceInfoSender update current version success");
 
-            ServerConfigStore.e2eeLogger.log("App Update. " + sentVersion + " ==> " + currentVersion);
+            LOG.infoFormat("DeviceInfoSender", "App Update. " + sentVersion + " ==> " + currentVersion);
 
             // Updates from version 1.5 or older refresh the settings
             if (!StringUtil.isEmpty(sentVersion)) {
@@ -80,7 +80,7 @@ public final class DeviceInfoSender extends PurgeableJob {
                 // Example: "1.5" and "1.0" trigger a refresh, while "1.6" and "2.1" do not.
                 if (v.major <= 1 && v.minor <= 5) {
                     SettingsLoader loader = SettingsLoader.getInstance();
-                    DaoRefreshJobHolder.getExecutor().execute(new SettingsSyncTask(loader, "SettingsRefresh"));
+                    DaoRefreshJobHolder.getDaoRefreshJobManager().execute(new SettingsSyncTask(loader, "SettingsRefresh"));
                 }
             }
         } catch (Exception e) {

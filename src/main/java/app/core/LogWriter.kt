@@ -32,14 +32,14 @@ class LogWriter(val mode: Int) : LOG.LogSink {
                     val logFile = LogFile.instance
                     // Records are posted to the file's worker, so write returns without waiting on
                     // file I/O.
-                    logFile!!.worker.post(LogFileWriteTask(logFile, record))
+                    logFile!!.lock.submit(LogFileWriteTask(logFile, record))
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }
             1 -> {
                 val sender = RemoteLogSender.instance
-                sender.worker.post(RemoteLogTask(sender, record))
+                sender.lock.submit(RemoteLogTask(sender, record))
             }
             else -> throw NullPointerException()
         }

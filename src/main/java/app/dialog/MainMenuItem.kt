@@ -14,13 +14,13 @@ import org.greenrobot.eventbus.EventBus
  * Without an event bus the item still renders, but clicks do nothing.
  */
 class MainMenuItem(val menu: MainMenu, val eventBus: EventBus?) : ListItemBase(), View.OnClickListener {
-    @FieldViewId(id = R.id.iv_icon)
+    @FieldViewId(R.id.iv_icon)
     lateinit var ivIcon: ImageView
 
-    @FieldViewId(id = R.id.tv_menu)
+    @FieldViewId(R.id.tv_menu)
     lateinit var tvName: TextView
-    override val layoutId: Int
-        get() = R.layout.main_menu_item
+    override fun getLayoutId(): Int =
+        R.layout.main_menu_item
 
     /**
      * ivIcon and tvName are lateinit; using them before they are assigned throws.

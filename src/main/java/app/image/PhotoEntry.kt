@@ -5,7 +5,7 @@ import android.provider.BaseColumns
 import android.provider.MediaStore
 import java.util.Locale
 
-class PhotoEntry(val imageId: Long, var path: String, var dateModified: Long) {
+class PhotoEntry(@JvmField val imageId: Long, @JvmField var path: String, var dateModified: Long) {
 
     companion object {
         /**

@@ -9,6 +9,10 @@ abstract class ResultJob(
     var resultListener: ResultCallback
 ) : NamedJob(name!!) {
 
+    /** Unnamed job: the name is the id the Job constructor is about to take, so no two match. */
+    constructor(resultListener: ResultCallback) : this("ResultJob-" + Job.idCounter.get(), resultListener)
+
+    @Throws(Exception::class)
     abstract fun compute(): Any?
 
     override fun run() {

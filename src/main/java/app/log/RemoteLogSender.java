@@ -3,7 +3,7 @@ package app.log;
 import android.os.Build;
 
 import app.core.AppRuntime;
-import app.notify.DeviceInfo;
+import com.linecorp.linelite.app.main.LineApplication;
 import app.job.JobExecutor;
 import app.util.StringUtil;
 
@@ -31,7 +31,7 @@ public class RemoteLogSender {
 	 */
 	public RemoteLogSender() {
 		final String LOG = "LL";
-		final String versionName = DeviceInfo.getVersionName();
+		final String versionName = LineApplication.getVersionName();
 		AppRuntime.getDeviceInfoProvider();
 		final String deviceName = Build.MODEL;
 		final String carrier = AppRuntime.getDeviceInfoProvider().getCarrierName().toUpperCase(Locale.US);

@@ -17,7 +17,7 @@ import com.linecorp.linelite.ui.android.main.ProxyActivity
 import com.linecorp.linelite.ui.android.notification.NotificationType
 import com.linecorp.linelite.ui.android.parseMidType
 
-import app.chat.api.getNotiType
+import app.chat.api.getNotificationType as getNotiType
 import app.chat.contact.ContactImages
 import app.chat.contact.ContactManager
 import app.chat.media.MemoryBitmapCache
@@ -41,10 +41,11 @@ object NotificationHelper {
     private val settings = AppRuntime.chatStringFormatter
 
     /**
-     * Entries are only ever removed here, in the pre-Marshmallow branch of
-     * cancelChatNotifications.
+     * Tags of posted chat notifications (id = tag.hashCode()). Entries are removed here, in the
+     * pre-Marshmallow branch of cancelChatNotifications; MainActivity cancels and clears the rest.
      */
-    private val cancelledChatIds = HashSet<String>()
+    @JvmField
+    val notifiedTags = HashSet<String>()
 
     /**
      * cancels existing MessageNotifications with same target chat_id
@@ -96,7 +97,7 @@ object NotificationHelper {
                 }
             }
         } else {
-            cancelledChatIds.remove(chatId)
+            notifiedTags.remove(chatId)
             // The posting side must use chatId.hashCode() as the id; chat ids with equal hashes
             // share one slot.
             manager.cancel(chatId.hashCode())
@@ -105,6 +106,14 @@ object NotificationHelper {
 
     fun cancelGroupInvitation(groupId: String) {
         LineApplication.getNotificationManager().cancel(groupId, R.id.noti_group_invitation)
+    }
+
+    /**
+     * Missed-call notifications are tagged with the caller's mid, like group invitations with the
+     * group id.
+     */
+    fun cancelMissedCallNotification(mid: String) {
+        LineApplication.getNotificationManager().cancel(mid, R.id.noti_missed_call)
     }
 
     /**
@@ -150,28 +159,28 @@ object NotificationHelper {
                         if (!requestMembers.isEmpty()) {
                             // The request is registered before composing and dropped again only if
                             // composing returns null.
-                            provider.requests[cachedKey] = provider.ThumbnailRequest(mid, size, HashSet(requestMembers))
+                            provider.pendingRequests[cachedKey] = provider.PendingRequest(mid, size, HashSet(requestMembers))
                             val bitmaps = ArrayList<Bitmap>()
                             for (id in requestMembers) {
-                                var memberBitmap = provider.getMemberBitmap(id, size)
+                                var memberBitmap = provider.getThumbnail(id, size)
                                 if (memberBitmap == null) {
                                     // A member without a bitmap gets the default member image, so
                                     // every member contributes one bitmap.
-                                    memberBitmap = ContactImages.getDefaultMemberImage(size.first)
+                                    memberBitmap = ContactImages.getDefaultContactImage(size.first)
                                 }
                                 bitmaps.add(memberBitmap)
                             }
-                            val composed = provider.resize(provider.composeBitmaps(bitmaps), size)
+                            val composed = provider.composeBitmaps(provider.prepareBitmaps(bitmaps), size)
                             if (composed != null) {
-                                icon = BitmapUtil.createRoundBitmap(composed, composed.width, composed.height)
+                                icon = BitmapUtil.roundCorners(composed, composed.width, composed.height)
                                 if (icon != null) {
                                     // The result is stored under the resolved key, which the
                                     // lookup above does not use.
-                                    val resolvedKey = provider.resolveKey(cachedKey).toString()
+                                    val resolvedKey = provider.hashKey(cachedKey).toString()
                                     MemoryBitmapCache.getInstance().put(provider.makeCacheKey(resolvedKey, size), icon)
                                 }
                             } else {
-                                provider.requests.remove(cachedKey)
+                                provider.pendingRequests.remove(cachedKey)
                             }
                         }
                     }
@@ -207,8 +216,8 @@ object NotificationHelper {
     fun applySoundAndPriority(nb: Notification.Builder) {
         // notification sound
         var defaults = 0
-        if (PrefKeys.notificationSoundEnabled.getValue()) {
-            val notificationSoundUri = PrefKeys.notificationSoundUri.getValue()
+        if (PrefKeys.notificationSoundEnabled.value) {
+            val notificationSoundUri = PrefKeys.notificationSoundUri.value
             // An empty URI, or one that throws while being set, falls back to the system default
             // sound.
             var resetDefault = StringUtil.isEmpty(notificationSoundUri)
@@ -228,11 +237,11 @@ object NotificationHelper {
             }
         }
         // notification vibration
-        if (PrefKeys.notificationVibrateEnabled.getValue()) {
+        if (PrefKeys.notificationVibrateEnabled.value) {
             defaults = defaults or Notification.DEFAULT_VIBRATE
         }
         // notification led
-        if (PrefKeys.notificationLedEnabled.getValue()) {
+        if (PrefKeys.notificationLedEnabled.value) {
             defaults = defaults or Notification.DEFAULT_LIGHTS
         }
         // Replaces any earlier defaults; 0 means no default sound, vibration or lights.
@@ -257,9 +266,9 @@ object NotificationHelper {
             var serverInfo = ""
             // Only beta and rc builds show a server environment; otherwise the title has no
             // suffix.
-            serverInfo = if (DevSettings.isBeta) {
+            serverInfo = if (DevSettings.isBeta()) {
                 serverInfo + DevSettings.betaServerEnv.get()
-            } else if (DevSettings.isRc) {
+            } else if (DevSettings.isRc()) {
                 serverInfo + DevSettings.rcServerEnv.get()
             } else {
                 ""
@@ -271,7 +280,7 @@ object NotificationHelper {
             if (AppRuntime.isAccountVerified()) {
                 title = title + " \u24e2\u24e4\u24d1"
             }
-            val subtitle = "ver : " + LineApplication.getVersionName() + " " + LineApplication.getVersionCode() + " " + AppRuntime.deviceInfoProvider.getDeviceInfo()
+            val subtitle = "ver : " + LineApplication.getVersionName() + " " + LineApplication.getVersionCode() + " " + AppRuntime.deviceInfoProvider.buildDeviceInfo()
             val intent = Intent(ctx, ProxyActivity::class.java)
             intent.putExtra("p", "DebugActivity")
 

@@ -36,7 +36,7 @@ public class CacheDirectory {
    }
 
    public final String getCacheDirName() {
-      return DevSettings.buildFlavor.getDirName();
+      return DevSettings.getPhase();
    }
 
    /**

@@ -2,7 +2,6 @@ package app.notify;
 
 import com.navercorp.nelo2.android.Nelo2LogLevel;
 
-import app.lite.core.module.common.diag.report.StateReporter;
 import nelo.core.NeloLogManager;
 
 public class CrashReporter {
@@ -10,7 +9,7 @@ public class CrashReporter {
    public void logError(Throwable t) {
       // State is reported even when Nelo is not initialized; the log itself is then silently
       // dropped.
-      StateReporter.INSTANCE.reportState();
+      app.ui.bitmap.CrashReporter.INSTANCE.reportState();
       // toString gives the class name plus the message, and serves as the message id.
       final String msgId = t.toString();
       final String reportMsg = t.getMessage();
@@ -19,7 +18,7 @@ public class CrashReporter {
    }
 
    public void logTrace(String trace) {
-      StateReporter.INSTANCE.reportState();
+      app.ui.bitmap.CrashReporter.INSTANCE.reportState();
       if (NeloLogManager.isDefaultInitialized())
          NeloLogManager.getDefaultInstance().sendLog(Nelo2LogLevel.DEBUG, "TRACE", trace, null, null);
    }

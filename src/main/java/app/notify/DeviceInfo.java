@@ -93,6 +93,21 @@ public class DeviceInfo {
       return "00000";
    }
 
+   /**
+    * The name of the network operator the phone is registered with; "" when it is unknown or
+    * cannot be read.
+    */
+   public String getCarrierName() {
+      try {
+         final String name = LineApplication.getTelephonyManager().getNetworkOperatorName();
+         if (name != null)
+            return name;
+      } catch (final Throwable e) {
+         LOG.logFullException(e, "");
+      }
+      return "";
+   }
+
    public String getSimCountry() {
       try {
          // Any Throwable, including a null ISO code, is logged and gives null. Upper-casing uses

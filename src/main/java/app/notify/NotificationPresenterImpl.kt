@@ -11,6 +11,11 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity
 import com.linecorp.linelite.ui.android.notification.CallNotificationStatus
 import com.linecorp.linelite.ui.android.notification.NotiBroadcastReceiver
+import com.linecorp.linelite.ui.android.main.SecondaryPinActivity
+import com.linecorp.linelite.ui.android.common.SingleFragmentActivity
+import com.linecorp.linelite.ui.android.setting.SecondaryLoginPinFragment
+import com.linecorp.linelite.ui.android.runOnUiThreadDelayed
+import android.os.Bundle
 import app.notification.CallNotificationBuilder
 import app.notification.GroupInviteNotificationData
 import app.notification.MissedCallNotificationData
@@ -28,7 +33,7 @@ class NotificationPresenterImpl : NotiPresenter {
     override fun cancelAllNotifications() {
         LineApplication.getNotificationManager().cancelAll()
 
-        if (UiUtil.isSdkAtLeastMarshmallow) {
+        if (UiUtil.isSdkAtLeastMarshmallow()) {
             // activeNotifications is read only from Marshmallow on, and a null result counts as
             // empty. Each entry is cancelled by the tag and id it was posted with.
             for (noti in LineApplication.getNotificationManager().activeNotifications ?: emptyArray()) {
@@ -61,7 +66,7 @@ class NotificationPresenterImpl : NotiPresenter {
         LOG.error("showFatalError errorType=${errorType.value}, name=${errorType.name}")
         // The code is stored before activities are finished and the launcher runs, so a repeated
         // call meanwhile stops at the check above.
-        AppSettingStore.getInstance().fatalErrorCode = errorType.value
+        AppSettingStore.getInstance().put("KEY_FATAL_ERROR_CODE", errorType.value.toString())
 
         val app = LineApplication.getInstance()
         LineApplication.broadcastFinish()
@@ -72,8 +77,8 @@ class NotificationPresenterImpl : NotiPresenter {
     override fun showGroupInvitation(data: GroupInviteNotificationData) {
         // Tickers over 40 characters are cut to 40 plus "...". For example, 50 characters become
         // 43.
-        if (data.ticker.length > 40) {
-            data.ticker = data.ticker.substring(0, 40) + "..."
+        if (data.tickerText.length > 40) {
+            data.tickerText = data.tickerText.substring(0, 40) + "..."
         }
 
         val app: Application = LineApplication.getInstance()
@@ -92,12 +97,12 @@ class NotificationPresenterImpl : NotiPresenter {
         builder.setLargeIcon(
             NotificationHelper.getNotificationIcon(
                 data.groupId,
-                Pair2<Int, Int>(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))
+                Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))
             )
         )
 
         builder.setAutoCancel(true)
-        builder.setTicker(data.ticker)
+        builder.setTicker(data.tickerText)
         builder.setContentTitle(data.title)
         builder.setContentText(data.content)
 
@@ -105,13 +110,13 @@ class NotificationPresenterImpl : NotiPresenter {
 
         // From Oreo on, sound and priority come from the channel; older versions set them on the
         // builder.
-        if (UiUtil.isSdkAtLeastOreo) {
+        if (UiUtil.isSdkAtLeastOreo()) {
             builder.setChannelId("noti_channel_group_invitation")
         } else {
             NotificationHelper.applySoundAndPriority(builder)
         }
 
-        if (UiUtil.isSdkAtLeastLollipop) {
+        if (UiUtil.isSdkAtLeastLollipop()) {
             // Accept and decline both use request code 0 but differ in action, so they stay two
             // separate PendingIntents. Each one carries the group id as targetId.
             val acceptIntent = Intent("com.linecorp.linelite.android.ACTION_GROUP_INVITE_ACCEPT")
@@ -159,14 +164,54 @@ class NotificationPresenterImpl : NotiPresenter {
         val context = app.applicationContext
 
         val notification = CallNotificationBuilder(
-            context, data.missedCallId, CallNotificationStatus.MISSED
+            context, data.mId, CallNotificationStatus.MISSED
         ).build()
 
         // Tagged by missedCallId, so one notification is kept per missed call id.
         LineApplication.getNotificationManager().notify(
-            data.missedCallId,
+            data.mId,
             R.id.noti_missed_call,
             notification
         )
+    }
+
+    override fun showSecondaryLoginPin(expireUntil: Long, verifier: String) {
+        startSecondaryPin(SecondaryPinActivity.Type.LOGIN, expireUntil, verifier, null)
+    }
+
+    override fun showSecondaryLoginPinForE2EE(expireTime: Long, verifier: String, e2eeSecret: String) {
+        startSecondaryPin(SecondaryPinActivity.Type.E2EE_LOGIN, expireTime, verifier, e2eeSecret)
+    }
+
+    override fun showSecondaryLoginPinNew(verifier: String, expireUntil: Long) {
+        // The fragment is queued for the next SingleFragmentActivity; the intent carries no data.
+        SingleFragmentActivity.pendingFragments.add(SecondaryLoginPinFragment().apply {
+            arguments = Bundle().apply {
+                putString("verifier", verifier)
+                putLong("expire", expireUntil)
+            }
+        })
+        startFromApp(Intent(LineApplication.getInstance(), SingleFragmentActivity::class.java))
+    }
+
+    // The extras SecondaryPinActivity reads in onCreate
+    private fun startSecondaryPin(type: SecondaryPinActivity.Type, expireTime: Long, verifier: String, e2eeSecret: String?) {
+        val intent = Intent(LineApplication.getInstance(), SecondaryPinActivity::class.java)
+        intent.putExtra("type", type.value)
+        intent.putExtra("expireTime", expireTime)
+        intent.putExtra("verifier", verifier)
+        if (e2eeSecret != null) {
+            intent.putExtra("e2eeLoginSecret", e2eeSecret)
+        }
+        startFromApp(intent)
+    }
+
+    // Started from the application context, which is no Activity, so a new task is needed;
+    // SINGLE_TOP reuses an instance already on top.
+    private fun startFromApp(intent: Intent) {
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        runOnUiThreadDelayed(600) {
+            LineApplication.getInstance().startActivity(intent)
+        }
     }
 }

@@ -14,7 +14,7 @@ public class RequestFactory implements RequestSource {
       return new FileCache(new PathProvider() {
          @Override
          public String getDir() {
-            return AppRuntime.getPathProvider().getDir();
+            return AppRuntime.getPathProvider().getCacheRootPath();
          }
       }, filePath);
    }
@@ -23,13 +23,13 @@ public class RequestFactory implements RequestSource {
       return new FileCache(new PathProvider() {
          @Override
          public String getDir() {
-            return AppRuntime.getPathProvider().getSecondaryDir();
+            return AppRuntime.getPathProvider().getFilesRootPath();
          }
       }, filePath);
    }
 
    public String buildPrefixedKey(String filePath) {
       // For example, "a.jpg" becomes "<dirName>_a.jpg".
-      return DevSettings.buildFlavor.getDirName() + "_" + filePath;
+      return DevSettings.getPhase() + "_" + filePath;
    }
 }

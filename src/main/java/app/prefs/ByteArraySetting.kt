@@ -5,6 +5,10 @@ import com.linecorp.linelite.app.module.base.log.LOG
 
 class ByteArraySetting(private val lss: StringSetting) {
 
+    /** The string setting that holds the bytes as hex; writers store through it. */
+    @JvmField
+    val pref: StringSetting = lss
+
     /**
      * An empty setting and an unparsable hex string both give null. A parse failure is also
      * logged.

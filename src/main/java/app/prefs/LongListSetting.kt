@@ -39,4 +39,12 @@ class LongListSetting(private val lss: StringSetting) {
 
             lss.value = j.toString()
         }
+
+    /** The stored ids, or null when the stored text is not a list of numbers. */
+    fun load(): ArrayList<Long>? = ids
+
+    /** Stores ids; null leaves the stored value as it was. */
+    fun save(ids: ArrayList<Long>?) {
+        this.ids = ids
+    }
 }

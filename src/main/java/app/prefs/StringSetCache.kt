@@ -25,6 +25,15 @@ class StringSetCache(private val lss: StringSetting) {
     }
 
     /**
+     * Loads the set if needed, drops key and saves the set at once.
+     */
+    fun remove(key: String) {
+        load()
+        cache?.remove(key)
+        save()
+    }
+
+    /**
      * Does nothing until load has run.
      */
     fun save() {

@@ -31,4 +31,12 @@ class StringSetting(key: String, private val defaultValue: String): PrefSetting(
             }
         }
 
+    /** The same as value, for the callers that read it as a call. */
+    fun get(): String = value
+
+    /** The same as assigning value, for the callers that write it as a call. */
+    fun set(value: String) {
+        this.value = value
+    }
+
 }

@@ -12,8 +12,8 @@ import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
 import app.chat.api.isLandscape
 import app.res.Localization
-import app.ui.util.hideAll
-import app.ui.util.showAll
+import app.ui.bitmap.UiUtil.hideAll
+import app.ui.bitmap.UiUtil.showAll
 import com.linecorp.linelite.R
 import constant.LiteThemeColor
 

@@ -8,6 +8,6 @@ internal class SecondaryLoginRunnable(val activity: SecondaryLoginActivity) : Ru
         if (activity.pinMode) {
             return
         }
-        activity.viewModel.refresh()
+        activity.viewModel.cancel()
     }
 }

@@ -24,7 +24,7 @@ class AuSchemeProcessor : SchemeProcessor {
             return
         }
 
-        LOG.debug { "XXX [LineAuSchemeProcessor] $schemeInfo expire=$expire" }
+        LOG.debug("XXX [LineAuSchemeProcessor] $schemeInfo expire=$expire")
 
         // With expire, a PIN prompt is shown. Without it, a QR login screen is opened.
         if (expire != null) { // with expire

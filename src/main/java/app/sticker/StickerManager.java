@@ -31,6 +31,10 @@ public class StickerManager {
 
     public static StickerManager instance = new StickerManager();
 
+    public static StickerManager getInstance() {
+        return instance;
+    }
+
     public StickerFileLoader cache = new StickerFileLoader();
     public HashSet<String> activePackageIds = new HashSet<String>();
     public HashMap<Long, Integer> progressMap = new HashMap<Long, Integer>();

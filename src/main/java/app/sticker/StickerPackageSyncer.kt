@@ -34,9 +34,9 @@ object StickerPackageSyncer {
 
     @Throws(Exception::class)
     fun fetchActivePurchaseVersions() {
-        val language = AppRuntime.deviceInfoProvider.getLanguage()
+        val language = AppRuntime.deviceInfoProvider.getLanguage2()
         val deviceInfo = AppRuntime.lineAccountInfo
-        val country = deviceInfo.getCountry()
+        val country = deviceInfo.getRegion()
 
         val thriftClientFactory = AppRuntime.thriftClientFactory
         val fetchStream =
@@ -80,7 +80,7 @@ object StickerPackageSyncer {
                                     append(", DisplayOrder=").append(pi.displayOrder)
                                     append(", ValidUntil=").append(pi.validUntil)
                                     append(", ProductId=").append(pi.productId)
-                                    append(", default=").append(pi.default)
+                                    append(", default=").append(pi.isDefault)
                                 }
                             )
                         })
@@ -93,24 +93,24 @@ object StickerPackageSyncer {
         val stickerManager = StickerManager.getInstance()
         val activePackageIds = r.productList.map { it.packageId }
 
-        if (PrefKeys.usableStickers.get() == null) {
-            PrefKeys.usableStickers.set(activePackageIds)
-            stickerManager.setPackageIds(activePackageIds)
+        if (PrefKeys.usableStickers.load() == null) {
+            PrefKeys.usableStickers.save(ArrayList(activePackageIds))
+            stickerManager.savePackageIds(ArrayList(activePackageIds))
         }
 
         synchronized(cache) {
-            val staleIds = cache.productApi.snapshot().keys
+            val staleIds = cache.productApi.getAll().keys
 
             val registeredIds = HashSet<String>()
             for (productSimple in r.productList) {
                 synchronized(cache) {
                     val key = productSimple.packageId.toString()
 
-                    cache.productApi.put(key, productSimple)
+                    cache.productApi.set(key, productSimple)
                     val entry = cache.entry(key)
-                    entry.touch(key)
+                    entry.dispatch(key)
 
-                    cache.current.touch(key)
+                    cache.defaultInstance.dispatch(key)
                 }
                 val key = productSimple.packageId.toString()
                 staleIds.remove(key)
@@ -134,7 +134,7 @@ object StickerPackageSyncer {
             }
         }
 
-        PrefKeys.lastPurchasedStickerSynctime.setNow()
+        PrefKeys.lastPurchasedStickerSynctime.resetToDefault()
         PrefKeys.isStickerListSynched.set(true)
 
         stickerManager.syncPackages()

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.navercorp.nelo2.android.NeloEvent;
 import com.navercorp.nelo2.android.exception.Nelo2Exception;
 
-import app.NeloEvents;
+import nelo.core.tape.QueueFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 /**
  * Tape implementation
  */
-public class Nelo2Tape {
+public class Nelo2Tape<T> {
     public final EventConverter<NeloEvent> converter;
     public final QueueFile queueFile;
     // 이벤트를 직렬화하는 stream. 매번 reset 후 재사용함.
@@ -36,13 +36,11 @@ public class Nelo2Tape {
      * @throws Nelo2Exception 저장에 실패한 경우
      */
     public final void add(NeloEvent event) throws Nelo2Exception {
-        // converter must be a NeloEvents.Converter; any other type fails the cast and surfaces as
-        // Nelo2Exception.
         try {
             // reset keeps the old backing array, so bytes past size() may be stale from an earlier
             // event.
             buffer.reset();
-            ((NeloEvents.Converter) converter).serialize(event, buffer);
+            converter.toBytes(event, buffer);
             // Only the first size() bytes belong to this event; the backing array may be longer.
             queueFile.add(buffer.getBuffer(), 0, buffer.size());
         } catch (IOException e) {
@@ -64,7 +62,7 @@ public class Nelo2Tape {
                 return null;
             }
 
-            return (NeloEvent) ((NeloEvents.Converter) converter).deserialize(data);
+            return converter.fromBytes(data);
         } catch (Exception e) {
             // Any read or decode failure deletes the whole queue file, dropping every stored
             // event, and still throws.
@@ -115,7 +113,11 @@ public class Nelo2Tape {
                 '}';
     }
 
-    public interface EventConverter<T> {}
+    public interface EventConverter<T> {
+        void toBytes(T value, ByteArrayOutputStream out) throws IOException;
+
+        T fromBytes(byte[] bytes) throws IOException;
+    }
 
     /**
      * Getter for the raw byte[] buffer from ByteArrayOutputStream.

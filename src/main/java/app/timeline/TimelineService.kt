@@ -23,7 +23,7 @@ import org.apache.thrift.TApplicationException
 
 object TimelineService {
     private val executor = JobExecutor()
-    private var cachedToken: ChannelToken? = null
+    var cachedToken: ChannelToken? = null
 
     fun getChannelToken(): String {
         // the cached token is reused until it expires

@@ -82,6 +82,13 @@ public class StringUtil {
 	}
 
 	/**
+	 * Null or empty gives defaultValue.
+	 */
+	public static String orDefault(String str, String defaultValue) {
+		return isEmpty(str) ? defaultValue : str;
+	}
+
+	/**
 	 * Null or empty gives "". The separator goes only between elements, so ["a","b"] with ","
 	 * gives "a,b".
 	 */

@@ -15,7 +15,7 @@ public class ViewModelStore implements ErrorListener {
 	public Set<ViewModelListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<ViewModelListener, Boolean>());
 	public app.job.JobExecutor lock = new app.job.JobExecutor();
 	/** Other names the callers use for the job runner: all are this store's lock. */
-	public final app.job.JobExecutor executor = lock, taskQueue = lock, taskExecutor = lock, taskRunner = lock;
+	public final app.job.JobExecutor executor = lock, taskQueue = lock, taskExecutor = lock, taskRunner = lock, idleTimer = lock;
 	public Owner owner;
 
 	public void addListener(ViewModelListener listener) {
@@ -44,6 +44,15 @@ public class ViewModelStore implements ErrorListener {
 			JobExecutor.getInstance().removeJob(jobName);
 			JobExecutor.getInstance().addJob(new ClearViewModelJob(registry, jobName, 3000, this));
 		}
+	}
+
+	/** Same as addListener and removeListener, under the names some callers use. */
+	public void addObserver(ViewModelListener listener) {
+		addListener(listener);
+	}
+
+	public void removeObserver(ViewModelListener listener) {
+		removeListener(listener);
 	}
 
 	public boolean hasNoListeners() {

@@ -19,6 +19,10 @@ public class ConnectorHolder {
         this.factory = logListener;
     }
 
+    public void setDebugEnabled(boolean debugEnabled) {
+        this.debugEnabled = debugEnabled;
+    }
+
     /**
      * Assumes the factory returns an HttpsConnector, since other types fail the casts. A connector
      * without a connection is disconnected and replaced.

@@ -7,5 +7,5 @@ public interface LogListener {
 
     int getVersion();
 
-    LogEvent createEvent(EventRequest eventRequest);
+    ConnectionHandle createEvent(ConnectorHolder eventRequest);
 }

@@ -29,6 +29,29 @@ public class NeloHandle {
 
 	public NeloSendMode neloSendMode = NeloSendMode.ALL;
 
+	public String getProjectName() { return projectName; }
+	public void setProjectName(String projectName) { this.projectName = projectName; }
+	public String getProjectVersion() { return projectVersion; }
+	public void setProjectVersion(String projectVersion) { this.projectVersion = projectVersion; }
+	public String getReportServer() { return reportServer; }
+	public void setReportServer(String reportServer) { this.reportServer = reportServer; }
+	public String getUserId() { return userId; }
+	public void setUserId(String userId) { this.userId = userId; }
+	public String getSessionId() { return sessionId; }
+	public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+	public String getLogType() { return logType; }
+	public void setLogType(String logType) { this.logType = logType; }
+	public String getLogSource() { return logSource; }
+	public void setLogSource(String logSource) { this.logSource = logSource; }
+	public HashMap<String, String> getCustomMessage() { return customMessage; }
+	public void setCustomMessage(HashMap<String, String> customMessage) { this.customMessage = customMessage; }
+	public Context getContext() { return contextHandle; }
+	public void setContext(Context context) { this.contextHandle = context; }
+	public String getInstallId() { return neloInstallId; }
+	public void setInstallId(String installId) { this.neloInstallId = installId; }
+	public NeloSendMode getNeloSendMode() { return neloSendMode; }
+	public void setNeloSendMode(NeloSendMode neloSendMode) { this.neloSendMode = neloSendMode; }
+
     @Override
 	public String toString() {
         StringBuilder sb = new StringBuilder();

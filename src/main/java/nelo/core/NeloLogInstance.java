@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.chat.api.AppUtilKt;
-import nelo.core.storage.FileQueue;
+import app.tape.Nelo2Tape;
 import nelo.core.util.CipherText;
 import nelo.core.util.DeviceChecks;
 import nelo.core.util.NetworkPolicy;
@@ -154,6 +154,16 @@ public class NeloLogInstance {
         throw new RuntimeException("Nelo2Log: NeloLog is uninitialized or disabled!");
     }
 
+    /**
+     * Throws Nelo2Exception when the instance has no transport to send through; getLogSource then
+     * falls back to the default source.
+     */
+    public final void checkTransport() throws Nelo2Exception {
+        if (transport == null) {
+            throw new Nelo2Exception("Nelo2Log: transport is not initialized");
+        }
+    }
+
     public final boolean isDebug() {
         return debug != null ? debug : false;
     }
@@ -295,7 +305,7 @@ public class NeloLogInstance {
                     // These two blocks only touch a transport left from an earlier init(). The new
                     // transport gets both ids through its constructor.
                     if (transport != null) {
-                        transport.config.installId = temp;
+                        transport.config.neloInstallId = temp;
                     }
                 } catch (Exception ex) {
                     Log.e("[NELO2] NeloLog", "neloInstallID occur error");
@@ -368,10 +378,10 @@ public class NeloLogInstance {
             } else if (NetworkPolicy.isSendAllowed(context, getSendMode())) {
                 // resend events left in the file queue from earlier runs
                 NeloFileHandler fileHandler = eventFileHandler;
-                FileQueue<NeloEvent> fileQueue = fileHandler.fileQueue;
+                Nelo2Tape<NeloEvent> fileQueue = fileHandler.fileQueue;
                 if (fileQueue != null && fileQueue.size() >= 1) {
                     fileHandler.fileQueue.size();
-                    fileHandler.new SendTask().execute(new FileQueue[]{fileHandler.fileQueue});
+                    fileHandler.new CheckExistingLogTask().execute(new Nelo2Tape[]{fileHandler.fileQueue});
                 } else {
                     Log.w("[NELO2]", "[FileHandler] checkExistingLog neloFileQueue is not initialized or empty");
                 }
@@ -579,6 +589,13 @@ public class NeloLogInstance {
      * Always queues the event and never sends it directly. The timestamp is taken at call time,
      * not at send time.
      */
+    /**
+     * Sends at this instance's own log level, so the level filter always lets it through.
+     */
+    public final void sendLog(String traceCode, String message) {
+        sendLog(getLogLevel(), traceCode, message, null, null);
+    }
+
     public final void sendLog(Nelo2LogLevel logLevel, String traceCode, String message, String logSource, Throwable exception) {
         try {
             checkInitialized();

@@ -11,7 +11,7 @@ import com.navercorp.nelo2.android.NeloSendMode;
 import com.navercorp.nelo2.android.NeloSessionMode;
 
 import app.util.LogBuilder;
-import nelo.annotation.NeloConfigAnnotation;
+import nelo.config.NeloConfigAnnotation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -221,6 +221,10 @@ public class NeloLogManager {
 		return instances;
 	}
 
+	public static boolean hasInstance(String projectName) {
+		return getInstances().containsKey(projectName);
+	}
+
 	public static NeloLogInstance findInstance(String projectName) {
 		HashMap<String, NeloLogInstance> instances = getInstances();
 		return instances.get(projectName);
@@ -265,7 +269,7 @@ public class NeloLogManager {
 
 				} else {
 
-					size = instance.maxFileSize;
+					size = instance.fileQueueMaxSize;
 
 				}
 
@@ -385,6 +389,17 @@ public class NeloLogManager {
 			return;
 		}
 		getDefaultInstance().sendLog(projectName,logCode);
+	}
+
+	/**
+	 * Adds a custom field to the default instance's reports. Like sendLog, it does nothing until
+	 * the default project is initialized.
+	 */
+	public static void putCustomMessage(String key, String value){
+		if(!isDefaultInitialized()){
+			return;
+		}
+		getDefaultInstance().putCustomMessage(key, value);
 	}
 
 	/**

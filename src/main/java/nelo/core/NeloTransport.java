@@ -43,7 +43,7 @@ public class NeloTransport {
     public final BoundedCache<String, String> cache;
     public ConnectorHolder connectorFactory = null;
     public Lock sendLock;
-    public LegyStreamConnectRequest reportServer;
+    public LogListener reportServer;
     public boolean debug = false;
     public boolean logcatMainEnabled = false;
     public boolean logcatRadioEnabled = false;
@@ -64,7 +64,7 @@ public class NeloTransport {
             String project,
             String version,
             String host,
-            LegyStreamConnectRequest protocol,
+            LogListener protocol,
             String user,
             String ins,
             String inc,
@@ -186,9 +186,9 @@ public class NeloTransport {
                         session,
                         location,
                         System.currentTimeMillis(),
-                        report.d_4);
+                        report.throwable);
 
-        data = AppUtilKt.getDeviceInfoBytes(this.config, report.d_4);
+        data = AppUtilKt.getDeviceInfoBytes(this.config, report.throwable);
         // The device info is always decoded as UTF-8, whatever charsetName holds.
         String dataStr = new String(data, "UTF-8");
         logData.putSystemMessage("DmpData", dataStr);
@@ -523,7 +523,7 @@ public class NeloTransport {
         }
     }
 
-    public final void initConnectorFactory(String host, LegyStreamConnectRequest port, boolean debug) {
+    public final void initConnectorFactory(String host, LogListener port, boolean debug) {
         // Guards creation so that concurrent callers build at most one connector. Later calls
         // return early and ignore their arguments.
         synchronized (this) {
@@ -625,12 +625,12 @@ public class NeloTransport {
                     if (this.debug) {
                         Log.d(NeloTransport.DebugTag, "[Transport] getNeloSendMode() != NeloSendMode.ONLY_WIFI_WITHOUT_FILE_SAVE ");
                     }
-                    final NeloLogManager manager = NeloLogManager.getInstance(this.instanceName);
+                    final NeloLogInstance manager = NeloLogManager.getInstance(this.instanceName);
                     // The file size limit is applied again on each save so that it follows the
                     // current value for this instance.
                     final long size = NeloLogManager.getMaxFileSize(this.instanceName);
-                    manager.logLevelMap.setMaxFileSize(size);
-                    manager.logLevelMap.saveToFile(logData);
+                    manager.eventFileHandler.setMaxFileSize((int) size);
+                    manager.eventFileHandler.saveNeloEventToDevice(logData);
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.agreement.account;
 
 import app.cache.api.StringMapStore;
-import app.job.holder.OpenSessionRequest;
+import app.job.holder.OriginWriteJobHolder;
 import app.store.prefs.PreferenceStore;
 import app.store.wrap.CachingStringStore;
 import app.store.wrap.EncryptedStringStore;
@@ -19,7 +19,7 @@ public class AuthStore {
     public AuthStore(StringMapStore authStore) {
         this.store = new CachingStringStore(
                 new EncryptedStringStore(authStore),
-                OpenSessionRequest.getOriginWriteJobManager());
+                OriginWriteJobHolder.getOriginWriteJobManager());
     }
 
     /**

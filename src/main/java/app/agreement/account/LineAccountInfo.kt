@@ -77,6 +77,9 @@ class LineAccountInfo {
     val mid: String?
         get() = getAuthMid()
 
+    /** The user id of the account, which is its mid. */
+    fun getUserId(): String? = getAuthMid()
+
     /** Whether a primary or secondary auth token is stored. */
     fun hasAuthInfo(): Boolean {
         return getAuthToken() != null

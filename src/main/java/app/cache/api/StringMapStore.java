@@ -10,6 +10,11 @@ public interface StringMapStore {
 
     String get(String str, String str2);
 
+    /** The same as get; the preference settings read their stored text through this name. */
+    default String getString(String key, String defValue) {
+        return get(key, defValue);
+    }
+
     HashMap<String, String> getAll();
 
     void put(String str, String str2);

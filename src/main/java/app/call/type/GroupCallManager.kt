@@ -10,7 +10,7 @@ import app.notify.handler.OperationHandler
 import app.notify.handler.OperationHandlerRegistry
 import app.prefs.PrefKeys
 import app.rpc.result.Operation
-import app.util.ResultListener
+import app.util.ResultCallback
 import app.util.StringUtil
 import app.video.source.VideoConfig
 import com.linecorp.andromeda.core.UniverseCore
@@ -25,7 +25,6 @@ object GroupCallManager : OperationHandler {
     var groupCallSession: GroupCallSession? = null
         private set
     var freeCallSession: FreeCallSession? = null
-        private set
     var chatLiveSession: ChatLiveSession? = null
         private set
 
@@ -35,6 +34,8 @@ object GroupCallManager : OperationHandler {
     var groupIdByUser = HashMap<String, String>()
     var userByGroupId = HashMap<String, String>()
     private var sessionsById = HashMap<String, GroupCallMarker>()
+    // Callers that register a session themselves reach the same map as sessions.
+    val sessions: HashMap<String, GroupCallMarker> get() = sessionsById
 
     var currentGroupId = ""
     val logger = EventBus.getDefault()
@@ -63,21 +64,21 @@ object GroupCallManager : OperationHandler {
     fun getSession(targetId: String): GroupCallMarker? = sessionsById[targetId]
 
     fun init(context: Context) {
-        UniverseCore.initialize(
+        UniverseCore.instance.initialize(
             context.applicationContext,
             null,
-            VideoConfig(null, null, null, PrefKeys.callUseHwCodec.get(), null)
+            VideoConfig(null, null, null, PrefKeys.callUseHwCodec.get())
         )
     }
 
     fun containsGroup(groupId: String): Boolean {
-        val msg = "XXX this=${liteHash(this)} $groupIdByUser"
-        LOG.d(msg)
+        val msg = "XXX this=${this.liteHash()} $groupIdByUser"
+        LOG.d("GroupCallManager", msg)
         // Checks the map's values, the group ids, not its user keys.
         return groupIdByUser.containsValue(groupId)
     }
 
-    fun fetchGroupCall(groupId: String, resultListener: ResultListener = ResultListener.EMPTY) {
+    fun fetchGroupCall(groupId: String, resultListener: ResultCallback = ResultCallback.NO_OP) {
         taskExecutor.submitWith(GroupCallFetchTask(groupId, resultListener, "getGroupCall::$groupId"), JobPolicy.DEFAULT)
     }
 
@@ -94,7 +95,7 @@ object GroupCallManager : OperationHandler {
 
             24, 117 -> {
                 val groupId = op.param1
-                val recipients = StringUtil.splitStringListFromOperation(op.param3)
+                val recipients = StringUtil.splitRecords(op.param3)
                 recipients.firstOrNull { it == AppRuntime.lineAccountInfo.getAuthMid() }?.let {
                     (getSession(groupId) as? GroupCallSession)?.hangUpBySystem()
                     (getSession(groupId) as? ChatLiveSession)?.terminateBySystem()
@@ -117,7 +118,7 @@ object GroupCallManager : OperationHandler {
 
     private class GroupCallFetchTask(
         private val groupId: String,
-        private val resultListener: ResultListener,
+        resultListener: ResultCallback,
         name: String
     ) : ResultJob(name, resultListener) {
 
@@ -125,11 +126,11 @@ object GroupCallManager : OperationHandler {
             val gc = AppRuntime.thriftClientFactory.getCallClient().getGroupCall(groupId)
             // An inactive call drops its stored type so no stale type remains for groupId.
             if (gc.isActive) {
-                GroupCallTypeStore.instance.setType(groupId, gc.callType)
+                GroupCallTypeStore.instance.setType(groupId, gc.mediaMode)
             } else {
                 GroupCallTypeStore.instance.store.remove(groupId)
             }
-            logger.post(LocaleManager(gc))
+            logger.post(GroupCallHolder(gc))
             return gc
         }
     }

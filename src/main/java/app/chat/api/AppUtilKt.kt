@@ -2142,3 +2142,6 @@ public fun serializeObject(obj: Any?): ByteArray = app.util.ObjectSerializer.ser
 public fun deserialize(bytes: ByteArray?): Any? = app.util.ObjectSerializer.deserialize(bytes)
 
 public fun deserializeObject(bytes: ByteArray?): Any? = app.util.ObjectSerializer.deserialize(bytes)
+
+/** Java callers pass a UUID; its text, or def when null. */
+public fun orDefault(value: java.util.UUID?, def: String): String = value?.toString().orDefault(def)

@@ -15,8 +15,10 @@ import app.rpc.result.Chat
 import app.rpc.result.ChatRequest
 import app.rpc.result.ChatType
 import app.rpc.result.Contact
+import app.rpc.result.GetAllChatMidsRequest
 import app.rpc.result.Room
 import app.rpc.result.RpcClient2
+import app.rpc.result.SyncType
 import app.store.wrap.ValueCache
 import app.util.EventDispatcher
 import com.linecorp.linelite.app.main.chat.ChatService
@@ -144,6 +146,22 @@ object ChatApi {
     @JvmStatic
     fun refreshAllGroups() = syncGroups()
 
+    /**
+     * Reads from the server the ids of the chats this account is a member of or invited to, and
+     * stores them as the joined and invited group sets that syncGroups reads.
+     */
+    @JvmStatic
+    fun syncGroupIds(syncReason: SyncType) {
+        val request = GetAllChatMidsRequest()
+        request.withMemberChats = true
+        request.setWithMemberChatsIsSet(true)
+        request.withInvitedChats = true
+        request.setWithInvitedChatsIsSet(true)
+        val response = serviceFactory.createS4Service().getAllChatMids(request, syncReason)
+        joinedGroupSet.save(HashSet(response.memberChatMids ?: emptySet<String>()))
+        invitedGroupSet.save(HashSet(response.invitedChatMids ?: emptySet<String>()))
+    }
+
     // Rooms
 
     @JvmStatic
@@ -169,6 +187,14 @@ object ChatApi {
         fetchRoom(roomId)
     }
 
+    /** Asks the server for a new room with these users and stores it; the room is returned. */
+    @JvmStatic
+    fun createRoom(mids: List<String>): Room {
+        val room = serviceFactory.createS4Service().createRoom(0, mids)
+        saveRoom(room.mid, room)
+        return room
+    }
+
     /**
      * After the server has taken the invitation: adds the mids the stored room lacks (with the
      * known contact, or a contact holding only the mid) and stores the room again.
@@ -176,7 +202,7 @@ object ChatApi {
     @JvmStatic
     fun addMembersToRoom(roomId: String, mids: List<String>) {
         val room = getRoom(roomId) ?: return
-        val members = room.members ?: ArrayList<Contact>().also { room.members = it }
+        val members = room.contacts ?: ArrayList<Contact>().also { room.contacts = it }
         for (mid in mids) {
             if (members.none { it.mid == mid }) {
                 members.add(ContactCache.getInstance().get(mid, null) ?: Contact().also { it.mid = mid })
@@ -297,6 +323,25 @@ object ChatApi {
     }
 
     fun inviteIntoGroup(chatMid: String?, mids: Collection<String>) = inviteIntoChat(chatMid!!, mids)
+
+    /** Removes the users from the group, then reloads it so they drop out of its members. */
+    fun deleteOthersFromChat(chatMid: String, mids: Collection<String>) {
+        val request = app.rpc.result.DeleteOtherFromChatRequest()
+        request.reqSeq = 0
+        request.setReqSeqIsSet(true)
+        request.chatMid = chatMid
+        request.targetUserMids = HashSet(mids)
+        logRequest(request)
+        val args = app.rpc.result.DeleteOtherFromChatArgs()
+        args.request = request
+        val client = clientProvider.get()
+        client.sendBase("deleteOtherFromChat", args)
+        val result = app.rpc.result.DeleteOtherFromChatResult()
+        client.receiveBase(result, "deleteOtherFromChat")
+        if (result.success == null) throw result.error ?: org.apache.thrift.TApplicationException(5, "")
+        logResponse(result.success)
+        fetchGroupChats(chatMid)
+    }
 
     /** After cancelChatInvitation: takes the users out of the stored group's invitees. */
     fun removeInvitees(chatMid: String, mids: Collection<String>) {

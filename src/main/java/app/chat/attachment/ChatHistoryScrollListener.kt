@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.tabs.DevSetting
 import app.util.DateFormatter
 import app.viewmodel.task.LoadPrevHistoryJob
-import com.linecorp.linelite.app.main.chat.getCreatedDate
+import com.linecorp.linelite.app.main.chat.getMessageDate
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryFragment
-import com.linecorp.linelite.ui.android.common.AppearFromBottomTask
+import com.linecorp.linelite.ui.android.common.AppearFromBottomAction as AppearFromBottomTask
 import com.linecorp.linelite.ui.android.common.DisappearToBottomListener
-import com.linecorp.linelite.ui.android.common.DisappearToBottomTask
-import com.linecorp.linelite.ui.android.listing.recycleritem.ChatHistoryDtoHolder
+import com.linecorp.linelite.ui.android.common.DisappearToBottomAction as DisappearToBottomTask
+import app.ui.listitem.ChatHistoryDtoProvider as ChatHistoryDtoHolder
 import com.linecorp.linelite.ui.android.runOnUiThread
 
 /**
@@ -29,7 +29,7 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
                 // Older items loaded during the scroll are inserted only when scrolling stops.
                 fragment.insertLoadedPrevItems()
                 fragment.scrollDateView.visibility = View.GONE
-                ChatHistoryFragment.playVisibleEffectStickers(fragment)
+                ChatHistoryFragment.playCompletelyVisibleEffectSticker(fragment)
             }
             RecyclerView.SCROLL_STATE_DRAGGING ->
                 fragment.scrollDateView.visibility = View.VISIBLE
@@ -45,7 +45,7 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
         if (fragment.itemViewAdapter.itemCount > 0 && firstVisibleIndex < fragment.itemViewAdapter.itemCount && fragment.recyclerView.height >= 10) {
             // Every adapter item must be a ChatHistoryDtoHolder, or this cast throws.
             val item = fragment.itemViewAdapter.items[firstVisibleIndex] as ChatHistoryDtoHolder
-            fragment.scrollDateView.text = DateFormatter.formatDateAware(getCreatedDate(item.dto), "")
+            fragment.scrollDateView.text = DateFormatter.formatDateAware(item.getDto().getMessageDate(), "")
             // At the bottom, the new-message layout is hidden, the reply state is cleared, and
             // both buttons slide out.
             if (fragment.isAtBottom) {
@@ -68,7 +68,7 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
                     }
                 }
                 if (fragment.replyBackButton.visibility == View.VISIBLE) {
-                    fragment.replyStack.clear()
+                    fragment.replyDtoStack.clear()
                     val replyBackButton = fragment.replyBackButton
                     if (replyBackButton.animation == null || !replyBackButton.animation.hasStarted()) {
                         val anim = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f)
@@ -86,7 +86,7 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
                 }
                 // The reply-back button appears only with the dev flag set and a non-empty reply
                 // stack.
-                if (DevSetting.ENABLE_PROTO_REPLY_UI_TEST.get() && !fragment.replyStack.isEmpty()) {
+                if (DevSetting.ENABLE_PROTO_REPLY_UI_TEST.get() && !fragment.replyDtoStack.isEmpty()) {
                     if (fragment.replyBackButton.visibility == View.GONE) {
                         val replyBackButton = fragment.replyBackButton
                         if (replyBackButton.animation == null || !replyBackButton.animation.hasStarted()) {
@@ -104,7 +104,7 @@ class ChatHistoryScrollListener(private val fragment: ChatHistoryFragment) : Rec
                 fragment.isLoadingPrev = true
                 val viewModel = fragment.chatHistoryViewModel
                 val eventBus = fragment.eventBus
-                if (viewModel.chat != null) {
+                if (viewModel.prevDto != null) {
                     viewModel.taskQueue.enqueue(LoadPrevHistoryJob(viewModel, "requestLoadPrev", 100, eventBus))
                 }
             }

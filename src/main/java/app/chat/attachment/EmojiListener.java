@@ -6,7 +6,7 @@ import com.linecorp.linelite.ui.android.chat.chatroom.emoji.EmojiLayout;
 /**
  * Only keeps the activity; it defines no listener methods of its own.
  */
-public class EmojiListener implements EmojiLayout.Listener
+public class EmojiListener implements EmojiLayout.EmojiSelectListener
 {
     public final ChatRoomActivity activity;
 

@@ -3,9 +3,11 @@ package app.chat.contact;
 import com.linecorp.linelite.app.module.store.StoreManager;
 
 import app.cache.api.StringMapStore;
-import app.job.holder.OpenSessionRequest;
+import app.job.holder.OriginWriteJobHolder;
 import app.store.wrap.CachingStringStore;
 import app.store.wrap.Utf8StringStore;
+
+import java.util.HashMap;
 
 public class ContactIdMap {
     public static ContactIdMap instance;
@@ -27,8 +29,14 @@ public class ContactIdMap {
                                     StoreManager.getInstance()
                                             .getBinaryKeyValueStore(
                                                     StoreManager.StoreType.CONTACT_ID_TO_LOCAL_ID)),
-                            OpenSessionRequest.getOriginWriteJobManager()));
+                            OriginWriteJobHolder.getOriginWriteJobManager()));
         }
         return instance;
+    }
+
+    /** Replaces every stored mid-to-local-id pair with the given ones. */
+    public synchronized void replaceAll(HashMap<String, String> midToLocalId) {
+        this.store.clear();
+        this.store.putAll(midToLocalId);
     }
 }

@@ -11,6 +11,11 @@ import java.util.Set;
 
 public class ContactManager {
     public static ContactManager instance = new ContactManager();
+
+    public static ContactManager getInstance() {
+        return instance;
+    }
+
     public ContactCache idStore = ContactCache.getInstance();
     public LocalContactIds contactIds = LocalContactIds.getInstance();
     public StringMapCache cacheHolder = StringMapCache.instance;

@@ -10,6 +10,8 @@ import app.store.wrap.Utf8StringStore;
 import app.util.EventDispatcher;
 import com.linecorp.linelite.app.module.store.StoreManager;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class LocalContactIds {
@@ -39,5 +41,15 @@ public class LocalContactIds {
 
     public synchronized void clear() {
         this.store.clear();
+    }
+
+    /** Replaces every stored local id with its mids, kept space-separated as getIds reads them. */
+    public synchronized void replaceAll(Map<String, Set<String>> localIdToMids) {
+        HashMap<String, String> joined = new HashMap<String, String>();
+        for (Map.Entry<String, Set<String>> entry : localIdToMids.entrySet()) {
+            joined.put(entry.getKey(), AppUtilKt.joinWithSpaces(entry.getValue()));
+        }
+        this.store.clear();
+        this.store.putAll(joined);
     }
 }

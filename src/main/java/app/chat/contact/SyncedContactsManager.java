@@ -3,8 +3,11 @@ package app.chat.contact;
 import app.job.holder.LocalStoreBackgroundJobHolder;
 import app.store.wrap.ValueCache;
 import com.linecorp.linelite.app.module.store.StoreManager;
-import app.rpc.result.SyncedContactList;
+import app.rpc.result.RawContact;
 import org.apache.thrift.TBase;
+
+import java.util.HashMap;
+import java.util.Vector;
 
 public class SyncedContactsManager {
     public static SyncedContactsManager instance;
@@ -21,7 +24,7 @@ public class SyncedContactsManager {
                 instance = new SyncedContactsManager(new ValueCache(StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.SYNCHED_LOCAL_CONTACT), new ValueCache.ValueFactory() {
                     @Override
                     public TBase create() {
-                        return new SyncedContactList();
+                        return new RawContact();
                     }
                 }, LocalStoreBackgroundJobHolder.getLocalStoreBackgroundJobManager()));
             }
@@ -32,5 +35,19 @@ public class SyncedContactsManager {
 
     public synchronized void clear() {
         this.store.clear();
+    }
+
+    /** The raw contact last synced for a local phone contact id, or def when there is none. */
+    public synchronized RawContact get(String id, RawContact def) {
+        return (RawContact) this.store.getOrDefault(id, def);
+    }
+
+    /** Stores each synced raw contact under its local id. */
+    public synchronized void putAll(Vector<RawContact> rawContacts) {
+        HashMap<String, TBase> byId = new HashMap<String, TBase>();
+        for (RawContact rawContact : rawContacts) {
+            byId.put(rawContact.id, rawContact);
+        }
+        this.store.setAll(byId);
     }
 }

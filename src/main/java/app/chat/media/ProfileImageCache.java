@@ -18,11 +18,16 @@ import app.rpc.result.Contact;
 import app.rpc.result.Profile;
 import app.ui.bitmap.BitmapUtil;
 import app.util.CommonUtils;
+import app.util.Pair2;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.util.StringUtil;
 
 public class ProfileImageCache {
     public static ProfileImageCache instance = new ProfileImageCache();
+
+    public static ProfileImageCache getInstance() {
+        return instance;
+    }
     public FileCache profileStore = ((RequestFactory) AppRuntime.getStoreFactory()).createSecondaryRequest("profile");
     public FileCache profileCache = ((RequestFactory)AppRuntime.getStoreFactory()).createPrimaryRequest("profile");
 
@@ -86,6 +91,10 @@ public class ProfileImageCache {
      * Returns the circle-cropped thumbnail for this size from memory, or loads it from the disk
      * thumbnail. Returns null when there is no picture id or no thumbnail on disk.
      */
+    public Bitmap getScaledBitmap(String mid, Pair2 size) {
+        return getScaledBitmap(mid, new ImageSize(size.first, size.second));
+    }
+
     public Bitmap getScaledBitmap(String mid, ImageSize size) {
 
         String pictureId = getPictureId(mid);
@@ -115,7 +124,7 @@ public class ProfileImageCache {
         // decode, crop to a circle and cache in memory
         result = BitmapUtil.decodeByteArraySafe(thumbnail);
         if (result != null) {
-            result = BitmapUtil.cropCircleSafe(result, size.width, size.height);
+            result = BitmapUtil.cropCircleSafe(result, size.getWidth(), size.getHeight());
             // putThumbnail ignores a null bitmap, so a failed crop is not cached.
             putThumbnail(mid, pictureId, size, result);
         }

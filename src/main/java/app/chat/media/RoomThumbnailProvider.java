@@ -58,6 +58,10 @@ public class RoomThumbnailProvider {
      * Creating this instance runs the constructor, which registers the two cache listeners.
      */
     public static RoomThumbnailProvider instance = new RoomThumbnailProvider();
+
+    public static RoomThumbnailProvider getInstance() {
+        return instance;
+    }
     /**
      * Pixels left between tiles, converted from 1 dip.
      */
@@ -76,7 +80,7 @@ public class RoomThumbnailProvider {
                         // Must match the key CreateThumbnailTask stores under. That key hashes the
                         // map key, so it is the map key that is hashed here, while
                         // pendingRequest.key is only dispatched.
-                        MemoryBitmapCache.instance.cache.remove(makeCacheKey(String.valueOf(hashKey(key)), pendingRequest.size));
+                        MemoryBitmapCache.instance.lruMap.remove(makeCacheKey(String.valueOf(hashKey(key)), pendingRequest.size));
                         notifier.dispatch(pendingRequest.key);
                     }
                 }
@@ -95,7 +99,7 @@ public class RoomThumbnailProvider {
                 for (String key : pendingRequests.keySet()) {
                     PendingRequest pendingRequest = pendingRequests.get(key);
                     if (pendingRequest.members.contains(mid)) {
-                        MemoryBitmapCache.instance.cache.remove(makeCacheKey(String.valueOf(hashKey(key)), pendingRequest.size));
+                        MemoryBitmapCache.instance.lruMap.remove(makeCacheKey(String.valueOf(hashKey(key)), pendingRequest.size));
                         notifier.dispatch(pendingRequest.key);
                     }
                 }
@@ -266,7 +270,7 @@ public class RoomThumbnailProvider {
             byte[] data = ObsService.downloadProfile2(sourceMid, picturePath, "/preview", DownloadListener.NO_OP);
             bm = BitmapUtil.decodeByteArraySafe(data);
             if(bm != null) {
-                imageCache.fileStore.writeBytes(ProfileImageCache.makeFileKey(sourceMid, picturePath, "_T"), data);
+                imageCache.profileStore.writeBytes(ProfileImageCache.buildFileKey(sourceMid, picturePath, "_T"), data);
             }
         } catch (NetworkOnMainThreadException e) {
             // not downloaded on the main thread

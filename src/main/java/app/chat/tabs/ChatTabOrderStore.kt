@@ -11,8 +11,8 @@ class ChatTabOrderStore(private val dss: StringSetting) {
 
     /** Removes the stored value and the cache, so the next read parses the setting's default. */
     fun deleteKey() {
-        dss.manager.storage.remove(dss.key)
-        dss.reset()
+        DevSettingStore.shared.dao.remove(dss.key)
+        dss.cachedValue = null
         cachedOrder = null
     }
 

@@ -111,6 +111,7 @@ object ObsService {
         return response.getBody()
     }
 
+    @JvmStatic
     @Throws(IOException::class)
     fun downloadProfile2(typeName: String?, customPath: String?, fileName: String?, listener: DownloadListener?): ByteArray {
         var t: ConnInfoServerType
@@ -186,6 +187,7 @@ object ObsService {
         toFile.renameTo(File(filePath))
     }
 
+    @JvmStatic
     fun downloadToFileProbeLength(serverType: ConnInfoServerType, uri: String, filePath: String, progressListener: DownloadListener) {
         val responder = HttpClientPool.getClient(serverType)
         val request = HttpRequest("GET", uri, null, ByteArray(0))

@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object ApngDecoder {
 
+    @JvmStatic
     @Throws(PngException::class)
     fun decode(resources: Resources, inputStream: InputStream): DecodeResult {
         // AtomicInteger lets the anonymous builder store a value that is read after the loop.

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.bits.BitFlags;
+import app.chat.api.AppUtilKt;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -185,19 +185,19 @@ public class GetAllChatMidsRequest implements TBase, Serializable, Cloneable, Co
     }
 
     public boolean isSetWithInvitedChats() {
-        return BitFlags.testBit(this.issetBitfield, 1);
+        return AppUtilKt.testBit(this.issetBitfield, 1);
     }
 
     public boolean isSetWithMemberChats() {
-        return BitFlags.testBit(this.issetBitfield, 0);
+        return AppUtilKt.testBit(this.issetBitfield, 0);
     }
 
     public void setWithInvitedChatsIsSet(boolean z) {
-        this.issetBitfield = BitFlags.setBit(this.issetBitfield, 1, z);
+        this.issetBitfield = AppUtilKt.setBit(this.issetBitfield, 1, z);
     }
 
     public void setWithMemberChatsIsSet(boolean z) {
-        this.issetBitfield = BitFlags.setBit(this.issetBitfield, 0, z);
+        this.issetBitfield = AppUtilKt.setBit(this.issetBitfield, 0, z);
     }
 
     @Override // x.a.a.c

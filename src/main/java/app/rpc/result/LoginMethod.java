@@ -8,7 +8,8 @@ import org.apache.thrift.TEnum;
  */
 public enum LoginMethod implements TEnum {
   ID_CREDENTIAL(0),
-  QRCODE(1);
+  QRCODE(1),
+  ID_CREDENTIAL_WITH_E2EE(2);
 
   public final int value;
 
@@ -27,6 +28,8 @@ public enum LoginMethod implements TEnum {
         return ID_CREDENTIAL;
       case 1:
         return QRCODE;
+      case 2:
+        return ID_CREDENTIAL_WITH_E2EE;
       default:
         return null;
     }

@@ -119,9 +119,7 @@ public class OpenAuthSessionResult implements TBase, Serializable, Cloneable, Co
             return false;
           }
 
-          this.error.isSet();
-          // always ends in a NullPointerException here
-          throw null;
+          if (!this.error.equals(that1.error)) return false;
         }
 
         return true;

@@ -30,8 +30,9 @@ import org.apache.thrift.scheme.TupleScheme;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, Comparable<Room> {
   public static final TStruct STRUCT_DESC = new TStruct("Room");
-  public static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
-  public static final TField MEMBERS_FIELD_DESC = new TField("members", (byte) 15, (short) 2);
+  public static final TField MID_FIELD_DESC = new TField("mid", (byte) 11, (short) 1);
+  public static final TField CONTACTS_FIELD_DESC = new TField("contacts", (byte) 15, (short) 2);
+  public static final TField NOTIFICATION_DISABLED_FIELD_DESC = new TField("notificationDisabled", (byte) 2, (short) 3);
 
   private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
@@ -39,16 +40,19 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
     SCHEMES.put(TupleScheme.class, new TupleSchemeFactory());
   }
 
-  public String id;
-  public List<Contact> members;
+  public String mid;
+  public List<Contact> contacts;
+  /** The user muted this room; null when never set, which counts as not muted. */
+  public Boolean notificationDisabled;
 
   public Room() {
   }
 
   /** Copies other; collections are copied, nested structs are shared. */
   public Room(Room other) {
-    this.id = other.id;
-    this.members = other.members == null ? null : new ArrayList<Contact>(other.members);
+    this.mid = other.mid;
+    this.contacts = other.contacts == null ? null : new ArrayList<Contact>(other.contacts);
+    this.notificationDisabled = other.notificationDisabled;
   }
 
   public Room deepCopy() {
@@ -56,16 +60,31 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
   }
 
   public void clear() {
-    this.id = null;
-    this.members = null;
+    this.mid = null;
+    this.contacts = null;
+    this.notificationDisabled = null;
   }
 
-  public boolean isSetId() {
-    return this.id != null;
+  public boolean isSetMid() {
+    return this.mid != null;
   }
 
-  public boolean isSetMembers() {
-    return this.members != null;
+  public boolean isSetContacts() {
+    return this.contacts != null;
+  }
+
+  public boolean isSetNotificationDisabled() {
+    return this.notificationDisabled != null;
+  }
+
+  /** The members under the other name some callers use: the contacts, the user excluded. */
+  public List<Contact> getMembers() {
+    return this.contacts;
+  }
+
+  /** The number of contacts in the room, the user excluded; 0 when unknown. */
+  public int getMemberCount() {
+    return this.contacts == null ? 0 : this.contacts.size();
   }
 
   /** Checks the fields a peer must send; this struct has no required fields. */
@@ -78,10 +97,12 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
 
   public boolean isSet(Fields field) {
     switch (field) {
-      case ID:
-        return isSetId();
-      case MEMBERS:
-        return isSetMembers();
+      case MID:
+        return isSetMid();
+      case CONTACTS:
+        return isSetContacts();
+      case NOTIFICATION_DISABLED:
+        return isSetNotificationDisabled();
       default:
         throw new IllegalArgumentException(String.valueOf(field));
     }
@@ -89,10 +110,12 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
 
   public Object getFieldValue(Fields field) {
     switch (field) {
-      case ID:
-        return this.id;
-      case MEMBERS:
-        return this.members;
+      case MID:
+        return this.mid;
+      case CONTACTS:
+        return this.contacts;
+      case NOTIFICATION_DISABLED:
+        return this.notificationDisabled;
       default:
         throw new IllegalArgumentException(String.valueOf(field));
     }
@@ -100,11 +123,14 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
 
   public void setFieldValue(Fields field, Object value) {
     switch (field) {
-      case ID:
-        this.id = (String) value;
+      case MID:
+        this.mid = (String) value;
         break;
-      case MEMBERS:
-        this.members = (List<Contact>) value;
+      case CONTACTS:
+        this.contacts = (List<Contact>) value;
+        break;
+      case NOTIFICATION_DISABLED:
+        this.notificationDisabled = (Boolean) value;
         break;
       default:
         throw new IllegalArgumentException(String.valueOf(field));
@@ -122,11 +148,14 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
   @Override
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
-    if (isSetId()) {
-      list.add(this.id);
+    if (isSetMid()) {
+      list.add(this.mid);
     }
-    if (isSetMembers()) {
-      list.add(this.members);
+    if (isSetContacts()) {
+      list.add(this.contacts);
+    }
+    if (isSetNotificationDisabled()) {
+      list.add(this.notificationDisabled);
     }
     return list.hashCode();
   }
@@ -136,18 +165,25 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
       return getClass().getName().compareTo(other.getClass().getName());
     }
     int lastComparison;
-    lastComparison = Boolean.valueOf(isSetId()).compareTo(other.isSetId());
+    lastComparison = Boolean.valueOf(isSetMid()).compareTo(other.isSetMid());
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetId() && (lastComparison = TBaseHelper.compareTo(this.id, other.id)) != 0) {
+    if (isSetMid() && (lastComparison = TBaseHelper.compareTo(this.mid, other.mid)) != 0) {
       return lastComparison;
     }
-    lastComparison = Boolean.valueOf(isSetMembers()).compareTo(other.isSetMembers());
+    lastComparison = Boolean.valueOf(isSetContacts()).compareTo(other.isSetContacts());
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetMembers() && (lastComparison = TBaseHelper.compareTo(this.members, other.members)) != 0) {
+    if (isSetContacts() && (lastComparison = TBaseHelper.compareTo(this.contacts, other.contacts)) != 0) {
+      return lastComparison;
+    }
+    lastComparison = Boolean.valueOf(isSetNotificationDisabled()).compareTo(other.isSetNotificationDisabled());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetNotificationDisabled() && (lastComparison = this.notificationDisabled.compareTo(other.notificationDisabled)) != 0) {
       return lastComparison;
     }
     return 0;
@@ -164,9 +200,11 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder("Room(");
-    sb.append("id:").append(this.id);
+    sb.append("mid:").append(this.mid);
     sb.append(", ");
-    sb.append("members:").append(this.members);
+    sb.append("contacts:").append(this.contacts);
+    sb.append(", ");
+    sb.append("notificationDisabled:").append(this.notificationDisabled);
     sb.append(")");
     return sb.toString();
   }
@@ -186,15 +224,15 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
           break;
         }
         switch (schemeField.id) {
-          case 1: // ID
+          case 1: // MID
             if (schemeField.type == TType.STRING) {
               String _v = iprot.readString();
-              struct.id = _v;
+              struct.mid = _v;
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          case 2: // MEMBERS
+          case 2: // CONTACTS
             if (schemeField.type == TType.LIST) {
               TList _n0 = iprot.readListBegin();
               List<Contact> _v = new ArrayList<Contact>(_n0.size);
@@ -204,7 +242,14 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
                 _v.add(_e0);
               }
               iprot.readListEnd();
-              struct.members = _v;
+              struct.contacts = _v;
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 3: // NOTIFICATION_DISABLED
+            if (schemeField.type == TType.BOOL) {
+              struct.notificationDisabled = iprot.readBool();
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -219,18 +264,23 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
 
     public void write(TProtocol oprot, Room struct) throws TException {
       oprot.writeStructBegin(STRUCT_DESC);
-      if (struct.id != null) {
-        oprot.writeFieldBegin(ID_FIELD_DESC);
-        oprot.writeString(struct.id);
+      if (struct.mid != null) {
+        oprot.writeFieldBegin(MID_FIELD_DESC);
+        oprot.writeString(struct.mid);
         oprot.writeFieldEnd();
       }
-      if (struct.members != null) {
-        oprot.writeFieldBegin(MEMBERS_FIELD_DESC);
-        oprot.writeListBegin(new TList(TType.STRUCT, struct.members.size()));
-        for (Contact _e0 : struct.members) {
+      if (struct.contacts != null) {
+        oprot.writeFieldBegin(CONTACTS_FIELD_DESC);
+        oprot.writeListBegin(new TList(TType.STRUCT, struct.contacts.size()));
+        for (Contact _e0 : struct.contacts) {
           _e0.write(oprot);
         }
         oprot.writeListEnd();
+        oprot.writeFieldEnd();
+      }
+      if (struct.notificationDisabled != null) {
+        oprot.writeFieldBegin(NOTIFICATION_DISABLED_FIELD_DESC);
+        oprot.writeBool(struct.notificationDisabled);
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();
@@ -248,30 +298,36 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
     public void write(TProtocol prot, Room struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
-      if (struct.isSetId()) {
+      if (struct.isSetMid()) {
         optionals.set(0);
       }
-      if (struct.isSetMembers()) {
+      if (struct.isSetContacts()) {
         optionals.set(1);
       }
-      oprot.writeBitSet(optionals, 2);
-      if (struct.isSetId()) {
-        oprot.writeString(struct.id);
+      if (struct.isSetNotificationDisabled()) {
+        optionals.set(2);
       }
-      if (struct.isSetMembers()) {
-        oprot.writeI32(struct.members.size());
-        for (Contact _e0 : struct.members) {
+      oprot.writeBitSet(optionals, 3);
+      if (struct.isSetMid()) {
+        oprot.writeString(struct.mid);
+      }
+      if (struct.isSetContacts()) {
+        oprot.writeI32(struct.contacts.size());
+        for (Contact _e0 : struct.contacts) {
           _e0.write(oprot);
         }
+      }
+      if (struct.isSetNotificationDisabled()) {
+        oprot.writeBool(struct.notificationDisabled);
       }
     }
 
     public void read(TProtocol prot, Room struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.readBitSet(2);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         String _v = iprot.readString();
-        struct.id = _v;
+        struct.mid = _v;
       }
       if (incoming.get(1)) {
         TList _n0 = new TList(TType.STRUCT, iprot.readI32());
@@ -281,14 +337,18 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
           _e0.read(iprot);
           _v.add(_e0);
         }
-        struct.members = _v;
+        struct.contacts = _v;
+      }
+      if (incoming.get(2)) {
+        struct.notificationDisabled = iprot.readBool();
       }
     }
   }
 
   public enum Fields implements TFieldIdEnum {
-    ID((short) 1, "id"),
-    MEMBERS((short) 2, "members");
+    MID((short) 1, "mid"),
+    CONTACTS((short) 2, "contacts"),
+    NOTIFICATION_DISABLED((short) 3, "notificationDisabled");
 
     private static final Map<String, Fields> byName = new HashMap<String, Fields>();
     static {
@@ -308,9 +368,11 @@ public class Room implements TBase<Room, Room.Fields>, Serializable, Cloneable, 
     public static Fields findByThriftId(int fieldId) {
       switch (fieldId) {
         case 1:
-          return ID;
+          return MID;
         case 2:
-          return MEMBERS;
+          return CONTACTS;
+        case 3:
+          return NOTIFICATION_DISABLED;
         default:
           return null;
       }

@@ -47,6 +47,47 @@ public class RpcClient extends Client {
         }
     }
 
+    /** Opens an auth session for the identity-credential calls and returns its id. */
+    public String openAuthSession(AuthSessionRequest request) {
+        try {
+            OpenAuthSessionArgs args = new OpenAuthSessionArgs();
+            args.request = request;
+            sendBase("openAuthSession", args);
+            OpenAuthSessionResult result = new OpenAuthSessionResult();
+            receiveBase(result, "openAuthSession");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "openAuthSession failed: unknown result");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Replaces the password of the account in the auth session with the encrypted request. */
+    public IdentityCredentialResponse updatePassword(String authSessionId, IdentityCredentialRequest request) {
+        try {
+            UpdatePasswordArgs args = new UpdatePasswordArgs();
+            args.authSessionId = authSessionId;
+            args.request = request;
+            sendBase("updatePassword", args);
+            UpdatePasswordResult result = new UpdatePasswordResult();
+            receiveBase(result, "updatePassword");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "updatePassword failed: unknown result");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
     /** Sends the request for the RSA key; the reply is read by recvGetAuthRSAKey. */
     public void sendGetAuthRSAKey(GetAuthRSAKeyArgs args) {
         try {
@@ -62,6 +103,48 @@ public class RpcClient extends Client {
             GetAuthRSAKeyResult result = new GetAuthRSAKeyResult();
             receiveBase(result, "getAuthRSAKey");
             return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Confirms a QR login from this device and sends it the E2EE key chain, encrypted for the
+     * public key of the device that logs in. Returns the server's reply string.
+     */
+    public String verifyQrcodeWithE2EE(String verifier, String pinCode, ErrorCode errorCode, E2EEPublicKey publicKey, byte[] encryptedKeyChain, byte[] hashKeyChain) {
+        try {
+            VerifyQrcodeWithE2EEArgs args = new VerifyQrcodeWithE2EEArgs();
+            args.verifier = verifier;
+            args.pinCode = pinCode;
+            args.errorCode = errorCode;
+            args.publicKey = publicKey;
+            args.encryptedKeyChain = encryptedKeyChain == null ? null : java.nio.ByteBuffer.wrap(encryptedKeyChain);
+            args.hashKeyChain = hashKeyChain == null ? null : java.nio.ByteBuffer.wrap(hashKeyChain);
+            sendBase("verifyQrcodeWithE2EE", args);
+            VerifyQrcodeWithE2EEResult result = new VerifyQrcodeWithE2EEResult();
+            receiveBase(result, "verifyQrcodeWithE2EE");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.e != null) {
+                throw result.e;
+            }
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "verifyQrcodeWithE2EE failed: unknown result");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Logs this device out; a refusal is thrown as the ErrorInfo of the result. */
+    public void logoutZ() {
+        try {
+            sendBase("logoutZ", new LogoutZArgs());
+            LogoutZResult result = new LogoutZResult();
+            receiveBase(result, "logoutZ");
+            if (result.exception != null) {
+                throw result.exception;
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

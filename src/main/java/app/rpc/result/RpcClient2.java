@@ -181,6 +181,25 @@ public class RpcClient2 extends Client {
         }
     }
 
+    public List<String> getBlockedContactIds(SyncType syncType) {
+        try {
+            GetBlockedContactIdsArgs getBlockedContactIdsArgs = new GetBlockedContactIdsArgs();
+            getBlockedContactIdsArgs.syncReason = syncType;
+            sendBase("getBlockedContactIds", getBlockedContactIdsArgs);
+            GetBlockedContactIdsResult blockedContactIdsResult = new GetBlockedContactIdsResult();
+            receiveBase(blockedContactIdsResult, "getBlockedContactIds");
+            if (blockedContactIdsResult.isSetSuccess()) {
+                return blockedContactIdsResult.success;
+            }
+            if (blockedContactIdsResult.e != null) {
+                throw blockedContactIdsResult.e;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
     public List<String> getRecommendationIds(SyncType syncType) {
         try {
             GetRecommendationIdsArgs getRecommendationIdsArgs = new GetRecommendationIdsArgs();
@@ -455,6 +474,90 @@ public class RpcClient2 extends Client {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    public Room createRoom(int reqSeq, List<String> contactIds) {
+        try {
+            CreateRoomArgs createRoomArgs = new CreateRoomArgs();
+            createRoomArgs.reqSeq = reqSeq;
+            createRoomArgs.setReqSeqIsSet(true);
+            createRoomArgs.contactIds = contactIds;
+            sendBase("createRoom", createRoomArgs);
+            CreateRoomResult createRoomResult = new CreateRoomResult();
+            receiveBase(createRoomResult, "createRoom");
+            if (createRoomResult.isSetSuccess()) {
+                return createRoomResult.success;
+            }
+            if (createRoomResult.error != null) {
+                throw createRoomResult.error;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public GetAllChatMidsResponse getAllChatMids(GetAllChatMidsRequest request, SyncType syncReason) {
+        try {
+            GetAllChatMidsArgs getAllChatMidsArgs = new GetAllChatMidsArgs();
+            getAllChatMidsArgs.request = request;
+            getAllChatMidsArgs.syncReason = syncReason;
+            sendBase("getAllChatMids", getAllChatMidsArgs);
+            GetAllChatMidsResult getAllChatMidsResult = new GetAllChatMidsResult();
+            receiveBase(getAllChatMidsResult, "getAllChatMids");
+            if (getAllChatMidsResult.isSetSuccess()) {
+                return getAllChatMidsResult.success;
+            }
+            if (getAllChatMidsResult.e != null) {
+                throw getAllChatMidsResult.e;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void leaveRoom(int reqSeq, String roomId) {
+        try {
+            LeaveRoomArgs leaveRoomArgs = new LeaveRoomArgs();
+            leaveRoomArgs.reqSeq = reqSeq;
+            leaveRoomArgs.setReqSeqIsSet(true);
+            leaveRoomArgs.roomId = roomId;
+            sendBase("leaveRoom", leaveRoomArgs);
+            LeaveRoomResult leaveRoomResult = new LeaveRoomResult();
+            receiveBase(leaveRoomResult, "leaveRoom");
+            if (leaveRoomResult.e != null) {
+                throw leaveRoomResult.e;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void sendChatRemoved(int seq, String chatMid, String lastMessageId, byte sessionId) {
+        try {
+            SendChatRemovedArgs sendChatRemovedArgs = new SendChatRemovedArgs();
+            sendChatRemovedArgs.seq = seq;
+            sendChatRemovedArgs.setSeqIsSet(true);
+            sendChatRemovedArgs.chatMid = chatMid;
+            sendChatRemovedArgs.lastMessageId = lastMessageId;
+            sendChatRemovedArgs.sessionId = sessionId;
+            sendChatRemovedArgs.setSessionIdIsSet(true);
+            sendBase("sendChatRemoved", sendChatRemovedArgs);
+            SendChatRemovedResult sendChatRemovedResult = new SendChatRemovedResult();
+            receiveBase(sendChatRemovedResult, "sendChatRemoved");
+            // Field 1 of the result is the error ("e" on the wire).
+            if (sendChatRemovedResult.success != null) {
+                throw sendChatRemovedResult.success;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** The mute switch of a group or room: the talk service takes it as setNotificationsEnabled. */
+    public void updateNotificationSetting(int reqSeq, ChatType chatType, String target, boolean enablement) {
+        setNotificationsEnabled(reqSeq, chatType, target, enablement);
     }
 
     public RpcClient2(TProtocol protocol) {

@@ -70,4 +70,24 @@ public class TalkServiceClient extends RpcClient2 {
             throw sneakyThrow(thrown);
         }
     }
+
+    /** Sends getGroupCallUrls and reads its reply on this client. */
+    public GetGroupCallUrlsResponse getGroupCallUrls(GetGroupCallUrlsRequest request) {
+        try {
+            GetGroupCallUrlsArgs getGroupCallUrlsArgs = new GetGroupCallUrlsArgs();
+            getGroupCallUrlsArgs.request = request;
+            sendBase("getGroupCallUrls", getGroupCallUrlsArgs);
+            GetGroupCallUrlsResult getGroupCallUrlsResult = new GetGroupCallUrlsResult();
+            receiveBase(getGroupCallUrlsResult, "getGroupCallUrls");
+            if (getGroupCallUrlsResult.isSetSuccess()) {
+                return getGroupCallUrlsResult.success;
+            }
+            if (getGroupCallUrlsResult.error != null) {
+                throw getGroupCallUrlsResult.error;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
 }

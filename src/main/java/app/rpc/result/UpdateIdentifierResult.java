@@ -49,7 +49,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
      */
     public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<>();
     public static final Map<UpdateIdentifierResultField, FieldMetaData> META_DATA;
-    public PasswordResult success;
+    public IdentityCredentialResponse success;
     public ErrorInfo error;
 
     /**
@@ -182,7 +182,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
 
     public String toString() {
         StringBuilder sb = LogBuilder.newBuilder("updateIdentifier_result(", "success:");
-        PasswordResult passwordResult = this.success;
+        IdentityCredentialResponse passwordResult = this.success;
         // An unset field prints as the literal null, so both labels always appear in the output.
         if (passwordResult == null) {
             sb.append("null");
@@ -241,7 +241,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
             // leaves a partly filled object in place.
             BitSet incoming = tupleProtocol.readBitSet(2);
             if (incoming.get(0)) {
-                PasswordResult passwordResult = new PasswordResult();
+                IdentityCredentialResponse passwordResult = new IdentityCredentialResponse();
                 updateIdentifierResult.success = passwordResult;
                 passwordResult.read(tupleProtocol);
             }
@@ -309,7 +309,7 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
                     if (type != 12) {
                         TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     } else {
-                        PasswordResult passwordResult = new PasswordResult();
+                        IdentityCredentialResponse passwordResult = new IdentityCredentialResponse();
                         updateIdentifierResult.success = passwordResult;
                         passwordResult.read(protocol);
                     }
@@ -353,9 +353,9 @@ public class UpdateIdentifierResult implements TBase, Serializable, Cloneable, C
         SCHEME_FACTORIES.put(TupleScheme.class, new UpdateIdentifierResultTupleSchemeFactory());
         EnumMap<UpdateIdentifierResultField, FieldMetaData> enumMap = new EnumMap<>(UpdateIdentifierResultField.class);
         // Requirement type 3 is Thrift's default requirement, so neither field is checked for
-        // presence on read. SUCCESS names its class PasswordResult, while E records only the
+        // presence on read. SUCCESS names its class IdentityCredentialResponse, while E records only the
         // struct type.
-        enumMap.put(UpdateIdentifierResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, PasswordResult.class)));
+        enumMap.put(UpdateIdentifierResultField.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, IdentityCredentialResponse.class)));
         enumMap.put(UpdateIdentifierResultField.E, new FieldMetaData("e", (byte) 3, new FieldValueMetaData((byte) 12)));
         Map<UpdateIdentifierResultField, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(enumMap);
         META_DATA = unmodifiableMap;

@@ -10,7 +10,7 @@ import app.rpc.result.Settings2;
 import app.rpc.result.SyncType;
 
 import app.rpc.result.Client;
-import app.rpc.core.ThriftException;
+import org.apache.thrift.TApplicationException;
 
 public class SettingsLoader {
     public static SettingsLoader instance;
@@ -57,7 +57,7 @@ public class SettingsLoader {
                 if (error != null) {
                     throw error;
                 } else {
-                    throw new ThriftException(5, "");
+                    throw new TApplicationException(5, "");
                 }
             }
         } catch (Throwable t) {

@@ -7,7 +7,7 @@ import app.job.holder.LocalStoreBackgroundJobHolder;
 import app.provider.ContextProvider;
 import app.provider.DefaultProvider;
 import app.cache.api.KeyValueStore;
-import app.rpc.core.ThriftStruct;
+import org.apache.thrift.TBase;
 import app.store.wrap.ValueCache;
 import app.util.EventDispatcher;
 
@@ -27,7 +27,7 @@ public class SettingsStore  {
         if (instance == null) {
             ValueCache.ValueFactory factory = new ValueCache.ValueFactory() {
                 @Override
-                public ThriftStruct create() {
+                public TBase create() {
                     return new Settings2();
                 }
             };

@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.base.ImageUtilException;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.core.AppRuntime;
-import app.notify.base.ImageUtil;
+import app.notify.base.Marker;
 import app.util.Pair2;
 
 /**
@@ -31,7 +31,7 @@ public class ByteArrayBitmapLoader implements BitmapLoader {
     @Override
     public Bitmap load() {
         try {
-            ImageUtil imageUtil = AppRuntime.getImageUtil();
+            Marker imageUtil = AppRuntime.getImageUtil();
             // The measured size is only logged and does not affect the decode.
             Pair2 imgSize = ((BitmapUtil) imageUtil).getImageSize(data);
             if (options != null) {

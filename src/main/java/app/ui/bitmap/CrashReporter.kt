@@ -14,42 +14,49 @@ import com.navercorp.nelo2.android.CrashReportMode
 import com.navercorp.nelo2.android.NeloSendMode
 import java.util.Locale
 import kotlin.system.exitProcess
+import nelo.core.HttpsConnectorFactory
+import nelo.core.LogQueue
+import nelo.core.LogSendThread
+import nelo.core.NeloDefaults
+import nelo.core.NeloErrorHandler
+import nelo.core.NeloLogInstance
+import nelo.core.NeloLogManager
 
 /**
  * NELO2 crash reporter initialization.
  */
-object CrashReporter : d.d.a.a.l {
+object CrashReporter : NeloErrorHandler {
     /**
      * A crash with the same toString() within 6 hours (21,600,000 ms) of the last report exits
      * with status 1 and is not reported. A null throwable compares as null against the stored "",
      * so it is never treated as a duplicate.
      */
-    override fun a(e: Throwable?): Boolean {
+    override fun isIgnorable(e: Throwable?): Boolean {
         LOG.logFullException(e, "XXX CRASH ==> NELO")
         // The same crash was already reported within the last 6 hours
-        return if (System.currentTimeMillis() - PrefKeys.neloLastSent.getValue() < 1000 * 60 * 60 * 6 &&
-            PrefKeys.neloLastException.getValue() == e?.toString()) {
+        return if (System.currentTimeMillis() - PrefKeys.neloLastSent.value < 1000 * 60 * 60 * 6 &&
+            PrefKeys.neloLastException.value == e?.toString()) {
             LOG.log(LOG.LEVEL.WARN, "[LINELITE-1575] Ignore duplicated crash")
             exitProcess(1)
         } else {
             // Saved before reportState(), so the next crash is compared against this one.
-            PrefKeys.neloLastSent.setValue(System.currentTimeMillis())
-            PrefKeys.neloLastException.setValue(e?.toString() ?: "")
+            PrefKeys.neloLastSent.set(System.currentTimeMillis())
+            PrefKeys.neloLastException.set(e?.toString() ?: "")
             reportState()
             true
         }
     }
 
-    override fun b(message: String?): Boolean {
+    override fun isIgnorableMessage(message: String?): Boolean {
         // Matches only the "NELO_Default" name, ignoring case.
         return "NELO_Default".equals(message, true)
     }
 
-    override fun c() {
+    override fun flush() {
         exitProcess(1)
     }
 
-    override fun d(message: String?) { }
+    override fun reportMessage(message: String?) { }
 
     fun initNelo() {
         // PHASE is read by reflection. Any failure gives "unknown", and a null or unlisted value
@@ -67,100 +74,100 @@ object CrashReporter : d.d.a.a.l {
         val neloLogVersion = LineApplication.getVersionName()
         val application: Application = LineApplication.instance
         val logType = ""
-        val httpsFactory = d.d.a.a.d_2()
+        val httpsFactory = HttpsConnectorFactory()
 
-        val mgr = d.d.a.a.n.n
+        val mgr = NeloLogManager.instance
         // The lock covers the whole setup. An exception is logged, not rethrown, and finally
         // always unlocks.
-        mgr.a_4.lock()
+        mgr.lock.lock()
         try {
-            // An existing "NELO_Default" entry is kept when its j is true. Otherwise it is
+            // An existing "NELO_Default" entry is kept when it is initialized. Otherwise it is
             // replaced by a new instance under the same key.
-            var instance: d.d.a.a.o_2? = d.d.a.a.n.i()["NELO_Default"]
-            if (instance != null && instance.j) {
+            var instance: NeloLogInstance? = NeloLogManager.getInstances()["NELO_Default"]
+            if (instance != null && instance.initialized) {
                 Log.w("[NELO2] NeloLog", "[NeloLog] Already NeloLog inited")
             } else {
-                val instances = d.d.a.a.n.i()
+                val instances = NeloLogManager.getInstances()
                 instances.remove("NELO_Default")
-                instance = d.d.a.a.o_2()
-                val defDebug = d.d.a.a.n.e("NELO_Default")
+                instance = NeloLogInstance()
+                val defDebug = NeloLogManager.getDebug("NELO_Default")
                 instances["NELO_Default"] = instance
-                d.d.a.a.n.r("NELO_Default", defDebug)
+                NeloLogManager.setDebug("NELO_Default", defDebug)
             }
 
-            d.d.a.a.n.q = application
-            d.d.a.a.n.r = application.applicationContext
+            NeloLogManager.application = application
+            NeloLogManager.appContext = application.applicationContext
 
             // Created only when absent, so repeated initNelo calls reuse it.
-            if (d.d.a.a.n.l == null) {
-                val logQueue = d.d.a.a.f()
-                d.d.a.a.n.l = logQueue
-                d.d.a.a.n.e("NELO_Default")
-                logQueue.b = logQueue.b
+            if (NeloLogManager.fileLogger == null) {
+                val logQueue = LogQueue()
+                NeloLogManager.fileLogger = logQueue
+                NeloLogManager.getDebug("NELO_Default")
+                logQueue.debugEnabled = logQueue.debugEnabled
             }
 
             // start() runs only when the sender is first created.
-            if (d.d.a.a.n.m == null) {
-                val sender = d.d.a.a.g(d.d.a.a.n.l)
-                d.d.a.a.n.m = sender
-                sender.e = d.d.a.a.n.e("NELO_Default")
+            if (NeloLogManager.sendLogger == null) {
+                val sender = LogSendThread(NeloLogManager.fileLogger)
+                NeloLogManager.sendLogger = sender
+                sender.debugEnabled = NeloLogManager.getDebug("NELO_Default")
                 sender.start()
             }
 
-            val crashReportMode: CrashReportMode? = mgr.j
-            mgr.s(
-                d.d.a.a.n.q,
-                crashReportMode ?: d.d.a.a.k.e,
+            val crashReportMode: CrashReportMode? = mgr.crashReportMode
+            mgr.startCrashHandler(
+                NeloLogManager.application,
+                crashReportMode ?: NeloDefaults.DEFAULT_CRASH_REPORT_MODE,
                 "NELO_Default"
             )
 
-            instance.l = mgr.a(mgr.c, "NELO_Default", false) as Boolean
-            instance.k_2 = mgr.a(mgr.b, "NELO_Default", true)
-            instance.p = mgr.a(mgr.g, "NELO_Default", d.d.a.a.k.b)
-            val sendMode: NeloSendMode = mgr.a(mgr.i, "NELO_Default", d.d.a.a.k.d)
-            instance.r = sendMode
-            instance.g?.apply { a_4.k = sendMode; i_3 = sendMode }
+            instance.debug = mgr.getValueOrDefault(mgr.debugMap, "NELO_Default", false) as Boolean
+            instance.nelo2Enable = mgr.getValueOrDefault(mgr.enableMap, "NELO_Default", true)
+            instance.sessionMode = mgr.getValueOrDefault(mgr.sessionModeMap, "NELO_Default", NeloDefaults.DEFAULT_SESSION_MODE)
+            val sendMode: NeloSendMode = mgr.getValueOrDefault(mgr.sendModeMap, "NELO_Default", NeloDefaults.DEFAULT_SEND_MODE)
+            instance.sendMode = sendMode
+            instance.transport?.apply { config.neloSendMode = sendMode; this.sendMode = sendMode }
 
             // The default is 1048576 bytes, which is 1 MiB.
-            val maxFileSize = mgr.a(mgr.k_2, "NELO_Default", 1048576)
-            instance.s = maxFileSize
-            instance.h?.d(maxFileSize)
-            instance.q = mgr.a(mgr.h, "NELO_Default", d.d.a.a.k.c)
+            val maxFileSize = mgr.getValueOrDefault(mgr.maxFileSizeMap, "NELO_Default", 1048576)
+            instance.fileQueueMaxSize = maxFileSize
+            instance.eventFileHandler?.setMaxFileSize(maxFileSize)
+            instance.logLevelFilter = mgr.getValueOrDefault(mgr.logLevelMap, "NELO_Default", NeloDefaults.DEFAULT_LOG_LEVEL)
 
-            val enableLogcatMain = mgr.a(mgr.d_4, "NELO_Default", false)
-            instance.m = enableLogcatMain
-            instance.g?.e_3 = enableLogcatMain
-            val enableLogcatRadio = mgr.a(mgr.e, "NELO_Default", false)
-            instance.n_2 = enableLogcatRadio
-            instance.g?.f = enableLogcatRadio
-            val enableLogcatEvents = mgr.a(mgr.f, "NELO_Default", false)
-            instance.o = enableLogcatEvents
-            instance.g?.g = enableLogcatEvents
+            val enableLogcatMain = mgr.getValueOrDefault(mgr.fileLogMap, "NELO_Default", false)
+            instance.enableLogcatMain = enableLogcatMain
+            instance.transport?.logcatMainEnabled = enableLogcatMain
+            val enableLogcatRadio = mgr.getValueOrDefault(mgr.consoleLogMap, "NELO_Default", false)
+            instance.enableLogcatRadio = enableLogcatRadio
+            instance.transport?.logcatRadioEnabled = enableLogcatRadio
+            val enableLogcatEvents = mgr.getValueOrDefault(mgr.remoteLogMap, "NELO_Default", false)
+            instance.enableLogcatEvents = enableLogcatEvents
+            instance.transport?.logcatEventsEnabled = enableLogcatEvents
 
-            instance.j("NELO_Default", application, "https://log-collector.example/_store", httpsFactory, phaseName, neloLogVersion, logType)
-            instance.s(if (!d.d.a.a.n.c("NELO_Default")) "" else d.d.a.a.n.h("NELO_Default").f())
-            instance.r(d.d.a.a.n.k("NELO_Default"))
+            instance.init("NELO_Default", application, "https://log-collector.example/_store", httpsFactory, phaseName, neloLogVersion, logType)
+            instance.setLogType(if (!NeloLogManager.isInitialized("NELO_Default")) "" else NeloLogManager.getInstance("NELO_Default").getLogType())
+            instance.setLogSource(NeloLogManager.getLogSource("NELO_Default"))
         } catch (e: Exception) {
             Log.e("[NELO2] NeloLog", "[Init] error occur : ${e.message}")
         } finally {
-            mgr.a_4.unlock()
+            mgr.lock.unlock()
         }
 
-        // This runs after the lock is released. If o is still null, only an error is logged and
-        // this object is not set as e.
-        val crashHandler = d.d.a.a.n.o
+        // This runs after the lock is released. If crashHandler is still null, only an error is
+        // logged and this object is not set as its errorHandler.
+        val crashHandler = NeloLogManager.crashHandler
         if (crashHandler == null)
             Log.e("[NELO2] NeloLog", "[NeloLog] crashHandler is null. It need to NeloLog.init().")
         else
-            crashHandler.e = this
+            crashHandler.errorHandler = this
     }
 
     fun reportState() {
-        d.d.a.a.n.q("BuildTag", AppRuntime.deviceInfoProvider.getBuildTag())
+        NeloLogManager.putCustomMessage("BuildTag", AppRuntime.deviceInfoProvider.readBuildTag())
 
         val mode = DevSetting.OPERATION_MODE
-        d.d.a.a.n.q("Mode", mode.get())
-        d.d.a.a.n.q("Build", DevSetting.getPhase())
+        NeloLogManager.putCustomMessage("Mode", mode.get())
+        NeloLogManager.putCustomMessage("Build", DevSetting.getPhase())
 
         // For example, a diff of 90,061,000 ms gives "1d 1h 1m 1s". Zero parts are skipped, so
         // under one second gives "".
@@ -179,17 +186,17 @@ object CrashReporter : d.d.a.a.l {
         if (diff % 60000L / 1000L > 0L) {
             sb.append("${diff % 60000L / 1000L}s")
         }
-        d.d.a.a.n.q("Uptime", sb.toString())
+        NeloLogManager.putCustomMessage("Uptime", sb.toString())
 
         // A missing user id is sent as the literal text "null".
         val userId = AppRuntime.lineAccountInfo.getUserId() ?: "null"
 
-        if (d.d.a.a.n.b()) {
-            val instance = d.d.a.a.n.g()
+        if (NeloLogManager.isDefaultInitialized()) {
+            val instance = NeloLogManager.getDefaultInstance()
             try {
-                instance.k()
-                if (instance.l) Log.d("[NELO2] NeloLog", "[NeloLog] setUserID userID : $userId")
-                instance.g.n(userId)
+                instance.checkInitialized()
+                if (instance.debug) Log.d("[NELO2] NeloLog", "[NeloLog] setUserID userID : $userId")
+                instance.transport.setUserId(userId)
 
             } catch (ex: Exception) {
                 Log.e("[NELO2] NeloLog", ex.message!!)

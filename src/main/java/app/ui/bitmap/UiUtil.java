@@ -64,6 +64,7 @@ import app.ui.dialog.RunOnDismissHandler;
 import app.ui.dialog.CloseDialogClickListener;
 import app.ui.dialog.ListItem;
 import app.list.adapter.ItemAdapter;
+import app.list.adapter.ItemBinder;
 import app.main.menu.OptionItem;
 import app.util.Pair2;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
@@ -213,13 +214,13 @@ public class UiUtil {
             View dialogInflater = LayoutInflater.from(context).inflate(R.layout.popup_option, null);
 
             RecyclerView recyclerView = dialogInflater.findViewById(R.id.popup_recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
             ItemAdapter adapter = new ItemAdapter();
-            ArrayList<ListItem> items = new ArrayList<>();
+            ArrayList<ItemBinder<?>> items = new ArrayList<>();
             for (NamedRunnable command : commands) {
                 OptionItem item = new OptionItem();
-                item.setDialogDelegate(dialog);
+                item.setDialog(dialog);
                 item.setCommand(command);
                 items.add(item);
             }
@@ -276,7 +277,7 @@ public class UiUtil {
     // Activity
     //
 
-    public static void startPromptActivity(Context context, String title, String initialText, String hintText, int minLength, int maxLength, boolean unicodeAware, Callback2<String> ca) {
+    public static void startPromptActivity(Context context, String title, String initialText, String hintText, int minLength, int maxLength, boolean unicodeAware, Callback2 ca) {
         if (context == null) {
             LOG.log(LOG.LEVEL.WARN, "UIUtil.promptAct() context is null");
             return;
@@ -302,7 +303,7 @@ public class UiUtil {
     }
 
     public static void startPromptActivityDefault(Context context, String title, String initialText, String hintText,
-                                                  Callback2<String> ca) {
+                                                  Callback2 ca) {
         // Defaults: 1 to 20 characters, counted as code points.
         startPromptActivity(context, title, initialText, hintText, 1, 20, true, ca);
     }
@@ -1124,7 +1125,7 @@ public class UiUtil {
         hideSoftInput(editText);
     }
 
-    public static void showPrompt(Context context, String title, String initialText, String hintText, int minLength, int maxLength, boolean unicodeAware, Callback2<String> ca) {
+    public static void showPrompt(Context context, String title, String initialText, String hintText, int minLength, int maxLength, boolean unicodeAware, Callback2 ca) {
         startPromptActivity(context, title, initialText, hintText, minLength, maxLength, unicodeAware, ca);
     }
 

@@ -11,8 +11,8 @@ import com.linecorp.linelite.app.main.chat.ChatService
 		viewHolderClass = ChatListInChatRoomViewHolder::class)
 class ChatListInChatRoomItem(val eventBus: EventBus, val chatId: String) : ItemBinder<ViewHolder>,
 		Identifiable {
-	override val key: String
-		get() = ChatListInChatRoomItem::class.java.name + chatId
+	override fun getKey(): String =
+		ChatListInChatRoomItem::class.java.name + chatId
 
 	override fun bind(holder: ViewHolder) {
 		val item = holder as ChatListInChatRoomViewHolder

@@ -17,8 +17,8 @@ class ChatTabItem(val eventBus: EventBus, val roomId: Long) : ItemBinder<ViewHol
 	/**
 	 * The Long roomId is appended as decimal text; room 42 gives the class name followed by 42.
 	 */
-	override val key: String
-		get() = ChatTabItem::class.java.name + roomId
+	override fun getKey(): String =
+		ChatTabItem::class.java.name + roomId
 	var selected = false
 
 	/**

@@ -13,7 +13,7 @@ import com.linecorp.linelite.R
 class CheckableChatItem(private val eventBus:EventBus, val chatId:String, var chatSelector:SelectionPredicate? = null):
     ItemBinder<RecyclerView.ViewHolder>, Identifiable, View.OnClickListener {
 
-    override val key:String get() = CheckableChatItem::class.java.name + chatId
+    override fun getKey(): String = CheckableChatItem::class.java.name + chatId
 
     override fun bind(vh: RecyclerView.ViewHolder) {
         val h = vh as CheckableChatViewHolder

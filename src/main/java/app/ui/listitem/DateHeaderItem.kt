@@ -18,7 +18,7 @@ class DateHeaderItem(private val dto:ChatHistory):ItemBinder<RecyclerView.ViewHo
      * Same dto id as a LoadPrevItem key for that dto, but the class-name prefix keeps the two keys
      * distinct.
      */
-    override val key get() = DateHeaderItem::class.java.name + dto.id
+    override fun getKey(): String = DateHeaderItem::class.java.name + dto.id
 
     /**
      * Formatted once at construction; bind never reformats, so the text stays fixed until

@@ -7,7 +7,7 @@ import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import app.main.menu.StringTransformer
-import app.rpc.result.OaContact
+import app.rpc.result.BuddyDetail as OaContact
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.SelectionPredicate
 import com.linecorp.linelite.R
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 class FriendItem(eventBus: EventBus, mId: String, friendFilter: SelectionPredicate?
                  , highlightKeyword: String?, showIcon: Boolean) : ItemBinder<FriendViewHolder>, ItemAdapter.Identifiable, View.OnClickListener, View.OnLongClickListener {
     private val eventBus: EventBus
-    private val mid: String
+    val mid: String
     private val highlightKeyword: String?
     private val showIcon: Boolean
     var friendFilter: SelectionPredicate?

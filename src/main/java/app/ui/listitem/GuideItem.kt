@@ -13,8 +13,8 @@ import constant.LiteColor
  * Every instance shares one key whatever its message, because the key is the class name alone.
  */
 class GuideItem(val message: String) : ItemBinder<ViewHolder>, Identifiable, FullSpanItem {
-	override val key: String
-		get() = GuideItem::class.java.name
+	override fun getKey(): String =
+		GuideItem::class.java.name
 
 	override fun bind(holder: ViewHolder) {
 		// Throws ClassCastException for any holder other than EmptyGuideViewHolder.

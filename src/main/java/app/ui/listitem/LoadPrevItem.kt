@@ -23,7 +23,7 @@ class LoadPrevItem(private val dto:ChatHistory): ItemBinder<RecyclerView.ViewHol
      * Keyed by dto id like DateHeaderItem; the class-name prefix keeps the keys apart when both
      * wrap one dto.
      */
-    override val key get() = LoadPrevItem::class.java.name + dto.id
+    override fun getKey(): String = LoadPrevItem::class.java.name + dto.id
     override fun getDto(): ChatHistory = dto
 
 }

@@ -1,5 +1,6 @@
 package app.ui.listitem
 
+import app.ui.listitem.RecommendContactItemClickEvent as RecommendFriendItemClickEvent
 import android.text.TextUtils
 import android.view.View
 import app.list.adapter.ItemAdapter

@@ -17,8 +17,8 @@ class SearchMessageGroupItem(
 	/**
 	 * Class name plus chatId keeps one key per chat.
 	 */
-	override val key: String
-		get() = SearchMessageGroupItem::class.java.name + chatId
+	override fun getKey(): String =
+		SearchMessageGroupItem::class.java.name + chatId
 
 	override fun bind(holder: ViewHolder) {
 		val item = holder as ChatListViewHolder

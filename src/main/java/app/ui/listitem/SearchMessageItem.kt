@@ -12,7 +12,7 @@ import app.list.adapter.ItemViewMarker
 import app.main.menu.StringTransformer
 import app.util.DateFormatter
 import com.linecorp.linelite.R
-import com.linecorp.linelite.app.main.chat.getMetadata
+import com.linecorp.linelite.app.main.chat.getFromMid as getMetadata
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 import com.linecorp.linelite.ui.android.widget.LineMidTextView

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * One sent message row, whose content view is built by ChatHistoryItemFactory.
  */
 @ItemViewMarker(layoutId = R.layout.list_item_chathistory_send, viewHolderClass = MessageViewHolder3::class)
-class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchText: String) : ItemBinder<MessageViewHolder3>, ItemAdapter.Identifiable, ChatHistoryItem, View.OnClickListener, View.OnLongClickListener {
+class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchText: String) : ItemBinder<MessageViewHolder3>, ItemAdapter.Identifiable, ChatHistoryDtoProvider, View.OnClickListener, View.OnLongClickListener {
     private val eventBus: EventBus
     private val searchText: String
     var contentView: ListItem
@@ -53,8 +53,8 @@ class SendMessageItem(private var dto: ChatHistory, eventBus: EventBus, searchTe
         val localId: Int = dto.id!!
         // Chat id and local id must be set before update(), so the status view shows this
         // message's state.
-        sendMessageStatusView!!.setChatId(chatId)
-        sendMessageStatusView.setLocalId(localId)
+        sendMessageStatusView!!.chatId = chatId
+        sendMessageStatusView.localId = localId
         ChatService.getInstance().addEventListener(chatId, sendMessageStatusView)
         sendMessageStatusView.update()
     }

@@ -111,8 +111,8 @@ class SystemMessageItem(override var dto: ChatHistory) : ItemAdapter.Identifiabl
     /**
      * The class name prefix keeps this key apart from other item types built from the same dto.id.
      */
-    override val key: String
-        get() = SystemMessageItem::class.java.name + dto.id
+    override fun getKey(): String =
+        SystemMessageItem::class.java.name + dto.id
 
     override fun bind(holderObj: RecyclerView.ViewHolder) {
         val holder = holderObj as SystemMessageHolder

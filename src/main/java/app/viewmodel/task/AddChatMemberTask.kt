@@ -13,7 +13,7 @@ class AddChatMemberTask(
     listener: ResultCallback?
 ) : CancelableJob(listener) {
     override fun compute(): Any? {
-        viewModel.chatApi.deleteOthersFromChat(chatMid, Vector<String>().apply { add(memberMid) })
+        app.chat.api.ChatApi.deleteOthersFromChat(chatMid, Vector<String>().apply { add(memberMid) })
         return null
     }
 }

@@ -5,7 +5,7 @@ import app.auth.rpc2.CancelPinCodeRequest
 import app.auth.rpc2.CancelPinCodeResult
 import app.job.CancelableJob
 import app.util.ResultCallback
-import rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 
 class CancelPinCodeCall(
     val service: LegyServiceProvider,
@@ -25,7 +25,7 @@ class CancelPinCodeCall(
         if (receiveContext.isSetSuccess) {
             return null
         } else {
-            throw receiveContext.error ?: ThriftException(5, "")
+            throw receiveContext.e ?: ThriftException(5, "")
         }
     }
 }

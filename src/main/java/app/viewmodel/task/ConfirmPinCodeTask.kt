@@ -37,7 +37,7 @@ class ConfirmPinCodeTask(
 
         val payload = EncryptedPayload.create(salt, myKey)
 
-        AppRuntime.thriftClientFactory.createTalkService().respondKeyExchange(requestId, ByteBuffer.wrap(payload.payload), ByteBuffer.wrap(payload.checksum))
+        AppRuntime.thriftClientFactory.createS4Service().sendMediaChunk(requestId, ByteBuffer.wrap(payload.payload), ByteBuffer.wrap(payload.checksum))
         return null
     }
 }

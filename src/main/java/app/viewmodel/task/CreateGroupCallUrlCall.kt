@@ -7,7 +7,7 @@ import app.rpc.result.CreateGroupCallUrlRequest
 import app.rpc.result.CreateGroupCallUrlResult
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
-import rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 
 class CreateGroupCallUrlCall constructor(
     val viewModel: UrlGroupCallViewModel,
@@ -29,7 +29,7 @@ class CreateGroupCallUrlCall constructor(
             viewModel.logResponse(res)
             viewModel.groupCallUrl = res
             val groupCallUrl = viewModel.groupCallUrl
-            groupCallUrl!!.url.url
+            groupCallUrl!!.url.urlId
         } else {
             throw receiveContext.error ?: ThriftException(5, "")
         }

@@ -7,7 +7,7 @@ import app.rpc.result.DeleteGroupCallUrlRequest
 import app.rpc.result.DeleteGroupCallUrlResult
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
-import rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 
 class DeleteGroupCallUrlCall(
     val viewModel: UrlGroupCallViewModel,

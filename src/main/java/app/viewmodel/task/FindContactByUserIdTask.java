@@ -30,7 +30,7 @@ public class FindContactByUserIdTask extends CancelableJob {
   public Object compute() {
     Client client = AppRuntime.getThriftClientFactory().create();
     FindContactByUseridArgs args = new FindContactByUseridArgs();
-    args.userid = userId;
+    args.searchId = userId;
     client.send("findContactByUserid", args);
     FindContactByUseridResult result = new FindContactByUseridResult();
     client.receive(result, "findContactByUserid");

@@ -65,7 +65,7 @@ class FriendSearchPresenter : ViewModelStore() {
      * Selection mode. No invited groups and no favorites. Joined groups and friends ignore their
      * fold preferences, and official accounts are listed inline.
      */
-    fun searchWithMarker(keyword: String, checkMarker: SelectionPredicate) =
+    fun searchWithMarker(keyword: String, checkMarker: SelectionPredicate?) =
         doSearch(keyword, false, checkMarker)
 
     fun doSearch(keyword: String, withFriends: Boolean, checkMarker: SelectionPredicate?) {
@@ -107,15 +107,15 @@ class FriendSearchPresenter : ViewModelStore() {
                     }
 
                     // attribute bit 8 marks a favorite contact
-                    val contacts = ContactUtil.contactDao.getAll()
-                        .filter { it != null && (it.attributes and 8L) != 0L }
+                    val contacts = ContactCache.getInstance().getAll()
+                        .filter { it != null && (it.settings and 8L) != 0L }
                         .filter { StringUtil.isEmpty(keyword) || containsIgnoreCase(it.displayName, keyword) }
                     // Joined groups whose chat cannot be resolved are dropped before the favorite
                     // check.
                     val groups = ChatHelper.joinedGroupSet.get()
                         .mapNotNull { ChatApi.getChat(it) }
                         .filter { ChatHelper.isFavorite(it) }
-                        .filter { StringUtil.isEmpty(keyword) || containsIgnoreCase(it.name, keyword) }
+                        .filter { StringUtil.isEmpty(keyword) || containsIgnoreCase(it.chatName, keyword) }
                         .toList()
                     if (contacts.isNotEmpty() || groups.isNotEmpty()) {
                         // Contacts and chats share one list so the comparator interleaves them

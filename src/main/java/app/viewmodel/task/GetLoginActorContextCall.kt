@@ -6,7 +6,7 @@ import app.auth.rpc2.GetLoginActorContextResult
 import app.job.CancelableJob
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.log.LOG
-import rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 
 class GetLoginActorContextCall(
     val service: LegyServiceProvider,

@@ -27,7 +27,7 @@ class GroupCallUrlInfoTask(
             .getGroupCallUrlInfo(request)
         groupCallModel.logResponse(response)
 
-        groupCallModel.groupCallManager.getUserByGroupId().put(
+        groupCallModel.groupCallManager.userByGroupId.put(
             urlKey,
             response.title
         )

@@ -8,8 +8,8 @@ import app.chat.api.truncateToDay
 import app.core.AppRuntime
 import app.job.CancelableJob
 import app.rpc.result.GetGroupCallUrlsRequest
-import app.ui.listitem.DateLabelItem
-import app.ui.listitem.DividerItem
+import app.ui.listitem.HeaderItem as DateLabelItem
+import app.ui.listitem.MeetingDividerItem as DividerItem
 import app.util.ResultCallback
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
@@ -34,7 +34,7 @@ class GroupCallUrlsTask(
         // 2. response
         groupCallModel.lastUrlsResponse = AppRuntime.thriftClientFactory.createTalkService()
                 .getGroupCallUrls(request)
-        groupCallModel.logResponse(groupCallModel.lastUrlsResponse)
+        groupCallModel.logResponse(groupCallModel.lastUrlsResponse!!)
 
         // 3. convert
         val items: MutableList<Any> = ArrayList()
@@ -44,7 +44,7 @@ class GroupCallUrlsTask(
                     eventBus,
                     url.title,
                     url.urlId,
-                    url.createdTime
+                    url.createdTimeMillis
                 )
             )
         }
@@ -55,11 +55,11 @@ class GroupCallUrlsTask(
             var index = 0
             while (index < items.size) {
                 val item: UrlGroupCallItem = items[index] as UrlGroupCallItem
-                if (!isSameDay(Date(prev), Date(item.getCreateTime()))) {
+                if (!isSameDay(Date(prev), Date(item.createTime))) {
                     if (index != 0) {
                         items.add(index++, DividerItem())
                     }
-                    val time: Long = item.getCreateTime()
+                    val time: Long = item.createTime
                     val context: Context? = LineApplication.getInstance().applicationContext
                     val now: Long = System.currentTimeMillis()
                     val dayDiff = (truncateToDay(time) - truncateToDay(now)) / (24 * 60 * 60 * 1000)
@@ -82,7 +82,7 @@ class GroupCallUrlsTask(
                     index++
                 }
                 index++
-                prev = item.getCreateTime()
+                prev = item.createTime
             }
         }
         return items

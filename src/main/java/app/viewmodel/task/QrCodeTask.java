@@ -12,7 +12,7 @@ import app.util.ResultCallback;
 import app.util.StringUtil;
 import app.core.AppRuntime;
 import app.prefs.PrefKeys;
-import qrcode.QrCodeGenerator;
+import app.qrcode.QrCodeUtil;
 import app.ui.bitmap.BitmapUtil;
 
 /**
@@ -42,9 +42,9 @@ public class QrCodeTask extends CancelableJob {
             sb.append("QR Url=");
             sb.append(url);
             LOG.log(LOG.LEVEL.INFO, sb.toString());
-            QrCodeGenerator qrCodeUtil = (QrCodeGenerator) AppRuntime.getQrCodeUtil();
+            QrCodeUtil qrCodeUtil = AppRuntime.getQrCodeUtil();
             // The QR bitmap is generated at size 200 and encoded as JPEG at quality 85.
-            Bitmap bm = (Bitmap) qrCodeUtil.generate(url, 200);
+            Bitmap bm = qrCodeUtil.encode(url, 200);
             int imageQuality = 85;
             byte[] bytes = BitmapUtil.toJpegBytes(bm, imageQuality);
             // the cached image is stored as a hex string

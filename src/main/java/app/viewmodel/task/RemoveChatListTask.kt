@@ -2,7 +2,7 @@ package app.viewmodel.task
 
 import app.job.CancelableJob
 import app.util.ResultCallback
-import com.linecorp.linelite.app.main.chat.ChatUtil
+import com.linecorp.linelite.app.main.chat.ChatService
 
 /**
  * Leaves every chat in chatIds, one after another, as the chat list's "leave" option does for a
@@ -16,7 +16,7 @@ class RemoveChatListTask(
     override fun compute(): Any? {
         for (chatId in chatIds) {
             throwIfCancelled()
-            ChatUtil.getInstance().leaveChat(chatId)
+            ChatService.getInstance().leaveChat(chatId)
         }
         return null
     }

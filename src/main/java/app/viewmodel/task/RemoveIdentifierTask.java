@@ -36,7 +36,7 @@ public class RemoveIdentifierTask extends CancelableJob {
     RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
     sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
     IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
-    DebugLog.logRequest(request, sessionHolder.sessionId);
+    DebugLog.logCredentialRequest(request, sessionHolder.sessionId);
     app.rpc.result.Client client = sessionHolder.rpcClient;
     RemoveIdentifierArgs args = new RemoveIdentifierArgs();
     args.authSessionId = sessionHolder.sessionId;
@@ -46,11 +46,11 @@ public class RemoveIdentifierTask extends CancelableJob {
     client.receiveBase(removeResult, "removeIdentifier");
     if (removeResult.isSetSuccess()) {
       IdentityCredentialResponse response = removeResult.success;
-      DebugLog.logResponse(response, sessionHolder.sessionId);
+      DebugLog.logCredentialResponse(response, sessionHolder.sessionId);
       LoginResponseType result = response.responseType;
       return result;
     }
-    ErrorInfo e = removeResult.e;
+    ErrorInfo e = removeResult.error;
     if (e != null) {
       throw e;
     }

@@ -51,7 +51,7 @@ public class SetIdentifierTask extends CancelableJob {
         confirmation.setFlagIsSet(true);
         request.confirmationRequest = confirmation;
       }
-      DebugLog.logRequest(request, sessionHolder.sessionId);
+      DebugLog.logCredentialRequest(request, sessionHolder.sessionId);
       app.rpc.result.Client client = sessionHolder.rpcClient;
       SetIdentifierArgs args = new SetIdentifierArgs();
       args.authSessionId = sessionHolder.sessionId;
@@ -61,7 +61,7 @@ public class SetIdentifierTask extends CancelableJob {
       client.receiveBase(result, "setIdentifier");
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
-        DebugLog.logResponse(response, sessionHolder.sessionId);
+        DebugLog.logCredentialResponse(response, sessionHolder.sessionId);
         LoginResponseType responseType = response.responseType;
         return responseType;
       }
@@ -80,7 +80,7 @@ public class SetIdentifierTask extends CancelableJob {
         confirmation.setFlagIsSet(true);
         request.confirmationRequest = confirmation;
       }
-      DebugLog.logRequest(request, sessionHolder.sessionId);
+      DebugLog.logCredentialRequest(request, sessionHolder.sessionId);
       app.rpc.result.Client client = sessionHolder.rpcClient;
       UpdateIdentifierArgs args = new UpdateIdentifierArgs();
       args.authSessionId = sessionHolder.sessionId;
@@ -90,11 +90,11 @@ public class SetIdentifierTask extends CancelableJob {
       client.receiveBase(result, "updateIdentifier");
       if (result.isSetSuccess()) {
         IdentityCredentialResponse response = result.success;
-        DebugLog.logResponse(response, sessionHolder.sessionId);
+        DebugLog.logCredentialResponse(response, sessionHolder.sessionId);
         LoginResponseType responseType = response.responseType;
         return responseType;
       }
-      ErrorInfo e = result.e;
+      ErrorInfo e = result.error;
       if (e != null) {
         throw e;
       }

@@ -18,9 +18,9 @@ class UpdatePrivacySettingsTask(
         val client = AppRuntime.thriftClientFactory.newRpcClient()
         val settings = Settings2()
         settings.privacySyncContacts = syncContacts
-        settings.setPrivacySyncContactsIsSet(true)
+        settings.setPrivacySyncContacts(true)
         settings.privacySearchByPhoneNumber = searchByPhone
-        settings.setPrivacySearchByPhoneNumberIsSet(true)
+        settings.setPrivacySearchByPhoneNumber(true)
         return client.updateSettingsAttributes2(
             0,
             ChatAttributeSets.attributeSetOf(

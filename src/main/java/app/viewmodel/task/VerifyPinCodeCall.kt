@@ -5,7 +5,7 @@ import app.auth.rpc2.VerifyPinCodeRequest
 import app.auth.rpc2.VerifyPinCodeResult
 import app.job.CancelableJob
 import app.util.ResultCallback
-import rpc.thrift.ThriftException
+import org.apache.thrift.TApplicationException as ThriftException
 
 class VerifyPinCodeCall(
     val service: LegyServiceProvider,

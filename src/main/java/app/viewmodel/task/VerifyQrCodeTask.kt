@@ -1,8 +1,10 @@
 package app.viewmodel.task
 
+import app.auth.rpc2.VerifyQrCodeArgs
 import app.auth.rpc2.VerifyQrCodeRequest
+import app.auth.rpc2.VerifyQrCodeResult
 import app.crypto.Base64Codec
-import app.crypto.E2EEService
+import app.crypto.E2eeManager
 import app.crypto.EncryptedPayload
 import app.job.CancelableJob
 import app.util.CommonUtils
@@ -19,9 +21,9 @@ class VerifyQrCodeTask(
 
     override fun compute(): Any? {
         val params = Hashtable<String, String>()
-        E2EEService.getInstance().loadMyKey()?.let {
+        E2eeManager.instance.loadMyKey()?.let {
             val encryptedPayload = EncryptedPayload.create(keyBytes, it)
-            val msg = encryptedPayload.msg
+            val msg = encryptedPayload.message
             val payload = encryptedPayload.payload
             val checksum = encryptedPayload.checksum
 
@@ -29,11 +31,16 @@ class VerifyQrCodeTask(
                 params["encryptedKeyChain"] = Base64Codec.encode(payload)
                 params["hashKeyChain"] = Base64Codec.encode(checksum)
                 params["keyId"] = msg.keyId.toString()
-                params["publicKey"] = Base64Codec.encode(msg.publicKey.array())
+                params["publicKey"] = Base64Codec.encode(msg.keyData.array())
                 params["e2eeVersion"] = msg.version.toString()
             }
         }
-        verifyService.service.verifyQrCode(VerifyQrCodeRequest(qrCode, params))
+        val args = VerifyQrCodeArgs()
+        args.request = VerifyQrCodeRequest(qrCode, params)
+        verifyService.service.send("verifyQrCode", args)
+        val result = VerifyQrCodeResult()
+        verifyService.service.receive(result, "verifyQrCode")
+        result.e?.let { throw it }
         return null
     }
 }

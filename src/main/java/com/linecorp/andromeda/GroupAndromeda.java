@@ -100,7 +100,7 @@ public interface GroupAndromeda<ConnInfo extends ConnectionBase, ConnInfoProvide
         public final String userId;
         public final VideoResolution resolution;
 
-        private UserResolution(String userId, VideoResolution resolution) {
+        public UserResolution(String userId, VideoResolution resolution) {
             this.userId = userId;
             this.resolution = resolution;
         }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main;
 
 import com.linecorp.linelite.app.main.notification.NotificationCenter;
-import com.linecorp.linelite.app.main.operation.OperationHandlerRegistry;
+import app.notify.handler.OperationHandlerRegistry;
 import com.linecorp.linelite.app.main.operation.OperationPoller;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;

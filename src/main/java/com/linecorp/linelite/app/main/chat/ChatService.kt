@@ -35,7 +35,6 @@ import com.linecorp.linelite.app.module.base.util.ImageSize
 import app.util.TaskThrottle
 import app.net.transport.ServiceFactory
 import app.net.transport.UploadTracker
-import app.core.ui.bitmap.BitmapDecoder
 import app.ui.bitmap.UiUtil
 import app.notify.NotificationPresenterImpl
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
@@ -172,7 +171,7 @@ object ChatService {
             // failure does not stop the bytes being saved.
             if (dto.getImagePreviewSize() == null) {
                 runSafely {
-                    val previewSize = (AppRuntime.getImageDecoder() as BitmapDecoder).decodeSize(preview.array())
+                    val previewSize = AppRuntime.imageUtil.getImageSize(preview.array()).let { ImageSize(it.first, it.second) }
                     // Requires the history to be inserted already, since id is dereferenced with
                     // !!.
                     setImagePreviewSize(dto.id!!, previewSize)
@@ -555,6 +554,9 @@ object ChatService {
         }
     }
 
+    /** Ids of every chat row in the chat DB. */
+    fun getChatIds(): List<String> = chatDao.chatDb.getChats().map { it.chatId }
+
     /**
      * Both history and read-mark tables are cleared under the history DB lock before the caches.
      * Listeners are not notified.
@@ -608,10 +610,10 @@ object ChatService {
         // one lazily on next use.
         chatReadMarksMap.clear()
 
-        FileUtil.deletePath(AppRuntime.pathProvider.getInternalPath() + "chat" + File.separator + chatId + File.separator)
+        FileUtil.deletePath(AppRuntime.pathProvider.getFilesRootPath() + "chat" + File.separator + chatId + File.separator)
         // An external storage failure is logged and the rest of the deletion still runs.
         try {
-            FileUtil.deletePath(AppRuntime.pathProvider.getExternalPath() + "chat" + File.separator + chatId + File.separator)
+            FileUtil.deletePath(AppRuntime.pathProvider.getCacheRootPath() + "chat" + File.separator + chatId + File.separator)
         } catch (e: ExternalStorageException) {
             LOG.logFullException(e, "")
         }
@@ -753,7 +755,7 @@ object ChatService {
             // Collections.sort is stable, so the second sort by unread keeps the recent-first
             // order inside each unread group.
             Collections.sort(list, ChatDtoNewSortOrder.RECENT_TOP.comparator)
-            if (PrefKeys.CHAT_LIST_SORT_OPTION.getInt() == ChatListSortOption.UNREAD.value) {
+            if (PrefKeys.chatListSortOption.getIntValue() == ChatListSortOption.UNREAD.value) {
                 Collections.sort(list, ChatDtoNewSortOrder.UNREAD_TOP.comparator)
             }
 
@@ -1087,6 +1089,58 @@ object ChatService {
                 requestSendChatChecked(chatId)
             }
         })
+    }
+
+    // The names the callers of the former ChatUtil use, served by the members above.
+
+    /** True when every one of the chats has its notifications off; see isAllNotificationOff. */
+    @JvmStatic
+    fun areAllNotificationsOff(chatIds: List<String>): Boolean = isAllNotificationOff(ArrayList(chatIds))
+
+    /** The chat the user has open now (the chat room screen sets lastChatId), or null. */
+    fun getCurrentChatId(): String? = lastChatId
+
+    /** The title the chat list shows: the contact, group or room name (a room lists its members). */
+    fun getChatTitleWithMembers(chatId: String): String = app.chat.api.ChatTitles.getChatTitle(chatId)
+
+    /** The number of chats in the chat list. */
+    fun getChatListSize(): Int = allChats.size
+
+    /** The unread messages of all chats together. */
+    fun getTotalUnreadCount(): Int = allChats.sumOf { it.unreadCount }
+
+    /** Makes a chat row for the id if there is none yet, so messages can be sent to it. */
+    fun ensureChatExists(chatId: String) {
+        getOrCreateChat(chatId, System.currentTimeMillis())
+    }
+
+    fun createChatIfAbsent(chatId: String) = ensureChatExists(chatId)
+
+    fun ensureChatRoom(chatId: String) = ensureChatExists(chatId)
+
+    /**
+     * Leaves the chat from the chat list: a group is left on the server (deleteSelfFromChat, which
+     * then deletes the local chat); any other chat is deleted as deleteChat does.
+     */
+    fun leaveChat(chatId: String) {
+        if (ChatType.GROUP == chatId.parseMidType()) {
+            ChatApi.deleteSelfFromChat(chatId)
+        } else {
+            deleteChat(chatId)
+        }
+    }
+
+    /**
+     * A member left a group (NOTIFIED_LEAVE_GROUP): when it is this account the local chat goes,
+     * otherwise the group is read again so its member list is current.
+     */
+    fun notifyLeaveGroup(groupId: String?, mid: String?, createdTime: Long) {
+        if (groupId == null) return
+        if (mid != null && ContactUtil.isMyMid(mid)) {
+            deleteChatData(groupId)
+        } else {
+            ChatApi.enqueueGroupRefresh(groupId)
+        }
     }
 
 }

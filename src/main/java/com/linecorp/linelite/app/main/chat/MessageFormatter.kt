@@ -4,8 +4,8 @@ import com.linecorp.linelite.app.main.etc.VoipResult
 import com.linecorp.linelite.ui.android.runSafely
 
 import app.ui.mention.MentionTextFormatter
-import app.util.DateFormatUtil
-import app.ui.bitmap.SdkVersion
+import app.util.DateFormatter as DateFormatUtil
+import app.ui.bitmap.UiUtil
 import app.chat.tabs.DevSetting
 import app.res.XLT
 import app.chat.api.ChatHistory
@@ -15,8 +15,9 @@ import app.chat.contact.ContactUtil
 import app.chat.contact.ProfileCache
 import app.chat.group.util.ChatHelper
 import app.crypto.E2eeDecoder
-import app.core.App
-import app.thrift.VideoCallMediaMode
+import app.core.AppRuntime as App
+import app.rpc.result.MediaMode as VideoCallMediaMode
+import com.linecorp.linelite.app.main.chat.getGroupCallMediaType as getGroupCallMediaMode
 
 import java.util.Date
 import java.util.Locale
@@ -40,13 +41,13 @@ object MessageFormatter {
             // text body wins over the type label. Sent messages show a bare label, while received
             // ones embed the sender name.
             result = when {
-                dto.isEncrypted() -> {
+                dto.isEncryptedMessage -> {
                     val sid = dto.sid
                     // The lookup is keyed by the sid as a string. On a hit, the in-progress text
                     // is shown, and resume3 runs every time this formatter sees such a message.
-                    if (sid != null && E2eeDecoder.hasDecryptedMessage(sid.toString())) {
+                    if (sid != null && E2eeDecoder.INSTANCE.hasDecryptedMessage(sid.toString())) {
                         val text = XLT.get(172) // 복호화 중
-                        E2eeDecoder.resume3("createLastMessageForChatRoom() sent")
+                        E2eeDecoder.INSTANCE.resume2("createLastMessageForChatRoom() sent")
                         text
                     } else {
                         // 복호화할 수 없는 메시지
@@ -56,7 +57,7 @@ object MessageFormatter {
 
                 dto.hasTextContent() -> {
                     // 멘션 처리
-                    if (dto.hasMention()) {
+                    if (dto.hasMention) {
                         MentionTextFormatter.format(dto)
                     } else {
                         dto.content!!
@@ -75,11 +76,11 @@ object MessageFormatter {
                     // event type or media mode yields an empty string.
                     dto.getVoipResult()?.let { voipResult ->
                         when (voipResult) {
-                            VoipResult.COMPLETED -> formatResource(99, DateFormatUtil.formatDuration(dto.getVoipDuration()))
+                            VoipResult.NORMAL -> formatResource(99, DateFormatUtil.formatDurationMillis(dto.getVoipDuration()))
                             VoipResult.CANCELED -> XLT.get(96) // 캔슬
-                            VoipResult.STARTED -> dto.getGroupCallEventType()?.let { type ->
+                            VoipResult.INFO -> dto.getGroupCallEventType()?.let { type ->
                                 when (type) {
-                                    GroupCallEventType.STARTED -> dto.getGroupCallMediaMode()?.let {
+                                    GroupCallEventType.START -> dto.getGroupCallMediaMode()?.let {
                                         when (it) {
                                             VideoCallMediaMode.AUDIO -> XLT.get(88) // 그룹 음성 통화 시작
                                             VideoCallMediaMode.VIDEO -> XLT.get(85) // 그룹 영상 통화 시작
@@ -88,7 +89,7 @@ object MessageFormatter {
                                         }
                                     } ?: ""
 
-                                    GroupCallEventType.ENDED -> dto.getGroupCallMediaMode()?.let {
+                                    GroupCallEventType.END -> dto.getGroupCallMediaMode()?.let {
                                         when (it) {
                                             VideoCallMediaMode.AUDIO, VideoCallMediaMode.VIDEO -> XLT.get(82) // 그룹 통화 종료
                                             VideoCallMediaMode.LIVE -> XLT.get(100) // 라이브 종료
@@ -114,7 +115,7 @@ object MessageFormatter {
                         PostNotificationType.POST_LIKE -> {
                             // The in-app browser path is taken when either the SDK supports it or
                             // the dev flag forces it.
-                            if (SdkVersion.supportIab() || DevSetting.ENABLE_IAB_TIMELINE.get()) {
+                            if (UiUtil.isSdkAtLeastKitKat() || DevSetting.ENABLE_IAB_TIMELINE.get()) {
                                 XLT.get(348)
                             } else {
                                 StringBuilder().apply {
@@ -146,11 +147,11 @@ object MessageFormatter {
 
             // 받은 메시지
             result = when {
-                dto.isEncrypted() -> {
+                dto.isEncryptedMessage -> {
                     val sid = dto.sid
-                    if (sid != null && E2eeDecoder.hasDecryptedMessage(sid.toString())) {
+                    if (sid != null && E2eeDecoder.INSTANCE.hasDecryptedMessage(sid.toString())) {
                         val text = XLT.get(172) // 복호화 중
-                        E2eeDecoder.resume3("createLastMessageForChatRoom() recv")
+                        E2eeDecoder.INSTANCE.resume2("createLastMessageForChatRoom() recv")
                         text
                     } else {
                         // 복호화할 수 없는 메시지
@@ -160,7 +161,7 @@ object MessageFormatter {
 
                 dto.hasTextContent() -> {
                     // 멘션 처리
-                    if (dto.hasMention()) {
+                    if (dto.hasMention) {
                         MentionTextFormatter.format(dto)
                     } else {
                         dto.message!!.text
@@ -178,11 +179,11 @@ object MessageFormatter {
                     // INVITED.
                     dto.getVoipResult()?.let { voipResult ->
                         when (voipResult) {
-                            VoipResult.COMPLETED -> formatResource(99, DateFormatUtil.formatDuration(dto.getVoipDuration()))
-                            VoipResult.RECEIVER_CANCELED -> XLT.get(96) // 캔슬
-                            VoipResult.STARTED -> dto.getGroupCallEventType()?.let { type ->
+                            VoipResult.NORMAL -> formatResource(99, DateFormatUtil.formatDurationMillis(dto.getVoipDuration()))
+                            VoipResult.CANCELED -> XLT.get(96) // 캔슬
+                            VoipResult.INFO -> dto.getGroupCallEventType()?.let { type ->
                                 when (type) {
-                                    GroupCallEventType.STARTED -> dto.getGroupCallMediaMode()?.let {
+                                    GroupCallEventType.START -> dto.getGroupCallMediaMode()?.let {
                                         when (it) {
                                             VideoCallMediaMode.AUDIO -> XLT.get(88) // 그룹 음성 통화 시작
                                             VideoCallMediaMode.VIDEO -> XLT.get(85) // 그룹 영상 통화 시작
@@ -191,7 +192,7 @@ object MessageFormatter {
                                         }
                                     } ?: ""
 
-                                    GroupCallEventType.ENDED -> dto.getGroupCallMediaMode()?.let {
+                                    GroupCallEventType.END -> dto.getGroupCallMediaMode()?.let {
                                         when (it) {
                                             VideoCallMediaMode.AUDIO, VideoCallMediaMode.VIDEO -> XLT.get(82) // 그룹 통화 종료
                                             VideoCallMediaMode.LIVE -> XLT.get(100) // 라이브 종료
@@ -199,7 +200,7 @@ object MessageFormatter {
                                         }
                                     } ?: ""
 
-                                    GroupCallEventType.INVITED -> dto.getGroupCallMediaMode()?.let {
+                                    GroupCallEventType.INVITE -> dto.getGroupCallMediaMode()?.let {
                                         when (it) {
                                             VideoCallMediaMode.AUDIO -> XLT.get(133) // 음성 통화 초대
                                             VideoCallMediaMode.VIDEO -> XLT.get(132) // 영상 통화 초대
@@ -230,7 +231,7 @@ object MessageFormatter {
                         PostNotificationType.POST_COMMENT,
                         PostNotificationType.POST_COMMENT_REPLY,
                         PostNotificationType.POST_LIKE -> {
-                            if (SdkVersion.supportIab() || DevSetting.ENABLE_IAB_TIMELINE.get()) {
+                            if (UiUtil.isSdkAtLeastKitKat() || DevSetting.ENABLE_IAB_TIMELINE.get()) {
                                 formatResource(349, getSenderDisplayName(sender))
                             } else {
                                 XLT.get(371) + " " + getNotSupportMessageEtc()
@@ -300,7 +301,7 @@ object MessageFormatter {
         var debugInfos = ""
         // 발송완료시, 발신시간을 표시
         debugInfos += if (MessageStatusType.COMPLETE == dto.getMessageStatus()) {
-            val date = Date(dto.createdTime)
+            val date = Date(dto.ctime)
             // 시간 포맷 로케일 대응
             if (Locale.ENGLISH == Locale.getDefault()) {
                 DateFormatUtil.timeFormat.format(date)
@@ -312,7 +313,7 @@ object MessageFormatter {
         }
 
         // Developer Debugging mode 일경우 암호화 및 버전 정보 표시
-        if (DevSetting.DEVELOPER_DEBUG.get() && dto.isE2eeMessage()) {
+        if (DevSetting.DEVELOPER_DEBUG.get() && dto.isE2EEMessage) {
             // Right-aligned bubbles append each extra and left-aligned ones prepend it, so extras
             // stay on the outer side. Each later step wraps what the earlier ones built. For
             // example, a right-aligned, completed v2 message gives "<time> <icon>v2 ".
@@ -324,7 +325,7 @@ object MessageFormatter {
         }
 
         // 미확인 메시지 표시 옵션 활성화시 미확인 메시지에 Icon 표시
-        if (DevSetting.FORCE_SHOW_UNSENT_MESSAGE.get() && dto.isUnsent()) {
+        if (DevSetting.FORCE_SHOW_UNSENT_MESSAGE.get() && dto.isUnsent) {
             debugInfos = if (dto.isRightAligned()) {
                 debugInfos + "\u26D4"
             } else {
@@ -341,9 +342,9 @@ object MessageFormatter {
         // 로컬에서 생성될때 부여한 ID를 표시
         if (DevSetting.DISPLAY_MESSAGE_LOACL_ID.get()) {
             debugInfos = if (dto.isRightAligned()) {
-                debugInfos + " " + dto.localMessageId
+                debugInfos + " " + dto.id
             } else {
-                dto.localMessageId.toString() + " " + debugInfos
+                dto.id.toString() + " " + debugInfos
             }
         }
         return debugInfos
@@ -365,7 +366,7 @@ object MessageFormatter {
         }
 
         // A contact that cannot be found is shown with the shared unknown-user name.
-        val finded = ContactManager.getContactName(mid, null)
+        val finded = ContactManager.getInstance().getContactName(mid, null)
         displayName = if (finded == null) {
             App.chatStringFormatter.unknownUserName
         } else {

@@ -13,7 +13,7 @@ import com.linecorp.linelite.app.module.store.cache.ThriftObjectCache;
 
 import java.util.Hashtable;
 
-import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+import app.rpc.result.BuddyDetail;
 
 /**
  * Caches BuddyDetail records keyed by name. The shared notifier gets the id, and each per-buddy

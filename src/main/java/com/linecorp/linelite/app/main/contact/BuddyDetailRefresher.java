@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.store.LastUpdatedTimeStore;
 
 import java.util.concurrent.Executor;
 
-import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+import app.rpc.result.BuddyDetail;
 
 public class BuddyDetailRefresher {
 

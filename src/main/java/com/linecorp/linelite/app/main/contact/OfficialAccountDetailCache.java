@@ -12,7 +12,7 @@ import com.linecorp.linelite.app.module.store.impl.ThriftObjectStore;
 
 import java.util.Hashtable;
 
-import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+import app.rpc.result.BuddyDetail;
 
 /**
  * Stores a BuddyDetail per mid, with one listener registry per mid plus a default registry that is

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.contact;
 
 import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
 
-import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+import app.rpc.result.BuddyDetail;
 import org.apache.thrift.TBase;
 
 /**

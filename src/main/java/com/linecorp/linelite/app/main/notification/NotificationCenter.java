@@ -4,7 +4,7 @@ import addon.dynamicgrid.LiteUtils;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 import com.linecorp.linelite.app.main.AppServices;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandlerRegistry;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
@@ -75,7 +75,7 @@ public final class NotificationCenter implements EventListener
         }
 
         String chatId = chatHistoryDto.getChatId();
-        if (!ChatUtil.isNotificationOn2(chatId)) {
+        if (!ChatService.isNotificationOn2(chatId)) {
             return;
         }
 
@@ -83,7 +83,7 @@ public final class NotificationCenter implements EventListener
             return;
         }
 
-        if (chatHistoryDto.getChatId().equals(ChatUtil.getInstance().getCurrentChatId())) {
+        if (chatHistoryDto.getChatId().equals(ChatService.getInstance().getCurrentChatId())) {
             return;
         }
 
@@ -109,7 +109,7 @@ public final class NotificationCenter implements EventListener
                 }
             }
         } else {
-            title = ChatUtil.getInstance().getChatTitleWithMembers(chatId);
+            title = ChatService.getInstance().getChatTitleWithMembers(chatId);
             content = StringUtils.replaceNewlines(LiteUtils.getBracketedPreview(chatHistoryDto));
             tickerText = LiteUtils.getDisplayNameForMid(chatHistoryDto.getFromMid()) + " : " + content;
 
@@ -181,9 +181,9 @@ public final class NotificationCenter implements EventListener
     public final void refreshUnreadCounts()
     {
         // The chat count is the chat list size, and hasUnreadChats reflects that value.
-        unreadChatCount = ChatUtil.getInstance().getChatListSize();
+        unreadChatCount = ChatService.getInstance().getChatListSize();
 
-        ChatUtil chatUtil = ChatUtil.getInstance();
+        ChatService chatUtil = ChatService.getInstance();
         unreadMessageCount = chatUtil.getTotalUnreadCount();
     }
 

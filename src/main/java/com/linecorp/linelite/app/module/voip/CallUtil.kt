@@ -61,7 +61,7 @@ object CallUtil {
 
     fun hasActiveCall(): Boolean {
         val freeCallSession = GroupCallManager.freeCallSession
-        if (freeCallSession != null && true == freeCallSession!!.isActive()) {
+        if (freeCallSession != null && true == freeCallSession!!.isInProgress()) {
             return true
         }
 
@@ -93,7 +93,7 @@ object CallUtil {
     fun isCallInProgress(targetId: String): Boolean {
         val session = GroupCallManager.getSession(targetId)
         return if (session is FreeCallSession) {
-            session.isActive()
+            session.isInProgress()
         } else if (session is GroupCallSession) {
             (session.status.ordinal == 1 || session.status.ordinal == 2)
         } else {
@@ -143,7 +143,7 @@ object CallUtil {
                     val session = FreeCallSession(targetId, callType, groupLogger)
                     GroupCallManager.freeCallSession = session
                     GroupCallManager.sessions.put(session.targetId, session)
-                    GroupCallManager.freeCallSession!!.joinCall()
+                    GroupCallManager.freeCallSession!!.startCall()
                     context.startActivity(FreeCallScreenActivity.createIntent(context, targetId))
                 }
                 1, 2 -> {
@@ -226,7 +226,7 @@ object CallUtil {
 
         // Removing each participant leaves allMembers holding only members who are not in the
         // call. Participants are listed even if they are not room or group members.
-        val users = callSession.getMediaSession().users
+        val users = callSession.mediaSession.users
         for (user in users) {
             callMembers.add(user.id)
             allMembers.remove(user.id)

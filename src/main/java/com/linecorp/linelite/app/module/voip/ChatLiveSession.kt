@@ -45,7 +45,7 @@ class ChatLiveSession(
 		{
 			field = value
 			eventBus.post(value)
-			LOG.d("ChatLiveSession", "status=${value.name} ${field.liteHash}")
+			LOG.d("ChatLiveSession", "status=${value.name} ${field.liteHash()}")
 		}
 	var exception: Throwable? = null
 
@@ -67,7 +67,7 @@ class ChatLiveSession(
 
 	fun attachRenderView(avSurface: AndromedaTextureView)
 	{
-		akari.akari.attachRenderView(akari.casterId, avSurface.renderView)
+		akari.akari.attachVideoSink(akari.casterId, avSurface.renderView)
 	}
 
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -79,7 +79,7 @@ class ChatLiveSession(
 
 	fun detachRenderView(avSurface: AndromedaTextureView)
 	{
-		akari.akari.detachRenderView(akari.casterId, avSurface.renderView)
+		akari.akari.detachVideoSink(akari.casterId, avSurface.renderView)
 	}
 
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -88,7 +88,7 @@ class ChatLiveSession(
 		logLiveSession("CallSessionEvent=$event [${event.state}]")
 		when (event.state)
 		{
-			Andromeda.State.REQUEST ->
+			Andromeda.State.REQUESTED ->
 			{
 				logLiveSession("onRequest()")
 			}
@@ -124,13 +124,13 @@ class ChatLiveSession(
 						runSafely {
 							with(GroupCallManager)
 							{
-								setCurrentGroupId(
+								currentGroupId = (
 									StringBuilder().apply {
 										append("${akari.type.name}, Active=${akari.isActive} duration=${akari.duration}")
 										appendLine()
 										append("State=${akari.state.name}, E2EE=${akari.connectionInfo?.isActive}")
 										appendLine()
-										append("SpeakerMode=${akari.isSpeakerOn}, MicMute=${akari.isMicMuted}")
+										append("SpeakerMode=${akari.isSpeakerphoneOn}, MicMute=${akari.isMicMuted}")
 										appendLine()
 										append("users=${akari.capacity} / ${akari.userCount}")
 										appendLine()
@@ -218,7 +218,7 @@ class ChatLiveSession(
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	override fun firstFrameEvent(firstFrameEvent: VideoControl.Group.FirstFrameEvent)
 	{
-		logLiveSession("@@@ firstFrameEvent() ${firstFrameEvent.id} ${firstFrameEvent.target}")
+		logLiveSession("@@@ firstFrameEvent() ${firstFrameEvent.userId} ${firstFrameEvent.target}")
 
 		status = ChatLiveStatus.ONGOING
 	}
@@ -226,13 +226,13 @@ class ChatLiveSession(
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	override fun pauseEvent(pauseEvent: VideoControl.Group.PauseEvent)
 	{
-		logLiveSession("@@@ pauseEvent() id=${pauseEvent.id} target=${pauseEvent.target} isPause=${pauseEvent.isPaused}")
+		logLiveSession("@@@ pauseEvent() id=${pauseEvent.userId} target=${pauseEvent.target} isPause=${pauseEvent.paused}")
 
 		// LOCAL is this device's own video, and REMOTE is the group's video.
 		when (pauseEvent.target)
 		{
-			VideoControl.Group.Target.LOCAL -> postEvent(CallEvent.MY_VIDEO_PAUSE_CHANGED)
-			VideoControl.Group.Target.REMOTE -> postEvent(CallEvent.GROUP_VIDEO_PAUSE_CHANGE)
+			VideoControl.Group.Event.Target.MY_STREAM -> postEvent(CallEvent.MY_VIDEO_PAUSE_CHANGED)
+			VideoControl.Group.Event.Target.PARTICIPANT -> postEvent(CallEvent.GROUP_VIDEO_PAUSE_CHANGE)
 			else -> Unit
 		}
 	}
@@ -240,7 +240,7 @@ class ChatLiveSession(
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	override fun streamInfoEvent(streamInfoEvent: VideoControl.Group.StreamInfoEvent)
 	{
-		logLiveSession("@@@ streamInfoEvent() id=${streamInfoEvent.id} target=${streamInfoEvent.target} streamInfo=${streamInfoEvent.streamInfo}")
+		logLiveSession("@@@ streamInfoEvent() id=${streamInfoEvent.userId} target=${streamInfoEvent.target} streamInfo=${streamInfoEvent.streamInfo}")
 
 		postEvent(CallEvent.PEER_VIDEO_STREAM_INFO_CHANGED)
 	}
@@ -298,7 +298,7 @@ class ChatLiveSession(
 		logLiveSession(
 			StringBuilder("@@@ userVideoStateEvent() ").apply {
 				append(
-					event.participants.withIndex().joinToString("") { (i, user) ->
+					event.users.withIndex().joinToString("") { (i, user) ->
 						"[$i :: ${user.id} ${ContactUtil.getUserNameOrUnknown(user.id)} videoState=${user.videoState}]"
 					}
 				)
@@ -309,7 +309,7 @@ class ChatLiveSession(
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	override fun videoDisconnectEvent(event: VideoControl.Group.VideoDisconnectEvent)
 	{
-		logLiveSession("@@@ videoDisconnectEvent() videoState=${akari.getUser(event.id)?.videoState}")
+		logLiveSession("@@@ videoDisconnectEvent() videoState=${akari.getUser(event.userId)?.videoState}")
 	}
 
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -320,7 +320,7 @@ class ChatLiveSession(
 		{
 			MediaType.AUDIO ->
 				postEvent(CallEvent.SWITCH_TO_AUDIO_CALL)
-			MediaType.VIDEO ->
+			MediaType.AUDIO_VIDEO ->
 				postEvent(CallEvent.SWITCH_TO_VIDEO_CALL)
 			else -> Unit
 		}

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.voip
 
 import org.greenrobot.eventbus.ThreadMode
 import app.rpc.result.PlanetKind
-import api.talk.thrift.gen.model.ThriftCallType
+import app.rpc.result.CallType2 as ThriftCallType
 import app.legy.LegyRequest
 import app.core.client.module.base.voip.FreeCallManager
 import app.call.type.GroupCallMarker
@@ -14,11 +14,12 @@ import app.core.client.module.service.e2ee.E2EEService
 import app.chat.api.logFreeCallSession
 import app.core.media.Universe
 import app.connection.CallBuilder
+import com.linecorp.andromeda.Andromeda
 import com.linecorp.andromeda.Andromeda.CallSessionInfo
 import com.linecorp.andromeda.Hubble
 import com.linecorp.andromeda.VideoControl
 import com.linecorp.andromeda.VideoControl.Personal.Event.Target.PEER_STREAM
-import com.linecorp.andromeda.VideoControl.Personal.Event.Target.PERSONAL_STREAM
+import com.linecorp.andromeda.VideoControl.Personal.Event.Target.MY_STREAM as PERSONAL_STREAM
 import com.linecorp.andromeda.VideoControl.VideoSessionEvent
 import com.linecorp.andromeda.VideoControl.VideoSourceEvent
 import com.linecorp.andromeda.audio.AudioRoute
@@ -216,7 +217,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                         // Any media type other than VIDEO asks for an audio route.
                         val acquireType =
                             when (callType.mediaType) {
-                                MediaType.VIDEO -> ThriftCallType.VIDEO
+                                MediaType.AUDIO_VIDEO -> ThriftCallType.VIDEO
                                 else -> ThriftCallType.AUDIO
                             }
                         // Hashtable rejects null keys and values. A null entry in the status map
@@ -320,7 +321,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
     }
 
     fun terminateCall() {
-        hubble.disconnect(CallTerminationCode.THIS)
+        hubble.terminate(CallTerminationCode.THIS)
         // Status becomes COMPLETE right away without waiting for Released, which sets COMPLETE and
         // posts it again. A send still fetching its route sees this at the status check and skips
         // connect.
@@ -350,7 +351,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         logFreeCallSession("mediaTypeEvent mediaType=${mediaType}")
         when (mediaType) {
             MediaType.AUDIO -> postEvent(SWITCH_TO_AUDIO_CALL)
-            MediaType.VIDEO -> postEvent(SWITCH_TO_VIDEO_CALL)
+            MediaType.AUDIO_VIDEO -> postEvent(SWITCH_TO_VIDEO_CALL)
             else -> {
             }
         }
@@ -390,9 +391,9 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun callSessionEvent(event: CallSessionInfo) {
         when (event.state) {
-            CallSessionInfo.State.Ready -> logFreeCallSession("onReady()")
-            CallSessionInfo.State.Request -> logFreeCallSession("onRequest()")
-            CallSessionInfo.State.Connecting -> {
+            Andromeda.State.READY -> logFreeCallSession("onReady()")
+            Andromeda.State.REQUESTED -> logFreeCallSession("onRequest()")
+            Andromeda.State.CONNECTING -> {
                 logFreeCallSession("onConnecting()")
                 // Direction comes from the connection itself, which decides whether acceptCall is
                 // allowed.
@@ -401,7 +402,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                 AndromedaCallService.CallServiceHelper.showCallNotification(targetId)
             }
 
-            CallSessionInfo.State.Connected -> {
+            Andromeda.State.CONNECTED -> {
                 logFreeCallSession("onConnected()")
                 status = ONGOING
                 // A repeated Connected replaces the old timer instead of running two.
@@ -428,17 +429,17 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                                         false -> "Receive"
                                         else -> "null"
                                     }
-                                }), E2EE=${hubble.connectionInfo?.isE2ee}, Fake=${hubble.connectionInfo?.isFake}"
+                                }), E2EE=${hubble.networkInfo?.isEncrypted}, Fake=${hubble.networkInfo?.isFake}"
                             ).append('\n')
                             sb.append("duration=${hubble.duration}").append('\n')
                             sb.append("SpeakerMode=${hubble.isSpeakerphoneOn}, MicMute=${hubble.isMicMuted}").append('\n')
-                            sb.append("MediaType : ${hubble.connectionInfo?.mediaType} -> ${hubble.mediaType}")
+                            sb.append("MediaType : ${hubble.networkInfo?.mediaType} -> ${hubble.mediaType}")
                                 .append('\n')
-                            sb.append("MyVideo : Paused=${hubble.isPaused}, Started=${hubble.isVideoRunning()}")
+                            sb.append("MyVideo : Paused=${hubble.paused}, Started=${hubble.isVideoRunning()}")
                                 .append('\n')
                             val videoSource = hubble.videoSource
                             if (videoSource != null) {
-                                sb.append("MyVideoSource=${videoSource.target.name}, rotation=${videoSource.rotation}").append(
+                                sb.append("MyVideoSource=${videoSource.target.name}, rotation=${videoSource.orientation}").append(
                                     '\n',
                                 )
                             } else {
@@ -462,7 +463,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                 AndromedaCallService.CallServiceHelper.showCallNotification(targetId)
             }
 
-            CallSessionInfo.State.Disconnected -> {
+            Andromeda.State.DISCONNECTED -> {
                 logFreeCallSession("onDisconnected() callDuration=${hubble.duration}")
                 // Duration is captured here and again on Released, so the last value before
                 // release is kept.
@@ -471,7 +472,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                 AndromedaCallService.CallServiceHelper.stopService()
             }
 
-            CallSessionInfo.State.Released -> {
+            Andromeda.State.RELEASED -> {
                 logFreeCallSession("onReleased() termCode=${event.terminationCode?.name}, callDuration=$callDuration, analytics=${event.analytics}")
                 this.terminationCode = event.terminationCode
                 callDuration = hubble.duration
@@ -485,7 +486,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                 status = COMPLETE
                 event.analytics?.let {
                     runInBackground {
-                        val analyticsData = it.toBytes()
+                        val analyticsData = it.compressed
                         val request = LegyRequest("/vl/log")
                         request.setBody("application/octet-stream", analyticsData)
                         AppRuntime.legyClient.send(request)
@@ -521,7 +522,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
             VideoSourceEvent.State.Opened -> {
                 logFreeCallSession("VideoSourceEvent.State.Opened source=${videoSourceEvent.videoSource}")
                 // A successful open clears a disable left by an earlier failed open.
-                hubble.isVideoDisabled = false
+                hubble.videoEnabled = false
                 postEvent(MY_VIDEO_OPENED)
             }
 
@@ -531,7 +532,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                 // On failure the camera is closed and video marked disabled, so
                 // isVideoPausedOrDisabled reports true until a later open succeeds.
                 hubble.delegate.closeCamera()
-                hubble.isVideoDisabled = true
+                hubble.videoEnabled = true
                 postEvent(MY_VIDEO_OPEN_FAILED)
             }
 
@@ -557,7 +558,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         get() = CameraVideoSource.CameraType.BACK.isAvailable
 
     fun isVideoPausedOrDisabled(): Boolean {
-        return (hubble.isPaused || hubble.isVideoDisabled)
+        return (hubble.paused || hubble.videoEnabled)
     }
 
     fun isPeerVideoPaused(): Boolean {
@@ -570,7 +571,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
             // used, which can change mid-call (see mediaTypeEvent).
             READY_FOR_SEND, READY_FOR_RECEIVE -> callType
             else -> when (hubble.mediaType) {
-                MediaType.VIDEO -> CallType.VIDEO
+                MediaType.AUDIO_VIDEO -> CallType.VIDEO
                 else -> CallType.AUDIO
             }
         }
@@ -579,7 +580,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
     fun toggleVideoPause() {
         // Only this toggle posts MY_VIDEO_PAUSE_CHANGED; stopVideo and resumeVideo below post
         // nothing.
-        if (hubble.isPaused) {
+        if (hubble.paused) {
             hubble.resumeVideo()
         } else {
             hubble.stopVideo()
@@ -604,11 +605,11 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
             if (CameraType.FRONT == cameraVideoSource.cameraType && this.isBackCameraAvailable) {
                 hubble.delegate
                     .setVideoSource(CameraVideoSource(CameraType.BACK))
-                hubble.isVideoDisabled = false
+                hubble.videoEnabled = false
             } else if (CameraType.BACK == cameraVideoSource.cameraType && this.isFrontCameraAvailable) {
                 hubble.delegate
                     .setVideoSource(CameraVideoSource(CameraType.FRONT))
-                hubble.isVideoDisabled = false
+                hubble.videoEnabled = false
             } else {
                 logFreeCallSession("switchCam() not available. current=$cameraVideoSource")
             }

@@ -33,8 +33,8 @@ import com.linecorp.linelite.ui.android.runOnUiThreadDelayed
 import com.linecorp.linelite.ui.android.runSafely
 import com.linecorp.linelite.ui.android.notification.AndromedaCallService
 
-import app.andromeda.a
-import app.call.f
+import app.andromeda.MediaGroupSession
+import app.call.HerschelSession
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,8 +48,10 @@ import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
 
-class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus, status: GroupCallStatus) : a.a(), GroupCallMarker {
+class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus, status: GroupCallStatus) : MediaGroupSession.FeatureShareListener(), GroupCallMarker {
     lateinit var mediaSession: HerschelDelegate
+    // The screens name the same media session herschel.
+    val herschel: HerschelDelegate get() = mediaSession
     var targetId: String = ""
         internal set
     var eventBus: EventBus = eventBus
@@ -62,7 +64,8 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
         internal set
     private var callType: CallType = callType
     internal var callingTimer: Timer? = null
-    private var status: GroupCallStatus = GroupCallStatus.UNKNOWN
+    var status: GroupCallStatus = GroupCallStatus.UNKNOWN
+        private set
     internal var needsVideoStart = true
     internal val taskQueue = JobExecutor()
     internal var userSlots = mutableListOf<GroupCallUser>()
@@ -71,7 +74,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     var leftUsers: MutableSet<String> = mutableSetOf()
 
     val isMicMuted: Boolean
-        get() = mediaSession.O()
+        get() = mediaSession.isMicMuted()
 
     val isVideoPaused: Boolean
         get() = mediaSession.paused || mediaSession.videoEnabled
@@ -82,27 +85,27 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
         // exists.
         this.setStatus(status)
         // Creates the Herschel session under the core's lock
-        val universeCore = UniverseCore.e
-        val herschel = synchronized(universeCore) { f(universeCore.c(), universeCore.a) }
+        val universeCore = UniverseCore.instance
+        val herschel = synchronized(universeCore) { HerschelSession(universeCore.nextRequestId(), universeCore.manager) }
         mediaSession = HerschelDelegate(herschel)
-        mediaSession.delegate.H(this)
+        mediaSession.delegate.registerListener(this)
     }
 
     fun startLocalPreview(avSurface: AndromedaTextureView) {
         // A camera source is created only once. The front camera is preferred. With no camera, no
         // source is set, but the view is still attached.
-        if (mediaSession.E() == null) {
+        if (mediaSession.getVideoSource() == null) {
             pickCameraType()?.let { cameraType ->
-                mediaSession.delegate.m(CameraVideoSource(cameraType))
+                mediaSession.delegate.setVideoSource(CameraVideoSource(cameraType))
                 mediaSession.videoEnabled = false
             }
         }
-        mediaSession.delegate.V(avSurface.renderView)
+        mediaSession.delegate.setLocalSink(avSurface.renderView)
         // Video start runs only on the first preview of this session. Later previews just rebind
         // the view.
         if (needsVideoStart) {
             needsVideoStart = false
-            mediaSession.x()
+            mediaSession.resumeVideo()
         }
     }
 
@@ -113,29 +116,29 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     }
 
     fun showRemoteVideo(remoteUid: String, avSurface: AndromedaTextureView, isRegister: Boolean) {
-        mediaSession.delegate.P(remoteUid, avSurface.renderView)
+        mediaSession.delegate.attachVideoSink(remoteUid, avSurface.renderView)
         if (isRegister) {
             // Registering asks for QVGA video from this one user only.
-            mediaSession.n(Collections.unmodifiableSet(HashMap<String, VideoResolution?>().apply {
+            mediaSession.updateFeatureSet(Collections.unmodifiableSet(HashMap<String, VideoResolution?>().apply {
                 put(remoteUid, VideoResolution.QVGA)
-            }.entries.mapTo(HashSet()) { GroupAndromeda.f(it.key, it.value, null) }))
+            }.entries.mapTo(HashSet()) { GroupAndromeda.UserResolution(it.key, it.value) }))
         }
     }
 
     fun stopRemoteVideo(remoteUid: String, avSurface: AndromedaTextureView) {
-        mediaSession.delegate.R(remoteUid, avSurface.renderView)
+        mediaSession.delegate.detachVideoSink(remoteUid, avSurface.renderView)
         // A null resolution for the user is sent when the view is detached.
-        mediaSession.n(Collections.unmodifiableSet(HashMap<String, VideoResolution?>().apply {
+        mediaSession.updateFeatureSet(Collections.unmodifiableSet(HashMap<String, VideoResolution?>().apply {
             put(remoteUid, null)
-        }.entries.mapTo(HashSet()) { GroupAndromeda.f(it.key, it.value, null) }))
+        }.entries.mapTo(HashSet()) { GroupAndromeda.UserResolution(it.key, it.value) }))
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    override fun callSessionEvent(sessionInfo: Andromeda.a) {
-        logGroupCallSession("CallSessionEvent=" + sessionInfo + " [" + sessionInfo.a + "]")
+    override fun callSessionEvent(sessionInfo: Andromeda.CallSessionInfo) {
+        logGroupCallSession("CallSessionEvent=" + sessionInfo + " [" + sessionInfo.state + "]")
 
         // Session states by ordinal: ready, request, connecting, connected, disconnected, released
-        when (sessionInfo.a.ordinal) {
+        when (sessionInfo.state.ordinal) {
             0 -> logGroupCallSession("onReady()")
             1 -> logGroupCallSession("onRequest()")
             2 -> {
@@ -159,37 +162,37 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                             val m = GroupCallManager
                             val s = mediaSession.run {
                                 buildString {
-                                    append(c().name)
+                                    append(getType().name)
                                     append(", Active=")
-                                    append(D())
+                                    append(isActive())
                                     append(" duration=")
                                     append(getDuration())
                                     append('\n')
                                     append("State=")
                                     append(state.name)
                                     append(", E2EE=")
-                                    append(delegate.a()?.f())
+                                    append((delegate.getState2() as? app.connection.ConnectionBase)?.getConnectionInfo()?.enableE2ee)
                                     append(", mediaType=")
-                                    append(b())
+                                    append(getMediaType())
                                     append('\n')
                                     append("SpeakerMode=")
-                                    append(G())
+                                    append(isSpeakerphoneOn())
                                     append(", MicMute=")
-                                    append(O())
+                                    append(isMicMuted())
                                     append('\n')
                                     append("users=")
-                                    append(y())
+                                    append(getUserCount())
                                     append(" / ")
-                                    append(F())
+                                    append(getCapacity())
                                     append('\n')
 
-                                    h().forEach { user ->
+                                    getUsers().forEach { user ->
                                         append("-- ")
                                         append(ContactUtil.getUserNameOrUnknown(user.getId()))
                                         append(" video::available=")
-                                        append(user.c())
+                                        append(user.getVideoState())
                                         append(", state=")
-                                        append(user.a())
+                                        append(user.getState())
                                         append('\n')
                                     }
                                     append("-------------------------------------")
@@ -197,16 +200,16 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                                     append("MyVideo : Paused=")
                                     append(paused)
                                     append(", Started=")
-                                    append(l())
+                                    append(isVideoRunning())
                                     append('\n')
-                                    E().let { source ->
+                                    getVideoSource().let { source ->
                                         if (source == null) {
                                             append("MyVideoSource=null")
                                             append('\n')
                                         } else {
                                             append("MyVideoSource=")
-                                                    .append(source.c.name)
-                                                    .append(", rotation=").append(source.n)
+                                                    .append(source.target.name)
+                                                    .append(", rotation=").append(source.orientation)
                                             append('\n')
                                         }
                                     }
@@ -214,7 +217,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                                 }
                             }
 
-                            m.setCurrentGroupId(s)
+                            m.currentGroupId = s
                         }
 
                         this@GroupCallSession.fireCallEvent(CallEvent.CALLING_TIMER)
@@ -235,21 +238,21 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                 AndromedaCallService.CallServiceHelper.stopServiceFromApp()
             }
             5 -> {
-                logGroupCallSession("onReleased() termCode=" + sessionInfo.b?.name + ", callDuration=" + duration + ", analytics=" + sessionInfo.c)
+                logGroupCallSession("onReleased() termCode=" + sessionInfo.terminationCode?.name + ", callDuration=" + duration + ", analytics=" + sessionInfo.analytics)
 
                 // The termination code and final duration are stored before COMPLETE is posted, so
                 // listeners that react to COMPLETE can read them.
-                terminationCode = sessionInfo.b
+                terminationCode = sessionInfo.terminationCode
                 duration = mediaSession.getDuration()
                 this.cancelCallingTimer()
 
                 AndromedaCallService.CallServiceHelper.stopServiceFromApp()
-                sessionInfo.c?.a("{\"apt\":\"ll\"}")
+                sessionInfo.analytics?.addAlternativeInfo("{\"apt\":\"ll\"}")
                 this.setStatus(GroupCallStatus.COMPLETE)
 
                 // The payload is sent as a raw octet stream to /vl/log off the calling thread.
                 // Nothing is sent when it is null.
-                sessionInfo.c?.b?.let {
+                sessionInfo.analytics?.compressed?.let {
                     runInBackground {
                         val request = LegyRequest("/vl/log")
                         request.setBody("application/octet-stream", it)
@@ -269,7 +272,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     }
 
     fun findUser(mid: String): GroupAndromeda.User? {
-        return mediaSession.h().find { it.getId() == mid }
+        return mediaSession.getUsers().find { it.getId() == mid }
     }
 
     fun isBackCameraAvailable(): Boolean {
@@ -289,7 +292,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     fun getCallType(): CallType {
         return when (status) {
             GroupCallStatus.READY_FOR_JOIN ->  callType
-            else -> when (mediaSession.b()) {
+            else -> when (mediaSession.getMediaType()) {
                 MediaType.AUDIO_VIDEO -> CallType.VIDEO
                 else -> CallType.AUDIO
             }
@@ -298,19 +301,19 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun firstFrameEvent(firstFrameEvent: VideoControl.Group.FirstFrameEvent) {
-        logGroupCallSession("@@@ firstFrameEvent() " + firstFrameEvent.b + " " + firstFrameEvent.a)
+        logGroupCallSession("@@@ firstFrameEvent() " + firstFrameEvent.userId + " " + firstFrameEvent.target)
         requestUpdateCallingUsers()
     }
 
     fun hangUp() {
         // Status moves to COMPLETE at once, without waiting for the released event.
-        mediaSession.U(CallTerminationCode.THIS)
+        mediaSession.terminate(CallTerminationCode.THIS)
         this.setStatus(GroupCallStatus.COMPLETE)
     }
 
     fun hangUpBySystem() {
         // Status is left unchanged here. The released event later sets COMPLETE.
-        mediaSession.U(CallTerminationCode.THIS_BY_SYSTEM)
+        mediaSession.terminate(CallTerminationCode.THIS_BY_SYSTEM)
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -334,7 +337,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     internal fun requestUpdateCallingUsers() {
         taskQueue.submit(object : NamedJob("requestUpdateCallingUsers") {
             override fun run() {
-                val currentMids = mediaSession.h()
+                val currentMids = mediaSession.getUsers()
                         .map { it.getId() }
                 // The joined and left sets change only while the call is ONGOING. Both sets only
                 // ever grow here.
@@ -370,7 +373,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                                 val foundUser = currentMids.find { it == mid }
                                 if (foundUser == null) {
                                     // Keep the slot for a while before freeing it
-                                    callingUser.setStatus(LiteGroupCallUserUiStatus.DISCONNECTING)
+                                    callingUser.status = (LiteGroupCallUserUiStatus.DISCONNECTING)
                                     // sortKey holds the time the user went missing. The
                                     // DISCONNECTING branch measures the 1400 ms grace period from
                                     // this value.
@@ -390,10 +393,10 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                                 // back. The slot is cleared only when strictly more than 1400 ms
                                 // have passed since sortKey was set.
                                 if (foundUser != null) {
-                                    callingUser.setStatus(LiteGroupCallUserUiStatus.CALLING)
+                                    callingUser.status = (LiteGroupCallUserUiStatus.CALLING)
                                 } else if (System.currentTimeMillis() - callingUser.sortKey > 1400) {
                                     callingUser.mid = null
-                                    callingUser.setStatus(LiteGroupCallUserUiStatus.EMPTY)
+                                    callingUser.status = (LiteGroupCallUserUiStatus.EMPTY)
                                 }
                             }
                             else -> {}
@@ -418,7 +421,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                                 LiteGroupCallUserUiStatus.EMPTY -> {
                                     if (remains.isNotEmpty()) {
                                         it.mid = remains.removeAt(0)
-                                        it.setStatus(LiteGroupCallUserUiStatus.CALLING)
+                                        it.status = LiteGroupCallUserUiStatus.CALLING
                                     }
                                 }
                                 LiteGroupCallUserUiStatus.DISCONNECTING -> {}// SKIP. NOT AVAILABLE
@@ -443,8 +446,8 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun pauseEvent(pauseEvent: VideoControl.Group.PauseEvent) {
-        logGroupCallSession("@@@ pauseEvent() id=" + pauseEvent.b + " target=" + pauseEvent.a + " isPause=" + pauseEvent.c)
-        when (pauseEvent.a.ordinal) {
+        logGroupCallSession("@@@ pauseEvent() id=" + pauseEvent.userId + " target=" + pauseEvent.target + " isPause=" + pauseEvent.paused)
+        when (pauseEvent.target.ordinal) {
             0 -> this.fireCallEvent(CallEvent.MY_VIDEO_PAUSE_CHANGED)
             1 -> requestUpdateCallingUsers()
         }
@@ -470,7 +473,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                         } catch (ignored: InterruptedException) {}
                     }
                 }
-                val client = AppRuntime.thriftClientFactory.createClient()
+                val client = AppRuntime.thriftClientFactory.getCallClient()
                 // Only AUDIO and VIDEO can be requested. Any other type throws and ends in
                 // EXCEPTION.
                 val mediaType = when (callType) {
@@ -483,7 +486,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                     throw ErrorInfo(ErrorCode.INCOMPATIBLE_APP_VERSION, TEST_ERROR_MESSAGE, null)
                 }
                 val info = client.acquireGroupCallRoute(targetId, mediaType, false, null)
-                val config = AppRuntime.accountInfo.getUserId()!!
+                val config = AppRuntime.lineAccountInfo.getUserId()!!
                 val session = SessionFactory.buildSession(config, this.targetId, mediaType, info)
                 // Routing protocols by ordinal: standard, constella
                 val protocol = info.proto?.let {
@@ -498,7 +501,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                 // acquired. In that case the session is marked COMPLETE instead of connecting.
                 if (this@GroupCallSession.status == GroupCallStatus.READY_FOR_JOIN) {
                     LOG.log(LOG.LEVEL.INFO, "GroupCall Protocol=$protocol")
-                    mediaSession.delegate.g(session)
+                    mediaSession.delegate.connect(session)
                 } else {
                     LOG.log(LOG.LEVEL.WARN, "ignore herschel.connect(). current status is NOT READY_FOR_JOIN")
                     this@GroupCallSession.setStatus(GroupCallStatus.COMPLETE)
@@ -519,17 +522,17 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     }
 
     fun switchCamera() {
-        val cameraVideoSource = mediaSession.E()
+        val cameraVideoSource = mediaSession.getVideoSource()
         // The camera is switched only for a camera source, and only when the other camera is
         // available. Otherwise the call is just logged.
         if (cameraVideoSource is CameraVideoSource) {
             when {
-                CameraVideoSource.CameraType.FRONT == cameraVideoSource.k() && isBackCameraAvailable() -> {
-                    mediaSession.delegate.m(CameraVideoSource(CameraVideoSource.CameraType.BACK))
+                CameraVideoSource.CameraType.FRONT == cameraVideoSource.getCameraType() && isBackCameraAvailable() -> {
+                    mediaSession.delegate.setVideoSource(CameraVideoSource(CameraVideoSource.CameraType.BACK))
                     mediaSession.videoEnabled = false
                 }
-                CameraVideoSource.CameraType.BACK == cameraVideoSource.k() && isFrontCameraAvailable() -> {
-                    mediaSession.delegate.m(CameraVideoSource(CameraVideoSource.CameraType.FRONT))
+                CameraVideoSource.CameraType.BACK == cameraVideoSource.getCameraType() && isFrontCameraAvailable() -> {
+                    mediaSession.delegate.setVideoSource(CameraVideoSource(CameraVideoSource.CameraType.FRONT))
                     mediaSession.videoEnabled = false
                 }
                 else -> logGroupCallSession("switchCam() not available. current=" + cameraVideoSource.toString())
@@ -539,51 +542,51 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun streamInfoEvent(streamInfoEvent: VideoControl.Group.StreamInfoEvent) {
-        logGroupCallSession("@@@ streamInfoEvent() id=" + streamInfoEvent.b + " target=" + streamInfoEvent.a + " streamInfo=" + streamInfoEvent.c)
+        logGroupCallSession("@@@ streamInfoEvent() id=" + streamInfoEvent.userId + " target=" + streamInfoEvent.target + " streamInfo=" + streamInfoEvent.streamInfo)
 
     }
 
     fun toggleVideoPause() {
         // Resumes when paused, otherwise pauses. MY_VIDEO_PAUSE_CHANGED fires either way.
         if (mediaSession.paused) {
-            mediaSession.x()
+            mediaSession.resumeVideo()
         } else {
-            mediaSession.k()
+            mediaSession.pauseVideo()
         }
         this.fireCallEvent(CallEvent.MY_VIDEO_PAUSE_CHANGED)
     }
 
     fun toggleMic() {
         // The new mute state is the inverse of the current one, read just before toggling.
-        val shouldMute = !mediaSession.O()
-        mediaSession.delegate.I(shouldMute)
+        val shouldMute = !mediaSession.isMicMuted()
+        mediaSession.delegate.setMicMuted(shouldMute)
         this.fireCallEvent(CallEvent.MIC_CHANGED)
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    override fun userEvent(event: GroupAndromeda.c) {
-        logGroupCallSession("@@@ userEvent() " + event.a.size)
+    override fun userEvent(event: GroupAndromeda.AllUsers) {
+        logGroupCallSession("@@@ userEvent() " + event.users.size)
         // At most six users are logged per event.
-        event.a.take(6).forEach {
+        event.users.take(6).forEach {
             logGroupCallSession("@@@@@@ " + it.getId() + " " + it.getState().toString() + " " + ContactUtil.getUserNameOrUnknown(it.getId()))
         }
         requestUpdateCallingUsers()
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    override fun userStateEvent(event: GroupAndromeda.d) {
-        logGroupCallSession("@@@ userStateEvent() " + event.a.size)
-        event.a.forEach {
+    override fun userStateEvent(event: GroupAndromeda.StateUsers) {
+        logGroupCallSession("@@@ userStateEvent() " + event.users.size)
+        event.users.forEach {
             logGroupCallSession("@@@@@@ " + it.getId() + " " + it.getState())
         }
         requestUpdateCallingUsers()
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    override fun userVideoStateEvent(event: GroupAndromeda.e) {
+    override fun userVideoStateEvent(event: GroupAndromeda.VideoStateUsers) {
         logGroupCallSession("@@@ userVideoStateEvent() " + buildString {
-            event.a.forEachIndexed { index, user ->
-                append(index).append(" :: ").append(user.getId()).append(" ").append(ContactUtil.getUserNameOrUnknown(user.getId())).append(" videoState=").append(user.a())
+            event.users.forEachIndexed { index, user ->
+                append(index).append(" :: ").append(user.getId()).append(" ").append(ContactUtil.getUserNameOrUnknown(user.getId())).append(" videoState=").append(user.getState())
                 appendLine()
             }
         })
@@ -595,19 +598,19 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
     }
 
     fun toggleSpeaker() {
-        mediaSession.delegate.A(!mediaSession.G())
+        mediaSession.delegate.setSpeakerphoneOn(!mediaSession.isSpeakerphoneOn())
         this.fireCallEvent(CallEvent.SPEAKER_CHANGED)
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    override fun videoDisconnectEvent(disconnectEvent: VideoControl.Group.a?) {
-        logGroupCallSession("@@@ videoDisconnectEvent() " + disconnectEvent?.b + " " + ContactUtil.getUserNameOrUnknown(disconnectEvent?.b) + " videoState=" + mediaSession.e(disconnectEvent?.b)?.a())
+    override fun videoDisconnectEvent(disconnectEvent: VideoControl.Group.VideoDisconnectEvent?) {
+        logGroupCallSession("@@@ videoDisconnectEvent() " + disconnectEvent?.userId + " " + ContactUtil.getUserNameOrUnknown(disconnectEvent?.userId) + " videoState=" + mediaSession.getUser(disconnectEvent?.userId)?.getState())
         requestUpdateCallingUsers()
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoSessionEvent(videoSessionEvent: VideoControl.VideoSessionEvent) {
-        when (videoSessionEvent.a.ordinal) {
+        when (videoSessionEvent.state.ordinal) {
             0 -> {
                 logGroupCallSession("VideoSessionEvent.State.Ready")
             }
@@ -618,7 +621,7 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
                 logGroupCallSession("VideoSessionEvent.State.Disconnected")
             }
             3 -> {
-                logGroupCallSession("VideoSessionEvent.State.Released termCode=" + videoSessionEvent.b)
+                logGroupCallSession("VideoSessionEvent.State.Released termCode=" + videoSessionEvent.terminationCode)
                 fireCallEvent(CallEvent.VIDEO_RELEASED)
             }
         }
@@ -626,18 +629,18 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     override fun videoSourceEvent(videoSourceEvent: VideoControl.VideoSourceEvent) {
-        when (videoSourceEvent.a.ordinal) {
+        when (videoSourceEvent.state.ordinal) {
             0 -> {
-                logGroupCallSession("VideoSourceEvent.State.Opened source=" + videoSourceEvent.b)
+                logGroupCallSession("VideoSourceEvent.State.Opened source=" + videoSourceEvent.videoSource)
             }
             1 -> {
-                logGroupCallSession("VideoSourceEvent.State.Closed source=" + videoSourceEvent.b)
+                logGroupCallSession("VideoSourceEvent.State.Closed source=" + videoSourceEvent.videoSource)
             }
             2 -> {
-                logGroupCallSession("VideoSourceEvent.State.OpenFailed source=" + videoSourceEvent.b)
+                logGroupCallSession("VideoSourceEvent.State.OpenFailed source=" + videoSourceEvent.videoSource)
                 // After the camera fails to open, the event is fired and the slots are refreshed
                 // so the UI can reflect the failure.
-                mediaSession.delegate.k()
+                mediaSession.delegate.pauseVideo()
                 mediaSession.videoEnabled = true
                 fireCallEvent(CallEvent.MY_VIDEO_OPEN_FAILED)
                 requestUpdateCallingUsers()

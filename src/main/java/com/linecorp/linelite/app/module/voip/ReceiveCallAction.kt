@@ -39,7 +39,7 @@ class ReceiveCallAction : () -> Unit {
         val session = FreeCallSession(targetId, type, prefJson, groupLogger)
         GroupCallManager.freeCallSession = session
         GroupCallManager.sessions.put(session.targetId, session)
-        GroupCallManager.freeCallSession!!.joinCall()
+        GroupCallManager.freeCallSession!!.startCall()
 
         // On Q and later, the screen is opened only while the app is in the foreground, since
         // background activity starts are restricted there. The session still joins in either case.

@@ -19,7 +19,7 @@ import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
 import app.annotations.FieldViewId as FieldResId
 import app.chat.callback.BooleanValueCallback
-import app.webview.WebProgressClient
+import app.ui.web.WebProgressListener as WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.log.LOG

@@ -14,7 +14,7 @@ import app.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
 import app.annotations.FieldViewId as FieldResId
-import app.webview.WebProgressClient
+import app.ui.web.WebProgressListener as WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.LiteUrl
 import com.linecorp.linelite.app.module.base.log.LOG

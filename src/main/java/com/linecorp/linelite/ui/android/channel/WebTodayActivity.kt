@@ -14,7 +14,7 @@ import app.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
 import app.web.TodayMenuHelper
-import app.webview.WebProgressClient
+import app.ui.web.WebProgressListener as WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 

@@ -43,7 +43,7 @@ public class PromptActivity extends BaseActivity {
      */
     public static PromptParams params;
 
-    public static Callback2<String> callback;
+    public static Callback2 callback;
 
     @FieldViewId(R.id.common_prompt_et)
     public CommonEditTextLayout etValue;

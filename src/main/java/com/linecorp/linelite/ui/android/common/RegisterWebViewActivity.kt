@@ -13,7 +13,7 @@ import app.annotations.FieldViewId as FieldResId
 import app.ui.chat.base.UploadCallback
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
-import app.webview.WebProgressClient
+import app.ui.web.WebProgressListener as WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.runSafely

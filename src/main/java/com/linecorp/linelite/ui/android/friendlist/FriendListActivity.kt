@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEmptyEvent as FriendListEmptyEvent
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.FriendListItemsEvent
-import app.buddy.search.FriendListPresenter
+import app.viewmodel.task.FriendSearchPresenter as FriendListPresenter
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
@@ -35,11 +35,11 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // While the fragment reports itself active, back is consumed here and does nothing.
-        if (!friendListFragment.isActive) {
+        if (!friendListFragment.canPop()) {
             // When launched from outside an activity, there may be no main screen underneath, so
             // MainActivity is started before finishing.
             if (fromNoti) {
-                MainActivity.start(this.context)
+                MainActivity.start(this)
                 finish()
             } else {
                 super.onBackPressed()
@@ -58,14 +58,14 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
                 it.addListener(this)
             }
 
-        CommonActionBar(context).also {
+        CommonActionBar(this).also {
             it.tvTitle.text = XltMessageLoader.getMessage(186)
 
-            menuAddFriends = ActionBarMenuView(context)
+            menuAddFriends = ActionBarMenuView(this)
             menuAddFriends.ivIcon.setImageResource(R.drawable.notab_top_ic_addfriends)
             it.layoutMenu.addView(menuAddFriends)
 
-            menuCreateGroup = ActionBarMenuView(context)
+            menuCreateGroup = ActionBarMenuView(this)
             menuCreateGroup.ivIcon.setImageResource(R.drawable.notab_top_ic_group)
             it.layoutMenu.addView(menuCreateGroup)
 
@@ -101,12 +101,12 @@ class FriendListActivity : BaseActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendListItemsEvent(event: FriendListItemsEvent) {
-        menuAddFriends.ivBadge.visibility = if (friendListViewModel.hasPendingUpdates) View.VISIBLE else View.GONE
+        menuAddFriends.ivBadge.visibility = if (friendListViewModel.hasUnread) View.VISIBLE else View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendListItemsEmptyEvent(event: FriendListEmptyEvent) {
-        menuAddFriends.ivBadge.visibility = if (friendListViewModel.hasPendingUpdates) View.VISIBLE else View.GONE
+        menuAddFriends.ivBadge.visibility = if (friendListViewModel.hasUnread) View.VISIBLE else View.GONE
     }
 
     companion object {

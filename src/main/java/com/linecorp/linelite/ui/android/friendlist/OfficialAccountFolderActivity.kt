@@ -24,7 +24,7 @@ import app.viewmodel.ViewModelResult
 import app.util.LoadingErrorListener
 import app.util.NamedRunnable
 import app.util.ResultCallback
-import app.lite.core.module.base.mvvm.callback.ViewModelResultListener
+import app.util.Callback2
 import app.ui.base.BaseActivity
 import app.ui.bitmap.UiUtil
 import app.res.Localization
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * Activity to display official accounts
  */
-class OfficialAccountFolderActivity : BaseActivity(), ViewModelResultListener {
+class OfficialAccountFolderActivity : BaseActivity(), Callback2 {
     @FieldViewId(R.id.oafolder_oalistview)
     lateinit var recyclerView: RecyclerView
 
@@ -140,7 +140,7 @@ class OfficialAccountFolderActivity : BaseActivity(), ViewModelResultListener {
         }
     }
 
-    override fun onDataChanged(data: Any) {
+    override fun onResult2(data: Any?) {
         val flaggedMid = data.toString()
         // The changed data is read as a contact id via toString; the list reloads only when that
         // contact is flagged, not on every change.

@@ -19,7 +19,7 @@ import app.annotations.FieldViewId
 import app.ui.dialog.SelectionSet
 import app.ui.dialog.InputFilters
 import app.list.adapter.ItemAdapter
-import app.lite.core.ui.android.listing.AdapterSpanSizeLookup
+import app.list.adapter.SpanSizeLookup as AdapterSpanSizeLookup
 import app.ui.listitem.ContactItemClickEvent
 import app.ui.listitem.FriendItem
 import app.ui.listitem.GroupItemClickEvent

@@ -24,7 +24,7 @@ import app.annotations.FieldViewId;
 import app.ui.dialog.ContextErrorHandler;
 import app.list.adapter.ItemAdapter;
 import app.list.adapter.SpanSizeLookup;
-import app.shared.core.ui.screen.listing.item.SectionTitleItem;
+import app.ui.listitem.ListHeaderItem;
 import app.ui.listitem.EditGroupHeaderItem;
 import app.ui.listitem.CreateGroupMemberItem;
 import app.ui.listitem.EditGroupHeaderItemClickEvent;
@@ -37,7 +37,7 @@ import app.event.EventListener2;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelStore;
 import app.viewmodel.ViewModelResult;
-import app.viewmodel.task.InviteGroupMembersTask;
+import app.viewmodel.task.UpdateGroupMembersTask;
 import app.viewmodel.task.RemoveGroupTask;
 import app.viewmodel.task.RenameGroupTask;
 import app.viewmodel.task.SendGroupImageTask;
@@ -109,7 +109,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 		items.add(new EditGroupHeaderItem(getEventBus(), groupId));
 
 		messageTemplate = Localization.getMessage(7);
-		items.add(new SectionTitleItem(messageTemplate + " " + memberIds.size(), true));
+		items.add(new ListHeaderItem(messageTemplate + " " + memberIds.size(), true));
 
 		// The item with a null mid comes right after the title, ahead of every member.
 		items.add(new CreateGroupMemberItem(null));
@@ -119,7 +119,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 
 		if (!pendingMemberIds.isEmpty()) {
 			messageTemplate = Localization.getMessage(245);
-			items.add(new SectionTitleItem(messageTemplate + " " + pendingMemberIds.size(), true));
+			items.add(new ListHeaderItem(messageTemplate + " " + pendingMemberIds.size(), true));
 
 			for (String mid : pendingMemberIds) {
 				items.add(new CreateGroupMemberItem(mid));
@@ -159,10 +159,10 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 			case 0:
 				// Runs pick, then rotate, then decode to at most 200x200, then save to a temp
 				// file, then upload.
-				GalleryMenu.INSTANCE.showGroupImageMenu(this, new ContextErrorHandler(this) {
+				GalleryMenu.instance.showGroupImageMenu(this, new ContextErrorHandler(this) {
 					@Override
 					public void onUriReady(Uri uri) {
-						ImageRotator.INSTANCE.rotateImage(uri, new ContextErrorHandler(EditGroupActivity.this) {
+						ImageRotator.instance.rotateImage(uri, new ContextErrorHandler(EditGroupActivity.this) {
 							@Override
 							public void onUriReady(Uri uri) {
 								try {
@@ -364,7 +364,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 				set.addAll(pendingMemberIds);
 				final ArrayList<String> selected = new ArrayList<String>(set);
 				// The callback must be set on the shared launcher before the picker is started.
-				PickerLauncher.INSTANCE.callback = new PickerLauncher.PickerCallback() {
+				PickerLauncher.instance.callback = new PickerLauncher.PickerCallback() {
 					@Override
 					public int getRequestCode() {
 						// Returns the free slots left. For example, a maximum of 100 with 30
@@ -405,7 +405,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 																									 refreshMemberList();
 																								 }
 																							 };
-						viewModel.lock.execute(new InviteGroupMembersTask(viewModel, groupId, new Vector(mids), listener, listener));
+						viewModel.lock.execute(new UpdateGroupMembersTask(viewModel, groupId, new Vector(mids), listener, listener));
 					}
 				};
 				Intent intent = PickerActivity.createIntent(this, 402);

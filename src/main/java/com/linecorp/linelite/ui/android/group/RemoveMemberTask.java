@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.group;
 
-import app.shared.core.common.module.mvvm.viewmodel.task.RemoveChatMemberTask;
+import app.viewmodel.task.RemoveChatMemberTask;
 
 /**
  * Runs when a removal is confirmed, and asks the view model to remove mid from the activity's

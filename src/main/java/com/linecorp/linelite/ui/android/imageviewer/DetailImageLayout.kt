@@ -92,7 +92,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         tvContentError.text = contentErrorMsg
     }
 
-    override fun onEventOccur(eventCategory: EventHub.Category?, eventType: EventHub.Type?, param: Any?) {
+    override fun onEvent(eventCategory: EventHub.Category?, eventType: EventHub.Type?, param: Any?) {
         if (eventType === EventHub.Type.Progress_chat_image_detail) {
             val dto = this.chatHistoryDto ?: return
             // Progress events carry the message id as a string, the same key the progress tracker
@@ -129,7 +129,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
                 return
             }
         } else if (callbackType === ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS) {
-            val pair = o.value as Pair3<String, Long, Long>
+            val pair = o.value as Pair3
             if (pair.first != dto.chatId) {
                 return
             }

@@ -24,7 +24,7 @@ import app.viewmodel.ViewModelResult
 import app.viewmodel.task.OriginalImageLoader
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.MessageFormatter
-import com.linecorp.linelite.app.main.chat.isOriginalImageDownloaded
+import com.linecorp.linelite.app.main.chat.isOriginalFileDownloadComplete
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ImageViewerViewModel
@@ -189,7 +189,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
                         this.showContentError()
                     }
                     ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS -> {
-                        val pair: app.util.Pair3<String, Long, Long> = obj.value as app.util.Pair3<String, Long, Long>
+                        val pair: app.util.Pair3 = obj.value as app.util.Pair3
                         val chatId = pair.first
                         val operationId = pair.second
                         // Expired notices carry the chat id and message id, and both must match
@@ -258,7 +258,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
 
         // The task must be looked up before updateProgress runs below. It is null when the
         // registry has no progress for this message id.
-        this.downloadTask = DownloadProgressRegistry
+        this.downloadTask = DownloadProgressRegistry.instance
                 .getChatImageOriginalProgress(chatHistoryDto.id.toString())
 
         attached = true
@@ -267,7 +267,7 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
         imageViewerViewModel.addListener(this)
 
         UiUtil.showAll(this)
-        if(!chatHistoryDto.isOriginalImageDownloaded) {
+        if(!chatHistoryDto.isOriginalFileDownloadComplete()) {
             updateProgress()
             UiUtil.showAll(progressLayout)
         }

@@ -104,7 +104,7 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         }
     }
 
-    override fun onEventOccur(category: EventHub.Category?, type: EventHub.Type?, o: Any?) {
+    override fun onEvent(category: EventHub.Category?, type: EventHub.Type?, o: Any?) {
         if (type == EventHub.Type.Progress_profile_image_detail) {
             val mid = this.mid
             // Progress events of this type only count when their payload equals the current mid.
@@ -119,7 +119,7 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
         }
     }
 
-    override fun notifyUpdate(obj: Any?) {
+    override fun onNext(obj: Any?) {
         if (mid != null)
             if (obj is ViewModelResult) {
                 runOnUiThread {
@@ -142,7 +142,7 @@ class ProfileImageLayout(context: Context, attrs: AttributeSet) : FrameLayout(co
             }
     }
 
-    override fun notifyException(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         LOG.logFullException(e, "")
         runOnUiThread {
             showImageError()

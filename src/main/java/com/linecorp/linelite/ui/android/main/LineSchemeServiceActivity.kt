@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.core.AppRuntime
 import app.res.Localization
-import app.scheme.SchemeLauncher
+import app.scheme.SchemeService
 import app.ui.base.BaseActivity
 import app.ui.dialog.FinishActivityRunnable
 import app.ui.bitmap.UiUtil
@@ -24,7 +24,7 @@ class LineSchemeServiceActivity : BaseActivity() {
             LOG.d("LineSchemeServiceActivity", dataString)
             val schemeService = AppRuntime.schemeService
             // On failure the activity stays open under the dialog instead of finishing here.
-            if (!SchemeLauncher.openScheme(schemeService, this, dataString)) {
+            if (!schemeService.dispatch(this, dataString, null)) {
                 UiUtil.informDialogWithRetry(
                     this,
                     Localization.getMessage(413),

@@ -234,11 +234,11 @@ public class MainActivity extends BaseActivity {
         if (currentFragment == null || currentFragment.isDetached()) return;
         // Order matters: close the side menu first, then the FAB menu, then let the fragment pop.
         // The activity finishes only when nothing is left to pop.
-        if (liteMainMenu.isShowing) {
+        if (liteMainMenu.getMenuExpanded()) {
             liteMainMenu.hideMenu(false);
             return;
         }
-        if (btnFabMain.isExpanded) {
+        if (btnFabMain.getMenuExpanded()) {
             btnFabMain.collapseMenu(false);
             return;
         }
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFabEvent(FloatingActionButton.ButtonEvent event) {
         switch (event) {
-            case GROUP_CHAT: {
+            case CHAT: {
                 // The callback goes into the static holder before the picker starts. It stays
                 // there until something replaces it.
                 PickerLauncher.instance.callback = pickerCallbacks;
@@ -272,26 +272,26 @@ public class MainActivity extends BaseActivity {
                 startActivity(launchIntent);
             }
             break;
-            case FREE_CALL: {
+            case CALL: {
                 // A free call is refused while another session is active: a free call in progress,
                 // a group call with state ordinal 1 or 2, or a chat live with ordinal 0 to 2. A
                 // null session counts as idle.
                 boolean otherCallInProgress = false;
-                FreeCallSession freeCallSession = GroupCallManager.freeCallSession;
+                FreeCallSession freeCallSession = GroupCallManager.INSTANCE.getFreeCallSession();
                 if (freeCallSession != null && freeCallSession.isInProgress()) {
                     otherCallInProgress = true;
                 } else {
-                    GroupCallSession groupCallSession = GroupCallManager.groupCallSession;
+                    GroupCallSession groupCallSession = GroupCallManager.INSTANCE.getGroupCallSession();
                     if (groupCallSession != null) {
-                        int state = groupCallSession.state.ordinal();
+                        int state = groupCallSession.getStatus().ordinal();
                         if (state == 1 || state == 2) {
                             otherCallInProgress = true;
                         }
                     }
                     if (!otherCallInProgress) {
-                        ChatLiveSession chatLiveSession = GroupCallManager.chatLiveSession;
+                        ChatLiveSession chatLiveSession = GroupCallManager.INSTANCE.getChatLiveSession();
                         if (chatLiveSession != null) {
-                            int state = chatLiveSession.state.ordinal();
+                            int state = chatLiveSession.getStatus().ordinal();
                             if (state == 0 || state == 1 || state == 2) {
                                 otherCallInProgress = true;
                             }
@@ -306,14 +306,14 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, StartFreeCallActivity.class));
                 break;
             }
-            case GROUP_CALL_URL_LIST:
+            case URL_CALL:
                 SingleFragmentActivity.start(this, new UrlGroupCallListFragment());
                 break;
-            case ENABLE_DEBUG_VIEW:
+            case SHOW_DEBUG_VIEW:
                 DevSettings.showMainDebugView.set(true);
                 updateDebugFragment();
                 break;
-            case DISABLE_DEBUG_VIEW:
+            case HIDE_DEBUG_VIEW:
                 DevSettings.showMainDebugView.set(false);
                 updateDebugFragment();
                 break;
@@ -349,10 +349,10 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainActionBarOldEvent(MainActionBarOld.ButtonEvent event) {
         switch (event) {
-            case FRIENDS:
+            case FRIEND_LIST:
                 startActivity(FriendListActivity.createIntent(this));
                 break;
-            case ADD_FRIENDS:
+            case ADD_FRIEND:
                 startActivity(AddFriendsActivity.createIntent(this));
                 break;
             case SETTINGS:
@@ -381,26 +381,26 @@ public class MainActivity extends BaseActivity {
     public void onMainActionBarNewEvent(MainActionBarNew.ButtonEvent event) {
         // The item list is rebuilt on every open, so flags changed at runtime take effect. My info
         // always comes first, then the fixed items, then the optional ones in this order.
-        if (event == MainActionBarNew.ButtonEvent.MENU_BUTTON) {
+        if (event == MainActionBarNew.ButtonEvent.MENU) {
             LiteMainMenu menu = liteMainMenu;
             ListItemAdapter adapter = menu.adapter;
             ArrayList list = new ArrayList<>();
             list.add(new MyInfoListItem());
-            list.add(new MainMenuItem(MainMenu.FRIENDS, menu.eventBus));
-            list.add(new MainMenuItem(MainMenu.ADD_FRIENDS, menu.eventBus));
-            list.add(new MainMenuItem(MainMenu.SETTINGS, menu.eventBus));
-            if (TodayUtil.isEnabled()) {
-                list.add(new MainMenuItem(MainMenu.TODAY, menu.eventBus));
+            list.add(new MainMenuItem(MainMenu.FRIENDS, menu.getEventBus()));
+            list.add(new MainMenuItem(MainMenu.ADD_FRIENDS, menu.getEventBus()));
+            list.add(new MainMenuItem(MainMenu.SETTINGS, menu.getEventBus()));
+            if (TodayUtil.INSTANCE.isTodayMenuEnabled()) {
+                list.add(new MainMenuItem(MainMenu.TODAY, menu.getEventBus()));
             }
             if (DevSettings.enableMainTimelineMenu.get()) {
-                list.add(new MainMenuItem(MainMenu.TIMELINE, menu.eventBus));
+                list.add(new MainMenuItem(MainMenu.TIMELINE, menu.getEventBus()));
             }
             if (WebJobsHelper.isJobsMenuEnabled()) {
-                list.add(new MainMenuItem(MainMenu.JOBS, menu.eventBus));
+                list.add(new MainMenuItem(MainMenu.JOBS, menu.getEventBus()));
             }
             adapter.items = list;
             adapter.notifyDataSetChanged();
-            menu.isShowing = true;
+            menu.setMenuExpanded(true);
 
             // slide the menu in from the left while fading in the dim area
             LinearLayout menuContainer = menu.menuContainer;
@@ -410,11 +410,11 @@ public class MainActivity extends BaseActivity {
             menuContainer.setX(-context.getResources().getDimension(R.dimen.main_menu_container_width));
             UiUtil.showAll(menu.menuContainer);
             ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(menu.menuContainer, "x", new float[]{0.0F});
-            slideAnimator.setDuration(menu.animationDuration);
+            slideAnimator.setDuration(menu.getSHOW_ANI_DURATION());
             slideAnimator.setInterpolator(new DecelerateInterpolator());
             slideAnimator.start();
             ObjectAnimator dimAnimator = ObjectAnimator.ofFloat(menu.dimArea, "alpha", new float[]{1.0F});
-            dimAnimator.setDuration(menu.animationDuration);
+            dimAnimator.setDuration(menu.getSHOW_ANI_DURATION());
             dimAnimator.start();
             menu.dimArea.setClickable(true);
         }
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity {
                 ChatRoomActivity.start(MainActivity.this, mids.get(0));
             } else if (mids.size() > 1) {
                 // group
-                Intent intent = CreateGroupActivity.newIntent(MainActivity.this, ChatTitles.formatMemberNames(mids), mids);
+                Intent intent = CreateGroupActivity.newIntent(MainActivity.this, ChatTitles.INSTANCE.formatMemberNames(mids), mids);
                 startActivityForResult(intent, 1001);
             }
         }
@@ -620,12 +620,11 @@ public class MainActivity extends BaseActivity {
     public void onEvent(MainActionBarNew.ButtonEvent event) {
         // Both this method and onMainActionBarNewEvent receive every MainActionBarNew.ButtonEvent.
         // Each reacts only to its own value.
-        if (event == MainActionBarNew.ButtonEvent.SEARCH_VIEWPAGER) {
+        if (event == MainActionBarNew.ButtonEvent.SEARCH) {
             SearchFragment afterFragment = new SearchFragment();
             // The fragment is queued in a static list for MultiPageFragmentActivity before it
             // starts. Passing 0, 0 turns off the transition animation.
-            MultiPageFragmentActivity.pendingFragments.add(afterFragment);
-            startActivity(new Intent(this, MultiPageFragmentActivity.class));
+            MultiPageFragmentActivity.start(this, afterFragment);
             overridePendingTransition(0, 0);
         }
     }
@@ -633,8 +632,8 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChatListEmptyEvent event) {
         switch (event) {
-            case SHOW:
-            case HIDE:
+            case NO_CHAT:
+            case NO_FRIENDS:
                 UiUtil.hideAll(btnFabMain);
                 break;
         }

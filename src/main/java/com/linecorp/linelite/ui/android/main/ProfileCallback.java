@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.main;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 import app.ui.bitmap.UiUtil;
 
-import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+import app.rpc.result.BuddyDetail;
 
 final class ProfileCallback implements Callback2 {
 	

@@ -89,7 +89,7 @@ class AndromedaCallService: Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {
         val proximityRxSensor = event!!.sensor
         if (proximityRxSensor.type == Sensor.TYPE_PROXIMITY) {
-            val session = GroupCallManager.getFreeCallSession()
+            val session = GroupCallManager.freeCallSession
             // ordinals of the free call session state
             val need = (session != null && session.status.ordinal in setOf(0, 3, 4)
                     && session.callType == CallType.AUDIO)
@@ -221,7 +221,7 @@ class AndromedaCallService: Service(), SensorEventListener {
             var status = CallNotificationStatus.UNKNOWN
             when (parseMidType(mid)) {
                 ChatType.USER -> {
-                    val sessionType = GroupCallManager.getFreeCallSession()?.status
+                    val sessionType = GroupCallManager.freeCallSession?.status
                     // ordinals of the free call session state
                     when (sessionType?.ordinal) {
                         0, 3 -> {
@@ -237,7 +237,7 @@ class AndromedaCallService: Service(), SensorEventListener {
                 }
                 ChatType.GROUP,
                 ChatType.ROOM -> {
-                    val sessionType = GroupCallManager.getGroupCallSession()?.status
+                    val sessionType = GroupCallManager.groupCallSession?.status
                     // ordinals of the group call session state
                     when (sessionType?.ordinal) {
                         1, 2 -> {
@@ -245,9 +245,10 @@ class AndromedaCallService: Service(), SensorEventListener {
                         }
                     }
                 }
+                else -> {}
             }
             val notification = CallNotificationBuilder(
-                applicationContext, mid, status
+                applicationContext, mid ?: "", status
             ).build()
             runSafely {
                 // Uses the same id as NotificationType.ACTIVE_CALL, so each new start command

@@ -126,7 +126,7 @@ class QrCodeLoginFragmentNew : BaseFragment() {
         theme.apply(tvAppType, tvLocation)
     }
 
-    @MethodViewIds([R.id.btn_qrcode_login])
+    @MethodViewIds(R.id.btn_qrcode_login)
     fun onClickQrcodeLogin() {
         if(secret != null) {
             val verifier = this.verifier!!

@@ -58,7 +58,7 @@ class QrCodeLoginFragmentOld : BaseFragment() {
 
         // 200dp is converted to pixels. The result is untyped and is shown only if it is a Bitmap,
         // so any other result leaves the image view empty.
-        val `object` = AppRuntime.qrCodeUtil.generateQrCodeBitmap(this.verifier, UiUtil.dipToPxLegacy(200))
+        val `object` = AppRuntime.qrCodeUtil.encode(this.verifier, UiUtil.dipToPxLegacy(200))
         if (`object` is Bitmap) {
             ivQrcode.setImageBitmap(`object` as Bitmap?)
         }
@@ -122,9 +122,9 @@ class QrCodeLoginFragmentOld : BaseFragment() {
                               savedInstanceState: Bundle?): View {
         val contentView = inflater.inflate(R.layout.fragment_qrcode_login, container, false)
         // View ids are injected here, before onActivityCreated reads the lateinit fields.
-        ViewInjector.injectViewIds(this, contentView)
-        ViewInjector.injectClickListeners(this, contentView)
-        ViewInjector.injectViewIdArrays(this, contentView)
+        app.chat.api.injectViewIds(this, contentView)
+        app.chat.api.injectClickListeners(this, contentView)
+        app.chat.api.injectViewIdArrays(this, contentView)
         return contentView
     }
 
@@ -132,7 +132,7 @@ class QrCodeLoginFragmentOld : BaseFragment() {
         return false
     }
 
-    override fun onDataChanged(obj: Any?) {}
+    override fun onResult(obj: Any?) {}
 
     companion object {
 

@@ -113,13 +113,13 @@ class SecondaryLoginPinFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val contentView = inflater.inflate(R.layout.fragment_secondary_login_pin, container, false)
-        ViewInjector.injectViewIds(this, contentView)
-        ViewInjector.injectClickListeners(this, contentView)
-        ViewInjector.injectViewIdArrays(this, contentView)
+        app.chat.api.injectViewIds(this, contentView)
+        app.chat.api.injectClickListeners(this, contentView)
+        app.chat.api.injectViewIdArrays(this, contentView)
         return contentView
     }
 
-    override fun onDataChanged(obj: Any?) {}
+    override fun onResult(obj: Any?) {}
 
     companion object {
 

@@ -187,7 +187,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
 
         // When the server says verification can be skipped, the task runs at once with a null
         // code, so the user never types a PIN.
-        if (PinVerifyType.SKIP.equals(settingsViewModel.verificationState.response?.verifyType)) {
+        if (PinVerifyType.SKIP.equals(settingsViewModel.sessionHolder?.rsaKeyHolder?.verifyType)) {
             runOnUiThread {
                 settingsViewModel.executor.execute(VerifyPhoneNumberTask(settingsViewModel, verifyPhoneNumberResultListener, null))
             }
@@ -200,7 +200,7 @@ class UpdatePhoneVerifyFragment : BaseFragment() {
 
         // The TTS button is shown only when the server lists PIN_VIA_TTS; a null response or list
         // leaves the layout's own visibility.
-        if (settingsViewModel.verificationState.response?.supportedTypes?.contains(PinVerifyType.PIN_VIA_TTS) == true) {
+        if (settingsViewModel.sessionHolder?.rsaKeyHolder?.supportedTypes?.contains(PinVerifyType.PIN_VIA_TTS) == true) {
             btnTts.visibility = View.VISIBLE
         }
 

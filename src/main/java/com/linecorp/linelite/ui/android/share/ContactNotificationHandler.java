@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.share;
 
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
@@ -17,7 +17,7 @@ public final class ContactNotificationHandler implements OperationHandler {
      */
     public static void addChatIfMissing(String chatMid) {
         if (ChatDtoManager.getInstance().getChatDto(chatMid) == null) {
-            ChatUtil.getInstance().ensureChatExists(chatMid);
+            ChatService.getInstance().ensureChatExists(chatMid);
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 
 import com.linecorp.linelite.app.main.chat.ChatDtoStore;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 
 public final class ScanResult {
 
@@ -16,7 +16,7 @@ public final class ScanResult {
      */
     public static void ensureChatExists( String chatId ) {
         if( ChatDtoStore.getInstance().getChat( chatId ) == null ) {
-            ChatUtil.getInstance().createChatIfAbsent( chatId );
+            ChatService.getInstance().createChatIfAbsent( chatId );
         }
     }
 

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.share;
 
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.chat.ChatDtoManager;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 
 public class ShareHelper {
     public boolean isAppReady() {
@@ -15,7 +15,7 @@ public class ShareHelper {
      */
     public static void ensureChatExists(String targetChatId) {
         if (ChatDtoManager.getInstance().getChatDto(targetChatId) == null) {
-            ChatUtil.getInstance().ensureChatRoom(targetChatId);
+            ChatService.getInstance().ensureChatRoom(targetChatId);
         }
     }
 }

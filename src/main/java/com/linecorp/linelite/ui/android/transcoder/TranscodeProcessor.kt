@@ -75,14 +75,14 @@ class TranscodeProcessor : Service() {
                             if (height != null) {
                                 limits["height"] = height
                             }
-                            CustomLimitPolicy.fromMap(limits)
+                            CustomLimitPolicy.createWith(limits)
                         }
                     } else CustomLimitPolicy()
                     task.limitPolicy = policy
                     // Keeps at most the first 300 s (300,000,000 µs) from 0, and starts at the
                     // closest sync frame.
                     task.coreInfo.trimRange = TrimRange(0, 300 * 1000000L, TrimRange.Mode.CLOSEST_SYNC)
-                    val trimRange = task.coreInfo.trimRange
+                    val trimRange = task.coreInfo.trimRange!!
 
                     // EXACT start seeking and negative or empty ranges are rejected before any
                     // work is submitted.
@@ -115,7 +115,7 @@ class TranscodeProcessor : Service() {
                         ) {
                             replyTo.send(createMessage(1, null, Bundle().apply {
                                 putString("target_path", coreInfo.targetFilePath)
-                                putLong("duration", metaInfo.durationMilli)
+                                putLong("duration", metaInfo.duration ?: 0L)
                             }))
                         }
 

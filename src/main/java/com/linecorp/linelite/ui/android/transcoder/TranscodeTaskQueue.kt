@@ -22,14 +22,14 @@ class TranscodeTaskQueue {
             putString("src_path", transcodeInfo.srcPath)
             putString("target_path", transcodeInfo.targetPath)
 
-            val configLimits = ServerConfigStore.limits
+            val configLimits = ServerConfigStore
             var configValue: String? = null
-            val configMap = ServerConfigLimits.current?.configMap
+            val configMap = ServerConfigStore.serverConfig?.configMap
             // A missing key is reported, and the policy then becomes empty text.
             if (configMap != null && configMap.containsKey("function.video.transcoding.policy")) {
                 configValue = configMap["function.video.transcoding.policy"] as String
             } else {
-                configLimits.reportMissingKey("getConfigurationString", "function.video.transcoding.policy")
+                configLimits.logCacheEmpty("getConfigurationString", "function.video.transcoding.policy")
             }
             val configText = configValue ?: ""
 

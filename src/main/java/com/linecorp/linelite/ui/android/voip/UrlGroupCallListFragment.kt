@@ -104,12 +104,12 @@ class UrlGroupCallListFragment : BaseFragment(), ActivityPresenterFactory {
                 230,
                 ContactUtil.getUserNameOrUnknown(AppRuntime.lineAccountInfo.mid)
             ),
-            object : LoadingErrorListener<Any?>(activity) {
+            object : LoadingErrorListener(activity) {
                 override fun onSuccess(result: Any?) {
                     refreshCallList()
                 }
 
-                override fun onException(e: Throwable?) {
+                override fun onException(e: Throwable) {
                     if (e.isErrorCode(ErrorCode.EXCESSIVE_ACCESS)) {
                         UiUtil.informDialog(context, Localization.getMessage(238))
                     } else {
@@ -124,7 +124,7 @@ class UrlGroupCallListFragment : BaseFragment(), ActivityPresenterFactory {
      * only ArrayList, because element types are erased.
      */
     fun refreshCallList() {
-        viewModel.groupCallUrlList(eventBus, object : LoadingErrorListener<Any?>(activity) {
+        viewModel.groupCallUrlList(eventBus, object : LoadingErrorListener(activity) {
             override fun onSuccess(result: Any?) {
                 val list = result as ArrayList<RecyclerItemView<*>>
                 if (list.isEmpty()) {
@@ -214,13 +214,13 @@ class UrlGroupCallListFragment : BaseFragment(), ActivityPresenterFactory {
             }
             UrlGroupCallItemEvent.ButtonType.EDIT -> {
                 UiUtil.startPromptActivity(context!!, Localization.getMessage(213),
-                    event.title, Localization.getMessage(212), 1, 50, true, object : Callback2<CharSequence?>() {
-                        override fun onResult2(input: CharSequence?) {
+                    event.title, Localization.getMessage(212), 1, 50, true, object : Callback2 {
+                        override fun onResult2(input: Any?) {
                             val name = input.toString()
                             // Empty names are ignored. The list reloads only after a successful
                             // update.
                             if (!StringUtil.isEmpty(name)) {
-                                viewModel.updateGroupCallUrl(event.urlId, name, object : LoadingErrorListener<Any?>(context) {
+                                viewModel.updateGroupCallUrl(event.urlId, name, object : LoadingErrorListener(activity) {
                                     override fun onSuccess(result: Any?) {
                                         refreshCallList()
                                     }

@@ -38,7 +38,7 @@ class UrlGroupCallMembersView : FrameLayout, ViewModelListener {
 
     lateinit var adapter: ItemAdapter
 
-    private val viewModel = ViewModelRegistry.instance.getViewModel(UrlGroupCallViewModel::class.java)
+    val viewModel = ViewModelRegistry.instance.getViewModel(UrlGroupCallViewModel::class.java)
     lateinit var layoutManager: LinearLayoutManager
     var callSession: GroupCallSession? = null
     var uiEventBus: EventBus? = null

@@ -7,7 +7,7 @@ import app.util.LoadingErrorListener
 class UrlLinkRefreshListener(
     val createTask: UrlLinkCreateTask,
     context: Context?
-) : LoadingErrorListener<Any?>(context) {
+) : LoadingErrorListener(context!!) {
 
     /**
      * The list reloads only after the delete succeeds. Failures are not handled here.

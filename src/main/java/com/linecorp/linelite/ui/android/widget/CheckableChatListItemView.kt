@@ -121,7 +121,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
     ivProfile.setPopupListener(null)
     ivOnAir.setMetaData(chatId)
     tvChatName.setMetaData(chatId)
-    tvChatName.setTextDecorator(UnreadBadgeSpan(chatId, UnreadBadgeSpan.getAlarmOffIcon(), true))
+    tvChatName.textDecorator = UnreadBadgeSpan(chatId, UnreadBadgeSpan.getAlarmOffIcon(), true)
     // Clear what the previous chat showed until its details arrive through onEvent.
     tvLastMessage.text = ""
     tvLastTime.text = ""

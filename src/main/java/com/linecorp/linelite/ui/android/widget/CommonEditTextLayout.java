@@ -203,6 +203,11 @@ public class CommonEditTextLayout extends RelativeLayout {
     public void setOnInputTextListener(OnInputTextListener listener) {
         this.inputListener = listener;
     }
+
+    /** The listener gets the text after each change, as setOnInputTextListener. */
+    public void setTextChangeListener(TextChangeListener listener) {
+        this.inputListener = listener;
+    }
     
     public void setSelection(int start) {
         if(editText != null) editText.setSelection(start);

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.android.push
 
 import android.os.Bundle
 import app.chat.api.getClockSkew
-import app.chat.api.parseLongOrDefault
+import app.chat.api.parseLong as parseLongOrDefault
 import app.chat.tabs.DevSettings
 import app.core.AppRuntime
 import app.executor.ExecutorRegistry
@@ -69,14 +69,14 @@ object FCMManager: Task2 {
             val tct = thriftfac.getClient()
             val type = NotificationTokenType.GOOGLE_FCM
             val args = UpdateNotificationTokenArgs()
-            args.setType(type)
-            args.setToken(tokenA)
+            args.type = type
+            args.token = tokenA
             tct.send("updateNotificationToken", args)
 
             val result = UpdateNotificationTokenResult()
             tct.receive(result, "updateNotificationToken")
 
-            val error = result.getSuccess()
+            val error = result.success
             if (error != null) {
                 throw error
             }
@@ -104,13 +104,13 @@ object FCMManager: Task2 {
         pingtext.append(getClockSkew())
 
         val args = SendEchoPushArgs()
-        args.setText(pingtext.toString())
+        args.text = pingtext.toString()
         tct.send("sendEchoPush", args)
 
         val result = SendEchoPushResult()
         tct.receive(result, "sendEchoPush")
 
-        val error = result.getError()
+        val error = result.error
         if (error != null) {
             throw error
         }
@@ -196,7 +196,7 @@ object FCMManager: Task2 {
                     // this job through execute().
                     AppRuntime.networkMonitor.addListener(this@FCMManager)
 
-                    if (!AppRuntime.deviceInfoProvider.isOnline()) {
+                    if (!AppRuntime.deviceInfoProvider.isNetworkConnected()) {
                         return
                     }
 

@@ -350,6 +350,10 @@ public class LOG {
         debugFormat(tag, msg);
     }
 
+    public static void d(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
     public static void logDebug(String tag, String msg) {
         debugFormat(tag, msg);
     }

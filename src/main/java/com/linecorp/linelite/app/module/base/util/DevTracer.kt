@@ -30,7 +30,7 @@ object DevTracer {
         runSafely {
             // ErrorInfo logs its error code and reason; other exceptions log their string form.
             if (ex is ErrorInfo) {
-                AppRuntime.crashReporter.logTrace("[LINELITE-1294] TalkException=${ex.errorCode?.code} ${ex.reason}, msg=$message")
+                AppRuntime.crashReporter.logTrace("[LINELITE-1294] TalkException=${ex.errorCode?.value} ${ex.reason}, msg=$message")
             } else {
                 AppRuntime.crashReporter.logTrace("[LINELITE-1294] ex=$ex, msg=$message")
             }
@@ -42,6 +42,14 @@ object DevTracer {
     fun traceRegisterRenovation(message: String) {
         runSafely {
             AppRuntime.crashReporter.logTrace("[REGISTER] $message")
+        }
+    }
+
+    /** Trace of a sticker image that failed to decode for a reason other than memory. */
+    @JvmStatic
+    fun traceStickerLoadException(ex: Throwable) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[STICKER] load failed ex=$ex")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.store.db;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -52,7 +52,7 @@ public final class SqlQueryBuilder implements OperationHandler {
 		String param2 = operation.getParam2();
 		long createdTime = operation.getCreatedTime();
 		try {
-			ChatUtil.getInstance().notifyLeaveGroup(param1, param2, createdTime);
+			ChatService.getInstance().notifyLeaveGroup(param1, param2, createdTime);
 		}
 		catch (Exception e) {
 			DevTracer.traceFailedOperationProcessing(e, "NOTIFIED_LEAVE_GROUP");

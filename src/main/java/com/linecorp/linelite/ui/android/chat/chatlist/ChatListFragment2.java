@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.analytics.AnalyticsTracker;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.main.operation.OperationManager;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
@@ -179,7 +179,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         ArrayList<NamedRunnable> items = new ArrayList<NamedRunnable>();
         // The notification toggle appears only for visible chats, while delete is always offered.
         if(ChatListViewModel.isVisibleChat(chatId)) {
-            if(ChatUtil.isNotificationOn2(chatId)) {
+            if(ChatService.isNotificationOn2(chatId)) {
                 items.add(new ChatRoomMenuItem(this, MessageBundle.getMessage(87), chatId));
             } else {
                 items.add(new NotiOnRoomTask(this, MessageBundle.getMessage(88), chatId));
@@ -216,7 +216,7 @@ public final class ChatListFragment2 extends BaseFragment implements View.OnClic
         items.add(new ReadRoomTask(this, MessageBundle.getMessage(258), event));
         // Same three choices as the overflow popup in OAChatListActivity: read, one notification
         // toggle, delete all.
-        if (ChatUtil.setCurrentChatId(event.getChatIds())) {
+        if (ChatService.areAllNotificationsOff(event.getChatIds())) {
             items.add(new NotiOnItemTask(this, MessageBundle.getMessage(262), event));
         } else {
             items.add(new NotiOffItemTask(this, MessageBundle.getMessage(261), event));

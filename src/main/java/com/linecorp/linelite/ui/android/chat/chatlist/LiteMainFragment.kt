@@ -29,7 +29,7 @@ import app.chat.tabaction.MainFragmentCreateListener
 import app.server.config.ServerConfigLimits
 import app.dialog.ProfilePopupDialog
 import app.core.AppRuntime
-import app.event.DebugChatItem
+import app.event.DebugEventTask as DebugChatItem
 import app.event.EventListener2
 import app.list.adapter.SpanSizeLookup as ChatListSpanSizeLookup
 import app.list.adapter.ItemAdapter
@@ -412,7 +412,7 @@ class LiteMainFragment : BaseFragment(), View.OnClickListener {
                 // added in between are included.
                 val chatIds = ArrayList(ChatTabs.filterChatsByTab(tabId).map { it.chatId }.toList())
 
-                chatListTask.markChatsRead(chatIds, object : LoadingErrorListener(context) {
+                chatListTask.markChatsRead(chatIds, object : LoadingErrorListener(context!!) {
                     override fun onSuccess(result: Any?) {
                         // do nothing
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.analytics.GoogleAnalyticsTracker;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.main.operation.OperationHandlerRegistry;
 import com.linecorp.linelite.app.main.settings.DevSettings;
@@ -175,7 +175,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 		ArrayList<NamedRunnable> tasks = new ArrayList<>();
 
 		if (ChatListViewModel.isChatVisible(chatId)) {
-			if (ChatUtil.isNotificationOn2(chatId)) {
+			if (ChatService.isNotificationOn2(chatId)) {
 				tasks.add(new NotificationOffTask(this, StringResources.getString(96), chatId));
 			} else {
 				tasks.add(new NotificationOnTask(this, StringResources.getString(97), chatId));
@@ -215,7 +215,7 @@ public final class MainChatListFragment extends BaseFragment implements View.OnC
 		ArrayList<NamedRunnable> tasks = new ArrayList<>();
 
 		tasks.add(new ReadAllTask(this, StringResources.getString(259), item));
-		if (ChatUtil.areAllNotificationsOff(item.getChatIds())) {
+		if (ChatService.areAllNotificationsOff(item.getChatIds())) {
 			tasks.add(new PinChatTask(this, StringResources.getString(263), item));
 		} else {
 			tasks.add(new UnpinChatTask(this, StringResources.getString(262), item));

@@ -31,7 +31,7 @@ import app.ui.listitem.ChatListItem;
 import app.ui.listitem.ChatIdHolder;
 import app.event.EventListener2;
 import app.event.DebugEventTask;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.OaChatListItemsEvent;
+import app.viewmodel.task.OaChatListItemsEvent;
 import app.viewmodel.task.ChatListViewModel;
 import app.util.NamedRunnable;
 import app.util.LoadingErrorListener;

@@ -26,10 +26,10 @@ import com.linecorp.linelite.app.main.chat.MessageFormatter
 import com.linecorp.linelite.app.main.chat.getMentions
 import com.linecorp.linelite.app.main.chat.isHiddenDto
 import com.linecorp.linelite.app.main.chat.isLocalOnlyDto
-import com.linecorp.linelite.app.main.chat.isOutgoingDto
+import com.linecorp.linelite.app.main.chat.isSentByMe as isOutgoingDto
 import com.linecorp.linelite.app.main.chat.isSameDay
 import com.linecorp.linelite.app.main.chat.toLogString
-import com.linecorp.linelite.app.main.chat.toStickerDto
+import com.linecorp.linelite.app.main.chat.getStickerDto as toStickerDto
 import com.linecorp.linelite.app.main.sticker.PopupStickerType
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
@@ -52,17 +52,17 @@ import constant.LiteThemeColor
 import app.annotations.FieldViewId
 import app.list.adapter.ItemAdapter
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
-import app.lite.client.ui.view.listing.item.ChatHistoryDtoHolder
+import app.ui.listitem.ChatHistoryDtoProvider as ChatHistoryDtoHolder
 import app.ui.listitem.ChatHistoryReceivedItem
 import app.ui.listitem.ChatHistoryUnreadPositionItem
 import app.ui.listitem.DateHeaderItem
 import app.ui.listitem.LoadPrevItem
 import app.ui.listitem.SendMessageItem
-import app.lite.client.ui.view.util.ChatTitleDecorator
+import app.main.menu.UnreadBadgeSpan as ChatTitleDecorator
 import app.main.menu.SoundPlayer
 import app.lite.client.ui.view.util.TitleClickHandler
 import app.ui.dialog.FinishActivityRunnable
-import app.lite.client.ui.view.chat.history.ChatHistoryGestureListener
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryGestureListener
 import app.chat.attachment.ChatHistoryScrollListener
 import app.chat.attachment.ChatHistoryTouchListener
 import app.chat.title.event.StickerImageViewAttached
@@ -70,7 +70,7 @@ import app.event.EventListener2
 import app.event.ReplyClickEventData
 import app.viewmodel.ViewModelRegistry as LViewModelManager
 import app.viewmodel.ViewModelResult
-import app.lite.client.base.module.common.util.CompareUtil
+import app.util.CommonUtils as CompareUtil
 import com.linecorp.linelite.app.module.base.util.Pair
 import app.ui.bitmap.UiUtil
 import app.res.Localization
@@ -124,7 +124,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
     private var loadPrevItems: ArrayList<RecyclerItemView<*>>? = null
     private var pendingDto: ChatHistory? = null
     var lastReplyDto: ChatHistory? = null
-    private var replyDtoStack = Stack<ChatHistory>()
+    var replyDtoStack = Stack<ChatHistory>()
     private var wasAtBottom = true
 
     private var searchText: String = ""
@@ -139,7 +139,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
      * Reacts to two events only: the daily quota error and a reply click. They are registered in
      * onResume and unregistered in onPause, so this runs only while the fragment is resumed.
      */
-    override fun onEventOccur(category: EventHub.Category?, type: EventHub.Type?, event: Any?) {
+    override fun onEvent(category: EventHub.Category?, type: EventHub.Type?, event: Any?) {
         when (category) {
             EventHub.Category.TalkException ->
                 if (type != null) {
@@ -151,6 +151,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                                 UiUtil.informDialog(activity, formatResource(77, "1GB"))
                             }
                         }
+                        else -> {}
                     }
                 }
             EventHub.Category.UI ->
@@ -174,7 +175,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                                     // "3".
                                     if (replyDtoStack.empty() || replyDtoStack.peek().id != fromDto.id) { // 중복 방지
                                         replyDtoStack.push(fromDto)
-                                        ivReplyBack.getTvBadge().setText(replyDtoStack.size.toString())
+                                        ivReplyBack.tvBadge.setText(replyDtoStack.size.toString())
                                     }
                                 }
                                 // If the target is already in the adapter, scroll now and shake
@@ -193,16 +194,18 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                                 } else {
                                     isLoadingPrev = true
                                     // load prev과 same path
-                                    chatHistoryViewModel.requestLoadPrevWithMoveToIndex2(event.toDto.sid, eventBus)
+                                    chatHistoryViewModel.requestLoadPrevWithMoveToIndex(event.toDto.sid, eventBus)
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
+            else -> {}
         }
     }
 
-    override fun onViewModelCallback(data: Any) {
+    override fun onResult(data: Any) {
         // Results are dropped once the activity is gone or finishing. A result with a non-null
         // extra is handled only when that extra is this fragment.
         if (data is ViewModelResult && activity != null && !activity!!.isFinishing) {
@@ -236,7 +239,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                         } else {
                             isLoadingPrev = true
                             // load prev과 same path
-                            chatHistoryViewModel.requestLoadPrevWithMoveToIndex2(dto.sid, eventBus)
+                            chatHistoryViewModel.requestLoadPrevWithMoveToIndex(dto.sid, eventBus)
                         }
                     }
                     scrollToId = 0
@@ -254,7 +257,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                         if (oldItems.size - firstUnreadPos >  10) {
                             val last = oldItems.last()
                             if (last is ChatHistoryDtoHolder) {
-                                tvNewMessage.setTextWithMentions(MessageFormatter.createLastMessageForChatRoom2(last.dto), getMentions(last.dto))
+                                tvNewMessage.setTextWithMentions(MessageFormatter.createLastMessageForChatRoom(last.getDto()), getMentions(last.getDto()))
                                 layoutNewMessage.visibility = View.VISIBLE
                             }
                         }
@@ -275,7 +278,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 }
             } else if (data.callback === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_LOAD_PREV_WITH_MOVE_TO_INDEX) {
                 LOG.d("ChatHistoryFragment", "callbackType = " + data.callback)
-                val pair = data.value as Pair<*, *>
+                val pair = data.value as Pair
                 loadPrevItems = pair.first as ArrayList<RecyclerItemView<*>>
                 if (loadState == 0) {
                     val index = pair.second as Int
@@ -287,7 +290,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                     runOnUiThreadDelayed(100) {
                         // UI 갱신이 다 된 후에 실행시켜야 되는 코드
                         recyclerView.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
-                        layoutManager.findViewByPosition(index)?.let { shake(it) }
+                        layoutManager.findViewByPosition(index)?.let { it.shake() }
                     }
                 }
             } else if (data.callback === ChatHistoryViewModel.ChatHistoryCallbackType.UPDATE_RELOAD) {
@@ -372,7 +375,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         super.onActivityCreated(savedInstanceState)
         // Set before the init request so the first load already uses the search text.
         chatHistoryViewModel.searchText = searchText
-        chatHistoryViewModel.requestInitLoad(this, "ChatRoom.onCreate", eventBus)
+        chatHistoryViewModel.requestLoadInit(this, "ChatRoom.onCreate", eventBus)
     }
 
     override fun onClick(v: View) {
@@ -383,7 +386,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 val targetDto = replyDtoStack.pop()
                 if (scrollToDto(targetDto)) {
                     // The badge is cleared to an empty text once the stack is empty.
-                    ivReplyBack.getTvBadge().setText(if (replyDtoStack.size > 0) replyDtoStack.size.toString() else "")
+                    ivReplyBack.tvBadge.setText(if (replyDtoStack.size > 0) replyDtoStack.size.toString() else "")
                     runOnUiThreadDelayed(100) {
                         // 돌아갈 메시지가 없으면 animate out
                         if (replyDtoStack.isEmpty() && ivReplyBack.visibility == View.VISIBLE) {
@@ -492,7 +495,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             AppPrefs.systemChatOpened.set(true)
         } else {
             titleView.viewModel.addListener(titleView)
-            titleView.viewModel.requestRefresh()
+            titleView.viewModel.refreshBuddyInfo()
             titleView.ivOnair.setMetaData(chatId)
             titleView.spammerView.setMetaData(chatId)
             titleView.groupCallView.setMetaData(chatId)
@@ -502,7 +505,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 ChatTitleDecorator.alarmOffIcon = BitmapFactory.decodeResource(LineApplication.instance.resources,
                         R.drawable.top_ic_alarm_off)
             }
-            tvTitle.setTextDecorator(ChatTitleDecorator(chatId, ChatTitleDecorator.alarmOffIcon, false))
+            tvTitle.textDecorator = ChatTitleDecorator(chatId, ChatTitleDecorator.alarmOffIcon, false)
             titleView.leftHandler = TitleClickHandler(bus)
             titleView.rightHandler = TitleClickHandler(bus)
             titleView.refreshTitleButtons()
@@ -569,8 +572,8 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             rootLayout.setGestureDetector(GestureDetector(context, ChatHistoryGestureListener(this)))
         }
 
-        ivReplyBack.getIvIcon().setImageResource(R.drawable.chatroom_img_recent_arrow)
-        ivReplyBack.getIvIcon().setRotation(90f)
+        ivReplyBack.ivIcon.setImageResource(R.drawable.chatroom_img_recent_arrow)
+        ivReplyBack.ivIcon.setRotation(90f)
 
         LiteThemeColor.BG1.applyBg(ivBackground)
         LiteThemeColor.FG1.apply(ivNewMessage, tvNewMessage, tvScrollDate, ivScrollTo)
@@ -606,7 +609,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         AppRuntime.eventHub.register(EventHub.Category.TalkException, EventHub.Type.TE_exeed_daily_quota, this)
         AppRuntime.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_chat_reply_message_click, this)
 
-        ChatService.setLastChatId(chatHistoryViewModel.chatId)
+        ChatService.lastChatId = chatHistoryViewModel.chatId
         ChatService.requestChatChecked(chatHistoryViewModel.chatId)
 
         // The 300 ms delay gives the list time to lay out before visible effect stickers are
@@ -659,7 +662,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 // The last element of the batch must be a ChatHistoryDtoHolder, or this cast
                 // throws.
                 val lastPrevItem = loadPrevItems!![loadPrevItems!!.size - 1] as ChatHistoryDtoHolder
-                if (firstItem.date.isSameDay(lastPrevItem.dto)) {
+                if (firstItem.getDto().isSameDay(lastPrevItem.getDto())) {
                     itemViewAdapter.removeItem(0)
                     continue
                 }
@@ -677,7 +680,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
 
     private val chatHistoryEventListener: ChatHistoryObserver = object : ChatHistoryObserver {
         override fun onReset() {
-            chatHistoryViewModel.requestInitLoad(chatHistoryViewModel, "ChatHistoryEvent.onDeletedAll", eventBus)
+            chatHistoryViewModel.requestLoadInit(chatHistoryViewModel, "ChatHistoryEvent.onDeletedAll", eventBus)
         }
 
         override fun onInserted(dto: ChatHistory) {
@@ -697,7 +700,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 // 아래에 있지 않으면 새 메시지 배너를 표시
                 runOnUiThread {
                     if (!isAtBottom) {
-                        tvNewMessage.setTextWithMentions(MessageFormatter.createLastMessageForChatRoom2(dto), getMentions(dto))
+                        tvNewMessage.setTextWithMentions(MessageFormatter.createLastMessageForChatRoom(dto), getMentions(dto))
                         UiUtil.showAll(newMessageLayout)
                     }
                 }
@@ -707,7 +710,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             runOnUiThread { if (isAtBottom) pendingDto = dto }
         }
 
-        override fun onDeleted(dto: ChatHistory) {
+        override fun onRemoved(dto: ChatHistory) {
             val updated: Boolean
             synchronized(chatHistoryViewModel.historyDtos) {
                 updated = chatHistoryViewModel.historyDtos.remove(dto)
@@ -721,12 +724,12 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 // The stack changes on the listener's thread, while the badge and visibility are
                 // updated on the UI thread.
                 runOnUiThread {
-                    if (replyDtoStack.isEmpty()) UiUtil.hideAll(replyBackButton) else replyBackButton.getTvBadge().setText(replyDtoStack.size.toString())
+                    if (replyDtoStack.isEmpty()) UiUtil.hideAll(replyBackButton) else replyBackButton.tvBadge.setText(replyDtoStack.size.toString())
                 }
             }
         }
 
-        override fun onRemoved(dto: ChatHistory) {
+        override fun onUpdated(dto: ChatHistory) {
             chatHistoryViewModel.requestSort("ChatHistoryEvent.onModified", eventBus)
         }
     }
@@ -749,7 +752,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         return itemViewAdapter.items.withIndex().any {
             val itemView = it.value
             if ((itemView is ChatHistoryReceivedItem || itemView is SendMessageItem)
-                    && (itemView as ChatHistoryDtoHolder).dto.id == dto.id) {
+                    && (itemView as ChatHistoryDtoHolder).getDto().id == dto.id) {
                 scrollToMessage(it.index)
                 return@any true
             }
@@ -771,7 +774,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         // Only the pending dto starts a sticker load, and only once, since it is cleared
         // afterwards.
         if (pendingDto != null && eventInfo.dto.id == pendingDto!!.id) {
-            LViewModelManager.getInstance().getViewModel(StickerViewModel::class.java).loadSticker(eventInfo.dto.toStickerDto(), eventInfo.identifier, false)
+            LViewModelManager.getInstance().getViewModel(StickerViewModel::class.java).loadSticker(eventInfo.dto.toStickerDto()!!, eventInfo.identifier, false)
             pendingDto = null
         }
     }
@@ -784,7 +787,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         fun shakeItemForDto(f: ChatHistoryFragment, dto: ChatHistory): Boolean {
             fun shakeView(v: View?) {
                 v?.let {
-                    shake(it)
+                    it.shake()
                 }
             }
             for (i in f.layoutManager.findFirstVisibleItemPosition()..f.layoutManager.findLastVisibleItemPosition()) {
@@ -796,7 +799,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                 val vh = f.recyclerView.findViewHolderForAdapterPosition(i)
                 if (vh != null) {
                     val item = f.itemViewAdapter.items[vh.bindingAdapterPosition] as ChatHistoryDtoHolder
-                    if (item.dto.id == dto.id) {
+                    if (item.getDto().id == dto.id) {
                         shakeView(f.layoutManager.findViewByPosition(i))
                         return true
                     }
@@ -831,7 +834,7 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
             for (i in lastVisibleIndex downTo firstCompletelyVisibleIndex) {
                 val view = f.layoutManager.findViewByPosition(i) as? LinearLayout
                 view?.let {
-                    findAndInvokeRecursively(view, ChatHistoryStickerImageView::class.java, { v ->
+                    view.findAndInvokeRecursively(ChatHistoryStickerImageView::class.java, { v ->
                         result = v.showPopupBackground()
                     })
                 }

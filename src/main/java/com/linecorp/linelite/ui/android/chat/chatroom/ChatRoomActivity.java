@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.chat.ChatService;
-import com.linecorp.linelite.app.main.chat.ChatService$notifyChatUpdated$1;
+import com.linecorp.linelite.app.main.chat.ChatMemberManager;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -64,52 +64,50 @@ import constant.LiteThemeColor;
 
 import lite.client.core.domain.app.base.hub.DebugMenuItem;
 import app.event.EventListener2;
-import lite.client.core.domain.app.base.util.DefaultResultHandler;
-import lite.client.core.domain.app.base.util.DialogMenuItem;
-import lite.client.core.domain.app.base.util.ResultHandler;
+import app.ui.dialog.DefaultResultHandler;
+import app.util.NamedRunnable;
+import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import lite.client.core.domain.app.base.util.UpdateEventManager;
+import app.util.EventDispatcher;
 import com.linecorp.linelite.app.module.base.mvvm.BaseViewModel;
-import app.viewmodel.ViewModelCallback;
-import lite.client.core.domain.app.base.viewmodel.ViewModelProvider;
+import app.viewmodel.ViewModelResult;
+import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.LeaveChatTask;
-import lite.client.core.domain.app.base.viewmodel.task.SearchMentionTask;
-import lite.client.core.domain.app.base.viewmodel.task.SendStickerTask;
-import lite.client.core.domain.app.base.viewmodel.task.SendTextTask;
-import lite.client.core.domain.app.base.viewmodel.task.UpdateChatSettingTask;
+import app.viewmodel.task.MentionSearchTask;
+import app.viewmodel.task.StickerSendTask;
+import app.viewmodel.task.SendChatMessageTask;
+import app.viewmodel.task.UpdateChatTitleTask;
 import app.ui.base.BaseActivity;
-import lite.client.core.domain.app.platform.helper.KeyboardDetector;
+import app.ui.bitmap.KeyboardVisibilityWatcher;
 import app.ui.bitmap.UiUtil;
-import lite.client.core.domain.app.platform.helper.UriAttachment;
+import app.ui.bitmap.UriInputStreamProvider;
 import app.res.XLT;
-import lite.client.core.domain.app.voip.VoipManager;
-import lite.client.core.domain.data.LiteContext;
-import lite.client.core.domain.data.chat.ChatDaos;
-import com.linecorp.linelite.app.main.chat.ChatDto;
+import com.linecorp.linelite.app.module.voip.ActiveGroupCallStore;
+import app.core.AppRuntime;
+import app.chat.contact.ProfileCache;
+import app.chat.api.ChatApi;
+import app.chat.api.ChatDto2;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
-import lite.client.core.domain.data.chat.ChatUtils;
-import lite.client.core.domain.data.chat.ReplyTarget;
-import lite.client.core.domain.data.config.FeatureFlags;
+import app.chat.api.AppUtilKt;
+import app.chat.api.MessageRelationParam;
+import com.linecorp.linelite.app.main.settings.DevFlags;
 import app.chat.contact.ContactManager;
-import lite.client.core.domain.data.message.MessageEvents;
-import lite.client.core.domain.data.settings.UserSettings;
-import lite.client.core.ui.android.ShowKeyboardRunnable;
-import lite.client.core.ui.android.chat.event.FragmentButtonClickEvent;
-import lite.client.core.ui.android.chat.room.ChatRoomUiEventListener;
-import lite.client.core.ui.android.chat.room.EmojiClickListener;
+import app.prefs.PrefKeys;
+import app.ui.dialog.EditTextTaskRunnable;
+import app.chat.title.event.ChatRoomTitleButtonClickEvent;
+import app.chat.attachment.ChatHistoryEventHandler;
+import app.chat.attachment.EmojiListener;
 import com.linecorp.linelite.ui.android.chat.chatroom.InviteMembersCallback;
 import com.linecorp.linelite.ui.android.chat.chatroom.MessageTextWatcher;
-import lite.client.core.ui.android.chat.room.MessageTouchListener;
-import lite.client.core.ui.android.chat.room.StickerPreviewVisibilityListener;
+import app.chat.attachment.ChatRoomActivityHolder;
 import app.chat.attachment.VoiceRecorderListener;
-import lite.client.core.ui.android.chat.room.sticker.StickerClickEvent;
+import app.chat.sticker.event.StickerInputClickEvent;
 import app.chat.sticker.event.StickerInputLayoutClickEvent;
-import lite.client.core.ui.android.chat.text.span.MentionSpan;
-import lite.client.core.ui.android.common.PermissionDeniedHandlers;
-import lite.client.core.ui.android.common.UriPickHandler;
+import app.melderel.span.StyledMidSpan;
+import com.linecorp.linelite.ui.android.common.ErrorReportingCallback;
 import com.linecorp.linelite.ui.android.annotation.BindView;
-import lite.client.core.ui.android.mention.MentionData;
-import lite.client.core.ui.android.mention.MentionKeywordEvent;
+import app.ui.mention.MentionList;
+import app.ui.mention.MentionHelperEvent;
 import lite.client.core.ui.android.picker.PickerCallbacks;
 
 import java.util.ArrayList;
@@ -122,13 +120,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import talk.thrift.api.model.types.CallMediaType;
+import jp.quatenex.talk.protocol.thriftv1.MediaType2;
 import app.rpc.result.ChatType;
 import app.rpc.result.Contact;
 import app.rpc.result.ContentType;
 import app.rpc.result.Room;
 
-public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AttachmentLayout.AttachmentLayoutListener {
+public class ChatRoomActivity extends BaseActivity implements View.OnClickListener, AttachmentLayout.OnAttachmentListener {
     public static final int STATE_DEFAULT = 0;
     @BindView(R.id.chatroom_attachment_layout)
     public AttachmentLayout attachmentLayout;
@@ -161,7 +159,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.chatroom_sticker_preview_layout)
     public StickerPreviewLayout stickerPreviewLayout;
     public EventHub eventHub;
-    public ChatRoomUiEventListener uiEventListener;
+    public ChatHistoryEventHandler uiEventListener;
     @BindView(R.id.chatroom_voice_recorder_viewstub)
     public VoiceRecorderLayout voiceRecorderLayout;
     @BindView(R.id.chatroom_chatlist_container)
@@ -169,7 +167,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.chatroom_content_container)
     public RelativeLayout layoutChatHistoryContentContainer = null;
     public LinearLayout.LayoutParams fullLayoutParams = new LinearLayout.LayoutParams(-1, -1);
-    public KeyboardDetector keyboardDetector = new KeyboardDetector();
+    public KeyboardVisibilityWatcher keyboardDetector = new KeyboardVisibilityWatcher();
     public boolean allowHistoryBack = false;
     public boolean fromGroupCallInvited = false;
     public long scrollToId = 0L;
@@ -192,7 +190,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 ChatRoomActivity activity = ChatRoomActivity.this;
-                activity.chatRoomViewModel = ViewModelProvider.INSTANCE.getChatRoomViewModel(chatId);
+                activity.chatRoomViewModel = ViewModelRegistry.getInstance().getChatRoomViewModel(chatId);
                 activity.chatRoomViewModel.addObserver(activity);
                 activity.activeViewModel = activity.chatRoomViewModel;
                 String activeChatId = activity.activeViewModel.chatId;
@@ -205,15 +203,15 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 transaction.replace(R.id.chatroom_chathistory_container, activity.chatHistoryFragment);
                 transaction.commitAllowingStateLoss();
                 if (previousChatId != null) {
-                    LiteContext.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_room_opened, previousChatId);
+                    AppRuntime.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_room_opened, previousChatId);
                 }
 
-                LiteContext.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_room_opened, chatId);
+                AppRuntime.getEventHub().post(EventHub.Category.UI, EventHub.Type.UI_chat_room_opened, chatId);
             }
 
         }
     };
-    public ResultHandler scrollToBottomResultHandler = new ResultHandler() {
+    public ResultCallback scrollToBottomResultHandler = new ResultCallback() {
         @Override
         public void onException(Throwable throwable) {
             UiUtil.showError(ChatRoomActivity.this, throwable, null);
@@ -224,7 +222,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             ChatRoomActivity.this.chatHistoryFragment.scrollToBottom("scrollToBottomResultHandler");
         }
     };
-    public KeyboardDetector.Listener keyboardListener = new ChatRoomKeyboardListener(this);
+    public KeyboardVisibilityWatcher.Callback2 keyboardListener = new ChatRoomKeyboardListener(this);
 
     public static Intent createIntent(Context context, String chatId) {
         Intent intent = new Intent(context, ChatRoomActivity.class);
@@ -241,32 +239,32 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         Intent intent = createIntent(context, chatId);
         intent.putExtra("allowHistoryBack", true);
         context.startActivity(intent);
-        if (FeatureFlags.slideAnimation.isEnabled()) {
+        if (DevFlags.slideAnimation.isEnabled()) {
             ((Activity) context).overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
         }
 
     }
 
     @Override
-    public void onUpdate(Object data) {
+    public void onResult(Object data) {
         StringBuilder builder;
-        if (data instanceof ViewModelCallback) {
-            ViewModelCallback callback = (ViewModelCallback) data;
-            if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.LEAVE_CHAT) {
+        if (data instanceof ViewModelResult) {
+            ViewModelResult callback = (ViewModelResult) data;
+            if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.LEAVE_CHAT) {
                 if (!this.allowHistoryBack) {
                     MainActivity.start(this);
                 }
 
                 this.finish();
-            } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CREATE_ROOM) {
-                start(this, ((Room) callback.data).roomId);
-            } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ADD_FRIEND_COMPLETE) {
+            } else if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CREATE_ROOM) {
+                start(this, ((Room) callback.value).mid);
+            } else if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ADD_FRIEND_COMPLETE) {
                 this.enableInput();
                 this.refresh();
             } else {
                 String hint;
-                if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_BLOCK_INPUT) {
-                    hint = (String) callback.data;
+                if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_BLOCK_INPUT) {
+                    hint = (String) callback.value;
                     this.btnAction.setEnabled(false);
                     this.btnSticker.setEnabled(false);
                     this.btnMedia.setEnabled(false);
@@ -292,11 +290,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     if (this.attachmentLayout != null) {
                         this.attachmentLayout.hide();
                     }
-                } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ENABLE_INPUT) {
+                } else if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ENABLE_INPUT) {
                     this.enableInput();
-                } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CHATHISTORY_LISTVIEW_CLICKED) {
-                    if (callback.data instanceof String) {
-                        this.restoreActiveChat((String) callback.data);
+                } else if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CHATHISTORY_LISTVIEW_CLICKED) {
+                    if (callback.value instanceof String) {
+                        this.restoreActiveChat((String) callback.value);
                     }
 
                     this.adjustContentHeight(false, false);
@@ -322,12 +320,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     UiUtil.hideKeyboard(this.etTextMessage);
-                } else if (callback.code == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_SHOW_REPLY_VIEW) {
-                    ChatHistoryDto history = (ChatHistoryDto) callback.data;
+                } else if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_SHOW_REPLY_VIEW) {
+                    ChatHistoryDto history = (ChatHistoryDto) callback.value;
                     this.layoutChatReply.setMetaData(history);
                     UiUtil.show(this.layoutChatReply);
                     EditText editText = this.etTextMessage;
-                    editText.postDelayed(new ShowKeyboardRunnable(editText), 100L);
+                    editText.postDelayed(new EditTextTaskRunnable(editText), 100L);
                 }
             }
         } else {
@@ -377,7 +375,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     throw null;
                 } else if (this.allowHistoryBack) {
                     super.onBackPressed();
-                    if (FeatureFlags.slideAnimation.isEnabled()) {
+                    if (DevFlags.slideAnimation.isEnabled()) {
                         this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                     }
                 } else {
@@ -396,16 +394,16 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 if (this.stickerPreviewLayout.getVisibility() == 0) {
                     String text = this.etTextMessage.getText().toString();
                     StickerDTO stickerDto = this.stickerPreviewLayout.getStickerDto();
-                    ReplyTarget replyTarget;
+                    MessageRelationParam replyTarget;
                     if (StringUtils.isEmpty(text) && this.layoutChatReply.getVisibility() == 0) {
-                        replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId);
+                        replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().messageId);
                         UiUtil.hide(this.layoutChatReply);
                     } else {
                         replyTarget = null;
                     }
 
                     ChatRoomViewModel viewModel = this.activeViewModel;
-                    SendStickerTask task = new SendStickerTask(viewModel, this.scrollToBottomResultHandler, stickerDto, replyTarget);
+                    StickerSendTask task = new StickerSendTask(viewModel, this.scrollToBottomResultHandler, stickerDto, replyTarget);
                     viewModel.executor.execute(task);
                     this.stickerPreviewLayout.hide();
                 }
@@ -415,7 +413,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (this.btnVoice.getVisibility() == 0) {
-                LitePermissionTool.INSTANCE.requestPermissions(this, null, new Runnable() {
+                LitePermissionTool.INSTANCE.checkAndRequest(this, null, new Runnable() {
                     @Override
                     public void run() {
                         if (ChatRoomActivity.this.stickerLayout != null && ChatRoomActivity.this.stickerLayout.getVisibility() == 0) {
@@ -436,12 +434,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
                         UiUtil.hideKeyboard(ChatRoomActivity.this.etTextMessage);
                     }
-                }, PermissionDeniedHandlers.DEFAULT, "android.permission.RECORD_AUDIO");
+                }, LitePermissionTool.AudioPhoneCameraPermissionCallback.INSTANCE, "android.permission.RECORD_AUDIO");
                 return;
             }
         } else if (id == R.id.chatroom_btn_media) {
             this.btnSticker.setImageResource(R.drawable.input_ic_sticker);
-            Set<ContentType> supportedTypes = activeViewModel.getSupportedContentTypes();
+            Set<ContentType> supportedTypes = activeViewModel.getAttachmentTypes();
             if (supportedTypes.size() > 0) {
                 ArrayList<AttachmentType> availableTypes = new ArrayList<>();
                 if (supportedTypes.contains(ContentType.IMAGE)) {
@@ -469,8 +467,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     AttachmentLayout layout = this.attachmentLayout;
                     if (layout.getVisibility() != 0) {
                         layout.setVisibility(0);
-                        layout.getContext().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, layout.imageObserver);
-                        layout.refresh();
+                        layout.getContext().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, layout.mediaObserver);
+                        layout.loadRecentPhotos();
                     }
 
                     this.emojiLayout.hide();
@@ -496,7 +494,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 UiUtil.showKeyboard(this.etTextMessage);
             } else if (this.attachmentLayout.getVisibility() == 0) {
                 this.attachmentLayout.hide();
-                if (UserSettings.emojiTabSelected.get()) {
+                if (PrefKeys.recentChatRoomInputEmoji.get()) {
                     this.emojiLayout.show();
                 } else {
                     this.stickerLayout.show();
@@ -505,7 +503,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 UiUtil.hideKeyboard(this.etTextMessage);
             } else if (this.voiceRecorderLayout.getVisibility() == 0) {
                 this.voiceRecorderLayout.hide();
-                if (UserSettings.emojiTabSelected.get()) {
+                if (PrefKeys.recentChatRoomInputEmoji.get()) {
                     this.emojiLayout.show();
                 } else {
                     this.stickerLayout.show();
@@ -513,7 +511,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
                 UiUtil.hideKeyboard(this.etTextMessage);
             } else {
-                if (UserSettings.emojiTabSelected.get()) {
+                if (PrefKeys.recentChatRoomInputEmoji.get()) {
                     this.emojiLayout.show();
                 } else {
                     this.stickerLayout.show();
@@ -548,9 +546,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Subscribe
-    public void onClickSticker(StickerClickEvent event) {
-        StickerDTO sticker = event.sticker;
-        if (UserSettings.stickerPreviewEnabled.get()) {
+    public void onClickSticker(StickerInputClickEvent event) {
+        StickerDTO sticker = event.getDto();
+        if (PrefKeys.previewSticker.get()) {
             if (this.stickerPreviewLayout.getVisibility() == 8) {
                 this.stickerPreviewLayout.show(sticker, this.getEventBus());
                 return;
@@ -570,15 +568,15 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        ReplyTarget replyTarget;
+        MessageRelationParam replyTarget;
         if (this.layoutChatReply.getVisibility() == 0) {
-            replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
+            replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
         } else {
             replyTarget = null;
         }
 
         ChatRoomViewModel viewModel = this.activeViewModel;
-        SendStickerTask task = new SendStickerTask(viewModel, this.scrollToBottomResultHandler, sticker, replyTarget);
+        StickerSendTask task = new StickerSendTask(viewModel, this.scrollToBottomResultHandler, sticker, replyTarget);
         viewModel.executor.execute(task);
         UiUtil.hide(this.layoutChatReply);
         this.stickerPreviewLayout.hide();
@@ -586,12 +584,12 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe
     public void onClickStickerInputLayout(StickerInputLayoutClickEvent event) {
-        switch (event.button.ordinal()) {
+        switch (event.getButton().ordinal()) {
             case 0:
                 this.emojiLayout.show();
                 this.stickerLayout.hide();
                 this.stickerPreviewLayout.hide();
-                UserSettings.emojiTabSelected.set(true);
+                PrefKeys.recentChatRoomInputEmoji.set(true);
                 break;
             case 1:
                 this.startActivity(new Intent(this, SettingStickerActivity.class));
@@ -629,24 +627,24 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             this.searchText = this.getIntent().getStringExtra("searchText");
             ChatService chatService = ChatService.INSTANCE;
             if (chatService.getChat(chatId) == null) {
-                chatService.createChat(chatId, ChatUtils.now());
+                chatService.getOrCreateChat(chatId, AppUtilKt.getServerTime());
             }
 
-            ViewModelProvider provider = ViewModelProvider.INSTANCE;
+            ViewModelRegistry provider = ViewModelRegistry.getInstance();
             (this.chatRoomViewModel = provider.getChatRoomViewModel(chatId)).addObserver(this);
             this.activeViewModel = this.chatRoomViewModel;
-            (this.contactViewModel = provider.get(ContactViewModel.class)).addObserver(this);
+            (this.contactViewModel = provider.getViewModel(ContactViewModel.class)).addObserver(this);
             LOG.log(LOG.LEVEL.DEBUG, "[CHATROOM] chatId=" + chatId);
-            this.eventHub = LiteContext.getEventHub();
-            this.uiEventListener = new ChatRoomUiEventListener(this, chatId);
+            this.eventHub = AppRuntime.getEventHub();
+            this.uiEventListener = new ChatHistoryEventHandler(this, chatId);
             this.setContentView(R.layout.activity_chatroom);
             if (this.getActionBar() != null) {
                 this.getActionBar().hide();
             }
 
             this.etTextMessage.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10000)});
-            this.etTextMessage.setOnTouchListener(new MessageTouchListener(this));
-            if (chatRoomViewModel.getSupportedContentTypes().contains(ContentType.AUDIO)) {
+            this.etTextMessage.setOnTouchListener(new KeyboardHideTouchListener(this));
+            if (chatRoomViewModel.getAttachmentTypes().contains(ContentType.AUDIO)) {
                 this.etTextMessage.addTextChangedListener(new MessageTextWatcher(this));
             }
 
@@ -686,26 +684,26 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
-            if (FeatureFlags.chatListSidebar.isEnabled()) {
+            if (DevFlags.chatroomSidebar.isEnabled()) {
                 transaction.replace(R.id.chatroom_chatlist_container, new ChatListInChatRoomFragment());
             }
 
             transaction.replace(R.id.chatroom_chathistory_container, this.chatHistoryFragment);
             transaction.commitAllowingStateLoss();
-            this.stickerPreviewLayout.setVisibilityChangedListener(new StickerPreviewVisibilityListener(this));
+            this.stickerPreviewLayout.setVisibilityChangedListener(new ChatRoomActivityHolder(this));
             this.stickerLayout.setListener(this.getEventBus());
             this.voiceRecorderLayout.setListener(new VoiceRecorderListener(this));
             this.emojiLayout.setTargetEditText(this.etTextMessage);
-            this.emojiLayout.setOnItemClickListener(new EmojiClickListener(this));
+            this.emojiLayout.setOnItemClickListener(new EmojiListener(this));
             this.attachmentLayout.setAttachmentLayoutListener(this);
-            KeyboardDetector detector = this.keyboardDetector;
-            KeyboardDetector.Listener listener = this.keyboardListener;
+            KeyboardVisibilityWatcher detector = this.keyboardDetector;
+            KeyboardVisibilityWatcher.Callback2 listener = this.keyboardListener;
             TypedValue value = new TypedValue();
             if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
                 TypedValue.complexToDimensionPixelSize(value.data, this.getResources().getDisplayMetrics());
             }
 
-            detector.listener = listener;
+            detector.callback = listener;
             View contentView = this.getWindow().getDecorView().findViewById(android.R.id.content);
             detector.contentView = contentView;
             if (contentView != null) {
@@ -713,7 +711,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 detector.rootView = detector.contentView.getRootView();
             }
 
-            if (UserSettings.enterKeySend.get()) {
+            if (PrefKeys.sendTextByEnterKey.get()) {
                 this.etTextMessage.setSingleLine(true);
                 this.etTextMessage.setImeActionLabel("", 4);
                 this.etTextMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -745,7 +743,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardDetector detector = this.keyboardDetector;
+        KeyboardVisibilityWatcher detector = this.keyboardDetector;
         View contentView = detector.contentView;
         if (contentView != null) {
             try {
@@ -755,7 +753,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        BaseViewModel viewModel = this.chatRoomViewModel;
+        ChatRoomViewModel viewModel = this.chatRoomViewModel;
         if (viewModel != null) {
             viewModel.removeObserver(this);
         }
@@ -774,22 +772,22 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             case 0: {
                 ChatRoomViewModel viewModel = this.activeViewModel;
                 DefaultResultHandler handler = new DefaultResultHandler(this);
-                UpdateChatSettingTask task = new UpdateChatSettingTask(viewModel, handler, true);
+                UpdateChatTitleTask task = new UpdateChatTitleTask(viewModel, handler, true);
                 viewModel.executor.execute(task);
                 break;
             }
             case 1: {
                 ChatRoomViewModel viewModel = this.activeViewModel;
                 DefaultResultHandler handler = new DefaultResultHandler(this);
-                UpdateChatSettingTask task = new UpdateChatSettingTask(viewModel, handler, false);
+                UpdateChatTitleTask task = new UpdateChatTitleTask(viewModel, handler, false);
                 viewModel.executor.execute(task);
                 break;
             }
             case 2: {
-                ChatType chatType = ExtFunKt.getChatType(this.activeViewModel.chatId);
+                ChatType chatType = ExtFunKt.parseMidType(this.activeViewModel.chatId);
                 if (groupType.equals(chatType)) {
                     ChatRoomViewModel viewModel = this.activeViewModel;
-                    ArrayList<String> memberIds = viewModel.memberRepository.getMemberIds(viewModel.chatId, true);
+                    ArrayList<String> memberIds = ChatMemberManager.getInstance().getMemberIds(viewModel.chatId, true);
                     PickerCallbacks.Holder.callback = new InviteMembersCallback(this, memberIds);
                     this.startActivity(PickerActivity.createIntent(this, 402));
                 } else if (ChatType.ROOM.equals(chatType)) {
@@ -828,7 +826,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
             case 5: {
                 String message = XLT.get(95);
-                UiUtil.showConfirmDialog(this, groupType.equals(ExtFunKt.getChatType(this.chatRoomViewModel.chatId)) ? XLT.get(635) : message, new Runnable() {
+                UiUtil.showConfirmDialog(this, groupType.equals(ExtFunKt.parseMidType(this.chatRoomViewModel.chatId)) ? XLT.get(635) : message, new Runnable() {
                     @Override
                     public void run() {
                         ChatRoomViewModel viewModel = ChatRoomActivity.this.activeViewModel;
@@ -850,7 +848,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 this.startCreateGroup();
                 break;
             case 13:
-                if (CallMediaType.VIDEO.equals(VoipManager.getInstance().getCallType(this.activeViewModel.chatId))) {
+                if (MediaType2.VIDEO.equals(ActiveGroupCallStore.getInstance().getCallType(this.activeViewModel.chatId))) {
                     LitePermissionTool.INSTANCE.requestVideoPermission(this, new Runnable() {
                         @Override
                         public void run() {
@@ -867,7 +865,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 14:
-                if (CallMediaType.AUDIO.equals(VoipManager.getInstance().getCallType(this.activeViewModel.chatId))) {
+                if (MediaType2.AUDIO.equals(ActiveGroupCallStore.getInstance().getCallType(this.activeViewModel.chatId))) {
                     LitePermissionTool.requestAudioPermission$default(LitePermissionTool.INSTANCE, this, new Runnable() {
                         @Override
                         public void run() {
@@ -893,7 +891,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Subscribe
-    public void onFragmentButtonClick(FragmentButtonClickEvent event) {
+    public void onFragmentButtonClick(ChatRoomTitleButtonClickEvent event) {
         if (this.stickerPreviewLayout.getVisibility() == 0) {
             this.stickerPreviewLayout.hide();
         }
@@ -902,10 +900,10 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && FeatureFlags.devMode.isEnabled()) {
+        if (keyCode == 4 && DevFlags.developerDebug.isEnabled()) {
             ArrayList list = new ArrayList();
             String chatId = this.activeViewModel.chatId;
-            ChatType chatType = ExtFunKt.getChatType(chatId);
+            ChatType chatType = ExtFunKt.parseMidType(chatId);
             list.add(new DebugMenuItem("[DEV] LEGY Disconnect", this));
             list.add(new DebugMenuItem("E2EE Status", this, chatId));
             list.add(new DebugMenuItem("E2EE Negotiate", this, chatId));
@@ -929,7 +927,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             list.add(new DebugMenuItem("Send File Log", this, chatId));
             list.add(new DebugMenuItem("Send File Log VOIP", this, chatId));
             list.add(new DebugMenuItem("Send Database", this, chatId));
-            UiUtil.showMenu(this, (DialogMenuItem[]) list.toArray(new DialogMenuItem[0]));
+            UiUtil.showOptionDialog(this, (NamedRunnable[]) list.toArray(new NamedRunnable[0]));
             return true;
         } else {
             return super.onKeyLongPress(keyCode, event);
@@ -982,23 +980,23 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public void onStart() {
         super.onStart();
         String chatId = this.chatRoomViewModel.chatId;
-        ChatService.currentChatId = chatId;
+        ChatService.lastChatId = chatId;
         this.chatRoomViewModel.start();
         ChatRoomViewModel viewModel = this.chatRoomViewModel;
-        MessageEvents.INSTANCE.addListener(viewModel.historyListener);
-        LiteContext.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, viewModel.talkOperationListener);
-        ChatType chatType = ExtFunKt.getChatType(viewModel.chatId);
+        ChatService.INSTANCE.addEventListener(viewModel.chatId, viewModel.historyListener);
+        AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, viewModel.chatEventListener);
+        ChatType chatType = ExtFunKt.parseMidType(viewModel.chatId);
         if (ChatType.GROUP.equals(chatType)) {
             String groupId = viewModel.chatId;
-            UpdateEventManager updateEventManager = ChatDaos.groupChatDao.getUpdateEventManager(groupId);
+            EventDispatcher updateEventManager = ChatApi.groupChatDao.getUpdateEventManager(groupId);
             updateEventManager.addListener(viewModel.updateListener);
         } else if (ChatType.ROOM.equals(chatType)) {
-            ChatDaos.getRoomUpdateEventManager(viewModel.chatId).addListener(viewModel.updateListener);
+            ChatApi.getRoomChatUpdateEventManager(viewModel.chatId).addListener(viewModel.updateListener);
         } else if (ChatType.USER.equals(chatType)) {
-            ContactManager.getInstance().getUpdateEventManager(viewModel.chatId).addListener(viewModel.updateListener);
+            ContactManager.getInstance().idStore.getOrCreateNotifier(viewModel.chatId).addListener(viewModel.updateListener);
         }
 
-        this.etTextMessage.setText(this.chatRoomViewModel.inputText);
+        this.etTextMessage.setText(this.chatRoomViewModel.lastMessage);
         this.eventHub.register(EventHub.Category.UI, null, this.uiEventListener);
         this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, this.sidebarEventListener);
         this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_spammer_add_click, this.spammerEventListener);
@@ -1015,8 +1013,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         this.eventHub.unregister(EventHub.Category.UI, EventHub.Type.UI_spammer_toggle_block_click, this.spammerEventListener);
         this.getEventBus().unregister(this);
         String chatId = this.chatRoomViewModel.chatId;
-        if (chatId != null && chatId.equals(ChatService.currentChatId)) {
-            ChatService.currentChatId = null;
+        if (chatId != null && chatId.equals(ChatService.lastChatId)) {
+            ChatService.lastChatId = null;
         }
 
         String inputText = this.etTextMessage.getText().toString();
@@ -1025,20 +1023,20 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         }
 
         ChatRoomViewModel viewModel = this.chatRoomViewModel;
-        viewModel.inputText = inputText;
+        viewModel.lastMessage = inputText;
         ChatService chatService = viewModel.chatService;
         String viewModelChatId = viewModel.chatId;
         // Store the unsent text on the chat and notify listeners when it changed
         synchronized (chatService) {
-            ChatDto chat = chatService.getChat(viewModelChatId);
-            if (chat != null && !ChatUtils.isEqual(chat.inputText, inputText)) {
-                chat.setInputText(inputText);
-                ChatService.chatCache.chats.update(chat);
-                ChatService.eventDispatcher.dispatch("Chat_modified" + chat.getChatId(), new ChatService$notifyChatUpdated$1(chat));
+            ChatDto2 chat = chatService.getChat(viewModelChatId);
+            if (chat != null && !AppUtilKt.equalsNullable(chat.getDraftMessage(), inputText)) {
+                chat.setDraftMessage(inputText);
+                ChatService.chatCache.cacheSet(chat);
+                chatService.notifyChatUpdated(chat);
             }
         }
 
-        this.chatRoomViewModel.stop();
+        this.chatRoomViewModel.unregister();
     }
 
     public final void restoreActiveChat(String chatId) {
@@ -1051,8 +1049,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void startCreateGroup() {
-        ChatRoomViewModel viewModel = ViewModelProvider.INSTANCE.getChatRoomViewModel(this.activeViewModel.chatId);
-        this.startActivity(CreateGroupActivity.newIntent(this, "", viewModel.memberRepository.getMemberIds(viewModel.chatId, false)));
+        ChatRoomViewModel viewModel = ViewModelRegistry.getInstance().getChatRoomViewModel(this.activeViewModel.chatId);
+        this.startActivity(CreateGroupActivity.newIntent(this, "", ChatMemberManager.getInstance().getMemberIds(viewModel.chatId, false)));
     }
 
     public final void enableInput() {
@@ -1073,9 +1071,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     // Saved keyboard height for the orientation, 240dp when none is stored
                     int savedHeight;
                     if (landscape) {
-                        savedHeight = UserSettings.keyboardHeightLandscape.get();
+                        savedHeight = PrefKeys.softwareKeyboardHeightLandscape.getIntValue();
                     } else {
-                        savedHeight = UserSettings.keyboardHeightPortrait.get();
+                        savedHeight = PrefKeys.softwareKeyboardHeight.getIntValue();
                     }
                     int panelHeight = savedHeight == 0 ? UiUtil.dpToPx(240) : savedHeight;
                     int[] location = new int[2];
@@ -1106,14 +1104,14 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public void sendTextMessage() {
         try {
             Editable text = this.etTextMessage.getText();
-            MentionSpan[] mentionSpans = text.getSpans(0, text.length(), MentionSpan.class);
+            StyledMidSpan[] mentionSpans = text.getSpans(0, text.length(), StyledMidSpan.class);
 
             // Replace each mention with the current display name of the mentioned user
             for (int i = 0; i < mentionSpans.length; ++i) {
-                MentionSpan mentionSpan = mentionSpans[i];
-                String mid = mentionSpan.mid;
-                Contact contact = ContactManager.getInstance().getContact(mid, null);
-                String name = contact != null ? contact.displayName : LiteContext.getAccount().getName();
+                StyledMidSpan mentionSpan = mentionSpans[i];
+                String mid = mentionSpan.getMid();
+                Contact contact = ContactManager.getInstance().idStore.get(mid, null);
+                String name = contact != null ? contact.displayName : ProfileCache.getInstance().getDisplayName();
                 int spanStart = text.getSpanStart(mentionSpan);
                 int spanEnd = text.getSpanEnd(mentionSpan);
                 String replacement = "" + name;
@@ -1137,17 +1135,17 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             Hashtable metadata = new Hashtable();
-            if (MentionData.from(this.etTextMessage.getText()) != null) {
-                MentionData mentionData = MentionData.from(this.etTextMessage.getText());
+            if (MentionList.Companion.fromEditable(this.etTextMessage.getText()) != null) {
+                MentionList mentionData = MentionList.Companion.fromEditable(this.etTextMessage.getText());
                 JSONArray mentionees = new JSONArray();
 
-                for (MentionData.Item item : mentionData.items) {
+                for (MentionList.Mention item : mentionData.getMentions()) {
                     JSONObject mentionee = new JSONObject();
 
                     try {
-                        mentionee.put("", String.valueOf(item.start));
-                        mentionee.put("", String.valueOf(item.end));
-                        mentionee.put("", item.mid);
+                        mentionee.put("", String.valueOf(item.getStart()));
+                        mentionee.put("", String.valueOf(item.getEnd()));
+                        mentionee.put("", item.getMid());
                     } catch (JSONException exception) {
                         LOG.error(exception, "");
                     }
@@ -1160,15 +1158,15 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 metadata.put("MENTION", json.toString());
             }
 
-            ReplyTarget replyTarget;
+            MessageRelationParam replyTarget;
             if (this.layoutChatReply.getVisibility() == 0) {
-                replyTarget = ReplyTarget.of(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
+                replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
             } else {
                 replyTarget = null;
             }
 
             ChatRoomViewModel viewModel = this.activeViewModel;
-            SendTextTask task = new SendTextTask(viewModel, this.scrollToBottomResultHandler, message, replyTarget, metadata);
+            SendChatMessageTask task = new SendChatMessageTask(viewModel, this.scrollToBottomResultHandler, message, replyTarget, metadata);
             viewModel.executor.execute(task);
             this.etTextMessage.setText("");
             UiUtil.hide(this.layoutChatReply);
@@ -1178,8 +1176,8 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Subscribe
-    public void updateMentionKeyword(MentionKeywordEvent event) {
-        String keyword = event.keyword;
+    public void updateMentionKeyword(MentionHelperEvent event) {
+        String keyword = event.getKeyword();
         if (keyword != null) {
             MentionSuggestLayout suggestLayout = this.mentionSuggestLayout;
             String chatId = this.chatRoomViewModel.chatId;
@@ -1191,7 +1189,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 suggestLayout.keyword = keyword;
                 MentionViewModel viewModel = suggestLayout.viewModel;
                 viewModel.executor.cancelAll();
-                viewModel.executor.submit(new SearchMentionTask(viewModel, chatId, keyword, eventBus));
+                viewModel.executor.submit(new MentionSearchTask(viewModel, chatId, keyword, eventBus));
             }
         } else {
             this.mentionSuggestLayout.dismiss();
@@ -1199,7 +1197,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void updateChatListVisibility(Configuration configuration) {
-        if (FeatureFlags.chatListSidebar.isEnabled()) {
+        if (DevFlags.chatroomSidebar.isEnabled()) {
             if (UiUtil.dpToPx((configuration == null ? this.getResources().getConfiguration() : configuration).screenWidthDp)
                     >= this.getResources().getDimensionPixelSize(R.dimen.chatroom_chatlist_width) * 2) {
                 UiUtil.show(this.chatlistContainer);
@@ -1214,7 +1212,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         throw (T) thrown;
     }
 
-    public class FilePickHandler extends UriPickHandler {
+    public class FilePickHandler extends ErrorReportingCallback {
         public String fileType;
 
         public FilePickHandler(Context context, String fileType) {
@@ -1225,7 +1223,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onUriPicked(Uri uri) {
             ChatRoomActivity activity = ChatRoomActivity.this;
-            activity.activeViewModel.sendFile(new UriAttachment(uri), null, this.fileType, activity.scrollToBottomResultHandler);
+            activity.activeViewModel.sendMessage(new UriInputStreamProvider(uri), null, this.fileType, activity.scrollToBottomResultHandler);
         }
     }
 }

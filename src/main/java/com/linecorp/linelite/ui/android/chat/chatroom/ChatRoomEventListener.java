@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 
 import app.event.EventListener2;
-import lite.client.core.domain.app.base.util.DefaultResultHandler;
+import app.ui.dialog.DefaultResultHandler;
 import lite.client.core.domain.app.base.viewmodel.task.AddContactTask;
 import app.ui.bitmap.UiUtil;
 import app.chat.contact.ContactManager;

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import lite.client.core.domain.app.platform.helper.KeyboardDetector;
+import app.ui.bitmap.KeyboardVisibilityWatcher;
 
-public class ChatRoomKeyboardListener implements KeyboardDetector.Listener {
+public class ChatRoomKeyboardListener implements KeyboardVisibilityWatcher.Callback2 {
     public final ChatRoomActivity activity;
     public boolean keyboardVisible;
     public int keyboardHeight;

@@ -28,7 +28,7 @@ import app.rpc.result.ChatType;
  * Warning bar for one-to-one user chats, shown only when the contact's spammerInfo has ordinal 1
  * or 2. Its buttons post UI events that carry userId.
  */
-public class ChatRoomSpammerView extends LinearLayout implements ViewModelListener, OnClickListener {
+public class ChatRoomSpammerView extends LinearLayout implements ViewModelListener, View.OnClickListener {
 
     public Button addButton;
     public Button toggleBlockButton;

@@ -6,5 +6,5 @@ object RoundPxLambda : () -> Float {
     /**
      * Corner radius of 3 dp, converted to pixels anew on each call.
      */
-    override fun invoke() = UiUtil.dpToPixel(3)
+    override fun invoke() = UiUtil.dpToPixel(3).toFloat()
 }

@@ -8,5 +8,5 @@ object RoundPxProvider: () -> Float {
      * Converts 3 dip to pixels on every call, so the result follows the current screen density.
      */
     override fun invoke(): Float =
-        UiUtil.dipToPxLegacy(3)
+        UiUtil.dipToPxLegacy(3).toFloat()
 }

@@ -92,6 +92,11 @@ public class VoiceRecorderLayout extends LinearLayout {
         }
     }
 
+    /** Same as hideRecorder, under the name the other input layouts use. */
+    public void hide() {
+        hideRecorder();
+    }
+
     public void showRecordingHint() {
         // The text and colour are reapplied only when a different hint was showing.
         if (!guideText.getText().equals(Localization.getMessage(124))) {

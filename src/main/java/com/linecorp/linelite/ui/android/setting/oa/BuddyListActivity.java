@@ -21,7 +21,7 @@ import constant.LiteThemeColor;
 import app.annotations.FieldViewId;
 import app.dialog.ProfilePopupDialog;
 import app.list.adapter.ItemAdapter;
-import app.list.adapter.ItemSpanSizeLookup;
+import app.list.adapter.SpanSizeLookup;
 import app.res.Localization;
 import app.ui.base.BaseActivity;
 import app.ui.bitmap.UiUtil;
@@ -34,7 +34,6 @@ import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.task.BuddyListItemsEvent;
 import app.viewmodel.task.BuddySearchPresenter2;
-import app.viewmodel.task.BuddySearchPresenter2.SearchBuddyListsTask;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -77,7 +76,7 @@ public class BuddyListActivity extends BaseActivity {
         layoutManager = new AutoSpanGridLayoutManager(this, 0, 2);
         // Span sizes come from the adapter's items, so the lookup needs both the manager and the
         // adapter.
-        layoutManager.setSpanSizeLookup(new ItemSpanSizeLookup(layoutManager, adapter));
+        layoutManager.setSpanSizeLookup(new SpanSizeLookup(layoutManager, adapter));
 
         recyclerview.setAdapter(adapter);
         recyclerview.setLayoutManager(layoutManager);
@@ -93,8 +92,7 @@ public class BuddyListActivity extends BaseActivity {
         // query cannot deliver results after this one.
         presenter.taskQueue.cancelAll();
         // An empty query loads the unfiltered list.
-        SearchBuddyListsTask task = new SearchBuddyListsTask(presenter, "", presenter);
-        presenter.taskQueue.submit(task);
+        presenter.search("");
         LiteThemeColor.EDIT_COMMON.apply(searchBuddyEditText.getEditText());
     }
 
@@ -163,8 +161,7 @@ public class BuddyListActivity extends BaseActivity {
             if (StringUtil.isEmpty(text)) {
                 BuddySearchPresenter2 presenter = BuddyListActivity.this.viewModel;
                 presenter.taskQueue.cancelAll();
-                SearchBuddyListsTask task = new SearchBuddyListsTask(presenter, "", presenter);
-                presenter.taskQueue.submit(task);
+                presenter.search("");
             } else {
                 viewModel.search(text);
             }

@@ -34,9 +34,9 @@ import app.net.transport.ObsService;
 import app.net.transport.Task2;
 import app.ui.bitmap.BitmapUtil;
 import app.ui.bitmap.UiUtil;
-import app.ui.listitem.ChatHistoryDateItem;
-import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryItem;
-import app.ui.listitem.ChatHistoryPrevItem;
+import app.ui.listitem.DateHeaderItem;
+import app.ui.listitem.ChatHistoryDtoProvider;
+import app.ui.listitem.LoadPrevItem;
 import app.ui.listitem.ChatHistoryReceivedItem;
 import app.ui.listitem.ChatHistoryRichItem;
 import app.ui.listitem.ChatHistoryUnreadPositionItem;
@@ -125,10 +125,10 @@ public class ChatHistoryViewModel extends ViewModelStore {
         ChatHistory prevStack = null;
         for (int i=0; i<items.size(); i++) {
             ItemBinder item = items.get(i);
-            if (item instanceof ChatHistoryPrevItem) {
+            if (item instanceof LoadPrevItem) {
                 // skip
-            } else if (item instanceof ChatHistoryItem) {
-                final ChatHistory dto = ((ChatHistoryItem) item).getDto();
+            } else if (item instanceof ChatHistoryDtoProvider) {
+                final ChatHistory dto = ((ChatHistoryDtoProvider) item).getDto();
                 if (ChatHistoryDtoExtKt.isUnsent(dto)) {
                     if (!DevSetting.FORCE_SHOW_UNSENT_MESSAGE.get()) {
                         // skip unsent message
@@ -136,7 +136,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     }
                 }
                 if (!ChatHistoryDtoExtKt.isSameDay(dto, prevStack) && !HistoryType.ADD_FRIEND_ALERT.equals(dto.type)) {
-                    items.add(i, new ChatHistoryDateItem(dto));
+                    items.add(i, new DateHeaderItem(dto));
                     i++;
                 }
                 if (hasMoreHistory) {
@@ -199,7 +199,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
 
                     if (historyDtoVector.size() == unreadCount) {
                         prevDto = historyDtoVector.remove(0);
-                        items.add(new ChatHistoryPrevItem(prevDto));
+                        items.add(new LoadPrevItem(prevDto));
                     } else {
                         ChatHistoryViewModel.this.prevDto = null;
                     }
@@ -245,7 +245,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
         int position = 0;
         for (ItemBinder item : items) {
             if (item instanceof ChatHistoryReceivedItem || item instanceof SendMessageItem) {
-                ChatHistory targetDto = ((ChatHistoryItem) item).getDto();
+                ChatHistory targetDto = ((ChatHistoryDtoProvider) item).getDto();
                 if (dto.id == targetDto.id) {
                     return position;
                 }
@@ -279,7 +279,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     Vector<ChatHistory> historyDtoVector = (Vector<ChatHistory>) historyDtoList;
                     if (historyDtoVector.size() == requestSize) {
                         prevDto = historyDtoVector.remove(0);
-                        ChatHistoryPrevItem item = new ChatHistoryPrevItem(prevDto);
+                        LoadPrevItem item = new LoadPrevItem(prevDto);
                         items.add(item);
                     } else {
                         prevDto = null;
@@ -440,7 +440,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     ArrayList<ItemBinder> items = new ArrayList<ItemBinder>();
                     ChatHistory prev = prevDto;
                     if (prev != null) {
-                        items.add(0, new ChatHistoryPrevItem(prev));
+                        items.add(0, new LoadPrevItem(prev));
                     }
                     synchronized (historyDtos) {
                         Collections.sort(ChatHistoryViewModel.this.historyDtos, ChatHistoryComparator.INSTANCE);

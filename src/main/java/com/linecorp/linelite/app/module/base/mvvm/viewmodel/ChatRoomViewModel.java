@@ -19,6 +19,8 @@ import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;
 import app.chat.api.ChatApi;
 import app.chat.api.ChatDto2;
+import app.chat.api.ChatHistory;
+import app.chat.api.ChatHistoryObserver;
 import app.chat.api.ChatHistorySender;
 import app.chat.api.ChatTitles;
 import app.chat.group.util.ChatHelper;
@@ -112,6 +114,28 @@ public class ChatRoomViewModel extends ViewModelStore {
         }
     };
 
+    /** While the room is open, a message arriving in this chat is marked checked at once. */
+    public ChatHistoryObserver historyListener = new ChatHistoryObserver() {
+        @Override
+        public void onReset() {
+        }
+
+        @Override
+        public void onInserted(ChatHistory dto) {
+            if(chatId.equals(ChatService.lastChatId)) {
+                chatService.requestChatChecked(chatId);
+            }
+        }
+
+        @Override
+        public void onUpdated(ChatHistory dto) {
+        }
+
+        @Override
+        public void onRemoved(ChatHistory dto) {
+        }
+    };
+
     public Set<ContentType> attachmentTypes = new HashSet<ContentType>(Arrays.asList(ContentType.IMAGE, ContentType.CONTACT, ContentType.AUDIO,
             ContentType.VIDEO, ContentType.FILE));
 
@@ -156,6 +180,7 @@ public class ChatRoomViewModel extends ViewModelStore {
             registry.anyTypeHandlers.remove(operationListener);
         }
         AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, chatEventListener);
+        chatService.removeEventListener(chatId, historyListener);
         ChatType type = ExtFunKt.parseMidType(chatId);
         if(ChatType.GROUP.equals(type)) {
             ChatApi.groupChatDao.getUpdateEventManager(chatId).removeListener(updateListener);

@@ -7,7 +7,7 @@ import app.chat.contact.ContactCache;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
-import jp.quatenex.talk.protocol.thriftv1.BuddyDetail;
+import app.rpc.result.BuddyDetail;
 import app.rpc.result.Contact;
 
 import org.apache.thrift.TException;

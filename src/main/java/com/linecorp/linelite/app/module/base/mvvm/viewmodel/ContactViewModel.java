@@ -35,7 +35,7 @@ import app.rpc.result.BlockRecommendationArgs;
 import app.rpc.result.BlockRecommendationResult;
 import app.rpc.result.BuddyDetail;
 import app.rpc.result.Contact;
-import talk.thrift.line.api.model.ContactRelation;
+import app.rpc.result.ContactStatus;
 import app.rpc.result.ContactType;
 import app.rpc.result.ErrorInfo;
 import app.rpc.result.FindAndAddContactsByMidArgs;
@@ -140,8 +140,8 @@ public class ContactViewModel extends ViewModelStore {
         Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
         ContactType type = ContactType.MID;
         FindAndAddContactsByMidArgs args = new FindAndAddContactsByMidArgs();
-        args.seq = 0;
-        args.setSeqIsSet(true);
+        args.reqSeq = 0;
+        args.setReqSeqIsSet(true);
         args.mid = mid;
         args.type = type;
         args.reference = "";
@@ -212,12 +212,12 @@ public class ContactViewModel extends ViewModelStore {
                 if(contact == null) {
                     throw new RuntimeException("contact is null. mid=" + mid);
                 }
-                if(contact.relation.equals(ContactRelation.RECOMMEND)) {
+                if(contact.status == ContactStatus.RECOMMEND) {
                     Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     BlockRecommendationArgs args = new BlockRecommendationArgs();
-                    args.seq = 0;
-                    args.setSeqIsSet(true);
-                    args.mid = contact.mid;
+                    args.reqSeq = 0;
+                    args.setReqSeqIsSet(true);
+                    args.id = contact.mid;
                     thriftClient.send("blockRecommendation", args);
                     BlockRecommendationResult result = new BlockRecommendationResult();
                     thriftClient.receive(result, "blockRecommendation");
@@ -228,13 +228,13 @@ public class ContactViewModel extends ViewModelStore {
                 } else {
                     Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     BlockContactArgs args = new BlockContactArgs();
-                    args.seq = 0;
-                    args.setSeqIsSet(true);
-                    args.mid = contact.mid;
+                    args.reqSeq = 0;
+                    args.setReqSeqIsSet(true);
+                    args.id = contact.mid;
                     thriftClient.send("blockContact", args);
                     BlockContactResult result = new BlockContactResult();
                     thriftClient.receive(result, "blockContact");
-                    ErrorInfo errorInfo = result.exception;
+                    ErrorInfo errorInfo = result.e;
                     if(errorInfo != null) {
                         throw errorInfo;
                     }
@@ -245,6 +245,21 @@ public class ContactViewModel extends ViewModelStore {
         };
 
         lock.execute(task);
+    }
+
+    /**
+     * Hides the contact from the friend list (updateContactSetting with CONTACT_HIDE), then
+     * reloads it so the hidden flag is stored.
+     */
+    public void hideContact(String mid, ResultCallback callback) {
+        lock.execute(new CancelableJob(callback) {
+            @Override
+            public Object compute() {
+                AppUtilKt.updateContactSettingFlag(mid, app.rpc.result.ContactSetting.CONTACT_SETTING_CONTACT_HIDE, true);
+                ContactRefresher.instance.refreshContact(mid);
+                return null;
+            }
+        });
     }
 
     /**
@@ -297,12 +312,12 @@ public class ContactViewModel extends ViewModelStore {
                 if(contact == null) {
                     throw new RuntimeException("contact is null. mid=" + mid);
                 }
-                if(contact.relation.equals(ContactRelation.RECOMMEND_BLOCKED)) {
+                if(contact.status == ContactStatus.RECOMMEND_BLOCKED) {
                     Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     UnblockRecommendationArgs args = new UnblockRecommendationArgs();
-                    args.seq = 0;
-                    args.setSeqIsSet(true);
-                    args.mid = mid;
+                    args.reqSeq = 0;
+                    args.setReqSeqIsSet(true);
+                    args.id = mid;
                     thriftClient.send("unblockRecommendation", args);
                     UnblockRecommendationResult result = new UnblockRecommendationResult();
                     thriftClient.receive(result, "unblockRecommendation");
@@ -313,14 +328,14 @@ public class ContactViewModel extends ViewModelStore {
                 } else {
                     Client thriftClient = AppRuntime.getThriftClientFactory().createClient();
                     UnblockContactArgs args = new UnblockContactArgs();
-                    args.seq = 0;
-                    args.setSeqIsSet(true);
-                    args.mid = mid;
+                    args.reqSeq = 0;
+                    args.setReqSeqIsSet(true);
+                    args.id = mid;
                     args.reference = "";
                     thriftClient.send("unblockContact", args);
                     UnblockContactResult result = new UnblockContactResult();
                     thriftClient.receive(result, "unblockContact");
-                    ErrorInfo errorInfo = result.exception;
+                    ErrorInfo errorInfo = result.e;
                     if(errorInfo != null) {
                         throw errorInfo;
                     }

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import app.network.codec.Base64;
-import com.linecorp.linelite.app.module.base.job.ResultJob;
+import app.crypto.Base64Codec;
+import app.job.ResultJob;
 import app.util.ResultCallback;
 import app.chat.api.AppUtilKt;
 import app.viewmodel.store.ViewModelEvent;
 import app.legy.LegyResponse;
-import a.a.a.c.account.QrCodeVerifier;
+import app.lite.protocol.thrift.login.secondary.qrcode.QrCodeVerifier;
 import app.auth.rpc2.CreatePinCodeRequest;
 import app.auth.rpc2.CreatePinCodeResponse;
 import app.auth.rpc2.CreateQrCodeRequest;
@@ -16,7 +16,7 @@ import app.auth.rpc2.CreateQrSessionResponse;
 import app.auth.rpc2.QrCodeLoginRequest;
 import app.auth.login.QrCodeLoginResponse;
 import app.lite.protocol.thrift.login.secondary.qrcode.SecondaryQrCodeLoginServiceClient;
-import talk.protocol.crypto.ecdh.key.E2eeKeyPair;
+import app.e2ee.message.ByteArrayPair;
 
 import app.auth.rpc2.PinCodeException;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -115,7 +115,7 @@ public class QrCodeLoginTask extends ResultJob
 				}
 				sessionService.inputProtocol.readFieldEnd();
 			}
-			sessionVerifier.sessionId = sessionResponse.sessionId;
+			sessionVerifier.sessionId = sessionResponse.authSessionId;
 			LOG.debug("SecondaryLoginSession.sessionId=" + sessionVerifier.sessionId);
 
 			SecondaryQrCodeLoginServiceClient qrCodeService = sessionVerifier.loginService;
@@ -187,12 +187,12 @@ public class QrCodeLoginTask extends ResultJob
 			String log = "XXX callbackUrl=" + callBackUrl;
 			LOG.log(LOG.LEVEL.INFO, log);
 
-			E2eeKeyPair keyPair = AppUtilKt.generateKeyPair();
+			ByteArrayPair keyPair = AppUtilKt.generateKeyPair();
 			// The public key is Base64-encoded and then URL-encoded, because Base64 output can
 			// contain +, / and =. The private half is kept to decrypt the key chain in
 			// saveQrLoginResult.
 			callBackUrl = callBackUrl + "?secret="
-					+ URLEncoder.encode(Base64.encode(keyPair.publicKey), "UTF-8")
+					+ URLEncoder.encode(Base64Codec.encode(keyPair.first), "UTF-8")
 					+ "&e2eeVersion=" + 1;
 			log = "XXX callbackUrl=" + callBackUrl;
 			LOG.log(LOG.LEVEL.INFO, log);
@@ -343,7 +343,7 @@ public class QrCodeLoginTask extends ResultJob
 
 			// REGISTER_DEVICE_SUCCESS is sent only after the key chain has been imported and the
 			// connection refreshed.
-			viewModel.saveQrLoginResult(loginResult, keyPair.privateKey);
+			viewModel.saveQrLoginResult(loginResult, keyPair.second);
 			viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_DEVICE_SUCCESS));
 			return null;
 		} catch (Throwable t) {

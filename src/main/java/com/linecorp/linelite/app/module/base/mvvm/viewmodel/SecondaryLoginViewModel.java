@@ -4,13 +4,12 @@ import app.core.AppRuntime;
 import org.json.JSONObject;
 import android.graphics.Bitmap;
 
-import app.store.cache.LoginInfoCache;
+import app.store.prefs.LoginInfoStore;
 import app.network.codec.Base64;
-import app.lite.base.module.common.crypto.RsaCipher;
-import app.network.codec.StringQuad;
-import app.image.util.ImageUtil;
+import app.agreement.account.RsaPasswordEncryptor;
+import app.ui.bitmap.BitmapUtil;
 import app.core.job.ErrorForwardingJob;
-import com.linecorp.linelite.app.module.base.job.ResultJob;
+import app.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.MiscUtils;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -19,12 +18,10 @@ import app.e2ee.message.E2eeUtils;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
 import app.viewmodel.store.ViewModelEventType;
-import app.legy.LegyRequest2;
+import app.legy.LegyRequest;
 import app.legy.LegyResponse;
-import a.a.a.c.theme.App;
 import app.ui.chat.base.ChatTextHelper;
 import app.crypto.E2eeKeyManager;
-import app.cache.e2ee.E2eeKeyStores;
 import app.crypto.EncryptedPayload;
 import app.cache.setting.AppFlags;
 import app.chat.api.ChatHistoryDao;
@@ -32,7 +29,7 @@ import app.chat.history2.ChatUtil;
 import app.group.cache.InvitedGroupIdsFetcher;
 import app.group.cache.JoinedGroupIdsFetcher;
 import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
-import a.a.a.c.account.QrCodeVerifier;
+import app.lite.protocol.thrift.login.secondary.qrcode.QrCodeVerifier;
 import app.cache.model.OperationPoller;
 import app.rpc.result.Settings2;
 import app.chat.contact.ContactRefresher;
@@ -41,20 +38,17 @@ import app.contact.ProfileFetcher;
 import app.contact.ProfileStore;
 import app.lite.base.ui.common.connection.LegyClientHolder;
 import app.auth.login.QrCodeLoginResponse;
-import media.code.qr.QrCodeEncoder;
 import media.drawable.DrawableDecoder;
 import app.auth.rpc.AuthServiceClient;
-import app.auth.model.CallLevel;
+import app.rpc.result.SyncType;
 import app.rpc.result.E2EEKey;
-import app.auth.model.E2EEKeyType;
+import app.rpc.result.LoginMethod;
 import app.rpc.result.E2EEPublicKey;
-import app.auth.model.IdentityCredential;
+import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
 import app.rpc.result.ErrorCode;
-import app.auth.model.RSAKey;
-import app.auth.model.SessionStatus;
-import app.auth.model.TalkServiceClient;
+import app.rpc.result.RpcClient2;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.CanceledException;
@@ -68,6 +62,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
@@ -103,7 +98,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	 * Holds the request in flight for executeRequest and sendThriftRequest. cancel() uses it to
 	 * abort the wait and then clears it.
 	 */
-	public LegyRequest2 currentRequest = null;
+	public LegyRequest currentRequest = null;
 	/**
 	 * cancel() sets this so that waitForResponse reports the resulting failure as a
 	 * CanceledException rather than a network error. Each new request resets it.
@@ -136,7 +131,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	// ===========================================================================================
 
 	public void refreshConnection(String accessToken) {
-		App.instance.refreshConnection(accessToken);
+		AppRuntime.refreshConnection(accessToken);
 	}
 
 
@@ -145,7 +140,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	// ===========================================================================================
 	public String getCertification() {
 		// Returns an empty string, never null, when nothing is stored.
-		return LoginInfoCache.getInstance().store.getString("KEY_CERTIFICATION", "");
+		return LoginInfoStore.getInstance().get("KEY_CERTIFICATION", "");
 	}
 
 	/**
@@ -153,7 +148,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	 * overwrite each other's value.
 	 */
 	public String getQrCertification() {
-		return LoginInfoCache.getInstance().store.getString("KEY_CERTIFICATION_QRCODE", "");
+		return LoginInfoStore.getInstance().get("KEY_CERTIFICATION_QRCODE", "");
 	}
 
 	public void saveCertification(String certification) {
@@ -161,7 +156,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		if (StringUtils.isEmpty(certification)) {
 			return;
 		}
-		LoginInfoCache.getInstance().store.putString("KEY_CERTIFICATION", certification);
+		LoginInfoStore.getInstance().put("KEY_CERTIFICATION", certification);
 	}
 
 	/**
@@ -172,21 +167,21 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	public LoginRequest buildLoginRequest(String identifier, String password, String certification, String pinCode, byte[] keychainKey)
 			throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-		IdentityCredential identityCredential = getRsaCredential(identifier, password);
+		IdentityCredentialRequest identityCredential = getRsaCredential(identifier, password);
 
 		// pinCode must not be null.
 		byte[] key = pinCode.getBytes();
-		byte[] secret = App.instance.messageSender.combine(new byte[][]{key});
-		byte[] encryptedPinCode = App.instance.messageSender.encrypt(secret, keychainKey);
+		byte[] secret = AppRuntime.messageSender.combine(new byte[][]{key});
+		byte[] encryptedPinCode = AppRuntime.messageSender.encrypt(secret, keychainKey);
 
 		return new LoginRequest(
-				E2EEKeyType.VALUE_2,
-				identityCredential.provider,
-				identityCredential.identifier,
-				identityCredential.password,
+				LoginMethod.ID_CREDENTIAL_WITH_E2EE,
+				identityCredential.identityProvider,
+				identityCredential.cipherKeyId,
+				identityCredential.cipherText,
 				true,
 				null,
-				App.instance.accountData.getSystemName(),
+				AppRuntime.accountData.getSystemName(),
 				certification,
 				null,
 				encryptedPinCode,
@@ -198,98 +193,10 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	// RSA
 	// ===========================================================================================
 
-	public IdentityCredential getRsaCredential(String native_identifier, String native_password) {
-		// Fetches the server's RSA key with a hand-written Thrift call and returns the identifier
-		// and password encrypted with it. It throws if no key arrives, if the session key is
-		// empty, or if the server sends its declared exception.
-		try {
-			TalkServiceClient talkClient = App.instance.syncService.getTalkClientForRsa();
-			SessionStatus provider = SessionStatus.VALUE_1;
-			// Each call increments seqId, and the reply must echo the same number. Otherwise it is
-			// rejected below with TApplicationException code 4 (BAD_SEQUENCE_ID). Every
-			// hand-written call in these files follows this framing.
-			talkClient.outputProtocol.writeMessageBegin(new TMessage("getRSAKeyInfo", (byte) 1, ++talkClient.seqId));
-			TStruct argsStruct = new TStruct("getRSAKeyInfo_args");
-			TField providerField = new TField("provider", (byte) 8, (short) 2);
-			talkClient.outputProtocol.writeStructBegin(argsStruct);
-			// provider is a constant here, so this check never skips the field.
-			if (provider != null) {
-				talkClient.outputProtocol.writeFieldBegin(providerField);
-				talkClient.outputProtocol.writeI32(provider.value);
-				talkClient.outputProtocol.writeFieldEnd();
-			}
-			talkClient.outputProtocol.writeFieldStop();
-			talkClient.outputProtocol.writeStructEnd();
-			talkClient.outputProtocol.writeMessageEnd();
-			talkClient.outputProtocol.getTransport().flush();
-			TMessage message = talkClient.inputProtocol.readMessageBegin();
-			// Type 3 is Thrift's exception reply. Its TApplicationException is read off the stream
-			// before being rethrown, so the reply is fully consumed.
-			if (message.type == 3) {
-				TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
-				talkClient.inputProtocol.readMessageEnd();
-				throw applicationException;
-			}
-			if (message.seqid != talkClient.seqId) {
-				throw new TApplicationException(4, "getRSAKeyInfo failed: out of sequence response");
-			}
-			talkClient.inputProtocol.readStructBegin();
-			RSAKey rsaKey = null;
-			ErrorInfo talkException = null;
-			// Reads the result struct until the stop field (type 0). Field 0 carries the return
-			// value (type 12 is a struct) and field 1 the declared TalkException. Any other id, or
-			// an expected id with an unexpected type, is skipped so that extra server fields do
-			// not break parsing.
-			while (true) {
-				TField field = talkClient.inputProtocol.readFieldBegin();
-				byte fieldType = field.type;
-				if (fieldType == 0) {
-					talkClient.inputProtocol.readStructEnd();
-					talkClient.inputProtocol.readMessageEnd();
-					// A return value wins over an exception. If neither arrived, the call fails
-					// with code 5 (MISSING_RESULT).
-					if (rsaKey != null) {
-						String sessionKey = rsaKey.sessionKey;
-						// The session key goes into the encrypted credential, so an empty one is
-						// rejected before encrypting.
-						if (sessionKey == null || sessionKey.length() == 0) {
-							throw new RuntimeException("getRSAKeyInfo() rsaKey.getSessionKey() is null or empty");
-						}
-						StringQuad encryptedCredential = new StringQuad(sessionKey, rsaKey.keyName, rsaKey.nValue, rsaKey.eValue);
-						String password = RsaCipher.INSTANCE.encrypt(encryptedCredential, native_identifier, native_password);
-						// The identifier field carries encryptedCredential.second, built from the
-						// server's key data. The user's identifier travels only inside the
-						// encrypted password.
-						return new IdentityCredential(SessionStatus.VALUE_1, encryptedCredential.second, password);
-					}
-					if (talkException != null) {
-						throw talkException;
-					}
-					throw new TApplicationException(5, "getRSAKeyInfo failed: unknown result");
-				}
-				short fieldId = field.id;
-				if (fieldId != 0) {
-					if (fieldId != 1) {
-						TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-					} else if (fieldType == 12) {
-						talkException = new ErrorInfo();
-						talkException.read(talkClient.inputProtocol);
-					} else {
-						TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-					}
-				} else if (fieldType == 12) {
-					rsaKey = new RSAKey();
-					rsaKey.read(talkClient.inputProtocol);
-				} else {
-					TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-				}
-				talkClient.inputProtocol.readFieldEnd();
-			}
-		} catch (Throwable t) {
-			// Checked exceptions leave unwrapped. LoginWithPinTask reaches this through
-			// buildLoginRequest inside its try block, and its catch matches TalkException by type.
-			throw sneakyThrow(t);
-		}
+	public IdentityCredentialRequest getRsaCredential(String native_identifier, String native_password) {
+		// Fetches the server's RSA key and returns the identifier and password encrypted with it.
+		// It throws if the server sends its declared exception.
+		return new RsaPasswordEncryptor().encryptWithRsa(native_identifier, native_password);
 	}
 
 	// ===========================================================================================
@@ -312,7 +219,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		sb.append("\n===== LoginRequest caller=").append(caller);
 		// The type value indexes this array directly, so a value outside 0..2 throws
 		// ArrayIndexOutOfBoundsException. A new request type needs a name added here.
-		sb.append("\ntype=").append(new String[] { "ID_CREDENTIAL", "QRCODE", "ID_CREDENTIAL_WITH_E2EE" }[request.type.getValue()]);
+		sb.append("\ntype=").append(new String[] { "ID_CREDENTIAL", "QRCODE", "ID_CREDENTIAL_WITH_E2EE" }[request.loginMethod.getValue()]);
 		sb.append("\nidentifier=").append(request.identifier);
 		sb.append("\npassword=").append(hideSecret(request.password));
 		sb.append("\ncertificate=").append(hideSecret(request.certificate));
@@ -358,17 +265,17 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 0));
 
 					int progressCount = 0;
-					TalkServiceClient talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
+					RpcClient2 talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
 
 					notifyResult("udpate profile");
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 10));
-					ProfileFetcher.getInstance().fetchProfile(CallLevel.TWO);
+					ProfileFetcher.getInstance().fetchProfile(SyncType.INITIALIZATION);
 
 
 					//재로그인시 기존 계정과 로그인하려는 계정이 다를 경우 DB 초기화
 					String currentLoginMid = ProfileStore.getInstance().getProfile(null).mid;
 					logRegister("XXXX secondary mid=" + currentLoginMid);
-					String lastLoginMid = LoginInfoCache.getInstance().store.getString("LAST_LOGIN_MID", null);
+					String lastLoginMid = LoginInfoStore.getInstance().get("LAST_LOGIN_MID", null);
 
 					// On the first login no mid is stored (null), so this branch runs as well.
 					if (!currentLoginMid.equals(lastLoginMid)) {
@@ -376,7 +283,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						// DB 초기화 전에 authToken 과 E2EE 키를 백업해 두고 초기화 후 복구한다.
 						String backupAuthToken = AuthInfoKeeper.instance.getSecondaryAuthToken(null);
 						Integer currentE2eeKeyId = Settings2.currentE2eeKeyId.get();
-						Map<String, E2EEKey> myKeyMap = E2eeKeyStores.getInstance().myKeyStore.getAll();
+						Map<String, E2EEKey> myKeyMap = (Map) E2eeKeyManager.getInstance().myKeyStore.getAll();
 
 						DrawableDecoder.clearCache();
 
@@ -388,14 +295,14 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						if(currentE2eeKeyId > 0) {
 							Settings2.currentE2eeKeyId.set(currentE2eeKeyId);
 							for( String key : myKeyMap.keySet() ) {
-								E2eeKeyStores.getInstance().saveMyKey(myKeyMap.get(key));
+								E2eeKeyManager.getInstance().saveMyKey(myKeyMap.get(key));
 							}
 						}
 
 						// The mid is recorded only after the restore, so a failure before this
 						// point makes the next login treat the account as changed again.
-						LoginInfoCache.getInstance().store.putString("LAST_LOGIN_MID", currentLoginMid);
-						ProfileFetcher.getInstance().fetchProfile(CallLevel.TWO);
+						LoginInfoStore.getInstance().put("LAST_LOGIN_MID", currentLoginMid);
+						ProfileFetcher.getInstance().fetchProfile(SyncType.INITIALIZATION);
 
 						logRegister("XXXX udpate currentLoginMid=" + currentLoginMid);
 					}
@@ -405,12 +312,12 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					notifyResult("udpate joined groups");
 					progressCount = 20;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					JoinedGroupIdsFetcher.getInstance().fetchJoinedGroupIds(CallLevel.TWO);
+					JoinedGroupIdsFetcher.getInstance().fetchJoinedGroupIds(SyncType.INITIALIZATION);
 
 					notifyResult("udpate invited groups");
 					progressCount = 30;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					InvitedGroupIdsFetcher.getInstance().fetchInvitedGroupIds(CallLevel.TWO);
+					InvitedGroupIdsFetcher.getInstance().fetchInvitedGroupIds(SyncType.INITIALIZATION);
 
 					// invited group 동기화
 					Set<String> invitedGroupIds = ChatUtil.getInvitedGroups().getIds();
@@ -444,7 +351,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 					progressCount = 80;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					Vector<String> myContactIds = talkClient.getAllContactIds(CallLevel.TWO);
+					List<String> myContactIds = talkClient.getAllContactIds(SyncType.INITIALIZATION);
 					// Empty lists are not enqueued.
 					if (myContactIds.size() > 0) {
 						ContactRefresher.INSTANCE.enqueueAll(myContactIds);
@@ -452,88 +359,21 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 					progressCount = 85;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					CallLevel syncReason = CallLevel.TWO;
-					// Same hand-written Thrift framing as in getRsaCredential. Field 0 here is a
-					// list (type 15) of strings.
-					talkClient.outputProtocol.writeMessageBegin(new TMessage("getBlockedContactIds", (byte) 1, ++talkClient.seqId));
-					TStruct argsStruct = new TStruct("getBlockedContactIds_args");
-					TField syncReasonField = new TField("syncReason", (byte) 8, (short) 1);
-					talkClient.outputProtocol.writeStructBegin(argsStruct);
-					if (syncReason != null) {
-						talkClient.outputProtocol.writeFieldBegin(syncReasonField);
-						talkClient.outputProtocol.writeI32(syncReason.value);
-						talkClient.outputProtocol.writeFieldEnd();
-					}
-					talkClient.outputProtocol.writeFieldStop();
-					talkClient.outputProtocol.writeStructEnd();
-					talkClient.outputProtocol.writeMessageEnd();
-					talkClient.outputProtocol.getTransport().flush();
-					TMessage message = talkClient.inputProtocol.readMessageBegin();
-					if (message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(talkClient.inputProtocol);
-						talkClient.inputProtocol.readMessageEnd();
-						throw applicationException;
-					}
-					if (message.seqid != talkClient.seqId) {
-						throw new TApplicationException(4, "getBlockedContactIds failed: out of sequence response");
-					}
-					talkClient.inputProtocol.readStructBegin();
-					Vector<String> blockedContactIds = null;
-					ErrorInfo talkException = null;
-					while (true) {
-						TField field = talkClient.inputProtocol.readFieldBegin();
-						byte fieldType = field.type;
-						if (fieldType == 0) {
-							talkClient.inputProtocol.readStructEnd();
-							talkClient.inputProtocol.readMessageEnd();
-							// The loop only breaks with a non-null list, so the size check below
-							// never sees null.
-							if (blockedContactIds != null) {
-								break;
-							}
-							if (talkException != null) {
-								throw talkException;
-							}
-							throw new TApplicationException(5, "getBlockedContactIds failed: unknown result");
-						}
-						short fieldId = field.id;
-						if (fieldId != 0) {
-							if (fieldId != 1) {
-								TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-							} else if (fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(talkClient.inputProtocol);
-							} else {
-								TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-							}
-						} else if (fieldType == 15) {
-							TList list = talkClient.inputProtocol.readListBegin();
-							// The Vector is sized from the count in the list header before the
-							// elements are read.
-							blockedContactIds = new Vector<>(list.size);
-							for (int index = 0; index < list.size; index++) {
-								blockedContactIds.addElement(talkClient.inputProtocol.readString());
-							}
-							talkClient.inputProtocol.readListEnd();
-						} else {
-							TProtocolUtil.skip(talkClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-						}
-						talkClient.inputProtocol.readFieldEnd();
-					}
+					List<String> blockedContactIds = talkClient.getBlockedContactIds(SyncType.INITIALIZATION);
 					if (blockedContactIds.size() > 0) {
 						ContactRefresher.INSTANCE.enqueueAll(blockedContactIds);
 					}
 
 					progressCount = 90;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					Vector<String> blockedRecommendations = talkClient.getBlockedRecommendationIds(CallLevel.TWO);
+					List<String> blockedRecommendations = talkClient.getBlockedRecommendationIds(SyncType.INITIALIZATION);
 					if (blockedRecommendations.size() > 0) {
 						ContactRefresher.INSTANCE.enqueueAll(blockedRecommendations);
 					}
 
 					progressCount = 95;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					Vector<String> recommendationIds = talkClient.getRecommendationIds(CallLevel.TWO);
+					List<String> recommendationIds = talkClient.getRecommendationIds(SyncType.INITIALIZATION);
 					if (recommendationIds.size() > 0) {
 						ContactRefresher.INSTANCE.enqueueAll(recommendationIds);
 					}
@@ -542,7 +382,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					// The initialized flag is set, and polling and resume tasks start, only after
 					// every sync step has succeeded.
 					Settings2.initialized.set(true);
-					((OperationPoller)App.instance.pollerService).resume4("registration complete");
+					((OperationPoller)AppRuntime.pollerService).resume4("registration complete");
 
 					AppRuntime.runResumeTask();
 
@@ -578,11 +418,11 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	// ===========================================================================================
 
 
-	public LegyRequest2 createRequest(String path, String sessionId)
+	public LegyRequest createRequest(String path, String sessionId)
 	{
 		// Builds a long-poll request. The AppFlags value is in seconds and is converted to
 		// milliseconds, so 60 becomes 60000. Zero or a negative value falls back to 110 s.
-		LegyRequest2 req = new LegyRequest2(path);
+		LegyRequest req = new LegyRequest(path);
 
 		long timeout;
 		if(AppFlags.secondaryLoginTimeoutSec.get() > 0) {
@@ -590,20 +430,19 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		}else{
 			timeout = 110 * 1000;
 		}
-		req.timeout = timeout;
-		req.putHeader("X-Line-Access", sessionId);
+		req.timeoutMillis = timeout;
+		req.setHeader("X-Line-Access", sessionId);
 		return req;
 	}
 
 	// qrcode
 	public final byte[] encodeQrCode(String qrData) {
 
-		// Throws ClassCastException if sessionStore is not a QrCodeEncoder. The bitmap is encoded
+		// The bitmap is encoded
 		// with size 200 and compressed at quality 90. These bytes are the
 		// NOTIFY_SECONDARY_LOGIN_QRCODE payload.
-		QrCodeEncoder helper = (QrCodeEncoder)App.instance.sessionStore;
-		Bitmap bitmap = (Bitmap)helper.encode(qrData, 200);
-		return ImageUtil.compress(bitmap, 90);
+		Bitmap bitmap = AppRuntime.getQrCodeUtil().encode(qrData, 200);
+		return BitmapUtil.toJpegBytes(bitmap, 90);
 	}
 
 	/**
@@ -626,7 +465,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 	public LegyResponse sendThriftRequest(String path, String sessionId, byte[] body)
 	{
-		LegyRequest2 request = createRequest(path, sessionId);
+		LegyRequest request = createRequest(path, sessionId);
 		request.setBody("application/x-thrift", body);
 		currentRequest = request;
 		cancelled = false;
@@ -669,8 +508,8 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		// cancelled, so waitForResponse already sees it when the cancelled request fails.
 		if(currentRequest != null) {
 			cancelled = true;
-			if(currentRequest.cancelHandle != null) {
-				currentRequest.cancelHandle.cancel();
+			if(currentRequest.canceller != null) {
+				currentRequest.canceller.cancel();
 			}
 			currentRequest = null;
 			LegyClientHolder.INSTANCE.disconnectLegyClient();
@@ -685,14 +524,14 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	public final void saveQrLoginResult(QrCodeLoginResponse loginResponse, byte[] sharedKey) {
 		String certification = loginResponse.certification;
 		if (!StringUtils.isEmpty(certification)) {
-			LoginInfoCache.getInstance().store.putString("KEY_CERTIFICATION_QRCODE", certification);
+			LoginInfoStore.getInstance().put("KEY_CERTIFICATION_QRCODE", certification);
 		}
 
 		// The bind time is compared as a string. A change, including the first login when nothing
 		// is stored, clears the drawable cache and records the new value.
-		if (!AppUtilKt.objectEquals(LoginInfoCache.getInstance().store.getString("KEY_LAST_BIND_TIMESTAMP", ""), String.valueOf(loginResponse.lastSecondaryBindTime))) {
+		if (!AppUtilKt.objectEquals(LoginInfoStore.getInstance().get("KEY_LAST_BIND_TIMESTAMP", ""), String.valueOf(loginResponse.lastSecondaryBindTime))) {
 			DrawableDecoder.clearCache();
-			LoginInfoCache.getInstance().store.putString("KEY_LAST_BIND_TIMESTAMP", String.valueOf(loginResponse.lastSecondaryBindTime));
+			LoginInfoStore.getInstance().put("KEY_LAST_BIND_TIMESTAMP", String.valueOf(loginResponse.lastSecondaryBindTime));
 		}
 
 		Hashtable metaData = loginResponse.metaData;
@@ -738,9 +577,9 @@ public class SecondaryLoginViewModel extends ViewModelBase
 	 */
 	public boolean needsE2eeKeyExchange()
 	{
-		TalkServiceClient talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
+		RpcClient2 talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
 
-		Vector<E2EEPublicKey> keys = talkClient.getE2EEPublicKeysEx(false, CallLevel.TWO);
+		List<E2EEPublicKey> keys = talkClient.fetchChatParticipants(false, SyncType.INITIALIZATION);
 		int latestKeyId = 0;
 		if(keys != null && !keys.isEmpty()) {
 			for (E2EEPublicKey key : keys) {
@@ -768,90 +607,10 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					// The E2EE call is used only when every argument is present. Otherwise it
 					// falls back to plain verifyQrcode with an empty second argument.
 					if (!MiscUtils.hasNullArg(verifier, pinCode, encryptedKeyChain, hashKeyChain, publicKey)) {
-						AuthServiceClient authClient = AppRuntime.getThriftClientFactory().getAuthClient();
-						ErrorCode errorCode = ErrorCode.SUCCESS;
-						authClient.outputProtocol.writeMessageBegin(new TMessage("verifyQrcodeWithE2EE", (byte) 1, ++authClient.seqId));
-						TStruct argsStruct = new TStruct("verifyQrcodeWithE2EE_args");
-						TField verifierField = new TField("verifier", (byte) 11, (short) 2);
-						TField errorCodeField = new TField("errorCode", (byte) 8, (short) 4);
-						TField publicKeyField = new TField("publicKey", (byte) 12, (short) 5);
-						TField encryptedKeyChainField = new TField("encryptedKeyChain", (byte) 11, (short) 6);
-						TField hashKeyChainField = new TField("hashKeyChain", (byte) 11, (short) 7);
-						authClient.outputProtocol.writeStructBegin(argsStruct);
-						if (verifier != null) {
-							authClient.outputProtocol.writeFieldBegin(verifierField);
-							authClient.outputProtocol.writeString(verifier);
-							authClient.outputProtocol.writeFieldEnd();
-						}
-						if (errorCode != null) {
-							authClient.outputProtocol.writeFieldBegin(errorCodeField);
-							authClient.outputProtocol.writeI32(errorCode.value);
-							authClient.outputProtocol.writeFieldEnd();
-						}
-						if (publicKey != null) {
-							authClient.outputProtocol.writeFieldBegin(publicKeyField);
-							publicKey.write(authClient.outputProtocol);
-							authClient.outputProtocol.writeFieldEnd();
-						}
-						if (encryptedKeyChain != null) {
-							authClient.outputProtocol.writeFieldBegin(encryptedKeyChainField);
-							authClient.outputProtocol.writeBinary(ByteBuffer.wrap(encryptedKeyChain));
-							authClient.outputProtocol.writeFieldEnd();
-						}
-						if (hashKeyChain != null) {
-							authClient.outputProtocol.writeFieldBegin(hashKeyChainField);
-							authClient.outputProtocol.writeBinary(ByteBuffer.wrap(hashKeyChain));
-							authClient.outputProtocol.writeFieldEnd();
-						}
-						authClient.outputProtocol.writeFieldStop();
-						authClient.outputProtocol.writeStructEnd();
-						authClient.outputProtocol.writeMessageEnd();
-						authClient.outputProtocol.getTransport().flush();
-						TMessage message = authClient.inputProtocol.readMessageBegin();
-						if (message.type == 3) {
-							TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
-							authClient.inputProtocol.readMessageEnd();
-							throw applicationException;
-						}
-						if (message.seqid != authClient.seqId) {
-							throw new TApplicationException(4, "verifyQrcodeWithE2EE failed: out of sequence response");
-						}
-						authClient.inputProtocol.readStructBegin();
-						String response = null;
-						ErrorInfo talkException = null;
-						while (true) {
-							TField field = authClient.inputProtocol.readFieldBegin();
-							byte fieldType = field.type;
-							if (fieldType == 0) {
-								authClient.inputProtocol.readStructEnd();
-								authClient.inputProtocol.readMessageEnd();
-								// Success is any non-null string reply. Its value is discarded and
-								// the job returns null.
-								if (response != null) {
-									return null;
-								}
-								if (talkException != null) {
-									throw talkException;
-								}
-								throw new TApplicationException(5, "verifyQrcodeWithE2EE failed: unknown result");
-							}
-							short fieldId = field.id;
-							if (fieldId != 0) {
-								if (fieldId != 1) {
-									TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-								} else if (fieldType == 12) {
-									talkException = new ErrorInfo();
-									talkException.read(authClient.inputProtocol);
-								} else {
-									TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-								}
-							} else if (fieldType == 11) {
-								response = authClient.inputProtocol.readString();
-							} else {
-								TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-							}
-							authClient.inputProtocol.readFieldEnd();
-						}
+						// Success is any non-null string reply. Its value is discarded and the job
+						// returns null.
+						AppRuntime.getThriftClientFactory().createRpcClient().verifyQrcodeWithE2EE(verifier, null, ErrorCode.SUCCESS, publicKey, encryptedKeyChain, hashKeyChain);
+						return null;
 					}
 
 					AppRuntime.getThriftClientFactory().getTalkClient().verifyQrcode(verifier, "");
@@ -868,7 +627,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		ResultJob task = new ResultJob(callback) {
 			@Override
 			public Object compute() {
-				TalkServiceClient talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
+				RpcClient2 talkClient = AppRuntime.getThriftClientFactory().getTalkClient();
 				talkClient.verifyQrcode(verifier, "");
 				return null;
 			}
@@ -937,46 +696,8 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			@Override
 			public Object compute() {
 				try {
-					AuthServiceClient authClient = AppRuntime.getThriftClientFactory().getAuthClient();
-					authClient.outputProtocol.writeMessageBegin(new TMessage("logoutZ", (byte) 1, ++authClient.seqId));
-					TStruct argsStruct = new TStruct("logoutZ_args");
-					authClient.outputProtocol.writeStructBegin(argsStruct);
-					authClient.outputProtocol.writeFieldStop();
-					authClient.outputProtocol.writeStructEnd();
-					authClient.outputProtocol.writeMessageEnd();
-					authClient.outputProtocol.getTransport().flush();
-					TMessage message = authClient.inputProtocol.readMessageBegin();
-					if (message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(authClient.inputProtocol);
-						authClient.inputProtocol.readMessageEnd();
-						throw applicationException;
-					}
-					if (message.seqid != authClient.seqId) {
-						throw new TApplicationException(4, "logoutZ failed: out of sequence response");
-					}
-					authClient.inputProtocol.readStructBegin();
-					ErrorInfo talkException = null;
-					while (true) {
-						TField field = authClient.inputProtocol.readFieldBegin();
-						byte fieldType = field.type;
-						if (fieldType == 0) {
-							authClient.inputProtocol.readStructEnd();
-							authClient.inputProtocol.readMessageEnd();
-							if (talkException != null) {
-								throw talkException;
-							}
-							return null;
-						}
-						if (field.id != 1) {
-							TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-						} else if (fieldType == 12) {
-							talkException = new ErrorInfo();
-							talkException.read(authClient.inputProtocol);
-						} else {
-							TProtocolUtil.skip(authClient.inputProtocol, fieldType, Integer.MAX_VALUE);
-						}
-						authClient.inputProtocol.readFieldEnd();
-					}
+					AppRuntime.getThriftClientFactory().createRpcClient().logoutZ();
+					return null;
 				} catch (Throwable t) {
 					throw sneakyThrow(t);
 				}

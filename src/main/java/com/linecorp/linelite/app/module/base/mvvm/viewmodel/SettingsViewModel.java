@@ -3,7 +3,6 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 import app.core.AppRuntime;
 import a.a.a.c.theme.App;
 import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
-import a.a.a.c.account.AuthSessionClient;
 import app.agreement.account.CountryInfo;
 import app.crypto.E2eeKeyManager;
 import app.cache.model.OperationPoller;
@@ -17,13 +16,14 @@ import app.contact.ContactDao;
 import app.chat.contact.ContactSynchronizer;
 import app.contact.ProfileStore;
 import app.core.job.ErrorForwardingJob;
-import com.linecorp.linelite.app.module.base.job.ResultJob;
+import app.job.ResultJob;
 import app.image.util.ImageUtil;
-import app.platform.env.DeviceInfo;
-import com.linecorp.linelite.app.main.config.SettingsDao;
-import app.settings.SettingsRefresher;
+import app.notify.DeviceInfo;
+import app.server.config.SettingsStore;
+import app.server.config.SettingsLoader;
+import app.server.config.ChatAttributeSets;
 import app.ui.listing.item.HiddenOrBlockedFriendItem;
-import app.ui.util.DebugUtil;
+import app.util.DebugLog;
 import app.ui.util.ObjectListener;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -44,7 +44,9 @@ import imaging.decode.DrawableDecoder;
 import imaging.encode.qr.QrCodeEncoder;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Set;
 import java.util.Vector;
 
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
@@ -52,7 +54,6 @@ import app.rpc.result.ErrorInfo;
 
 import app.rpc.result.PinState;
 import app.agreement.account.RsaPasswordEncryptor;
-import talk.protocol.thrift.AccountServiceClient;
 import app.rpc.result.AuthSessionRequest;
 import app.rpc.result.Contact;
 import app.rpc.result.E2EEKey;
@@ -60,18 +61,42 @@ import app.rpc.result.E2EEPublicKey;
 import talk.protocol.thrift.EmailConfirmation;
 import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
-import talk.protocol.thrift.MigrationToken;
-import talk.protocol.thrift.RegistrationStatus;
+import app.rpc.result.SecurityCenterResult;
+import app.rpc.result.RegistrationStatus;
 import app.rpc.result.SecurityCenterSettingsType;
-import talk.protocol.thrift.Settings;
-import talk.protocol.thrift.SettingsAttribute;
-import talk.protocol.thrift.SyncReason;
-import app.auth.model.TalkServiceClient;
-import app.auth.model.Ticket;
-import talk.protocol.thrift.VerificationMethod;
+import app.rpc.result.ChatAttribute;
+import app.rpc.result.SyncType;
+import app.rpc.result.Client;
+import app.rpc.result.ChangeVerificationMethodArgs;
+import app.rpc.result.ChangeVerificationMethodResult;
+import app.rpc.result.FinishUpdateVerificationArgs;
+import app.rpc.result.FinishUpdateVerificationResult;
+import app.rpc.result.IssueTokenForAccountMigrationSettingsArgs;
+import app.rpc.result.IssueTokenForAccountMigrationSettingsResult;
+import app.rpc.result.ResendPinCodeArgs;
+import app.rpc.result.ResendPinCodeResult;
+import app.rpc.result.VerifyPhoneNumberArgs;
+import app.rpc.result.VerifyPhoneNumberResult;
+import app.rpc.result.RemoveIdentifierArgs;
+import app.rpc.result.RemoveIdentifierResult;
+import app.rpc.result.SetPasswordArgs;
+import app.rpc.result.SetPasswordResult;
+import app.rpc.result.SetIdentifierAndPasswordArgs;
+import app.rpc.result.SetIdentifierAndPasswordResult;
+import app.rpc.result.SetIdentifierArgs;
+import app.rpc.result.SetIdentifierResult;
+import app.rpc.result.UpdateIdentifierArgs;
+import app.rpc.result.UpdateIdentifierResult;
+import app.rpc.result.UpdateAccountMigrationPincodeArgs;
+import app.rpc.result.UpdateAccountMigrationPincodeResult;
+import app.viewmodel.task.ResendIdentifierConfirmationCommand;
+import app.viewmodel.task.StartPhoneVerificationTask;
+import app.viewmodel.task.UpdatePasswordTask;
+import app.rpc.result.UserTicket;
+import app.rpc.result.PinVerifyType;
 import talk.protocol.thrift.VerificationResult;
-import talk.protocol.thrift.VerificationSessionData;
-import talk.protocol.thrift.VerifyPhoneNumberResponse;
+import app.rpc.result.ChangeVerificationMethodResponse;
+import app.rpc.result.VerifyPhoneNumberResponse;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
@@ -81,7 +106,6 @@ import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
-import thrift.call.ThriftCallUtil;
 
 /**
  * Holds the last loaded account settings and runs every operation as a job on idleTimer. Results
@@ -144,7 +168,6 @@ public class SettingsViewModel extends ViewModelBase {
 	 * dereference it. Calling any of those before a client exists throws NullPointerException
 	 * inside the job.
 	 */
-	public AuthSessionClient authSessionClient = null;
 
 	/**
 	 * The session of the phone number, email or password change running from the settings
@@ -275,10 +298,10 @@ public class SettingsViewModel extends ViewModelBase {
 
 			@Override
 			public void doWork() {
-				Settings result = null;
-				result = SettingsDao.getInstance().getSettings(null);
+				Settings2 result = null;
+				result = SettingsStore.getInstance().load(null);
 				if (result == null)
-					result = SettingsRefresher.getInstance().requestSettings(SyncReason.INITIAL);
+					result = SettingsLoader.getInstance().fetch(SyncType.INITIALIZATION);
 
 				// This runs after the possibly slow server fetch and before any field is written.
 				// Whatever cancelCheck does, it happens before state changes.
@@ -334,82 +357,22 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				// Needs the session data held by the client that startVerification created.
-				VerificationSessionData updateVerification = authSessionClient.updateVerification;
+				ChangeVerificationMethodResponse updateVerification = sessionHolder.rsaKeyHolder;
 				if (updateVerification == null) {
 					throw new RuntimeException("changeVerificationMethodToTTS() sessionData is null");
 				}
 
-				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
+				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = updateVerification.sessionId;
-				VerificationMethod method = VerificationMethod.TTS;
-				// The sequence number is bumped before writing. The reply check below compares
-				// against this same value, so nothing else may touch it in between.
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("changeVerificationMethod", (byte)1, ++client.c),
-						"changeVerificationMethod_args");
-				// sessionId goes as field 2 with Thrift type 11 (string), and method as field 3
-				// with type 8 (i32 enum value). A null value omits its field.
-				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
-				TField methodField = new TField("method", (byte)8, (short)3);
-				client.getOutputProtocol().writeStructBegin(struct);
-				if (sessionId != null) {
-					client.getOutputProtocol().writeFieldBegin(sessionIdField);
-					client.getOutputProtocol().writeString(sessionId);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				if (method != null) {
-					client.getOutputProtocol().writeFieldBegin(methodField);
-					client.getOutputProtocol().writeI32(method.value);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				client.getOutputProtocol().writeFieldStop();
-				client.getOutputProtocol().writeStructEnd();
-				client.getOutputProtocol().writeMessageEnd();
-				client.getOutputProtocol().getTransport().flush();
-				TMessage message = client.getInputProtocol().readMessageBegin();
-				// Message type 3 is a Thrift exception reply. It is read, the message is closed,
-				// and then it is rethrown.
-				if (message.type == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-					client.getInputProtocol().readMessageEnd();
-					throw applicationException;
-				}
-				// A reply whose sequence id differs from the one just sent is rejected with
-				// TApplicationException type 4 (bad sequence id).
-				if (message.seqid != client.c) {
-					throw new TApplicationException(4, "changeVerificationMethod failed: out of sequence response");
-				}
-				client.getInputProtocol().readStructBegin();
-				VerificationSessionData obj = null;
-				ErrorInfo talkException = null;
-				// The reply loop ends at field type 0. Field 0 holding a struct (type 12) is the
-				// result, and field 1 holding a struct is a TalkException. Any other id, or a
-				// known id with another type, goes to i_2.a and is not kept.
-				while (true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if (fieldType == 0) {
-						break;
-					}
-					short fieldId = field.id;
-					if (fieldId != 0) {
-						if (fieldId != 1) {
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-						} else if (fieldType == 12) {
-							talkException = new ErrorInfo();
-							talkException.read(client.getInputProtocol());
-						} else {
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-						}
-					} else if (fieldType == 12) {
-						obj = new VerificationSessionData();
-						obj.read(client.getInputProtocol());
-					} else {
-						TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				PinVerifyType method = PinVerifyType.PIN_VIA_TTS;
+				ChangeVerificationMethodArgs args = new ChangeVerificationMethodArgs();
+				args.sessionId = sessionId;
+				args.method = method;
+				client.send("changeVerificationMethod", args);
+				ChangeVerificationMethodResult reply = new ChangeVerificationMethodResult();
+				client.receive(reply, "changeVerificationMethod");
+				ChangeVerificationMethodResponse obj = reply.success;
+				ErrorInfo talkException = reply.exception;
 				// A result wins over an exception. The session data read here is discarded and the
 				// caller gets null. With neither present, type 5 (missing result) is thrown.
 				if (obj != null) {
@@ -435,16 +398,16 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final Settings prev = SettingsDao.getInstance().getSettings(null);
-				final Settings modified = SettingsDao.getInstance().getSettingsCopy();
+				final Settings2 prev = SettingsStore.getInstance().load(null);
+				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.setPrivacySearchByPhoneNumber(!prev.privacySearchByPhoneNumber);
 				
-				final Hashtable filters = SettingsDao.createFilterTable(
-						SettingsAttribute.PRIVACY_SEARCH_BY_PHONE_NUMBER);
-				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
+						ChatAttribute.PRIVACY_SEARCH_BY_PHONE_NUMBER);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
 
-	            return SettingsDao.getInstance().getSettings(null);
+	            return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -459,17 +422,17 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException {
 				// This flips the copy's own value rather than reading a separate cached instance,
 				// and raises the isset flag by index instead of through a setter.
-				Settings modified = SettingsDao.getInstance().getSettingsCopy();
+				Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.notificationIncomingCall = !modified.notificationIncomingCall;
 				modified.issetFlags[5] = true;
 
 				SettingsDao.getInstance();
-				final Hashtable filters = SettingsDao.createFilterTable(
-						SettingsAttribute.NOTIFICATION_INCOMING_CALL);
-				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
+						ChatAttribute.NOTIFICATION_INCOMING_CALL);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
 
-	            return SettingsDao.getInstance().getSettings(null);
+	            return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -482,17 +445,17 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final Settings prev = SettingsDao.getInstance().getSettings(null);
-				final Settings modified = SettingsDao.getInstance().getSettingsCopy();
+				final Settings2 prev = SettingsStore.getInstance().load(null);
+				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.privacySearchByUserid = !prev.privacySearchByUserid;
 				modified.setPrivacySearchByUseridIsSet(true);
 				
-				final Hashtable filters = SettingsDao.createFilterTable(
-						SettingsAttribute.PRIVACY_SEARCH_BY_USERID);
-				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
+						ChatAttribute.PRIVACY_SEARCH_BY_USERID);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
 
-	            return SettingsDao.getInstance().getSettings(null);
+	            return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -505,17 +468,17 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final Settings prev = SettingsDao.getInstance().getSettings(null);
-				final Settings modified = SettingsDao.getInstance().getSettingsCopy();
+				final Settings2 prev = SettingsStore.getInstance().load(null);
+				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.privacyAllowSecondaryDeviceLogin = !prev.privacyAllowSecondaryDeviceLogin;
 				modified.setPrivacyAllowSecondaryDeviceLoginIsSet(true);
 
-				final Hashtable filters = SettingsDao.createFilterTable(
-						SettingsAttribute.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN);
-				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
+						ChatAttribute.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
 
-	            return SettingsDao.getInstance().getSettings(null);
+	            return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -551,7 +514,7 @@ public class SettingsViewModel extends ViewModelBase {
 					final Integer myKeyVersion = myE2eeKey.keyVersion;
 					final Integer serverKeyVersion;
 					@SuppressWarnings("unchecked")
-					Vector<E2EEPublicKey> keyChain = instance.talkService.getTalkClient().getE2EEPublicKeys(true, SyncReason.INTERNAL);
+					Vector<E2EEPublicKey> keyChain = instance.talkService.getTalkClient().getE2EEPublicKeys(true, SyncType.INTERNAL);
 					// A null or empty server key list leaves serverKeyVersion null. equals() then
 					// returns false, so an empty list always counts as a mismatch.
 					if(keyChain == null || keyChain.isEmpty()) {
@@ -574,20 +537,20 @@ public class SettingsViewModel extends ViewModelBase {
 					}
 				}
 				
-				final Settings currSettings = SettingsDao.getInstance().getSettings(null);
+				final Settings2 currSettings = SettingsStore.getInstance().load(null);
 				// This copies into a fresh Settings instead of using getSettingsCopy. The filter
 				// value is the string "true" or "false", built by hand rather than through
 				// createFilterTable. Nothing refreshes settings afterwards, and the job returns
 				// null.
-				final Settings modified = new Settings();
+				final Settings2 modified = new Settings2();
 				ChatUtil.copyThriftStruct(modified, currSettings);
 				modified.e2eeEnable = e2eeEnabledNew;
 				modified.setE2eeEnableIsSet(true);
 				
 				{
-					final Hashtable filters = new Hashtable<>();
-					filters.put(SettingsAttribute.E2EE_ENABLE, String.valueOf(e2eeEnabledNew));
-					instance.talkService.getTalkClient().updateSettingsAttributes(1, filters, modified);
+					final Set<ChatAttribute> filters = new HashSet<>();
+					filters.add(ChatAttribute.E2EE_ENABLE);
+					instance.talkService.getTalkClient().updateSettingsAttributes2(1, filters, modified);
 				}
 				
             	return null;
@@ -605,16 +568,16 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException {
 				// Only this one field is set on an otherwise empty Settings, and the filter table
 				// names only this attribute.
-				final Settings modified = new Settings();
-				modified.notificationDisabledWithSub = !SettingsDao.getInstance().getSettings(null).notificationDisabledWithSub;
+				final Settings2 modified = new Settings2();
+				modified.notificationDisabledWithSub = !SettingsStore.getInstance().load(null).notificationDisabledWithSub;
 				modified.issetFlags[6] = true;
 				
-				final Hashtable filters = SettingsDao.createFilterTable(SettingsAttribute.NOTIFICATION_DISABLED_WITH_SUB);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_DISABLED_WITH_SUB);
 				
 				AppRuntime.getThriftClientFactory().getTalkClient()
-					.updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
-	            return SettingsDao.getInstance().getSettings(null);
+					.updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
+	            return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -630,16 +593,16 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException {
 				// Same shape as toggleNotificationDisabledWithSub: a fresh Settings carrying a
 				// single flipped field.
-				final Settings modified = new Settings();
-				modified.notificationEnable = !SettingsDao.getInstance().getSettings(null).notificationEnable;
+				final Settings2 modified = new Settings2();
+				modified.notificationEnable = !SettingsStore.getInstance().load(null).notificationEnable;
 				modified.setNotificationEnableIsSet(true);
 				
-				final Hashtable filters = SettingsDao.createFilterTable(SettingsAttribute.NOTIFICATION_ENABLE);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_ENABLE);
 				
 				AppRuntime.getThriftClientFactory().getTalkClient()
-					.updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
-	            return SettingsDao.getInstance().getSettings(null);
+					.updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
+	            return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -652,16 +615,16 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final Settings prev = SettingsDao.getInstance().getSettings(null);
-				final Settings modified = SettingsDao.getInstance().getSettingsCopy();
+				final Settings2 prev = SettingsStore.getInstance().load(null);
+				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.privacyProfileImagePostToMyhome = !prev.privacyProfileImagePostToMyhome;
 				modified.setPrivacyProfileImagePostToMyhomeIsSet(true);
 
-				final Hashtable filters = SettingsDao.createFilterTable(SettingsAttribute.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME);
-				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modified);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(ChatAttribute.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
 
-				return SettingsDao.getInstance().getSettings(null);
+				return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -679,64 +642,19 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final VerificationSessionData sessionData = authSessionClient.updateVerification;
+				final ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
 				if(sessionData == null) {
 					throw new RuntimeException("finishUpdateVerification() sessionData is null");
 				}
 				
-				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
+				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("finishUpdateVerification", (byte)1, ++client.c),
-						"finishUpdateVerification_args");
-				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
-				client.getOutputProtocol().writeStructBegin(struct);
-				{
-					if(sessionId != null) {
-						client.getOutputProtocol().writeFieldBegin(sessionIdField);
-						client.getOutputProtocol().writeString(sessionId);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					client.getOutputProtocol().writeFieldStop();
-					client.getOutputProtocol().writeStructEnd();
-					client.getOutputProtocol().writeMessageEnd();
-					client.getOutputProtocol().getTransport().flush();
-					TMessage message = client.getInputProtocol().readMessageBegin();
-					if(message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-						client.getInputProtocol().readMessageEnd();
-						throw applicationException;
-					}
-					if(message.seqid != client.c) {
-						throw new TApplicationException(4, "finishUpdateVerification failed: out of sequence response");
-					}
-				}
-
-				ErrorInfo talkException = null;
-				client.getInputProtocol().readStructBegin();
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				FinishUpdateVerificationArgs args = new FinishUpdateVerificationArgs();
+				args.sessionId = sessionId;
+				client.send("finishUpdateVerification", args);
+				FinishUpdateVerificationResult reply = new FinishUpdateVerificationResult();
+				client.receive(reply, "finishUpdateVerification");
+				ErrorInfo talkException = reply.error;
 				if(talkException != null) {
 					throw talkException;
 				}
@@ -761,66 +679,14 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				AccountServiceClient client = AppRuntime.getThriftClientFactory().getAccountClient();
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("issueTokenForAccountMigrationSettings", (byte)1, ++client.c),
-						"issueTokenForAccountMigrationSettings_args");
-				TField enforceField = new TField("enforce", (byte)2, (short)2);
-				client.getOutputProtocol().writeStructBegin(struct);
-				{
-					client.getOutputProtocol().writeFieldBegin(enforceField);
-					client.getOutputProtocol().writeBool(false);
-					client.getOutputProtocol().writeFieldEnd();
-					client.getOutputProtocol().writeFieldStop();
-					client.getOutputProtocol().writeStructEnd();
-					client.getOutputProtocol().writeMessageEnd();
-					client.getOutputProtocol().getTransport().flush();
-					TMessage message = client.getInputProtocol().readMessageBegin();
-					if(message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-						client.getInputProtocol().readMessageEnd();
-						throw applicationException;
-					}
-					if(message.seqid != client.c) {
-						throw new TApplicationException(4, "issueTokenForAccountMigrationSettings failed: out of sequence response");
-					}
-				}
-
-				MigrationToken obj = null;
-				ErrorInfo talkException = null;
-				client.getInputProtocol().readStructBegin();
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 0: {
-							if(fieldType == 12) {
-								obj = new MigrationToken();
-								obj.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-							break;
-						}
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				Client client = AppRuntime.getThriftClientFactory().getAccountClient();
+				IssueTokenForAccountMigrationSettingsArgs args = new IssueTokenForAccountMigrationSettingsArgs();
+				args.enforce = false;
+				client.send("issueTokenForAccountMigrationSettings", args);
+				IssueTokenForAccountMigrationSettingsResult reply = new IssueTokenForAccountMigrationSettingsResult();
+				client.receive(reply, "issueTokenForAccountMigrationSettings");
+				SecurityCenterResult obj = reply.success;
+				ErrorInfo talkException = reply.error;
 				// Returns the MigrationToken when field 0 arrives. A TalkException is thrown only
 				// when no token came, and neither gives type 5.
 				if(obj != null) {
@@ -846,8 +712,8 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() {
-				authSessionClient = new AuthSessionClient();
-				return authSessionClient.startUpdateVerification(identifier);
+				sessionHolder = new RsaPasswordEncryptor();
+				return new StartPhoneVerificationTask(SettingsViewModel.this, null, identifier).compute();
 			}
 		};
 		
@@ -864,55 +730,19 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final VerificationSessionData sessionData = authSessionClient.updateVerification;
+				final ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
 				if(sessionData == null) {
 					throw new RuntimeException("resendPinCode() sessionData is null");
 				}
 				
-				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
+				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("resendPinCode", (byte)1, ++client.c), "resendPinCode_args");
-				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
-				client.getOutputProtocol().writeStructBegin(struct);
-				if(sessionId != null) {
-					client.getOutputProtocol().writeFieldBegin(sessionIdField);
-					client.getOutputProtocol().writeString(sessionId);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				client.getOutputProtocol().writeFieldStop();
-				client.getOutputProtocol().writeStructEnd();
-				client.getOutputProtocol().writeMessageEnd();
-				client.getOutputProtocol().getTransport().flush();
-				TMessage message = client.getInputProtocol().readMessageBegin();
-				if(message.type == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-					client.getInputProtocol().readMessageEnd();
-					throw applicationException;
-				}
-				if(message.seqid != client.c) {
-					throw new TApplicationException(4, "resendPinCode failed: out of sequence response");
-				}
-				client.getInputProtocol().readStructBegin();
-				ErrorInfo talkException = null;
-				while (true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if (fieldType == 0) {
-						break;
-					}
-					short fieldId = field.id;
-					if (fieldId != 1) {
-						TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					} else if (fieldType == 12) {
-						talkException = new ErrorInfo();
-						talkException.read(client.getInputProtocol());
-					} else {
-						TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				ResendPinCodeArgs args = new ResendPinCodeArgs();
+				args.sessionId = sessionId;
+				client.send("resendPinCode", args);
+				ResendPinCodeResult reply = new ResendPinCodeResult();
+				client.receive(reply, "resendPinCode");
+				ErrorInfo talkException = reply.error;
 				if (talkException == null) {
 					return null;
 				} else {
@@ -934,7 +764,7 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() {
-				return authSessionClient.updatePasswordUsingPrevSession(identifier, password);
+				return new UpdatePasswordTask(SettingsViewModel.this, null, password).compute();
 			}
 		};
 		
@@ -951,95 +781,26 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				final VerificationSessionData sessionData = authSessionClient.updateVerification;
+				final ChangeVerificationMethodResponse sessionData = sessionHolder.rsaKeyHolder;
 				if(sessionData == null) {
 					throw new RuntimeException("verifyPhoneNumber() sessionData is null");
 				}
 				
 				DeviceInfo dip = App.instance.accountData;
-				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
+				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
 				String udidHashNew = dip.getUdidNew();
 				String udidHashOld = dip.getUdidOld();
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("verifyPhoneNumber", (byte)1, ++client.c),
-						"verifyPhoneNumber_args");
-				TField sessionIdField = new TField("sessionId", (byte)11, (short)2);
-				TField pinCodeField = new TField("pinCode", (byte)11, (short)3);
-				TField udidHashField = new TField("udidHash", (byte)11, (short)4);
-				TField oldUdidHashField = new TField("oldUdidHash", (byte)11, (short)6);
-				client.getOutputProtocol().writeStructBegin(struct);
-				{
-					if(sessionId != null) {
-						client.getOutputProtocol().writeFieldBegin(sessionIdField);
-						client.getOutputProtocol().writeString(sessionId);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					{
-						client.getOutputProtocol().writeFieldBegin(pinCodeField);
-						client.getOutputProtocol().writeString(pinCode);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					if(udidHashNew != null) {
-						client.getOutputProtocol().writeFieldBegin(udidHashField);
-						client.getOutputProtocol().writeString(udidHashNew);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					if(udidHashOld != null) {
-						client.getOutputProtocol().writeFieldBegin(oldUdidHashField);
-						client.getOutputProtocol().writeString(udidHashOld);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					client.getOutputProtocol().writeFieldStop();
-					client.getOutputProtocol().writeStructEnd();
-					client.getOutputProtocol().writeMessageEnd();
-					client.getOutputProtocol().getTransport().flush();
-					TMessage message = client.getInputProtocol().readMessageBegin();
-					if(message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-						client.getInputProtocol().readMessageEnd();
-						throw applicationException;
-					}
-					if(message.seqid != client.c) {
-						throw new TApplicationException(4, "verifyPhoneNumber failed: out of sequence response");
-					}
-				}
-
-				VerifyPhoneNumberResponse obj = null;
-				ErrorInfo talkException = null;
-				client.getInputProtocol().readStructBegin();
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 0: {
-							if(fieldType == 12) {
-								obj = new VerifyPhoneNumberResponse();
-								obj.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-							break;
-						}
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, 0x7FFFFFFF);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				VerifyPhoneNumberArgs args = new VerifyPhoneNumberArgs();
+				args.sessionId = sessionId;
+				args.pinCode = pinCode;
+				args.udidHash = udidHashNew;
+				args.oldUdidHash = udidHashOld;
+				client.send("verifyPhoneNumber", args);
+				VerifyPhoneNumberResult reply = new VerifyPhoneNumberResult();
+				client.receive(reply, "verifyPhoneNumber");
+				VerifyPhoneNumberResponse obj = reply.success;
+				ErrorInfo talkException = reply.error;
 				// SUCCESS, SUCCESS_ANOTHER_DEVICES and SUCCESS_SAME_DEVICE map one to one. Any
 				// other verification result, null included, becomes FAILED.
 				if(obj != null) {
@@ -1074,15 +835,15 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException  {
 				// Sets the requested value rather than flipping the current one, so repeating the
 				// call sends the same value again.
-				final Settings modify = SettingsDao.getInstance().getSettingsCopy();
+				final Settings2 modify = SettingsStore.getInstance().fetch();
 				modify.setPrivacySyncContacts(isEnabled);
 
-				final Hashtable filters = SettingsDao.createFilterTable(
-						SettingsAttribute.PRIVACY_SYNC_CONTACTS);
-				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes(0, filters, modify);
-				SettingsRefresher.getInstance().requestSettings(SyncReason.INTERNAL);
+				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
+						ChatAttribute.PRIVACY_SYNC_CONTACTS);
+				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modify);
+				SettingsLoader.getInstance().fetch(SyncType.INTERNAL);
 
-            	return SettingsDao.getInstance().getSettings(null);
+            	return SettingsStore.getInstance().load(null);
 			}
 		};
 		
@@ -1099,76 +860,24 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				authSessionClient = new AuthSessionClient();
-				AuthSessionClient sessionClient = authSessionClient;
+				sessionHolder = new RsaPasswordEncryptor();
+				RsaPasswordEncryptor sessionClient = sessionHolder;
 				IdentityCredentialResponse response = null;
-				sessionClient.authSessionId = sessionClient.authClient.openAuthSession(new AuthSessionRequest());
-				IdentityCredentialRequest request = sessionClient.createRequest(email, null);
-				DebugUtil.dump(request, sessionClient.authSessionId);
-				AccountServiceClient client = sessionClient.authClient;
-				String authSessionId = sessionClient.authSessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("removeIdentifier", (byte)1, ++client.c),
-						"removeIdentifier_args");
-				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
-				TField requestField = new TField("request", (byte)12, (short)3);
-				client.getOutputProtocol().writeStructBegin(struct);
-				if(authSessionId != null) {
-					client.getOutputProtocol().writeFieldBegin(authSessionIdField);
-					client.getOutputProtocol().writeString(authSessionId);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				client.getOutputProtocol().writeFieldBegin(requestField);
-				request.write(client.getOutputProtocol());
-				client.getOutputProtocol().writeFieldEnd();
-				client.getOutputProtocol().writeFieldStop();
-				client.getOutputProtocol().writeStructEnd();
-				client.getOutputProtocol().writeMessageEnd();
-				client.getOutputProtocol().getTransport().flush();
-				TMessage message = client.getInputProtocol().readMessageBegin();
-				if(message.type == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-					client.getInputProtocol().readMessageEnd();
-					throw applicationException;
-				}
-				if(message.seqid != client.c) {
-					throw new TApplicationException(4, "removeIdentifier failed: out of sequence response");
-				}
-				client.getInputProtocol().readStructBegin();
-				ErrorInfo talkException = null;
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 0: {
-							if(fieldType == 12) {
-								response = new IdentityCredentialResponse();
-								response.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
+				IdentityCredentialRequest request = sessionClient.encryptWithRsa(email, null);
+				DebugLog.logCredentialRequest(request, sessionClient.sessionId);
+				Client client = sessionClient.rpcClient;
+				String authSessionId = sessionClient.sessionId;
+				RemoveIdentifierArgs args = new RemoveIdentifierArgs();
+				args.authSessionId = authSessionId;
+				args.request = request;
+				client.send("removeIdentifier", args);
+				RemoveIdentifierResult reply = new RemoveIdentifierResult();
+				client.receive(reply, "removeIdentifier");
+				response = reply.success;
+				ErrorInfo talkException = reply.error;
 				if(response != null) {
-					DebugUtil.dump(response, sessionClient.authSessionId);
+					DebugLog.logCredentialResponse(response, sessionClient.sessionId);
 					return response.responseType;
 				}
 				if(talkException != null) {
@@ -1191,76 +900,25 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				authSessionClient = new AuthSessionClient();
-				AuthSessionClient sessionClient = authSessionClient;
+				sessionHolder = new RsaPasswordEncryptor();
+				RsaPasswordEncryptor sessionClient = sessionHolder;
 				String currentIdentifier = identifier;
 				IdentityCredentialResponse response = null;
-				sessionClient.authSessionId = sessionClient.authClient.openAuthSession(new AuthSessionRequest());
-				IdentityCredentialRequest request = sessionClient.createRequest(currentIdentifier, password);
-				DebugUtil.dump(request, sessionClient.authSessionId);
-				AccountServiceClient client = sessionClient.authClient;
-				String authSessionId = sessionClient.authSessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("setPassword", (byte)1, ++client.c), "setPassword_args");
-				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
-				TField requestField = new TField("request", (byte)12, (short)3);
-				client.getOutputProtocol().writeStructBegin(struct);
-				if(authSessionId != null) {
-					client.getOutputProtocol().writeFieldBegin(authSessionIdField);
-					client.getOutputProtocol().writeString(authSessionId);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				client.getOutputProtocol().writeFieldBegin(requestField);
-				request.write(client.getOutputProtocol());
-				client.getOutputProtocol().writeFieldEnd();
-				client.getOutputProtocol().writeFieldStop();
-				client.getOutputProtocol().writeStructEnd();
-				client.getOutputProtocol().writeMessageEnd();
-				client.getOutputProtocol().getTransport().flush();
-				TMessage message = client.getInputProtocol().readMessageBegin();
-				if(message.type == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-					client.getInputProtocol().readMessageEnd();
-					throw applicationException;
-				}
-				if(message.seqid != client.c) {
-					throw new TApplicationException(4, "setPassword failed: out of sequence response");
-				}
-				client.getInputProtocol().readStructBegin();
-				ErrorInfo talkException = null;
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 0: {
-							if(fieldType == 12) {
-								response = new IdentityCredentialResponse();
-								response.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
+				IdentityCredentialRequest request = sessionClient.encryptWithRsa(currentIdentifier, password);
+				DebugLog.logCredentialRequest(request, sessionClient.sessionId);
+				Client client = sessionClient.rpcClient;
+				String authSessionId = sessionClient.sessionId;
+				SetPasswordArgs args = new SetPasswordArgs();
+				args.authSessionId = authSessionId;
+				args.request = request;
+				client.send("setPassword", args);
+				SetPasswordResult reply = new SetPasswordResult();
+				client.receive(reply, "setPassword");
+				response = reply.success;
+				ErrorInfo talkException = reply.e;
 				if(response != null) {
-					DebugUtil.dump(response, sessionClient.authSessionId);
+					DebugLog.logCredentialResponse(response, sessionClient.sessionId);
 					return response.responseType;
 				}
 				if(talkException != null) {
@@ -1279,7 +937,7 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() {
-				return authSessionClient.resendIdentifierConfirmation();
+				return new ResendIdentifierConfirmationCommand(SettingsViewModel.this, null).compute();
 			}
 		};
 		
@@ -1295,14 +953,14 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				authSessionClient = new AuthSessionClient();
-				AuthSessionClient sessionClient = authSessionClient;
+				sessionHolder = new RsaPasswordEncryptor();
+				RsaPasswordEncryptor sessionClient = sessionHolder;
 				String currentIdentifier = identifier;
-				sessionClient.authSessionId = sessionClient.authClient.openAuthSession(new AuthSessionRequest());
-				IdentityCredentialRequest request = sessionClient.createRequest(currentIdentifier, password);
-				DebugUtil.dump(request, sessionClient.authSessionId);
-				IdentityCredentialResponse response = sessionClient.authClient.updatePassword(sessionClient.authSessionId, request);
-				DebugUtil.dump(response, sessionClient.authSessionId);
+				sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
+				IdentityCredentialRequest request = sessionClient.encryptWithRsa(currentIdentifier, password);
+				DebugLog.logCredentialRequest(request, sessionClient.sessionId);
+				IdentityCredentialResponse response = sessionClient.rpcClient.updatePassword(sessionClient.sessionId, request);
+				DebugLog.logCredentialResponse(response, sessionClient.sessionId);
 				return response.responseType;
 			}
 		};
@@ -1339,11 +997,11 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				SettingsViewModel.this.email = email;
-				authSessionClient = new AuthSessionClient();
-				AuthSessionClient sessionClient = authSessionClient;
+				sessionHolder = new RsaPasswordEncryptor();
+				RsaPasswordEncryptor sessionClient = sessionHolder;
 				IdentityCredentialResponse response = null;
-				sessionClient.authSessionId = sessionClient.authClient.openAuthSession(new AuthSessionRequest());
-				IdentityCredentialRequest request = sessionClient.createRequest(email, password);
+				sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
+				IdentityCredentialRequest request = sessionClient.encryptWithRsa(email, password);
 				// A confirmation block is attached only when confirmation is wanted. With false
 				// the field stays unset instead of carrying enabled=false.
 				if(needsEmailConfirmation) {
@@ -1352,71 +1010,19 @@ public class SettingsViewModel extends ViewModelBase {
 					confirmation.setEnabledIsSet(true);
 					request.emailConfirmation = confirmation;
 				}
-				DebugUtil.dump(request, sessionClient.authSessionId);
-				AccountServiceClient client = sessionClient.authClient;
-				String authSessionId = sessionClient.authSessionId;
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("setIdentifierAndPassword", (byte)1, ++client.c),
-						"setIdentifierAndPassword_args");
-				TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
-				TField requestField = new TField("request", (byte)12, (short)3);
-				client.getOutputProtocol().writeStructBegin(struct);
-				if(authSessionId != null) {
-					client.getOutputProtocol().writeFieldBegin(authSessionIdField);
-					client.getOutputProtocol().writeString(authSessionId);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				client.getOutputProtocol().writeFieldBegin(requestField);
-				request.write(client.getOutputProtocol());
-				client.getOutputProtocol().writeFieldEnd();
-				client.getOutputProtocol().writeFieldStop();
-				client.getOutputProtocol().writeStructEnd();
-				client.getOutputProtocol().writeMessageEnd();
-				client.getOutputProtocol().getTransport().flush();
-				TMessage message = client.getInputProtocol().readMessageBegin();
-				if(message.type == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-					client.getInputProtocol().readMessageEnd();
-					throw applicationException;
-				}
-				if(message.seqid != client.c) {
-					throw new TApplicationException(4, "setIdentifierAndPassword failed: out of sequence response");
-				}
-				client.getInputProtocol().readStructBegin();
-				ErrorInfo talkException = null;
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 0: {
-							if(fieldType == 12) {
-								response = new IdentityCredentialResponse();
-								response.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				DebugLog.logCredentialRequest(request, sessionClient.sessionId);
+				Client client = sessionClient.rpcClient;
+				String authSessionId = sessionClient.sessionId;
+				SetIdentifierAndPasswordArgs args = new SetIdentifierAndPasswordArgs();
+				args.authSessionId = authSessionId;
+				args.request = request;
+				client.send("setIdentifierAndPassword", args);
+				SetIdentifierAndPasswordResult reply = new SetIdentifierAndPasswordResult();
+				client.receive(reply, "setIdentifierAndPassword");
+				response = reply.success;
+				ErrorInfo talkException = reply.e;
 				if(response != null) {
-					DebugUtil.dump(response, sessionClient.authSessionId);
+					DebugLog.logCredentialResponse(response, sessionClient.sessionId);
 					return response.responseType;
 				}
 				if(talkException != null) {
@@ -1441,84 +1047,31 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				SettingsViewModel.this.email = email;
-				authSessionClient = new AuthSessionClient();
+				sessionHolder = new RsaPasswordEncryptor();
 				// No identifier registered yet: set one, otherwise replace the existing one
 				if(StringUtils.isEmpty(identifier)) {
-					AuthSessionClient sessionClient = authSessionClient;
-					sessionClient.authSessionId = sessionClient.authClient.openAuthSession(new AuthSessionRequest());
-					IdentityCredentialRequest request = sessionClient.createRequest(email, null);
+					RsaPasswordEncryptor sessionClient = sessionHolder;
+					sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
+					IdentityCredentialRequest request = sessionClient.encryptWithRsa(email, null);
 					if(needsEmailConfirmation) {
 						EmailConfirmation confirmation = new EmailConfirmation();
 						confirmation.enabled = needsEmailConfirmation;
 						confirmation.setEnabledIsSet(true);
 						request.emailConfirmation = confirmation;
 					}
-					DebugUtil.dump(request, sessionClient.authSessionId);
-					AccountServiceClient client = sessionClient.authClient;
-					String authSessionId = sessionClient.authSessionId;
-					TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("setIdentifier", (byte)1, ++client.c),
-							"setIdentifier_args");
-					TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
-					TField requestField = new TField("request", (byte)12, (short)3);
-					client.getOutputProtocol().writeStructBegin(struct);
-					if(authSessionId != null) {
-						client.getOutputProtocol().writeFieldBegin(authSessionIdField);
-						client.getOutputProtocol().writeString(authSessionId);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					client.getOutputProtocol().writeFieldBegin(requestField);
-					request.write(client.getOutputProtocol());
-					client.getOutputProtocol().writeFieldEnd();
-					client.getOutputProtocol().writeFieldStop();
-					client.getOutputProtocol().writeStructEnd();
-					client.getOutputProtocol().writeMessageEnd();
-					client.getOutputProtocol().getTransport().flush();
-					TMessage message = client.getInputProtocol().readMessageBegin();
-					if(message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-						client.getInputProtocol().readMessageEnd();
-						throw applicationException;
-					}
-					if(message.seqid != client.c) {
-						throw new TApplicationException(4, "setIdentifier failed: out of sequence response");
-					}
-					client.getInputProtocol().readStructBegin();
-					IdentityCredentialResponse response = null;
-					ErrorInfo talkException = null;
-					while(true) {
-						TField field = client.getInputProtocol().readFieldBegin();
-						byte fieldType = field.type;
-						if(fieldType == 0) {
-							break;
-						}
-						switch(field.id) {
-							case 0: {
-								if(fieldType == 12) {
-									response = new IdentityCredentialResponse();
-									response.read(client.getInputProtocol());
-									break;
-								}
-								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-								break;
-							}
-							case 1: {
-								if(fieldType == 12) {
-									talkException = new ErrorInfo();
-									talkException.read(client.getInputProtocol());
-									break;
-								}
-								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-								break;
-							}
-							default:
-								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-						}
-						client.getInputProtocol().readFieldEnd();
-					}
-					client.getInputProtocol().readStructEnd();
-					client.getInputProtocol().readMessageEnd();
+					DebugLog.logCredentialRequest(request, sessionClient.sessionId);
+					Client client = sessionClient.rpcClient;
+					String authSessionId = sessionClient.sessionId;
+					SetIdentifierArgs args = new SetIdentifierArgs();
+					args.authSessionId = authSessionId;
+					args.request = request;
+					client.send("setIdentifier", args);
+					SetIdentifierResult reply = new SetIdentifierResult();
+					client.receive(reply, "setIdentifier");
+					IdentityCredentialResponse response = reply.success;
+					ErrorInfo talkException = reply.e;
 					if(response != null) {
-						DebugUtil.dump(response, sessionClient.authSessionId);
+						DebugLog.logCredentialResponse(response, sessionClient.sessionId);
 						return response.responseType;
 					}
 					if(talkException != null) {
@@ -1526,81 +1079,28 @@ public class SettingsViewModel extends ViewModelBase {
 					}
 					throw new TApplicationException(5, "setIdentifier failed: unknown result");
 				} else {
-					AuthSessionClient sessionClient = authSessionClient;
-					sessionClient.authSessionId = sessionClient.authClient.openAuthSession(new AuthSessionRequest());
-					IdentityCredentialRequest request = sessionClient.createRequest(email, null);
+					RsaPasswordEncryptor sessionClient = sessionHolder;
+					sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
+					IdentityCredentialRequest request = sessionClient.encryptWithRsa(email, null);
 					if(needsEmailConfirmation) {
 						EmailConfirmation confirmation = new EmailConfirmation();
 						confirmation.enabled = needsEmailConfirmation;
 						confirmation.setEnabledIsSet(true);
 						request.emailConfirmation = confirmation;
 					}
-					DebugUtil.dump(request, sessionClient.authSessionId);
-					AccountServiceClient client = sessionClient.authClient;
-					String authSessionId = sessionClient.authSessionId;
-					TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("updateIdentifier", (byte)1, ++client.c),
-							"updateIdentifier_args");
-					TField authSessionIdField = new TField("authSessionId", (byte)11, (short)2);
-					TField requestField = new TField("request", (byte)12, (short)3);
-					client.getOutputProtocol().writeStructBegin(struct);
-					if(authSessionId != null) {
-						client.getOutputProtocol().writeFieldBegin(authSessionIdField);
-						client.getOutputProtocol().writeString(authSessionId);
-						client.getOutputProtocol().writeFieldEnd();
-					}
-					client.getOutputProtocol().writeFieldBegin(requestField);
-					request.write(client.getOutputProtocol());
-					client.getOutputProtocol().writeFieldEnd();
-					client.getOutputProtocol().writeFieldStop();
-					client.getOutputProtocol().writeStructEnd();
-					client.getOutputProtocol().writeMessageEnd();
-					client.getOutputProtocol().getTransport().flush();
-					TMessage message = client.getInputProtocol().readMessageBegin();
-					if(message.type == 3) {
-						TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-						client.getInputProtocol().readMessageEnd();
-						throw applicationException;
-					}
-					if(message.seqid != client.c) {
-						throw new TApplicationException(4, "updateIdentifier failed: out of sequence response");
-					}
-					client.getInputProtocol().readStructBegin();
-					IdentityCredentialResponse response = null;
-					ErrorInfo talkException = null;
-					while(true) {
-						TField field = client.getInputProtocol().readFieldBegin();
-						byte fieldType = field.type;
-						if(fieldType == 0) {
-							break;
-						}
-						switch(field.id) {
-							case 0: {
-								if(fieldType == 12) {
-									response = new IdentityCredentialResponse();
-									response.read(client.getInputProtocol());
-									break;
-								}
-								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-								break;
-							}
-							case 1: {
-								if(fieldType == 12) {
-									talkException = new ErrorInfo();
-									talkException.read(client.getInputProtocol());
-									break;
-								}
-								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-								break;
-							}
-							default:
-								TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-						}
-						client.getInputProtocol().readFieldEnd();
-					}
-					client.getInputProtocol().readStructEnd();
-					client.getInputProtocol().readMessageEnd();
+					DebugLog.logCredentialRequest(request, sessionClient.sessionId);
+					Client client = sessionClient.rpcClient;
+					String authSessionId = sessionClient.sessionId;
+					UpdateIdentifierArgs args = new UpdateIdentifierArgs();
+					args.authSessionId = authSessionId;
+					args.request = request;
+					client.send("updateIdentifier", args);
+					UpdateIdentifierResult reply = new UpdateIdentifierResult();
+					client.receive(reply, "updateIdentifier");
+					IdentityCredentialResponse response = reply.success;
+					ErrorInfo talkException = reply.error;
 					if(response != null) {
-						DebugUtil.dump(response, sessionClient.authSessionId);
+						DebugLog.logCredentialResponse(response, sessionClient.sessionId);
 						return response.responseType;
 					}
 					if(talkException != null) {
@@ -1674,55 +1174,14 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws TException {
-				TalkServiceClient client = AppRuntime.getThriftClientFactory().getTalkClient();
+				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String str = pincode;
-				TStruct struct = ThriftCallUtil.beginMessage(client.getOutputProtocol(), new TMessage("updateAccountMigrationPincode", (byte)1, ++client.c),
-						"updateAccountMigrationPincode_args");
-				TField pincodeField = new TField("accountMigrationPincode", (byte)11, (short)2);
-				client.getOutputProtocol().writeStructBegin(struct);
-				if(str != null) {
-					client.getOutputProtocol().writeFieldBegin(pincodeField);
-					client.getOutputProtocol().writeString(str);
-					client.getOutputProtocol().writeFieldEnd();
-				}
-				client.getOutputProtocol().writeFieldStop();
-				client.getOutputProtocol().writeStructEnd();
-				client.getOutputProtocol().writeMessageEnd();
-				client.getOutputProtocol().getTransport().flush();
-				TMessage message = client.getInputProtocol().readMessageBegin();
-				if(message.type == 3) {
-					TApplicationException applicationException = TApplicationException.read(client.getInputProtocol());
-					client.getInputProtocol().readMessageEnd();
-					throw applicationException;
-				}
-				if(message.seqid != client.c) {
-					throw new TApplicationException(4, "updateAccountMigrationPincode failed: out of sequence response");
-				}
-				ErrorInfo talkException = null;
-				client.getInputProtocol().readStructBegin();
-				while(true) {
-					TField field = client.getInputProtocol().readFieldBegin();
-					byte fieldType = field.type;
-					if(fieldType == 0) {
-						break;
-					}
-					switch(field.id) {
-						case 1: {
-							if(fieldType == 12) {
-								talkException = new ErrorInfo();
-								talkException.read(client.getInputProtocol());
-								break;
-							}
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-							break;
-						}
-						default:
-							TProtocolUtil.skip(client.getInputProtocol(), fieldType, Integer.MAX_VALUE);
-					}
-					client.getInputProtocol().readFieldEnd();
-				}
-				client.getInputProtocol().readStructEnd();
-				client.getInputProtocol().readMessageEnd();
+				UpdateAccountMigrationPincodeArgs args = new UpdateAccountMigrationPincodeArgs();
+				args.accountMigrationPincode = str;
+				client.send("updateAccountMigrationPincode", args);
+				UpdateAccountMigrationPincodeResult reply = new UpdateAccountMigrationPincodeResult();
+				client.receive(reply, "updateAccountMigrationPincode");
+				ErrorInfo talkException = reply.error;
 
 				if(talkException != null) {
 					throw talkException;
@@ -1734,6 +1193,14 @@ public class SettingsViewModel extends ViewModelBase {
 		idleTimer.submit(resultJob);
 	}
 	
+	/**
+	 * Saves the typed text as the account migration pincode (updateAccountMigrationPincode), the
+	 * credential an account without email and password signs in with on a new device.
+	 */
+	public void loginWithMigration(String pincode, ResultCallback resultCallback) {
+		executor.execute(new app.viewmodel.task.UpdateMigrationPincodeJob(this, resultCallback, pincode));
+	}
+
 	/**
 	 * Without forceRefresh the stored bytes are returned as they are. A cache miss or a forced
 	 * refresh issues a new ticket and renders a fresh image.
@@ -1750,7 +1217,7 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 				
 				if(bytes == null) {
-					Ticket ticket = AppRuntime.getThriftClientFactory().getTalkClient().issueTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
+					UserTicket ticket = AppRuntime.getThriftClientFactory().getTalkClient().generateUserTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
 
 					// The URL is the scheme base followed by "ti/p/" and the ticket id.
 					String qrCodeUrl = LiteUrl.SCHEME_BASE.get() + "ti/p/" + ticket.id;

@@ -13,6 +13,10 @@ import app.util.ResultCallback
 import app.viewmodel.ViewModelCallback
 import app.viewmodel.ViewModelResult
 import app.viewmodel.ViewModelStore
+import app.viewmodel.task.CreateGroupCallUrlCall
+import app.viewmodel.task.DeleteGroupCallUrlCall
+import app.viewmodel.task.GroupCallUrlsTask
+import app.viewmodel.task.UpdateGroupCallUrlTask
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.voip.GroupCallSession
 import org.apache.thrift.TBase
@@ -25,10 +29,10 @@ class UrlGroupCallViewModel : ViewModelStore() {
     enum class GroupCallCallbackType : ViewModelCallback {
         UPDATE_LIST,
     }
-    var urlsResponse: GetGroupCallUrlsResponse? = null
-    var createUrlResponse: CreateGroupCallUrlResponse? = null
+    var lastUrlsResponse: GetGroupCallUrlsResponse? = null
+    var groupCallUrl: CreateGroupCallUrlResponse? = null
     private val chatApi = ChatApi
-    private val groupCallManager = GroupCallManager
+    val groupCallManager = GroupCallManager
 
     fun logRequest(c: TBase<*, *>) {
         LOG.infoFormat("GroupCallViewModel", "==> $c")
@@ -36,6 +40,25 @@ class UrlGroupCallViewModel : ViewModelStore() {
 
     fun logResponse(c: TBase<*, *>) {
         LOG.infoFormat("GroupCallViewModel", "<== $c")
+    }
+
+    /**
+     * The URL calls below each run one server task on lock, reporting to resultListener.
+     */
+    fun createGroupCallUrl(title: String, resultListener: ResultCallback) {
+        lock.execute(CreateGroupCallUrlCall(this, title, resultListener, resultListener))
+    }
+
+    fun groupCallUrlList(eventBus: EventBus, resultListener: ResultCallback) {
+        lock.execute(GroupCallUrlsTask(this, eventBus, resultListener, resultListener))
+    }
+
+    fun updateGroupCallUrl(urlId: String, title: String, resultListener: ResultCallback) {
+        lock.execute(UpdateGroupCallUrlTask(this, urlId, title, resultListener, resultListener))
+    }
+
+    fun deleteGroupCallUrl(urlId: String, resultListener: ResultCallback) {
+        lock.execute(DeleteGroupCallUrlCall(this, urlId, resultListener, resultListener))
     }
 
     /**

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.AppRuntime
 import app.chat.api.ChatHistory
-import app.client.shared.base.core.chat.ViewMapper
+import app.chat.api.injectViewIds
 import app.event.ReplyClickEventData
 import app.util.ResultCallback
 import app.viewmodel.ViewModelRegistry
 import app.res.Localization
 import app.ui.bitmap.UiUtil
-import app.client.shared.ui.android.annotations.ClickListener
-import com.linecorp.linelite.ui.android.annotation.ViewId
+import app.annotations.MethodViewIds as ClickListener
+import app.annotations.FieldViewId as ViewId
 import app.main.menu.StringTransformer
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService
@@ -69,7 +69,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
         val melderel = dto.getMelderelSource()
         if (melderel != null) {
             ivChatReplySingleMelderel.melderel = melderel
-            tvChatReplyMessage.defaultManipulatedText = Localization.getMessage(626)
+            tvChatReplyMessage.setDefaultManipulatedText(Localization.getMessage(626))
             // The melderel view and the content thumbnail are mutually exclusive, so showing one
             // hides the other.
             UiUtil.hideAll(ivChatReplyContent)
@@ -91,7 +91,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
                     ""
                 }
 
-                tvChatReplyMessage.defaultManipulatedText = contentText
+                tvChatReplyMessage.setDefaultManipulatedText(contentText)
                 UiUtil.hideAll(ivChatReplySingleMelderel)
                 UiUtil.showAll(ivChatReplyContent)
             }
@@ -144,9 +144,9 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
      * already known to be missing is never requested again.
      */
     fun setMetaData(mainDto: ChatHistory) {
-        ViewMapper.injectViewIds(this, this)
-        ViewMapper.injectClickListeners(this, this)
-        ViewMapper.injectViewIdArrays(this, this)
+        injectViewIds(this, this)
+        app.chat.api.injectClickListeners(this, this)
+        app.chat.api.injectViewIdArrays(this, this)
         mainMessage = mainDto
         if ("true" == mainDto.getExtraValue("RELATION_MSG_NOT_FOUND")) {
             showNoDataState()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
-import lite.app.base.core.main.chat.ChatHistoryDtoNew
+import app.chat.api.ChatHistory as ChatHistoryDtoNew
 import app.chat.api.ChatHistoryObserver
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
@@ -65,7 +65,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
     private lateinit var dto: ChatHistoryDtoNew
 
     private val chatHistoryEventListener = object : ChatHistoryObserver {
-        override fun onDeleted(deletedDto: ChatHistoryDtoNew) {
+        override fun onRemoved(deletedDto: ChatHistoryDtoNew) {
             // This guards against an UninitializedPropertyAccessException while no dto has been
             // set.
             if (this@ChatRoomReplySendLayout::dto.isInitialized) {
@@ -75,7 +75,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
             }
         }
 
-        override fun onModified(modifiedDto: ChatHistoryDtoNew) {
+        override fun onUpdated(modifiedDto: ChatHistoryDtoNew) {
             if (this@ChatRoomReplySendLayout::dto.isInitialized) {
                 if (modifiedDto.id == dto.id) {
 
@@ -106,7 +106,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
                 HistoryType.STICKER -> XLT.get(626)
                 else -> ""
             }
-        tvChatReplyMessage.defaultManipulatedText = message
+        tvChatReplyMessage.setDefaultManipulatedText(message)
 
         ivChatReplyContent.bind(dto)
 
@@ -115,7 +115,7 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
 
     private fun setSingleMelderelContent(melderel: UnicornSource) {
         val message = XLT.get(626)
-        tvChatReplyMessage.defaultManipulatedText = message
+        tvChatReplyMessage.setDefaultManipulatedText(message)
 
         ivChatReplySingleMelderel.setMelderel(melderel)
         UiUtil.showAll(ivChatReplySingleMelderel)
@@ -164,13 +164,13 @@ class ChatRoomReplySendLayout(context: Context, attrs: AttributeSet?) : LinearLa
         this.dto = dto
 
         val userName = if (dto.isSentByMe())
-            AppRuntime.lineAccountInfo.getDisplayName()
+            app.chat.contact.ProfileCache.getInstance().getDisplayName()
         else
             dto.getSenderDisplayName()
 
-        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, userName, StringTransformer.DEFAULT)
+        tvChatReplyUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, userName, StringTransformer.IDENTITY)
 
-        tvChatReplyMessage.textEllipsize = TextUtils.TruncateAt.END
+        tvChatReplyMessage.setTextEllipsize(TextUtils.TruncateAt.END)
 
         when {
             dto.isStickerMessage -> dto.getSingleMelderel().apply {

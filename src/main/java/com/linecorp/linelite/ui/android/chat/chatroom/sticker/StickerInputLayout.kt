@@ -81,7 +81,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
 
         itemTouchHelper = ItemTouchHelper(PinnedOrderCallback(adapter)).apply { attachToRecyclerView(stickerTabList) }
 
-        stickerGridLayout = findViewById<StickerGridLayout>(R.id.sticker_grid_layout).apply {
+        stickerGridLayout = findViewById<StickerGridLayout>(R.id.sticker_grid_layout)!!.apply {
             setOnStickerGridLayoutListener(this@StickerInputLayout)
         }
 
@@ -90,7 +90,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
 
     override fun onStickerSelected(stickerListUiItem: StickerItem) {
         eventBus?.run {
-            post(StickerInputClickEvent(stickerListUiItem.dto))
+            post(StickerInputClickEvent(stickerListUiItem.sticker))
         }
     }
 
@@ -132,7 +132,7 @@ class StickerInputLayout(context: Context, attributeSet: AttributeSet) : LinearL
                 }
 
                 StickerViewModel.CallbackType.UPDATE_STICKER_GRID_ITEMS -> {
-                    stickerGridLayout.setStickerListUiItems(data.value as ArrayList<StickerGridUiItem>)
+                    stickerGridLayout.setStickerListUiItems(data.value as ArrayList<StickerItem>)
                 }
 
                 StickerViewModel.CallbackType.UPDATE_PACKAGE_DELETED -> {
