@@ -201,7 +201,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	public final CallSession.CallSessionParam createSessionParam() {
 		CallConnectionInfo info = connInfo.callInfo;
 		CallSession.CallSessionParam sessionParam = new CallSession.CallSessionParam();
-		sessionParam.media = info.media;
+		sessionParam.media = info.mediaType;
 		// The manager must be a UniverseManager, or this cast throws. Without an environment the
 		// network is sent as UNDEF.
 		Environment env = ((UniverseCore.UniverseManager) manager).environment;

@@ -120,7 +120,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	public boolean activate()
 	{
 		CallParams info = connInfo.getConnectionInfo();
-		boolean isVideo = info.media == MediaType.AUDIO_VIDEO;
+		boolean isVideo = info.mediaType == MediaType.AUDIO_VIDEO;
 		setVideoMode(isVideo);
 		if (isVideo) stopLocalVideo();
 		// If the session fails to open, no CONNECT is sent and no self member is created.
@@ -132,7 +132,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		}
 		ServiceParam params = connInfo.getConnectionInfo();
 		ServiceSession.ServiceSessionParam sparam = new ServiceSession.ServiceSessionParam();
-		sparam.media = params.media;
+		sparam.media = params.mediaType;
 		Environment environment = ((UniverseCore.CoreManager) manager).environment;
 		// Without an environment, the network is reported as UNDEF.
 		sparam.network = environment != null ? environment.networkMonitor.networkState.accessNetwork : AccessNetwork.UNDEF;

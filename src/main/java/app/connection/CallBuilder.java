@@ -6,7 +6,7 @@ import com.linecorp.andromeda.core.session.constant.Protocol;
 import session.param.CallConnectionInfo;
 import session.param.CallParams;
 
-public final class CallBuilder extends ConnectionBuilder {
+public final class CallBuilder extends ConnectionBuilder<CallConnectionInfo> {
     /**
      * true selects the PLANET protocol, false selects TINY.
      */
@@ -17,7 +17,7 @@ public final class CallBuilder extends ConnectionBuilder {
     }
 
     @Override
-    public CallParams createParam() {
+    public CallConnectionInfo createParam() {
         return new CallConnectionInfo();
     }
 

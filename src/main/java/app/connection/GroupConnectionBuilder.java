@@ -10,7 +10,7 @@ import session.param.ServiceParam;
  * These presets run after ConnectionBuilder's constructor has filled param through createParam, so
  * the ServiceParam cast holds.
  */
-public class GroupConnectionBuilder extends ConnectionBuilder {
+public class GroupConnectionBuilder extends ConnectionBuilder<ServiceParam> {
     public GroupConnectionBuilder() {
         ((ServiceParam) param).kind = ServiceKind.CONF;
         ((ServiceParam) param).protocol = Protocol.PLANET;
@@ -18,7 +18,7 @@ public class GroupConnectionBuilder extends ConnectionBuilder {
     }
 
     @Override
-    public CallParams createParam() {
+    public ServiceParam createParam() {
         return new ServiceParam();
     }
 }

@@ -10,14 +10,14 @@ import session.param.LiveServiceParam;
  * Every live connection defaults to CONF kind over PLANET. build chooses the sender or receiver
  * case.
  */
-public class LiveConnectionBuilder extends ConnectionBuilder {
+public class LiveConnectionBuilder extends ConnectionBuilder<LiveServiceParam> {
     public LiveConnectionBuilder() {
         ((LiveServiceParam) param).kind = ServiceKind.CONF;
         ((LiveServiceParam) param).protocol = Protocol.PLANET;
     }
 
     @Override
-    public CallParams createParam() {
+    public LiveServiceParam createParam() {
         return new LiveServiceParam();
     }
 

@@ -28,4 +28,9 @@ public final class MediaConnection extends MediaConnectionBase implements MediaC
     public boolean isEncrypted() {
         return this.callInfo.encrypted;
     }
+
+    @Override
+    public boolean isOutgoing() {
+        return this.callInfo.isOutgoing();
+    }
 }

@@ -11,4 +11,7 @@ public interface MediaConnectionInfo extends Activatable {
     MediaType getMediaType();
 
     boolean isEncrypted();
+
+    /** True when the local user placed the call. */
+    boolean isOutgoing();
 }

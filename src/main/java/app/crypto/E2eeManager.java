@@ -65,6 +65,10 @@ import app.rpc.result.Client;
 public class E2eeManager {
     public static E2eeManager instance = new E2eeManager();
 
+    public static E2eeManager getInstance() {
+        return instance;
+    }
+
     public E2eeKeyManager cache;
     public GroupKeyStore keyStore;
     public ServiceFactory serviceClient;

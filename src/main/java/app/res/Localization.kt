@@ -31,6 +31,9 @@ object Localization {
     @JvmStatic
     fun getString(xltKey: Int): String = getMessage(xltKey)
 
+    @JvmStatic
+    fun get(xltKey: Int): String = getMessage(xltKey)
+
     fun currentLocale(): Locale {
         return AppRuntime.deviceInfoProvider.currentSystemLocale
     }

@@ -15,7 +15,7 @@ public class ViewModelStore implements ErrorListener {
 	public Set<ViewModelListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<ViewModelListener, Boolean>());
 	public app.job.JobExecutor lock = new app.job.JobExecutor();
 	/** Other names the callers use for the job runner: all are this store's lock. */
-	public final app.job.JobExecutor executor = lock, taskQueue = lock, taskExecutor = lock, taskRunner = lock, idleTimer = lock;
+	public final app.job.JobExecutor executor = lock, taskQueue = lock, taskExecutor = lock, taskRunner = lock, idleTimer = lock, jobExecutor = lock;
 	public Owner owner;
 
 	public void addListener(ViewModelListener listener) {

@@ -10,7 +10,10 @@ import com.linecorp.andromeda.core.session.constant.VideoBitrateMode;
  * match SessionParam's: audio/video supported, DEFAULT bitrate mode.
  */
 public class CallParams {
-    public MediaType media;
+    /** The media the call or service is opened with. */
+    public MediaType mediaType;
+    /** Client description sent to the server: client, version, "Android OS", then ";MA". */
+    public String userAgent;
     public Protocol protocol;
     public String commParam;
     public long preTimeStamp;
@@ -37,8 +40,16 @@ public class CallParams {
     /** Reason code sent with a VIDEO_END or disconnect command. */
     public int terminationCode;
 
+    public boolean isE2eeEnabled() {
+        return enableE2ee;
+    }
+
+    public void setE2eeEnabled(boolean enabled) {
+        enableE2ee = enabled;
+    }
+
     public boolean isValid() {
-        return media != null;
+        return mediaType != null;
     }
 
     /**
@@ -50,7 +61,7 @@ public class CallParams {
 
     @Override
     public String toString() {
-        return "CallParams[media=" + media + ", protocol=" + protocol + ", target=" + targetId
+        return "CallParams[media=" + mediaType + ", protocol=" + protocol + ", target=" + targetId
                 + (targetHost == null ? "" : "@" + targetHost) + ", region=" + region
                 + ", e2ee=" + enableE2ee + "]";
     }

@@ -35,6 +35,11 @@ public class FileCache {
         return FileUtil.fileExists(this.dirPath + filename);
     }
 
+    /** A downloaded attachment is stored under its message id, so this is hasFile by that name. */
+    public boolean isDownloaded(String filename) {
+        return hasFile(filename);
+    }
+
     public byte[] readBytes(String filename, byte[] defaultValue) {
         byte[] data;
         ensureDir();

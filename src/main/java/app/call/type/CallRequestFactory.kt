@@ -17,7 +17,7 @@ object CallRequestFactory {
     fun createRequest(callerId: String, targetId: String, casterId: String, gcr: GroupCallRoute): LiveConnection {
         val builder = LiveConnectionBuilder()
         // Tab-separated fields: client type, version name, "Android OS", then ";MA".
-        val userAgent = String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.deviceInfoProvider.getClientType(), LineApplication.getVersionName())
+        val userAgent = String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.deviceInfoProvider.getBuildChannel(), LineApplication.getVersionName())
         val serviceParam = builder.param
         serviceParam.userAgent = userAgent
         val sessionConfig = builder.sessionConfig
@@ -45,7 +45,7 @@ object CallRequestFactory {
             // Unlike ordinal 0, this branch also sets the TCP port, the service token and
             // commParam.
             1 -> {
-                sessionConfig.zone = gcr.voipZone
+                sessionConfig.zone = gcr.fromZone
                 sessionConfig.address = gcr.voipAddress
                 sessionConfig.udpPort = gcr.voipUdpPort
                 serviceParam.userName = gcr.polarisZone

@@ -5,4 +5,4 @@ import app.rpc.result.GroupCall
 /**
  * Stores the given GroupCall reference as is, with no check.
  */
-class GroupCallHolder(val groupCall: GroupCall)
+class GroupCallHolder(val groupCall: GroupCall, val chatId: String)

@@ -130,7 +130,7 @@ object GroupCallManager : OperationHandler {
             } else {
                 GroupCallTypeStore.instance.store.remove(groupId)
             }
-            logger.post(GroupCallHolder(gc))
+            logger.post(GroupCallHolder(gc, groupId))
             return gc
         }
     }

@@ -28,9 +28,9 @@ class HubbleDelegate(val delegate: Hubble) : Hubble by delegate {
         delegate.resumeVideo()
     }
 
-    override var videoSource: VideoSource?
-        get() = delegate.videoSource
-        set(videoSource) {
+    override fun getVideoSource(): VideoSource? = delegate.videoSource
+
+    override fun setVideoSource(videoSource: VideoSource?) {
             delegate.videoSource = videoSource
             // Assigning a source, including null, resets videoEnabled whatever its earlier value.
             videoEnabled = false

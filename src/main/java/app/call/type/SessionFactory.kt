@@ -14,9 +14,9 @@ object SessionFactory {
     @JvmStatic
     fun buildSession(callerId: String, targetId: String, mediaMode: MediaMode, gcr: GroupCallRoute): GroupConnection {
         val builder = GroupConnectionBuilder()
-        // Three tab-separated fields followed by ";MA", e.g. device model, version name, then
+        // Three tab-separated fields followed by ";MA", e.g. client type, version name, then
         // "Android OS".
-        val userAgent = String.format("%s\t%s\t%s\t;MA", AppRuntime.platformInfo().deviceModel(), LineApplication.getVersionName(), "Android OS")
+        val userAgent = String.format("%s\t%s\t%s\t;MA", AppRuntime.deviceInfoProvider.getBuildChannel(), LineApplication.getVersionName(), "Android OS")
         builder.param.userAgent = userAgent
         builder.sessionConfig.setUserId(callerId)
         builder.param.targetId = targetId

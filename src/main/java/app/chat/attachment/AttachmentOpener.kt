@@ -25,7 +25,7 @@ import com.linecorp.linelite.app.main.chat.resetDownloadStatus
 import com.linecorp.linelite.app.main.chat.setFileDownloadComplete
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.CanceledException
-import com.linecorp.linelite.app.module.base.util.TraceFilePathNull
+import com.linecorp.linelite.app.module.base.util.FilePathNullTrace as TraceFilePathNull
 import com.linecorp.linelite.app.module.network.MessageFileException
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException
 import com.linecorp.linelite.ui.android.runSafely
@@ -47,7 +47,7 @@ import app.migration.DismissOnClickListener
 import app.migration.MigrationCallback
 import app.migration.MigrationProgressListener
 import app.res.Localization
-import app.util.ProgressCallback
+import app.util.DownloadListener as ProgressCallback
 import app.util.ProgressUpdater
 import java.io.File
 
@@ -280,11 +280,11 @@ object AttachmentOpener {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.popup_progress, null)
 
-        val title = layout.findViewById(R.id.popup_tv_title) as TextView
-        val main = layout.findViewById(R.id.popup_pb) as ProgressBar
-        val percent = layout.findViewById(R.id.popup_tv_percent) as TextView
-        val text = layout.findViewById(R.id.popup_tv_progress) as TextView
-        val cancel = layout.findViewById(R.id.popup_btn_cancel) as Button
+        val title = layout.findViewById<TextView>(R.id.popup_tv_title)!!
+        val main = layout.findViewById<ProgressBar>(R.id.popup_pb)!!
+        val percent = layout.findViewById<TextView>(R.id.popup_tv_percent)!!
+        val text = layout.findViewById<TextView>(R.id.popup_tv_progress)!!
+        val cancel = layout.findViewById<Button>(R.id.popup_btn_cancel)!!
 
         title.text = Localization.getMessage(170)
         cancel.text = Localization.getMessage(43)

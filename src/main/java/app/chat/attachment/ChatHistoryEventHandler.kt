@@ -202,7 +202,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                     if (!isAvailable(dto)) return
                     LitePermissionTool.instance.requestStorage(context, ThemeImportTask(this, dto))
                 } else if (isLocation(dto)) {
-                    val location = dto.message.location
+                    val location = dto.message!!.location
                     val s = StringHelper.builderOf("http://maps.google.com/maps", "?q=").append(location.latitude.toString() + "," + location.longitude)
                             .append(String.format("(%s)", location.address)).toString()
                     val it = Intent("android.intent.action.VIEW")
@@ -292,9 +292,9 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                 if (isSentByMe(dto) && !isHiddenMessage(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(CopyMessageTask(this, Localization.getMessage(56), dto))
                 if (isDeletable(dto) || isGiftMessage(dto)) items.add(ChatRoomRequestTask(this, Localization.getMessage(165), dto))
 
-                val configStore = ServerConfigLimits.store
+                val configStore = ServerConfigLimits.configStore
                 // A missing config key counts as disabled.
-                val condition = configStore.configurationBoolean("function.chatroom.message.reply") ?: false
+                val condition = configStore.getConfigurationBoolean("function.chatroom.message.reply") ?: false
                 if (condition && (isDeletable(dto) || isGiftMessage(dto)) && (isReceived(dto) || isSentByMe(dto)) && isDownloaded(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(ShowReplyViewTask(this, Localization.getMessage(47), dto))
                 if (isSentByMe(dto) && !isHiddenMessage(dto) && !isDeleted(dto) && !isSystemMessage(dto)) items.add(ShareTextTask(this, Localization.getMessage(536), dto))
 
@@ -322,7 +322,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
 
                 // Decides whether the unsend option is offered for this message.
                 fun showDestructibleMessage(): Boolean {
-                    val unsendEnabled = configStore.configurationBoolean("function.chatroom.message.unsend") ?: false
+                    val unsendEnabled = configStore.getConfigurationBoolean("function.chatroom.message.unsend") ?: false
                     // Requires the unsend config flag, SENT status, a message that is neither
                     // deleted nor unsent, and a server id.
                     if (!(unsendEnabled && StatusType.SENT == dto.status && !isDeleted(dto) && !isUnsent(dto) && dto.sid != null)) return false
@@ -354,13 +354,13 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                     // Age of the message in milliseconds, on the same clock used when resending.
                     val diff = getClockSkew() - dto.ctime
                     var timeLimit: Long? = null
-                    val values = ServerConfigStore.configuration?.values
+                    val values = ServerConfigStore.serverConfig?.configMap
                     if (values != null && values.containsKey("function.chatroom.message.unsend.timelimit")) {
                         // A value that does not parse leaves timeLimit null, so the default
                         // applies.
-                        timeLimit = parseLongOrNull(values["function.chatroom.message.unsend.timelimit"] as String, "ServerConfigurationDao.getConfigurationLong")
+                        timeLimit = (values["function.chatroom.message.unsend.timelimit"] as String).parseLongOrNull("ServerConfigurationDao.getConfigurationLong")
                     } else {
-                        configStore.logMissingKey("getConfigurationLong", "function.chatroom.message.unsend.timelimit")
+                        configStore.logCacheEmpty("getConfigurationLong", "function.chatroom.message.unsend.timelimit")
                     }
                     // The default 86400000 ms is 24 hours: a message sent 23 hours ago can be
                     // unsent, one sent 25 hours ago cannot.
@@ -466,12 +466,12 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                     saveToDownloads(path, getContentMetadata(history)["extension"] as String, true)
                 } else if (HistoryType.AUDIO == history.type) {
                     saveToDownloads(AudioManager2.instance.getPath(chatMid, history.id),
-                            history.message.metaData["FILE_NAME"]!!.let {
+                            history.message!!.contentMetadata["FILE_NAME"]!!.let {
                                 it.substring(it.lastIndexOf('.') + 1)
                             }, true)
                 } else if (HistoryType.FILE == history.type) {
                     saveToDownloads(FileManager.instance.getPath(chatMid, history.id),
-                            history.message.metaData["FILE_NAME"]!!.let {
+                            history.message!!.contentMetadata["FILE_NAME"]!!.let {
                                 it.substring(it.lastIndexOf('.') + 1)
                             }, false)
                 }

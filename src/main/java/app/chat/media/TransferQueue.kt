@@ -8,12 +8,12 @@ import app.util.Downloader
 import app.util.FileUtil
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.getDownloadUrl
-import com.linecorp.linelite.app.main.chat.getIntStickerId
-import com.linecorp.linelite.app.main.chat.getStringStickerId
-import com.linecorp.linelite.app.main.chat.hasIntStickerId
-import com.linecorp.linelite.app.main.chat.hasStringStickerId
-import com.linecorp.linelite.app.main.chat.isUnavailable
-import com.linecorp.linelite.app.main.chat.putExtra
+import com.linecorp.linelite.app.main.chat.getContentInfoFileSize
+import com.linecorp.linelite.app.main.chat.getDetailFileSize
+import com.linecorp.linelite.app.main.chat.isOriginalFileDownloadComplete
+import com.linecorp.linelite.app.main.chat.isDetailFileDownloadComplete
+import com.linecorp.linelite.app.main.chat.isExpired
+import com.linecorp.linelite.app.main.chat.setExtra
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.CanceledException
 import com.linecorp.linelite.app.module.network.MessageFileException
@@ -57,19 +57,19 @@ object TransferQueue {
                     // finally still clears the listeners.
                     val chatHistory = chatService.getChatHistory(id) ?: return
 
-                    toFilePath = ChatImageCache.getInstance().getEntry(chatHistory.getChatId()).getOriginalPath(id)
+                    toFilePath = ChatImageCache.instance.getEntry(chatHistory.chatId).getOriginalPath(id)!!
 
                     // Reports progress with current equal to total and returns without downloading
                     // anything.
-                    if (chatHistory.hasStringStickerId()) {
-                        val stickerId = chatHistory.getStringStickerId()!!
+                    if (chatHistory.isDetailFileDownloadComplete()) {
+                        val stickerId = chatHistory.getDetailFileSize()!!
 
                         val fileSize = java.lang.Long.parseLong(stickerId)
                         notifyProgress(originalDownloadListeners.get(key), fileSize, fileSize)
 
                         return
                     }
-                    if (chatHistory.isUnavailable()) {
+                    if (chatHistory.isExpired()) {
                         throw MessageFileException(-4)
                     }
 
@@ -91,7 +91,7 @@ object TransferQueue {
                     // The size on disk is stored with the message after the transfer completes.
                     val size: Long = FileUtil.getFileSize(toFilePath)
 
-                    chatHistory.putExtra("DETAIL_IMAGE_FILE_SIZE", size.toString())
+                    chatHistory.setExtra("DETAIL_IMAGE_FILE_SIZE", size.toString())
                     chatService.markFileDownloadComplete(chatHistory)
 
                     // Completed; ForwardingProgressListener entries get cancel() so they detach.
@@ -131,17 +131,17 @@ object TransferQueue {
 
                     val chatHistory = chatService.getChatHistory(id) ?: return
 
-                    toFilePath = ChatImageCache.getInstance().getEntry(chatHistory.getChatId()).getPreviewPath(id)
+                    toFilePath = ChatImageCache.instance.getEntry(chatHistory.chatId).getPreviewPath(id)!!
 
                     // As with the string sticker id, reports completion at once and skips the
                     // download.
-                    if (chatHistory.hasIntStickerId()) {
-                        val stickerId = chatHistory.getIntStickerId()!!
+                    if (chatHistory.isOriginalFileDownloadComplete()) {
+                        val stickerId = chatHistory.getContentInfoFileSize()!!
                         val fileSize = stickerId
                         notifyProgress(downloadListeners.get(key), fileSize.toLong(), fileSize.toLong())
                         return
                     }
-                    if (chatHistory.isUnavailable()) {
+                    if (chatHistory.isExpired()) {
                         throw MessageFileException(-4)
                     }
 
@@ -211,7 +211,7 @@ object TransferQueue {
     fun isAnyCanceled(listeners: List<DownloadListener?>?): Boolean {
         if (listeners != null) {
             for (listener: DownloadListener? in listeners) {
-                if (listener!!.isCanceled()) {
+                if (listener!!.isCanceled) {
                     return true
                 }
             }
@@ -257,8 +257,8 @@ object TransferQueue {
             delegate.onStart(current, total)
         }
 
-        override fun isCanceled(): Boolean {
-            return delegate.isCanceled ()
+        override val isCanceled: Boolean get() {
+            return delegate.isCanceled
         }
 
         abstract fun cancel()

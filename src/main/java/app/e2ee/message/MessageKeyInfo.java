@@ -17,6 +17,11 @@ public class MessageKeyInfo {
     public E2EESpecVersion specVersion;
     public long sequenceNumber;
 
+    /** A usable key means end-to-end encryption is on for the chat. */
+    public boolean isEnabled() {
+        return usable;
+    }
+
     public MessageKeyInfo(String chatId, boolean usable, int currentKeyId, Set<ContentType> contentTypes, E2EESpecVersion specVersion, long sequenceNumber) {
         this.chatId = chatId;
         this.usable = usable;

@@ -11,7 +11,7 @@ public class CallServiceClient extends TServiceClient {
         super(tProtocol, tProtocol);
     }
 
-    public CallRouteResponse acquireCallRoute(String str, CallType2 callType2, Map<String, String> map) {
+    public CallRoute acquireCallRoute(String str, CallType2 callType2, Map<String, String> map) {
         try {
             AcquireCallRouteArgs acquireCallRouteArgs = new AcquireCallRouteArgs();
             acquireCallRouteArgs.to = str;

@@ -205,6 +205,38 @@ public class GroupCallRoute implements TBase<GroupCallRoute, GroupCallRoute.Fiel
         FieldMetaData.addStructMetaDataMap(GroupCallRoute.class, METADATA);
     }
 
+    public String getToken() {
+        return token;
+    }
+
+    public String getFromZone() {
+        return fromZone;
+    }
+
+    public String getVoipAddress() {
+        return voipAddress;
+    }
+
+    public int getVoipUdpPort() {
+        return voipUdpPort;
+    }
+
+    public int getVoipTcpPort() {
+        return voipTcpPort;
+    }
+
+    public String getPolarisAddress() {
+        return polarisAddress;
+    }
+
+    public int getPolarisUdpPort() {
+        return polarisUdpPort;
+    }
+
+    public String getPolarisZone() {
+        return polarisZone;
+    }
+
     @Override
     public boolean equals(Object that) {
         throw new RuntimeException("thrift compaction");

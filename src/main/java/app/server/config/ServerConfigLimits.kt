@@ -14,6 +14,14 @@ object ServerConfigLimits {
         return configStore.getConfigurationInt("group.max_size") ?: 200
     }
 
+    /** Boolean switches of the configuration by key; fetch gives null for a missing key. */
+    @JvmStatic
+    val settings: Settings get() = Settings
+
+    object Settings {
+        fun fetch(key: String): Boolean? = configStore.getConfigurationBoolean(key)
+    }
+
     @JvmStatic
     fun getMaxRoomSize(): Int {
         // Falls back to 100 when the key is missing or not a number.

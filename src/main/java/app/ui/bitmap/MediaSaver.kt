@@ -94,3 +94,14 @@ fun saveVideo(context: Context, srcPath: String) {
         context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv)
     }
 }
+
+/** Entry point for callers that name the saver (MediaSaver.saveImage / MediaSaver.saveVideo). */
+object MediaSaver {
+    @JvmStatic
+    @Throws(IOException::class)
+    fun saveImage(context: Context, sourcePath: String?, ext: String) = app.ui.bitmap.saveImage(context, sourcePath, ext)
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun saveVideo(context: Context, srcPath: String) = app.ui.bitmap.saveVideo(context, srcPath)
+}

@@ -10,6 +10,8 @@ import com.linecorp.andromeda.core.session.constant.MediaType;
 import com.linecorp.andromeda.core.session.event.data.FeatureShareEventData;
 import com.linecorp.andromeda.core.session.event.data.FeatureShareMicEventData;
 import com.linecorp.andromeda.core.session.event.data.FeatureShareResultEventData;
+import com.linecorp.andromeda.video.source.CameraVideoSource;
+import com.linecorp.andromeda.video.VideoSource;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -182,4 +184,34 @@ public interface Hubble extends Andromeda, VideoControl.Personal {
     void disconnect();
 
     void addListener(HubbleEventListener hubbleEventListener);
+
+    /** Answers the incoming call with its media type. */
+    void acceptCall();
+
+    /** Whether the peer's video stream is present and has a renderer. */
+    boolean hasPeerStream();
+
+    /** Info of the peer's video stream, or null while there is none. */
+    VideoControl.StreamInfo getPeerStreamInfo();
+
+    /** Whether the peer has paused or blocked its video. */
+    boolean isPeerVideoPaused();
+
+    /** The connection of the call: direction, media type, encryption. */
+    default MediaConnectionInfo getConnectionInfo() {
+        return getNetworkInfo();
+    }
+
+    /** Whether the own video stream has frames, i.e. its stream info is known. */
+    default boolean hasMyVideoFrame() {
+        return getOwnStreamInfo() != null;
+    }
+
+    /** Closes the camera when the video source is one. */
+    default void closeCamera() {
+        final VideoSource source = getVideoSource();
+        if (source instanceof CameraVideoSource) {
+            ((CameraVideoSource) source).closeCamera();
+        }
+    }
 }

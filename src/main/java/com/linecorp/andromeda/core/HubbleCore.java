@@ -612,6 +612,13 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	}
 
 	@Override
+	public boolean isPeerVideoPaused() {
+		// The peer's last send state; a pause and a block both count, as in its PauseEvent.
+		VideoSendStateBuffer videoSendState = callSession.getRemoteVideoSendState();
+		return videoSendState != null && (videoSendState.getPaused() || videoSendState.getBlocked());
+	}
+
+	@Override
 	public VideoControl.StreamInfo getPeerStreamInfo() {
 		// Null unless a controller, its stream and a loaded renderer are all present. Otherwise
 		// the renderer fills a fresh StreamInfo.

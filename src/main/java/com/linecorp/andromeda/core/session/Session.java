@@ -86,6 +86,53 @@ public abstract class Session<T extends ValueHolder> implements NativeType {
         public int platform;
         public int version;
         public String locale;
+        /** Session key: the "host:port" address of the media server for service sessions. */
+        public String key;
+        /** Route fields from the call route answer: token, zone and server of the session. */
+        public String token;
+        public String zone;
+        public String serverDomain;
+        public String address;
+        public int udpPort;
+        public int tcpPort;
+
+        /** The account's mid is the session user id. */
+        public String getMid() {
+            return userId;
+        }
+
+        public void setMid(final String mid) {
+            this.userId = mid;
+        }
+
+        public void setUserId(final String userId) {
+            this.userId = userId;
+        }
+
+        public void setToken(final String token) {
+            this.token = token;
+        }
+
+        public void setRoute(final String zone) {
+            this.zone = zone;
+        }
+
+        public void setHost(final String host) {
+            this.address = host;
+        }
+
+        public void setPort(final int port) {
+            this.udpPort = port;
+        }
+
+        public void setTcpPort(final int port) {
+            this.tcpPort = port;
+        }
+
+        /** Takes the "host:port" media server address, which becomes the session key. */
+        public void setAddress(final String hostPort) {
+            this.key = hostPort;
+        }
 
         /**
          * Meant for logs. Null fields print as "null", e.g. "Session.User[u1, null, null, d1, 1,

@@ -105,6 +105,10 @@ fun View.layoutSize(size: Pair2) {
     return setLayoutParams(layoutParams)
 }
 
+fun View.setLayoutSize(size: Pair2) = layoutSize(size)
+
+fun setLayoutSize(view: View, size: Pair2) = view.layoutSize(size)
+
 fun Any.liteHash(): String {
     // Hex of hashCode: 255 gives "FF", and a negative hash keeps its "-" (-1 gives "-1").
     return hashCode().toString(16).uppercase()

@@ -703,3 +703,33 @@ val ChatHistory.hasMention: Boolean
         // True whenever the parser yields a result for MENTION.
         MentionJsonParser().parse(it)
     } != null
+
+/** The melderel the entry shows on its own (see getSingleMelderel). */
+fun ChatHistory.getMelderelSource(): UnicornSource? = getSingleMelderel()
+
+/** Image, video or sticker: entries shown by a thumbnail rather than by text. */
+fun ChatHistory.isMediaMessage(): Boolean = replyPossibleWithAttachment
+
+/** The content metadata, which carries MENTION and the replacement map the text is drawn with. */
+fun ChatHistory.getMentionMap(): Map<String, String> = getContentMetaDataMap()
+
+fun ChatHistory.hasMentionMap(): Boolean = getContentMetaDataMap().isNotEmpty()
+
+fun ChatHistory.isMyMessage(): Boolean = isSentMessage
+
+fun ChatHistory.getSenderName(): String = MessageFormatter.getMessageSenderName(this)
+
+/** Deleted here or unsent by its sender: nothing is left to show. */
+fun ChatHistory.isDeletedMessage(): Boolean = deleted || isUnsent
+
+/** Undecryptable E2EE content, which is not shown. */
+fun ChatHistory.isHiddenDto(): Boolean = isEncryptedMessage
+
+// Property forms of isDownloaded(dto) and the download state, used by the image viewer.
+val ChatHistory.isDownloaded: Boolean get() = isDownloaded(this)
+
+/** A detail (standard) image download for this message's server id is running in TransferQueue. */
+val ChatHistory.isDownloading: Boolean
+    get() = sid?.let { app.chat.media.TransferQueue.originalDownloadListeners.containsKey(it) } ?: false
+
+fun ChatHistory.isVideo(): Boolean = type == HistoryType.VIDEO

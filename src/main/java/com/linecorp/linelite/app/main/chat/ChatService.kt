@@ -382,6 +382,14 @@ object ChatService {
         updateChatHistory(dto)
     }
 
+    /** Called when the server reports the message's file as expired: the entry is marked EXPIRED. */
+    fun hideChatHistory(id: Int) {
+        val dto = getChatHistory(id) ?: return
+        if (dto.isExpired()) return
+        dto.setExpired()
+        updateChatHistory(dto)
+    }
+
     /**
      * @param historyId
      * @param size

@@ -20,7 +20,7 @@ internal object ConfigRefresher : Runnable {
 
         // The cached record's timestamp is sent as the revision. With no cache it is
         // defaultRevision, 0.
-        val revision = ServerConfigDao.config?.timestamp ?: ServerConfigDao.defaultRevision
+        val revision = ServerConfigDao.config?.revision ?: ServerConfigDao.defaultRevision
         val usim = ""
         App.getInstance().accountManager
         val tel = AccountHelper.getMyMid()
@@ -41,7 +41,7 @@ internal object ConfigRefresher : Runnable {
             DebugUtil.logConfigurations(o, "ServerConfigurationDao.refreshIfNeed updated. reason=" + ServerConfigDao.forceUpdateReason)
             ServerConfigDao.clearForceUpdateReason()
         } catch (e: Exception) {
-            LOG.e(e, "ServerConfigurationDao.refreshIfNeed")
+            LOG.logException(e, "ServerConfigurationDao.refreshIfNeed")
         }
     }
 }

@@ -3,11 +3,11 @@ package com.linecorp.linelite.app.main.serverconfig
 import app.chat.api.parseLongOrNull
 import app.chat.api.deserializeThrift
 import app.chat.api.parseIntegerOrNull
-import com.linecorp.linelite.app.module.base.executor.impl.BackgroundExecutor2
+import com.linecorp.linelite.app.module.base.executor.ExecutorRegistry
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.store.StoreManager
 import com.linecorp.linelite.app.module.store.StoreManager.StoreType
-import jp.quatenex.talk.protocol.thriftv1.ExtrasRecord
+import app.rpc.result.Configurations
 
 /**
  * Holds the server configuration. It keeps a cached ExtrasRecord in memory and a serialized copy
@@ -18,19 +18,20 @@ object ServerConfigDao {
 
     private const val TAG = "ServerConfigurationDao"
 
-    val store = StoreManager.getInstance().getBinaryStore(StoreType.J2ME_COMMON)
+    val store = StoreManager.getInstance().getBinaryKeyValueStore(StoreType.J2ME_COMMON)
     private val KEY_CONFIGURATIONS = "LineServerConfig.configurations"
     private val KEY_FORCE_UPDATE = "LineServerConfig.forceUpdate"
 
     // cache
     @JvmStatic
-    var config: ExtrasRecord? = null
+    var config: Configurations? = null
 
     @JvmStatic
     var forceUpdateReason: String? = null
         private set
 
     private val refreshTask = ConfigRefresher
+    private val executor by lazy { ExecutorRegistry.create("J2me") }
 
     /**
      * If a stored value fails to decode, it is logged and config stays null. needUpdate2 then
@@ -38,20 +39,20 @@ object ServerConfigDao {
      */
     init {
         if (store.contains(KEY_CONFIGURATIONS)) {
-            val o = ExtrasRecord()
+            val o = Configurations()
             try {
-                deserializeThrift(o, store.get(KEY_CONFIGURATIONS))
+                deserializeThrift(o, store.get(KEY_CONFIGURATIONS, null))
                 config = o
             } catch (e: Exception) {
-                LOG.e(e, "ServerConfigurationDao.load() $KEY_CONFIGURATIONS")
+                LOG.logException(e, "ServerConfigurationDao.load() $KEY_CONFIGURATIONS")
             }
         }
         if (store.contains(KEY_FORCE_UPDATE)) {
             try {
-                val bs = store.get(KEY_FORCE_UPDATE)
+                val bs = store.get(KEY_FORCE_UPDATE, null)
                 forceUpdateReason = String(bs, Charsets.UTF_8)
             } catch (e: Exception) {
-                LOG.e(e, "ServerConfigurationDao.load() $KEY_FORCE_UPDATE")
+                LOG.logException(e, "ServerConfigurationDao.load() $KEY_FORCE_UPDATE")
             }
         }
     }
@@ -72,7 +73,7 @@ object ServerConfigDao {
         LOG.d(TAG, "requestUpdateConfiguarations reason=$reason")
         forceUpdateReason = reason
         store.put(KEY_FORCE_UPDATE, reason.toByteArray(Charsets.UTF_8))
-        BackgroundExecutor2.getInstance().execute(refreshTask)
+        executor.execute(refreshTask)
     }
 
     fun runRefresh() {
@@ -91,16 +92,16 @@ object ServerConfigDao {
      * LiteUtils.parseIntegerOrNull.
      */
     fun getConfigurationInt(keyName: String): Int? {
-        config?.takeIf { it.extras != null && it.extras.containsKey(keyName) }?.let {
-            return parseIntegerOrNull(it.extras[keyName] as String, "ServerConfigurationDao.getConfigurationInt")
+        config?.takeIf { it.configMap != null && it.configMap.containsKey(keyName) }?.let {
+            return parseIntegerOrNull(it.configMap[keyName] as String, "ServerConfigurationDao.getConfigurationInt")
         }
         logCacheMiss("getConfigurationInt", keyName)
         return null
     }
 
     fun getConfigurationLong(keyName: String): Long? {
-        config?.takeIf { it.extras != null && it.extras.containsKey(keyName) }?.let {
-            return (it.extras[keyName] as String).parseLongOrNull("ServerConfigurationDao.getConfigurationLong")
+        config?.takeIf { it.configMap != null && it.configMap.containsKey(keyName) }?.let {
+            return (it.configMap[keyName] as String).parseLongOrNull("ServerConfigurationDao.getConfigurationLong")
         }
         logCacheMiss("getConfigurationLong", keyName)
         return null
@@ -111,15 +112,15 @@ object ServerConfigDao {
      * never null.
      */
     fun getConfigurationBoolean(keyName: String): Boolean? {
-        config?.takeIf { it.extras != null && it.extras.containsKey(keyName) }?.let {
-            return "Y".equals(it.extras[keyName] as String)
+        config?.takeIf { it.configMap != null && it.configMap.containsKey(keyName) }?.let {
+            return "Y".equals(it.configMap[keyName] as String)
         }
         logCacheMiss("getConfigurationBoolean", keyName)
         return null
     }
 
     private fun logCacheMiss(methodName: String, key: String) {
-        LOG.d(TAG, methodName + "() cache is empty. cache=" + config + ", map=" + (if (config == null) "null" else config!!.extras) + ", key=" + key)
+        LOG.d(TAG, methodName + "() cache is empty. cache=" + config + ", map=" + (if (config == null) "null" else config!!.configMap) + ", key=" + key)
     }
 
     /**

@@ -10,7 +10,7 @@ import app.call.type.HubbleDelegate
 import app.core.AppRuntime
 import app.server.config.ServerConfigLimits
 import app.chat.tabs.DevSetting
-import app.core.client.module.service.e2ee.E2EEService
+import app.crypto.E2eeManager as E2EEService
 import app.chat.api.logFreeCallSession
 import app.core.media.Universe
 import app.connection.CallBuilder
@@ -154,7 +154,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
 
                 // session config
                 val userAgent =
-                    String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.deviceInfoProvider.buildChannel, LineApplication.versionName)
+                    String.format("%s\t%s\tAndroid OS\t;MA", AppRuntime.deviceInfoProvider.buildChannel, LineApplication.getVersionName())
                 callBuilder.param.userAgent = (userAgent)
 
                 callBuilder.sessionConfig.mid = AppRuntime.lineAccountInfo.mid
@@ -241,7 +241,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                         // session config
                         val userAgent = String.format(
                             "%s\t%s\tAndroid OS\t;MA",
-                            AppRuntime.deviceInfoProvider.buildChannel, LineApplication.versionName
+                            AppRuntime.deviceInfoProvider.buildChannel, LineApplication.getVersionName()
                         )
                         callBuilder.param.userAgent = userAgent
                         callBuilder.sessionConfig.mid = AppRuntime.lineAccountInfo.mid
@@ -316,7 +316,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         if (status !== INCOMING) {
             logFreeCallSession("acceptCall() status NOT INCOMING. current status=${status.name}")
         } else {
-            hubble.delegate.accept()
+            hubble.delegate.acceptCall()
         }
     }
 
@@ -451,7 +451,7 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
                                 }"
                             ).append('\n')
                             sb.append("PeerVideo : Paused=${hubble.isPeerVideoPaused()}").append('\n')
-                            sb.append("hasFrame=${hubble.hasPeerVideoFrame()}, info=${hubble.getPeerStreamInfo()}")
+                            sb.append("hasFrame=${hubble.hasPeerStream()}, info=${hubble.getPeerStreamInfo()}")
                                 .append('\n')
                             FreeCallManager.setDebugInfo(sb.toString())
                         }

@@ -29,6 +29,7 @@ import com.linecorp.linelite.app.main.chat.isExpired
 import com.linecorp.linelite.app.main.chat.isVideo
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatHistoryViewModel
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ImageViewerViewModel
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException
@@ -45,11 +46,11 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         const val DEFAULT_INDEX = 0
     }
 
-    private val imageView: ZoomImageView by lazy { findViewById(R.id.single_chatroom_single_imageview) }
-    private val progress: CircularProgressView by lazy { findViewById(R.id.pb_download_single) }
-    private val progressLayout: View by lazy { findViewById(R.id.layout_image_single_loading) }
-    private val tvContentError: TextView by lazy { findViewById(R.id.tv_single_image_viewer_content_error) }
-    private val tvProgress: TextView by lazy { findViewById(R.id.tv_progress_single) }
+    private val imageView: ZoomImageView by lazy { findViewById<ZoomImageView>(R.id.single_chatroom_single_imageview)!! }
+    private val progress: CircularProgressView by lazy { findViewById<CircularProgressView>(R.id.pb_download_single)!! }
+    private val progressLayout: View by lazy { findViewById<View>(R.id.layout_image_single_loading)!! }
+    private val tvContentError: TextView by lazy { findViewById<TextView>(R.id.tv_single_image_viewer_content_error)!! }
+    private val tvProgress: TextView by lazy { findViewById<TextView>(R.id.tv_progress_single)!! }
     private val imageViewerViewModel: ImageViewerViewModel by lazy { ViewModelRegistry.instance.getViewModel(ImageViewerViewModel::class.java) }
 
     private var chatHistoryViewModel: ChatHistoryViewModel? = null
@@ -155,8 +156,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
                 // to auto play.
                 setOverlayPlayButton(dto.isVideo() && !dto.isDownloaded && !autoPlay)
                 imageView.setImageBitmapWithLoadComplete(bitmap)
-                // The listener must implement OnImageLoaded, or this cast throws.
-                loadResultListener?.let { (it as OnImageLoaded).onImageLoaded() }
+                loadResultListener?.onLoadResult()
             } else if (callbackType === ImageViewerViewModel.CallbackType.UPDATE_DETAIL_IMAGE_FAIL) {
                 showContentError()
             } else if (callbackType === ImageViewerViewModel.CallbackType.ERROR_EXPIRED_CONTENTS) {
@@ -202,13 +202,13 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         this.chatHistoryDto = dto
         chatHistoryViewModel = ViewModelRegistry.instance.getChatHistoryViewModel(dto.chatId)
         chatHistoryViewModel?.addListener(this)
-        progressTracker = DownloadProgressRegistry.getChatImageDetailProgress(dto.id.toString())
+        progressTracker = DownloadProgressRegistry.instance.getChatImageDetailProgress(dto.id.toString())
 
         imageViewerViewModel.addListener(this)
         chatHistoryViewModel?.addListener(this)
         UiUtil.showAll(this)
         // Expired content shows its message and skips both the preview and the download.
-        if (dto.isExpired) {
+        if (dto.isExpired()) {
             showExpiredContent()
             return
         }
@@ -221,7 +221,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
             // With no load listener the method goes on, so the preview lookup and the download
             // request still run after a cached full image.
             if (loadResultListener != null) {
-                (loadResultListener as OnImageLoaded).onImageLoaded()
+                loadResultListener!!.onLoadResult()
                 return
             }
         }
@@ -231,7 +231,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         // The sticker-sized bitmap is the fallback placeholder when no preview is cached.
         bitmap = ChatImageCache.getPreviewBitmap(chatId)
         if (bitmap == null) {
-            bitmap = ChatImageCache.getSizedBitmap(chatId, getStickerSize(LineApplication.getInstance().getApplicationContext()))
+            bitmap = ChatImageCache.getSizedBitmap(chatId, LineApplication.getInstance().getApplicationContext().getStickerSize().let { ImageSize(it.first, it.second) })
         }
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap)
@@ -268,7 +268,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
                 // release() calls extendDeadline() on the same tracker.
                 progressTracker?.cancelDeadline = java.lang.Long.MAX_VALUE
             }
-            imageViewerViewModel.queueForDownloading(
+            imageViewerViewModel.downloadQueue.submit(
                 LoadDetailImageTask(imageViewerViewModel, chatId, dto.chatId, sid)
             )
         } catch (e: ExternalStorageException) {
@@ -303,5 +303,7 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         UiUtil.hideAll(this)
     }
 
-    interface LoadResultListener
+    interface LoadResultListener {
+        fun onLoadResult()
+    }
 }

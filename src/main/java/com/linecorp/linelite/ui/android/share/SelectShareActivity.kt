@@ -6,20 +6,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.chat.tabedit.ChatListFragment3
-import app.core.LiteLibrary
-import app.friendlist.FriendListFragment2
+import com.linecorp.linelite.ui.android.chat.chatlist.SelectableChatListFragment as ChatListFragment3
+import com.linecorp.linelite.app.module.store.PreferenceStore
+import com.linecorp.linelite.ui.android.friendlist.SelectableFriendListFragment as FriendListFragment2
 import app.locale.xlt.XltMessageLoader
-import app.share.intent.FileUriCopyTask
-import app.share.intent.ShareIntentInfo
-import app.share.intent.ShareStreamUploadTask
-import app.share.intent.StickerPackageDownloadTask
-import app.thread.ThreadPool
+import app.job.JobExecutor
+import com.linecorp.linelite.ui.android.share.ShareIntentChecker as ShareIntentInfo
 import app.ui.base.BaseActivity
 import com.linecorp.linelite.app.module.android.mvvm.BaseFragment
 import app.annotations.FieldViewId as FieldResId
-import app.ui.bind.MethodResIds
-import app.ui.chat.base.SelectionListener
+import app.annotations.MethodViewIds as MethodResIds
+import app.ui.dialog.StringConsumer as SelectionListener
 import app.ui.dialog.SelectionSet
 import com.linecorp.linelite.app.module.base.util.StringUtils
 import app.ui.bitmap.UiUtil
@@ -65,7 +62,7 @@ class SelectShareActivity : BaseActivity() {
         sharedIntentProcessor = ShareIntentInfo(this, intent)
         // An empty or unsupported type is rejected before the library check, so such shares never
         // lead to IntroActivity.
-        if (StringUtils.isEmpty(sharedIntentProcessor.mimeType) ||
+        if (!sharedIntentProcessor.isShareable() ||
                 (!sharedIntentProcessor.isImage() &&
                         !sharedIntentProcessor.isText() &&
                         !sharedIntentProcessor.isVideo())) {
@@ -73,7 +70,7 @@ class SelectShareActivity : BaseActivity() {
             finish()
             return
         }
-        if (!LiteLibrary.isStarted()) {
+        if (!PreferenceStore.getInstance().isAccountInitialized()) {
             // The intro screen gets a fresh intent, so the shared content is not passed on to it.
             startActivity(Intent(this, IntroActivity::class.java))
             finish()
@@ -86,13 +83,13 @@ class SelectShareActivity : BaseActivity() {
         tvFriendsTab.text = XltMessageLoader.getMessage(186)
 
         chatListFragment = ChatListFragment3()
-        chatListFragment.setListener(selection)
+        chatListFragment.chatSelection = selection
         friendListFragment = FriendListFragment2()
-        friendListFragment.setSelectionListener(selection)
+        friendListFragment.searchCallback = selection
 
         // There is no limit on the selection here. A toggle only refreshes the share button.
         selection.listener = object : SelectionListener {
-            override fun onItemToggled(chatId: String) {
+            override fun accept(chatId: String) {
                 updateShareButton()
             }
         }
@@ -115,7 +112,7 @@ class SelectShareActivity : BaseActivity() {
     fun onClickShare() {
         // Only ACTION_SEND is handled. For any other action the button does nothing and this
         // screen stays open.
-        if (Intent.ACTION_SEND != sharedIntentProcessor.action) {
+        if (!sharedIntentProcessor.isSendAction()) {
             return
         }
         if (sharedIntentProcessor.isImage()) {
@@ -128,7 +125,7 @@ class SelectShareActivity : BaseActivity() {
             } else {
                 // The task runs on the pool, so the work can continue after this activity
                 // finishes.
-                ThreadPool.get().execute(FileUriCopyTask(chatIdSet, uri))
+                JobExecutor.threadPool.execute(ShareImageTask(currentFragment === friendListFragment, HashSet(chatIdSet), uri))
             }
             finishWithSelection(chatIdSet)
 
@@ -136,7 +133,7 @@ class SelectShareActivity : BaseActivity() {
             val chatIdSet = selection.keys
             // EXTRA_TEXT may be absent, so the message can be null when passed to the task.
             val message = receivedIntent.getStringExtra(Intent.EXTRA_TEXT)
-            ThreadPool.get().execute(StickerPackageDownloadTask(chatIdSet, message))
+            JobExecutor.threadPool.execute(ShareTextTask(HashSet(chatIdSet), currentFragment === friendListFragment, message))
             finishWithSelection(chatIdSet)
 
         } else if (sharedIntentProcessor.isVideo()) {
@@ -145,7 +142,7 @@ class SelectShareActivity : BaseActivity() {
             if (uri == null) {
                 UiUtil.showMessageAsync(XltMessageLoader.getMessage(43))
             } else {
-                ThreadPool.get().execute(ShareStreamUploadTask(context, chatIdSet, uri))
+                JobExecutor.threadPool.execute(ShareStreamUploadTask(applicationContext, HashSet(chatIdSet), uri))
             }
             finishWithSelection(chatIdSet)
         }
@@ -181,23 +178,23 @@ class SelectShareActivity : BaseActivity() {
 
     private fun updateShareButton() {
         val sb = StringBuilder(XltMessageLoader.getMessage(475))
-        val enabled = !selection.isEmpty
+        val enabled = !selection.isEmpty()
         if (enabled) {
             // Locale.ENGLISH keeps ASCII digits on any device locale. For example, 2 chats give
             // the label followed by " (2)". An empty selection disables the button.
-            sb.append(String.format(Locale.ENGLISH, " (%d)", selection.count))
+            sb.append(String.format(Locale.ENGLISH, " (%d)", selection.size()))
         }
         btnShare.text = sb.toString()
         btnShare.isEnabled = enabled
     }
 
-    fun finishWithSelection(chatIdSet: HashSet<String>) {
+    fun finishWithSelection(chatIdSet: Set<String>) {
         // Exactly one chat opens that chat room. Zero or several chats go to the main screen. Zero
         // is not reached from the button, since it is disabled when the selection is empty.
         if (1 == chatIdSet.size) {
-            startActivity(ChatRoomActivity.createIntent(context, chatIdSet.iterator().next()))
+            startActivity(ChatRoomActivity.createIntent(this, chatIdSet.iterator().next()))
         } else {
-            MainActivity.start(context)
+            MainActivity.start(this)
         }
         finish()
     }

@@ -95,12 +95,12 @@ class FreeCallScreenFragment : BaseFragment() {
             it.register(this)
 
             // 0: audio only, 1: audio + video
-            when (callSession.mediaType.ordinal) {
+            when (callSession.hubble.mediaType.ordinal) {
                 0 -> showAudioView()
                 1 -> showVideoView()
             }
             // The debug buttons post onto the same session bus that this fragment listens to.
-            debugButtons.setEventBus(it)
+            debugButtons.eventBus = it
         }
 
         return view
@@ -129,33 +129,33 @@ class FreeCallScreenFragment : BaseFragment() {
                     true
                 }
                 if (hasPermissions) {
-                    callSession.accept()
+                    callSession.acceptCall()
                 } else {
                     // The host activity must be a PermissionRequestActivity or this cast throws.
                     // If the user denies, the call is hung up and a toast is shown.
                     val core_permission = activity as PermissionRequestActivity
                     core_permission.requestPermissions(
-                            { callSession.accept() },
-                            { callSession.hangUp(); UiUtil.toastAsync(Localization.getMessage(364)) },
+                            { callSession.acceptCall() },
+                            { callSession.terminateCall(); UiUtil.toastAsync(Localization.getMessage(364)) },
                             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
                 }
             }
             1 -> {
-                callSession.hangUp()
+                callSession.terminateCall()
                 // Hangs up first, then finishes the activity 700 ms later.
                 UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(activity), 700)
             }
             2 -> {
                 // request upgrade media (video + audio)
                 callSession.hubble.supportsMediaType(MediaType.AUDIO_VIDEO)
-                callSession.pendingVideoToggle = true
-                callSession.startVideo()
+                callSession.callFlag = true
+                callSession.resumeVideo()
                 showVideoView()
             }
             3 -> {
                 // request downgrade media (audio only)
                 callSession.hubble.supportsMediaType(MediaType.AUDIO)
-                callSession.pauseVideo()
+                callSession.stopVideo()
                 showAudioView()
             }
             4 -> callSession.let {
@@ -167,7 +167,7 @@ class FreeCallScreenFragment : BaseFragment() {
                 it.postEvent(CallEvent.MIC_CHANGED)
             }
             6 -> callSession.switchCamera()
-            7 -> callSession.toggleVideo()
+            7 -> callSession.toggleVideoPause()
         }
     }
 
@@ -180,19 +180,19 @@ class FreeCallScreenFragment : BaseFragment() {
                 // pendingVideoToggle is set when this side starts video. In that case the event
                 // only clears the flag. Otherwise the other side started video, so our own video
                 // is paused until the user agrees to resume it.
-                if (callSession.pendingVideoToggle) {
-                    callSession.pendingVideoToggle = false
+                if (callSession.callFlag) {
+                    callSession.callFlag = false
                 } else {
                     dismissDialog()
                     // ask to resume video
-                    callSession.pauseVideo()
+                    callSession.stopVideo()
                     callSession.eventBus.post(CallEvent.MY_VIDEO_PAUSE_CHANGED)
                     // Choosing OK asks for camera permission before starting video, and the
                     // buttons are refreshed after startVideo.
                     dialog = UiUtil.askOkCancelShort(activity, Localization.getMessage(681), Runnable {
                         val core_permission = activity as PermissionRequestActivity
                         core_permission.requestPermissions(
-                                { callSession.startVideo(); freeCallVideoView.updateButtons() },
+                                { callSession.resumeVideo(); freeCallVideoView.updateButtons() },
                                 { UiUtil.toastAsync(Localization.getMessage(364)) },
                                 Manifest.permission.CAMERA)
                     })
@@ -271,7 +271,7 @@ class FreeCallScreenFragment : BaseFragment() {
             LOG.warn("Current call is completed")
             handleCallFinish(0)
         } else {
-            callSession.error?.let {
+            callSession.exception?.let {
                 showCallError()
             }
         }
@@ -280,7 +280,7 @@ class FreeCallScreenFragment : BaseFragment() {
     fun showCallError() {
         val callback: Runnable = FinishActivityRunnable(activity)
 
-        callSession.error?.let {
+        callSession.exception?.let {
             // Error code ordinal 6 gets a retry dialog naming the call target. All other errors
             // get the exception dialog. Both finish the activity through the callback.
             if (it is ErrorInfo &&
@@ -341,7 +341,7 @@ class FreeCallScreenFragment : BaseFragment() {
 
         // The debug string is appended to every result, including IGNORE, whose message is never
         // shown.
-        callResult.message = callResult.message + getTerminationDebugString(reason)
+        callResult.message = callResult.message + reason.getTerminationDebugString()
 
         // Dialog results finish the activity 300 ms after the callback runs. delayMillis is used
         // only by the IGNORE branch.
@@ -371,8 +371,8 @@ class FreeCallScreenFragment : BaseFragment() {
     private fun getCallName(targetId: String): String {
         // An unsupported id type yields an empty name, so formatted messages still render.
         return when (parseMidType(targetId)?.ordinal) {
-            0 -> ContactUtil.getDisplayName(targetId)
-            1, 2 -> ChatTitles.getTitle(targetId)
+            0 -> ContactUtil.getUserNameOrUnknown(targetId)
+            1, 2 -> ChatTitles.getChatTitle(targetId)
             else -> {
                 LOG.warn("CallUtil.getCallName() Unsupported targetId=" + targetId)
                 ""
@@ -399,14 +399,14 @@ class FreeCallScreenFragment : BaseFragment() {
     fun showAudioView() {
         UiUtil.setVisibilityAll(View.GONE, freeCallVideoView)
         UiUtil.setVisibilityAll(View.VISIBLE, freeCallAudioView)
-        freeCallAudioView.setEventBus(callSession.eventBus)
+        freeCallAudioView.eventBus = callSession.eventBus
         freeCallAudioView.setMid(mid)
     }
 
     fun showVideoView() {
         UiUtil.setVisibilityAll(View.GONE, freeCallAudioView)
         UiUtil.setVisibilityAll(View.VISIBLE, freeCallVideoView)
-        freeCallVideoView.setEventBus(callSession.eventBus)
+        freeCallVideoView.eventBus = callSession.eventBus
         freeCallVideoView.setMid(mid)
         // The video view's buttons are refreshed each time it is shown.
         freeCallVideoView.updateButtons()

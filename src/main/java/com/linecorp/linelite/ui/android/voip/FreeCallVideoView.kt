@@ -200,7 +200,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
         // Skipped when already in place; alpha is forced to 1 together with the position so a
         // repositioned button is visible.
         if (btnToggleMic.x != toggleMicXPos || btnToggleCamOff.x != toggleCamXPos) {
-            LOG.d("XXX [LFREECALL-1249] adjustCallingButtonPosition() mic: ${btnToggleMic.x} -> $toggleMicXPos, camoff: ${btnToggleCamOff.x} -> $toggleCamXPos")
+            LOG.debug("XXX [LFREECALL-1249] adjustCallingButtonPosition() mic: ${btnToggleMic.x} -> $toggleMicXPos, camoff: ${btnToggleCamOff.x} -> $toggleCamXPos")
             btnToggleMic.x = toggleMicXPos
             btnToggleMic.alpha = 1.0f
             btnToggleCamOff.x = toggleCamXPos
@@ -209,7 +209,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     }
 
     private fun updateMyVideoSize() {
-        val fs = if (isLandscape) landscapeStreamSize else portraitStreamSize
+        val fs = if (isLandscape()) landscapeStreamSize else portraitStreamSize
         if (fs.first != layoutMyVideo.width || fs.second != layoutMyVideo.height) {
             setLayoutSize(layoutMyVideo, fs)
         }
@@ -227,7 +227,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
             } else {
                 val info = it.videoControl.ownStreamInfo
                 info?.let {
-                    val isViewDataLandscape = isLandscape
+                    val isViewDataLandscape = isLandscape()
                     val isStreamLandScape = it.width > it.height
                     if (isViewDataLandscape == isStreamLandScape) {
                         avPeerSurface.scaleType = AndromedaViewScaleType.CenterCrop
@@ -244,7 +244,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * Otherwise moves to (margin, margin) and sizes width and height together over 300 ms.
      */
     private fun resizeMyVideo(animate: Boolean) {
-        val fs = if (isLandscape) landscapeStreamSize else portraitStreamSize
+        val fs = if (isLandscape()) landscapeStreamSize else portraitStreamSize
         if (fs.first == layoutMyVideo.width && fs.second == layoutMyVideo.height) return
 
         if (animate) {
@@ -329,7 +329,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
             UiUtil.setVisibilityAll(if (isPeerCameraOff()) View.VISIBLE else View.GONE, layoutPeerCamOff)
 
             if (isPeerCameraOff()) {
-                if (!hubble.isPeerVideoPaused) {
+                if (!hubble.isPeerVideoPaused()) {
                     UiUtil.alternateVisibility(ivPeerProfile, avPeerSurface)
                     updatePeerVideoScale()
                     return // profile visible, camera surface hidden
@@ -346,7 +346,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * Branches on FreeCallStatus ordinals, so reordering that enum changes behaviour. Inside run,
      * status, duration and the capability flags are the session's, not this view's field.
      */
-    private fun updateButtons() {
+    fun updateButtons() {
         session?.run {
             when (status.ordinal) {
                 0, 1, 2, 3 -> {
@@ -360,7 +360,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
                 5 -> {
                     UiUtil.setVisibilityAll(View.GONE, layoutMyVideo)
                     UiUtil.setVisibilityAll(View.VISIBLE, layoutEndCall)
-                    tvEndCallDuration.text = DateFormatter.formatDurationSeconds(duration)
+                    tvEndCallDuration.text = DateFormatter.formatDurationSeconds(callDuration)
                 }
 
                 else -> {
@@ -602,8 +602,8 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
 
     fun setMid(mid: String) {
         ivIncomingProfile.setMetadata(mid)
-        ivPeerProfile.setMetadata(mid)
-        ivMyProfile.setMetadata(AppRuntime.lineAccountInfo.mid)
+        ivPeerProfile.metadata = mid
+        ivMyProfile.metadata = AppRuntime.lineAccountInfo.mid
         tvUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
         // Throws if GroupCallManager has no session for mid or it is not a FreeCallSession;
         // callers must bind only after the session exists.
@@ -613,9 +613,9 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
             // A camera source is created only when none exists and cameraType is non-null. Video
             // starts disabled, so binding never turns the camera on.
             if (h.getVideoSource() == null) {
-                s.cameraType?.let { c ->
+                s.preferredCameraType()?.let { c ->
                     h.delegate.setVideoSource(CameraVideoSource(c))
-                    h.isVideoEnabled = false
+                    h.videoEnabled = false
                 }
             }
             // Sinks are always rebound to this view's surfaces, even when the source already
@@ -682,7 +682,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
                             // Missing audio or phone-state permission ends the call instead of
                             // starting it.
                             if (!allGranted) {
-                                callSession.endCall()
+                                callSession.terminateCall()
                                 UiUtil.toastAsync(Localization.getMessage(364))
                             } else {
                                 callSession.startCall()

@@ -17,6 +17,9 @@ import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.CallType
 import com.linecorp.linelite.app.module.voip.GroupCallSession
 import com.linecorp.linelite.app.module.voip.GroupCallStatus
+import com.linecorp.linelite.app.module.voip.TermType
+import app.call.search.ActionRunnable
+import app.call.search.PermissionRequestActivity
 
 import app.annotations.FieldViewId
 import app.call.type.CallTerminationMapper
@@ -86,7 +89,7 @@ class GroupCallScreenFragment : BaseFragment() {
         // undone in onDestroyView.
         this.callSession.eventBus.register(this)
 
-        val callType = this.callSession.callType
+        val callType = this.callSession.getCallType()
         when(callType) {
             CallType.VIDEO -> this.showVideoCall()
             CallType.AUDIO -> this.showAudioCall()
@@ -123,7 +126,7 @@ class GroupCallScreenFragment : BaseFragment() {
         super.onStart()
         val status = this.callSession.status
         when(status) {
-            GroupCallStatus.FIN -> {
+            GroupCallStatus.COMPLETE -> {
                 LOG.log(LOG.LEVEL.WARN, "Current call is completed")
                 handleCallFinish(0)
             }
@@ -145,14 +148,14 @@ class GroupCallScreenFragment : BaseFragment() {
 
         val finishRun: () -> Unit = { UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(this.activity), 300) }
         when(result.termType) {
-            CallTerminationMapper.TerminationType.NORMAL,
-            CallTerminationMapper.TerminationType.FAILED -> {
+            TermType.PROCESS_REQUIRED,
+            TermType.PROCESS_REQUIRED_WITH_CALLEE_NAME -> {
                 UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
             }
-            CallTerminationMapper.TerminationType.NOT_FOUND -> {
+            TermType.HANDLE_COMMON_ERROR -> {
                 UiUtil.informDialogWithRetry(this.activity, result.message, ActionRunnable(finishRun))
             }
-            CallTerminationMapper.TerminationType.RETRY -> {
+            TermType.IGNORE -> {
                 UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(this.activity), delayMilli)
             }
         }
@@ -255,34 +258,34 @@ class GroupCallScreenFragment : BaseFragment() {
                 // immediately.
                 UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(this.activity), 700)
             }
-            CallButtonEvent.START_VIDEO -> {
+            CallButtonEvent.SWITCH_TO_VIDEO_CALL -> {
                 // Switch to video only once the camera permission is granted
-                (this.activity as CallBaseActivity).requestPermissions( {
-                    this.callSession.herschel.mediaSession.setMediaType(MediaType.AUDIO_VIDEO)
+                (this.activity as PermissionRequestActivity).requestPermissions( {
+                    this.callSession.herschel.setMediaType(MediaType.AUDIO_VIDEO)
                     audioView.hideControls { this.showVideoCall() }
                 }, {
                     UiUtil.toastAsync(Localization.getMessage(364))
                 }, android.Manifest.permission.CAMERA)
             }
-            CallButtonEvent.STOP_VIDEO -> {
+            CallButtonEvent.SWITCH_TO_AUDIO_CALL -> {
                 // The media type is set to audio and the session refreshed before the UI swaps
                 // back to audio.
                 this.callSession.herschel.let {
-                    it.mediaSession.setMediaType(MediaType.AUDIO)
+                    it.setMediaType(MediaType.AUDIO)
                     it.refresh()
                 }
                 this.showAudioCall()
             }
-            CallButtonEvent.VOLUME -> {
+            CallButtonEvent.TOGGLE_SPEAKER -> {
                 this.callSession.toggleSpeaker()
             }
-            CallButtonEvent.MUTE -> {
+            CallButtonEvent.TOGGLE_MIC -> {
                 this.callSession.toggleMic()
             }
-            CallButtonEvent.VIDEO_PAUSE -> {
+            CallButtonEvent.TOGGLE_CAM -> {
                 this.callSession.toggleVideoPause()
             }
-            CallButtonEvent.FLIP_CAMERA -> {
+            CallButtonEvent.SWITCH_CAM -> {
                 this.callSession.switchCamera()
             }
             else -> { }
@@ -292,7 +295,7 @@ class GroupCallScreenFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
         when (event) {
-            CallEvent.TOGGLE_VIDEO -> this.showAudioCall()
+            CallEvent.SWITCH_TO_AUDIO_CALL -> this.showAudioCall()
             else -> { }
         }
     }
@@ -300,11 +303,11 @@ class GroupCallScreenFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallStatus(status: GroupCallStatus) {
         when(status) {
-            GroupCallStatus.FIN -> {
+            GroupCallStatus.COMPLETE -> {
                 // A FIN status finishes after 1000 ms when the termination maps to RETRY.
                 this.handleCallFinish(1000)
             }
-            GroupCallStatus.ERROR -> {
+            GroupCallStatus.EXCEPTION -> {
                 this.handleCallError()
             }
             else -> {

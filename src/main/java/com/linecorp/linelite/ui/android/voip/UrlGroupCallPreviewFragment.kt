@@ -114,7 +114,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
                                     context,
                                     formatResource(
                                         42,
-                                        ServerConfigLimits.instance.getMaxGroupSize()
+                                        ServerConfigLimits.getMaxGroupSize()
                                     )
                                 )
                             }
@@ -134,7 +134,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
             if (withVideo) {
                 // toggleVideoPause flips the state, so the current state is checked first to leave
                 // video running when joining with video.
-                if (callSession.isVideoPaused()) {
+                if (callSession.isVideoPaused) {
                     callSession.toggleVideoPause()
                 }
                 // The join task starts only from the permission callback; the same listener is
@@ -147,7 +147,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
             } else {
                 // Joining without video forces the camera into the paused state instead of
                 // flipping it.
-                if (!callSession.isVideoPaused()) {
+                if (!callSession.isVideoPaused) {
                     callSession.toggleVideoPause()
                 }
                 LitePermissionTool.instance.requestAudioAndPhone(context!!, Runnable {
@@ -164,12 +164,12 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
         val context: Context = context ?: error("context is null")
         val view = LayoutInflater.from(context).inflate(R.layout.popup_urlcall_confirm, null)
 
-        val ivProfile = view.findViewById<RoundThumbnailImageView>(R.id.popup_iv_profile)
-        val tvTitle = view.findViewById<TextView>(R.id.popup_tv_title)
-        val tvContent = view.findViewById<TextView>(R.id.popup_tv_content)
-        val btnCancel = view.findViewById<Button>(R.id.popup_btn_cancel)
-        val btnOk = view.findViewById<Button>(R.id.popup_btn_ok)
-        val mid: String = AppRuntime.lineAccountInfo.getAuthMid()
+        val ivProfile = view.findViewById<RoundThumbnailImageView>(R.id.popup_iv_profile)!!
+        val tvTitle = view.findViewById<TextView>(R.id.popup_tv_title)!!
+        val tvContent = view.findViewById<TextView>(R.id.popup_tv_content)!!
+        val btnCancel = view.findViewById<Button>(R.id.popup_btn_cancel)!!
+        val btnOk = view.findViewById<Button>(R.id.popup_btn_ok)!!
+        val mid: String = AppRuntime.lineAccountInfo.getAuthMid() ?: ""
         ivProfile.setMetadata(mid)
         tvTitle.text = ContactUtil.getUserNameOrUnknown(mid)
         tvContent.text = Localization.getMessage(234)
@@ -259,7 +259,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
         startUrlGroupCall(true)
     }
 
-    override fun handleEvent(data: Any) {
+    override fun onResult(data: Any) {
     }
 
     /**
@@ -268,16 +268,16 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallButtonEvent(event: CallButtonEvent) {
         when (event) {
-            CallButtonEvent.SPEAKER -> {
+            CallButtonEvent.TOGGLE_SPEAKER -> {
                 callSession.toggleSpeaker()
             }
-            CallButtonEvent.CAMERA -> {
+            CallButtonEvent.TOGGLE_CAM -> {
                 callSession.toggleVideoPause()
             }
-            CallButtonEvent.MIC -> {
+            CallButtonEvent.TOGGLE_MIC -> {
                 callSession.toggleMic()
             }
-            CallButtonEvent.SWITCH_CAMERA -> {
+            CallButtonEvent.SWITCH_CAM -> {
                 callSession.switchCamera()
             }
             else -> {
@@ -316,7 +316,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
         }
 
         // The session must exist before the event bus registration and local preview below.
-        callSession = GroupCallManager.getGroupCallSession() ?: run {
+        callSession = GroupCallManager.groupCallSession ?: run {
             LOG.warn("GroupCallPreviewFragment callSession is null")
             activity!!.finish()
             return null
@@ -330,7 +330,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
         // Registered here and unregistered in onDestroyView, so button events only reach a live
         // view.
         callSession.eventBus.register(this)
-        ivMyProfile.setMetadata(AppRuntime.lineAccountInfo.getAuthMid())
+        ivMyProfile.metadata = AppRuntime.lineAccountInfo.getAuthMid()
         // Below Marshmallow, permissions are granted at install, so the camera counts as allowed.
         val noCameraPermission = if (UiUtil.isSdkAtLeastMarshmallow()) {
             LineApplication.getInstance().applicationContext.checkPermission(

@@ -15,7 +15,10 @@ import app.call.search.UrlGroupCallMemberItemDeleteClickEvent
 import app.ui.dialog.FinishActivityRunnable
 import app.chat.contact.ContactUtil
 import app.chat.tabs.DevSetting
-import app.core.module.base.common.util.ViewUtil
+import app.chat.api.formatResource
+import app.chat.api.injectClickListeners
+import app.chat.api.injectViewIdArrays
+import app.chat.api.injectViewIds
 import app.call.type.CallTerminationMapper
 import app.call.type.GroupCallManager
 import app.util.LoadingErrorListener
@@ -77,9 +80,9 @@ class UrlGroupCallScreenFragment : BaseFragment() {
         }) as GroupCallSession
 
         val rootView = inflater.inflate(R.layout.fragment_url_groupcall_screen, container, false)
-        ViewUtil.injectViewIds(this, rootView)
-        ViewUtil.injectClickListeners(this, rootView)
-        ViewUtil.injectViewIdArrays(this, rootView)
+        injectViewIds(this, rootView)
+        injectClickListeners(this, rootView)
+        injectViewIdArrays(this, rootView)
 
         // Subscribes the @Subscribe handlers below to the session bus; onDestroyView unsubscribes
         // them.
@@ -115,7 +118,7 @@ class UrlGroupCallScreenFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        if (callSession.status == GroupCallStatus.Completed) {
+        if (callSession.status == GroupCallStatus.COMPLETE) {
             LOG.warn("Current call is completed")
             // A session already Completed before this view started finishes at once; a Completed
             // status event later passes 1000 ms instead.
@@ -248,22 +251,22 @@ class UrlGroupCallScreenFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallButtonEvent(event: CallButtonEvent) {
         when (event) {
-            CallButtonEvent.HangUp -> {
+            CallButtonEvent.HANGUP -> {
                 callSession.hangUp()
                 // Finishing 700 ms after hangUp gives the hang-up time to run before the activity
                 // closes.
                 UiUtil.runOnMainThreadDelayed(FinishActivityRunnable(activity), 700)
             }
-            CallButtonEvent.Mic -> callSession.toggleMic()
-            CallButtonEvent.Speaker -> callSession.toggleSpeaker()
-            CallButtonEvent.VideoPause -> callSession.toggleVideoPause()
-            CallButtonEvent.SwitchCamera -> callSession.switchCamera()
-            CallButtonEvent.Member -> {
+            CallButtonEvent.TOGGLE_MIC -> callSession.toggleMic()
+            CallButtonEvent.TOGGLE_SPEAKER -> callSession.toggleSpeaker()
+            CallButtonEvent.TOGGLE_CAM -> callSession.toggleVideoPause()
+            CallButtonEvent.SWITCH_CAM -> callSession.switchCamera()
+            CallButtonEvent.BTN_MEMBERS -> {
                 val context = context!!
                 val bus = callSession.eventBus
 
                 val memberView = LayoutInflater.from(context).inflate(R.layout.popup_url_group_call_member, null)
-                val memberView_popup: UrlGroupCallMembersView = memberView.findViewById(R.id.url_group_call_member_view)
+                val memberView_popup: UrlGroupCallMembersView = memberView.findViewById<UrlGroupCallMembersView>(R.id.url_group_call_member_view)!!
                 memberView_popup.callSession = callSession
                 memberView_popup.uiEventBus = bus
                 memberView_popup.loadMembers()
@@ -285,10 +288,10 @@ class UrlGroupCallScreenFragment : BaseFragment() {
                 // this happens even when show() failed.
                 errorDialog = dialog
             }
-            CallButtonEvent.Share -> {
+            CallButtonEvent.BTN_SHARE -> {
                 // With no user found for the target, sharing does nothing.
                 val mid = GroupCallManager.findUserByGroupId(callSession.targetId) ?: return
-                val nameOrBlank = GroupCallManager.getUserByGroupId(mid) ?: ""
+                val nameOrBlank = GroupCallManager.userByGroupId[mid] ?: ""
 
                 var url = String.format("https://line.me/R/meeting/%1\$s", mid)
                 // Builds that are neither real nor RC point the link at the beta host.
@@ -296,7 +299,7 @@ class UrlGroupCallScreenFragment : BaseFragment() {
                     url = url.replace("line.me", "line-beta.me")
                 }
 
-                val message = ViewUtil.formatResource(210, nameOrBlank, url)
+                val message = formatResource(210, nameOrBlank, url)
 
                 val context = context!!
                 val resultMessage = Localization.getMessage(198)
@@ -320,17 +323,17 @@ class UrlGroupCallScreenFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallMemberButtonEvent(event: UrlGroupCallMemberItemDeleteClickEvent) {
         val callingName = ContactUtil.getUserNameOrUnknown(event.mid)
-        val formatMsg = ViewUtil.formatResource(237, callingName)
+        val formatMsg = formatResource(237, callingName)
 
         // Only after the user confirms is AddChatMemberTask run for that member; the same listener
         // handles both result and error.
         UiUtil.askOkCancelShort(context, formatMsg, Runnable {
             val groupId = callSession.targetId
             val mid = event.mid
-            val listener = object : LoadingErrorListener(context) {
+            val listener = object : LoadingErrorListener(context!!) {
                 override fun onSuccess(result: Any?) {
                     // On success the member list is reloaded with a fresh error listener.
-                    viewModel.refreshMembers(callSession.eventBus, callSession, LoadingErrorListener(this.context))
+                    viewModel.loadUserList(callSession.eventBus, callSession, LoadingErrorListener(this.context!!))
                 }
             }
             viewModel.executor.execute(AddChatMemberTask(viewModel, groupId, mid, listener, listener))
@@ -340,8 +343,8 @@ class UrlGroupCallScreenFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallStatus(callStatus: GroupCallStatus) {
         when (callStatus) {
-            GroupCallStatus.Completed -> { finishCallAfterDelay(1000) }
-            GroupCallStatus.Error -> { showCallError() }
+            GroupCallStatus.COMPLETE -> { finishCallAfterDelay(1000) }
+            GroupCallStatus.EXCEPTION -> { showCallError() }
             else -> { }
         }
     }

@@ -1,8 +1,8 @@
 package com.linecorp.linelite.ui.android.widget
 
 import com.linecorp.linelite.ui.android.annotation.BindView
-import com.linecorp.linelite.app.module.base.mvvm.CallbackEvent
-import com.linecorp.linelite.app.module.base.mvvm.EventListener
+import app.viewmodel.ViewModelResult as CallbackEvent
+import app.viewmodel.ViewModelListener as EventListener
 import app.ui.bitmap.UiUtil as ViewUtil
 import app.sticker.PopupStickerValue
 
@@ -17,11 +17,18 @@ import android.widget.RelativeLayout
 
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.sticker.PopupStickerData
+import com.linecorp.linelite.app.main.sticker.PopupScaleType
+import com.linecorp.linelite.app.main.sticker.PopupValign
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel.CallbackType
-import com.linecorp.linelite.ui.android.releaseImage
+import com.linecorp.linelite.ui.android.releaseDrawable
 import com.linecorp.linelite.ui.android.runOnUiThread
+
+// The popup value carries the play info; these read its animation frames, sound file and layout data.
+private val PopupStickerValue.animation get() = stickerPlayInfo.drawable as AnimationDrawable
+private val PopupStickerValue.soundPath get() = stickerPlayInfo.soundFilePath
+private val PopupStickerValue.stickerData get() = popupStickerData
 
 class PopupStickerImageView: RelativeLayout, EventListener, View.OnClickListener {
 
@@ -55,7 +62,7 @@ class PopupStickerImageView: RelativeLayout, EventListener, View.OnClickListener
     }
 
     private fun setStickerDrawable(d: PopupStickerValue) {
-        LOG.log("PopupStickerImageView", "setStickerDrawable()")
+        LOG.d("PopupStickerImageView", "setStickerDrawable()")
         this.stickerValue = d
         updateLayoutParams()
 
@@ -73,7 +80,7 @@ class PopupStickerImageView: RelativeLayout, EventListener, View.OnClickListener
         val value = stickerValue
         // Sound is stopped only when the current sticker has a sound path.
         if (value != null && value.soundPath != null) {
-            StickerSoundPlayer.stop()
+            StickerSoundPlayer.stop(value.soundPath!!)
         }
 
         handler.removeCallbacksAndMessages(null)
@@ -82,25 +89,25 @@ class PopupStickerImageView: RelativeLayout, EventListener, View.OnClickListener
         // view.
         drawable?.callback = null
         runOnUiThread {
-            releaseImage(ivPopupSticker)
+            ivPopupSticker.releaseDrawable()
             ViewUtil.hide(this)
         }
     }
 
-    override fun onEvent(event: Any?) {
+    override fun onNext(event: Any?) {
         if (event is CallbackEvent) {
-            when (event.type) {
+            when (event.callback) {
                 CallbackType.REACT_POPUP_STICKER -> {
-                    LOG.log("PopupStickerImageView", "receive CallbackType.REACT_POPUP_STICKER")
+                    LOG.d("PopupStickerImageView", "receive CallbackType.REACT_POPUP_STICKER")
 
                     // The cast throws if a REACT_POPUP_STICKER event carries any other data type.
-                    val popupStickerData = event.data as PopupStickerValue
+                    val popupStickerData = event.value as PopupStickerValue
 
-                    StickerSoundPlayer.stop() //기존 사운드는 종료시킨다.
+                    stickerValue?.soundPath?.let { StickerSoundPlayer.stop(it) } //기존 사운드는 종료시킨다.
 
                     val soundPath = popupStickerData.soundPath
                     if (soundPath != null) {
-                        StickerSoundPlayer.play(popupStickerData.soundType, soundPath)
+                        StickerSoundPlayer.play(soundPath, soundPath)
                     }
 
                     // Sound starts on the calling thread; the drawable is set on the UI thread.
@@ -168,17 +175,17 @@ class PopupStickerImageView: RelativeLayout, EventListener, View.OnClickListener
                 val imageHeight = (ViewUtil.dpToPx(stickerData.height) / ratio).toInt()
 
                 when (stickerData.scaleType) {
-                    ScaleType.SIZE -> {
+                    PopupScaleType.NONE -> {
                         params.width = imageWidth
                         params.height = imageHeight
                     }
-                    ScaleType.FIT -> {
+                    PopupScaleType.FILL -> {
                         // Uses this view's current size, which is 0 before first layout;
                         // onSizeChanged recomputes it once the real size is known.
                         params.width = width
                         params.height = height
                     }
-                    ScaleType.FIT_CENTER -> {
+                    PopupScaleType.FIT -> {
                         // Scale by the smaller ratio so the sticker fits inside this view with its
                         // aspect kept; e.g. view 1080x1920 and image 300x200 give 3.6 and 9.6, so
                         // 1080x720.
@@ -201,9 +208,9 @@ class PopupStickerImageView: RelativeLayout, EventListener, View.OnClickListener
             val stickerData = value.stickerData
             if (stickerData != null) {
                 when (stickerData.valign) {
-                    ValignType.TOP -> params.topMargin = 0
-                    ValignType.MIDDLE -> params.topMargin = (height - params.height) / 2
-                    ValignType.BOTTOM -> params.topMargin = height - params.height
+                    PopupValign.TOP -> params.topMargin = 0
+                    PopupValign.CENTER -> params.topMargin = (height - params.height) / 2
+                    PopupValign.BOTTOM -> params.topMargin = height - params.height
                 }
 
                 params.leftMargin = (width - params.width) / 2

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.sticker.download
 
 import app.job.BoundedPolicy
+import app.job.EvictionListener
 import app.job.Job
 import app.job.JobExecutor
 import app.job.JobPolicy
@@ -31,17 +32,17 @@ object StickerDownloadManager {
      * jobListener, which is declared below, and pass it uninitialized.
      */
     val stickerJobQueueOptimizer by lazy {
-        BoundedPolicy(limit = 10, listener = jobListener)
+        BoundedPolicy(capacity = 10, listener = jobListener)
     }
     val customStickerJobQueueOptimizer by lazy {
-        BoundedPolicy(limit = 20, listener = jobListener)
+        BoundedPolicy(capacity = 20, listener = jobListener)
     }
 
     /**
      * An evicted NamedJob's name is taken as its file path, and that path's listeners are dropped
      * without being called.
      */
-    private val jobListener = object : BoundedPolicy.EvictionListener {
+    private val jobListener = object : EvictionListener {
 
         override fun onEvicted(job: Job) {
             if (job is NamedJob) {
@@ -64,34 +65,30 @@ object StickerDownloadManager {
         when (type) {
 
             // ===== Sticker Pack (ZIP) =====
-            StickerFileType.PACK_ZIP,
-            StickerFileType.CUSTOM_PACK_ZIP ->
+            StickerFileType.PRODUCT_META_INFO ->
                 stickerPackJobs.submitWith(job, JobPolicy.dedupeAppend)
 
             // ===== Sticker Image =====
-            StickerFileType.IMAGE ->
+            StickerFileType.STATIC ->
                 stickerJobs.submitWith(job, stickerJobQueueOptimizer)
 
             // ===== Animated Sticker =====
-            StickerFileType.ELF ->
+            StickerFileType.ANIMATION, StickerFileType.POPUP ->
                 animatedStickerJobs.submitWith(job, stickerJobQueueOptimizer)
 
             // ===== Custom Sticker =====
-            StickerFileType.CUSTOM_TINY,
-            StickerFileType.CUSTOM_MAIN,
-            StickerFileType.CUSTOM_ZIP,
-            StickerFileType.CUSTOM_ANIM_SOUND_MAIN ->
+            StickerFileType.NAME_TEXT_BASE, StickerFileType.NAME_TEXT_OVERLAY,
+            StickerFileType.PER_STICKER_TEXT_BASE, StickerFileType.PER_STICKER_TEXT_OVERLAY,
+            StickerFileType.PER_STICKER_TEXT_BASE_KEY,
+            StickerFileType.PER_STICKER_TEXT_OVERLAY_KEY ->
                 customStickerJobs.submitWith(job, customStickerJobQueueOptimizer)
 
             // ===== Thumbnail =====
-            StickerFileType.THUMBNAIL ->
+            StickerFileType.KEY ->
                 thumbnailJobs.submitWith(job, JobPolicy.dedupeAppend)
 
             // ===== Misc =====
-            StickerFileType.CRYPTED,
-            StickerFileType.OBS_FONT,
-            StickerFileType.ELF_FONT,
-            StickerFileType.DEFAULT ->
+            StickerFileType.SOUND ->
                 miscJobs.submitWith(job, JobPolicy.defaultPolicy)
 
             else -> {

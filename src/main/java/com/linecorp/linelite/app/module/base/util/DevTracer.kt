@@ -52,4 +52,12 @@ object DevTracer {
             AppRuntime.crashReporter.logTrace("[STICKER] load failed ex=$ex")
         }
     }
+
+    /** Trace of a post notification whose end URL carries no postId, so nothing can be opened. */
+    @JvmStatic
+    fun tracePostIdIsNull(detail: String) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[POST] postId is null $detail")
+        }
+    }
 }

@@ -30,8 +30,8 @@ import app.chat.contact.ContactUtil
 import org.greenrobot.eventbus.Subscribe
 import app.res.Localization
 import app.rpc.result.GroupCall
-import app.rpc.result.GroupCallMediaMode
-import app.rpc.result.MidType
+import app.rpc.result.MediaMode as GroupCallMediaMode
+import app.rpc.result.ChatType as MidType
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.HeaderListItem
 import app.ui.dialog.ListItem
@@ -99,7 +99,7 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        GroupCallManager.logger.removeListener(this)
+        GroupCallManager.logger.unregister(this)
         chatId?.apply { ChatService.removeEventListener(this, callListener) }
     }
 
@@ -107,7 +107,7 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
     fun onGroupCallUpdatedEvent(event: GroupCallHolder) {
         // Events for every chat arrive on a background thread. Only this chat's call is bound, and
         // only on the UI thread.
-        if (event.groupCall.chatId != chatId) return
+        if (event.chatId != chatId) return
         runOnUiThread {
             bindGroupCall(event.groupCall)
         }
@@ -117,8 +117,8 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
         if (groupCall.isActive) {
             UiUtil.showAll(this)
             when (groupCall.mediaMode) {
-                GroupCallMediaMode.NORMAL,
-                GroupCallMediaMode.SILENT -> {
+                GroupCallMediaMode.AUDIO,
+                GroupCallMediaMode.VIDEO -> {
                     UiUtil.showAll(layoutProfiles, btnJoin)
 
                     var callStatus = Localization.get(92)
@@ -128,11 +128,11 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
                     tvCallStatus.text = SpannableString(Html.fromHtml(callStatus))
 
                     val hostName = when (groupCall.mediaMode) {
-                        GroupCallMediaMode.NORMAL -> {
+                        GroupCallMediaMode.AUDIO -> {
                             val message = Localization.get(94)
                             String.format(message, ContactUtil.getUserNameOrUnknown(groupCall.hostMid))
                         }
-                        GroupCallMediaMode.SILENT -> {
+                        GroupCallMediaMode.VIDEO -> {
                             val message = Localization.get(93)
                             String.format(message, ContactUtil.getUserNameOrUnknown(groupCall.hostMid))
                         }
@@ -178,7 +178,7 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
                     val needMore = count < mids.size
                     mids.take(count).forEachIndexed { index, mid ->
                         val view = layoutProfiles.getChildAt(index) as GroupCallStatusThumbnailView
-                        view.meta = mid
+                        view.setMeta(mid)
                         // When there are more members than thumbnails, the last visible thumbnail
                         // shows the "more" layer instead of looking like the full list.
                         if (needMore && index == count - 1) {
@@ -188,7 +188,7 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
                         }
                     }
                 }
-                GroupCallMediaMode.BROADCASTER -> {
+                GroupCallMediaMode.LIVE -> {
                     // A broadcaster call hides the whole bar, but the refresh below is still
                     // scheduled because the call is active.
                     UiUtil.hideAll(this)
@@ -200,7 +200,7 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
             JobExecutor.getInstance().apply {
                 // The delay is reset on every bind. The name check keeps at most one
                 // "getGroupCall" job queued, so repeated binds do not stack fetches.
-                groupCallRequest.delay = requestTimeout
+                groupCallRequest.setDelay(requestTimeout)
                 if (!containsJob(groupCallRequest.name)) {
                     addJob(groupCallRequest)
                 }
@@ -247,8 +247,8 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
                 context?.let {
                     val groupCall = result as GroupCall
                     when (groupCall.mediaMode) {
-                        GroupCallMediaMode.NORMAL -> LitePermissionTool.requestAudioAndPhoneWithOptions(it, Runnable { CallUtil.startCall(it, chatId!!, CallType.AUDIO, false) })
-                        GroupCallMediaMode.SILENT -> LitePermissionTool.requestAudioPhoneCamera(it, Runnable { CallUtil.startCall(it, chatId!!, CallType.VIDEO, false) })
+                        GroupCallMediaMode.AUDIO -> LitePermissionTool.requestAudioAndPhone(it, Runnable { CallUtil.sendCall(it, chatId!!, CallType.AUDIO, false) })
+                        GroupCallMediaMode.VIDEO -> LitePermissionTool.requestAudioPhoneCamera(it, Runnable { CallUtil.sendCall(it, chatId!!, CallType.VIDEO, false) })
                         else -> {  }
                     }
                 }
@@ -266,8 +266,8 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
                         val rootView: View = LayoutInflater.from(it)
                                 .inflate(R.layout.popup_group_call_member, null)
 
-                        val tvTitle: TextView = rootView.findViewById(R.id.popup_tv_title)
-                        val listView = rootView.findViewById<ListView>(R.id.popup_listview)
+                        val tvTitle: TextView = rootView.findViewById<TextView>(R.id.popup_tv_title)!!
+                        val listView = rootView.findViewById<ListView>(R.id.popup_listview)!!
 
                         tvTitle.text = Localization.get(7)
                         var users = mutableListOf<String>()
@@ -280,15 +280,15 @@ class ChatRoomGroupCallStatusView(context: Context, attributeSet: AttributeSet) 
                             val header = HeaderListItem(Localization.get(208) + " " + users.size)
                             listData.add(header)
                             for (user in users) {
-                                val participant = GroupCallMemberItem(null)
+                                val participant = GroupCallMemberItem()
                                 participant.mid = user
                                 participant.callSession = null
                                 listData.add(participant)
                             }
                         }
 
-                        val adapter = ListItemAdapter(it)
-                        adapter.items = listData
+                        val adapter = ListItemAdapter<ListItem>(it)
+                        adapter.items = ArrayList(listData)
                         adapter.notifyDataSetChanged()
                         listView.adapter = adapter
                         val defaultJoinDialog = Dialog(it, R.style.AppThemeDialog)

@@ -67,6 +67,13 @@ class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(conte
         ))
     }
 
+    /**
+     * Draws text with the replacements (mentions, stickers) of the message's content metadata.
+     */
+    fun setTextWithMentions(text: CharSequence?, metaMap: Map<String, String>?) {
+        setStickerMapManipulatedText(text, metaMap)
+    }
+
     fun applyManipulators(text: CharSequence?, manipulatorList: List<TextManipulator>) {
         this.manipulators?.forEach { it.attach() }
         this.manipulators = manipulatorList

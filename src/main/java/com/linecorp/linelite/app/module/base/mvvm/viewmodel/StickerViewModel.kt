@@ -33,27 +33,31 @@ import app.viewmodel.task.SoundStickerCallback
 import app.util.Pair2
 import app.util.StringUtil
 import app.util.ScheduledJob
-import lite.core.impl.module.base.framework.util.Scheduler
+import app.util.JobExecutor as Scheduler
 import app.util.FileUtil
 import app.ui.bitmap.BitmapUtil
-import com.linecorp.linelite.app.module.crypto.CryptoUtil
+import app.crypto.CryptoEngine
 import app.core.AppRuntime
 import app.sticker.StickerCallback
 import app.sticker.StickerPackageSyncer
 import app.sticker.StickerRequestInfo
 import app.sticker.StickerMetaCallback
 import app.sticker.StickerMetaRetryCallback
-import lite.core.impl.module.main.sticker.CachedKeyImageTask
+import app.sticker.ScaledBitmapTask
 import app.sticker.ForwardingLoadListener
 import app.sticker.PackageLoadListener
 import app.sticker.PackageUpdateListener
 import app.sticker.RequestLoadListener
 import app.sticker.RequestUpdateListener
-import lite.core.impl.module.main.sticker.CustomStickerListener
+import app.sticker.CallbackForwardingListener as CustomStickerListener
 import app.sticker.DirectCallbackListener
 import app.sticker.StickerManager
 import app.sticker.PopupStickerValue
 import app.sticker.StickerProductCache
+import app.sticker.StickerDtoCache
+import app.ui.listitem.StickerTabItem
+import app.chat.sticker.event.StickerItem
+import org.greenrobot.eventbus.EventBus
 import app.sticker.download.StickerDownloadHelper
 import app.sticker.download.StickerDownloader
 import app.sticker.download.StickerPathForwarder
@@ -70,7 +74,7 @@ import java.nio.charset.Charset
 
 import kotlin.jvm.internal.Ref
 
-import protocol.thrift.shop.data.model.StickerProduct
+import app.rpc.result.StickerProduct
 
 /**
  * Publishes sticker loading, download and listing results to listeners through notifyNext, keyed
@@ -110,7 +114,7 @@ class StickerViewModel : ViewModelStore() {
      * jobs are cancelled once the last listener is removed.
      */
     @JvmField
-    var executor = JobExecutor(JobExecutor.sharedPool, DevSettings.stickerPackageThumbnailJobQueueSize.get())
+    var executor = JobExecutor(JobExecutor.threadPool, DevSettings.stickerPackageThumbnailJobQueueSize.get().toInt())
 
     @JvmField
     var progressListener: EventHubListener = object : EventHubListener {
@@ -150,7 +154,7 @@ class StickerViewModel : ViewModelStore() {
 
     fun loadPopupSticker(a: StickerRequestInfo, b: String) {
         val manager = StickerManager.instance
-        val cb = object : StickerCallback {
+        val cb = object : StickerCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val value = result as PopupStickerValue
                 notifyPopupSticker(this@StickerViewModel, value, a.isPreview)
@@ -161,12 +165,12 @@ class StickerViewModel : ViewModelStore() {
                 notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.POPUP, b))
             }
         }
-        manager.cache.requestFile(a, StickerFileType.POPUP, RequestUpdateListener(manager, a, cb))
+        manager.cache.requestStickerAndSound(a, StickerFileType.POPUP, RequestUpdateListener(manager, a, cb))
     }
 
     fun loadPopupStickerAnimation(a: StickerRequestInfo, b: String) {
         val manager = StickerManager.instance
-        val cb = object : StickerCallback {
+        val cb = object : StickerCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val value = result as PopupStickerValue
                 notifyPopupSticker(this@StickerViewModel, value, a.isPreview)
@@ -183,12 +187,12 @@ class StickerViewModel : ViewModelStore() {
     fun loadStickerPerText(g1: StickerRequestInfo, a: String) {
         // Posts SET_DEFAULT_STICKER first when the file is not on disk, so a placeholder shows
         // while the request runs. The request is made either way.
-        val exist = FileUtil.fileExists(StickerStore.getCustomPath(g1.packageId, g1.stickerId, g1.stickerMessage))
+        val exist = FileUtil.fileExists(StickerStore.getCustomFileKey(g1.packageId, g1.stickerId, g1.stickerMessage))
         if (!exist) {
             notifyNext(ViewModelResult(CallbackType.SET_DEFAULT_STICKER, null, a))
         }
         val manager = StickerManager.instance
-        val cb = object : StickerCallback {
+        val cb = object : StickerCallback<Any?> {
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
                 notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.PER_STICKER_TEXT, a))
@@ -199,19 +203,19 @@ class StickerViewModel : ViewModelStore() {
                 notifyNext(ViewModelResult(CallbackType.STATIC_STICKER_PREPARED, BitmapDrawable(LineApplication.instance.resources, bmp), a))
             }
         }
-        manager.cache.requestPerStickerText(g1, CustomStickerListener(manager, cb))
+        manager.cache.requestStickerImage(g1, CustomStickerListener(manager, cb))
     }
 
     fun loadStaticSticker(g1: StickerRequestInfo, a: String) {
         val type = StickerFileType.STATIC
         // Same placeholder-first rule as the per-text sticker, checked against the STATIC file
         // path.
-        val exist = FileUtil.fileExists(StickerStore.getStickerFilePath(g1.packageId, g1.stickerId, type.postfix))
+        val exist = FileUtil.fileExists(StickerStore.getImagePath(g1.packageId, g1.stickerId, type.postfix))
         if (!exist) {
             notifyNext(ViewModelResult(CallbackType.SET_DEFAULT_STICKER, null, a))
         }
         val manager = StickerManager.instance
-        val cb = object : StickerCallback {
+        val cb = object : StickerCallback<Any?> {
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
                 notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.STATIC, a))
@@ -228,7 +232,7 @@ class StickerViewModel : ViewModelStore() {
 
     fun loadAnimationSticker(g1: StickerRequestInfo, a: String) {
         val manager = StickerManager.instance
-        val cb = object : StickerCallback {
+        val cb = object : StickerCallback<Any?> {
             override fun onError(e: Exception) {
                 LOG.logFullException(e, "")
                 notifyNext(ViewModelResult(CallbackType.LOAD_FAILED, StickerType.ANIMATION, a))
@@ -256,7 +260,7 @@ class StickerViewModel : ViewModelStore() {
             3 -> {
                 val manager = StickerManager.instance
                 val cb = AnimationSoundStickerCallback(this, s)
-                manager.cache.requestFile(g1, StickerFileType.ANIMATION, PackageUpdateListener(manager, cb))
+                manager.cache.requestStickerAndSound(g1, StickerFileType.ANIMATION, PackageUpdateListener(manager, cb))
             }
             4 -> loadPopupStickerAnimation(g1, s)
             5 -> loadPopupSticker(g1, s)
@@ -281,7 +285,7 @@ class StickerViewModel : ViewModelStore() {
                 // Locks the manager while reading the product list and each package's state, so
                 // the list is not iterated while it changes.
                 synchronized(manager) {
-                    for (product in manager.productStore.products) {
+                    for (product in manager.prefs.list()) {
                         val packageId = product.packageId
                         // Only products that are neither downloaded nor downloading go under
                         // Available.
@@ -341,7 +345,7 @@ class StickerViewModel : ViewModelStore() {
 
                 // The loading indicator appears only if the sync below takes longer than 1000 ms.
                 // The cancel after the sync removes it otherwise.
-                Scheduler.getInstance().schedule(object : ScheduledJob(NAME_SHOW_STICKER_EMOJI_LOADING, 1000L) {
+                Scheduler.getInstance().addJob(object : ScheduledJob(NAME_SHOW_STICKER_EMOJI_LOADING, 1000L) {
                     override fun run() {
                         notifyNext(ViewModelResult(CallbackType.UPDATE_SHOW_STICKER_EMOJI_LOADING))
                     }
@@ -351,10 +355,10 @@ class StickerViewModel : ViewModelStore() {
 
                 // Purchase versions are fetched only until the sticker list is marked as synced.
                 if (!PrefKeys.isStickerListSynched.get()) {
-                    StickerPackageSyncer.instance.fetchActivePurchaseVersions()
+                    StickerPackageSyncer.fetchActivePurchaseVersions()
                 }
 
-                Scheduler.getInstance().cancel(NAME_SHOW_STICKER_EMOJI_LOADING)
+                Scheduler.getInstance().removeJob(NAME_SHOW_STICKER_EMOJI_LOADING)
 
                 // Cleared and refilled under its own lock. Listeners receive this same list
                 // instance, not a copy.
@@ -366,7 +370,7 @@ class StickerViewModel : ViewModelStore() {
                 notifyNext(ViewModelResult(CallbackType.UPDATE_USABLE_STICKERS, usableStickerIds))
             }
 
-            override fun getJobId(): Long {
+            override fun getId(): Long {
                 return 1000L
             }
         }
@@ -382,11 +386,11 @@ class StickerViewModel : ViewModelStore() {
                 manager.setInProgress(h, true)
                 manager.updateProgress(h, 0)
                 notifyNext(ViewModelResult(CallbackType.UPDATE_PACKAGE_STATUS, h))
-                val downloader = StickerDownloader(h, DownloadProgressRegistry.instance.progressRunnable)
-                val downloadExecutor = StickerDownloadManager.executor
+                val downloader = StickerDownloader(h, DownloadProgressRegistry.instance.broadcaster)
+                val downloadExecutor = StickerDownloadManager.stickerPackJobs
                 // A download is submitted only if none with the same job id is queued, so repeated
                 // taps do not start duplicates.
-                if (!downloadExecutor.hasJob(downloader.jobId)) {
+                if (!downloadExecutor.hasJob(downloader.id)) {
                     downloadExecutor.submitDefault(downloader)
                 }
             }
@@ -422,7 +426,7 @@ class StickerViewModel : ViewModelStore() {
                 } catch (e: Exception) {
                     // Any failure, including fetch or storage errors, goes to the view model's
                     // error path instead of a notification.
-                    this@StickerViewModel.error(e)
+                    this@StickerViewModel.notifyError(e)
                 }
             }
 
@@ -453,7 +457,7 @@ class StickerViewModel : ViewModelStore() {
             notifyNext(ViewModelResult(CallbackType.UPDATE_STICKER_KEY_IMAGE, key))
         } else {
             val manager = StickerManager.instance
-            val cb = object : StickerCallback {
+            val cb = object : StickerCallback<Any?> {
                 // Failures are only logged here; no LOAD_FAILED is sent for key images.
                 override fun onError(e: Exception) {
                     LOG.logFullException(e, "")
@@ -475,25 +479,25 @@ class StickerViewModel : ViewModelStore() {
                 try {
                     val files = StickerStore.getPackageFiles(g1.packageId)
                     // The file name hashes the message as UTF-8 bytes.
-                    val hash = (AppRuntime.cryptoUtil as CryptoUtil).hash(g1.stickerMessage.toByteArray(Charsets.UTF_8))
+                    val hash = (AppRuntime.cryptoUtil as CryptoEngine).transform(g1.stickerMessage!!.toByteArray(Charsets.UTF_8))
                     val suffix = String.format("_custom_%s", StringUtil.toHexString(hash))
                     filePath = files.filePath(g1.stickerId.toString() + "_key" + suffix)
                 } catch (ex: ExternalStorageException) {
                     LOG.logFullException(ex, "")
-                    filePath = null
+                    return
                 }
 
                 if (FileUtil.fileExists(filePath)) {
-                    val owner = metaMixKeyCallback.manager
+                    val owner = metaMixKeyCallback.owner
                     // A stored composed image is loaded from disk instead of requesting its two
                     // layers.
-                    owner.jobExecutor.submitDefault(CachedKeyImageTask(owner, filePath, metaMixKeyCallback.pair, metaMixKeyCallback.callback))
+                    owner.downloadQueue.execute(ScaledBitmapTask(owner, filePath, metaMixKeyCallback.product, metaMixKeyCallback.callback))
                 } else {
                     // Both listeners share these two refs, passed in swapped order, so each
                     // request's side can see the bitmap the other produced.
-                    val baseRef = Ref.ObjectRef<Bitmap?>()
+                    val baseRef = Ref.ObjectRef<String>()
                     baseRef.element = null
-                    val overlayRef = Ref.ObjectRef<Bitmap?>()
+                    val overlayRef = Ref.ObjectRef<String>()
                     overlayRef.element = null
                     loader.requestWithFallback(g1, StickerFileType.PER_STICKER_TEXT_OVERLAY_KEY, StickerOverlayListener(loader, overlayRef, baseRef, g1, metaMixKeyCallback, filePath))
                     loader.requestWithFallback(g1, StickerFileType.PER_STICKER_TEXT_BASE_KEY, SwappedStickerOverlayListener(loader, baseRef, overlayRef, g1, metaMixKeyCallback, filePath))
@@ -503,6 +507,60 @@ class StickerViewModel : ViewModelStore() {
                 manager.cache.requestWithFallback(g1, StickerFileType.KEY, StickerPathForwarder(StickerMetaRetryCallback(manager, e, cb)))
             }
         }
+    }
+
+    /**
+     * Tab 0 always comes first and is selected when tabId is 0; otherwise the tab whose package id
+     * equals tabId is selected. Without an event bus the tabs have nowhere to post clicks, so
+     * nothing is posted.
+     */
+    fun showChatRoomTabItems(eventBus: EventBus?, tabId: Long) {
+        if (eventBus == null) {
+            return
+        }
+        jobExecutor.submitDefault(object : JobTask(this@StickerViewModel) {
+            override fun doJob() {
+                val items = ArrayList<StickerTabItem>()
+                items.add(StickerTabItem(eventBus, 0L, tabId == 0L))
+                synchronized(usableStickerIds) {
+                    for (packageId in usableStickerIds) {
+                        items.add(StickerTabItem(eventBus, packageId, tabId == packageId))
+                    }
+                }
+                notifyNext(ViewModelResult(CallbackType.UPDATE_CHAT_ROOM_TAB_ITEMS, items))
+            }
+        })
+    }
+
+    /**
+     * The option comes from the resource type first; only when that is empty does the animation
+     * flag decide. Without stored package info nothing is posted. One sticker missing from the
+     * history cache marks the package not downloaded and posts a status update instead of a grid.
+     */
+    fun loadStickerGrid(packageId: Long) {
+        jobExecutor.submitDefault(object : JobTask(this@StickerViewModel) {
+            override fun doJob() {
+                val info = StickerStore.loadProductInfo(packageId) ?: return
+                var stickerOption = StickerType.getStickerTypeFromResourceType(info.resourceType).stickerOption
+                if (StringUtil.isEmpty(stickerOption) && info.hasAnimation) {
+                    stickerOption = StickerType.ANIMATION.stickerOption
+                }
+                val items = ArrayList<StickerItem>()
+                for (stickerItem in info.stickers) {
+                    val sticker = StickerDtoCache.instance.get(packageId, stickerItem.stickerId.toInt())
+                    if (sticker == null) {
+                        StickerManager.instance.markNotDownloaded(packageId)
+                        notifyPackageStatus(packageId)
+                        return
+                    }
+                    val item = StickerItem(sticker)
+                    item.sticker.setStickerOption(stickerOption)
+                    item.sticker.setPopupStickerData(stickerItem.popupData)
+                    items.add(item)
+                }
+                notifyNext(ViewModelResult(CallbackType.UPDATE_STICKER_GRID_ITEMS, items))
+            }
+        })
     }
 
     companion object {
@@ -525,7 +583,7 @@ class StickerViewModel : ViewModelStore() {
         fun stickerThumbnailKey(l1: Long, i1: Int, i2: Int, s: String?, e: Pair2?): String {
             return if (!StringUtil.isEmpty(s)) {
                 // The cache key hashes the message in the platform default charset.
-                val hash = (AppRuntime.cryptoUtil as CryptoUtil).hash(s!!.toByteArray(Charset.defaultCharset()))
+                val hash = (AppRuntime.cryptoUtil as CryptoEngine).hash(s!!.toByteArray(Charset.defaultCharset()))
                 val k = StringUtil.toHexString(hash)
                 "${l1}_${i1}_${e}_${k}_sticker_key_thumbnail"
             } else {

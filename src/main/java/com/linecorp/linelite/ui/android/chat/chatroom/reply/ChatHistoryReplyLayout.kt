@@ -169,7 +169,7 @@ class ChatHistoryReplyLayout(context: Context, attrs: AttributeSet) : LinearLayo
                 val vm = viewModel
                 if (vm != null) {
                     vm.loadMessage(mainDto.message!!.relatedMessageId.parseLong(),
-                            object : ResultCallback() {
+                            object : ResultCallback {
 
                                 override fun onSuccess(result: Any?) {
                                     val replyDto = result as? ChatHistory
