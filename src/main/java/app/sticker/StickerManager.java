@@ -11,7 +11,7 @@ import app.core.AppRuntime;
 import app.event.record.EventRecord;
 import app.job.JobExecutor;
 import app.prefs.PrefKeys;
-import app.rpc.result.StickerProduct;
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple;
 import app.sticker.download.StickerFileLoader;
 import app.sticker.download.StickerPath;
 import app.util.StringUtil;
@@ -254,7 +254,7 @@ public class StickerManager {
         ArrayList<Long> downloads = getPackageIds();
         ArrayList<Long> newDownloads = new ArrayList<Long>();
 
-        for (final StickerProduct item : prefs.list()) {
+        for (final ProductSimple item : prefs.list()) {
             final long pId = item.packageId;
             if (isExpired(pId)) {
                 // drop every history entry that belongs to the expired package
@@ -298,8 +298,8 @@ public class StickerManager {
                 if (exist) {
                     newDownloads.add(pId);
                 } else {
-                    StickerProduct pInfo = prefs.get(String.valueOf(pId), null);
-                    if (pInfo != null && pInfo.onSale) {
+                    ProductSimple pInfo = prefs.get(String.valueOf(pId), null);
+                    if (pInfo != null && pInfo.isDefault) {
                         final StickerProductCache prefs = this.prefs;
                         boolean localRemoved;
                         synchronized (prefs) {

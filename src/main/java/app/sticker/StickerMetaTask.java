@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.sticker.StickerFileType;
 
 import app.chat.media.StickerStore;
 import app.job.Job;
-import app.rpc.result.StickerProduct;
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple;
 import app.sticker.download.StickerFileLoader;
 import app.sticker.download.StickerPath;
 import app.sticker.download.StickerPathForwarder;
@@ -29,7 +29,7 @@ public class StickerMetaTask extends Job {
         if (info != null) {
             callback.onSuccess(StickerManager.getIconResourceId(owner, info));
         } else {
-            StickerProduct stickerProduct = StickerProductCache.getInstance()
+            ProductSimple stickerProduct = StickerProductCache.getInstance()
                     .get(String.valueOf(this.packageId), null);
             if (stickerProduct == null) {
                 return;

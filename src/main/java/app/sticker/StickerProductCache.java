@@ -9,8 +9,8 @@ import app.job.holder.LocalStoreBackgroundJobHolder;
 import app.job.holder.OriginWriteJobHolder;
 import app.provider.ContextProvider;
 import app.provider.DefaultProvider;
-import app.rpc.core.ThriftStruct;
-import app.rpc.result.StickerProduct;
+import org.apache.thrift.TBase;
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple;
 import app.store.wrap.CachingStringStore;
 import app.store.wrap.Utf8StringStore;
 import app.store.wrap.ValueCache;
@@ -35,8 +35,8 @@ public class StickerProductCache {
     public StickerProductCache() {
         ValueCache.ValueFactory factory = new ValueCache.ValueFactory() {
             @Override
-            public ThriftStruct create() {
-                return new StickerProduct();
+            public TBase create() {
+                return new ProductSimple();
             }
         };
 
@@ -71,12 +71,12 @@ public class StickerProductCache {
         return instance;
     }
 
-    public synchronized StickerProduct get(String id, StickerProduct defaultValue) {
-        StickerProduct product;
+    public synchronized ProductSimple get(String id, ProductSimple defaultValue) {
+        ProductSimple product;
         if (id != null) {
             Object value = productApi.getOrDefault(id, null);
             if (value != null) {
-                product = (StickerProduct) value;
+                product = (ProductSimple) value;
             } else {
                 product = defaultValue;
             }
@@ -87,17 +87,17 @@ public class StickerProductCache {
         return product;
     }
 
-    public synchronized ArrayList<StickerProduct> list() {
-        ArrayList<StickerProduct> products = new ArrayList<>();
+    public synchronized ArrayList<ProductSimple> list() {
+        ArrayList<ProductSimple> products = new ArrayList<>();
         Iterator iterator = this.productApi.getAll().values().iterator();
         while (iterator.hasNext()) {
-            StickerProduct sp = (StickerProduct) iterator.next();
+            ProductSimple sp = (ProductSimple) iterator.next();
             products.add(sp);
         }
-        Collections.sort(products, new Comparator<StickerProduct>() {
+        Collections.sort(products, new Comparator<ProductSimple>() {
                     @Override
-                    public int compare(StickerProduct first, StickerProduct second) {
-                        return first.sortOrder - second.sortOrder;
+                    public int compare(ProductSimple first, ProductSimple second) {
+                        return first.displayOrder - second.displayOrder;
                     }
                 });
 
@@ -115,11 +115,11 @@ public class StickerProductCache {
         boolean flag = true;
         if (AppRuntime.isAccountVerified())
         {
-            StickerProduct sp = null;
+            ProductSimple sp = null;
             synchronized(this) {
                 sp = get(String.valueOf(packageId), null);
             }
-            if ((sp != null) && (sp.status == -1L)) {
+            if ((sp != null) && (sp.validUntil == -1L)) {
                 flag = false;
             }
         }

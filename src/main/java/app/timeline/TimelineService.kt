@@ -22,7 +22,7 @@ import java.io.IOException
 import org.apache.thrift.TApplicationException
 
 object TimelineService {
-    private val executor = JobExecutor()
+    val executor = JobExecutor()
     var cachedToken: ChannelToken? = null
 
     fun getChannelToken(): String {

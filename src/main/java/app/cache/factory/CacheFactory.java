@@ -1,12 +1,12 @@
 package app.cache.factory;
 
-import app.rpc.core.ThriftStruct;
+import org.apache.thrift.TBase;
 import app.rpc.result.Room;
 import app.store.wrap.ValueCache;
 
 public final class CacheFactory implements ValueCache.ValueFactory {
     @Override
-    public ThriftStruct create() {
+    public TBase create() {
         return new Room();
     }
 }

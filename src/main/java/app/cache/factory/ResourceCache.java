@@ -2,7 +2,7 @@ package app.cache.factory;
 
 import app.provider.ContextProvider;
 import app.provider.DefaultProvider;
-import app.rpc.core.ThriftStruct;
+import org.apache.thrift.TBase;
 import app.rpc.result.Room;
 import app.store.wrap.ValueCache;
 import app.util.EventDispatcher;
@@ -34,7 +34,7 @@ public class ResourceCache {
      * @return The cached room if found, or null otherwise
      */
     public synchronized Room get(String id, Room defaultValue) {
-        ThriftStruct room = store.getOrDefault(id, null);
+        TBase room = store.getOrDefault(id, null);
         if (room != null) {
             return (Room) room;
         }

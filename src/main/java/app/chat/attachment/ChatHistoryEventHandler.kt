@@ -140,7 +140,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                 } else if (HistoryType.STICKER == dto.type) {
                     chatHistoryClickEvent.view.reactSticker()
                 } else if (HistoryType.CONTACT == dto.type) {
-                    val contact = getContactMid(dto)
+                    val contact = getContactMid(dto) ?: return
                     if (ContactUtil.isMyMid(contact)) return
                     // A shared contact that is the chat partner itself opens the normal
                     // single-chat popup rather than the shared-contact one.
@@ -156,7 +156,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                             // An active free call, a group call session at status ordinal 1 or 2,
                             // or a live session at ordinal 0 to 2 each count as being in a call.
                             val isFreeCall = GroupCallManager.freeCallSession
-                            isInCall = isFreeCall?.isActive == true
+                            isInCall = isFreeCall?.isInProgress() == true
                             // Session states (by ordinal) that count as an ongoing call
                             if (!isInCall) {
                                 val isGroupCall = GroupCallManager.groupCallSession
@@ -184,15 +184,15 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                         // checked on the message's chat id.
                         if (!ChatHelper.canAccessChat(chatMid)) return
                         if (MediaMode.LIVE == getMediaMode(dto)) return
-                        val callUtil = CallUtil.instance
+                        val callUtil = CallUtil
                         // Order matters: start a call when callable, otherwise show a notice if
                         // already in a call, and only then fall back to a free call.
-                        if (callUtil.isCallable(dto.chatId)) {
-                            callUtil.startCall(context, chatMid, CallType.AUDIO, false)
-                        } else if (callUtil.isInCall()) {
+                        if (callUtil.isCallInProgress(dto.chatId!!)) {
+                            callUtil.sendCall(context, chatMid, CallType.AUDIO, false)
+                        } else if (callUtil.hasActiveCall()) {
                             UiUtil.informDialog(context, Localization.getMessage(38))
                         } else
-                            callUtil.startFreeCall(context, chatMid)
+                            callUtil.startCallForChat(context, chatMid)
                     } else {
                         UiUtil.informDialog(context, Localization.getMessage(353))
                     }
@@ -222,7 +222,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                             DevTracer.tracePostIdIsNull(detail)
                             return
                         }
-                        TimelineService.executor.execute(PostEndUrlTask(TimelineService.instance, userMid!!, postId, context, ShowHomeCallback(context, context)))
+                        TimelineService.executor.execute(PostEndUrlTask(TimelineService, userMid!!, postId, context, ShowHomeCallback(context, context)))
                     }
                 } else if (HistoryType.LINK == dto.type) {
                     // Link messages do nothing unless the developer setting is on.
@@ -371,7 +371,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                 if (DevSettings.developerDebug.isEnabled) {
                     // Debug entries are added only in developer debug mode; the theme entry
                     // appears only for files whose name starts with "litetheme".
-                    if (HistoryType.FILE == dto.type && getFileName(dto).startsWith("litetheme")) items.add(DebugEventTask("Apply to LITE THEME", context, dto))
+                    if (HistoryType.FILE == dto.type && getFileName(dto)?.startsWith("litetheme") == true) items.add(DebugEventTask("Apply to LITE THEME", context, dto))
                     items.add(DebugEventTask("Chat Debug", context, dto))
                     items.add(DebugEventTask("Chat ParseContent", context, dto))
                     items.add(DebugEventTask("Chat Clear Expired", context, dto))
@@ -393,7 +393,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
     inner class ImageSaveRequest(private val video: ChatHistory) : Runnable {
         override fun run() {
             try {
-                AttachmentOpener.downloadWithProgress(context, video.chatId, video.id, null, ImageSaveTask())
+                AttachmentOpener.downloadWithProgress(context, video.chatId!!, video.id, null, ImageSaveTask())
             } catch (e: ExternalStorageException) {
                 UiUtil.showExceptionDialog(context, e, null)
             }
@@ -417,7 +417,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
     fun saveToDownloads(srcFilePath: String, extension: String, isMedia: Boolean) {
         AppRuntime.pathProvider
         // Storage is checked before anything is written under the public Downloads directory.
-        AppRuntime.deviceInfoProvider.ensureStorage()
+        AppRuntime.deviceInfoProvider.checkExternalStorageMounted()
         val builder = StringBuilder()
                 .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath)
         val separator = File.separator
@@ -439,7 +439,7 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
             try {
                 // Errors raised while saving go to the handler's dialog; storage errors at
                 // download start are caught below.
-                AttachmentOpener.downloadWithProgress(context, history.chatId, history.id, isEncrypted(history), MediaSaveTask(context, object : ExceptionHandler {
+                AttachmentOpener.downloadWithProgress(context, history.chatId!!, history.id, isEncrypted(history), MediaSaveTask(context, object : ExceptionHandler {
                     override fun handleError(ctx: Context, e: Exception) {
                         UiUtil.showExceptionDialog(ctx, e, null)
                     }
@@ -458,9 +458,9 @@ open class ChatHistoryEventHandler(@JvmField var context: Context, @JvmField var
                     // Encrypted images are copied from their decrypted path, so the saved copy can
                     // be opened.
                     val path = if (isEncrypted(history)) {
-                        ChatImageCache.instance.getEntry(history.chatId).getDecryptedPath(history.id)
+                        ChatImageCache.instance.getEntry(history.chatId).getPreviewPath(history.id)
                     } else {
-                        ChatImageCache.instance.getEntry(history.chatId).getPath(history.id)
+                        ChatImageCache.instance.getEntry(history.chatId).getOriginalPath(history.id)
                     }
                     // The image extension comes from the content metadata, not from a file name.
                     saveToDownloads(path, getContentMetadata(history)["extension"] as String, true)

@@ -2,7 +2,7 @@ package app.chat.media
 
 import android.graphics.Bitmap
 import app.job.NamedJob
-import app.rpc.result.StickerProduct
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple as StickerProduct
 import app.sticker.StickerProductCache
 import app.sticker.download.StickerDownloadHelper
 import app.ui.bitmap.BitmapUtil

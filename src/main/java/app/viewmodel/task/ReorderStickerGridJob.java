@@ -2,7 +2,7 @@ package app.viewmodel.task;
 
 import org.greenrobot.eventbus.EventBus;
 import app.job.JobTask;
-import app.rpc.result.StickerProduct;
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple;
 import app.sticker.StickerManager;
 import app.sticker.StickerProductCache;
 import app.ui.listitem.StickerPackageEditItem;
@@ -40,9 +40,9 @@ public class ReorderStickerGridJob extends JobTask
         {
             // Each package id must have a cached product, because the result is dereferenced
             // without a check.
-            StickerProduct product = StickerProductCache.getInstance().get(String.valueOf(packageId), null);
-            itemList.add(new StickerPackageEditItem(this.eventBus, product.id,
-                    product.name));
+            ProductSimple product = StickerProductCache.getInstance().get(String.valueOf(packageId), null);
+            itemList.add(new StickerPackageEditItem(this.eventBus, product.packageId,
+                    product.version));
         }
 
         viewModel.notifyNext(new ViewModelResult(StickerViewModel.CallbackType.UPDATE_REORDER_STICKER_GRID_ITEMS, itemList));

@@ -194,8 +194,8 @@ object CallUtil {
      */
     fun showGroupMemberDialog(context: Context, callSession: GroupCallSession): Dialog? {
         val view = LayoutInflater.from(context).inflate(R.layout.popup_group_call_member, null)
-        val tvTitle = view.findViewById(R.id.popup_tv_title) as TextView
-        val listview = view.findViewById(R.id.popup_listview) as ListView
+        val tvTitle = view.findViewById<TextView>(R.id.popup_tv_title)!!
+        val listview = view.findViewById<ListView>(R.id.popup_listview)!!
 
         tvTitle.text = XLT.get(7)
 
@@ -218,7 +218,7 @@ object CallUtil {
                     val group = ChatApi.getGroupChat(chatId)
                     if (group != null) {
                         val extra = group!!.extra
-                        allMembers.addAll(extra.getGroupExtra().map.keys)
+                        allMembers.addAll(extra.getGroupExtra().memberMids.keys)
                     }
                 }
             }
@@ -233,7 +233,7 @@ object CallUtil {
         }
 
 
-        val data = ArrayList<Any>()
+        val data = ArrayList<app.ui.dialog.ListItem>()
         if (callMembers != null && !callMembers.isEmpty()) {
             data.add(HeaderListItem(XLT.get(208) + " " + callMembers.size))
             for (mid in callMembers) {
@@ -258,7 +258,7 @@ object CallUtil {
             }
 
         }
-        val listItemAdapter = ListItemAdapter(context)
+        val listItemAdapter = ListItemAdapter<app.ui.dialog.ListItem>(context)
         listItemAdapter.items = data
         listItemAdapter.notifyDataSetChanged()
         listview.adapter = listItemAdapter

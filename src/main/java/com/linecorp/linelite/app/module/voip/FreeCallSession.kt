@@ -565,6 +565,35 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         return hubble.isPeerVideoPaused()
     }
 
+    /** My camera counts as off while video is paused or disabled. */
+    val isCameraOff: Boolean
+        get() = isVideoPausedOrDisabled()
+
+    fun isPeerCameraOff(): Boolean = isPeerVideoPaused()
+
+    /** The Hubble itself is the personal video control (own stream info, pause state). */
+    val videoControl: VideoControl.Personal
+        get() = hubble
+
+    fun isVideoCall(): Boolean = currentCallType() == CallType.VIDEO
+
+    fun toggleCamera() = toggleVideoPause()
+
+    /** Switching needs a camera source to switch from. */
+    val isVideoCapable: Boolean
+        get() = hubble.videoSource is CameraVideoSource
+
+    /** Both cameras must exist for a switch (see switchCamera). */
+    val isCameraAvailable: Boolean
+        get() = isFrontCameraAvailable && isBackCameraAvailable
+
+    /** Starts my video for a video call; an audio call leaves media untouched. */
+    fun prepareMedia() {
+        if (isVideoCall()) {
+            hubble.resumeVideo()
+        }
+    }
+
     fun currentCallType(): CallType {
         return when (this.status) {
             // Before connecting, the requested type is reported. After that the live media type is

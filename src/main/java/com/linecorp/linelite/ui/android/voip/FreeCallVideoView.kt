@@ -50,8 +50,6 @@ import app.chat.api.injectViewIds
 import app.chat.api.isLandscape
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.ClickHandler
-import unnamed.TimeUpdateTask
 
 class FreeCallVideoView : FrameLayout, View.OnClickListener {
 
@@ -727,6 +725,37 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     private fun scheduleAutoHide(delayMillis: Long) {
         autoHideDeadline = System.currentTimeMillis() + delayMillis
         UiUtil.runOnMainThreadDelayed(hideControlsRunnable, delayMillis)
+    }
+
+    /**
+     * kind 0: a tap on the view during an ongoing video call shows or hides the controls (the
+     * watermark takes their place), and revealed controls auto-hide after 2.8 s.
+     */
+    private class ClickHandler(private val kind: Int, private val owner: FreeCallVideoView) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (kind != 0) throw NullPointerException()
+            val s = owner.session ?: return
+            if (!s.isOngoing() || !s.isVideoCall()) return
+            val show = owner.layoutCallingButtons.visibility != View.VISIBLE
+            UiUtil.setVisibilityAll(if (show) View.VISIBLE else View.INVISIBLE, owner.layoutCallingButtons)
+            UiUtil.setVisibilityAll(if (show && s.isVideoCapable && s.isCameraAvailable) View.VISIBLE else View.INVISIBLE, owner.btnSwitchCamera)
+            UiUtil.setVisibilityAll(if (show) View.GONE else View.VISIBLE, owner.ivWatermark)
+            if (show) owner.scheduleAutoHide(2800L)
+        }
+    }
+
+    /**
+     * kind 0: hides the controls and brings the watermark back once the latest auto-hide deadline
+     * has passed; earlier posts that a later tap pushed back do nothing.
+     */
+    private class TimeUpdateTask(private val kind: Int, private val owner: FreeCallVideoView) : Runnable {
+        override fun run() {
+            if (kind != 0) throw NullPointerException()
+            if (owner.autoHideDeadline < System.currentTimeMillis()) {
+                UiUtil.setVisibilityAll(View.INVISIBLE, owner.layoutCallingButtons, owner.btnSwitchCamera)
+                UiUtil.setVisibilityAll(View.VISIBLE, owner.ivWatermark)
+            }
+        }
     }
 
     /**

@@ -74,7 +74,7 @@ import java.nio.charset.Charset
 
 import kotlin.jvm.internal.Ref
 
-import app.rpc.result.StickerProduct
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple as StickerProduct
 
 /**
  * Publishes sticker loading, download and listing results to listeners through notifyNext, keyed
@@ -298,7 +298,7 @@ class StickerViewModel : ViewModelStore() {
                 if (!availableStickers.isEmpty()) {
                     objects.add(StickerHeaderItem(categoryId, availableStickers.size))
                     availableStickers.mapTo(objects) {
-                        StickerPackageItem(it.packageId, it.title)
+                        StickerPackageItem(it.packageId, it.version)
                     }
                 }
 
@@ -312,7 +312,7 @@ class StickerViewModel : ViewModelStore() {
                         val pi = synchronized(productCache) {
                             productCache[it.toString(), null]
                         }
-                        StickerPackageItem(pi.packageId, pi.title)
+                        StickerPackageItem(pi.packageId, pi.version)
                     } else {
                         packagesNotDownloaded.add(it)
                         null
