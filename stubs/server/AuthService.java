@@ -46,6 +46,15 @@ final class AuthService {
     /** ErrorCode SUCCESS and CANCEL, as verifyQrcodeWithE2EE reports the primary's answer. */
     static final int ERR_SUCCESS = 91, ERR_CANCEL = 92;
     static final int QR_CERT = 1, QR_TOKEN = 2, QR_BIND_TIME = 3, QR_META = 4;
+    /** IdentityCredentialResponse.responseType: LoginResponseType SUCCESS. */
+    static final int CREDENTIAL_SUCCESS = 0;
+    /**
+     * The app's own QR login links (AuSchemeProcessor's pattern, custom scheme au/lgn/...): the QR
+     * code the primary scans (au/lgn/sq/<session>; the new device appends ?secret=...) and the PIN
+     * prompt the primary is sent (au/lgn/sqp/<session>) in a NOTIFIED_REDIRECT.
+     */
+    static final String APP_SCHEME = System.getProperty("stub.appScheme", "line");
+    static final String QR_LINK = APP_SCHEME + "://au/lgn/sq/", PIN_LINK = APP_SCHEME + "://au/lgn/sqp/";
 
     /** One registration or login attempt, keyed by its authSessionId. */
     static final class Attempt {
@@ -209,7 +218,7 @@ final class AuthService {
         h.put("loginZ", (c, a) -> new S(0, loginZ(a.struct(2))));
         h.put("verifyIdentityCredential", (c, a) -> {
             credentialAccount(a);
-            return new S();
+            return new S(0, new S(2, CREDENTIAL_SUCCESS));
         });
         h.put("verifyQrcode", (c, a) -> new S(0, approve(c, a.str(2), a.str(3), null, true)));
         h.put("verifyQrcodeWithE2EE", (c, a) -> {
@@ -239,7 +248,7 @@ final class AuthService {
         // secondary login by QR code and PIN (the new device's side)
         h.put("createQrCode", (c, a) -> {
             Attempt t = attempt(a.struct(1).str(1));
-            return new S(0, new S(1, "https://" + host + "/acct/lp/lgn/sq/" + t.id));
+            return new S(0, new S(1, QR_LINK + t.id));
         });
         h.put("checkQrCodeVerified", (c, a) -> {
             Attempt t = attempt(a.struct(1).str(1));
@@ -261,6 +270,10 @@ final class AuthService {
                 throw new Fail(Err.INVALID_STATE, "QR code not scanned");
             }
             t.qrPin = Store.digits(6);
+            // the primary that scanned the code is told to ask for the PIN: param1 the link,
+            // param2 "1" = param3 holds the seconds the prompt stays valid (SchemeRouter)
+            store.op(t.account.mid, Store.Op.NOTIFIED_REDIRECT, 0, PIN_LINK + t.id, "1",
+                    Long.toString(StubServer.LOGIN_POLL_MS / 1000), null);
             return new S(0, new S(1, t.qrPin));
         });
         h.put("checkPinCodeVerified", (c, a) -> {
@@ -586,6 +599,15 @@ final class AuthService {
         t.verifier = Store.hex(16);
         t.pin = Store.digits(6);
         verifiers.put(t.verifier, t);
+        // the primary is asked to confirm: NOTIFIED_REDIRECT au/desktop/<verifier>, with the
+        // request's secret (field 10) and e2eeVersion (field 11) when it logs in with E2EE
+        // (SecondaryLoginPinHandler reads exactly these two query parameters)
+        String link = APP_SCHEME + "://au/desktop/" + t.verifier;
+        if (req.get(10) instanceof byte[] && req.i32(11, 0) > 0) {
+            link += "?secret=" + java.net.URLEncoder.encode(b64Text(req.get(10)), StandardCharsets.UTF_8)
+                    + "&e2eeVersion=" + req.i32(11, 0);
+        }
+        store.op(acc.mid, Store.Op.NOTIFIED_REDIRECT, 0, link, "1", Long.toString(StubServer.LOGIN_POLL_MS / 1000), null);
         return new S(LR_VERIFIER, t.verifier, LR_PIN, t.pin, LR_TYPE, LOGIN_REQUIRE_DEVICE_CONFIRM);
     }
 

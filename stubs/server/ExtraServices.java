@@ -25,7 +25,7 @@ final class ExtraServices {
     static final int PSL_LIST = 1, PSL_HAS_NEXT = 2;
     static final int PS_PRODUCT_ID = 1, PS_PACKAGE_ID = 2, PS_VERSION = 3, PS_ORDER = 4, PS_VALID_UNTIL = 5, PS_DEFAULT = 6;
     static final int CT_TOKEN = 1, CT_EXPIRES = 2;
-    static final int GC_ONLINE = 1, GC_CHAT = 2, GC_HOST = 3, GC_MEMBERS = 4, GC_STARTED = 5, GC_MEDIA = 6;
+    static final int GC_ACTIVE = 1, GC_HOST = 2, GC_MEMBERS = 3, GC_MEDIA = 4;
 
     private final Store store;
     private final TalkService talk;
@@ -185,10 +185,9 @@ final class ExtraServices {
                 throw new Fail(Err.NOT_A_MEMBER, "not a member");
             }
             Map<String, Long> call = store.groupCalls.getOrDefault(ch.mid, new LinkedHashMap<>());
-            S res = new S(GC_ONLINE, !call.isEmpty(), GC_CHAT, ch.mid, GC_MEMBERS, new ArrayList<>(call.keySet()));
+            S res = new S(GC_ACTIVE, !call.isEmpty(), GC_MEMBERS, new ArrayList<>(call.keySet()));
             if (!call.isEmpty()) {
-                res.set(GC_HOST, groupCallHosts.get(ch.mid)).set(GC_STARTED, java.util.Collections.min(call.values()))
-                        .set(GC_MEDIA, groupCallMedia.getOrDefault(ch.mid, 0));
+                res.set(GC_HOST, groupCallHosts.get(ch.mid)).set(GC_MEDIA, groupCallMedia.getOrDefault(ch.mid, 0));
             }
             return new S(0, res);
         });

@@ -29,7 +29,7 @@ public final class Store {
                 NOTIFIED_UPDATE_PROFILE = 3, REGISTER_USERID = 4, ADD_CONTACT = 5, NOTIFIED_ADD_CONTACT = 6,
                 BLOCK_CONTACT = 7, UNBLOCK_CONTACT = 8, NOTIFIED_RECOMMEND_CONTACT = 9, LEAVE_ROOM = 28,
                 SEND_MESSAGE = 30, RECEIVE_MESSAGE = 31, SEND_CHAT_CHECKED = 35, SEND_CHAT_REMOVED = 36,
-                NOTIFIED_UPDATE_PURCHASES = 47, UPDATE_CONTACT = 49, NOTIFIED_READ_MESSAGE = 55,
+                NOTIFIED_UPDATE_PURCHASES = 47, UPDATE_CONTACT = 49, NOTIFIED_REDIRECT = 52, NOTIFIED_READ_MESSAGE = 55,
                 NOTIFIED_JOIN_CHAT = 59, NOTIFIED_LEAVE_CHAT = 60, DESTROY_MESSAGE = 63,
                 NOTIFIED_DESTROY_MESSAGE = 64, NOTIFIED_BLOCK_CONTACT = 67, NOTIFIED_UNBLOCK_CONTACT = 68,
                 REGISTER_E2EE_PUBLICKEY = 71, CREATE_CHAT = 104, UPDATE_CHAT = 105, NOTIFIED_UPDATE_CHAT = 106,
@@ -61,14 +61,16 @@ public final class Store {
         public static final int EX_CODE = 1, EX_REASON = 2, EX_PARAMS = 3;
         // Message (the stub reads only these and passes the rest through)
         public static final int MSG_FROM = 1, MSG_TO = 2, MSG_TO_TYPE = 3, MSG_ID = 4, MSG_CREATED = 5,
-                MSG_DELIVERED = 6;
-        // Contact
-        public static final int C_MID = 1, C_CREATED = 2, C_TYPE = 3, C_STATUS = 4, C_RELATION = 5,
-                C_NAME = 6, C_PICTURE_STATUS = 7, C_STATUS_MESSAGE = 8, C_NAME_OVERRIDDEN = 9,
-                C_SETTINGS = 10, C_PICTURE_PATH = 11;
-        // Profile
-        public static final int P_MID = 1, P_USERID = 2, P_PHONE = 3, P_EMAIL = 4, P_REGION = 5,
-                P_NAME = 6, P_PICTURE_STATUS = 7, P_STATUS_MESSAGE = 8, P_PICTURE_PATH = 9;
+                MSG_DELIVERED = 6, MSG_CONTENT_TYPE = 9;
+        // ChatMessage.toType (ChatType) values
+        public static final int TO_USER = 0, TO_ROOM = 1, TO_GROUP = 2;
+        // Contact (app/rpc/result/Contact.java): settings is the i64 ContactSetting mask, flags 0x20 hidden
+        public static final int C_MID = 1, C_TYPE = 2, C_STATUS = 3, C_NAME = 4, C_PICTURE_STATUS = 5,
+                C_STATUS_MESSAGE = 6, C_NAME_OVERRIDDEN = 7, C_SETTINGS = 8, C_PICTURE_PATH = 9, C_FLAGS = 10;
+        public static final int C_FLAG_HIDDEN = 0x20;
+        // Profile (app/rpc/result/Profile.java)
+        public static final int P_MID = 1, P_USERID = 2, P_NAME = 3, P_STATUS_MESSAGE = 4, P_PICTURE_PATH = 5,
+                P_PICTURE_STATUS = 6;
     }
 
     /** ContactStatus / ContactRelation values used in Contact.status. */

@@ -27,14 +27,16 @@ final class TalkService {
     /** ContactSetting flags (bit masks) of updateContactSetting. */
     static final int CS_NOTIFICATION_DISABLE = 1, CS_DISPLAY_NAME_OVERRIDE = 2, CS_CONTACT_HIDE = 4,
             CS_FAVORITE = 8, CS_DELETE = 16;
-    /** ChatType values: a room (several users, no name) and a group; createChat keeps the client's type. */
-    static final int CHAT_TYPE_ROOM = 1, CHAT_TYPE_GROUP = 2;
+    /** ChatType2 values (Chat.type): a room (several users, no name) and a group; createChat keeps the client's type. */
+    static final int CHAT_TYPE_ROOM = 1, CHAT_TYPE_GROUP = 0;
     /** Field ids of Ticket, LoginSession, VerificationSessionData and ContactModification. */
     static final int TICKET_ID = 1, TICKET_EXPIRES = 2, TICKET_MAX_USE = 3;
     static final int LS_TOKEN_KEY = 1, LS_EXPIRES = 2, LS_APP_TYPE = 3, LS_SYSTEM_NAME = 4, LS_LOCATION = 5;
     static final int VS_SESSION_ID = 1, VS_METHOD = 2, VS_PHONE = 3, VS_SUPPORTED_METHODS = 4;
     static final int CM_TYPE = 1, CM_LUID = 2;
     static final String RS = "\u001e";
+    /** IdentityCredentialResponse.responseType: LoginResponseType has SUCCESS (0) only. */
+    static final int CREDENTIAL_SUCCESS = AuthService.CREDENTIAL_SUCCESS;
 
     private final Store store;
     private final long holdMillis;
@@ -427,7 +429,10 @@ final class TalkService {
         h.put("sendChatChecked", (c, a) -> {
             Account me = me(c);
             String chatMid = a.str(2), last = a.str(3);
-            store.op(me.mid, Op.SEND_CHAT_CHECKED, a.i32(1, 0), chatMid, last, null, null);
+            // param2 is the read mark as a time (ChatOpenHandler): the last message's, else now
+            S lastMsg = last == null ? null : store.messages.get(last);
+            long readTime = lastMsg != null ? lastMsg.num(F.MSG_CREATED, 0) : System.currentTimeMillis();
+            store.op(me.mid, Op.SEND_CHAT_CHECKED, a.i32(1, 0), chatMid, Long.toString(readTime), last, null);
             for (String mid : peers(me, chatMid)) {
                 store.op(mid, Op.NOTIFIED_READ_MESSAGE, 0, chatSeenBy(mid, me.mid, chatMid), me.mid, last, null);
             }
@@ -496,8 +501,9 @@ final class TalkService {
         });
         h.put("updateAccountMigrationPincode", (c, a) -> {
             String pin = a.str(2);
-            if (pin != null && !pin.isEmpty() && !pin.matches("[0-9]{6}")) {
-                throw new Fail(Err.ILLEGAL_ARGUMENT, "PIN must be six digits");
+            // any characters, up to 20 (the app's PIN screen caps its own input; no digit rule)
+            if (pin != null && pin.length() > 20) {
+                throw new Fail(Err.INVALID_LENGTH, "PIN longer than 20 characters");
             }
             me(c).migrationPin = pin == null || pin.isEmpty() ? null : pin;
             return new S();
@@ -572,7 +578,7 @@ final class TalkService {
             p[3] = Store.digits(4);
             System.out.println("[stub] confirmation code for " + p[1] + ": " + p[3]);
             store.putPin(p[1], p[3]);
-            return new S(0, new S(2, 1, 3, a.str(2), 4, 600L));
+            return new S(0, new S(2, CREDENTIAL_SUCCESS, 3, a.str(2), 4, 600L));
         });
         h.put("confirmIdentifier", (c, a) -> {
             Account me = me(c);
@@ -593,7 +599,7 @@ final class TalkService {
             }
             identifiers.remove(a.str(2));
             store.op(me.mid, Op.UPDATE_SETTINGS, 0, "41", null, null, null);
-            return new S(0, new S(2, 0));
+            return new S(0, new S(2, CREDENTIAL_SUCCESS));
         });
         h.put("removeIdentifier", (c, a) -> {
             Account me = me(c);
@@ -602,7 +608,7 @@ final class TalkService {
             }
             me.email = null;
             store.op(me.mid, Op.UPDATE_SETTINGS, 0, "41", null, null, null);
-            return new S(0, new S(2, 0));
+            return new S(0, new S(2, CREDENTIAL_SUCCESS));
         });
         Handler2 pw = (c, a) -> {
             Account me = me(c);
@@ -612,7 +618,7 @@ final class TalkService {
                 throw new Fail(Err.INVALID_PASSWORD_FORMAT, "invalid password");
             }
             me.password = password;
-            return new S(0, new S(2, 0));
+            return new S(0, new S(2, CREDENTIAL_SUCCESS));
         };
         h.put("updatePassword", pw::handle);
         h.put("setPassword@talk", pw::handle);
@@ -629,7 +635,8 @@ final class TalkService {
                 me.e2eeKeys.add(key);
             }
             me.settings.set(61, true);
-            store.op(me.mid, Op.REGISTER_E2EE_PUBLICKEY, a.i32(1, 0), Integer.toString(key.i32(2, 0)), null, null, null);
+            // param1 is JSON with the keyId (RegisterE2eePublicKeyHandler logs out on any other form)
+            store.op(me.mid, Op.REGISTER_E2EE_PUBLICKEY, a.i32(1, 0), "{\"keyId\":" + key.i32(2, 0) + "}", null, null, null);
             return new S(0, key);
         });
         h.put("getE2EEPublicKey", (c, a) -> {
@@ -697,7 +704,7 @@ final class TalkService {
         identifiers.put(key, new String[]{me.mid, email, withPassword ? password : null, code});
         store.putPin(email, code);
         System.out.println("[stub] confirmation code for " + email + ": " + code);
-        return new S(2, 1, 3, key, 4, 600L);
+        return new S(2, CREDENTIAL_SUCCESS, 3, key, 4, 600L);
     }
 
     private static boolean validUserId(String id) {
@@ -726,8 +733,7 @@ final class TalkService {
     }
 
     S profile(Account a) {
-        return new S(F.P_MID, a.mid, F.P_USERID, a.userId, F.P_PHONE, a.phone, F.P_EMAIL, a.email,
-                F.P_REGION, a.region, F.P_NAME, a.name, F.P_PICTURE_STATUS, a.pictureStatus,
+        return new S(F.P_MID, a.mid, F.P_USERID, a.userId, F.P_NAME, a.name, F.P_PICTURE_STATUS, a.pictureStatus,
                 F.P_STATUS_MESSAGE, a.statusMessage, F.P_PICTURE_PATH, a.picturePath);
     }
 
@@ -771,10 +777,10 @@ final class TalkService {
         if (Boolean.TRUE.equals(viewer.chatNotificationsOff.get(o.mid))) {
             flags |= CS_NOTIFICATION_DISABLE;
         }
-        return new S(F.C_MID, o.mid, F.C_CREATED, o.created, F.C_TYPE, 0, F.C_STATUS, status,
-                F.C_RELATION, viewer.friends.contains(o.mid) && o.friends.contains(viewer.mid) ? 1 : 0,
+        return new S(F.C_MID, o.mid, F.C_TYPE, 0, F.C_STATUS, status,
                 F.C_NAME, o.name, F.C_PICTURE_STATUS, o.pictureStatus, F.C_STATUS_MESSAGE, o.statusMessage,
-                F.C_NAME_OVERRIDDEN, override, F.C_SETTINGS, flags, F.C_PICTURE_PATH, o.picturePath);
+                F.C_NAME_OVERRIDDEN, override, F.C_SETTINGS, (long) flags, F.C_PICTURE_PATH, o.picturePath,
+                F.C_FLAGS, (flags & CS_CONTACT_HIDE) != 0 ? F.C_FLAG_HIDDEN : 0);
     }
 
     S chat(Account viewer, Chat c, boolean withMembers, boolean withInvitees) {
@@ -922,6 +928,11 @@ final class TalkService {
         long now = System.currentTimeMillis();
         String id = store.nextMessageId();
         msg.set(F.MSG_FROM, me.mid).set(F.MSG_ID, id).set(F.MSG_CREATED, now).set(F.MSG_DELIVERED, now);
+        // the receiver files the message by toType (getChatId) and reads contentType unchecked
+        msg.set(F.MSG_TO_TYPE, ch == null ? F.TO_USER : ch.type == CHAT_TYPE_ROOM ? F.TO_ROOM : F.TO_GROUP);
+        if (!msg.has(F.MSG_CONTENT_TYPE)) {
+            msg.set(F.MSG_CONTENT_TYPE, 0);
+        }
         store.messages.put(id, msg);
         store.messageChat.put(id, to);
         me.chatsRemoved.remove(to);

@@ -152,4 +152,8 @@ public class GalleryMenu {
             LitePermissionTool.instance.requestCamera(context, new GroupCameraRunnable(this));
         }
     }
+
+    public static GalleryMenu getInstance() {
+        return instance;
+    }
 }

@@ -6,4 +6,10 @@ package app.callback
 object ListenerHolder {
     @JvmField
     var listener: ResultCallback? = null
+
+    /** Replaces the held listener. */
+    @JvmStatic
+    fun setListener(listener: ResultCallback?) {
+        this.listener = listener
+    }
 }

@@ -53,17 +53,17 @@ class CallHistoryItem(dto: ChatHistory) : ListItemBase() {
         // A null result leaves the text empty, but the icon is still chosen below.
         if (res != null) {
             when (res) {
-                VoipResult.Complete -> text = DateFormatter.formatDurationMillis(getVoipDuration(dto))
-                VoipResult.Busy -> text = Localization.getMessage(if (me) 126 else 128)
-                VoipResult.Cancel -> text = Localization.getMessage(if (me) 126 else 127)
-                VoipResult.Reject -> text = Localization.getMessage(if (me) 128 else 127)
-                VoipResult.RemoteError -> text = Localization.getMessage(if (me) 126 else 127)
-                VoipResult.InvalidProtocol -> text = Localization.getMessage(if (me) 126 else 127)
-                // With an Unknown result, the text comes from the group call event type instead.
-                VoipResult.Unknown -> {
+                VoipResult.NORMAL -> text = DateFormatter.formatDurationMillis(getVoipDuration(dto))
+                VoipResult.BUSY -> text = Localization.getMessage(if (me) 126 else 128)
+                VoipResult.CANCELED -> text = Localization.getMessage(if (me) 126 else 127)
+                VoipResult.REJECTED -> text = Localization.getMessage(if (me) 128 else 127)
+                VoipResult.FAIL -> text = Localization.getMessage(if (me) 126 else 127)
+                VoipResult.NO_RESPONSE -> text = Localization.getMessage(if (me) 126 else 127)
+                // With an INFO result, the text comes from the group call event type instead.
+                VoipResult.INFO -> {
                     //groupcall
                     when (getGroupCallEventType(dto)) {
-                        GroupCallEventType.Started -> {
+                        GroupCallEventType.START -> {
                             when (getCallMediaType(dto)) {
                                 MediaMode.AUDIO -> text = Localization.getMessage(88)
                                 MediaMode.VIDEO -> text = Localization.getMessage(85)
@@ -73,11 +73,11 @@ class CallHistoryItem(dto: ChatHistory) : ListItemBase() {
                             }
                         }
 
-                        GroupCallEventType.End, GroupCallEventType.NotStarted -> {
+                        GroupCallEventType.END -> {
                             //nothing to do
                         }
 
-                        GroupCallEventType.Missed -> {
+                        GroupCallEventType.INVITE -> {
                             // A missed group call names the chat only if it can be accessed;
                             // otherwise a generic message per media type is shown.
                             if (ChatHelper.canAccessChat(getGroupCallChatId(dto))) {

@@ -3,6 +3,7 @@ package app.chathistory
 import android.view.View
 import app.chat.api.ChatHistory
 import com.linecorp.linelite.app.main.chat.ChatHistoryRef
+import com.linecorp.linelite.app.main.chat.historyId
 
 class ChatHistoryClickEvent(val view: View, val dto: ChatHistory) {
     override fun toString(): String {

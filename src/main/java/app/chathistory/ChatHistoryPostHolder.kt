@@ -83,7 +83,7 @@ class ChatHistoryPostHolder(
         when (mediaType) {
             PostMediaType.STICKER -> {
                 UiUtil.alternateVisibility(ivSticker, postVisualContentView)
-                ivSticker.preview(stickerDto, dto, null)
+                ivSticker.setPreview(stickerDto)
             }
             PostMediaType.IMAGE, PostMediaType.VIDEO -> {
                 UiUtil.alternateVisibility(postVisualContentView, ivSticker)

@@ -9,4 +9,11 @@ interface DatabaseProvider {
     fun openWritable(): SQLiteDatabase
 
     fun openReadable(): SQLiteDatabase
+
+    /** The writable database, for batches run in one transaction. */
+    fun getSqliteDatabase(): SQLiteDatabase = openWritable()
 }
+
+/** Property form of openReadable(). */
+val DatabaseProvider.readableDatabase: SQLiteDatabase
+    get() = openReadable()

@@ -10,9 +10,9 @@ import com.linecorp.linelite.app.module.store.db.DatabaseTask
 import java.util.LinkedList
 
 object MainDbManager {
-    private val mainDb = AppRuntime.mainDB
+    private val mainDb = AppRuntime.mainDatabase
     private val pendingTasks = LinkedList<DatabaseTask>()
-    private val executor = DbJobHolder.dbJobManager
+    private val executor = DbJobHolder.getDbJobManager()
 
     // Drains the queued tasks and runs them inside a single transaction.
     private val flushTask = object : ForwardPurgeableJob("MainDbManager.flush") {

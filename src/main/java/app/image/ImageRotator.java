@@ -68,4 +68,8 @@ public class ImageRotator {
             }
         }
     }
+
+    public static ImageRotator getInstance() {
+        return instance;
+    }
 }

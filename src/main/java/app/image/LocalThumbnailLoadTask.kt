@@ -29,7 +29,7 @@ class LocalThumbnailLoadTask(val model: ImagePickerViewModel, val photo: PhotoEn
             Locale.ENGLISH, "ImagePickerThumbnail_%s_%d_%d_%d",
             photo.path, photo.dateModified, width, height
         );
-        if (MemoryBitmapCache.getInstance().get(cacheKey) != null) {
+        if (MemoryBitmapCache.getInstance().get<Bitmap>(cacheKey) != null) {
             model.notifyNext(ViewModelResult(CallbackType.UPDATE_LOAD_BITMAP, photo))
             return
         }

@@ -19,7 +19,7 @@ abstract class CancelableJob(
                     override fun run() {
                         val ct = resultListener as? CancellableTask ?: return
                         if (ct.isCancelled()) return
-                        ct.onStart()
+                        ct.run()
                     }
                 })
             }

@@ -24,7 +24,7 @@ abstract class ResultJob(
                     override fun run() {
                         val l = resultListener as? LoadingResultListener ?: return
                         if (l.isCancelled()) return
-                        l.onStart()
+                        l.run()
                     }
                 })
             }

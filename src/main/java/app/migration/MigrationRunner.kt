@@ -2,7 +2,7 @@ package app.migration
 
 import app.core.LineModule
 import app.job.Job
-import app.prefs.migrationRevision
+import app.prefs.PrefKeys.migrationRevision
 import com.linecorp.linelite.app.main.common.MigrationTask03
 import com.linecorp.linelite.ui.android.runSafely
 
@@ -16,7 +16,7 @@ class MigrationRunner : Job() {
                 ChatDataMigration(),
                 MigrationTask03()
         )
-        val currentRevision = migrationRevision.get()
+        val currentRevision = migrationRevision.getIntValue()
 
         // Only steps newer than the stored revision run, in list order. For example, revision 1
         // leaves the steps with versions 2 and 3.

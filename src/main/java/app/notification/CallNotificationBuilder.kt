@@ -86,11 +86,11 @@ class CallNotificationBuilder(
       contentIntent = PendingIntent.getActivity(
         context,
         SystemClock.uptimeMillis().toInt(),
-        ChatRoomActivity.scrollToId(context, targetId),
+        ChatRoomActivity.createIntent(context, targetId),
         PendingIntent.FLAG_UPDATE_CURRENT
       )
     } else {
-      title = CallUtil.getCallTitle(targetId)
+      title = CallUtil.getCallName(targetId)
 
       autoCancel = false
       notificationFlags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
@@ -113,7 +113,7 @@ class CallNotificationBuilder(
           // Group targets replace the session-status text set above with the group call message.
           1 -> {
             startCallActivityIntent = GroupCallScreenActivity.createIntent(context, targetId)
-            contentText = CallUtil.getGroupCallMessage()
+            contentText = CallUtil.getOngoingCallMessage()
           }
           2 -> {
             // A known group opens the URL call screen; otherwise it falls back to the normal group
@@ -122,7 +122,7 @@ class CallNotificationBuilder(
               UrlGroupCallScreenActivity.newIntent(context, targetId)
             else
               GroupCallScreenActivity.createIntent(context, targetId)
-            contentText = CallUtil.getGroupCallMessage()
+            contentText = CallUtil.getOngoingCallMessage()
           }
           else -> LOG.log(LOG.LEVEL.WARN, "invalid mid type")
         }

@@ -298,4 +298,48 @@ object NotificationHelper {
             LineApplication.getNotificationManager().cancel(R.id.noti_debug)
         }
     }
+
+    /**
+     * Posts the new-message notification of one chat, with the sound, vibration and lights the
+     * settings ask for, and a reply action from Nougat on. The chat id goes into the
+     * "lite_target_id" extra, which cancelChatNotifications matches; before Marshmallow the id is
+     * chatId.hashCode() and the chat id is kept in notifiedTags.
+     */
+    fun showSingleChatNotiAndSound(title: String, content: String, tickerText: String, createdTime: Long, chatId: String) {
+        val context = LineApplication.getInstance().applicationContext
+        val reply = ChatReplyNotification(context, chatId, title, content, tickerText, createdTime)
+        val builder = reply.builder
+        // The request code is the chat id's hash, so each chat opens its own room.
+        val contentIntent = PendingIntent.getActivity(
+            context, chatId.hashCode(),
+            com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity.createIntent(context, chatId),
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        builder.setSmallIcon(R.drawable.icon_status)
+        builder.setLargeIcon(getNotificationIcon(chatId, Pair2(UiUtil.dipToPxLegacy(48), UiUtil.dipToPxLegacy(48))))
+        builder.setAutoCancel(true)
+        builder.setTicker(tickerText)
+        builder.setContentTitle(title)
+        builder.setContentText(content)
+        builder.setWhen(createdTime)
+        builder.setContentIntent(contentIntent)
+        val extras = android.os.Bundle()
+        extras.putString("lite_target_id", chatId)
+        builder.setExtras(extras)
+        if (UiUtil.isSdkAtLeastOreo()) {
+            builder.setChannelId("noti_channel_chat_new_message")
+        } else {
+            applySoundAndPriority(builder)
+        }
+        if (UiUtil.isSdkAtLeastNougat()) {
+            builder.addAction(reply.createChatReplyAction())
+        }
+        val manager = LineApplication.getNotificationManager()
+        if (UiUtil.isSdkAtLeastMarshmallow()) {
+            manager.notify(NotificationType.CHAT_NEW_MESSAGE.id, builder.build())
+        } else {
+            notifiedTags.add(chatId)
+            manager.notify(chatId.hashCode(), builder.build())
+        }
+    }
 }

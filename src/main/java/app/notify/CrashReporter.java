@@ -31,4 +31,9 @@ public class CrashReporter {
    public void reportError(Throwable t) {
       logError(t);
    }
+
+   /** A crash report that another process (the transcoder) sent as text. */
+   public void report(String crashReport) {
+      logTrace(crashReport);
+   }
 }

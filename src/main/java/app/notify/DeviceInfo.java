@@ -206,4 +206,24 @@ public class DeviceInfo {
       return LineApplication.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
    }
 
+
+   /** The SIM's country code, upper-cased; the same as getSimCountry. */
+   public String getSimCountryIso() {
+      return getSimCountry();
+   }
+
+   /** The line-1 number the SIM reports; the same as getPhoneNumber. */
+   public String getDevicePhoneNumber() {
+      return getPhoneNumber();
+   }
+
+   /** The operator code (MCC and MNC) of the SIM; the same as getSimOperator2. */
+   public String getCarrierCode() {
+      return getSimOperator2();
+   }
+
+   /** Throws ExternalStorageException unless external storage is mounted. */
+   public void checkExternalStorage() {
+      checkExternalStorageMounted();
+   }
 }

@@ -1,8 +1,11 @@
 package app.notify;
 
 /**
- * Has no fields or methods, so instances carry no state.
+ * Carries no state; posts work to the main thread.
  */
 public class EmptyHolder {
 
+    public void runOnMainThread(Runnable runnable) {
+        app.ui.bitmap.UiUtil.runOnMainThread(runnable);
+    }
 }

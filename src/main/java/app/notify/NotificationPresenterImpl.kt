@@ -214,4 +214,17 @@ class NotificationPresenterImpl : NotiPresenter {
             LineApplication.getInstance().startActivity(intent)
         }
     }
+
+    /**
+     * Sends the unread message count to the launcher badge, addressed to this package and the
+     * launcher activity. Launchers that do not know the broadcast ignore it.
+     */
+    fun showUnreadBadge(count: Int) {
+        val context = LineApplication.getInstance().applicationContext
+        val intent = Intent("android.intent.action.BADGE_COUNT_UPDATE")
+        intent.putExtra("badge_count", count)
+        intent.putExtra("badge_count_package_name", context.packageName)
+        intent.putExtra("badge_count_class_name", "com.linecorp.linelite.ui.android.main.IntroActivity")
+        context.sendBroadcast(intent)
+    }
 }

@@ -19,11 +19,26 @@ public class TextFormatter {
       return filterLogLst;
    }
 
+   /** Joins with "," and no length limit. */
+   public String join(Vector<String> names) {
+      return StringUtil.join(names, ",");
+   }
+
    public String getAppTag() {
       return Localization.getMessage(131);
    }
 
    public String getAppName() {
       return Localization.getMessage(638);
+   }
+
+   /** The name shown for a user who is not among the contacts. */
+   public String getUnknownUserName() {
+      return Localization.getMessage(690);
+   }
+
+   /** The title of a chat whose name can't be worked out. */
+   public String getRoomTitleUnknown() {
+      return Localization.getMessage(122);
    }
 }

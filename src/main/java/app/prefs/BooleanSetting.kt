@@ -23,6 +23,8 @@ class BooleanSetting(key: String, private val defaultValue: Boolean): PrefSettin
 
     fun isEnabled(): Boolean = value
 
+    fun getBoolean(): Boolean = value
+
     fun set(value: Boolean) {
         val cv = cachedValue
         // This compares against the cache only. Before the first read, every set writes.

@@ -19,4 +19,7 @@ class EeaCountriesSetting(private val lss: StringSetting) {
             LOG.log(LOG.LEVEL.DEBUG, "updated EEA Countries() $s")
             lss.value = s
         }
+
+    /** The stored country codes, upper-case ISO. */
+    fun get(): Set<String> = countries
 }

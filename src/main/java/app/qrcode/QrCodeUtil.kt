@@ -52,4 +52,7 @@ class QrCodeUtil {
             null
         }
     }
+
+    /** decode for an image that may be missing (a picked file that could not be read): null then. */
+    fun decodeBitmap(bitmap: Bitmap?): String? = if (bitmap == null) null else decode(bitmap)
 }

@@ -20,6 +20,14 @@ object XLT {
     const val chat_sorting_option_unread = 65
     const val settings_sendimage_quality_small = 528
     const val settings_sendimage_quality_medium = 529
+    // Call status lines for the incoming (status 1, 2) and outgoing (0, 3) states, the same keys
+    // CallNotificationBuilder shows for those states.
+    const val voip_notification_incoming_msg = 666
+    const val voip_notification_outgoing_msg = 672
+    // The keep-chat guide (the description under the Keep Memo title, 130) and the caution shown
+    // in a chat with someone who is not a friend.
+    const val keepmemo_desc_keepmemodesc = 26
+    const val chathistory_guide_caution_for_spammer = 689
 
     @JvmStatic
     fun get(key: Int): String = Localization.getMessage(key)

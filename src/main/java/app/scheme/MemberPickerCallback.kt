@@ -33,11 +33,11 @@ class MemberPickerCallback(private val context: Context) : PickerCallback {
         // One pick opens that member's chat directly. Several picks first get a room mid from
         // GetRoomMidTask. An empty list does nothing.
         if (mids.size == 1) {
-            ChatRoomActivity.spammerEventListener(context, mids[0])
+            ChatRoomActivity.start(context, mids[0])
         } else if (mids.size > 1) {
-            val loadingResultListener = object : LoadingResultListener<Any>(context) {
+            val loadingResultListener = object : LoadingResultListener(context) {
                 override fun onSuccess(result: Any) {
-                    ChatRoomActivity.spammerEventListener(context, result.toString())
+                    ChatRoomActivity.start(context, result.toString())
                 }
 
                 override fun onException(ex: Throwable) {

@@ -22,7 +22,7 @@ class NewChatSchemeProcessor : SchemeProcessor {
         if (schemeInfo.host == "newchat") {
             val memberPickerCallback = MemberPickerCallback(context)
             // Set before the picker starts, so its result reaches this MemberPickerCallback.
-            PickerLauncher.callback = memberPickerCallback
+            PickerLauncher.instance.callback = memberPickerCallback
             context.startActivity(PickerActivity.createIntent(context, 403))
         }
 

@@ -31,4 +31,7 @@ class SchemeService : SchemeDispatcher {
         }
         return false
     }
+
+    /** Opens an app scheme URI with no expiry; false when no processor handles it. */
+    fun openSchemeUri(context: Context, uri: String): Boolean = dispatch(context, uri, null)
 }

@@ -1,7 +1,7 @@
 package app.timeline
 
 import app.chat.api.UriUtil
-import app.chat.contact.ProfileCache
+import app.core.AppRuntime
 import app.chat.tabs.DevSetting
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LiteUrl
@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.main.LiteUrl
 object TodayUtil {
 
     fun isTodayMenuEnabled(): Boolean {
-        val code = ProfileCache.getInstance().getProfile(null)?.getCountryCode()?.toUpperCase()
+        val code: String? = AppRuntime.lineAccountInfo.getRegion().toUpperCase()
         var allowed = false
         val ok = if (code != null) {
             when(code.hashCode()) {
@@ -26,7 +26,7 @@ object TodayUtil {
     }
 
     fun getTodayUrl(): String {
-        val code = ProfileCache.getInstance().getProfile(null)?.getCountryCode()?.toUpperCase()
+        val code: String? = AppRuntime.lineAccountInfo.getRegion().toUpperCase()
         // the appended suffix depends on the profile's country code
         return UriUtil.appendUTM(StringBuilder(LiteUrl.TODAY.get()).apply {
             append(if(code != null) when(code.hashCode()) {

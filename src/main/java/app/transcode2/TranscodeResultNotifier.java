@@ -31,7 +31,7 @@ public class TranscodeResultNotifier implements Runnable
         {
             // A cancelled video track future turns any error into a cancellation, replacing the
             // original exception.
-            final Future<Void> videoFuture = task.transcoder.videoTrack.get();
+            final Future<?> videoFuture = task.transcoder.futureReference.get();
             if (videoFuture != null && videoFuture.isCancelled())
             {
                 task.callback.onError(task.config, new TranscodingCancelException("transcoding canceled"));

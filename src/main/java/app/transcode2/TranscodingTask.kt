@@ -13,7 +13,7 @@ class TranscodingTask(originalFilePath: String, targetFilePath: String) {
      */
     val coreInfo = TranscodingCoreInfo(originalFilePath, targetFilePath)
 
-    val engine = TranscodingEngine()
+    val mediaTranscoder = Transcoder2()
     var limitPolicy: CustomLimitPolicy? = null
 
     var listener: TranscodingListener? = null

@@ -22,4 +22,9 @@ public class Pair2 {
     public String toString() {
         return first + "" + second;
     }
+
+    /** The first value read as a width, as View.setLayoutSize does. */
+    public int getWidth() {
+        return first;
+    }
 }

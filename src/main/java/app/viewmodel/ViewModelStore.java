@@ -81,6 +81,10 @@ public class ViewModelStore implements ErrorListener {
 		notifyNext(value);
 	}
 
+	public void postResult(Object value) {
+		notifyNext(value);
+	}
+
 	public void notifyNext(Object value) {
 		synchronized (listeners) {
 			for (ViewModelListener listener : listeners) {

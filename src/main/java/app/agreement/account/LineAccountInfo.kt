@@ -199,4 +199,7 @@ class LineAccountInfo {
         // Overrides whatever was derived from the stored tokens.
         this.secondaryMode = secondaryMode
     }
+
+    /** What the own profile picture is keyed by: the account's mid. */
+    fun getProfileMetadata(): String? = mid
 }

@@ -254,4 +254,8 @@ class PrimaryLoginSession {
     }
 
 
+    /** Logs the session id and the phone verification reached so far. */
+    fun logState() {
+        LOG.infoFormat("PrimaryLoginSession", "sessionId=$sessionId, verifyPhone=$verifyPhoneResponse")
+    }
 }

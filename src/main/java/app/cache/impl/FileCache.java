@@ -88,4 +88,9 @@ public class FileCache {
         }
         return data;
     }
+
+    /** The same as filePath. */
+    public String getFilePath(String filename) {
+        return filePath(filename);
+    }
 }

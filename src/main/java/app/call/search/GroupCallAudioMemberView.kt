@@ -85,7 +85,7 @@ class GroupCallAudioMemberView : FrameLayout, GroupCallUserView {
         this.callSession = callSession
         this.mid = mid
         UiUtil.showAll(ivThumbnail, layoutControls)
-        ivThumbnail.setMetadata(mid)
+        ivThumbnail.metadata = mid
         val user = callSession.findUser(mid)
         if (user != null) {
             // The decorator changes only when the session finds the user. Otherwise the previous
@@ -117,7 +117,7 @@ class GroupCallAudioMemberView : FrameLayout, GroupCallUserView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
         when (event) {
-            CallEvent.MEMBER_ACTION -> {
+            CallEvent.GROUP_VIDEO_PAUSE_CHANGE -> {
             }
             else -> {
             }

@@ -55,7 +55,7 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
     var index: Int = 0
     var mid: String? = null
     /**
-     * Holds user.c() from the previous update; a false here forces the third argument of
+     * Holds user.isVideoAvailable from the previous update; a false here forces the third argument of
      * showRemoteVideo to true.
      */
     var lastVideoAvailable = false
@@ -98,7 +98,7 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
         // Profile and name are shown first; the branches below may hide the profile again.
         UiUtil.showAll(ivProfileBg, ivProfileFg, tvName)
 
-        ivProfileBg.setMetadata(mid)
+        ivProfileBg.metadata = mid
         ivProfileFg.setMetadata(mid)
         tvName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
         tvName.setTextEllipsize(TextUtils.TruncateAt.END)
@@ -108,14 +108,14 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
         // surface stay as they were.
         val user = callSession.findUser(mid)
         if (user != null) {
-            lastVideoAvailable = user.c()
+            lastVideoAvailable = user.isVideoAvailable
             if (DevSetting.ENABLE_VOIP_DEBUG.get()) {
                 val debugInfo = StringBuilder()
-                    .appendLine("videoState=" + user.a())
-                    .appendLine("available=" + user.c())
-                    .appendLine("paused=" + user.e())
-                    .appendLine("hasVideoFrame=" + user.d())
-                    .appendLine("videoResolution=" + user.b())
+                    .appendLine("videoState=" + user.videoState)
+                    .appendLine("available=" + user.isVideoAvailable)
+                    .appendLine("paused=" + user.isVideoPaused)
+                    .appendLine("hasVideoFrame=" + user.hasVideoFrame())
+                    .appendLine("videoResolution=" + user.resolution)
                 tvDebug.text = debugInfo
             }
 
@@ -144,8 +144,8 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
                     )
                     callSession.stopRemoteVideo(prevMid, avSurface)
                 }
-                if (user.c()) {
-                    // The third argument is true when the user changed or the previous user.c()
+                if (user.isVideoAvailable) {
+                    // The third argument is true when the user changed or the previous user.isVideoAvailable
                     // was false. For example, same mid with false before and true now gives true.
                     callSession.showRemoteVideo(mid, avSurface, midChanged || !prevVideoAvailable)
                     LOG.log(
@@ -153,11 +153,11 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
                         "callSession.attachPeerVideo() "
                             + mid + " "
                             + ContactUtil.getUserNameOrUnknown(mid)
-                            + " videoPause=" + user.e()
-                            + " hasVideoFrame=" + user.d()
+                            + " videoPause=" + user.isVideoPaused
+                            + " hasVideoFrame=" + user.hasVideoFrame()
                     )
 
-                    if (GroupAndromeda.User.VideoState.PLAYING == user.a() && user.d()) {
+                    if (GroupAndromeda.User.VideoState.PLAYING == user.videoState && user.hasVideoFrame()) {
                         UiUtil.showAll(avSurface)
                         UiUtil.hideAll(ivProfileBg, ivProfileFg)
                     } else {
@@ -165,7 +165,7 @@ class GroupCallVideoUserView : FrameLayout, GroupCallUserView {
                         UiUtil.hideAll(avSurface)
                     }
 
-                    if (GroupAndromeda.User.VideoState.AVAILABLE == user.a() && null != this.callSession && GroupCallStatus.ONGOING == this.callSession?.status) {
+                    if (GroupAndromeda.User.VideoState.AVAILABLE == user.videoState && null != this.callSession && GroupCallStatus.ONGOING == this.callSession?.status) {
                         this.callSession?.showRemoteVideo(this.mid!!, avSurface, true)
                     }
                 } else {

@@ -13,8 +13,8 @@ import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import constant.LiteColor
 import constant.LiteThemeColor
-import app.ui.listitem.ItemClickListener
-import unnamed.ItemLongClickListener
+import app.call.search.ItemClickListener
+import app.call.search.ItemLongClickListener
 
 @ItemViewMarker(layoutId = R.layout.list_item_url_group_call, viewHolderClass = UrlGroupCallPreviewViewHolder::class)
 class UrlGroupCallItem(val eventBus: EventBus, val title: String, val url: String, val createTime: Long) : ItemBinder<UrlGroupCallPreviewViewHolder>, ItemAdapter.Identifiable, FullSpanItem {
@@ -30,8 +30,8 @@ class UrlGroupCallItem(val eventBus: EventBus, val title: String, val url: Strin
         }
         // Ellipsized to screen width minus 32dp. For example, at 1080px and density 3 that leaves
         // 1080 - 96 = 984px.
-        vh.tvUrl.text = TextUtils.ellipsize(urlText, vh.tvUrl.paint, getScreenWidth().toFloat() - UiUtil.dpToPx(vh.tvUrl.context, 32), TextUtils.TruncateAt.END)
-        vh.tvTime.setTime(createTime)
+        vh.tvUrl.text = TextUtils.ellipsize(urlText, vh.tvUrl.paint, getScreenWidth().toFloat() - UiUtil.dpToPx(32), TextUtils.TruncateAt.END)
+        vh.tvTime.time = createTime
 
         vh.btnStart.text = Localization.getMessage(228)
         vh.btnShare.text = Localization.getMessage(227)

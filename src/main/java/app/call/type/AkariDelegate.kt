@@ -7,5 +7,5 @@ import com.linecorp.andromeda.Akari
  */
 class AkariDelegate(val akari: Akari) : Akari by akari {
     // Caster-ID der aktuellen Verbindung
-    val casterId: String get() = connectionInfo.casterId
+    val casterId: String get() = connectionInfo.connectionKey
 }

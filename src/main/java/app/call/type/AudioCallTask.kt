@@ -15,8 +15,8 @@ internal class AudioCallTask(
     override fun run() {
         // The call starts only from the callback handed to the audio and phone permission request,
         // not directly from run.
-        LitePermissionTool.requestAudioAndPhoneWithOptions(context, Runnable {
-            CallUtil.startCall(context, groupId, CallType.AUDIO, true)
+        LitePermissionTool.requestAudioAndPhone(context, Runnable {
+            CallUtil.sendCall(context, groupId, CallType.AUDIO, true)
         })
     }
 }

@@ -11,7 +11,7 @@ object CallTerminationMapper {
     @JvmStatic
     fun toCallResult(term: CallTerminationCode?): TermCallResult {
         val result = resolveResult(term)
-        result.message = StringBuilder(result.message).append(getTerminationDebugString(term)).toString()
+        result.message = StringBuilder(result.message).append(term.getTerminationDebugString()).toString()
         return result
     }
 

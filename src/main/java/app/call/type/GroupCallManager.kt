@@ -15,9 +15,11 @@ import app.util.StringUtil
 import app.video.source.VideoConfig
 import com.linecorp.andromeda.core.UniverseCore
 import com.linecorp.linelite.app.module.base.log.LOG
+import com.linecorp.linelite.app.module.voip.CallEvent
 import com.linecorp.linelite.app.module.voip.ChatLiveSession
 import com.linecorp.linelite.app.module.voip.FreeCallSession
 import com.linecorp.linelite.app.module.voip.GroupCallSession
+import com.linecorp.linelite.app.module.voip.GroupCallStatus
 import com.linecorp.linelite.ui.android.liteHash
 
 object GroupCallManager : OperationHandler {
@@ -62,6 +64,26 @@ object GroupCallManager : OperationHandler {
     }
 
     fun getSession(targetId: String): GroupCallMarker? = sessionsById[targetId]
+
+    /** The group id joined through the given call URL id, or null before that call started. */
+    fun getGroupIdByUser(userId: String): String? = groupIdByUser[userId]
+
+    /**
+     * The preview session, kept under its URL id, becomes the session of groupId once the URL
+     * was joined: the URL id maps to groupId, the session is stored under groupId and joins, and
+     * URL_GROUPCALL_STARTED tells the screen to swap the preview for the call.
+     */
+    fun startUrlGroupCall(groupId: String) {
+        val session = groupCallSession ?: return
+        val urlId = session.targetId
+        groupIdByUser[urlId] = groupId
+        sessionsById.remove(urlId)
+        session.targetId = groupId
+        putSession(session)
+        session.setStatus(GroupCallStatus.READY_FOR_JOIN)
+        session.joinCall()
+        logger.post(CallEvent.URL_GROUPCALL_STARTED)
+    }
 
     fun init(context: Context) {
         UniverseCore.instance.initialize(

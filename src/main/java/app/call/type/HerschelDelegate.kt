@@ -24,12 +24,15 @@ class HerschelDelegate(val delegate: MediaGroupSession) : MediaGroupSession by d
         delegate.resumeVideo()
     }
 
-    override var videoSource: VideoSource?
-        get() = delegate.videoSource
-        set(videoSource) {
+    override fun getVideoSource(): VideoSource? = delegate.videoSource
+
+    override fun setVideoSource(videoSource: VideoSource?) {
             delegate.videoSource = videoSource
             // Any new source, even null, clears videoEnabled, so callers must set it again after a
             // swap.
             videoEnabled = false
         }
+
+    /** Users now in the group call, as the title suffixes show it. */
+    fun getParticipantCount(): Int = getUserCount()
 }

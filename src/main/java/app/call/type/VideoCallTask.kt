@@ -16,7 +16,7 @@ internal class VideoCallTask(
         // Same as the audio task, but the request also includes the camera, and the call type is
         // VIDEO.
         LitePermissionTool.requestAudioPhoneCamera(context, Runnable {
-            CallUtil.startCall(context, groupId, CallType.VIDEO, true)
+            CallUtil.sendCall(context, groupId, CallType.VIDEO, true)
         })
     }
 }

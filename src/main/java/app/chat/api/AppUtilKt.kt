@@ -1092,8 +1092,8 @@ public fun bytesToLongsInto(bytes: ByteArray, ofs: Int, longs: LongArray): Unit 
     }
 }
 
-public val screenMinSize: Int
-    get() {
+public fun getScreenMinSize(): Int
+    {
         val ctx = LineApplication.instance
         val size = Math.min(ctx.resources.displayMetrics.widthPixels,
                 ctx.resources.displayMetrics.heightPixels)
@@ -1761,6 +1761,10 @@ public inline fun <T, C: MutableCollection<in T>> Array<out T>.toCollection(resu
     return result
 }
 
+/** Function form for a key set that may be missing; no set gives "". */
+@JvmName("joinWithSpacesOf")
+public fun joinWithSpaces(keys: Set<String>?): String = keys?.joinWithSpaces() ?: ""
+
 public fun Set<String>.joinWithSpaces(): String {
     val buffer = StringBuffer()
     for (category in this) buffer.append("" + category + " ")
@@ -1783,6 +1787,10 @@ public fun Uri.decodeSampledBitmap(maxWidth: Int, maxHeight: Int): Bitmap? {
     val loader = UriInputStreamProvider(this)
     return BitmapUtil.decodeSampledStream(loader, maxWidth, maxHeight)
 }
+
+/** The same for a uri that may be missing; no uri gives no bitmap. */
+public fun decodeSampledBitmap(uri: Uri?, maxWidth: Int, maxHeight: Int): Bitmap? =
+    uri?.decodeSampledBitmap(maxWidth, maxHeight)
 
 public fun ByteArray.xxHash32(seed: Int): Int {
     val length = this.size
@@ -1962,6 +1970,9 @@ public fun copyThriftStruct(to: TBase<*, *>, from: TBase<*, *>): Unit = to.thrif
 public fun thriftFrom(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
 
 public fun decodeBitmapWithRetry(loader: BitmapLoader): Bitmap? = loader.loadBitmapWithRetry()
+
+@JvmName("decodeBitmapWithRetryOf")
+public fun BitmapLoader.decodeBitmapWithRetry(): Bitmap? = loadBitmapWithRetry()
 
 public fun parseIntOrDefault(value: String?, def: Int, caller: String?): Int = value.parseInt(def, caller)
 

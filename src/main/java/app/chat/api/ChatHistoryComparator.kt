@@ -1,7 +1,7 @@
 package app.chat.api
 
 import app.util.CommonUtils
-import com.linecorp.linelite.app.main.chat.MessageStatusType
+import com.linecorp.linelite.app.main.chat.MessageSortStatus as MessageStatusType
 import com.linecorp.linelite.app.main.chat.messageStatusOf
 
 /**

@@ -14,7 +14,7 @@ class ChatHistoryCountTask(
      */
     override fun compute(): Any? {
         var count = 0
-        val chats: List<ChatDto2> = ChatListService.filterChatsByTab(this.chatId)
+        val chats: List<ChatDto2> = ChatTabs.filterChatsByTab(this.chatId)
         for (dto in chats) {
             count += dto.unreadCount
         }

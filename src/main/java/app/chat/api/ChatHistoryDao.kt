@@ -57,4 +57,10 @@ class ChatHistoryDao {
 			cache.put(localId, dto)
 		}
 	}
+
+	/** The cached dto of this local id, or null. */
+	fun get(localId: Int): ChatHistory? = getByLocalId(localId)
+
+	/** Caches the dto as cacheSet does. */
+	fun put(dto: ChatHistory) = cacheSet(dto)
 }

@@ -136,4 +136,27 @@ class ChatHistoryQuery {
         }
     }
 
+    /** The rows with these local ids, in no particular order; ids with no row are left out. */
+    fun getHistoriesByRowId(ids: List<Int>): List<ChatHistory> {
+        val result = ArrayList<ChatHistory>()
+        if (ids.isEmpty()) return result
+        // SQLite takes at most 999 parameters a query, so the ids go in chunks.
+        for (chunk in ids.chunked(500)) synchronized(chatDb) {
+            val sql = "SELECT * FROM " + chatDb.chatHistoryTable + " WHERE id IN (" + chunk.joinToString(",") { "?" } + ")"
+            val selectionArgs = chunk.map { it.toString() }.toTypedArray()
+            DbUtils.logQuery(chatDb.db.openReadable(), sql, selectionArgs)
+            val cursor = chatDb.db.openReadable().rawQuery(sql, selectionArgs)
+            if (cursor != null) {
+                try {
+                    while (cursor.moveToNext()) {
+                        result.add(ChatMapper.readHistory(cursor))
+                    }
+                } finally {
+                    closeSafely(cursor)
+                }
+            }
+        }
+        return result
+    }
+
 }

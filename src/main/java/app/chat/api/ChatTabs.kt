@@ -133,7 +133,7 @@ object ChatTabs {
             // The cache is set before the write is queued, so the save runs later on the store's
             // executor.
             setting.cachedValue = tabId
-            val store = DevSettingStore.instance
+            val store = DevSettingStore.shared
             store.executor.execute(LongSaveTask(store, setting.key, tabId))
         }
     }

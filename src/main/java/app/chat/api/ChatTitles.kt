@@ -29,10 +29,10 @@ object ChatTitles {
      * external storage failure is only logged, and the internal deletion is not undone.
      */
     fun createChatDirectories() {
-        var dirPath = "${AppRuntime.pathProvider.internalRoot}chat${File.separator}"
+        var dirPath = "${AppRuntime.pathProvider.filesRootPath}chat${File.separator}"
         FileUtil.deletePath(dirPath)
         try {
-            dirPath = "${AppRuntime.pathProvider.externalRoot()}chat${File.separator}"
+            dirPath = "${AppRuntime.pathProvider.cacheRootPath}chat${File.separator}"
             FileUtil.deletePath(dirPath)
         } catch (e: ExternalStorageException) {
             LOG.logFullException(e, "")
@@ -48,7 +48,7 @@ object ChatTitles {
         if (chat != null) {
             when (parseMidType(chatId)) {
                 ChatType.USER -> {
-                        val contact = eContactDao.get(chatId, null)
+                        val contact = eContactDao.getContactName(chatId, null)
                         return contact?.displayName ?: titleFormatter.roomTitleUnknown
                 }
                 ChatType.GROUP -> {
@@ -77,12 +77,12 @@ object ChatTitles {
                     if (room == null) {
                         GroupChatService.refreshRoom(chatId)
                     }
-                    if (room != null && room.memberCount() != 0) {
+                    if (room != null && room.memberCount != 0) {
                         // The custom name is used only when the feature is on and the name is
                         // non-empty.
                         if (DevSetting.ENABLE_ROOM_CUSTOM_DISPLAY_NAME.get()
-                            && !StringUtil.isEmpty(DevSetting.jsonRoomCustomDisplayName.get().getCustomName(chatId))) {
-                            return DevSetting.jsonRoomCustomDisplayName.get().getCustomName(chatId)
+                            && !StringUtil.isEmpty(DevSetting.jsonRoomCustomDisplayName.get().optString(chatId))) {
+                            return DevSetting.jsonRoomCustomDisplayName.get().optString(chatId)
                         }
                         val mids = ContactUtil.getMids(room.members)
                         val names = Vector<String>()
@@ -128,4 +128,9 @@ object ChatTitles {
         val type = parseMidType(chatId)
         return type == ChatType.USER || type == ChatType.GROUP
     }
+
+    /**
+     * The stored name of the group, or null when the group is not known here.
+     */
+    fun getGroupName(groupId: String): String? = GroupChatService.getGroupChat(groupId)?.chatName
 }

@@ -270,7 +270,7 @@ object AttachmentOpener {
         try {
             // A storage failure goes through the same onError path as download errors, before any
             // dialog exists.
-            AppRuntime.getExternalStorage().check()
+            AppRuntime.deviceInfoProvider.checkExternalStorageMounted()
         } catch (e: ExternalStorageException) {
             listener.onError(e)
             return

@@ -3,8 +3,8 @@ package app.chat.attachment
 import android.view.MotionEvent
 import android.view.View
 import app.ui.bitmap.UiUtil
-import app.viewmodel.ViewModelCallbackEvent
-import app.viewmodel.ViewModelStores
+import app.viewmodel.ViewModelResult
+import app.viewmodel.ViewModelRegistry
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryFragment
 import java.util.Calendar
@@ -40,7 +40,7 @@ class ChatHistoryTouchListener (fragment: ChatHistoryFragment) : View.OnTouchLis
                 val diffY = abs(downY - event.y)
                 // A short tap that barely moved counts as a click on the history list
                 if (timeGap < 300 && diffX < TOUCH_SLOP && diffY < TOUCH_SLOP) {
-                    ViewModelStores.getStore(fragment.mid).notifyCallback(ViewModelCallbackEvent(ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CHATHISTORY_LISTVIEW_CLICKED, fragment.mid))
+                    ViewModelRegistry.getInstance().getChatRoomViewModel(fragment.chatId).notifyNext(ViewModelResult(ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_CHATHISTORY_LISTVIEW_CLICKED, fragment.chatId))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import app.ui.RecyclerItem
+import app.list.adapter.ItemBinder as RecyclerItem
 
 /**
  * Carries the ordered member rows from the load task to listeners on the presenter's event bus.

@@ -3,12 +3,12 @@ package app.chat.attachment
 import app.chat.api.ChatApi
 import app.core.AppRuntime
 import app.job.JobTask
-import app.ui.RecyclerItem
+import app.list.adapter.ItemBinder as RecyclerItem
 import app.ui.listitem.FriendItem
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.ui.android.parseMidType
 import app.rpc.result.Contact
-import protocol.thrift.MidType
+import app.rpc.result.ChatType as MidType
 
 class ChatMemberLoadTask(
         val presenter: ChatMembersPresenter,
@@ -35,7 +35,7 @@ class ChatMemberLoadTask(
                     data ->
                     data.contacts.map { (it as Contact).mid }.toMutableList().apply {
                         // The account's own mid is appended to the room contacts so it gets a row.
-                        add(AppRuntime.accountInfo.mid()!!)
+                        add(AppRuntime.lineAccountInfo.mid!!)
                     }
                 }
             }
@@ -50,12 +50,12 @@ class ChatMemberLoadTask(
             }
             // The current account's row is always moved to the front; the others keep their source
             // order.
-            if(mid == AppRuntime.accountInfo.mid()) {
+            if(mid == AppRuntime.lineAccountInfo.mid) {
                 items.add(0, itemData)
             } else {
                 items.add(itemData)
             }
         }
-        presenter.eventBus.postIfAbsent(ChatMemberItemsEvent(items))
+        presenter.eventBus.post(ChatMemberItemsEvent(items))
     }
 }

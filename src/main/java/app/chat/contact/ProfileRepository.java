@@ -50,4 +50,9 @@ public class ProfileRepository {
             throw new TApplicationException(5, "");
         }
     }
+
+    /** Reads this account's profile from the server into the cache (fetchProfile); the registration steps call it so. */
+    public Profile syncProfile(SyncType syncReason) throws Exception {
+        return fetchProfile(syncReason);
+    }
 }

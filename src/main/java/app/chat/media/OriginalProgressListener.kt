@@ -23,7 +23,7 @@ class OriginalProgressListener(key: Long) : DownloadListener {
         TransferQueue.notifyBytes(TransferQueue.downloadListeners[key], current, total)
     }
 
-    override fun isCanceled(): Boolean {
+    override val isCanceled: Boolean get() {
         return TransferQueue.isAnyCanceled(TransferQueue.downloadListeners[key])
     }
 }

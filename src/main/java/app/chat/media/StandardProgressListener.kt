@@ -22,7 +22,7 @@ class StandardProgressListener(key: Long) : DownloadListener {
         TransferQueue.notifyBytes(TransferQueue.originalDownloadListeners.get(key), current, total)
     }
 
-    override fun isCanceled(): Boolean {
+    override val isCanceled: Boolean get() {
         return TransferQueue.isAnyCanceled(TransferQueue.originalDownloadListeners.get(key))
     }
 }

@@ -161,6 +161,14 @@ public class StickerStore {
     }
 
     /**
+     * Path of one file of a sticker: the sticker id followed by postfix ("_key", "_ani", ...), as
+     * getImagePath builds it.
+     */
+    public static String getStickerFilePath(long packageId, int stickerId, String postfix) {
+        return getImagePath(packageId, stickerId, postfix);
+    }
+
+    /**
      * Produces the same key saveCustomImage writes: "<stickerId>_custom_<hex of transformed sound
      * bytes>". sound must be non-null.
      */

@@ -9,7 +9,7 @@ import java.util.Locale
 
 object StickerTabCache
 {
-    val bitmapFileCache : EventDispatcher  = EventDispatcher(DefaultKey)
+    val bitmapFileCache : EventDispatcher  = EventDispatcher(DefaultKey.INSTANCE)
     val memoryCache : MemoryBitmapCache = MemoryBitmapCache.getInstance()
 
     // The queue size is read once, when StickerTabCache is first used.

@@ -16,7 +16,7 @@ class StickerTabLoadTask     (private val cacheKey: String,
     private val stickerId: Long,
     private val size: Pair2,
     name: String?
-) : NamedJob(name) {
+) : NamedJob(name.orEmpty()) {
     public override fun run() {
         val memoryCache: MemoryBitmapCache = StickerTabCache.memoryCache
         // Skips all disk and network work when this key is already cached.

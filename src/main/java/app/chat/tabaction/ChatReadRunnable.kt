@@ -11,7 +11,7 @@ import com.linecorp.linelite.ui.android.chat.chatlist.LiteMainFragment
 class ChatReadRunnable(val fragment: LiteMainFragment, val chatId: String) : Runnable {
 
     override fun run() {
-        val chatController = fragment.chatController
+        val chatController = fragment.chatListTask
         // One listener object is passed as both callbacks of the task.
         val listener = object : LoadingErrorListener(fragment.activity) {
             override fun onSuccess(value: Any?) {
@@ -19,6 +19,6 @@ class ChatReadRunnable(val fragment: LiteMainFragment, val chatId: String) : Run
             }
 
         }
-        chatController.taskQueue.enqueue(ChatRemoveTask(chatId, listener, listener))
+        chatController.lock.execute(ChatRemoveTask(chatId, listener, listener))
     }
 }

@@ -22,10 +22,10 @@ class MainFragmentCreateListener(val fragment: LiteMainFragment) : Callback2 {
         //새 탭 추가
         ChatTabs.addChatTab(tabId, result.toString())
         //새 탭을 현재 탭으로 선택한다.
-        ChatTabs.currentChatTabId = tabId
+        ChatTabs.setCurrentChatTabId(tabId)
         // A tab was just added, so the tab bar is shown.
-        fragment.tabController.setTabsVisible(true)
-        fragment.chatController.openChat(fragment.selectedChatId(), tabId)
+        fragment.tabController.loadChatTabs(true)
+        fragment.chatListTask.updateTabList(fragment.eventBus, tabId)
 
         //탭수정화면을 띄운다.
         SingleFragmentActivity.start(fragment.context, ChatTabEditFragment.newInstance(tabId))

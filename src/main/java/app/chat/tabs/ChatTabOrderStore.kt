@@ -52,4 +52,8 @@ class ChatTabOrderStore(private val dss: StringSetting) {
         }
         dss.set(jsonStr)
     }
+
+    /** The order last loaded or saved; the same as cachedOrder. */
+    val chatTabOrder: ChatTabOrder?
+        get() = cachedOrder
 }

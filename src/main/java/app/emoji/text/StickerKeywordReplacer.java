@@ -2,10 +2,12 @@ package app.emoji.text;
 
 import android.text.SpannableStringBuilder;
 
+import com.linecorp.linelite.app.main.melderel.Melderel;
 import com.linecorp.linelite.app.main.melderel.MelderelPackageDto;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import app.melderel.StickerPackageCache;
+import app.melderel.UnicornSource;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -116,5 +118,24 @@ public class StickerKeywordReplacer {
         return spannableSB.toString()
                 .replaceAll("([\\uDBC0\\uDD00-\\uDBFF\\uDFFE])([\\uDBC0\\uDD00-\\uDBFF\\uDFFE])", "(")
                 .replaceAll("\\uDBFF\\uDFFF", ")");
+    }
+
+    /**
+     * The melderel a text consists of when the whole text is one sticker code or one tagged run
+     * (split as the text manipulators do); null otherwise.
+     */
+    public static UnicornSource getStickerPattern(String text) {
+        if (text == null) {
+            return null;
+        }
+        Matcher matcher = stickerPattern.matcher(text);
+        if (!matcher.matches()) {
+            return null;
+        }
+        if (text.length() <= 2) {
+            return new Melderel(Character.codePointAt(text, 0));
+        }
+        int codepack = Character.codePointAt(matcher.group(1), 0);
+        return new Melderel(codepack >> 8 & 0xff, codepack & 0xff, Character.codePointAt(matcher.group(2), 0), matcher.group(3));
     }
 }

@@ -338,4 +338,17 @@ public class HttpRequest {
         throw (T) thrown;
     }
 
+    /** Passes the bytes sent so far, out of total, to the listener set in canceler, if any. */
+    public void reportSendProgress(long sent, long total) {
+        if (canceler != null) {
+            canceler.onProgress(sent, total);
+        }
+    }
+
+    /** As reportSendProgress, for the bytes transferred of the response body. */
+    public void reportReceiveProgress(long received, long total) {
+        if (canceler != null) {
+            canceler.onProgress(received, total);
+        }
+    }
 }

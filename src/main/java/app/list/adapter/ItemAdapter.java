@@ -19,6 +19,11 @@ import java.util.HashMap;
 public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ArrayList<ItemBinder> items;
   public HashMap<Integer, Class<? extends RecyclerView.ViewHolder>> viewTypeClasses;
+  /**
+   * Set by lists whose rows may be reordered by dragging; this adapter attaches no drag helper
+   * itself.
+   */
+  public boolean mIsDragable = false;
 
   public interface Identifiable {
     String getKey();

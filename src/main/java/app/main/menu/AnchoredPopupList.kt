@@ -54,11 +54,11 @@ class AnchoredPopupList(private val eventBus: EventBus) {
         val context = anchorView.context
 
         val adapter = ItemAdapter().apply {
-            this.items = items.map { SpinnerPopupListItem().apply { popupItem = it; eventBus = this@AnchoredPopupList.eventBus } }
+            this.items = ArrayList<app.list.adapter.ItemBinder<*>>(items.map { SpinnerPopupListItem().apply { popupItem = it; eventBus = this@AnchoredPopupList.eventBus } })
         }
 
         val popupView = LayoutInflater.from(context).inflate(R.layout.layout_anchored_popup, null)
-        recyclerView = popupView.findViewById(R.id.listview)
+        recyclerView = popupView.findViewById<RecyclerView>(R.id.listview)!!
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter

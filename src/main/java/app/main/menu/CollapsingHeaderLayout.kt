@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.linelite.app.module.base.log.LOG
 
-class CollapsingHeaderLayout protected constructor() : FrameLayout(null) {
+class CollapsingHeaderLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     lateinit var headerView: View
     lateinit var recyclerView: RecyclerView
     var activeUpFlag = false

@@ -139,4 +139,9 @@ public class ServiceFactory {
     public AuthServiceClient getRegistrationClient() {
         return new AuthServiceClient(((LegyFetcher) legyFetcher).createFetchStream(AppRuntime.getLegyClient(), "/acct/pais/v1"));
     }
+
+    /** The channel service, on the same path the timeline's token request uses. */
+    public ChannelServiceClient getChannelService() {
+        return new ChannelServiceClient(((LegyFetcher) legyFetcher).createFetchStream(AppRuntime.getLegyClient(), ""));
+    }
 }

@@ -20,6 +20,13 @@ import java.util.Locale
 class TimelineRequest {
     lateinit var command: TimelineApiCommand
     var body: JSONObject? = null
+
+    constructor()
+
+    /** A request that posts body as JSON; null sends none (a GET on the okhttp path). */
+    constructor(body: JSONObject?) {
+        this.body = body
+    }
     var queryParams: HashMap<String, String> = hashMapOf<String, String>()
 
     /**
@@ -35,7 +42,35 @@ class TimelineRequest {
         headers["X-Line-Signup-Region"] = AppRuntime.lineAccountInfo.getRegion().lowercase(Locale.getDefault())
         return headers
     }
+    @JvmName("useCommand")
+    fun setCommand(command: TimelineApiCommand) {
+        this.command = command
+    }
+
+    @JvmName("useBody")
+    fun setBody(body: JSONObject?) {
+        this.body = body
+    }
+
+    @JvmName("queryParamMap")
+    fun getQueryParams(): HashMap<String, String> = queryParams
+
     companion object {
+
+        /**
+         * The same, tried up to attempts times; the last failure is thrown.
+         */
+        fun execute2(r: TimelineRequest, useOkHttp: Boolean, attempts: Int): TimelineResponse {
+            var last: Exception? = null
+            for (i in 0 until maxOf(attempts, 1)) {
+                try {
+                    return execute2(r, useOkHttp)
+                } catch (e: java.io.IOException) {
+                    last = e
+                }
+            }
+            throw last!!
+        }
 
         /**
          * The default path sends through the Legy client to command.proxyUri; useOkHttp sends
@@ -47,7 +82,7 @@ class TimelineRequest {
             } else {
                 var url: String
 
-                url = r.command.proxyUri
+                url = r.command.getProxyUri()
 
                 // apiServer is parsed only to encode the query string; its host and path are
                 // dropped, and an unparsable value throws here.
@@ -75,13 +110,13 @@ class TimelineRequest {
                 val response = client.send(request)
                 // A response without data throws here instead of coming back as
                 // TimelineResponse.error.
-                return TimelineResponse.parse(response.data!!)
+                return TimelineResponse.parse(response?.body!!)
             }
         }
 
         private fun execute_okhttp(r: TimelineRequest): TimelineResponse {
             val requestBuilder = Request.Builder()
-            var httpUrl: HttpUrl? = HttpUrl.parse(r.command.url)
+            var httpUrl: HttpUrl? = HttpUrl.parse(r.command.getUrl())
             val urlBuilder = httpUrl!!.newBuilder()
             for (aQueryParams in r.queryParams) {
                 urlBuilder.addQueryParameter(aQueryParams.key, aQueryParams.value)

@@ -58,7 +58,7 @@ class TimelineResponse {
                 LOG.log(LOG.LEVEL.DEBUG, "res=$resStr")
                 val resJson = JSONTokener(resStr)
                 val rootValue = JSONObject(resJson)
-                res.code = ApiResponseCode.getValue(rootValue.getInt("code")) ?: ApiResponseCode.UNKNOWN
+                res.code = ApiResponseCode.fromCode(rootValue.getInt("code")) ?: ApiResponseCode.UNKNOWN
                 when (res.code) {
                     ApiResponseCode.SUCCESS -> {
                         val v = rootValue.optJSONObject("result")

@@ -1,6 +1,6 @@
 package app.notice.uen
 
-import app.lan.notice.manager.LanNoticeDao
+import app.lan.notice.manager.NoticeManager as LanNoticeDao
 import app.lan.notice.manager.NoticeRefreshTask
 import app.server.config.ServerConfigStore
 import app.util.DateFormatter
@@ -9,7 +9,7 @@ import app.util.StringUtil
 import com.linecorp.linelite.app.module.base.log.LOG
 
 object UenNoticeReceiver {
-    private val dao = NotiStatusStore.getInstance()
+    private val dao = NotiStatusStore.instance
 
     @JvmStatic
     fun logNotificationStatus(notificationStatus: String?) {
@@ -67,7 +67,7 @@ object UenNoticeReceiver {
                         "analyticsinfo" -> LOG.debugFormat("UEN", "ANALYTICS_INFO. delay=" + dao.getEventDelay("analyticsinfo"))
                         "configuration" -> {
                             LOG.debugFormat("UEN", "CONFIGURATION. delay=" + dao.getEventDelay("configuration"))
-                            ServerConfigStore.instance.requestUpdate("UEN RECEIVED")
+                            ServerConfigStore.requestUpdate("UEN RECEIVED")
                         }
                         "newstab" -> LOG.debugFormat("UEN", "NEWS_TAB. delay=" + dao.getEventDelay("newstab"))
                         "notice" -> {
@@ -80,7 +80,7 @@ object UenNoticeReceiver {
                             // once on the manager's executor.
                             if (delayMillis == 0L) {
                                 JobExecutor.getInstance().removeJob("LanNoticeDao.requestRefresh()")
-                                noticeManager.executor.execute(LanNoticeDao.RefreshRunnable(noticeManager, "LanNoticeDao.requestRefresh", "UEN RECEIVED"))
+                                noticeManager.requestRefresh("UEN RECEIVED")
                             } else if (JobExecutor.getInstance().containsJob("LanNoticeDao.requestRefresh()")) {
                                 val job = JobExecutor.getInstance().removeJob("LanNoticeDao.requestRefresh()")
                                 // The pending job is rescheduled only when its time lies beyond

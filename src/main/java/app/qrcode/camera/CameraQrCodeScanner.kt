@@ -12,7 +12,7 @@ import android.view.SurfaceView
 import android.view.WindowManager
 import app.chat.api.compareNullable
 import app.chat.tabs.DevSetting
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.job.JobExecutor
 import app.job.JobPolicy
 import app.job.NamedJob
@@ -29,12 +29,12 @@ import java.util.TimerTask
  * Reads QR codes from camera preview frames, triggering autofocus periodically.
  */
 class CameraQrCodeScanner(
-        private val qrCodeUtil: QrCodeUtil,
+        val qrCodeUtil: QrCodeUtil,
         private val qrCodeCallback: ScanCallback,
-        private val resultListener: EventDispatcher? = null
+        private val resultListener: EventBus? = null
 ) : Camera.ErrorCallback, Camera.AutoFocusCallback, Camera.PreviewCallback {
     private val touchListener = PinchZoomListener()
-    private var camera:    Camera? = null
+    var camera:    Camera? = null
         set(newValue) {
             field = newValue
         }

@@ -123,7 +123,15 @@ public enum ErrorCode implements TEnum {
   AGREEMENT_REQUIRED(113),
   SHOULD_RETRY(114),
   OVER_MAX_CHATS_PER_USER(115),
-  NOT_AVAILABLE_API(116);
+  NOT_AVAILABLE_API(116),
+  // The group call service's refusals that the group call screen tells apart.
+  EC_ALREADY_FREEZE(117),
+  EC_ALREADY_LEFT_THE_CHAT(118),
+  EC_ALREADY_KICKOUT_THE_CHAT(119),
+  EC_NOT_FRIEND_USER(120),
+  EC_ER_ALREADY_LEFT_THE_CHAT(121),
+  EC_ER_USER_BLOCKED(122),
+  EC_ER_NOT_APPLIED_USER(123);
 
   public final int value;
 
@@ -364,6 +372,20 @@ public enum ErrorCode implements TEnum {
         return OVER_MAX_CHATS_PER_USER;
       case 116:
         return NOT_AVAILABLE_API;
+      case 117:
+        return EC_ALREADY_FREEZE;
+      case 118:
+        return EC_ALREADY_LEFT_THE_CHAT;
+      case 119:
+        return EC_ALREADY_KICKOUT_THE_CHAT;
+      case 120:
+        return EC_NOT_FRIEND_USER;
+      case 121:
+        return EC_ER_ALREADY_LEFT_THE_CHAT;
+      case 122:
+        return EC_ER_USER_BLOCKED;
+      case 123:
+        return EC_ER_NOT_APPLIED_USER;
       default:
         return null;
     }

@@ -90,4 +90,24 @@ public class TalkServiceClient extends RpcClient2 {
             throw sneakyThrow(thrown);
         }
     }
+
+    /** Sends getGroupCallUrlInfo (the title of a call link) and reads its reply on this client. */
+    public GroupCallUrlInfo getGroupCallUrlInfo(GetGroupCallUrlInfoRequest request) {
+        try {
+            GetGroupCallUrlInfoArgs getGroupCallUrlInfoArgs = new GetGroupCallUrlInfoArgs();
+            getGroupCallUrlInfoArgs.request = request;
+            sendBase("getGroupCallUrlInfo", getGroupCallUrlInfoArgs);
+            GetGroupCallUrlInfoResult getGroupCallUrlInfoResult = new GetGroupCallUrlInfoResult();
+            receiveBase(getGroupCallUrlInfoResult, "getGroupCallUrlInfo");
+            if (getGroupCallUrlInfoResult.isSetSuccess()) {
+                return getGroupCallUrlInfoResult.success;
+            }
+            if (getGroupCallUrlInfoResult.error != null) {
+                throw getGroupCallUrlInfoResult.error;
+            }
+            throw new TApplicationException(5, "");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
 }

@@ -28,7 +28,7 @@ public class UpdateGroupCallUrlRequest
    * Both references are stored as given. A null argument leaves that field absent from either
    * encoding.
    */
-  public UpdateGroupCallUrlRequest(String urlId, TargetAttribute targetAttribute) {
+  public UpdateGroupCallUrlRequest(String urlId, UpdateGroupCallUrlAttribute targetAttribute) {
     this.urlId = urlId;
     this.targetAttribute = targetAttribute;
   }
@@ -47,7 +47,7 @@ public class UpdateGroupCallUrlRequest
    * Neither field has an isset bit; in every scheme a field counts as present when it is non-null.
    */
   public String urlId;
-  public TargetAttribute targetAttribute;
+  public UpdateGroupCallUrlAttribute targetAttribute;
 
   public enum Fields implements TFieldIdEnum {
 
@@ -102,7 +102,7 @@ public class UpdateGroupCallUrlRequest
         .put(Fields.TARGET_ATTRIBUTE,
             new FieldMetaData("targetAttribute",
                 (byte) 3, new StructMetaData(
-                (byte) 12, TargetAttribute.class)));
+                (byte) 12, UpdateGroupCallUrlAttribute.class)));
     METADATA_MAP = Collections.unmodifiableMap(map);
     // Registration in the shared structMap makes the metadata reachable from the class alone.
     FieldMetaData.addStructMetaDataMap(UpdateGroupCallUrlRequest.class, METADATA_MAP);
@@ -198,7 +198,7 @@ public class UpdateGroupCallUrlRequest
             if (field.type == TType.STRUCT) {
               // A new TargetAttribute is made for each read, replacing any earlier object held in
               // the field.
-              struct.targetAttribute = new TargetAttribute();
+              struct.targetAttribute = new UpdateGroupCallUrlAttribute();
               struct.targetAttribute.read(iprot);
             } else {
               TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
@@ -281,7 +281,7 @@ public class UpdateGroupCallUrlRequest
       }
       if (incoming.get(1)) {
         // As in the standard reader, a fresh nested instance receives the data.
-        struct.targetAttribute = new TargetAttribute();
+        struct.targetAttribute = new UpdateGroupCallUrlAttribute();
         struct.targetAttribute.read(iprot);
       }
     }

@@ -20,6 +20,9 @@ object ServerConfigLimits {
 
     object Settings {
         fun fetch(key: String): Boolean? = configStore.getConfigurationBoolean(key)
+
+        /** The switch of this key, or null when the server sent none. */
+        fun getBoolean(key: String): Boolean? = fetch(key)
     }
 
     @JvmStatic
@@ -27,4 +30,8 @@ object ServerConfigLimits {
         // Falls back to 100 when the key is missing or not a number.
         return configStore.getConfigurationInt("room.max_size") ?: 100
     }
+
+    /** Property form of getMaxGroupSize(). */
+    val maxGroupSize: Int
+        @JvmName("maxGroupSizeValue") get() = getMaxGroupSize()
 }

@@ -11,8 +11,8 @@ import app.shop.model.EstablishE2EESessionRequest
 import app.shop.model.EstablishE2EESessionResponse
 import app.util.StringUtil
 import app.rpc.result.Client as ShopAuthServiceClient
-import com.linecorp.shop.api.external.`ShopAuthService$establishE2EESession_args`
-import com.linecorp.shop.api.external.`ShopAuthService$establishE2EESession_result`
+import app.shop.model.EstablishE2EESessionArgs
+import app.shop.model.EstablishE2EESessionResult
 import org.apache.thrift.TApplicationException
 
 object E2EESessionEstablisher {
@@ -25,7 +25,7 @@ object E2EESessionEstablisher {
 
         val e2eeManager = E2eeManager.getInstance()
         val myKey = e2eeManager.buildMyKey()
-        val publicKey = Base64Codec.encode(myKey.publicKey)
+        val publicKey = Base64Codec.encode(myKey.publicKey.array())
 
         val establishE2EESessionRequest = EstablishE2EESessionRequest(publicKey)
 
@@ -33,11 +33,11 @@ object E2EESessionEstablisher {
         val fetchStream =
             (thriftClientFactory.legyFetcher as LegyFetcher).createFetchStream(AppRuntime.legyClient, "/SHOPA")
         val client = ShopAuthServiceClient(fetchStream)
-        val args = `ShopAuthService$establishE2EESession_args`()
+        val args = EstablishE2EESessionArgs()
         args.request = establishE2EESessionRequest
         client.send("", args)
 
-        val result = `ShopAuthService$establishE2EESession_result`()
+        val result = EstablishE2EESessionResult()
         client.receive(result, "")
         val r: EstablishE2EESessionResponse
         if (result.isSetSuccess) {
@@ -51,10 +51,10 @@ object E2EESessionEstablisher {
             }
         }
 
-        val sharedSecret = curve25519Shared(myKey.privateKey, Base64Codec.decode(r.serverPublicKey))
+        val sharedSecret = curve25519Shared(myKey.privateKey.array(), Base64Codec.decode(r.serverPublicKey))
         val sharedSecretString = StringUtil.toHexString(sharedSecret)
 
-        PrefKeys.shopE2eeSharedSecret.stringPref.set(sharedSecretString)
+        PrefKeys.shopE2eeSharedSecret.pref.set(sharedSecretString)
         PrefKeys.shopE2eeExpireAt.set(r.expireAt)
         PrefKeys.shopE2eeSessionId.set(r.sessionId)
     }

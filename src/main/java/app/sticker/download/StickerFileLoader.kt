@@ -36,7 +36,7 @@ class StickerFileLoader {
             return
         }
 
-        if (type.isCustomPlusOverlay) {
+        if (type.isCustomPlusOverlay()) {
             val downloadManager = StickerDownloadManager.instance
             // Custom-plus-overlay types require stickerMessage. A null value throws
             // NullPointerException, which requestWithFallback does not catch.

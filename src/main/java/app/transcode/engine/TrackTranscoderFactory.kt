@@ -57,7 +57,7 @@ object TrackTranscoderFactory {
                     ) {
                         val srcWidth = MediaFormatHelper.getIntOrDefault(inputFormat, MediaFormat.KEY_WIDTH, 0).toFloat()
                         val srcHeight = MediaFormatHelper.getIntOrDefault(inputFormat, MediaFormat.KEY_HEIGHT, 0).toFloat()
-                        val maxSize = CustomLimitPolicy.a(customPolicy, srcWidth, srcHeight)
+                        val maxSize = CustomLimitPolicy.computeEncodeSize(customPolicy, srcWidth, srcHeight)
                         // Index 0 is compared with the width and index 1 with the height. Both
                         // must fit.
                         if (srcWidth <= maxSize[0] && srcHeight <= maxSize[1]

@@ -1,6 +1,9 @@
 package app.transcode.engine
 
 /**
- * Declares no members, so any class can implement it.
+ * Listener a track tells how far each write to the muxer has advanced.
  */
-interface Transcoder2
+interface Transcoder2 {
+    /** Told the presentation time, in microseconds, that the last write added to a track. */
+    fun onProgress(lastWroteTimeUs: Long)
+}

@@ -818,4 +818,21 @@ public class BitmapUtil implements Marker
             return null;
         }
     }
+
+    /**
+     * A sepia copy of the bitmap (grey, then tinted brown), used where no "off" image exists, e.g.
+     * an unselected sticker tab icon.
+     */
+    public static Bitmap toSepia(Bitmap src) {
+        Bitmap out = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.ColorMatrix matrix = new android.graphics.ColorMatrix();
+        matrix.setSaturation(0f);
+        android.graphics.ColorMatrix tint = new android.graphics.ColorMatrix();
+        tint.setScale(1f, 0.95f, 0.82f, 1f);
+        matrix.postConcat(tint);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(matrix));
+        new android.graphics.Canvas(out).drawBitmap(src, 0f, 0f, paint);
+        return out;
+    }
 }

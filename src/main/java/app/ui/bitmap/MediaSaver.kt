@@ -42,7 +42,7 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
         val dir = StringBuilder().append(externalStorageDirectory2).append(File.separator)
             .append("LINE_Lite").append(File.separator).toString()
 
-        FileUtil.also{ if (!it.fileExists(dir)) { it.ensureParentDir(dir) } }
+        if (!FileUtil.fileExists(dir)) { FileUtil.ensureParentDir(dir) }
         if (FileUtil.getUsableSpace2(dir) < storeSize) {
             throw InsufficientStorageException("FileUtil.saveImageFile DataSize : " + storeSize + ", AvailableStoreageSize : " + FileUtil.getUsableSpace2(dir) + ", StoreLocation : " + dir)
         } else {
@@ -51,7 +51,7 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
             val destinationPath = StringBuilder().append(dir).append("LINE_").append(getClockSkew()).append(extName).toString()
             // The cast requires the platform info provider to implement MediaScanner so the copied
             // file is scanned.
-            FileUtil.also { it.copyFile(sourcePath, destinationPath) }
+            FileUtil.copyFile(sourcePath, destinationPath)
             (AppRuntime.platformInfoProvider as MediaScanner).scanMediaFile(destinationPath, ext)
         }
     }
@@ -85,7 +85,7 @@ fun saveVideo(context: Context, srcPath: String) {
         if (!targetFile.exists()) {
             targetFile.createNewFile()
         }
-        FileUtil.also { it.copyFile(srcPath, targetFile.absolutePath) }
+        FileUtil.copyFile(srcPath, targetFile.absolutePath)
         // Pre-Q videos are registered by absolute path through the DATA column rather than by a
         // media scan.
         val cv = ContentValues()
@@ -105,3 +105,11 @@ object MediaSaver {
     @Throws(IOException::class)
     fun saveVideo(context: Context, srcPath: String) = app.ui.bitmap.saveVideo(context, srcPath)
 }
+
+private fun isSdkAtLeastQ(): Boolean = UiUtil.isSdkAtLeastQ()
+
+/** The device storage the files are written to (reached through the device info). */
+private fun AppRuntime.getStorageManager(): app.notify.DeviceInfo = deviceInfoProvider
+
+/** Throws ExternalStorageException when the external storage is not mounted. */
+private fun app.notify.DeviceInfo.checkStorageAvailable() = checkExternalStorageMounted()

@@ -6,3 +6,5 @@ package app.ui.bitmap
 class StoreOptions(val isRound:Boolean, val isCircle:Boolean,
                    isBorder:Boolean, reservedFlag:Boolean,
                    val border:Int=10.dipToPxLegacy()) {}
+
+private fun Int.dipToPxLegacy(): Int = UiUtil.dipToPxLegacy(this)

@@ -1265,4 +1265,10 @@ public class UiUtil {
     public static Pair2 calcChatHistoryImagePreviewSize(int srcWidth, int srcHeight) {
         return calculateFitSize(srcWidth, srcHeight);
     }
+
+    /** Makes a list row's frame clickable with the listener and gives it the list item button style. */
+    public static void applyFrameStyle(View.OnClickListener listener, View frame) {
+        frame.setOnClickListener(listener);
+        constant.LiteButton.LIST_ITEM.apply(frame);
+    }
 }

@@ -10,10 +10,10 @@ class BuddyHeaderClickListener internal constructor(private val header: BuddyHea
      */
     override fun onClick(v: View) {
         header.eventBus.post(
-            BuddyClickEvent(
-                header.buddyList.classification,
-                header.buddyList.type,
-                header.buddyList.displayName
+            OaListHeaderItemClickEvent(
+                header.buddyList.title,
+                header.buddyList.count,
+                header.buddyList.subtitle
             )
         )
     }

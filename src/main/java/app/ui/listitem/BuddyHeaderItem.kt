@@ -7,7 +7,7 @@ import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import app.res.Localization
-import app.rpc.result.BuddyList
+import app.rpc.result.PopularBuddyList as BuddyList
 import com.linecorp.linelite.R
 import constant.LiteThemeColor
 

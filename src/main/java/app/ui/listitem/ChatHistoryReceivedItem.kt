@@ -113,7 +113,7 @@ class ChatHistoryReceivedItem(private var dto: ChatHistory, private val eventBus
         val senderMid = getSenderMid(dto)
         // Blind entries match the string "<chatId>_<senderMid>". For chatId "c1" and sender "u2"
         // the lookup is "c1_u2".
-        val isBlindUser = (DevSetting.jsonBlindUser.get().contains("${toMid}_$senderMid"))
+        val isBlindUser = (DevSetting.jsonBlindUser.get().has("${toMid}_$senderMid"))
         val _getVisibility = if (isBlindUser) View.GONE else View.VISIBLE
         UiUtil.setVisibilityAll(_getVisibility, viewHolder.ivThumbnail, viewHolder.tvMessageTime, viewHolder.layoutForContent)
         // Reads the visibility set just above for videos, so it must run after that line. A blind

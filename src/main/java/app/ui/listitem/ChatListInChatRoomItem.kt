@@ -6,6 +6,8 @@ import app.list.adapter.ItemViewMarker
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService
+import app.list.adapter.ItemAdapter.Identifiable
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_chatlist_in_chatroom,
 		viewHolderClass = ChatListInChatRoomViewHolder::class)

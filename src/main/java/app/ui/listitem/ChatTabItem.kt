@@ -3,6 +3,7 @@ package app.ui.listitem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.chat.api.ChatTabs
+import app.list.adapter.ItemAdapter.Identifiable
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import app.ui.bitmap.UiUtil
@@ -10,6 +11,7 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.listing.recycleritem.ChatTabPreset
 import constant.LiteButton
 import constant.LiteColor
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_tab,
 		viewHolderClass = ChatTabViewHolder2::class)

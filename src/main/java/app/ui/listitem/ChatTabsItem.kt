@@ -29,7 +29,7 @@ class ChatTabsItem(
      */
     override fun bind(viewHolder: RecyclerView.ViewHolder) {
         val holder = viewHolder as ChatTabsViewHolder
-        holder.chatTabsView.refresh()
+        holder.chatTabsView.refreshTabState()
         holder.chatTabsView.btnSetting.setOnClickListener(
                 SettingClickListener(sourceItem = this)
         )

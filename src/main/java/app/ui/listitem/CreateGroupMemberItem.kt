@@ -54,8 +54,8 @@ class CreateGroupMemberItem(var mid: String?) : ItemBinder<RecyclerView.ViewHold
     /**
      * A null mid yields the class name followed by "null", so only one add cell keys uniquely.
      */
-    override val key: String
-        get() = CreateGroupMemberItem::class.java.name + mid
+    override fun getKey(): String =
+        CreateGroupMemberItem::class.java.name + mid
 
     override fun onClick(v: View) {
         when (v.id) {

@@ -17,6 +17,8 @@ import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
 import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 import constant.LiteThemeButton
 import constant.LiteThemeColor
+import app.list.adapter.ItemAdapter.Identifiable
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_group,
 		viewHolderClass = GroupViewHolder2::class)
@@ -28,8 +30,8 @@ class GroupListItem(val eventBus: EventBus,
 	/**
 	 * Class name plus groupId, so two items for the same group share one key.
 	 */
-	override val key: String
-		get() = GroupListItem::class.java.name + groupId
+	override fun getKey(): String =
+		GroupListItem::class.java.name + groupId
 	var isNew = false
 
 	var searchText: String = ""
@@ -43,7 +45,7 @@ class GroupListItem(val eventBus: EventBus,
 		item.ivThumbnail.setMetadata(groupId)
 		item.tvGroupName.setEllipsize(TextUtils.TruncateAt.END,
 				UiUtil.measureMemberCountWidth(item.tvGroupName.paint, groupId))
-		item.tvGroupName.setTextDecorator(UnreadBadgeSpan(groupId, null, false))
+		item.tvGroupName.textDecorator = UnreadBadgeSpan(groupId, null, false)
 		// Rebuilt on every bind. Keyword highlighting is added only when StringUtil.isEmpty
 		// rejects filterText.
 		val manipulator: MutableList<TextManipulator> = mutableListOf()

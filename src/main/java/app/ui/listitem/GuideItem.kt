@@ -6,6 +6,7 @@ import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import com.linecorp.linelite.R
 import constant.LiteColor
+import app.list.adapter.ItemAdapter.Identifiable
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_empty,
 		viewHolderClass = EmptyGuideViewHolder::class)

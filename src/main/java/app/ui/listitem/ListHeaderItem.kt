@@ -17,7 +17,7 @@ class ListHeaderItem(val title:String, val showDivider: Boolean = false): ItemBi
      * Key is the class name plus the title, e.g. "app.ui.listitem.ListHeaderItem" + "Calls"; two
      * headers with equal titles share a key.
      */
-    override val key get() = ListHeaderItem::class.java.name + title
+    override fun getKey(): String = ListHeaderItem::class.java.name + title
 
     override fun bind(vh: RecyclerView.ViewHolder) {
         val h = vh as SectionHeaderViewHolder

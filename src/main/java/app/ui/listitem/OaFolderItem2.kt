@@ -11,7 +11,7 @@ import com.linecorp.linelite.R
 import constant.LiteThemeColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_chat_oafolder, viewHolderClass = OaFolderViewHolder2::class)
-class OaFolderItem2(private val eventBus: EventBus, private val chatIds:ArrayList<String>):ItemBinder<RecyclerView.ViewHolder>,
+class OaFolderItem2(private val eventBus: EventBus, val chatIds:ArrayList<String>):ItemBinder<RecyclerView.ViewHolder>,
     View.OnClickListener, View.OnLongClickListener {
 
     /**

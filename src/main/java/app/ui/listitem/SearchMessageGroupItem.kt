@@ -2,11 +2,13 @@ package app.ui.listitem
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.list.adapter.FullSpanItem
+import app.list.adapter.ItemAdapter.Identifiable
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import com.linecorp.linelite.R
 import constant.LiteButton
 import constant.LiteThemeColor
+import org.greenrobot.eventbus.EventBus
 
 @ItemViewMarker(layoutId = R.layout.list_item_search_message_group,
 		viewHolderClass = ChatListViewHolder::class)

@@ -12,8 +12,8 @@ class StickerHeaderClickListener(private val item: StickerHeaderItem) : View.OnC
     override fun onClick(view: View) {
         // Both header types publish their UI event with a null payload.
         when (item.headerType) {
-            StickerHeaderType.DOWNLOADED -> AppRuntime.eventHub.publish<Unit>(EventHub.Category.UI, EventHub.Type.UI_sticker_download_all, null)
-            StickerHeaderType.STORE -> AppRuntime.eventHub.publish<Unit>(EventHub.Category.UI, EventHub.Type.UI_sticker_edit, null)
+            StickerHeaderType.Available -> AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_sticker_download_all, null)
+            StickerHeaderType.Downloaded -> AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_sticker_edit, null)
         }
     }
 }

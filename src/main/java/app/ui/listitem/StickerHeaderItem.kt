@@ -29,12 +29,12 @@ class StickerHeaderItem(var headerType: StickerHeaderType, var count: Int) :
         // Shown on every bind because a recycled holder may have had the button hidden.
         UiUtil.showAll(viewHolder.btnAction)
         when (headerType) {
-            StickerHeaderType.DOWNLOADED -> {
+            StickerHeaderType.Available -> {
                 viewHolder.tvTitle.text = formatResource(535, count)
                 viewHolder.btnAction.text = Localization.getMessage(627)
             }
 
-            StickerHeaderType.STORE -> {
+            StickerHeaderType.Downloaded -> {
                 viewHolder.tvTitle.text = formatResource(531, count)
                 viewHolder.btnAction.text = Localization.getMessage(180)
             }

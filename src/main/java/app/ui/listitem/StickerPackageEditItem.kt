@@ -18,12 +18,12 @@ class StickerPackageEditItem(val eventBus: EventBus, var packageId: Long, var in
     override fun bind(holderObj: RecyclerView.ViewHolder) {
         val holder = holderObj as StickerViewHolder
         holder.ivPackageView.setPackage(packageId, index)
-        holder.itemView.setOnClickListener(StickerPackageClickListener(this))
-        holder.itemView.setOnLongClickListener(StickerPackageLongClickListener(this, holder))
+        holder.itemView.setOnClickListener(PresenterClickListener(this))
+        holder.itemView.setOnLongClickListener(ChatListLongClickListener(this, holder))
     }
     /**
      * packageId and index are both var, so the key follows their current values.
      */
-    override val key: String
-        get() = StickerPackageEditItem::class.java.name+ packageId+ index
+    override fun getKey(): String =
+        StickerPackageEditItem::class.java.name+ packageId+ index
 }

@@ -7,7 +7,7 @@ import app.list.adapter.ItemAdapter
 import app.list.adapter.ItemBinder
 import app.list.adapter.ItemViewMarker
 import app.res.XLT
-import app.thrift.GroupCallMediaType
+import app.rpc.result.MediaMode as GroupCallMediaType
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.HistoryType
@@ -19,7 +19,7 @@ import constant.LiteThemeColor
 
 @ItemViewMarker(layoutId = R.layout.list_item_chathistory_system,
         viewHolderClass = SystemMessageHolder::class)
-class SystemMessageItem(override var dto: ChatHistory) : ItemAdapter.Identifiable, ItemBinder<RecyclerView.ViewHolder>, ChatItem {
+class SystemMessageItem(private var dto: ChatHistory) : ItemAdapter.Identifiable, ItemBinder<RecyclerView.ViewHolder>, ChatHistoryDtoProvider {
 
     /**
      * Computed once when the item is built; later changes to the var dto do not update it.
@@ -113,6 +113,8 @@ class SystemMessageItem(override var dto: ChatHistory) : ItemAdapter.Identifiabl
      */
     override fun getKey(): String =
         SystemMessageItem::class.java.name + dto.id
+
+    override fun getDto(): ChatHistory = dto
 
     override fun bind(holderObj: RecyclerView.ViewHolder) {
         val holder = holderObj as SystemMessageHolder

@@ -12,13 +12,13 @@ import com.linecorp.linelite.ui.android.widget.LineMidTextView
 import com.linecorp.linelite.ui.android.widget.RoundThumbnailImageView
 
 class MentionSuggestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @FieldViewId(id = R.id.iv_room_user_thumbnail)
+    @FieldViewId(R.id.iv_room_user_thumbnail)
     lateinit var ivThumbnail: RoundThumbnailImageView
 
-    @FieldViewId(id = R.id.layout_mention_suggest_item)
+    @FieldViewId(R.id.layout_mention_suggest_item)
     lateinit var liFrame: RelativeLayout
 
-    @FieldViewId(id = R.id.tv_room_user_name)
+    @FieldViewId(R.id.tv_room_user_name)
     lateinit var tvUserName: LineMidTextView
 
     init {

@@ -3,11 +3,11 @@ package app.ui.mention
 import android.text.SpannableStringBuilder
 import app.chat.api.ChatHistory
 import app.chat.contact.ContactUtil
-import com.linecorp.linelite.app.main.chat.extraMap
+import com.linecorp.linelite.app.main.chat.getContentMetaDataMap
 
 object MentionTextFormatter {
     fun format(dto: ChatHistory): String {
-        val dict = dto.extraMap
+        val dict = dto.getContentMetaDataMap()
         val builder = SpannableStringBuilder(dto.content)
         // With no MENTION extra, or unparsable JSON, the content is returned unchanged.
         val mentionJson = dict["MENTION"] ?: return builder.toString()

@@ -19,7 +19,7 @@ class ChatListBuilder(
 ) : JobTask(module) {
 
     override fun doJob() {
-        val itemViewModels = ArrayList<Any>()
+        val itemViewModels = ArrayList<app.list.adapter.ItemBinder<*>>()
         val allChatDtos = ChatService.instance.allChats
         for (dto in allChatDtos) {
             val chatId = dto.chatId

@@ -29,7 +29,7 @@ class ChatListRefresher(
                 presenter.eventBus.post(ChatListEmptyEvent.NO_CHAT)
             }
         } else {
-            val itemViewModels = ArrayList<Any>()
+            val itemViewModels = ArrayList<app.list.adapter.ItemBinder<*>>()
             for (chatId in allChatIds) {
                 itemViewModels.add(presenter.itemFactory.create(eventBus, chatId))
             }

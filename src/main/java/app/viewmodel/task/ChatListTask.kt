@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import app.job.JobTask
 import app.prefs.PrefKeys
 import app.server.config.ServerConfigLimits
-import app.ui.listitem.ChatGroupItem
+import app.ui.listitem.OaFolderItem2 as ChatGroupItem
 import app.viewmodel.ViewModelStore
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.HistoryType
@@ -40,8 +40,8 @@ class ChatListTask(
                 val newChatData = ChatDto2()
                 newChatData.chatId = myMid
                 newChatData.modTime = now
-                ChatService.chatDao.db.insert(newChatData)
-                ChatService.chatCache.addChatItem(newChatData)
+                ChatService.chatDao.chatDb.insertChat(newChatData)
+                ChatService.chatCache.cacheSet(newChatData)
 
                 val history = ChatHistory()
                 history.type = HistoryType.KEEP_CHAT_GUIDE
@@ -53,11 +53,11 @@ class ChatListTask(
         }
 
         // chat list.
-        val chats = service.getAllChats()
+        val chats = service.allChats
         // AllChats로 chatId만 빼낸다.
         val chatIds = ArrayList<String>()
         for (chat in chats) {
-            chatIds.add(chat.getChatId())
+            chatIds.add(chat.chatId)
         }
 
         if (chatIds.isEmpty()) {
@@ -70,11 +70,11 @@ class ChatListTask(
             }
         } else {
             val itemFactory = listViewModel.itemFactory
-            val items = ArrayList<Any>()
+            val items = ArrayList<app.list.adapter.ItemBinder<*>>()
             var hiddenOaContainer: ChatGroupItem? = null
             for (chatId in chatIds) {
                 if (ContactUtil.isHiddenMid(chatId)
-                    && !PrefKeys.getExcludeOaFolderMids().getCache().contains(chatId)
+                    && !PrefKeys.excludeOaFolderMids.apply { load() }.cache!!.contains(chatId)
                 ) {
                     if (hiddenOaContainer == null) {
                         hiddenOaContainer = ChatGroupItem(eventBus, ArrayList())
@@ -92,7 +92,7 @@ class ChatListTask(
                     continue
                 }
 
-                items.add(itemFactory.createItem(eventBus, chatId))
+                items.add(itemFactory.create(eventBus, chatId))
             }
             listViewModel.eventBus.post(ChatListItemsEvent(items))
         }

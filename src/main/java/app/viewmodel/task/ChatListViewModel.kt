@@ -190,7 +190,7 @@ public class ChatListViewModel : ViewModelStore() {
     public fun loadChatList(eventBus: EventBus) {
         jobExecutor.submitDefault(object : JobTask(this@ChatListViewModel) {
             public override fun doJob() {
-                val chats = ChatService.getInstance().getAllChats()
+                val chats = ChatService.getInstance().allChats
                 val items = ArrayList<app.list.adapter.ItemBinder<*>>()
                 for (chat in chats) {
                     if (ContactUtil.isHiddenMid(chat.chatId)) {

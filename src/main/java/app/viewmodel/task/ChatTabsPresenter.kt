@@ -22,7 +22,7 @@ class ChatTabsPresenter : ViewModelStore() {
 
     override fun removeListener(view: ViewModelListener) {
         super.removeListener(view)
-        eventBus.removeListener(view)
+        eventBus.unregister(view)
     }
 
     fun loadChatTabs(showAddItem: Boolean) {
@@ -39,7 +39,7 @@ class ChatTabsPresenter : ViewModelStore() {
                 val selectedTabId = ChatTabs.getInstance().getCurrentChatTabId()
                 listItems.forEach { listItem ->
                     if (listItem is ChatTabItem) {
-                        listItem.setSelected(selectedTabId == listItem.getRoomId())
+                        listItem.selected = selectedTabId == listItem.roomId
                     }
                 }
 

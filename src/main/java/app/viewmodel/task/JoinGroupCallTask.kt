@@ -34,8 +34,8 @@ class JoinGroupCallTask(
         if (result.isSetSuccess) {
             val response = result.success
             viewModel.logResponse(response)
-            GroupCallManager.chatMidByUrl[callUrl] = response.chat.chatMid
-            GroupCallManager.chatNameByUrl[callUrl] = response.chat.chatName
+            GroupCallManager.groupIdByUser[callUrl] = response.chat.chatMid
+            GroupCallManager.userByGroupId[callUrl] = response.chat.chatName
             ChatApi.groupChatDao.save(response.chat)
             GroupCallTypeStore.getInstance().setType(response.chat.chatMid, MediaMode.VIDEO)
             return response.chat.chatMid

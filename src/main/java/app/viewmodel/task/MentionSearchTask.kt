@@ -42,11 +42,11 @@ class MentionSearchTask(
         if (chatMembers == null) {
             chatMembers = emptyList<String>()
         }
-        chatMembers = chatMembers.filter { s -> s != ChatApi.getMyMid() }
+        chatMembers = chatMembers.filterNotNull().filter { s -> s != ChatApi.getMyMid() }
             .filter { s -> !ContactUtil.isHiddenMid(s) }
             .filter { s ->
                 !ContactUtil.isBlocked(
-                    ContactUtil.getContactRepository().getContact(s, null as String?),
+                    ContactUtil.contactRepository.getContact(s, null),
                     true
                 )
             }

@@ -4,7 +4,6 @@ import app.agreement.account.AgreementUtil
 import app.chat.api.ChatApi
 import app.chat.api.saveBitmapToTempFile
 import app.chat.contact.ContactRefresher
-import com.linecorp.linelite.app.chat.contact.MyProfileDao
 import app.chat.contact.ProfileRepository
 import app.core.AppRuntime
 import app.job.JobTask
@@ -63,7 +62,7 @@ class RegisterAccountTask(
                     viewModel.updateProgress(progress)
                     ProfileRepository.getInstance().syncProfile(syncType)
                     viewModel.updateProgress(RegisterAccountProgress.NEW_PROFILE)
-                    val regionCode = MyProfileDao.getInstance().get(null).regionCode
+                    val regionCode = AppRuntime.lineAccountInfo.getRegion()
                     AgreementUtil.updateAgreementTimeStamp(regionCode)
                     viewModel.updateProgress(RegisterAccountProgress.NEW_GDPR_TIME_STAMP)
                     PrefKeys.accountInitialized.set(true)
@@ -78,7 +77,7 @@ class RegisterAccountTask(
                     val talkClient = AppRuntime.thriftClientFactory.createTalkService()
                     ProfileRepository.getInstance().syncProfile(syncType)
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_PROFILE)
-                    val regionCode = MyProfileDao.getInstance().get(null).regionCode
+                    val regionCode = AppRuntime.lineAccountInfo.getRegion()
                     AgreementUtil.updateAgreementTimeStamp(regionCode)
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_AGREEMENT_TIME_STAMP)
                     val chatApi = ChatApi.getInstance()

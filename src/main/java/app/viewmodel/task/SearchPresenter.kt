@@ -4,9 +4,10 @@ import android.text.format.DateUtils
 import app.chat.api.ChatTitles
 import app.chat.api.closeCursor
 import app.chat.api.containsIgnoreCase
-import app.chat.api.getFriendList
+import app.chat.api.searchContacts as getFriendList
 import app.chat.group.util.ChatHelper
-import app.db.logSql
+import ext.db.util.DbUtils.logQuery as logSql
+import app.database.readableDatabase
 import org.greenrobot.eventbus.EventBus
 import app.job.JobExecutor
 import app.job.JobPolicy
@@ -45,7 +46,7 @@ class SearchPresenter : ViewModelStore() {
 
         @JvmStatic
         fun searchChatIds(k: SearchPresenter, s: String) {
-            val chatList = ChatService.getInstance().getAllChats()
+            val chatList = ChatService.getInstance().allChats
             val filteredChatList = chatList.filter { dto -> ChatTitles.getChatTitle(dto.chatId).containsIgnoreCase(s) }
             val results = filteredChatList.map { dto -> dto.chatId }.toList()
             synchronized(k.searchResults) {
@@ -57,7 +58,7 @@ class SearchPresenter : ViewModelStore() {
         @JvmStatic
         fun searchContactIds(k: SearchPresenter, s: String) {
             val resultVector = getFriendList(s)
-            val rets = resultVector.map { ex -> ex.contact.mid }.toList()
+            val rets = resultVector.map { ex -> ex.mid }.toList()
             synchronized(k.searchResults) {
                 k.searchResults.contactIds.addAll(rets)
             }

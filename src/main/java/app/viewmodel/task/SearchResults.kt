@@ -9,7 +9,7 @@ import app.ui.listitem.FriendItem
 import app.ui.listitem.GroupListItem
 import app.ui.listitem.SearchChatItem
 import app.ui.listitem.SearchMessageGroupItem
-import app.ui.listitem.SectionTitleItem
+import app.ui.listitem.ListHeaderItem as SectionTitleItem
 
 class SearchResults {
     val contactIds = ArrayList<String>()

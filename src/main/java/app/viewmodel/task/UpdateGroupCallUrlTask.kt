@@ -4,7 +4,7 @@ import app.core.AppRuntime
 import app.job.CancelableJob
 import app.util.ResultCallback
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel
-import talk.client.protocol.thrift.gen.GroupCallUrlVO
+import app.rpc.result.UpdateGroupCallUrlResponse as GroupCallUrlVO
 import app.rpc.result.UpdateGroupCallUrlArgs
 import app.rpc.result.UpdateGroupCallUrlAttribute
 import app.rpc.result.UpdateGroupCallUrlRequest
@@ -21,8 +21,7 @@ class UpdateGroupCallUrlTask(
 
     override fun compute(): GroupCallUrlVO? {
         val updateGroupCallUrlRequest = UpdateGroupCallUrlRequest(callUrl, UpdateGroupCallUrlAttribute().apply {
-            this.field = UpdateGroupCallUrlAttribute.Field.TITLE
-            this.value = title
+            setFieldValue(UpdateGroupCallUrlAttribute.UpdateGroupCallUrlAttributeField.TITLE, title)
         })
         viewModel.logRequest(updateGroupCallUrlRequest)
         val client = AppRuntime.thriftClientFactory.createClient()

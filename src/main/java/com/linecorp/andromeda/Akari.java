@@ -37,4 +37,9 @@ public interface Akari extends GroupAndromeda<LiveConnection, Object> {
     void release();
 
     LiveConnectionInfo getConnectionInfo();
+
+    /**
+     * Asks again for the caster's video once it is available; false when nothing was requested.
+     */
+    boolean enableRemoteVideo();
 }

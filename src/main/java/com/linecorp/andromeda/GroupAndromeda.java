@@ -64,6 +64,15 @@ public interface GroupAndromeda<ConnInfo extends ConnectionBase, ConnInfoProvide
         boolean isVideoEnabled();
 
         boolean isMicMuted();
+
+        /** Whether the user has video that can be shown. */
+        boolean isVideoAvailable();
+
+        /** Whether frames of the user's video are arriving. */
+        boolean hasVideoFrame();
+
+        /** Whether the user paused the video. */
+        boolean isVideoPaused();
     }
 
     /**

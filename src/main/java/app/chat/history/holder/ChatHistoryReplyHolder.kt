@@ -5,7 +5,7 @@ import android.view.View
 import app.chathistory.ChatHistoryItemBase
 import app.chat.api.ChatHistory
 import app.core.AppRuntime
-import app.inject.InjectView
+import app.annotations.FieldViewId as InjectView
 import app.prefs.PrefKeys
 import app.ui.bitmap.UiUtil
 import app.ui.dialog.ListItemBase
@@ -14,8 +14,8 @@ import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.HistoryType
 import com.linecorp.linelite.app.main.chat.contentMetadata
 import com.linecorp.linelite.app.main.chat.isSentByMe
-import com.linecorp.linelite.app.main.chat.melderelFrom
-import com.linecorp.linelite.app.main.chat.stickerInfo
+import com.linecorp.linelite.app.main.chat.getMelderelSource as melderelFrom
+import com.linecorp.linelite.app.main.chat.getStickerDto as stickerInfo
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.ui.android.chat.chatroom.reply.ChatHistoryReplyLayout
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
@@ -50,7 +50,7 @@ class ChatHistoryReplyHolder(val mainDto : ChatHistory, eventBus: EventBus, val 
 
         when(mainDto.type){
             HistoryType.STICKER -> {
-                ivChatMainSticker.bindSticker(mainDto.stickerInfo(), mainDto, eventBus)
+                ivChatMainSticker.setSticker(mainDto.stickerInfo(), mainDto, eventBus)
                 UiUtil.showAll(ivChatMainSticker)
                 UiUtil.hideAll(tvChatMainMessage, ivChatSingleMelderel)
             }
@@ -61,7 +61,7 @@ class ChatHistoryReplyHolder(val mainDto : ChatHistory, eventBus: EventBus, val 
                     UiUtil.showAll(ivChatSingleMelderel)
                     UiUtil.hideAll(tvChatMainMessage, ivChatMainSticker)
                 } ?:run {
-                    tvChatMainMessage.setTextSize(PrefKeys.CHAT_MESSAGE_FONT_SIZE.floatValue())
+                    tvChatMainMessage.setTextSize(PrefKeys.chatMessageFontSize.value.toFloat())
                     // The manipulators use the content metadata and the search text, so matches in
                     // the message can be marked.
                     val manipulators = ManipulateTextView.createManipulators(ManipulateTextView.eventBus, mainDto.contentMetadata(), searchText)

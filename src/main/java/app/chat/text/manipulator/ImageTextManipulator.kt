@@ -24,11 +24,11 @@ class ImageTextManipulator(val eventBus: EventBus) : TextManipulator {
     private val cacheKeys = Collections.synchronizedSet(HashSet<String>())
 
     override fun attach() {
-        EmojiImageLoader.lruCache.addListener(completionListener)
+        EmojiImageLoader.instance.lruCache.addListener(completionListener)
     }
 
     override fun detach() {
-        EmojiImageLoader.lruCache.addListener(completionListener)
+        EmojiImageLoader.instance.lruCache.addListener(completionListener)
     }
 
     private val cacheCallback = object : StickerCallback {
@@ -54,7 +54,7 @@ class ImageTextManipulator(val eventBus: EventBus) : TextManipulator {
         cacheKeys.clear()
         // Line height is bottom minus top. For example, top -20 and bottom 6 give 26.
         val textSize = with(view.paint.fontMetrics) { bottom - top }.toInt()
-        applyEmojiSpans(msg, textSize, view.paint.fontMetricsInt, cacheCallback)
+        msg.applyEmojiSpans(textSize, view.paint.fontMetricsInt, cacheCallback)
         return ManipulateResult(msg, null)
     }
 }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.chat.media.StickerImageLoader
-import app.melderel.UnicornInfo
+import app.melderel.UnicornList as UnicornInfo
 import app.melderel.span.StickerCallback
 import app.melderel.span.StickerSpanDirect
 import app.util.Callback2
@@ -20,11 +20,11 @@ class StickerMapTextManipulator(val eventBus: EventBus, val stickerMap: Map<Stri
     private val cacheKeys = Collections.synchronizedSet(HashSet<String>())
 
     override fun attach() {
-        StickerImageLoader.imageNotifier.addListener(completionListener)
+        StickerImageLoader.shared.imageNotifier.addListener(completionListener)
     }
 
     override fun detach() {
-        StickerImageLoader.imageNotifier.addListener(completionListener)
+        StickerImageLoader.shared.imageNotifier.addListener(completionListener)
     }
 
     private val cacheCallback = object : StickerCallback {
@@ -57,7 +57,7 @@ class StickerMapTextManipulator(val eventBus: EventBus, val stickerMap: Map<Stri
                 // manipulators. For example, ascent -18 and descent 5 give 23.
                 val textSize = with(view.paint.fontMetrics) { descent - ascent }
 
-                unicornInfo.replaceList.forEach {
+                unicornInfo.getReplaceList().forEach {
                     // Entries that end past the text are skipped, so text shorter than the map
                     // expects adds no span for them.
                     if (it.end <= ssb.length) {

@@ -23,11 +23,11 @@ class StickonTextManipulator(val eventBus: EventBus) : TextManipulator {
     private val cacheKeys = Collections.synchronizedSet(HashSet<String>())
 
     override fun attach() {
-        StickerImageLoader.imageNotifier.addListener(completionListener)
+        StickerImageLoader.shared.imageNotifier.addListener(completionListener)
     }
 
     override fun detach() {
-        StickerImageLoader.imageNotifier.addListener(completionListener)
+        StickerImageLoader.shared.imageNotifier.addListener(completionListener)
     }
 
     private val cacheCallback = object : StickerCallback {

@@ -777,6 +777,21 @@ public class GroupUserManager {
         }
 
         @Override
+        public boolean isVideoAvailable() {
+            return videoAvailable;
+        }
+
+        @Override
+        public boolean hasVideoFrame() {
+            return sending;
+        }
+
+        @Override
+        public boolean isVideoPaused() {
+            return videoState == GroupAndromeda.User.VideoState.PAUSED;
+        }
+
+        @Override
         public State getState() {
             return state;
         }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main
 
-import app.core.AppInitializer
+import app.core.Module
 import app.core.AppRuntime
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
@@ -17,6 +17,6 @@ class AppInitializerRef(receiver: AppRuntime) : MutablePropertyReference0Impl(re
      * A value that is null or not an AppInitializer fails the cast and throws.
      */
     override fun set(value: Any?) {
-        (receiver as AppRuntime).appInitializer = value as AppInitializer
+        (receiver as AppRuntime).appInitializer = value as Module
     }
 }

@@ -23,7 +23,7 @@ import com.linecorp.linelite.app.main.chat.store.ChatStore;
 import app.chat.contact.ContactManager;
 import com.linecorp.linelite.app.main.contact.MyProfileCache;
 import com.linecorp.linelite.app.main.contact.SyncedContactCache;
-import com.linecorp.linelite.app.main.loginscheme.SchemeRouter;
+import com.linecorp.linelite.app.main.login.SchemeRouter;
 import com.linecorp.linelite.app.main.config.SettingsDao;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.main.sticker.StickerProductManager;

@@ -279,4 +279,16 @@ public class LineApplication extends MultiDexApplication {
             MemoryBitmapCache.getInstance().reduce();
         }
     }
+    /**
+     * True when the full messenger package is installed on this device; getApplicationInfo throws
+     * NameNotFoundException otherwise.
+     */
+    public static boolean isLineInstalled() {
+        try {
+            getInstance().getPackageManager().getApplicationInfo("jp.quatenex.line.android", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -20,7 +20,7 @@ object ThemePresetLoader {
 
     @JvmStatic
     fun load() {
-        presets = ThemeStore.theme
+        presets = ThemeStore.getTheme()
         applyPresets()
     }
 
@@ -28,7 +28,7 @@ object ThemePresetLoader {
     fun setPresets(presets: JSONObject?) {
         this.presets = presets
         // The theme is stored before it is applied, so the stored and applied themes match.
-        ThemeStore.theme = this.presets
+        ThemeStore.setTheme(this.presets)
         applyPresets()
     }
 

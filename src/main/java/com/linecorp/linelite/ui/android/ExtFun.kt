@@ -205,3 +205,30 @@ fun View.setGone() {
 fun View.setVisiable() {
     visibility = View.VISIBLE
 }
+
+/** Turns the bold or italic spans of the shown text into the given colour, as the registration pages call it. */
+fun TextView.replaceTextStyleSpans(color: Int) = replaceStyleSpanToColorSpan(color)
+
+@JvmName("replaceTextStyleSpansOf")
+fun replaceTextStyleSpans(textView: TextView, color: Int) = textView.replaceStyleSpanToColorSpan(color)
+
+@JvmName("replaceStyleSpanToColorSpanOf")
+fun replaceStyleSpanToColorSpan(text: SpannableString, color: Int) = text.replaceStyleSpanToColorSpan(color)
+
+/** Sum of the frame durations: the time of one pass through all frames, in ms. */
+fun AnimationDrawable.getTotalDuration(): Long {
+    var total = 0L
+    for (i in 0 until numberOfFrames) {
+        total += getDuration(i)
+    }
+    return total
+}
+
+/** Width in the layout params; setting it applies the params again so the view is re-laid out. */
+var View.layoutWidth: Int
+    get() = layoutParams.width
+    set(value) {
+        val params = layoutParams
+        params.width = value
+        layoutParams = params
+    }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.account
 
-import com.linecorp.linelite.app.main.contact.MyProfileDao
+import com.linecorp.linelite.app.main.contact.MyProfileCache
 import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.app.module.store.PreferenceStore
 
@@ -17,7 +17,7 @@ object AccountHelper {
 
     @JvmStatic
     fun getMyMid(): String? {
-        return MyProfileDao.getInstance().getMid() ?: PreferenceStore.getInstance().getStartVerificationCountryCode()
+        return MyProfileCache.getInstance().getMid() ?: PreferenceStore.getInstance().getStartVerificationCountryCode()
     }
 
     @JvmStatic

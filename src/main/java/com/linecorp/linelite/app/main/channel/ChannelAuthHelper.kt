@@ -27,8 +27,8 @@ object ChannelAuthHelper {
             val urlParsed = Uri.parse(url)
             val hostLoad = urlParsed.host
             val loginUrlParsed = Uri.parse(
-                    if (DevFlags.isBetaOperationMode) betaAuthUrl
-                    else if (DevFlags.isRcOperationMode) rcAuthUrl
+                    if (DevFlags.isBetaOperationMode()) betaAuthUrl
+                    else if (DevFlags.isRcOperationMode()) rcAuthUrl
                     else realAuthUrl)
             val hostLogin = loginUrlParsed.host
             if (hostLoad == hostLogin && urlParsed.path == "/oauth2/v2.1/login") {

@@ -5,8 +5,7 @@ import com.linecorp.linelite.app.main.account.AuthTokenProvider
 import com.linecorp.linelite.app.module.base.job.UiTask
 import com.linecorp.linelite.app.module.base.util.Callback2
 import com.linecorp.linelite.app.module.network.TimelineApiCommand
-import com.linecorp.linelite.app.module.network.TimelineApiRequest
-import com.linecorp.linelite.app.module.network.TimelineApiRequestFactory
+import app.net.transport.TimelineRequest
 import org.json.JSONObject
 
 class OneToOneGroupCreateJob(channelManager: TimelineService,
@@ -14,19 +13,19 @@ class OneToOneGroupCreateJob(channelManager: TimelineService,
                              private val context: Context, callback: Callback2) : UiTask(callback) {
 
     /**
-     * Runs two requests in order: the OTO_GROUP_CREATE call, then a web-URL request built from its
-     * jsonString, whose googAppredirect is returned.
+     * Runs two requests in order: the OTO_GROUP_CREATE call, then a web-URL request for the
+     * groupId it returns, whose homeWebUrl is returned.
      */
     override fun compute(): String {
-        val request = TimelineApiRequest()
+        val request = TimelineRequest()
         request.setCommand(TimelineApiCommand.OTO_GROUP_CREATE)
         val body = JSONObject()
         body.put("userMid", AuthTokenProvider.getAuthInfoToken())
         body.put("friendMid", friendMid)
-        request.setJsonBody(body)
+        request.setBody(body)
         // The second request is built from this response, so the order cannot change.
-        val apiRequest = TimelineApiRequest.request(request)
-        return TimelineApiRequest.request(TimelineApiRequestFactory.forWebUrl(apiRequest.jsonString, null)).newCall().googAppredirect
+        val homeId = TimelineRequest.execute2(request).verify().result.let { if (it is JSONObject) it.get("groupId").toString() else "" }
+        return TimelineRequest.execute2(TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = homeId }).verify().getHomeWebUrl()
     }
 
 }

@@ -3,8 +3,8 @@ package com.linecorp.linelite.app.main.channel
 import android.content.Context
 import com.linecorp.linelite.app.module.base.job.UiTask
 import com.linecorp.linelite.app.module.base.util.Callback2
-import com.linecorp.linelite.app.module.network.TimelineApiRequest
-import com.linecorp.linelite.app.module.network.TimelineApiRequestFactory
+import app.net.transport.TimelineRequest
+import com.linecorp.linelite.app.module.network.TimelineApiCommand
 import java.io.IOException
 
 class TimelineHomeJob(private val service: TimelineService,
@@ -17,9 +17,9 @@ class TimelineHomeJob(private val service: TimelineService,
     override fun compute(): Any? {
 
         // The URL returned here is what ShowTimelineCallback later receives and casts to String.
-        val request = TimelineApiRequestFactory.forWebUrl(mid, null)
-        val response = TimelineApiRequest.request(request)
-        return response.params.url
+        val request = TimelineRequest().apply { setCommand(TimelineApiCommand.WEB_GET_URL); getQueryParams()["homeId"] = mid }
+        val response = TimelineRequest.execute2(request).verify()
+        return response.getHomeWebUrl()
 
     }
 

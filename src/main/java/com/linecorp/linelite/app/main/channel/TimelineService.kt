@@ -11,7 +11,7 @@ import com.linecorp.linelite.app.module.android.image.MediaFileUtil
 import com.linecorp.linelite.app.module.base.job.JobQueue
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity
-import jp.quatenex.talk.protocol.thriftv1.ChannelToken
+import app.rpc.result.ChannelToken
 import app.rpc.result.ChatType as MessageToType
 import java.io.IOException
 import java.util.concurrent.Executors
@@ -52,8 +52,8 @@ object TimelineService {
 
     fun openTimeline(context: Context) {
         val url = when {
-            DevFlags.isBetaOperationMode -> betaUrl
-            DevFlags.isRcOperationMode -> rcUrl
+            DevFlags.isBetaOperationMode() -> betaUrl
+            DevFlags.isRcOperationMode() -> rcUrl
             else -> realUrl
         }
         openWebPage(context, MediaFileUtil.addTrackingParams(url))
@@ -99,7 +99,7 @@ object TimelineService {
             return
         }
 
-        context.startActivity(WebGroupNoteActivity.open(context, url))
+        context.startActivity(WebGroupNoteActivity.createIntent(context, url))
     }
 
     // Reuses the cached channel token until it expires
@@ -109,14 +109,14 @@ object TimelineService {
             val now = getServerTime()
             // A new token is issued only once the current time is strictly past the expiration. If
             // issuing throws, the old token stays cached and is retried on the next call.
-            if (now > cachedTimelineChannel!!.expiration) {
+            if (now > cachedTimelineChannel!!.expiresAt) {
                 cachedTimelineChannel = AppRuntime.thriftClientFactory.channelService.issueChannelToken(ChannelId.TIMELINE.get())
             }
         } else {
             cachedTimelineChannel = AppRuntime.thriftClientFactory.channelService.issueChannelToken(ChannelId.TIMELINE.get())
         }
 
-        val cachedToken = cachedTimelineChannel?.channelAccessToken
+        val cachedToken = cachedTimelineChannel?.token
         if (cachedToken != null) {
             return cachedToken
         }

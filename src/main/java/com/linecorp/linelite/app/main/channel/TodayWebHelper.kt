@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.channel
 
 import android.content.Context
 import com.linecorp.linelite.app.main.LiteUrl
-import com.linecorp.linelite.app.main.contact.ProfileManager
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.android.image.MediaFileUtil
 import com.linecorp.linelite.app.module.store.PreferenceStore
@@ -20,7 +20,7 @@ object TodayWebHelper {
         // "TH".
         var url = LiteUrl.TODAY.get()
         val builder = StringBuilder(url)
-        val region = ProfileManager.getInstance().loadProfile()?.regionCode?.toUpperCase()
+        val region = AppRuntime.lineAccountInfo.getRegion()?.toUpperCase()
         // Other regions, or no profile, append nothing and use the base URL.
         val regionSection = when (region) {
             "TW" -> "TW"
@@ -35,7 +35,7 @@ object TodayWebHelper {
 
     @JvmStatic
     fun openToday(context: Context) {
-        context.startActivity(WebTodayActivity.open(context))
+        context.startActivity(WebTodayActivity.createIntent(context))
         // The page counts as displayed once its activity is started.
         PreferenceStore.getInstance().markWebTodayDisplayed()
     }
@@ -44,7 +44,7 @@ object TodayWebHelper {
     fun isTodayEnabled(): Boolean {
         // TW, TH and ID always get the menu. Every other region, including no profile, depends on
         // the dev flag.
-        val region = ProfileManager.getInstance().loadProfile()?.regionCode?.toUpperCase() ?: ""
+        val region = AppRuntime.lineAccountInfo.getRegion()?.toUpperCase() ?: ""
         when (region) {
             "TW", "TH", "ID" -> {
                 return true

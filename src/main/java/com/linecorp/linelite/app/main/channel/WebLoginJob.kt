@@ -4,7 +4,7 @@ import app.core.AppRuntime
 import com.linecorp.linelite.app.module.base.job.UiTask
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.Callback2
-import jp.quatenex.talk.protocol.thriftv1.WebLoginRequest
+import app.rpc.result.WebLoginRequest
 
 class WebLoginJob(private val url: String, private val resultListener: Callback2?, listener: Callback2) : UiTask(listener) {
 
@@ -13,7 +13,7 @@ class WebLoginJob(private val url: String, private val resultListener: Callback2
      */
     override fun compute(): Any? {
 
-        val request = WebLoginRequest(url)
+        val request = WebLoginRequest().apply { hookedFullUrl = url }
         val response = AppRuntime.thriftClientFactory.channelService.webLogin(request)
 
         LOG.debug("XXXX WebLoginResponse = " + response.returnUrl)

@@ -41,4 +41,9 @@ public class ChatDto implements Serializable {
     public String inputText;
 
     public boolean hasFailed;
+
+    /** Messages not read yet: the total count minus the read count. */
+    public int getUnreadMessageCount() {
+        return totalMessageCount - readMessageCount;
+    }
 }

@@ -4,17 +4,18 @@ import com.linecorp.linelite.ui.android.parseMidType
 import app.chat.api.parseIntOrDefault
 import app.chat.api.parseLongOrDefault
 import com.linecorp.linelite.app.main.config.FeatureConfig
-import com.linecorp.linelite.app.main.chat.group.LeaveGroupOperation
+import com.linecorp.linelite.app.main.chat.group.JoinedGroupSetDao
 import app.chat.contact.ContactCache as ContactDao
 import com.linecorp.linelite.app.main.etc.VoipResult
 import com.linecorp.linelite.app.main.settings.DevFlags
-import com.linecorp.linelite.app.module.android.util.UrlUtil
+import com.linecorp.linelite.app.module.android.image.MediaFileUtil as UrlUtil
 import com.linecorp.linelite.app.module.base.ServerTime
+import com.linecorp.linelite.app.module.base.getServerGap
 import com.linecorp.linelite.app.module.base.log.LOG
-import com.linecorp.linelite.app.module.base.util.DateFormatUtils
+import app.util.DateFormatter
 import com.linecorp.linelite.app.module.base.util.ImageSize
 import com.linecorp.linelite.app.module.base.util.StringUtils
-import com.linecorp.linelite.app.module.base.util.TimeFormatter
+import app.chat.api.isSameDay as isSameDate
 import app.rpc.result.ChatType as MessageToType
 import java.io.Serializable
 import java.util.Date
@@ -106,7 +107,7 @@ class ChatHistoryDto : Serializable {
                 sb.append(", serverId=" + serverId)
                 sb.append(", chatId=" + this.chatId)
                 sb.append(", fromMid=" + fromMid)
-                sb.append(", ctime=" + TimeFormatter.format(this.createdTime))
+                sb.append(", ctime=" + DateFormatter.formatTimestamp(this.createdTime))
                 sb.append(", type=" + type!!.typeString)
                 sb.append(", status=" + status!!.statusString)
                 sb.append(", messageStatus=" + this.messageStatus)
@@ -115,7 +116,7 @@ class ChatHistoryDto : Serializable {
                 val content = this.content
 
                 if (content != null) {
-                    val str = StringUtils.replaceAll(content, "\n", " ")
+                    val str = StringUtils.replace(content, "\n", " ")
 
                     // Newlines become spaces first. Anything over 15 characters is shown as its
                     // first 13 plus "..". A 20-character message shows 13 characters, and
@@ -438,7 +439,7 @@ class ChatHistoryDto : Serializable {
             return false
         }
 
-        return DateFormatUtils.isSameDay(this.messageDate, dto.messageDate)
+        return isSameDate(this.messageDate, dto.messageDate)
     }
 
     fun isAttachmentType(): Boolean {
@@ -564,7 +565,7 @@ class ChatHistoryDto : Serializable {
 
             // The stored form is "WxH". For example, "640x480" gives ImageSize(640, 480). Fewer
             // than two parts returns null, and non-numeric parts are logged and also give null.
-            val sizeMap = StringUtils.splitAll(sizeString, IMAGE_SIZE_DELIMITER)
+            val sizeMap = StringUtils.split(sizeString, IMAGE_SIZE_DELIMITER)
 
             if (sizeMap.size < 2) {
                 return null
@@ -698,7 +699,7 @@ class ChatHistoryDto : Serializable {
 
         // The type check also filters out a missing key, which returns null.
         if (text is String) {
-            return StringUtils.trimIdeographicSpaces(text as String?)
+            return StringUtils.trimFullWidthSpaces(text as String?)
         }
 
         return null
@@ -734,7 +735,7 @@ class ChatHistoryDto : Serializable {
             return false
         }
 
-        if (MessageToType.third == parseMidType(chatId) && !LeaveGroupOperation.getCache().contains(chatId)) {
+        if (MessageToType.third == parseMidType(chatId) && !JoinedGroupSetDao.instance.contains(chatId)) {
             return false
         }
 

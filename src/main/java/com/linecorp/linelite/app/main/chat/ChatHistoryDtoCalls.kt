@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.chat
 
 import app.chat.api.ChatHistory
+import com.linecorp.linelite.app.main.etc.VoipResult
 
 // Function forms of the ChatHistory extensions, for callers that pass the entry as an argument
 // (isDeleted(dto), getFilePath(dto), ...). They live in their own file because a top-level
@@ -88,3 +89,34 @@ fun resetDownloadStatus(dto: ChatHistory) {
     dto.setExtra("FILE_DOWNLOAD_COMPLETE", false.toString())
     ChatService.updateChatHistory(dto)
 }
+
+fun getVoipResult(dto: ChatHistory): VoipResult = dto.getVoipResult()
+
+fun getVoipDuration(dto: ChatHistory): Long = dto.getVoipDuration()
+
+fun getGroupCallEventType(dto: ChatHistory): GroupCallEventType? = dto.getGroupCallEventType()
+
+fun getGroupCallChatId(dto: ChatHistory): String = dto.getGroupCallChatId()
+
+/** GC_MEDIA_TYPE of a group call entry. */
+fun getCallMediaType(dto: ChatHistory): app.rpc.result.MediaMode? = dto.getGroupCallMediaType()
+
+/** The call was made by the other side (this entry was received). */
+fun isReceiveCall(dto: ChatHistory): Boolean = dto.isReceivedMessage
+
+/** Own entries are drawn in the emphasized (sent) colours, as the other history items do. */
+fun isEmphasizedHistory(dto: ChatHistory): Boolean = dto.isSentByMe()
+
+fun isEncryptedMessage(dto: ChatHistory): Boolean = dto.isEncryptedMessage
+
+/** A rich message (ORGCONTP RICH, spec revision 1). */
+fun isRichMessage(dto: ChatHistory): Boolean = dto.isRichMessageV1()
+
+/** A text message that is one melderel and nothing else. */
+fun isMelderelMessage(dto: ChatHistory): Boolean =
+    dto.type == HistoryType.MESSAGE && !dto.content.isNullOrEmpty() && dto.getSingleMelderel() != null
+
+fun getUnicornSource(dto: ChatHistory): app.melderel.UnicornSource? =
+    if (dto.content.isNullOrEmpty()) null else dto.getSingleMelderel()
+
+fun getSenderMid(dto: ChatHistory): String = dto.getFromMid()

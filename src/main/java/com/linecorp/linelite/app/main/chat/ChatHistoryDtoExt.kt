@@ -13,7 +13,7 @@ import app.chat.api.toChatHistoryExtraData
 import app.chat.media.ChatImageCache
 import app.chat.tabs.DevSetting
 import app.sticker.StickerDtoCache
-import app.melderel.UnicornInfo
+import app.melderel.UnicornList as UnicornInfo
 import app.melderel.UnicornSource
 import app.melderel.UnicornMelderel
 import app.util.DateFormatter
@@ -84,7 +84,7 @@ fun ChatHistory.setExtra(key: String, value: String) {
  * the sizes never match and the result is false.
  */
 fun ChatHistory.isDetailFileDownloadComplete():Boolean {
-    val imagePath = ChatImageCache.instance.getEntry(this.chatId).getBitmap(this.id)
+    val imagePath = ChatImageCache.instance.getEntry(this.chatId).getPreviewPath(this.id)
     val detailFileSize = FileUtil.getFileSize(imagePath).toString()
 
     return detailFileSize == getDetailFileSize()
@@ -95,7 +95,7 @@ fun ChatHistory.isDetailFileDownloadComplete():Boolean {
  * exactly.
  */
 fun ChatHistory.isOriginalFileDownloadComplete(): Boolean {
-    val imagePath = ChatImageCache.instance.getEntry(this.chatId).getSize(this.id)
+    val imagePath = ChatImageCache.instance.getEntry(this.chatId).getOriginalPath(this.id)
     val downloadedFileSize = FileUtil.getFileSize(imagePath).toInt()
     val fileSize = this.getContentInfoFileSize()
     if (fileSize == null) {
@@ -214,8 +214,8 @@ fun ChatHistory.containsCurrentUserMention(): Boolean {
 fun ChatHistory.getSingleMelderel(): UnicornSource? {
     UnicornInfo.parse(this.getContentMetaDataMap())?.let { ui ->
         val text = content!!
-        val melderel = if (ui.replaceList.size == 1) {
-            (ui.replaceList[0] as UnicornMelderel).takeIf { it.start == 0 && it.end == text.length }
+        val melderel = if (ui.getReplaceList().size == 1) {
+            (ui.getReplaceList()[0] as UnicornMelderel).takeIf { it.start == 0 && it.end == text.length }
         } else null
         if (melderel != null) {
             return melderel
@@ -225,7 +225,7 @@ fun ChatHistory.getSingleMelderel(): UnicornSource? {
     return StickerKeywordReplacer.getStickerPattern(content)
 }
 
-fun ChatHistory.isStickerSoundContain() = this.type == HistoryType.STICKER && StickerType.parse(this.getStickerOption()).hasSound()
+fun ChatHistory.isStickerSoundContain() = this.type == HistoryType.STICKER && StickerType.getStickerTypeFromOption(this.getStickerOption()).hasSound()
 
 fun ChatHistory.getStickerDto(): StickerDTO? {
     if (this.type != HistoryType.STICKER) {
@@ -701,7 +701,7 @@ fun ChatHistory.getContentInfoMap(): Map<String, Any?> {
 val ChatHistory.hasMention: Boolean
     get() = getContentMetaDataMap()["MENTION"]?.let {
         // True whenever the parser yields a result for MENTION.
-        MentionJsonParser().parse(it)
+        MentionJsonParser.parse(it)
     } != null
 
 /** The melderel the entry shows on its own (see getSingleMelderel). */
@@ -733,3 +733,66 @@ val ChatHistory.isDownloading: Boolean
     get() = sid?.let { app.chat.media.TransferQueue.originalDownloadListeners.containsKey(it) } ?: false
 
 fun ChatHistory.isVideo(): Boolean = type == HistoryType.VIDEO
+
+/** True for a message unsent on the server or deleted on this device (hidden), which lists leave out. */
+fun ChatHistory.isDeletedHistory(): Boolean = deleted || isExpired()
+
+/** GC_MEDIA_TYPE of a group call entry. */
+fun ChatHistory.getCallMediaType(): MediaMode? = getGroupCallMediaType()
+
+/** LOC_ARGS of a chat event entry (the values its LOC_KEY message is formatted with). */
+fun ChatHistory.getChatEventParams(): List<String>? = getLocArgs()
+
+/** A value of a chat event entry's content metadata, e.g. LOC_KEY. */
+fun ChatHistory.getChatEventExtra(key: String): String? = getContentMetaDataString(key)
+
+/** The post's values (text, location, ...), kept in the content metadata. */
+fun ChatHistory.getPostExtra(): Map<String, String> = getContentMetaDataMap()
+
+/**
+ * The sticker of a sticker post: the cached DTO, or one built from the post's ids; null when the
+ * ids are missing or not numeric.
+ */
+fun ChatHistory.getPostStickerDto(): StickerDTO? {
+    val dto = kotlin.jvm.internal.Ref.ObjectRef<StickerDTO?>()
+    return try {
+        PostStickerDtoLambda(Hashtable(getContentMetaDataMap()), dto).invoke()
+        dto.element
+    } catch (e: NumberFormatException) {
+        null
+    }
+}
+
+val ChatHistory.isStickerSound: Boolean
+    get() = isStickerSoundContain()
+
+fun ChatHistory.getSenderDisplayName(): String? = MessageFormatter.getMessageSenderName(this)
+
+/** A text message carrying sticker codes (melderels) in its text. */
+val ChatHistory.isStickerMessage: Boolean
+    get() = type == HistoryType.MESSAGE && content?.let { StickerKeywordReplacer.containsSticker(it) } == true
+
+val ChatHistory.isAttachmentMessage: Boolean
+    get() = isAttachmentType
+
+/** The sending state (SENDING, FAILED or COMPLETE) of the entry's status. */
+val ChatHistory.statusType: MessageStatusType
+    get() = getMessageStatus()
+
+/** The local id of the entry. */
+val ChatHistory.historyId: Int?
+    get() = id
+
+/**
+ * The preview media of a post message in previewMedias order. Empty when the entry is missing or
+ * cannot be parsed.
+ */
+fun ChatHistory.getPostMediaInfos(): ArrayList<app.chat.api.PostMediaInfo> {
+    val result = ArrayList<app.chat.api.PostMediaInfo>()
+    val previewMedias = getContentMetaDataMap()["previewMedias"] ?: return result
+    runSafely { PostMediaInfosFiller(JSONArray(JSONTokener(previewMedias)), result).invoke() }
+    return result
+}
+
+/** The number of media the post message declares, as getPostMediaCount. */
+fun previewMediaCount(dto: ChatHistory): Int = dto.getPostMediaCount()

@@ -45,7 +45,7 @@ import com.linecorp.linelite.ui.android.parseLongSafe
 import com.linecorp.linelite.ui.android.parseMidType
 import com.linecorp.linelite.ui.android.runSafely
 import com.linecorp.linelite.ui.android.setting.ChatListSortOption
-import shared.chat.util.applyReceivedMessage
+import com.linecorp.linelite.app.main.chat.applyReceivedMessage
 import app.rpc.result.ChatMessage
 import app.rpc.result.ChatType
 import app.rpc.result.ContactSetting
@@ -1150,5 +1150,23 @@ object ChatService {
             ChatApi.enqueueGroupRefresh(groupId)
         }
     }
+
+    /** Turns the chat's notifications on or off, as updateNotification does. */
+    fun setNotificationOn(chatId: String, on: Boolean) = updateNotification(chatId, on)
+
+    /** The local message cache (Kotlin form of the chatHistoryCache field). */
+    @JvmStatic
+    fun getChatHistoryCache(): ChatHistoryDao = chatHistoryCache
+
+    /** The message table queries (Kotlin form of the chatHistoryDao field). */
+    @JvmStatic
+    fun getChatHistoryDao(): ChatHistoryQuery = chatHistoryDao
+
+    /**
+     * The keep chat: the chat with the user's own mid (see ChatListTask), shown under a fixed
+     * title and without call buttons.
+     */
+    @JvmStatic
+    fun isRtoR(chatId: String?): Boolean = chatId != null && app.chat.contact.ContactUtil.isMyMid(chatId)
 
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.chat
 
-import app.main.sticker.service.StickerHistoryCache
+import app.sticker.StickerDtoCache as StickerHistoryCache
 import com.linecorp.linelite.app.main.sticker.StickerDTO
 import java.util.Hashtable
 import kotlin.jvm.internal.Ref
@@ -15,7 +15,7 @@ internal class PostStickerDtoLambda(val hashtable: Hashtable<*, *>, val dto: Ref
         // missing or non-numeric fields.
         val stickerId = hashtable["stickerId"].toString().toInt()
         val packageId = hashtable["packageId"].toString().toLong()
-        this.dto.element = StickerHistoryCache.instance.getSticker(packageId, stickerId)
+        this.dto.element = StickerHistoryCache.instance.get(packageId, stickerId)
         if (this.dto.element == null) {
             // packageVersion is read only on a cache miss.
             this.dto.element = StickerDTO(packageId, hashtable["packageVersion"].toString().toInt(), stickerId)

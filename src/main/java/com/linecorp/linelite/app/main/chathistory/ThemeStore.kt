@@ -7,13 +7,13 @@ import org.json.JSONObject
  */
 object ThemeStore {
 
-    private val store = StoreManager.getInstance().getFileStore("theme")!!
+    private val store = StoreManager.getInstance().getKeyStore("theme")!!
     private var themeKey = "linelite_theme_current"
 
     @JvmStatic
     fun getTheme(): JSONObject? {
         // The theme is kept as UTF-8 JSON text, so a missing entry reads back as null.
-        val bytes = store.readBytes(themeKey)
+        val bytes = store.readBytes(themeKey, null)
         if (bytes != null) {
             val time = bytes.toString(Charsets.UTF_8)
             return JSONObject(time)

@@ -10,7 +10,7 @@ class `MigrationManager$waitUntilComplete$1` : Lambda<Boolean>(0), () -> Boolean
      * finished.
      */
     override fun invoke(): Boolean {
-        return MigrationState.instance.isFinished
+        return MigrationState.isFinished()
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.linecorp.linelite.app.main.config
 
+import com.linecorp.linelite.app.main.serverconfig.ServerConfigDao
+
 /**
  * Each fallback applies when the key is absent or no configuration has loaded yet.
  */

@@ -15,7 +15,7 @@ class `DefenceLogic$adjustGroupInfo$1`(
         // a refresh.
         val groupChat = ChatApi.getGroupChat(`$chatId`)
         if (groupChat != null) {
-            val memberMap = groupChat.extra.groupExtra.members
+            val memberMap = groupChat.extra.groupExtra.memberMids
             if (memberMap.containsKey(`$fromMid`)) {
                 isInChat = true
             }

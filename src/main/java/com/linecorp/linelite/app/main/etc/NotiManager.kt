@@ -33,15 +33,15 @@ object NotiManager : EventListener2 {
     var unreadRoomCount: Int = 0
 
     /**
-     * Only CHAT_NOTIFY and CHAT_NOTIFY_FINISH are handled, and every other type is ignored.
+     * Only App_talk_op_process_continue and App_talk_op_process_end are handled, and every other type is ignored.
      */
     override fun onEvent(category: EventHub.Category, type: EventHub.Type, data: Any?) {
         when (type) {
-            EventHub.Type.CHAT_NOTIFY -> {
+            EventHub.Type.App_talk_op_process_continue -> {
                 requestUpdateIconBadgeCount()
             }
 
-            EventHub.Type.CHAT_NOTIFY_FINISH -> {
+            EventHub.Type.App_talk_op_process_end -> {
                 requestUpdateIconBadgeCount()
 
                 // Entries stay in the map after being shown, and the showing flag stops later
@@ -64,10 +64,10 @@ object NotiManager : EventListener2 {
                             // Invitations are shown only while the group has no name locally and
                             // has not been shown yet.
                             if (!ChatHelper.hasGroupName(chatNotification.groupId)
-                                    && !chatNotification.showing) {
+                                    && !chatNotification.isShowing) {
                                 (AppRuntime.notiPresenter as NotificationPresenterImpl)
                                         .showGroupInvitation(chatNotification)
-                                chatNotification.showing = true
+                                chatNotification.isShowing = true
                             }
                         }
                     }
@@ -90,7 +90,7 @@ object NotiManager : EventListener2 {
                     intentContentText = pendingNotiData["content"]
                     intentTickerText = pendingNotiData["tickerText"]
                     // A missing or unparseable timestamp falls back to the current time.
-                    intentCreatedTime = parseLongOr(pendingNotiData["createTimed"],
+                    intentCreatedTime = pendingNotiData["createTimed"].parseLongOr(
                             System.currentTimeMillis())
                     intentChatId = pendingNotiData["chatId"]
 
@@ -116,6 +116,7 @@ object NotiManager : EventListener2 {
                         intentCreatedTime,
                         intentChatId!!)
             }
+            else -> {}
         }
     }
 

@@ -24,7 +24,7 @@ class LocalSettingRecentCalledContactList(private val localSettings: StringSetti
         if ( contactList == null ) {
             contactList = CalledContactList().apply {
                 runSafely {
-                    JSONArray( JSONTokener(localSettings.value()) ).let { recentContactsJsonArray ->
+                    JSONArray( JSONTokener(localSettings.get()) ).let { recentContactsJsonArray ->
                         contacts.clear()
                         for ( i in 0 until recentContactsJsonArray.length() ) {
                             contacts.add(
@@ -70,7 +70,7 @@ class LocalSettingRecentCalledContactList(private val localSettings: StringSetti
 
             // get() has just set this field, so this is the same list that was edited above.
             this.contactList?.let { contactList ->
-                localSettings.setValue( JSONArray().apply {
+                localSettings.set( JSONArray().apply {
                     for ( contact in contactList.contacts ) {
                         put( JSONObject().apply {
                             put("cId", contact.chatId)

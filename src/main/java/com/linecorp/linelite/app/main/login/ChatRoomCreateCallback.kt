@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.main.config.FeatureConfig
 import com.linecorp.linelite.app.module.base.util.DialogController
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
 import app.ui.bitmap.UiUtil as UIUtil
-import jp.quatenex.talk.protocol.thriftv1.OperationType
+import app.rpc.result.ErrorCode
 
 class ChatRoomCreateCallback(private val owner: NewChatCallback, context: Context) : DialogController(context) {
     override fun onResult(result: Any) {
@@ -19,8 +19,8 @@ class ChatRoomCreateCallback(private val owner: NewChatCallback, context: Contex
     override fun onFailure(ex: Throwable) {
         // Member-limit failures show the same figure as the picker title, room max size minus one.
         // All other errors go to showError.
-        if (isErrorCode(ex, OperationType.MAX_MEMBER_EXCEEDED)) {
-            UIUtil.showMessageBox(context, formatResource(209, FeatureConfig.getRoomMaxSize() - 1))
+        if (isErrorCode(ex, ErrorCode.INVALID_LENGTH)) {
+            UIUtil.showMessageBox(context, formatResource(209, FeatureConfig.roomMaxSize - 1))
         } else {
             UIUtil.showError(context, ex)
         }

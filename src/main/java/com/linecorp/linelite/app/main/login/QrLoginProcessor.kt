@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity
-import com.linecorp.linelite.ui.android.setting.QrCodeLoginFragment
+import com.linecorp.linelite.ui.android.setting.QrCodeLoginFragmentOld
 
 class QrLoginProcessor : SchemeProcessor {
     override fun canHandle(scheme: String): Boolean {
@@ -46,12 +46,12 @@ class QrLoginProcessor : SchemeProcessor {
                 builder.append("\ne2eeVersion=${e2eeVersion!!}")
             }
 
-            val qrFragment = QrCodeLoginFragment()
+            val qrFragment = QrCodeLoginFragmentOld()
             val bundle = Bundle()
-            bundle.putString(QrCodeLoginFragment.verifierKey, verifier)
+            bundle.putString(QrCodeLoginFragmentOld.qrcode_verifier_key, verifier)
             // The secret key is written to the arguments only when the URI carried a secret.
             if (secret != null) {
-                bundle.putString(QrCodeLoginFragment.secretKey, secret)
+                bundle.putString(QrCodeLoginFragmentOld.qrcode_secret_key, secret)
             }
 
             qrFragment.arguments = bundle

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.ui.android.common.SingleFragmentActivity
-import com.linecorp.linelite.ui.android.setting.QrCodeLoginFragment
+import com.linecorp.linelite.ui.android.setting.QrCodeLoginFragmentOld
 
 class VerificationSchemeHandler : SchemeHandler {
     override fun matches(scheme: String): Boolean {
@@ -39,20 +39,20 @@ class VerificationSchemeHandler : SchemeHandler {
                     if ("secret".contains(queryName!!)) {
                         secret = uri.getQueryParameter("secret")
                     } else if ("e2eeVersion".contains(queryName)) {
-                        e2eeVersion = uri.getQueryParameter("e2eeVersion").toInt()
+                        e2eeVersion = uri.getQueryParameter("e2eeVersion")!!.toInt()
                     }
                 }
                 if (secret != null) {
                     info += "\nsecret=$secret"
                     info += "\ne2eeVersion=${e2eeVersion!!}"
                 }
-                val fragment = QrCodeLoginFragment()
+                val fragment = QrCodeLoginFragmentOld()
                 val bundle = Bundle()
-                bundle.putString(QrCodeLoginFragment.getVerifierKey(), verifier)
+                bundle.putString(QrCodeLoginFragmentOld.qrcode_verifier_key, verifier)
                 // The verifier is always passed, but the secret is added only when the query held
                 // one.
                 if (secret != null) {
-                    bundle.putString(QrCodeLoginFragment.getSecretKey(), secret)
+                    bundle.putString(QrCodeLoginFragmentOld.qrcode_secret_key, secret)
                 }
                 fragment.arguments = bundle
                 SingleFragmentActivity.start(context, fragment)

@@ -10,7 +10,7 @@ interface OperationSession : EventListener2 {
     val isConnected: Boolean
     val isPaused: Boolean
 
-    fun setListener(listener: OperationListener?)
+    fun setListener(listener: OperationCallback?)
     fun setAccessToken(token: String)
     fun setDeadline(deadline: Long)
     fun setSyncRevision(syncRevision: Long)

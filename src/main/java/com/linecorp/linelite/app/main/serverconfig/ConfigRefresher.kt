@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.serverconfig
 
 import app.core.AppRuntime
 import app.chat.api.serializeThriftCompact
-import com.linecorp.linelite.app.main.App
+import app.rpc.result.SyncType
 import com.linecorp.linelite.app.main.account.AccountHelper
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.util.DebugUtil
@@ -22,16 +22,16 @@ internal object ConfigRefresher : Runnable {
         // defaultRevision, 0.
         val revision = ServerConfigDao.config?.revision ?: ServerConfigDao.defaultRevision
         val usim = ""
-        App.getInstance().accountManager
+        AppRuntime.lineAccountInfo
         val tel = AccountHelper.getMyMid()
-        val locale = AppRuntime.deviceInfoProvider.timeZoneId
-        val countryCode = AppRuntime.deviceInfoProvider.countryCode
+        val locale = AppRuntime.deviceInfoProvider.getLocale()
+        val countryCode = AppRuntime.deviceInfoProvider.getCarrierCode()
         // "000000" means no carrier is known
         val carrier = if (countryCode == "000000") "" else countryCode
 
         try {
             LOG.d(ServerConfigDao.tag, "GetConfigurations() revision=$revision, usim=$usim, tel=$tel, locale=$locale, carrier=$carrier")
-            val o = App.getInstance().networkTransport.client.getConfigurations(revision, usim, tel, locale, carrier)
+            val o = AppRuntime.thriftClientFactory.getClient().getConfigurations(revision, usim, tel, locale, carrier, SyncType.UNSPECIFIED)
             // The store is written before the force key is removed, so a failure in between leaves
             // the update requested. The reason is cleared only after it is logged. On any
             // exception, the cache and pending reason stay as they were, so the next run retries.

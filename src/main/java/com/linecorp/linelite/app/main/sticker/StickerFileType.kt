@@ -7,8 +7,8 @@ import app.crypto.CryptoEngine
 import app.core.AppRuntime
 import app.sticker.StickerFilePatterns
 import app.sticker.StickerRequestInfo
-import core.lib.app.base.service.sticker.StickerShopUrlBuilder
-import core.lib.app.base.service.store.StickerFileStore
+import app.sticker.StickerUrls
+import app.chat.media.StickerStore as StickerFileStore
 import java.util.regex.Pattern
 
 /**
@@ -112,7 +112,7 @@ enum class StickerFileType(val pattern: Pattern, val postfix: String) {
             // callers still get an exception.
             PRODUCT_META_INFO ->
                 return (try {
-                    StickerFileStore.getPackageFiles(stickerRequestInfo.packageId).getFilePath("productInfo.meta")
+                    StickerFileStore.getPackageFiles(stickerRequestInfo.packageId).filePath("productInfo.meta")
                 } catch (e: ExternalStorageException) {
                     LOG.logFullException(e, "")
                     null
@@ -163,8 +163,8 @@ enum class StickerFileType(val pattern: Pattern, val postfix: String) {
         PER_STICKER_TEXT_BASE_KEY -> StringBuffer().append("/stickershop/v1/sticker/").append(stickerRequestInfo.stickerId).append("/").append("android").append("/base/plus/sticker_key.png").toString()
         PER_STICKER_TEXT_BASE -> "/stickershop/v1/sticker/" + stickerRequestInfo.stickerId + "/android/base/plus/sticker.png"
         PER_STICKER_TEXT_OVERLAY -> "/stickershop/v1/product/" + stickerRequestInfo.packageId + "/sticker/" + stickerRequestInfo.stickerId + "/android/overlay/plus/sticker.png"
-        PER_STICKER_TEXT_OVERLAY_KEY -> StickerShopUrlBuilder.buildOverlayKeyImageUri(stickerRequestInfo.packageId, stickerRequestInfo.stickerId)
+        PER_STICKER_TEXT_OVERLAY_KEY -> StickerUrls.overlayUrl(stickerRequestInfo.packageId, stickerRequestInfo.stickerId)
         // Uses the raw version rather than uriVersion, so 0 stays 0 here.
-        PRODUCT_META_INFO -> StickerShopUrlBuilder.buildProductInfoMetaUri(stickerRequestInfo.packageId, stickerRequestInfo.version.toLong());
+        PRODUCT_META_INFO -> StickerUrls.metaUrl(stickerRequestInfo.packageId, stickerRequestInfo.version.toLong());
     }
 }

@@ -205,7 +205,33 @@ class StickerSyncPlayer {
          * background thread.
          */
         private var timer = Timer()
+
+        /**
+         * Called by the sound callbacks when the sound is prepared, completes or stops; starts the
+         * next animation-with-sound round once neither part is running.
+         */
+        @JvmStatic
+        fun notifyState(player: StickerSyncPlayer) {
+            player.repeatAnimationSound()
+        }
     }
+
+    /** The sound callbacks' name for isSoundPlaying. */
+    var playing: Boolean
+        get() = isSoundPlaying
+        set(value) {
+            isSoundPlaying = value
+        }
+
+    /** The sound callbacks' name for soundStopped: a stopped sound is not played again. */
+    var finished: Boolean
+        get() = soundStopped
+        set(value) {
+            soundStopped = value
+        }
+
+    val completionListener: OnCompleteListener?
+        get() = listener
 
     interface OnCompleteListener {
         fun onComplete()

@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.main.web
 import android.content.Context
 import android.content.Intent
 import addon.dynamicgrid.UriUtil
-import com.linecorp.linelite.app.main.contact.MyProfileCache
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.app.module.base.util.StringUtils
 import com.linecorp.linelite.app.module.store.PreferenceStore
@@ -24,7 +24,7 @@ object WebTodayLinks {
             }
 
             // Only ID, TH and TW are appended. Any other or missing country adds nothing.
-            val country = when (MyProfileCache.getInstance().profile?.extraCValue?.toUpperCase()) {
+            val country = when (AppRuntime.lineAccountInfo.getRegion()?.toUpperCase()) {
                 "ID" -> "ID"
                 "TH" -> "TH"
                 "TW" -> "TW"
@@ -47,7 +47,7 @@ object WebTodayLinks {
     val isTodayRegion: Boolean
         get() {
             // Listed regions always qualify. Others depend on the dev setting.
-            when (MyProfileCache.getInstance().profile?.extraCValue?.toUpperCase()) {
+            when (AppRuntime.lineAccountInfo.getRegion()?.toUpperCase()) {
                 "ID", "TH", "TW" -> return true
             }
             return DevSetting.enableMainTodayMenu.value

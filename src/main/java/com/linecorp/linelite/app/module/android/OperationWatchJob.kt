@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.android
 
 import com.evernote.android.job.Job
-import com.linecorp.linelite.app.main.App
+import app.core.AppRuntime
 import com.linecorp.linelite.app.module.base.log.LOG
 
 /**
@@ -16,9 +16,9 @@ class OperationWatchJob : Job() {
     override fun onRunJob(params: Params): Result {
         LOG.debug("XXX OperationWatchJob onRunJob() id=" + params.id + " tag=" + params.tag + " isPeriodic=" + params.isPeriodic)
 
-        val appComponents = App.getInstance()
+        val appComponents = AppRuntime
         // The job details are passed as a label for this call.
-        appComponents.operationManager.ensureRunning("XXX OperationWatchJob onRunJob() id=" + params.id + " tag=" + params.tag + " isPeriodic=" + params.isPeriodic)
+        appComponents.talkOpService.resume("XXX OperationWatchJob onRunJob() id=" + params.id + " tag=" + params.tag + " isPeriodic=" + params.isPeriodic)
 
         return Result.SUCCESS
     }

@@ -61,3 +61,6 @@ object ServerTime {
         PreferenceStore.getInstance().setServerTimeGap(gap)
     }
 }
+
+/** The server-corrected current time (see ServerTime.serverGap), in the call form of Kotlin callers. */
+fun ServerTime.getServerGap(): Long = serverGap

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base
 
 import app.chat.api.getServerTime
-import com.linecorp.linelite.app.main.App
+import app.core.AppRuntime
 import com.linecorp.linelite.app.module.base.job.Job2
 import com.linecorp.linelite.app.module.base.log.LOG
 
@@ -13,7 +13,7 @@ class ServerTimeSyncJob : Job2() {
             // finishes.
             if (ServerTime.isSyncedRecently) return
 
-            val buddy = App.getInstance().thriftClient.createCheckRegistration()
+            val buddy = AppRuntime.thriftClientFactory.createTalkService()
             val serverTime = buddy.serverTime
             // Positive when the local clock is ahead. It is read after the call returns, so it
             // includes the call's delay.

@@ -15,6 +15,7 @@ enum class ApiResponseCode(val code: Int) {
     UNKNOWN_COMMAND(105),
 
     AUTH_FAILED(401),
+    FORBIDDEN(403),
 
     GROUPID_NOT_EXIST(10000),
     GROUPID_ALREADY_EXIST(10001),

@@ -370,6 +370,10 @@ public class PreferenceStore implements StringStore {
         return get("KEY_NOTIFICATION_SOUND_URI", "");
     }
 
+    public final void setNotificationSoundUri(String uri) {
+        put("KEY_NOTIFICATION_SOUND_URI", uri);
+    }
+
     public final String getTicketUrl() {
         return get("KEY_TICKET_URL", "");
     }
@@ -543,6 +547,25 @@ public class PreferenceStore implements StringStore {
 
     public final void markWebTodayDisplayed() {
         putLong("webTodayDisplayedTime", System.currentTimeMillis());
+    }
+
+    /** Same as markWebTodayDisplayed: records now as the time the today page was last shown. */
+    public final void updateLastDisplayedWebTodayTime() {
+        markWebTodayDisplayed();
+    }
+
+    /** When the today page was last shown, as markWebTodayDisplayed stored it; 0 if never. */
+    public final long getLastDisplayedWebTodayTime() {
+        return getLong("webTodayDisplayedTime", 0L);
+    }
+
+    /** The local clock minus the server clock, as the last time sync stored it. */
+    public final long getServerTimeGap() {
+        return PrefKeys.serverTimeGap.getValue();
+    }
+
+    public final void setServerTimeGap(long gap) {
+        PrefKeys.serverTimeGap.set(gap);
     }
 
     public final void setOperationSyncTimestamp(long timestamp) {

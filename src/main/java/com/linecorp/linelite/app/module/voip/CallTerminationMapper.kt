@@ -1,5 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
+import app.call.type.TermCallResult
 import app.chat.api.getStringResource
 import app.chat.api.getTerminationDebugString
 

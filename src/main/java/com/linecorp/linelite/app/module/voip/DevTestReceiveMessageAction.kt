@@ -23,7 +23,7 @@ class DevTestReceiveMessageAction : () -> Unit {
         var inCall = false
         val session = GroupCallManager.getSession(chatId)
         if (session is FreeCallSession) {
-            inCall = session.isActive()
+            inCall = session.isInProgress()
         } else if (session is GroupCallSession) {
             inCall = (session.status.ordinal == 1 || session.status.ordinal == 2)
         }

@@ -647,6 +647,24 @@ class GroupCallSession(targetId: String, callType: CallType, eventBus: EventBus,
             }
         }
     }
+
+    /**
+     * Shows newMid in the slot at index in place of oldMid, then posts the slot list as an update
+     * does. Nothing changes when that slot no longer holds oldMid.
+     */
+    fun onUserChangeClicked(index: Int, oldMid: String, newMid: String) {
+        taskQueue.submit(object : NamedJob("onUserChangeClicked") {
+            override fun run() {
+                val slot = userSlots.getOrNull(index) ?: return
+                if (slot.mid != oldMid) {
+                    return
+                }
+                slot.mid = newMid
+                slot.status = LiteGroupCallUserUiStatus.CALLING
+                eventBus.post(UserListHolder(userSlots))
+            }
+        })
+    }
 }
 
 private const val TEST_ERROR_MESSAGE = "QA_CONSTELLA_TEST"

@@ -8,6 +8,6 @@ import com.linecorp.linelite.app.module.network.TimelineApi
 class SendAnalyticsAction(val bytes:ByteArray?) : Function0<Unit> {
 
     override fun invoke(){
-        TimelineApi.instance.sendAnalytics(bytes)
+        bytes?.let { TimelineApi.sendAnalytics(it) }
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.voip
 
-import session.request.param.CallRequest
+import app.connection.LiveConnection as CallRequest
 import app.call.type.CallRequestFactory
 import app.core.AppRuntime
 import app.chat.tabs.DevSetting
@@ -8,7 +8,7 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import app.rpc.result.ErrorCode
 import app.rpc.result.GroupCallRoute
 import app.rpc.result.MediaMode
-import thrift.service.talk.protocol.gen.Protocol
+import app.rpc.result.RoutingMode as Protocol
 import app.rpc.result.ErrorInfo as TalkException
 
 class ViewLiveTask(private val session: ChatLiveSession) : () -> Unit
@@ -33,11 +33,11 @@ class ViewLiveTask(private val session: ChatLiveSession) : () -> Unit
 			}
 			val ts = AppRuntime.thriftClientFactory.callServiceClient()
 			val groupCall = ts.getGroupCall(session.targetId)
-			if (groupCall.exists
+			if (groupCall.active
 				&& groupCall.mediaMode == MediaMode.LIVE
 			) {
 				// This device cannot join as a viewer of a live it is hosting.
-				if (AppRuntime.accountInfo.myMid == groupCall.hostMid)
+				if (AppRuntime.lineAccountInfo.getUserId() == groupCall.hostMid)
 				{
 					throw ChatLiveException(ChatLiveException.Code.HOST_IS_ME)
 				}
@@ -56,7 +56,7 @@ class ViewLiveTask(private val session: ChatLiveSession) : () -> Unit
 					)
 				}
 				val callRequest: CallRequest = CallRequestFactory.createRequest(
-					AppRuntime.accountInfo.myMid!!,
+					AppRuntime.lineAccountInfo.getUserId()!!,
 					session.targetId,
 					groupCall.hostMid,
 					gcr

@@ -25,6 +25,7 @@ import app.viewmodel.task.RecommendContactItemsEvent
 import app.res.Localization
 import app.core.AppRuntime
 import app.chat.api.getLocalSetting
+import app.chat.api.getServerTime
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
@@ -226,7 +227,7 @@ class AddFriendsFragment : BaseFragment() {
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
-        PrefKeys.addFriends.get()
+        PrefKeys.lastDisplayedRecommendContactTime.set(getServerTime())
         // Registered here and removed in onDestroyView. The two must stay paired so the presenter
         // does not hold a destroyed view.
         recommendationManager.addListener(this)

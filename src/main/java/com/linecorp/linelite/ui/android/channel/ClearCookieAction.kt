@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.channel
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import app.chat.callback.BooleanValueCallback
-import app.chat.history2.ChatUtil
+import app.ui.bitmap.UiUtil
 import app.util.NamedRunnable
 import com.linecorp.linelite.app.main.LineApplication
 
@@ -11,7 +11,7 @@ class ClearCookieAction(name: String) : NamedRunnable(name) {
     override fun run() {
         // From Lollipop on, cookies are removed asynchronously and the result goes to the
         // callback.
-        if (ChatUtil.isLollipopOrLater()) {
+        if (UiUtil.isSdkAtLeastLollipop()) {
             CookieManager.getInstance().removeAllCookies(BooleanValueCallback.INSTANCE)
         } else {
             // Before Lollipop, the sync manager must exist before CookieManager is used.

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.chat.tabs.DevSetting
-import app.shared.core.common.base.util.UriUtil
+import app.chat.api.UriUtil
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.util.NamedRunnable
@@ -45,7 +45,7 @@ class WebGroupNoteActivity : BaseActivity() {
             setContentView(R.layout.activity_webgroupnote)
 
             // Null when the intent was not built by createIntent.
-            val url = intent.getStringExtra("EXTRA_URL")
+            val url = intent.getStringExtra("EXTRA_URL")!!
             LOG.debug("WebGroupNoteActivity.onCreate() url=$url")
 
             val actionBar = actionBar
@@ -139,5 +139,9 @@ class WebGroupNoteActivity : BaseActivity() {
             intent.putExtra("EXTRA_URL", url)
             return intent
         }
+
+        /** The page's web view, for the menu tasks that act on it. */
+        @JvmStatic
+        fun getWebView(activity: WebGroupNoteActivity): WebView = activity.webView
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import app.chat.tabs.DevSetting
-import app.shared.core.common.base.util.UriUtil
+import app.chat.api.UriUtil
 import app.ui.base.BaseActivity
 import app.util.NamedRunnable
 import app.chat.api.setupWebView
@@ -104,5 +104,9 @@ class WebJobsActivity : BaseActivity() {
          * Takes no URL, because onCreate always builds its own.
          */
         fun createIntent(context: Context) = Intent(context, WebJobsActivity::class.java)
+
+        /** The page's web view, for the menu tasks that act on it. */
+        @JvmStatic
+        fun getWebView(activity: WebJobsActivity): WebView = activity.webView
     }
 }

@@ -50,7 +50,7 @@ class WebTimelineActivity : BaseActivity() {
             setContentView(R.layout.activity_webtimeline)
 
             val intent = intent
-            val url = intent.getStringExtra("EXTRA_URL")
+            val url = intent.getStringExtra("EXTRA_URL")!!
             LOG.debug("WebTimelineActivity.onCreate() url=$url")
 
             val actionBar = getActionBar()
@@ -104,5 +104,11 @@ class WebTimelineActivity : BaseActivity() {
             }
         }
         return super.onKeyLongPress(keyCode, event)
+    }
+
+    companion object {
+        /** The page's web view, for the menu tasks that act on it. */
+        @JvmStatic
+        fun getWebView(activity: WebTimelineActivity): WebView = activity.webView
     }
 }

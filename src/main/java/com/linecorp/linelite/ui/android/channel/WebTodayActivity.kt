@@ -13,7 +13,7 @@ import app.annotations.FieldViewId as FieldResId
 import app.util.NamedRunnable
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
-import app.web.TodayMenuHelper
+import app.timeline.TodayUtil
 import app.ui.web.WebProgressListener as WebProgressClient
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -50,7 +50,7 @@ class WebTodayActivity : BaseActivity() {
             setContentView(R.layout.activity_webtoday)
 
             // This screen builds its own URL and reads no intent extras.
-            val url = TodayMenuHelper.instance.buildTodayUrl()
+            val url = TodayUtil.getTodayUrl()
             LOG.debug("WebTodayActivity.onCreate() url=$url")
 
             val actionBar = getActionBar()
@@ -110,5 +110,13 @@ class WebTodayActivity : BaseActivity() {
         fun launch(context: Context) {
             context.startActivity(Intent(context, WebTodayActivity::class.java))
         }
+
+        /** The page's web view, for the menu tasks that act on it. */
+        @JvmStatic
+        fun getWebView(activity: WebTodayActivity): WebView = activity.webView
+
+        /** The intent launch starts, for callers that start it themselves. */
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, WebTodayActivity::class.java)
     }
 }

@@ -4,6 +4,6 @@ import android.net.Uri
 
 object FatalErrorAction : Runnable {
     override fun run() {
-        RegisterWebViewActivity.callback?.onSuccess2(Uri.parse("lineconnect://fatalError"))
+        RegisterWebViewActivity.callback?.onUriReady(Uri.parse("lineconnect://fatalError"))
     }
 }

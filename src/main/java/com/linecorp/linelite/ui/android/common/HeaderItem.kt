@@ -7,10 +7,10 @@ import com.linecorp.linelite.ui.android.annotation.ViewId
 
 class HeaderItem(private val title: String) : BindableItem() {
 
-    @ViewId(R.id.li_tv_header)
+    @ViewId(id = R.id.li_tv_header)
     lateinit var tvText: TextView
 
-    override val layoutId: Int = R.layout.list_item_header
+    override fun layoutId(): Int = R.layout.list_item_header
 
     override fun bindView(convertView: View) {
         tvText.text = title

@@ -232,4 +232,10 @@ object LitePermissionTool {
             UiUtil.toastAsync(Localization.getMessage(364))
         }
     }
+
+    /**
+     * requestAudioAndPhone with its optional denial callback left at the default.
+     */
+    fun requestAudioAndPhoneWithOptions(context: Context, callback: Runnable) =
+        requestAudioAndPhone(context, callback)
 }

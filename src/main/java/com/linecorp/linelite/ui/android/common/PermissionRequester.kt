@@ -2,6 +2,8 @@ package com.linecorp.linelite.ui.android.common
 
 import android.content.Context
 import android.content.Intent
+import app.ui.dialog.PermissionRequest
+import app.ui.dialog.PermissionResult
 
 /**
  * Queues a permission request and opens the bridge activity that handles it.
@@ -11,7 +13,7 @@ object PermissionRequester {
     @JvmStatic
     fun requestPermissions(
         context: Context,
-        permissions: Array<String>,
+        permissions: Array<String?>,
         resultCallback: (List<PermissionResult>) -> Unit
     ) {
         PermissionRequest(permissions, resultCallback).run {

@@ -10,7 +10,7 @@ import app.auth.rpc.WebAuthDetails
 import app.locale.xlt.XltMessageLoader
 import app.ui.base.BaseActivity
 import app.annotations.FieldViewId as FieldResId
-import app.ui.chat.base.UploadCallback
+import app.ui.dialog.ResultCallback as UploadCallback
 import app.chat.api.setupWebView
 import app.ui.bitmap.UiUtil
 import app.ui.web.WebProgressListener as WebProgressClient
@@ -68,8 +68,8 @@ class RegisterWebViewActivity : BaseActivity() {
         try {
             setContentView(R.layout.activity_webview)
 
-            val url = intent.getStringExtra("EXTRA_URL")
-            val token = intent.getStringExtra("EXTRA_TOKEN")
+            val url = intent.getStringExtra("EXTRA_URL") ?: ""
+            val token = intent.getStringExtra("EXTRA_TOKEN") ?: ""
             passwordPin = intent.getBooleanExtra("EXTRA_PASSWORD_PIN", false)
             LOG.debug("RegisterWebViewActivity.onCreate() url=$url")
 

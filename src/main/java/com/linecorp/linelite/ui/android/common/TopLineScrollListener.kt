@@ -2,6 +2,7 @@ package com.linecorp.linelite.ui.android.common
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.bitmap.UiUtil as UIUtil
 
 /**
  * The top line is shown while the list is dragging or settling and hidden once it is idle.

@@ -7,6 +7,6 @@ class UriCallbackAction(private val uri:Uri) : Runnable {
      * Forwards the intercepted URI to the current callback, if any.
      */
     override fun run() {
-        RegisterWebViewActivity.callback?.onSuccess2(uri)
+        RegisterWebViewActivity.callback?.onUriReady(uri)
     }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.common
 
 import android.app.Activity
-import com.linecorp.linelite.ui.android.widget.ActionBarView
+import app.main.menu.CommonActionBar as ActionBarView
 
 /**
  * Supplies the action bar view for a given activity.

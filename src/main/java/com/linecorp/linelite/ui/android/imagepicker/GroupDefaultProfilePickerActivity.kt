@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.annotations.FieldViewId
 import app.chat.api.getScreenMinSize
-import app.image.LocalThumbnailClickEvent
+import app.image.LocalThumbnailItemClickEvent as LocalThumbnailClickEvent
 import app.image.LocalThumbnailListLoader
 import app.list.adapter.ItemAdapter
 import app.list.adapter.SpanSizeLookup

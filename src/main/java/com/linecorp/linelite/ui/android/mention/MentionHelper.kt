@@ -11,7 +11,7 @@ import app.chat.api.lazySynchronized
 import app.chat.contact.ContactCache
 import app.chat.contact.ContactManager
 import app.chat.contact.ContactUtil
-import app.melderel.span.MentionSpan
+import app.melderel.span.StyledMidSpan as MentionSpan
 import app.ui.bitmap.TextWatcherAdapter
 import app.ui.bitmap.UiUtil
 import app.ui.mention.MentionEditText
@@ -43,7 +43,7 @@ class MentionHelper(
 
     init {
         inputMethodManager = LineApplication.getInstance().applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        selectionWatcher = object : SelectionChangedWatcher() {
+        selectionWatcher = object : SelectionChangedWatcher {
             override fun onSelectionChanged(selectionStart: Int, selectionEnd: Int) {
                 var pos: Int? = null
                 // A range selection cancels any query.
@@ -192,7 +192,7 @@ class MentionHelper(
                         return
                     }
                     val blueTextSpanWithPadding = MentionSpan(mid)
-                    blueTextSpanWithPadding.setColor(-12222761)
+                    blueTextSpanWithPadding.color = -12222761
                     val editableText = editText.text
                     editableText.setSpan(blueTextSpanWithPadding, mentionStartTmp, mentionEndTmp, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The typed query, e.g. "@A", is replaced by the full "@name" within the
@@ -210,15 +210,15 @@ class MentionHelper(
                     val deletionMode = KeywordModificationWatcher.DeletionMode.KEYWORD_AND_SPAN_ONLY_ON_TRAILING_CHARACTERS_DELETED
                     // The watcher covers exactly the span's text; spanRange.last is inclusive,
                     // hence +1.
-                    val spanRange = getSpanRange(inputText, blueTextSpanWithPadding)
+                    val spanRange = inputText.getSpanRange(blueTextSpanWithPadding)
                     if (spanRange != null) {
                         val substring = inputText.substring(spanRange)
                         inputText.setSpan(
                             KeywordModificationWatcher(
                                 substring,
                                 blueTextSpanWithPadding,
-                                deletionMode,
-                                null
+                                deletionMode
+
                             ),
                             spanRange.first,
                             spanRange.last + 1,

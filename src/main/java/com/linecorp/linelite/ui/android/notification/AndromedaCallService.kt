@@ -258,4 +258,11 @@ class AndromedaCallService: Service(), SensorEventListener {
         }
         return super.onStartCommand(intent, flags, startId)
     }
+
+    /** The proximity screen-off wake lock, for the sensor start and stop actions. */
+    var proximityWakeLock: PowerManager.WakeLock?
+        get() = wakeLock
+        set(value) {
+            wakeLock = value
+        }
 }

@@ -48,7 +48,7 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 
 		when (action) {
 			"com.linecorp.linelite.android.ACTION_CALL_REPLY" -> {
-				context.startActivity(ChatRoomActivity.scrollToId(context, targetId))
+				context.startActivity(ChatRoomActivity.createIntent(context, targetId))
 				(AppRuntime.notiPresenter as NotificationPresenterImpl).cancelMissedCallNotification(targetId)
 			}
 			"com.linecorp.linelite.android.ACTION_CALL_ANSWER" -> {
@@ -57,20 +57,21 @@ class NotiBroadcastReceiver : BroadcastReceiver() {
 				if (UiUtil.isSdkAtLeastQ()) {
 					context.startActivity(FreeCallScreenActivity.createIntent(context, targetId))
 				}
-				GroupCallManager.getFreeCallSession()?.answer()
+				GroupCallManager.freeCallSession?.acceptCall()
 			}
 			"com.linecorp.linelite.android.ACTION_CALL_HANGUP" -> {
 				// The mid type selects the session to hang up. Other types do nothing.
 				when (parseMidType(targetId)) {
-					ChatType.USER -> GroupCallManager.getFreeCallSession()?.hangUp()
-					ChatType.GROUP, ChatType.ROOM -> GroupCallManager.getGroupCallSession()?.hangUp()
+					ChatType.USER -> GroupCallManager.freeCallSession?.terminateCall()
+					ChatType.GROUP, ChatType.ROOM -> GroupCallManager.groupCallSession?.hangUp()
+					else -> {}
 				}
 			}
 			"com.linecorp.linelite.android.ACTION_CALL_START" -> {
 				// The call starts only inside the permission callback. The missed call
 				// notification is cancelled right away either way.
 				LitePermissionTool.requestAudioAndPhoneWithOptions(context) {
-					CallUtil.startCall(context, targetId, CallType.AUDIO, false)
+					CallUtil.sendCall(context, targetId, CallType.AUDIO, false)
 				}
 				(AppRuntime.notiPresenter as NotificationPresenterImpl).cancelMissedCallNotification(targetId)
 			}

@@ -2,6 +2,7 @@ package com.linecorp.linelite.ui.android.picker
 
 import android.content.Context
 import com.linecorp.linelite.ui.android.common.PickerActivity
+import app.callback.ResultCallback as PickerCallback
 
 object ListPickerManager {
     /**

@@ -34,7 +34,7 @@ import app.job.JobExecutor
 import app.util.LoadingErrorListener
 import app.util.NamedRunnable
 import app.util.Pair2
-import app.util.TaskListener
+import app.util.ResultCallback as TaskListener
 import app.ui.bitmap.UiUtil
 import app.core.AppRuntime
 import app.chat.api.decodeSampledBitmap
@@ -75,7 +75,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
         scanner?.stopScan()
         // The picked image comes back through this shared callback, so it is set before the picker
         // starts.
-        GalleryMenu.callback = PickedImageListener(this)
+        GalleryMenu.instance.callback = PickedImageListener(this)
         PickerActivity.createIntent(activity, 100).also { activity.startActivity(it) }
     }
 
@@ -216,7 +216,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
 
     override fun canPop(): Boolean = false
 
-    override fun update(value: Any?) {
+    override fun onResult(value: Any?) {
     }
 
     /**
@@ -259,7 +259,7 @@ class QrCodeScanFragment : BaseFragment(), ActivityPresenterFactory, View.OnClic
             :CancelableJob(callback) {
 
             override fun compute(): Any? {
-                val bitmap = uri.decodeSampledBitmap(1024, 1024)
+                val bitmap = uri?.decodeSampledBitmap(1024, 1024)
                 // Yields null when there is no scanner or qrCodeUtil. onSuccess then shows the
                 // unsupported notice.
                 return listener.fragment.scanner?.qrCodeUtil?.decodeBitmap(bitmap)

@@ -11,7 +11,7 @@ class NextIntentLauncher(context: Context,
 ) : ErrorDialogSubscriber(context) {
 
     override fun onSuccess(o: Any?) {
-        val context: Context = d()
+        val context: Context = this.context
         // The current screen is finished first; a non-Activity context passes null instead of
         // failing the cast.
         FinishActivityRunnable(context as? Activity).run()

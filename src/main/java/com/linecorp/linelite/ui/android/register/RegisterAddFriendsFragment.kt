@@ -75,7 +75,7 @@ class RegisterAddFriendsFragment : BaseFragment() {
 		cbAllowOthersAdd.checkBox.isChecked = true
 
 		// A missing session or phone number gives an empty code, which counts as outside the EEA.
-		val isoCode = PrimaryLoginSession.getInstance()?.userPhoneNumber?.countryCode ?: ""
+		val isoCode = viewModel.session?.userPhoneNumber?.countryCode ?: ""
 		// The code is upper-cased before lookup, so "de" is checked as "DE".
 		val isEEA = if (StringUtil.isEmpty(isoCode)) false else isoCode.toUpperCase() in PrefKeys.eeaCountries.get()
 		// Below Marshmallow the contacts permission is granted at install time

@@ -71,9 +71,9 @@ class RegisterCreateAccountFragment : BaseFragment() {
     @MethodViewIds(R.id.register_create_account_iv_profile)
     fun onClickProfile() {
         val callback = object : ContextErrorHandler(context) {
-            override fun onUriReady(uri: Uri) {
+            override fun onUriReady(uri: Uri?) {
                 val cb = object : ContextErrorHandler(context) {
-                    override fun onUriReady(uri: Uri) {
+                    override fun onUriReady(uri: Uri?) {
                         try {
                             // Clears the stored bitmap first, so a decode that throws leaves no
                             // earlier picture in the view model.
@@ -131,7 +131,7 @@ class RegisterCreateAccountFragment : BaseFragment() {
         updateVerifyButton()
 
         // dev option
-        if (DevSettings.enableRegisterHelper.get() && DevSettings.isBeta) {
+        if (DevSettings.enableRegisterHelper.get() && DevSettings.isBeta()) {
             // Beta helper fills the name one second (1000 ms) after the view is built.
             runOnUiThreadDelayed(1000) { etName.editText.setText(viewModel.displayName) }
         }

@@ -136,7 +136,7 @@ class RegisterCreatePasswordFragment : BaseFragment() {
         updateNextButton()
 
         // dev option
-        if (DevSettings.enableRegisterHelper.get() && DevSettings.isBeta) {
+        if (DevSettings.enableRegisterHelper.get() && DevSettings.isBeta()) {
             // Beta helper writes the same stored password into both fields after 1000 ms.
             runOnUiThreadDelayed(1000) {
                 etPassword1.editText.setText(DevSettings.registerPassword.get())

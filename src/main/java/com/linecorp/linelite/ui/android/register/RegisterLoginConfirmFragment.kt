@@ -54,7 +54,7 @@ class RegisterLoginConfirmFragment : BaseFragment() {
             injectClickListeners(this@RegisterLoginConfirmFragment, this)
             injectViewIdArrays(this@RegisterLoginConfirmFragment, this)
 
-            val sso = PrimaryLoginSession.instance
+            val sso = registerViewModel.session
             // Prefers the profile from the password verification response, then the profile lookup
             // response; with neither, the title gets an empty name.
             val displayName = sso?.verifyAccountUsingPwdResponse?.userProfile?.displayName ?: sso?.getUserProfileResponse?.userProfile?.displayName ?: ""

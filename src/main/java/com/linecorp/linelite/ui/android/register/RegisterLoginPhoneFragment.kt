@@ -79,7 +79,7 @@ class RegisterLoginPhoneFragment : BaseFragment() {
 		val context = getActivity()
 		// Assigned before the picker starts; any later assignment to this shared holder replaces
 		// it.
-		ListenerHolder.listener = object: ResultCallback() {
+		ListenerHolder.listener = object: ResultCallback {
 			override fun onResult(countryCode: String) {
 				selectedCountry = countryResolver.findCountryInfo(countryCode)
 				updateViews()

@@ -87,10 +87,10 @@ class RegisterPasswordNotSetFragment : BaseFragment() {
         viewModel.removeListener(this)
     }
 
-    @MethodViewIds([R.id.register_password_not_set_btn_create_password])
+    @MethodViewIds(R.id.register_password_not_set_btn_create_password)
     fun onClickCreatePassword() {
         // Does nothing when there is no current session or it holds no verification response.
-        val response = PrimaryLoginSession.getCurrent()?.acctVerifMethodResponse ?: return
+        val response = viewModel.session?.acctVerifMethodResponse ?: return
         // Branches on the ordinal of the available verification method
         when (response.availableMethod?.ordinal) {
             1 -> showFragment(RegisterCreatePasswordFragment())
@@ -125,7 +125,7 @@ class RegisterPasswordNotSetFragment : BaseFragment() {
         viewModel.taskExecutor.execute(WebAuthDetailsTask(viewModel, listener, listener))
     }
 
-    @MethodViewIds([R.id.register_password_not_set_btn_create_new_account])
+    @MethodViewIds(R.id.register_password_not_set_btn_create_new_account)
     fun onClickCreateNewAccount() {
         showFragment(RegisterCreateAccountFragment())
     }

@@ -266,7 +266,7 @@ class RegisterPhoneInputFragment : BaseFragment() {
         LiteThemeColor.FG2.apply(tvDescription)
         LiteThemeColor.EDIT_COMMON.apply(etPhoneNumber.editText)
         UiUtil.focusAndShowKeyboard(etPhoneNumber.editText)
-        AppRuntime.lineAccountInfo.setFlag(false)
+        AppRuntime.lineAccountInfo.setSecondaryMode(false)
         return root
     }
 

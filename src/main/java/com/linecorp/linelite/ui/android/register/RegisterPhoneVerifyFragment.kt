@@ -75,7 +75,7 @@ class RegisterPhoneVerifyFragment : BaseFragment() {
     private val inputFilters: Array<android.text.InputFilter> =
             arrayOf(InputFilter.LengthFilter(maxCodeLength))
 
-    private val viewModel: RegisterViewModel =
+    val viewModel: RegisterViewModel =
             ViewModelRegistry.instance.getViewModel<RegisterViewModel>(RegisterViewModel::class.java)
 
     private var smsReceiver: SmsReceiver? = null

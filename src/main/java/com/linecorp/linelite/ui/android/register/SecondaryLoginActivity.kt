@@ -278,5 +278,10 @@ class SecondaryLoginActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        @JvmStatic
+        fun createIntent(context: android.content.Context): Intent {
+            return Intent(context, SecondaryLoginActivity::class.java)
+        }
     }
 }

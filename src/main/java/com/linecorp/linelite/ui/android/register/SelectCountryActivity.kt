@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.annotations.FieldViewId
 import app.list.adapter.ItemAdapter
-import app.list.adapter.ItemSpanSizeLookup
+import app.list.adapter.SpanSizeLookup as ItemSpanSizeLookup
 import app.register.SelectedCountryEvent
 import app.res.XLT
 import app.ui.base.BaseActivity

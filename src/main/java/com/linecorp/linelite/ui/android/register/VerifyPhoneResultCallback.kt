@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.register
 
 import android.app.Activity
-import app.register.auth.AuthErrorListener
+import app.register.LoadingErrorListener as AuthErrorListener
 import app.runnable.FunctionRunnable
 import com.linecorp.linelite.ui.android.register.RegisterAccountConfirmFragment
 import com.linecorp.linelite.ui.android.register.RegisterAccountNotFoundFragment

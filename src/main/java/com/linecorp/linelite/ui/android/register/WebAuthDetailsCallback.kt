@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.register
 
 import android.app.Activity
 import app.auth.rpc.IssueWebAuthDetailsForSecondAuthResponse
-import app.register.auth.AuthErrorListener
+import app.register.LoadingErrorListener as AuthErrorListener
 import com.linecorp.linelite.ui.android.common.RegisterWebViewActivity
 
 class WebAuthDetailsCallback(val migrate: () -> Unit, activity: Activity) : AuthErrorListener(activity) {

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.register
 
 import android.net.Uri
-import app.ui.chat.base.LoggingCallback
+import app.ui.dialog.LoggingResultCallback as LoggingCallback
 import app.locale.xlt.XltMessageLoader
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.app.main.LineApplication
@@ -9,7 +9,7 @@ import app.runnable.FunctionRunnable
 
 class WebAuthUriHandler(private val callback: WebAuthDetailsCallback) : LoggingCallback() {
 
-    override fun onSuccess2(uri: Uri?) {
+    override fun onUriReady(uri: Uri?) {
         // Only "accepted" and "fatalError" act; any other authority, or a null uri, is ignored.
         when (uri?.authority) {
             "accepted" -> {

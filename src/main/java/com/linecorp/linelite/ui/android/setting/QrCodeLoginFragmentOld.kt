@@ -138,5 +138,11 @@ class QrCodeLoginFragmentOld : BaseFragment() {
 
         @JvmField
         val DEFAULT_INDEX = 0
+
+        /** Argument keys read in onActivityCreated, for callers that build this fragment's arguments. */
+        @JvmField
+        val qrcode_verifier_key = "verifier"
+        @JvmField
+        val qrcode_secret_key = "secret"
     }
 }

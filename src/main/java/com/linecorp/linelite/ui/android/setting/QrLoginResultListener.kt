@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.setting
 import com.linecorp.linelite.app.module.base.util.Callback2
 import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.strings.UiStrings
-import jp.quatenex.talk.protocol.thriftv1.OperationType
+import app.rpc.result.ErrorCode
 import app.rpc.result.ErrorInfo as TalkException
 
 class QrLoginResultListener(fragment: QrCodeLoginFragment) : Callback2 {
@@ -18,8 +18,8 @@ class QrLoginResultListener(fragment: QrCodeLoginFragment) : Callback2 {
         val exceptionResultHandler: () -> Unit = { fragment.activity.finish() }
         if (ex is TalkException) {
             val showErrorDialog = when (ex.code) {
-                OperationType.CODE_13 -> UIUtil.showConfirmDialog(fragment.activity, UiStrings.qrExpiredMessage, InvokeRunnable(exceptionResultHandler))
-                OperationType.CODE_44 -> UIUtil.showConfirmDialog(fragment.activity, UiStrings.loginFailedMessage, InvokeRunnable(exceptionResultHandler))
+                ErrorCode.NOT_READY -> UIUtil.showConfirmDialog(fragment.activity, UiStrings.qrExpiredMessage, InvokeRunnable(exceptionResultHandler))
+                ErrorCode.INVALID_PIN_CODE -> UIUtil.showConfirmDialog(fragment.activity, UiStrings.loginFailedMessage, InvokeRunnable(exceptionResultHandler))
                 else -> UIUtil.showErrorDialog(fragment.activity, ex, InvokeRunnable(exceptionResultHandler))
             }
             // A non-null result means a dialog was shown. Otherwise, or for any non-TalkException,

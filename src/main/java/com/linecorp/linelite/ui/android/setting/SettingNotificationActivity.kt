@@ -414,4 +414,7 @@ class SettingNotificationActivity : BaseActivity(), View.OnClickListener {
         }
         return label
     }
+
+    /** Redraws the rows from the stored settings; the same as refreshViews. */
+    fun updateViews() = refreshViews()
 }

@@ -11,7 +11,7 @@ import com.linecorp.linelite.app.module.store.PreferenceStore
 class SettingNotificationImageListener(private val activity: SettingNotificationActivity) : ImagePickerListener {
 
     override fun onImageError(ex: Exception) {
-        UIUtil.showError(activity.getHostContext(), ex)
+        UIUtil.showError(activity, ex)
     }
 
     /**

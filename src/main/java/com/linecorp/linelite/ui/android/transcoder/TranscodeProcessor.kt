@@ -35,7 +35,7 @@ class TranscodeProcessor : Service() {
      * Only the latest job's future is kept, because each start overwrites it, so a cancel reaches
      * only that job.
      */
-    var transcodeFuture: Future<Void>? = null
+    var transcodeFuture: Future<*>? = null
     /**
      * Reset to null on start and on error, so the first progress value of a new job always differs
      * and is sent.

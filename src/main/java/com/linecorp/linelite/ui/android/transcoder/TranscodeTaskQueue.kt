@@ -70,4 +70,21 @@ class TranscodeTaskQueue {
             executeFunction(transcodeInfo)
         }
     }
+
+    /** The waiting jobs, under the name the client uses. */
+    val queue: ConcurrentLinkedQueue<TranscodeInfo>
+        get() = pendingTasks
+
+    /** The job being run, under the name the client uses. */
+    var current: TranscodeInfo?
+        get() = currentTask
+        set(value) {
+            currentTask = value
+        }
+
+    /** Sends the job to the service; the caller has made it the current one. */
+    fun onStart(info: TranscodeInfo) = executeFunction(info)
+
+    /** Asks the service to cancel the running job. */
+    fun onCancelCurrent() = cancelFunction()
 }

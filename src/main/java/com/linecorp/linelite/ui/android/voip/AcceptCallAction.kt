@@ -8,7 +8,7 @@ internal class AcceptCallAction(
      * Callback that accepts the call through the fragment's session.
      */
     override fun invoke() {
-        fragment.callSession.acceptCall2()
+        fragment.callSession.acceptCall()
     }
 
 }

@@ -101,7 +101,7 @@ class ChatLiveFragment : BaseFragment() {
 
     @MethodViewIds(R.id.layout_reload)
     fun onClickReload() {
-        session?.akari?.akari?.hardReset()
+        session?.akari?.enableRemoteVideo()
     }
 
     @MethodViewIds(R.id.btn_chatlive_speaker)
@@ -119,7 +119,7 @@ class ChatLiveFragment : BaseFragment() {
     private val controlsClickListener = View.OnClickListener {
         // Taps do nothing until a session is bound.
         if (session != null) {
-            toggleVisibility(layoutControls)
+            layoutControls.toggleVisibility()
             if (layoutControls.visibility == View.VISIBLE) {
                 hideControlsAfter(2800)
                 UiUtil.setVisibilityAll(View.INVISIBLE, layoutViewerCount)
@@ -284,7 +284,7 @@ class ChatLiveFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
         when (event) {
-            CallEvent.LIVE_UPDATED -> {
+            CallEvent.CALLING_TIMER -> {
                 session?.let { session ->
                     tvLiveName.text = formatResource(156, ContactUtil.getUserNameOrUnknown(session.akari.casterId))
                     // One user is left out of the count. Example: 5 users show "4".
@@ -320,8 +320,8 @@ class ChatLiveFragment : BaseFragment() {
                     updateStreamState()
                 }
             }
-            CallEvent.STREAMING_RESOLUTION_CHANGED -> updateStreamState()
-            CallEvent.PAUSED_PEER_CHANGED -> updateStreamState()
+            CallEvent.PEER_VIDEO_STREAM_INFO_CHANGED -> updateStreamState()
+            CallEvent.GROUP_VIDEO_PAUSE_CHANGE -> updateStreamState()
             CallEvent.LIVE_SOUND_CHANGED -> updateSpeakerIcon()
             else -> {
             }
@@ -331,7 +331,7 @@ class ChatLiveFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatLiveStatusEvent(event: ChatLiveStatus) {
          when (event) {
-            ChatLiveStatus.PREPARED, ChatLiveStatus.STARTING -> {
+            ChatLiveStatus.READY_FOR_JOIN, ChatLiveStatus.WAIT_FOR_FIRST_FRAME -> {
                 showChatLiveViews()
                 hideControlsAfter(3600)
                 avVideoConnecting.startAnimation()
@@ -340,7 +340,7 @@ class ChatLiveFragment : BaseFragment() {
                 session?.attachRenderView(avSurfaceBg)
                 session?.attachRenderView(avSurfaceFg)
             }
-            ChatLiveStatus.CONNECTED -> {
+            ChatLiveStatus.ONGOING -> {
                 showChatLiveViews()
                 hideControlsAfter(3600)
                 avVideoConnecting.stopAnimation()
@@ -351,17 +351,17 @@ class ChatLiveFragment : BaseFragment() {
                 // Every status other than PREPARED, STARTING and CONNECTED reaches the teardown
                 // below, after any toast.
                 when (event) {
-                    ChatLiveStatus.TERMINATED -> {
+                    ChatLiveStatus.COMPLETE -> {
                         // let runs even when session is null. A null code maps to IGNORE, so
                         // nothing is shown.
                         session?.terminationCode.let { code ->
-                            val result = termCallResultFor(code).apply { message += getTerminationDebugString(code) }
+                            val result = termCallResultFor(code).apply { message += code.getTerminationDebugString() }
                             // ON_TERMINATION and PROCESS_REQUIRED both toast. IGNORE shows
                             // nothing, even with the debug string appended.
                             when (result.termType) {
                                 TermType.IGNORE -> {
                                 }
-                                TermType.ON_TERMINATION -> {
+                                TermType.HANDLE_COMMON_ERROR, TermType.PROCESS_REQUIRED_WITH_CALLEE_NAME -> {
                                     UiUtil.toastAsync(result.message)
                                 }
                                 TermType.PROCESS_REQUIRED -> {
@@ -370,7 +370,7 @@ class ChatLiveFragment : BaseFragment() {
                             }
                         }
                     }
-                    ChatLiveStatus.FAILED -> {
+                    ChatLiveStatus.EXCEPTION -> {
                         session?.let { session ->
                             session.exception?.let { exception ->
                                 when (exception) {
@@ -393,7 +393,7 @@ class ChatLiveFragment : BaseFragment() {
                                         // Only UNKNOWN produces a toast. Other codes end the
                                         // session silently.
                                         when (exception.code) {
-                                            ChatLiveException.Code.UNKNOWN -> UiUtil.toastAsync(XLT.get(659))
+                                            ChatLiveException.Code.HOST_IS_ME -> UiUtil.toastAsync(XLT.get(659))
                                         }
                                     }
                                     else -> {
@@ -482,7 +482,7 @@ class ChatLiveFragment : BaseFragment() {
         // After onStop's hangUp the session may already be terminated or failed. In that case the
         // live layout stays hidden.
         session?.let { session ->
-            if (session.status == ChatLiveStatus.TERMINATED) {
+            if (session.status == ChatLiveStatus.COMPLETE) {
                 UiUtil.hideAll(layoutChatLive)
             } else if (session.exception != null) {
                 UiUtil.hideAll(layoutChatLive)

@@ -101,7 +101,7 @@ class DebugFreeCallUiButtons(context: Context, attrs: AttributeSet) : FrameLayou
             // Nothing is sent when there is no free call session.
             runSafely {
                 GroupCallManager.freeCallSession?.let {
-                    ChatHistorySender.sendDebugMessage(it.channel, "switch cam")
+                    ChatHistorySender.sendText(it.targetId, "switch cam")
                 }
             }
         } else {

@@ -9,7 +9,7 @@ internal class EndCallToastAction(
 
     override fun invoke() {
         // Ends the call first, then posts the toast text from MediaControllerCompat.b(267).
-        fragment.callSession.endCall()
+        fragment.callSession.terminateCall()
         UIUtil.postToast(getStringResource(267))
     }
 

@@ -30,7 +30,7 @@ import constant.LiteColor
 
 import app.annotations.FieldViewId
 import app.main.menu.StringTransformer
-import app.util.DateFormatUtil
+import app.util.DateFormatter as DateFormatUtil
 import app.call.type.GroupCallManager
 import app.res.XLT
 import app.ui.bitmap.UiUtil
@@ -103,7 +103,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     fun updateMicButton() {
-        LiteColor.CALL_FUNCTION_BUTTON_AUDIO.apply(callSession.hubble.isMuted(), findViewById(R.id.iv_icon_audio_call_toggle_mic))
+        LiteColor.CALL_FUNCTION_BUTTON_AUDIO.apply(callSession.hubble.isMicMuted, findViewById(R.id.iv_icon_audio_call_toggle_mic))
     }
 
     fun updateSpeakerButton() {
@@ -111,10 +111,10 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     fun updateCallInfo() {
-        if (callSession.media().backend.isHdVoiceSupported()) {
+        if (callSession.hubble.bandWidth.ordinal != 0) {
             UiUtil.setVisibilityAll(View.VISIBLE, ivHdVoice)
             // Quality ordinals 2 and 3 are shown in the HD voice color
-            val quality = callSession.media().backend.getVoiceQuality().ordinal
+            val quality = callSession.hubble.bandWidth.ordinal
             LiteColor.CALL_HD_VOICE.apply(quality == 2 || quality == 3, ivHdVoice)
         } else
             UiUtil.setVisibilityAll(View.INVISIBLE, ivHdVoice)
@@ -122,7 +122,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // session or an unlisted ordinal gives empty text.
         tvInfo.text = when (GroupCallManager.freeCallSession?.status?.ordinal) {
             1, 2 -> XLT.get(XLT.voip_notification_incoming_msg)
-            4, 5 -> DateFormatUtil.formatDurationSeconds(GroupCallManager.freeCallSession!!.callDurationSec)
+            4, 5 -> DateFormatUtil.formatDurationSeconds(GroupCallManager.freeCallSession!!.callDuration)
             0, 3 -> XLT.get(XLT.voip_notification_outgoing_msg)
             else -> ""
         }
@@ -133,7 +133,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // when a video capability exists.
         val enabled = when (callSession.status) {
             FreeCallStatus.READY_FOR_SEND, FreeCallStatus.OUTGOING -> false
-            else -> callSession.getVideoCapability() != null
+            else -> callSession.preferredCameraType() != null
         }
         btnSwitchToVideoCall.isEnabled = enabled
         // The flag is inverted, so the icon takes the disabled color whenever the button is
@@ -204,7 +204,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
             toggleSpeaker -> eventBus?.post(CallButtonEvent.TOGGLE_SPEAKER)
             // The context must be a CallBaseActivity, or the cast throws. Without camera
             // permission, only a toast is shown.
-            btnSwitchToVideoCall -> (context as CallBaseActivity).requestPermissions({
+            btnSwitchToVideoCall -> (context as app.call.search.PermissionRequestActivity).requestPermissions({
                 eventBus?.post(CallButtonEvent.SWITCH_TO_VIDEO_CALL)
             }, {
                 UiUtil.toastAsync(XLT.get(364))
@@ -252,7 +252,7 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
         ivProfile.metadata = mid
         // The profile width is set to the smaller screen dimension.
         ivProfile.layoutWidth = getScreenMinSize()
-        tvUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.Companion.IDENTITY)
+        tvUserName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mid, StringTransformer.IDENTITY)
         // callSession is lateinit, so setMid must run before any update method. This throws if no
         // session exists for mid or if the session is not a FreeCallSession.
         callSession = GroupCallManager.getSession(mid)!! as FreeCallSession

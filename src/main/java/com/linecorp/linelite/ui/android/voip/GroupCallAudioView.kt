@@ -38,7 +38,7 @@ import app.annotations.FieldViewId
 import app.annotations.MethodViewIds
 import app.call.search.GroupCallAudioFadeListener
 import app.main.menu.GroupCallMemberCountSuffix
-import lite.base.shared.core.module.format.time.DateFormatUtil
+import app.util.DateFormatter as DateFormatUtil
 import app.call.type.GroupCallManager
 import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
@@ -48,7 +48,7 @@ import app.chat.contact.ContactUtil
 import app.ui.bitmap.UiUtil
 import app.res.Localization
 
-internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), View.OnClickListener {
+class GroupCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), View.OnClickListener {
     @FieldViewId(R.id.menu_members)
     private lateinit var btnMembers: ImageView
     @FieldViewId(R.id.btn_group_call_audio_mic)
@@ -98,7 +98,7 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
     private lateinit var layoutBottomArea: View
 
     @FieldViewId(R.id.layout_group_call_alert)
-    private lateinit var layoutAlert: View
+    lateinit var layoutAlert: View
     @FieldViewId(R.id.tv_group_call_alert)
     private lateinit var tvAlert: ManipulateTextView
 
@@ -136,11 +136,11 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
         // Reserves width for the member-count suffix so the ellipsis cuts the name and keeps the
         // count.
         tvChatRoomName.setEllipsize(TextUtils.TruncateAt.END, UiUtil.measureMemberCountText(tvChatRoomName.paint, mid))
-        tvChatRoomName.setTextDecorator(GroupCallMemberCountSuffix(mid))
+        tvChatRoomName.textDecorator = GroupCallMemberCountSuffix(mid)
 
         when (this.callSession.status) {
             GroupCallStatus.READY_FOR_JOIN -> UiUtil.setVisibilityAll(View.INVISIBLE, layoutBottomButtons)
-            GroupCallStatus.JOINED -> UiUtil.setVisibilityAll(View.VISIBLE, layoutBottomButtons)
+            GroupCallStatus.ONGOING -> UiUtil.setVisibilityAll(View.VISIBLE, layoutBottomButtons)
             else -> UiUtil.setVisibilityAll(View.INVISIBLE, layoutBottomButtons)
         }
         updateMicButton()
@@ -203,7 +203,7 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
     }
 
     fun updateSpeakerButton() {
-        LiteColor.CALL_FUNCTION_BUTTON_AUDIO.apply(callSession.herschel.isSpeakerOn, btnToggleSpeaker)
+        LiteColor.CALL_FUNCTION_BUTTON_AUDIO.apply(callSession.herschel.isSpeakerphoneOn, btnToggleSpeaker)
     }
 
     /**
@@ -214,9 +214,9 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
         val status = GroupCallManager.groupCallSession?.status
 
         val durationText = when (status) {
-            GroupCallStatus.JOINED, GroupCallStatus.ON_CALL -> {
+            GroupCallStatus.ONGOING -> {
                 val session = GroupCallManager.groupCallSession!!
-                DateFormatUtil.formatDurationSeconds(session.callDurationSec)
+                DateFormatUtil.formatDurationSeconds(session.duration)
             }
             else -> {
                 ""
@@ -249,10 +249,10 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
         when (event) {
-            CallEvent.UPDATE_TIMER -> {
+            CallEvent.CALLING_TIMER -> {
                 updateDurationText()
 
-                val levelInfo = callSession.mediaSession.backend.pcmLevel
+                val levelInfo = callSession.mediaSession.pcmLevel
                 // Lists at most 4 users whose level is at least 10. A null level report counts as
                 // no talkers. INVISIBLE keeps the line's layout space.
                 val userNames = levelInfo?.userLevels
@@ -325,7 +325,7 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
                     }
                 }
 
-                tvChatRoomName.setTargetId(callSession.targetId)
+                tvChatRoomName.refreshName(callSession.targetId)
             }
             CallEvent.SPEAKER_CHANGED -> updateSpeakerButton()
             CallEvent.MIC_CHANGED -> updateMicButton()
@@ -336,7 +336,7 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
 
     override fun onClick(v: View?) {
         when (v) {
-            btnMembers -> CallUtil.showMembers(context, callSession)
+            btnMembers -> CallUtil.showGroupMemberDialog(context, callSession)
             // Asks for confirmation before switching to video; the other buttons post at once.
             btnSwitchToVideo -> UiUtil.askOkCancelShort(context,
                     Localization.getMessage(207),
@@ -364,7 +364,7 @@ internal class GroupCallAudioView(context: Context, attrs: AttributeSet) : Frame
         updateDurationText()
 
         when (event) {
-            GroupCallStatus.JOINED -> {
+            GroupCallStatus.ONGOING -> {
                 UiUtil.setVisibilityAll(View.VISIBLE, layoutBottomButtons)
                 updateVideoButton()
             }

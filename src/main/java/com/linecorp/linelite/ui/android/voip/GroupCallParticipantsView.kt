@@ -182,14 +182,14 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
         val context = context
         val onSelect = { selectedMid: String ->
             if (this@GroupCallParticipantsView.callSession?.findUser(selectedMid) != null) {
-                callSession.onUserChangeClicked(event.index, event.mid, selectedMid)
+                callSession.onUserChangeClicked(event.index, event.id, selectedMid)
             } else {
                 UiUtil.toastAsync(Localization.getMessage(242))
             }
         }
         val layout = LayoutInflater.from(context).inflate(R.layout.popup_group_call_member, null)
-        val title = layout.findViewById<TextView>(R.id.popup_tv_title)
-        val listView = layout.findViewById<ListView>(R.id.popup_listview)
+        val title = layout.findViewById<TextView>(R.id.popup_tv_title)!!
+        val listView = layout.findViewById<ListView>(R.id.popup_listview)!!
         title.text = Localization.getMessage(241)
 
         // Offers only media-session users not already shown in a slot. With none, the list is
@@ -209,7 +209,7 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
                 }
             }
         }
-        val adapter = ListItemAdapter(context).apply {
+        val adapter = ListItemAdapter<ListItem>(context).apply {
             items = listItems
             notifyDataSetChanged()
         }
@@ -283,7 +283,7 @@ class GroupCallParticipantsView(context: Context, attrs: AttributeSet) : FrameLa
             scaleAnimator = animator
         } else {
             val mid = event.mid ?: return
-            val toChange = userViews.firstOrNull { (it as GroupCallUserView).userId == mid } ?: return
+            val toChange = userViews.firstOrNull { (it as GroupCallUserView).getUserId() == mid } ?: return
             // Keeps the enlarged tile drawn above its neighbours.
             toChange.bringToFront()
             val animator = AnimatorSet()

@@ -40,10 +40,10 @@ class GroupCallScreenActivity : PermissionRequestActivity() {
     lateinit var callSession: GroupCallSession
     lateinit var callScreenFragment: GroupCallScreenFragment
 
-    override fun updateOrientation() {
+    override fun applyScreenOrientation() {
         // 第一種通話類型固定為直向畫面
-        if (callSession.callType.ordinal != 0) {
-            super.updateOrientation()
+        if (callSession.getCallType().ordinal != 0) {
+            super.applyScreenOrientation()
         } else {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -52,7 +52,7 @@ class GroupCallScreenActivity : PermissionRequestActivity() {
     override fun onBackPressed() {
         when {
             // The fragment sees back presses first; true means it consumed it.
-            callScreenFragment.onBackPressed() -> {}
+            callScreenFragment.canPop() -> {}
             else -> super.onBackPressed()
         }
     }
@@ -63,9 +63,10 @@ class GroupCallScreenActivity : PermissionRequestActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(callEvent: CallEvent) {
         when (callEvent) {
-            CallEvent.CallAccept -> updateOrientation()
-            CallEvent.CallConnected -> updateOrientation()
-            CallEvent.CallFinished -> finish()
+            CallEvent.SWITCH_TO_VIDEO_CALL -> applyScreenOrientation()
+            CallEvent.SWITCH_TO_AUDIO_CALL -> applyScreenOrientation()
+            CallEvent.FINISH_EXIST_CALL_SCREEN -> finish()
+            else -> {}
         }
     }
 
@@ -114,14 +115,14 @@ class GroupCallScreenActivity : PermissionRequestActivity() {
         // Paired with onStop, so events arrive and the controller runs only while the activity is
         // started.
         callSession.eventBus.register(this)
-        callSession.herschel.controller.resume()
+        callSession.herschel.delegate.resumeVideo()
         LOG.log(LOG.LEVEL.DEBUG, "GroupCallScreenActivity.onStart() $callSession")
     }
 
     override fun onStop() {
         super.onStop()
         callSession.eventBus.unregister(this)
-        callSession.herschel.controller.pause()
+        callSession.herschel.delegate.pauseVideo()
         LOG.log(LOG.LEVEL.DEBUG, "GroupCallScreenActivity.onStop() $callSession")
     }
 }

@@ -272,7 +272,7 @@ class GroupCallScreenFragment : BaseFragment() {
                 // back to audio.
                 this.callSession.herschel.let {
                     it.setMediaType(MediaType.AUDIO)
-                    it.refresh()
+                    it.stopVideo()
                 }
                 this.showAudioCall()
             }

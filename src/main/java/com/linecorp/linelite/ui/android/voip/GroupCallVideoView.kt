@@ -28,7 +28,7 @@ import com.linecorp.linelite.ui.android.widget.LineChatNameTextView
 import constant.LiteColor
 
 import app.annotations.FieldViewId
-import app.annotations.MethodViewId
+import app.annotations.MethodViewIds
 import app.call.search.MidRequest
 import app.call.search.VideoViewHideListener
 import app.call.type.DisconnectCheckTask
@@ -117,11 +117,11 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
     fun bind(mid: String, call: GroupCallSession) {
         this.callSession = call
         this.eventBus = call.eventBus
-        tvChatRoomName.metaData = mid
+        tvChatRoomName.setMetaData(mid)
         // Ellipsizes the name at its end, using a width measured from the member-count text for
         // mid, which the decorator on the next line adds.
         tvChatRoomName.setEllipsize(TextUtils.TruncateAt.END, UiUtil.measureMemberCountText(tvChatRoomName.paint, mid))
-        tvChatRoomName.setTextDecorator(GroupCallMemberCountSuffix(mid))
+        tvChatRoomName.textDecorator = GroupCallMemberCountSuffix(mid)
         updateMicState()
         updateCamOffState()
         updateSwitchCameraState()
@@ -146,7 +146,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
      */
     fun updateCamOffState() {
         btnToggleCamOff.isSelected = callSession?.run {
-            isVideoPaused()
+            isVideoPaused
         } ?: false
         LiteColor.CALL_FUNCTION_BUTTON_VIDEO.apply(btnToggleCamOff.isSelected, btnToggleCamOff)
         updateSwitchCameraState()
@@ -154,7 +154,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
 
     fun updateMicState() {
         btnToggleMic.isSelected = callSession?.run {
-            isMicMuted()
+            isMicMuted
         } ?: false
         LiteColor.CALL_FUNCTION_BUTTON_VIDEO.apply(btnToggleMic.isSelected, btnToggleMic)
     }
@@ -231,7 +231,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
                 hideAlertRunnable.run()
                 session?.run {
                     tvChatRoomName.refreshName(targetId)
-                    taskQueue.post(DisconnectCheckTask(this, "requestUpdateCallingUsers"))
+                    taskQueue.submit(DisconnectCheckTask(this, "requestUpdateCallingUsers"))
                 }
             }
         }
@@ -241,7 +241,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
         when (v) {
             btnMembers -> {
                 callSession?.run {
-                    CallUtil.showGroupCallMembers(context, this)
+                    CallUtil.showGroupMemberDialog(context, this)
                 }
             }
             btnToggleCamOff -> {
@@ -271,7 +271,7 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
     /**
      * The annotation also binds this to the alert close button.
      */
-    @MethodViewId(R.id.btn_group_call_alert_close)
+    @MethodViewIds(R.id.btn_group_call_alert_close)
     fun onClickHideAlert() {
         // Resetting to 0 lets the next join/leave event show an alert without waiting out the 2000
         // ms window.
@@ -300,5 +300,11 @@ class GroupCallVideoView(context: Context, attrs: AttributeSet) : FrameLayout(co
     fun onGroupCallUserViewClickEvent(event: MidRequest) {
         // A tap on a participant view schedules the alert hide 2800 ms later.
         clickHandler.onClick(null)
+    }
+
+    companion object {
+        /** The join/leave alert banner of the view, for listeners that hide it after a fade. */
+        @JvmStatic
+        fun getAlertView(view: GroupCallVideoView): View = view.layoutAlert
     }
 }

@@ -76,7 +76,7 @@ class UrlGroupCallMembersView : FrameLayout, ViewModelListener {
     }
 
     override fun onNext(data: Any?) {
-        if (data is ViewModelResult<*> && data.callback is UrlGroupCallViewModel.GroupCallCallbackType) {
+        if (data is ViewModelResult && data.callback is UrlGroupCallViewModel.GroupCallCallbackType) {
             // onNext may arrive off the main thread, and the adapter must be touched on the UI
             // thread.
             runOnUiThread {

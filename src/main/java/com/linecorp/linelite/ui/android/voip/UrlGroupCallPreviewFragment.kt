@@ -351,7 +351,7 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
 
         // A title already cached in the view model is shown at once; the URL info task overwrites
         // it on success.
-        tvCallTitle.text = viewModel.response?.url?.title ?: ""
+        tvCallTitle.text = viewModel.groupCallManager.userByGroupId[callId] ?: ""
         btnJoinWithVideo.text = Localization.getMessage(215)
         btnJoinWithoutVideo.text = Localization.getMessage(216)
 
@@ -367,4 +367,17 @@ class UrlGroupCallPreviewFragment : BaseFragment() {
             callSession.eventBus.unregister(this)
     }
 
+    companion object {
+        /** The url id is read back as "callId" in onCreateView; without it the activity finishes. */
+        fun newInstance(callId: String): UrlGroupCallPreviewFragment {
+            val fragment = UrlGroupCallPreviewFragment()
+            fragment.arguments = Bundle().apply { putString("callId", callId) }
+            return fragment
+        }
+
+        /** The delayed retry of the button layout, once the content has been measured. */
+        fun updatePreview(fragment: UrlGroupCallPreviewFragment) {
+            fragment.updateButtonsOrientation()
+        }
+    }
 }

@@ -130,20 +130,20 @@ class UrlGroupCallScreenActivity : PermissionRequestActivity() {
             IdType.URL_ID -> {
                 urlId = callId
                 groupId = GroupCallManager.getGroupIdByUser(callId)
-                if (!CallUtil.instance.isSupported()) {
+                if (!CallUtil.hasExistingCall()) {
                     val urlId = this.urlId!!
                     // Existing call screens are told to close before the new session is
                     // registered, and the currentSession!! below relies on registerSession having
                     // just set it.
-                    GroupCallManager.eventBus.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
-                    UniverseCore.e.d(applicationContext.applicationContext, null, null)
-                    GroupCallManager.registerSession(GroupCallSession(urlId, CallType.VIDEO, GroupCallManager.eventBus, GroupCallStatus.PREVIEW))
-                    this.callSession = GroupCallManager.currentSession!!
+                    GroupCallManager.logger.post(CallEvent.FINISH_EXIST_CALL_SCREEN)
+                    GroupCallManager.init(applicationContext)
+                    GroupCallManager.putSession(GroupCallSession(urlId, CallType.VIDEO, GroupCallManager.logger, GroupCallStatus.PREVIEW))
+                    this.callSession = GroupCallManager.groupCallSession!!
                     currentFragment = UrlGroupCallPreviewFragment.newInstance(urlId)
                 } else {
                     val groupId = this.groupId
                     // A null groupId is checked as the empty string.
-                    if (!CallUtil.instance.isJoinable(groupId ?: "")) {
+                    if (!CallUtil.isCallInProgress(groupId ?: "")) {
                         UiUtil.informDialogWithRetry(
                             this,
                             Localization.getMessage(38),
@@ -192,5 +192,15 @@ class UrlGroupCallScreenActivity : PermissionRequestActivity() {
             callSession.herschel.delegate.startVideo()
             LOG.log(LOG.LEVEL.DEBUG, "UrlGroupCallScreenActivity.onStop() $callSession")
         }
+    }
+
+    /**
+     * Hangs up a call that is still on, then closes the screen.
+     */
+    private fun finishCall() {
+        if (::callSession.isInitialized && callSession.status != GroupCallStatus.COMPLETE) {
+            callSession.hangUp()
+        }
+        finish()
     }
 }

@@ -30,12 +30,12 @@ import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import lite.core.kit.shared.module.base.util.hideAll
-import lite.core.kit.shared.module.base.util.measureMemberCountText
-import lite.core.kit.shared.module.base.util.runOnMainThreadDelayed
-import lite.core.kit.shared.module.base.util.setViewsVisibility
-import lite.core.kit.shared.module.base.util.setupViews
-import lite.core.kit.shared.module.base.util.showAll
+import app.ui.bitmap.UiUtil.hideAll
+import app.ui.bitmap.UiUtil.measureMemberCountText
+import app.ui.bitmap.UiUtil.runOnMainThreadDelayed
+import app.ui.bitmap.UiUtil.setViewsVisibility
+import app.ui.bitmap.UiUtil.setOnClickListenerAll
+import app.ui.bitmap.UiUtil.showAll
 import app.call.type.DisconnectCheckTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +67,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
   @FieldViewId(R.id.iv_watermark)
   private lateinit var ivWatermark: ImageView
   @FieldViewId(R.id.layout_group_call_alert)
-  private lateinit var layoutAlert: View
+  lateinit var layoutAlert: View
   @FieldViewId(R.id.layout_top_area)
   private lateinit var layoutTopArea: View
   @FieldViewId(R.id.tv_group_call_alert)
@@ -142,7 +142,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         hideAlertRunnable.run()
         callSession?.run {
           tvCallName.refreshName(this.targetId)
-          this.taskQueue.request(DisconnectCheckTask(this, "requestUpdateCallingUsers"))
+          this.taskQueue.submit(DisconnectCheckTask(this, "requestUpdateCallingUsers"))
         }
       }
       6 -> updateMicButton()
@@ -198,7 +198,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     injectClickListeners(this)
     injectViewIdArrays(this)
 
-    setupViews(btnShare, btnMembers, btnHangup, btnToggleMic, btnSwitchCamera, btnToggleCamOff)
+    setOnClickListenerAll(this, btnShare, btnMembers, btnHangup, btnToggleMic, btnSwitchCamera, btnToggleCamOff)
   }
 
   fun release() {
@@ -210,7 +210,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
   fun onClickHideAlert() {
     // Zero lets the next alert show at once instead of waiting two seconds.
     lastAlertTime = 0L
-    View.INVISIBLE.setViewsVisibility(layoutAlert)
+    setViewsVisibility(View.INVISIBLE, layoutAlert)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -236,7 +236,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     tvCallName.setMetaData(mid)
     tvCallName.setEllipsize(TextUtils.TruncateAt.END, measureMemberCountText(tvCallName.paint, mid))
-    tvCallName.setTextDecorator(GroupCallCountSuffix(mid))
+    tvCallName.textDecorator = GroupCallCountSuffix(mid)
 
     updateMicButton()
     updateCamButton()
@@ -284,7 +284,7 @@ class UrlGroupCallView(context: Context, attrs: AttributeSet) : FrameLayout(cont
   fun updateSwitchCameraButton() {
     // Enabled only with several cameras, an opened camera and the cam not turned off. The color
     // takes the disabled state, hence the negation.
-    btnSwitchCamera.isEnabled = callSession?.let { it.isMultiCameraSupported && it.isCameraOpened } == true && !btnToggleCamOff.isSelected
+    btnSwitchCamera.isEnabled = callSession?.let { it.isFrontCameraAvailable() && it.isBackCameraAvailable() } == true && !btnToggleCamOff.isSelected
     LiteColor.CALL_FUNCTION_BUTTON_VIDEO_SWITCH_CAMERA.apply(!btnSwitchCamera.isEnabled, btnSwitchCamera)
   }
 }

@@ -14,8 +14,8 @@ import app.annotations.FieldViewId
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import lite.core.kit.shared.module.base.util.hideAll
-import lite.core.kit.shared.module.base.util.showAll
+import app.ui.bitmap.UiUtil.hideAll
+import app.ui.bitmap.UiUtil.showAll
 
 class VideoConnectingAnimation(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 

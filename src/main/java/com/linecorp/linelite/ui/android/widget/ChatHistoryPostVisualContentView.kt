@@ -15,7 +15,7 @@ import app.ui.bitmap.UiUtil
 import app.util.Pair2
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.PostMediaType
-import com.linecorp.linelite.app.main.chat.debugString
+import com.linecorp.linelite.app.main.chat.getDebugStr as debugString
 import com.linecorp.linelite.app.main.chat.getPostMediaInfos
 import com.linecorp.linelite.app.main.chat.previewMediaCount
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatHistoryViewModel

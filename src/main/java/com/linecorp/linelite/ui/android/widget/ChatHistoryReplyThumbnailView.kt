@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.linecorp.linelite.app.main.chat.HistoryType
-import com.linecorp.linelite.app.main.chat.toStickerDto
+import com.linecorp.linelite.app.main.chat.getStickerDto as toStickerDto
 import com.linecorp.linelite.app.main.sticker.StickerFileType
 import com.linecorp.linelite.app.main.sticker.StickerType
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -56,16 +56,16 @@ class ChatHistoryReplyThumbnailView(context: Context, attrs: AttributeSet) :
         viewModel?.addListener(this)
         viewModel?.let {
             if (ChatImageCache.getResizedBitmap(dto.id, width, height) == null) {
-                val stickerDto = dto.toStickerDto()
+                val stickerDto = dto.toStickerDto() ?: return
                 val stickerRequestInfo = StickerRequestInfo.fromChatHistory(dto, stickerDto, false, false)
                 val type = StickerType.getStickerTypeFromOption(stickerDto.stickerOption)
 
-                val stickerManager = StickerManager
+                val stickerManager = StickerManager.instance
                 val listener = ResizedBitmapListener(stickerManager, width, height, ReplyThumbnailCallback(it, dto, width, height))
                 // Sticker types at positions 6 and 7 use their own request paths; all others load the static file
                 when (type.ordinal) {
-                    6 -> stickerManager.cache.requestSpecialSticker(stickerRequestInfo, listener)
-                    7 -> stickerManager.cache.requestExtendedSticker(stickerRequestInfo, listener)
+                    6 -> stickerManager.cache.requestNameImage(stickerRequestInfo, listener)
+                    7 -> stickerManager.cache.requestStickerImage(stickerRequestInfo, listener)
                     else -> stickerManager.cache.requestWithFallback(stickerRequestInfo, StickerFileType.STATIC, StickerPathForwarder(listener))
                 }
             } else {

@@ -40,7 +40,7 @@ class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val viewModel = ViewModelRegistry.instance.getViewModel<ChatTabsPresenter>(ChatTabsPresenter::class.java)!!
     // reloads the tabs when the tab list is updated
     private val listener = object : EventListener2 {
-        override fun onEventDispatched(category: EventHub.Category, type: EventHub.Type, data: Any?) {
+        override fun onEvent(category: EventHub.Category, type: EventHub.Type, data: Any?) {
             refreshTabState()
         }
     }
@@ -62,7 +62,7 @@ class ChatTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         injectViewIdArrays(this, this)
 
         adapter = ItemAdapter().apply {
-            setSelectionEnabled(true)
+            setHasStableIds(true)
         }
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.setAdapter(adapter)

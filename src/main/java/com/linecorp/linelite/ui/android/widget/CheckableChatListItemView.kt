@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.chat.ChatService
-import com.linecorp.linelite.app.main.chat.mentionMap
+import com.linecorp.linelite.app.main.chat.getMentionMap as mentionMap
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListEmptyEvent
@@ -52,7 +52,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
   var chatId: String? = null
   var lastUpdatedChatListItem: ChatListItem? = null
   private val eventListener  = object : EventListener2{
-    override fun onEventDispatched(category: EventHub.Category, type: EventHub.Type, data: Any?) {
+    override fun onEvent(category: EventHub.Category, type: EventHub.Type, data: Any?) {
     // No chat is bound yet, so there is nothing to reload.
     if (chatId == null) return
       viewModel.loadChatDetail(chatId!!)
@@ -180,7 +180,7 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
       fixedSpaceWidth += UiUtil.measureMemberCountWidth(tvChatName.paint, chatId)
       tvChatName.setEllipsize(TextUtils.TruncateAt.END, fixedSpaceWidth)
 
-      tvChatName.chatId = cli.chatId
+      tvChatName.refreshName(cli.chatId)
       val lastHistoryDto = ChatService.getInstance().getLastChatHistory(chatId!!)
       // Mentions need the last history entry. Without one, the plain message text is set only if
       // it changed.
@@ -211,9 +211,9 @@ class CheckableChatListItemView @JvmOverloads internal constructor(context: Cont
     }
   }
 
-  override fun onCleared() {}
+  override fun onReset() {}
 
-  override fun onCreated(dto: ChatHistory) {}
+  override fun onInserted(dto: ChatHistory) {}
 
   override fun onUpdated(dto: ChatHistory) { }
 

@@ -48,7 +48,7 @@ class CheckableKeepChatItemView @JvmOverloads constructor (
 		chatRepository = ViewModelRegistry.instance.getViewModel(ChatListViewModel::class.java)
 		// Throws NullPointerException when the account has no chat id, so the view cannot be built
 		// without one.
-		chatId = AppRuntime.lineAccountInfo.getChatId()!!
+		chatId = AppRuntime.lineAccountInfo.getUserId()!!
 		val root = inflate(getContext(), R.layout.layout_chatlist_keepchat_checkable_item, this)
 		// Fills the @FieldViewId lateinit fields; it must run before they are read below, or
 		// access throws UninitializedPropertyAccessException.
@@ -125,11 +125,11 @@ class CheckableKeepChatItemView @JvmOverloads constructor (
 		}
 	}
 
-	override fun onHubEvent(category: EventHub.Category, type: EventHub.Type, event: Any) {
+	override fun onEvent(category: EventHub.Category, type: EventHub.Type, event: Any) {
 		// Non-ChatDto events become null, which never equals the non-null chatId, so they are
 		// ignored.
 		val modifiedItem = event as? ChatDto
-		if(chatId == modifiedItem?.getChatId()){
+		if(chatId == modifiedItem?.chatId){
 			chatRepository.loadChatDetail(chatId)
 		}
 	}

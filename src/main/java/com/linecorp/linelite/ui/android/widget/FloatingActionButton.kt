@@ -145,7 +145,7 @@ class FloatingActionButton : FrameLayout, View.OnClickListener {
 
                     // A missing server flag counts as disabled; the developer setting overrides
                     // it.
-                    val isGroupCallEnabled = DevSetting.FORCE_ENABLE_LINE_MEETING.get() || (ServerConfigLimits.configStore.getBoolean("function.groupcall.meeting") ?: false)
+                    val isGroupCallEnabled = DevSetting.FORCE_ENABLE_LINE_MEETING.get() || (ServerConfigLimits.configStore.getConfigurationBoolean("function.groupcall.meeting") ?: false)
 
                     if (isGroupCallEnabled) {
                         UiUtil.showAll(btnStartUrlCall)

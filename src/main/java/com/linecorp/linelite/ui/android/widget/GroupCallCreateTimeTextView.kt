@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.chat.api.isSameDay
 import app.res.Localization
 import java.util.Date
-import unnamed.TimeUpdateTask
 
 @SuppressLint("AppCompatCustomView")
 class GroupCallCreateTimeTextView(context: Context?, attrs: AttributeSet?) : TextView(context, attrs) {
@@ -27,7 +26,7 @@ class GroupCallCreateTimeTextView(context: Context?, attrs: AttributeSet?) : Tex
             updateText()
         }
 
-    private val updateRunnable = TimeUpdateTask(3, this)
+    private val updateRunnable = Runnable { updateText() }
 
     fun updateText() {
         val context = context

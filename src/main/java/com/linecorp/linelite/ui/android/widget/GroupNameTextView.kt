@@ -73,4 +73,9 @@ class GroupNameTextView(context: Context, attrs: AttributeSet) : ManipulateTextV
         }
     }
 
+    /** Binds chatId (a no-op when already bound) and redraws its current name. */
+    fun refreshName(chatId: String) {
+        setMetaData(chatId)
+        refreshGroupName()
+    }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.widget
 
 import android.view.View
-import app.ui.chat.HeaderScrollLayout
+import app.main.menu.CollapsingHeaderLayout as HeaderScrollLayout
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
@@ -12,11 +12,11 @@ internal class HeaderViewProperty(owner: HeaderScrollLayout) : MutablePropertyRe
     }
 
     /**
-     * Casting to View? makes a non-View value fail with ClassCastException, while null clears the
-     * header.
+     * Casting to View makes a non-View value fail with ClassCastException, and null fails too: the
+     * header view cannot be cleared.
      */
     override fun set(value: Any?) {
-        (this.receiver as HeaderScrollLayout).headerView = value as View?
+        (this.receiver as HeaderScrollLayout).headerView = value as View
     }
 
     override val name: String

@@ -65,7 +65,7 @@ class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(con
         AppRuntime.eventHub.unregister(EventHub.Category.Chat, EventHub.Type.Chat_modified, this)
     }
 
-    override fun onHubEvent(category: EventHub.Category, type: EventHub.Type, event: Any) {
+    override fun onEvent(category: EventHub.Category, type: EventHub.Type, event: Any) {
         // A payload that is not a ChatDto2 yields null and never matches, so only changes to this
         // chat reload it.
         if (chatId == (event as? ChatDto2)?.chatId) {
@@ -84,7 +84,7 @@ class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(con
         if (chatId != cli.chatId) {
             return
         }
-        runOnUiThread { if (!StringUtil.areEqual(chatId, cli.chatId)) { return@runOnUiThread }
+        runOnUiThread { if (!StringUtil.equalsNullSafe(chatId, cli.chatId)) { return@runOnUiThread }
             // An empty or missing last message shows a localized placeholder instead of blank
             // text.
             if (StringUtil.isEmpty(cli.lastMessage)) {
@@ -101,7 +101,7 @@ class KeepChatItemView(context: Context, attrs: AttributeSet) : LinearLayout(con
             }
             UiUtil.setTextIfChanged(tvLastTime, cli.time)
             // Until the keep chat has been used, the new mark replaces the timestamp.
-            val keepChatUsed: Boolean = PrefKeys.keepChatUsed.getValue()
+            val keepChatUsed: Boolean = PrefKeys.keepChatUsed.get()
             if (keepChatUsed) {
                 UiUtil.hideAll(tvNewMark)
                 UiUtil.showAll(tvLastTime)

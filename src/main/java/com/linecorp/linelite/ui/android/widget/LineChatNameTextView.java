@@ -134,4 +134,11 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
         manipulators.add(new StickonTextManipulator(eventBus));
         setTarget(targetId, manipulators);
     }
+
+    /**
+     * Redraws the title when chatId is the shown target, as a change event for it would.
+     */
+    public void refreshName(String chatId) {
+        onResult(chatId);
+    }
 }

@@ -399,4 +399,14 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
     public void setHighlightKeyword(String keyword) {
         this.highlightKeyword = keyword;
     }
+
+    /** bind with the text shown as it is. */
+    public void bind(Type type, String targetId) {
+        bind(type, targetId, StringTransformer.IDENTITY);
+    }
+
+    /** The name used by the list rows for setTextEllipsize. */
+    public void setTruncateAt(android.text.TextUtils.TruncateAt truncateAt) {
+        setTextEllipsize(truncateAt);
+    }
 }

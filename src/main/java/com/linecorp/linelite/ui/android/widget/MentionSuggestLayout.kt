@@ -81,7 +81,7 @@ class MentionSuggestLayout : RelativeLayout, ViewModelListener {
         runOnUiThread {
             // Only results whose extra equals this view's chatRoomId are handled. While chatRoomId
             // is null, only results with a null extra match.
-            if (o is ViewModelResult<*>
+            if (o is ViewModelResult
                 && o.extra == this@MentionSuggestLayout.chatRoomId
             ) {
                 if (o.callback == MentionViewModel.CallbackType.KEYWORD_CONTAINS_MEMBER_ITEM_LIST) {

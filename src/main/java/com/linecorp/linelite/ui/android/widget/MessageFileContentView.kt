@@ -59,11 +59,11 @@ class MessageFileContentView(context: Context, attributeSet: AttributeSet) : Fra
         // ignore
     }
 
-    override fun onUpdated(dto: ChatHistory) {
+    override fun onRemoved(dto: ChatHistory) {
         // ignore
     }
 
-    override fun onModified(modifiedDto: ChatHistory) {
+    override fun onUpdated(modifiedDto: ChatHistory) {
         // Only a change to the message shown here triggers a refresh, which runs on the UI thread.
         if (modifiedDto.id == dto?.id) {
             runOnUiThread {

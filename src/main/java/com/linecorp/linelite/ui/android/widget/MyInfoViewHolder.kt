@@ -32,7 +32,7 @@ class MyInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     ViewInjector.bindViews(this, itemView)
   }
 
-  @MethodIds(ids = R.id.myinfo_ib_qrcode)
+  @MethodIds(ids = [R.id.myinfo_ib_qrcode])
   fun onClickQrCode(v: View) {
     // Scanning is handed to the camera permission request rather than started here.
     PermissionManager.requestCamera(v.context, MyInfoQrRunnable(v))

@@ -62,14 +62,14 @@ class MyProfileListItem : BindableItem(), View.OnClickListener {
         }
     }
 
-    @MethodIds(ids = R.id.myinfo_ib_qrcode)
+    @MethodIds(ids = [R.id.myinfo_ib_qrcode])
     fun onClickQrcode(v: View) {
         // The scanner is not started directly. It is passed as a runnable to the camera permission
         // request.
         PermissionManager.requestCamera(v.context, UserInfoQrRunnable(v))
     }
 
-    @MethodIds(ids = R.id.myinfo_ib_home)
+    @MethodIds(ids = [R.id.myinfo_ib_home])
     fun onClickHome(v: View) {
         App.getInstance()
         // This needs a token: the !! throws NullPointerException when getAuthInfoToken returns

@@ -36,7 +36,7 @@ class NetworkStatusDebugView : FrameLayout {
         override fun run() {
             runOnUiThread {
                 tvLegyDebugView.text = StringBuilder()
-                    .append("[${AppRuntime.legyConnectionManager.legyClient?.serverInfo}]")
+                    .append("[${AppRuntime.legyConnectionManager.client?.getServerInfo()}]")
                     .append("[FCM echo=${FCMManager.echoTlElapse} push=${FCMManager.echoTsElapse}]")
                     .toString()
             }
@@ -69,5 +69,17 @@ class NetworkStatusDebugView : FrameLayout {
         // Cancelling on detach stops the timer thread and the updates.
         timer?.cancel()
         timer = null
+    }
+
+    companion object {
+        /**
+         * Same text as the timer task writes; the caller is already on the main thread.
+         */
+        fun refreshViews(view: NetworkStatusDebugView) {
+            view.tvLegyDebugView.text = StringBuilder()
+                .append("[${AppRuntime.legyConnectionManager.client?.getServerInfo()}]")
+                .append("[FCM echo=${FCMManager.echoTlElapse} push=${FCMManager.echoTsElapse}]")
+                .toString()
+        }
     }
 }

@@ -117,14 +117,14 @@ class PopupStickerImageLayout : RelativeLayout, ViewModelListener {
 
     override fun onNext(data: Any) {
         if (data is ViewModelResult) {
-            if (data.getCallback() === StickerViewModel.CallbackType.REACT_POPUP_STICKER) {
+            if (data.callback === StickerViewModel.CallbackType.REACT_POPUP_STICKER) {
                 runOnUiThread {
                     // A result for another popup type hides whatever this layout is showing.
-                    if (this@PopupStickerImageLayout.popupType != data.getExtra()) {
+                    if (this@PopupStickerImageLayout.popupType != data.extra) {
                         hideSticker()
                         return@runOnUiThread
                     }
-                    val value = data.getValue() as PopupStickerValue
+                    val value = data.value as PopupStickerValue
                     popupValue = value
 
                     val stickerPlayInfo = value.stickerPlayInfo
@@ -133,14 +133,14 @@ class PopupStickerImageLayout : RelativeLayout, ViewModelListener {
                     val soundFilePath = stickerPlayInfo.soundFilePath
                     val repeatCount = stickerPlayInfo.repeatCount
 
-                    stickerSyncPlayer.setListener(object : StickerSyncPlayer.Callback {
+                    stickerSyncPlayer.listener = object : StickerSyncPlayer.OnCompleteListener {
                         override fun onComplete() {
                             // A preview keeps its last frame after playback; a popup disappears
                             // when done.
                             if (!isPreview())
                                 hideSticker()
                         }
-                    })
+                    }
 
                     setStickerDrawable(drawable)
 
@@ -165,7 +165,7 @@ class PopupStickerImageLayout : RelativeLayout, ViewModelListener {
 
     fun setPopupStickerType(popupStickerType: PopupStickerType) {
         popupType = popupStickerType
-        stickerViewModel.registerListener(this)
+        stickerViewModel.addListener(this)
     }
 
     /**
@@ -195,7 +195,7 @@ class PopupStickerImageLayout : RelativeLayout, ViewModelListener {
 
 
     fun unregisterCallback() {
-        stickerViewModel?.unregisterListener(this)
+        stickerViewModel?.removeListener(this)
     }
 
     /**
@@ -225,7 +225,7 @@ class PopupStickerImageLayout : RelativeLayout, ViewModelListener {
      * Registers before loading so the result for this identifier is not missed.
      */
     fun setPreview(stickerDto: StickerDTO) {
-        stickerViewModel.registerListener(this)
+        stickerViewModel.addListener(this)
         stickerViewModel.loadSticker(stickerDto, identifier, true)
     }
 

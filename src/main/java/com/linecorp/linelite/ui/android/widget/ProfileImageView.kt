@@ -32,7 +32,7 @@ class ProfileImageView : ImageView, ViewModelListener {
                     ViewModelRegistry.instance.getViewModel(ProfileImageViewModel::class.java)
             }
 
-            viewModel!!.registerListener(this)
+            viewModel!!.addListener(this)
             viewModel!!.loadDetailImage(field)
         }
 
@@ -42,15 +42,15 @@ class ProfileImageView : ImageView, ViewModelListener {
         val currentMetadata = metadata ?: return
         if (data is ViewModelResult) {
             // The view model is shared, so results for other metadata are ignored.
-            if (currentMetadata != data.getValue())
+            if (currentMetadata != data.value)
                 return
 
-            val callback = data.getCallback()
+            val callback = data.callback
             if (callback === ProfileImageViewModel.CallbackType.UPDATE_DETAIL_IMAGE_READY) {
                 runOnUiThread {
                     // Checked again because metadata may change before the posted block runs.
-                    if (metadata == data.getValue()) {
-                        val bitmap = ProfileImageCache.getProfileBitmap(metadata)
+                    if (metadata == data.value) {
+                        val bitmap = ProfileImageCache.getInstance().getProfileBitmap(metadata)
                         if (bitmap != null)
                             setImageBitmap(bitmap)
                     }
@@ -73,14 +73,14 @@ class ProfileImageView : ImageView, ViewModelListener {
         // The view model exists only after metadata was set, so a view never given metadata
         // registers nothing.
         if (null != viewModel) {
-            viewModel!!.registerListener(this)
+            viewModel!!.addListener(this)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (null != viewModel) {
-            viewModel!!.unregisterListener(this)
+            viewModel!!.removeListener(this)
         }
     }
 }

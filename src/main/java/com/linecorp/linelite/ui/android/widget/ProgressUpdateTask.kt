@@ -20,6 +20,6 @@ internal class ProgressUpdateTask(
      * target progress.
      */
     override fun run() {
-        view.setTargetProgress((data as TimedValue<*>).count)
+        view.setProgress((data as TimedValue).count)
     }
 }

@@ -28,6 +28,7 @@ import app.core.AppRuntime
 import app.event.EventListener2
 import app.rpc.result.ChatType
 import app.ui.bitmap.UiUtil
+import app.ui.dialog.ListItem
 import app.ui.dialog.ListItemAdapter
 import app.util.ResultCallback
 import app.viewmodel.ViewModelListener
@@ -131,7 +132,7 @@ class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(
 
         // Visible only if some read-mark entry spans this message, sidBeforeJoin <= serverId <=
         // sidLastRead. For example, an entry 10..50 with serverId 30 makes it visible.
-        tvMsg.setVisibility(if (ChatService.instance.getChatReadMarks(chatId).items.any { it.sidBeforeJoin <= serverId && it.sidLastRead >= serverId }) View.VISIBLE else View.GONE)
+        tvMsg.setVisibility(if (ChatService.instance.getChatReadMarks(chatId).getAllReadMarks().any { it.sidBeforeJoin <= serverId && it.sidLastRead >= serverId }) View.VISIBLE else View.GONE)
         eventHub.register(EventHub.Category.Chat, EventHub.Type.ChatReadMark_modified, this)
         updateReadCount(serverId)
     }
@@ -153,11 +154,11 @@ class ReadMarkView(context: Context, attributeSet: AttributeSet) : LinearLayout(
                 }
 
                 override fun onSuccess(result: Any) {
-                    val readers = result as List<*>
+                    val readers = result as List<ListItem>
                     // An empty reader list opens no dialog.
                     if (readers.isEmpty()) return
 
-                    val adapter = ListItemAdapter<Any?>(context).apply {
+                    val adapter = ListItemAdapter<ListItem>(context).apply {
                         items = ArrayList(readers)
                         notifyDataSetChanged()
                     }

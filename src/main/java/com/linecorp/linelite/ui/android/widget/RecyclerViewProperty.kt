@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.widget
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.chat.HeaderScrollLayout
+import app.main.menu.CollapsingHeaderLayout as HeaderScrollLayout
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
@@ -12,11 +12,11 @@ internal class RecyclerViewProperty(owner: HeaderScrollLayout) : MutableProperty
     }
 
     /**
-     * A value that is not a RecyclerView fails the cast with ClassCastException, while null is
-     * accepted.
+     * A value that is not a RecyclerView fails the cast with ClassCastException, and null is
+     * rejected too.
      */
     override fun set(value: Any?) {
-        (this.receiver as HeaderScrollLayout).recyclerView = value as RecyclerView?
+        (this.receiver as HeaderScrollLayout).recyclerView = value as RecyclerView
     }
 
     override val name: String

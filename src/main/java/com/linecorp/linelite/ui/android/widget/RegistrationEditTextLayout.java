@@ -216,4 +216,14 @@ public class RegistrationEditTextLayout extends RelativeLayout {
         this.needTrim = needTrim;
     }
 
+    /** The inner field's hint, so Kotlin callers can write hint as a property. */
+    public String getHint() {
+        CharSequence hint = editText.getHint();
+        return hint == null ? null : hint.toString();
+    }
+
+    public InputFilter[] getFilters() {
+        return editText.getFilters();
+    }
+
 }

@@ -69,4 +69,19 @@ class RichVideoLayout(context: Context, attributeSet: AttributeSet) : RelativeLa
         injectClickListeners(this, this)
         injectViewIdArrays(this, this)
     }
+
+    /** Where the preview image is cached (the message's thumbnail path). */
+    lateinit var previewCachePath: String
+
+    /**
+     * Sets the video element and its cache paths; scale is the rich message's scale, by which the
+     * element's bounds are multiplied.
+     */
+    fun setAttribute(videoInfo: Scene.Element, previewCachePath: String, videoCachePath: String, scale: Float) {
+        this.videoInfo = videoInfo
+        this.previewCachePath = previewCachePath
+        this.videoCachePath = videoCachePath
+        this.mediaUri = videoInfo.videoUri
+        this.aspectRatio = scale
+    }
 }

@@ -174,4 +174,13 @@ public class RoundThumbnailImageView extends ImageView implements ViewModelListe
         postInvalidate();
     }
 
+    /** Shows the profile image of the given mid (a user, group or room id); same as setMetadata. */
+    public void setUserId(String mid) {
+        setMetadata(mid);
+    }
+
+    /** Same as setUserId. */
+    public void setProfileId(String mid) {
+        setMetadata(mid);
+    }
 }

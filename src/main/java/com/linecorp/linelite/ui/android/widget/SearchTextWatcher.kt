@@ -9,6 +9,6 @@ class SearchTextWatcher(private val actionBar: MainActionBarNew) : TextWatcherAd
    * null.
    */
   override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-    actionBar.listener?.d(SearchTextEvent(s?.toString()))
+    actionBar.eventBus?.post(SearchTextEvent(s?.toString()))
   }
 }

@@ -23,10 +23,10 @@ import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.main.chat.MessageFormatter
 import com.linecorp.linelite.app.main.chat.MessageStatusType
 import com.linecorp.linelite.app.main.chat.StatusType
-import com.linecorp.linelite.app.main.chat.getMessageStatusType
-import com.linecorp.linelite.app.main.chat.getMetaValue
+import com.linecorp.linelite.app.main.chat.getMessageStatus as getMessageStatusType
+import com.linecorp.linelite.app.main.chat.getExtra as getMetaValue
 import com.linecorp.linelite.app.main.chat.isAttachmentMessage
-import com.linecorp.linelite.app.main.chat.isStickerWithSound
+import com.linecorp.linelite.app.main.chat.isStickerSound
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.ui.android.runOnUiThread
 import com.linecorp.linelite.ui.android.runSafely
@@ -52,7 +52,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
     val chatService = ChatService.instance
     val dto = chatService.getChatHistory(localId) ?: return
     when (dto.getMessageStatusType()) {
-      MessageStatusType.SENT -> {
+      MessageStatusType.COMPLETE -> {
         // Optional debug prefix with the time between sending and sent
         var sentDelay: String? = ""
         // toLong throws on a meta value that is not a number, so the delay calculation runs inside
@@ -69,7 +69,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
         tvMessageTime.text = sentDelay + MessageFormatter.formatDebugSuffix(dto)
         // Throws if the stored message has no chatId.
         readMarkView.bind(dto.chatId!!, dto.id)
-        ivDownload.visibility = if (dto.isAttachmentMessage() && DevSetting.ENABLE_SENT_ATTACHMENT_DOWNLOAD_BUTTON.get()) {
+        ivDownload.visibility = if (dto.isAttachmentMessage && DevSetting.ENABLE_SENT_ATTACHMENT_DOWNLOAD_BUTTON.get()) {
           View.VISIBLE
         } else {
           View.GONE
@@ -84,7 +84,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
         hideAll(uploadProgress)
       }
       MessageStatusType.SENDING -> {
-        if (dto.isAttachmentMessage()) {
+        if (dto.isAttachmentMessage) {
           val localMessageId = dto.id
           // Progress and status text are reset only when this view is rebound to a different
           // message, so repeated updates for the same upload keep their progress.
@@ -115,7 +115,7 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
     }
 
     // The sound icon is set after the status branches, so it applies whatever the status is.
-    if (dto.isStickerWithSound()) {
+    if (dto.isStickerSound) {
       ivStickerSound.setColorFilter(UiUtil.getColorCompat(R.color.com_lightgrey))
       showAll(ivStickerSound)
     } else {
@@ -125,9 +125,9 @@ class SendMessageStatusView(context: Context, attributeSet: AttributeSet) : Line
 
   override fun onInserted(dto: ChatHistory) { /* Do nothing */ }
 
-  override fun onUpdated(dto: ChatHistory) { /* Do nothing */ }
+  override fun onRemoved(dto: ChatHistory) { /* Do nothing */ }
 
-  override fun onModified(dto: ChatHistory) {
+  override fun onUpdated(dto: ChatHistory) {
     val id = dto.id ?: return
     // Redraws are posted to the UI thread because the view may only be touched there.
     if (id == localId) { runOnUiThread { update() } }

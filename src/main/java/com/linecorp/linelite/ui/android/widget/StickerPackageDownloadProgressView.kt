@@ -17,7 +17,7 @@ class StickerPackageDownloadProgressView(context: Context, attrs: AttributeSet) 
 
     var packageId: Long? = null
 
-    override fun onEventOccur(category: EventHub.Category?, type: EventHub.Type?, o: Any?) {
+    override fun onEvent(category: EventHub.Category?, type: EventHub.Type?, o: Any?) {
         // Events for other packages are ignored. The event's kind becomes the progress value and
         // is applied on the UI thread.
         val eventPackageId = (o as? EventRecord)?.payload as? Long

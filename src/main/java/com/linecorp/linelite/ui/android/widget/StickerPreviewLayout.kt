@@ -56,7 +56,7 @@ class StickerPreviewLayout(context: Context, attrs: AttributeSet?) : RelativeLay
         UiUtil.showAll(this)
         // Only one image view shows. Popup stickers use popupStickerImageLayout and others use
         // stickerImageView. The unused one is reset or hidden so it shows no earlier sticker.
-        if (StickerType.of(stickerDto.stickerOption).isPopup) {
+        if (StickerType.getStickerTypeFromOption(stickerDto.stickerOption).isPopup()) {
             UiUtil.showAll(popupStickerImageLayout)
             stickerImageView.reset()
             popupStickerImageLayout.setPreview(stickerDto)

@@ -58,7 +58,7 @@ class StickerTypeImageView(context: Context, attrs: AttributeSet) : ImageView(co
         viewModel.removeListener(this)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // While the icon is -1, each draw submits a meta request. Package 0 is never requested.
         if (null != iconResourceId && -1 == iconResourceId) {
             val dispatcher = viewModel

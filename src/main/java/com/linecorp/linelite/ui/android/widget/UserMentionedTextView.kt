@@ -32,7 +32,7 @@ class UserMentionedTextView(context: Context, attrs: AttributeSet?) : TextView(c
         if (null != chat) {
             // Shown when there are unread messages and a mention exists that is past the last read
             // position. Nothing read yet also counts as past it.
-            val mentioned = (chat.unreadCount > 0 && null != chat.sidLastMentioned && (null == chat.sidLastRead || chat.sidLastRead < chat.sidLastMentioned))
+            val mentioned = (chat.unreadCount > 0 && null != chat.sidLastMentioned && (null == chat.sidLastRead || chat.sidLastRead!! < chat.sidLastMentioned!!))
             // The result goes through the shared view model, so every attached instance receives
             // it. onNext keeps only the ones for its own chatId.
             viewModel.notifyNext(ViewModelResult(callbackType, mentioned, toChatId))

@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 internal class `VerticalListViewHeaderControlView$dispatchTouchEvent$1`(receiver: CollapsingHeaderLayout) : MutablePropertyReference0Impl(receiver, CollapsingHeaderLayout::class.java, "headerView", "getHeaderView()Landroid/view/View;", 0) {
     override fun get(): Any? = (receiver as CollapsingHeaderLayout).headerView
 
-    override fun set(value: Any?) {(receiver as CollapsingHeaderLayout).headerView = value as View?}
+    override fun set(value: Any?) {(receiver as CollapsingHeaderLayout).headerView = value as View}
 }

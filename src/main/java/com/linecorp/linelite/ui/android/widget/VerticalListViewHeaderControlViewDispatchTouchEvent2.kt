@@ -11,5 +11,5 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 internal class `VerticalListViewHeaderControlView$dispatchTouchEvent$2`(receiver: CollapsingHeaderLayout) : MutablePropertyReference0Impl(receiver, CollapsingHeaderLayout::class.java, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0) {
     override fun get() : RecyclerView? = (receiver as CollapsingHeaderLayout).recyclerView
 
-    override fun set(value: Any?) {(receiver as CollapsingHeaderLayout).recyclerView = value as RecyclerView?}
+    override fun set(value: Any?) {(receiver as CollapsingHeaderLayout).recyclerView = value as RecyclerView}
 }

@@ -101,6 +101,21 @@ public class RichContentMessage {
                 this.bounds = bounds;
                 this.data = data;
             }
+
+            /** For a video element: the preview image URI, kept in name. */
+            public String getPreviewUri() {
+                return name;
+            }
+
+            /** For a video element: the video URI, kept in target. */
+            public String getVideoUri() {
+                return target;
+            }
+
+            /** For a video element: the link URI of its button, kept in type. */
+            public String getLinkUri() {
+                return type;
+            }
         }
     }
 

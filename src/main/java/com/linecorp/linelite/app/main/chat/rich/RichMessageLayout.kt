@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.chat.api.ChatHistory
-import app.core.base.model.chat.api.getScreenMinSize
+import app.chat.api.getScreenMinSize
 import app.chat.rich.ui.BitmapImageSetCallback
 import app.chat.rich.ui.ImageRect
 import app.chat.rich.ui.RichContentClickListener
@@ -24,7 +24,6 @@ import app.chat.media.VideoManager2
 import app.viewmodel.ViewModelRegistry
 import app.viewmodel.task.BitmapLoadTask
 import app.viewmodel.task.ContactSubjects
-import app.viewmodel.task.LoadContactTask
 import app.ui.bitmap.UiUtil
 import app.main.menu.ImageLoadCallback
 import app.main.menu.OpenLinkClickListener
@@ -34,9 +33,9 @@ import com.linecorp.linelite.app.main.chat.getMetaDataMap
 import com.linecorp.linelite.app.main.chat.rich.RichContentMessage.Action.ActionParams
 import com.linecorp.linelite.app.main.chat.rich.RichContentMessage.Action.ActionType
 import com.linecorp.linelite.ui.android.releaseDrawable
-import com.linecorp.linelite.ui.android.widget.RichVideoClickListener
+import com.linecorp.linelite.ui.android.widget.PlayButtonClickListener as RichVideoClickListener
 import com.linecorp.linelite.ui.android.widget.RichVideoLayout
-import com.linecorp.linelite.ui.android.widget.RichVideoPreparedListener
+import com.linecorp.linelite.ui.android.widget.VideoPreparedListener as RichVideoPreparedListener
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -55,9 +54,9 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
 
     private var metaDataSet = false
 
-    private val imageViews: MutableMap<String, ImageView> = LinkedHashMap()
+    val imageViews: MutableMap<String, ImageView> = LinkedHashMap()
     private val actionListeners: MutableMap<String, OnClickListener> = LinkedHashMap()
-    private val sceneLayouts: MutableMap<String, RelativeLayout> = LinkedHashMap()
+    val sceneLayouts: MutableMap<String, RelativeLayout> = LinkedHashMap()
 
     private var scale = 1.0f
     /**
@@ -69,7 +68,7 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
 
     private val downloader = ViewModelRegistry.instance.getViewModel(ContactSubjects::class.java)
 
-    private val loadingProgress = ProgressBar(context).apply {
+    val loadingProgress = ProgressBar(context).apply {
         layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
         isIndeterminate = true
@@ -94,7 +93,7 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
         // flag is reset, so the next attach rebuilds everything from dto.
         removeAllViews()
         for ((_, imageView) in imageViews) {
-            releaseDrawable(imageView)
+            imageView.releaseDrawable()
         }
         for ((_, layout) in sceneLayouts) {
             layout.removeAllViews()
@@ -482,9 +481,9 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                 // A scene with a video shows the video layout instead of downloading the rendered
                 // bitmap below. Its thumbnail and cache paths are keyed by chat id and message id.
                 entry.value.root?.let {
-                    val linkPath = ChatImageCache
+                    val linkPath = ChatImageCache.instance
                             .getEntry(dto.chatId).getThumbPath(dto.id)
-                    val videoCachePath = VideoManager2
+                    val videoCachePath = VideoManager2.instance
                             .getPath(dto.chatId, dto.id)
                     val layout = View.inflate(context, R.layout.layout_rich_video, null) as RichVideoLayout
                     layout.setAttribute(it, linkPath, videoCachePath, this@RichMessageLayout.scale)
@@ -501,7 +500,7 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                     // through the callback.
                     UiUtil.showAll(layout.loadingProgress)
                     val resultListener = ImageLoadCallback(layout)
-                    layout.richContentService.friendSubject.request(LoadContactTask(layout.previewCachePath, layout.videoInfo.previewUri, resultListener, resultListener))
+                    layout.richContentService.friendSubject.submit(BitmapLoadTask(layout.previewCachePath, layout.layoutParams.width, layout.layoutParams.height, layout.videoInfo.previewUri, resultListener, resultListener))
                     // The link button is added only when both data and type are non-null.
                     layout.videoInfo.data?.let { _ ->
                         layout.videoInfo.type?.let { _ ->
@@ -555,13 +554,13 @@ class RichMessageLayout(context: Context, attr: AttributeSet?) : RelativeLayout(
                     // These throw NullPointerException if the message has no chat id or id.
                     val chatId = dto.chatId!!
                     val messageId = dto.id!!
-                    val cacheFilePath = "${FileManager.getDirectory(chatId).getFilePath(messageId.toString())}_${targetWidth}x$targetHeight"
+                    val cacheFilePath = "${FileManager.instance.getStore(chatId).filePath(messageId.toString())}_${targetWidth}x$targetHeight"
                     val resultListener = BitmapImageSetCallback(this@RichMessageLayout)
                     val loadTask = BitmapLoadTask(cacheFilePath,
                             this@RichMessageLayout.scaleToPx(targetWidth).toInt(),
                             this@RichMessageLayout.scaleToPx(targetHeight).toInt(),
                             requestUrl, resultListener, resultListener)
-                    downloader.recommendSubject.request(loadTask)
+                    downloader.recommendSubject.submit(loadTask)
                 }
             })
         }

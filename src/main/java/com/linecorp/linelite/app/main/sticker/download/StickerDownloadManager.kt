@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 object StickerDownloadManager {
 
-    private val pendingJobs = ConcurrentHashMap<String, ConcurrentLinkedQueue<FilePathListener>>()
-    private val callbacks = ConcurrentHashMap<String, StickerLoadCallback>()
+    val pendingJobs = ConcurrentHashMap<String, ConcurrentLinkedQueue<FilePathListener>>()
+    val callbacks = ConcurrentHashMap<String, StickerLoadCallback>()
 
     // ================= Jobs =================
 
@@ -134,4 +134,11 @@ object StickerDownloadManager {
             removeDownload(filePath)
         }
     }
+
+    /** The manager itself, for callers that reach it as StickerDownloadManager.instance. */
+    val instance: StickerDownloadManager
+        get() = this
+
+    /** Static form of cancelDownload, as the download tasks call it. */
+    fun cancelDownload(manager: StickerDownloadManager, filePath: String) = manager.cancelDownload(filePath)
 }

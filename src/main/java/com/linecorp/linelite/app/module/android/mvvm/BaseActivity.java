@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.settings.DevFlags;
-import com.linecorp.linelite.app.module.base.eventhub.EventHub$Category;
-import com.linecorp.linelite.app.module.base.eventhub.EventHub$Type;
-import com.linecorp.linelite.app.module.base.eventhub.EventListener2;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Type;
+import app.event.EventListener2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelObserver;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
@@ -69,11 +69,16 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
     }
 
     /** Activity 종료 이벤트 받아오기 */
-    @Override
-    public void onEvent2(EventHub$Category category, EventHub$Type type, Object eventData) {
+    public void onEvent2(Category category, Type type, Object eventData) {
         // The only subscription is App_broadcastFinish, so category and type need no check.
         // Finishing is posted to the main thread.
         uiHandler.post(new ActivityFinisher(this));
+    }
+
+    /** EventListener2 구현: the hub calls onEvent, screens override onEvent2. */
+    @Override
+    public void onEvent(Category category, Type type, Object eventData) {
+        onEvent2(category, type, eventData);
     }
 
     /** 더미 이벤트 구독 */
@@ -111,7 +116,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         if(!DevFlags.disableLservice.isOn())
             connection = new LServiceConnection(this);
         // EventHub hookup
-        AppRuntime.getEventHub().register(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+        AppRuntime.getEventHub().register(Category.App, Type.App_broadcastFinish, this);
     }
 
     @Override
@@ -145,7 +150,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         super.onDestroy();
 	if(connection != null)
             DevFlags.disableLservice.isOn();
-        AppRuntime.getEventHub().unregister(EventHub$Category.App, EventHub$Type.App_broadcastFinish, this);
+        AppRuntime.getEventHub().unregister(Category.App, Type.App_broadcastFinish, this);
         // The dialog is dismissed here so it is not left attached to a destroyed window.
         dismissProgressDialog();
     }

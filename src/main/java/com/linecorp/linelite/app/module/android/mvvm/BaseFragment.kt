@@ -111,4 +111,6 @@ abstract class BaseFragment : Fragment(), ViewModelListener, ActivityHandler.Han
         super.onResume()
         LOG.d("SCREEN", "${javaClass.simpleName}.onResume()")
     }
+    /** Opens the next page once it is built; the same as showFragment. */
+    fun onFragmentReady(fragment: Fragment) = onFragment(fragment)
 }

@@ -370,6 +370,15 @@ public class LOG {
         debug(msg);
     }
 
+    public static void d(String msg) {
+        debug(msg);
+    }
+
+    /** The message is built only when this is called, for Kotlin callers that pass a lambda. */
+    public static void debug(kotlin.jvm.functions.Function0<String> message) {
+        debug(message.invoke());
+    }
+
     public static void verbose(String msg) {
         log(LEVEL.TRACE, msg);
     }
@@ -404,6 +413,11 @@ public class LOG {
 
     public static void warn(String msg) {
         log(LEVEL.WARN, msg);
+    }
+
+    /** Logs the exception at warning level, after the message. */
+    public static void warn(Throwable e, String msg) {
+        log(LEVEL.WARN, msg + " " + e);
     }
 
     public static void warn(String tag, String msg) {
@@ -444,5 +458,21 @@ public class LOG {
 
     public static void logException(Throwable e) {
         logException(e, "");
+    }
+    /** Short form of debug, used by the debug traces. */
+    public static void b(String msg) {
+        debug(msg);
+    }
+
+    public static void b(String tag, String msg) {
+        debugFormat(tag, msg);
+    }
+
+    public static void b(Throwable e) {
+        logException(e);
+    }
+
+    public static void b(Throwable e, String msg) {
+        logException(e, msg);
     }
 }

@@ -60,4 +60,33 @@ object DevTracer {
             AppRuntime.crashReporter.logTrace("[POST] postId is null $detail")
         }
     }
+
+    /** The tracer itself, for callers that reach it as DevTracer.instance. */
+    @JvmStatic
+    val instance: DevTracer
+        get() = this
+
+    /** Trace of a registration whose SIM and locale countries both match no known country. */
+    @JvmStatic
+    fun traceRegisterUnknownCountry(simCountryIso: String?, localeCountry: String?) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[REGISTER] unknown country sim=$simCountryIso, locale=$localeCountry")
+        }
+    }
+
+    /** Trace of a notification action whose intent carries no target id. */
+    @JvmStatic
+    fun traceNotiTargetIdIsNull(detail: String) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[NOTI] targetId is null $detail")
+        }
+    }
+
+    /** Trace of a message left in sending status that the sending queue no longer holds. */
+    @JvmStatic
+    fun traceMissingInSenderQueue(dto: app.chat.api.ChatHistory) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[SEND] missing in sender queue chatId=${dto.chatId} id=${dto.id}")
+        }
+    }
 }

@@ -12,7 +12,7 @@ class FailedSendMessageTrace(private val ex: Exception?, private val dto: ChatHi
     override fun invoke() {
         // ErrorInfo contributes its error code and reason.
         if (ex is ErrorInfo) {
-            AppRuntime.crashReporter.logTrace("[LINELITE-1294] FAILED_SEND_MESSAGE dto=$dto, TalkException=${ex.errorCode?.code} ${ex.reason}")
+            AppRuntime.crashReporter.logTrace("[LINELITE-1294] FAILED_SEND_MESSAGE dto=$dto, TalkException=${ex.code?.value} ${ex.reason}")
         } else {
             AppRuntime.crashReporter.logTrace("[LINELITE-1294] FAILED_SEND_MESSAGE dto=$dto, ex=$ex")
         }

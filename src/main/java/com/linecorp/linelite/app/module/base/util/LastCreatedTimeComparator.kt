@@ -8,4 +8,6 @@ object LastCreatedTimeComparator: Comparator<ChatDto> {
      */
     override fun compare(chat1: ChatDto, chat2: ChatDto): Int =
             compare(chat2.lastCreatedTime, chat1.lastCreatedTime)
+
+    private fun compare(time1: Long, time2: Long): Int = time1.compareTo(time2)
 }

@@ -88,7 +88,7 @@ class ServerSelector {
         val defaultServer = JSONObject()
         try {
             defaultServer.put("protocol", "http")
-            defaultServer.put("host", NetworkConfig.defaultHost)
+            defaultServer.put("host", NetworkConfig.legyHost)
             defaultServer.put("port", 443)
             // The secure value decides the scheme in toUrl: "tls" gives https, and "enc" gives
             // http with request encryption by EncryptionInterceptor.

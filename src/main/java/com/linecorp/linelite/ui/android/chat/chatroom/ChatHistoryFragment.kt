@@ -60,7 +60,7 @@ import app.ui.listitem.LoadPrevItem
 import app.ui.listitem.SendMessageItem
 import app.main.menu.UnreadBadgeSpan as ChatTitleDecorator
 import app.main.menu.SoundPlayer
-import app.lite.client.ui.view.util.TitleClickHandler
+import app.main.menu.AnchoredPopupList
 import app.ui.dialog.FinishActivityRunnable
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatHistoryGestureListener
 import app.chat.attachment.ChatHistoryScrollListener
@@ -83,7 +83,7 @@ import app.chat.api.formatResource
 import app.chat.api.injectClickListeners
 import app.chat.api.injectViewIdArrays
 import app.chat.api.injectViewIds
-import app.lite.client.base.service.prefs.AppPrefs
+import app.prefs.PrefKeys
 import app.chat.tabs.DevSetting
 
 import java.util.Stack
@@ -486,13 +486,13 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
         titleView.viewModel = vmReg.getChatRoomViewModel(chatId)
         // System chat gets a fixed title and hidden buttons, with no listener or refresh on its
         // view model. It also records that the system chat was opened.
-        if (ChatService.isSystemChat(chatId)) {
+        if (ChatService.isRtoR(chatId)) {
             titleView.tvTitle.setText(Localization.getString(130), TextView.BufferType.NORMAL)
             UiUtil.hideAll(titleView.spammerView, titleView.btnHome, titleView.btnAudioCall, titleView.btnVideoCall,
                     titleView.btnChatLive)
-            titleView.leftHandler = TitleClickHandler(bus)
-            titleView.rightHandler = TitleClickHandler(bus)
-            AppPrefs.systemChatOpened.set(true)
+            titleView.callPopup = AnchoredPopupList(bus)
+            titleView.morePopup = AnchoredPopupList(bus)
+            PrefKeys.keepChatUsed.set(true)
         } else {
             titleView.viewModel.addListener(titleView)
             titleView.viewModel.refreshBuddyInfo()
@@ -506,8 +506,8 @@ class ChatHistoryFragment: BaseFragment(), View.OnClickListener, EventListener2 
                         R.drawable.top_ic_alarm_off)
             }
             tvTitle.textDecorator = ChatTitleDecorator(chatId, ChatTitleDecorator.alarmOffIcon, false)
-            titleView.leftHandler = TitleClickHandler(bus)
-            titleView.rightHandler = TitleClickHandler(bus)
+            titleView.callPopup = AnchoredPopupList(bus)
+            titleView.morePopup = AnchoredPopupList(bus)
             titleView.refreshTitleButtons()
         }
         titleView.bringToFront()

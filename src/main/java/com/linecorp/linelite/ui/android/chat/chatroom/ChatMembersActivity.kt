@@ -11,7 +11,7 @@ import app.chat.attachment.ChatMemberLoadTask
 import app.chat.attachment.ChatMembersPresenter
 import app.chat.contact.ContactUtil
 import app.dialog.ProfilePopupDialog
-import app.inject.InjectView
+import app.annotations.FieldViewId as InjectView
 import app.list.adapter.ItemAdapter
 import app.res.Localization
 import app.rpc.result.ChatType
@@ -75,7 +75,7 @@ class ChatMembersActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_members)
-        chatId = intent.getStringExtra("chatId")
+        chatId = intent.getStringExtra("chatId")!!
 
         // The view model comes from a shared manager and can outlive this activity, so the
         // listener added here is removed in onDestroy.

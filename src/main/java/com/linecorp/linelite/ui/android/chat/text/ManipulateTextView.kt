@@ -14,7 +14,7 @@ import app.chat.text.span.SpannableTransform
 import app.chat.text.span.TextViewSpanClickAction
 import com.linecorp.linelite.R
 import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
-import com.linecorp.linelite.ui.android.chat.text.span.DelegateClickableSpan
+import app.melderel.span.LinkSpan as DelegateClickableSpan
 import com.linecorp.linelite.ui.android.registerListenerIfAbsent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,10 +24,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Runs the text through a chain of TextManipulators on every setText, then ellipsizes and
  * decorates it. The raw text is kept so it can be rendered again later.
  */
-class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(context, attrs) {
+open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(context, attrs) {
 
     val defaultManipulatorList: List<TextManipulator>
-    private val clickCallbacks = mutableListOf<(Context, DelegateClickableSpan) -> Unit>()
+    val clickCallbacks = mutableListOf<(Context, DelegateClickableSpan) -> Unit>()
     private var manipulators: List<TextManipulator>? = null
     private val attached = AtomicBoolean(false)
     var originText: String? = null
@@ -196,6 +196,27 @@ class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(conte
     companion object {
         @JvmStatic
         val eventBus: EventBus = EventBus()
+
+        /**
+         * The manipulators of a message text, in the order they run: emoji images, mentions (when
+         * the metadata has MENTION), links, sticons, sticker map spans, then the search keyword
+         * highlight when searchText is not empty.
+         */
+        @JvmStatic
+        fun createManipulators(eventBus: EventBus, contentMetadata: Map<String, String>?, searchText: String?): List<TextManipulator> {
+            val manipulators = mutableListOf<TextManipulator>()
+            manipulators += ImageTextManipulator(eventBus)
+            contentMetadata?.get("MENTION")?.let {
+                manipulators += com.linecorp.linelite.ui.android.chat.text.manipulator.MentionManipulator(eventBus, it)
+            }
+            manipulators += app.chat.text.manipulator.UrlTextManipulator()
+            manipulators += StickonTextManipulator(eventBus)
+            manipulators += StickerMapTextManipulator(eventBus, contentMetadata)
+            if (!searchText.isNullOrEmpty()) {
+                manipulators += app.chat.text.manipulator.KeywordHighlightManipulator(searchText)
+            }
+            return manipulators
+        }
     }
 
     enum class EllipsisMode {

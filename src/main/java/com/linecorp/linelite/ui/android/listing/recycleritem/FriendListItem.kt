@@ -6,6 +6,7 @@ import android.view.View
 import com.linecorp.linelite.R
 import com.linecorp.linelite.app.main.contact.OfficialAccountDetailCache
 import com.linecorp.linelite.ui.android.common.KeyChecker
+import app.ui.listitem.FriendViewHolder
 import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.listing.ListingItem
 import com.linecorp.linelite.ui.android.listing.RecyclerItemView
@@ -60,7 +61,7 @@ class FriendListItem constructor(
 
     override fun bind(holder: FriendViewHolder) {
         holder.ivThumbnail.setProfileId(mId)
-        holder.tvName.setExtraText(statusMessage)
+        holder.tvName.setHighlightKeyword(statusMessage)
         holder.tvName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, mId)
         if (showStatusIcon) {
             holder.tvName.setCompoundDrawablesWithIntrinsicBounds(statusIconRes, 0, 0, 0)

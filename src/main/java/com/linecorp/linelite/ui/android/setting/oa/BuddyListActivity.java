@@ -187,4 +187,9 @@ public class BuddyListActivity extends BaseActivity {
         intent.putExtra("DISPLAY_NAME", display_name);
         startActivity(intent);
     }
+
+    /** The intent start uses, for callers that start the screen themselves. */
+    public static Intent createIntent(Context context) {
+        return new Intent(context, BuddyListActivity.class);
+    }
 }

@@ -14,20 +14,25 @@ object BadgeService {
         UPDATE_BADGE_CHANGED
     }
 
-    val jobQueue = EventBus()
-    var badgeEnabled = false
-    var badgeDirty = false
-    var badgeVisible = false
-    var badgeShown = false
-    val updateListener: EventListener2 = BadgeUpdateListener
+    val eventBus = EventBus()
+    var hasFriendsBadge = false
+    var hasAddFriendsBadge = false
+    var hasTimelineBadge = false
+    var hasTodayBadge = false
+    val badgeListener: EventListener2 = BadgeUpdateListener
 
     object BadgeUpdateListener : EventListener2 {
         override fun onEvent(category: EventHub.Category, type: EventHub.Type, eventData: Any?) {
             JobExecutor.getInstance().addJob(
                 BadgeUpdateTask(
-                    "UpdateMainBadge", 1000L
+                    "UpdateMainBadge"
                 )
             )
         }
+    }
+
+    /** Recomputes the badges about a second from now, as an operation-end event does. */
+    fun updateMainBadge() {
+        JobExecutor.getInstance().addJob(BadgeUpdateTask("UpdateMainBadge"))
     }
 }

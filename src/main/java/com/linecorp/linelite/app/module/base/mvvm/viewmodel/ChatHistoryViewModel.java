@@ -487,6 +487,27 @@ public class ChatHistoryViewModel extends ViewModelStore {
         chatService.setImagePreviewSize(localId, size);
     }
 
+    /**
+     * Loads the stored message with the given server id (the message a reply refers to) on this
+     * view model's queue. The callback runs on the main thread with the ChatHistory, or null when
+     * no such message is stored.
+     */
+    public void loadMessage(final long serverId, final app.util.ResultCallback callback) {
+        JobTask job = new JobTask(this) {
+            @Override
+            public void doJob() {
+                final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+                try {
+                    final ChatHistory history = chatService.getChatHistoryByServerId(serverId);
+                    main.post(() -> callback.onSuccess(history));
+                } catch (final RuntimeException e) {
+                    main.post(() -> callback.onException(e));
+                }
+            }
+        };
+        lock.submitDefault(job);
+    }
+
     public enum ChatHistoryCallbackType implements ViewModelCallback {
         UPDATE_LOAD_INIT,
         UPDATE_LOAD_PREV,

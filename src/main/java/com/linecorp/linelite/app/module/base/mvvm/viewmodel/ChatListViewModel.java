@@ -17,6 +17,7 @@ import com.linecorp.linelite.app.module.base.mvvm.ViewModelListener;
 import app.util.DateFormatter;
 import com.linecorp.linelite.app.module.base.util.LruMemoryCache;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
+import com.linecorp.linelite.app.module.base.util.Callback2;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import jp.quatenex.talk.protocol.thriftv1.AccessLevel;
 import app.rpc.result.Operation;
@@ -105,6 +106,11 @@ public class ChatListViewModel extends BaseViewModel implements OperationCallbac
 
     public final void loadChat(final String s, final ResultCallback resultCallback) {
         this.submitJob(new ChatListLeaveJob(this, resultCallback, s));
+    }
+
+    /** Creates a room with the picked members; the callback gets the new room's mid. */
+    public final void createChatRoom(final ArrayList<String> mids, final Callback2 callback) {
+        getJobRunner().enqueue(new ChatRoomCreateJob(mids, callback));
     }
 
     public final void loadChats(final ArrayList list, final ResultCallback resultCallback) {

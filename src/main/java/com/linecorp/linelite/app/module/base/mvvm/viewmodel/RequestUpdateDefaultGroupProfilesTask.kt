@@ -20,19 +20,19 @@ import com.linecorp.linelite.ui.android.runSafely
 class RequestUpdateDefaultGroupProfilesTask : Job() {
     override fun run() {
         // 저장된 목록이 없으면 서버에서 디폴트 그룹 프로필 목록을 받아온다
-        if (StringUtil.isEmpty(PrefKeys.GROUP_DEFAULT_PROFILE_LIST.value)) {
+        if (StringUtil.isEmpty(PrefKeys.groupDefaultProfileList.value)) {
             try {
                 val request = TimelineRequest(null)
-                request.setCommand(TimelineApiCommand.GROUP_PROFILE_LIST)
-                val response = TimelineRequest.executeDefault(request, false, 1)
+                request.command = TimelineApiCommand.GROUP_PROFILE_LIST
+                val response = TimelineRequest.execute2(request, false)
                 response.apply { verify() }
                 val json = JSONArray(JSONTokener(response.result?.toString() ?: "null"))
-                if (json.length() > 0) PrefKeys.GROUP_DEFAULT_PROFILE_LIST.setValue(json.toString())
+                if (json.length() > 0) PrefKeys.groupDefaultProfileList.set(json.toString())
             } catch (e: Exception) {
                 LOG.error(e, "")
             }
         }
-        val json = JSONArray(JSONTokener(PrefKeys.GROUP_DEFAULT_PROFILE_LIST.value))
+        val json = JSONArray(JSONTokener(PrefKeys.groupDefaultProfileList.value))
         val jsonLength = json.length()
 
         //  이미 캐시에 저장된 목록이라면 스킵
@@ -48,23 +48,23 @@ class RequestUpdateDefaultGroupProfilesTask : Job() {
             val imageKey = item.get("").toString()
             val targetUrl = "$serviceCode/$servicePath/$imageKey/" + item.get("").toString()
 
-            if (DefaultGroupProfileImageStore.fileStore.contains(imageKey)) continue
+            if (DefaultGroupProfileImageStore.fileStore.hasFile(imageKey)) continue
 
             // 네트워크 통신 수행
             val client = HttpClientPool.getClient(ConnInfoServerType.CDN_OBS)
             val request = HttpRequest("GET", targetUrl, null, ByteArray(0))
-            request.listener = DownloadListener.NO_OP
+            request.canceler = DownloadListener.NO_OP
             val response = client.respond(request)
             val successCodes = intArrayOf(200)
             HttpStatusChecker.checkStatus(response.statusCode, *successCodes)
-            val imageBytes = response.responseBytes()
+            val imageBytes = response.getBody()
 
             runSafely {
                 // 이미지로 디코딩해 본 뒤 저장
                 BitmapUtil.decodeByteArray(imageBytes)
 
                 // 캐시 스토어에 저장
-                DefaultGroupProfileImageStore.fileStore.put(imageKey, imageBytes)
+                DefaultGroupProfileImageStore.fileStore.writeBytes(imageKey, imageBytes)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel
 
-import com.linecorp.linelite.app.main.chat.ChatUtil
+import com.linecorp.linelite.app.main.chat.ChatService as ChatUtil
 import com.linecorp.linelite.app.module.base.job.ResultJob
 import com.linecorp.linelite.app.module.base.util.ResultCallback
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.URLSpan
-import app.chat.api.rewriteDisplayNames
+import app.chat.api.rewriteDisplayName as rewriteDisplayNames
 import app.chat.contact.ContactCache as ContactDao
 import app.chat.contact.ContactManager
-import app.chat.contact.MyProfileDao
+import app.chat.contact.ProfileCache as MyProfileDao
 import app.chat.text.manipulator.ManipulateResult
 import app.dialog.ProfilePopupDialog
 import app.res.Localization
@@ -16,7 +16,7 @@ import app.ui.mention.MentionList
 import app.util.Callback2
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView
-import com.linecorp.linelite.ui.android.chat.text.span.DelegateClickableSpan
+import app.melderel.span.LinkSpan as DelegateClickableSpan
 import app.melderel.span.StyledMidSpan
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager
 import org.greenrobot.eventbus.EventBus
@@ -39,12 +39,12 @@ class MentionManipulator(private val eventBus: EventBus, private val mentionJson
     private val contactListener = Callback2 { mid -> if (mentionedContacts.contains(mid.toString())) eventBus.post(TextManipulator.Event.MENTIONED_CONTACT_CHANGED)}
 
     override fun attach() {
-        MyProfileDao.getInstance().handler.c(contactListener)
+        MyProfileDao.getInstance().handler.addListener(contactListener)
         ContactDao.getInstance().notifier.addListener(contactListener)
     }
 
     override fun detach() {
-        MyProfileDao.getInstance().handler.b(contactListener)
+        MyProfileDao.getInstance().handler.removeListener(contactListener)
         ContactDao.getInstance().notifier.removeListener(contactListener)
     }
 
@@ -53,7 +53,7 @@ class MentionManipulator(private val eventBus: EventBus, private val mentionJson
             try {
                 // If parsing yields null, no spans are set and the builder passes through
                 // unchanged.
-                MentionList.parse(mentionJson)?.mentions?.map {
+                MentionList.MentionJsonParser.parse(mentionJson)?.mentions?.map {
                     StyledMidSpan(it.mid).apply {
                         color = 0xff457ED7.toInt()
                         mentionedContacts.add(it.mid)
