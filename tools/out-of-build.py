@@ -3,7 +3,7 @@
 classes nothing calls), drops the rest, then builds and moves each file that fails, with every
 file that imports a failed one, back into the list until the build passes.
 usage: tools/out-of-build.py [max_rounds]   (from the project folder; builds in target-oob)"""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lst = os.path.join(root, 'out-of-build.tsv')
@@ -41,6 +41,8 @@ def save():
 
 for rnd in range(int(sys.argv[1]) if len(sys.argv) > 1 else 40):
     save()
+    # classes left by an earlier round would stand in for the files it has taken out since
+    shutil.rmtree(bdir, ignore_errors=True)
     log = bdir + '.log'
     with open(log, 'w') as f:
         ok = subprocess.run(['mvn', '-o', '-q', '-B', 'compile', '-Dbuild.dir=' + bdir],

@@ -17,6 +17,6 @@ public abstract class AbstractSession implements Activatable {
     @Override
     public boolean isActive() {
         // getConfig() must not return null here.
-        return getConfig().active;
+        return getConfig().enableE2ee;
     }
 }

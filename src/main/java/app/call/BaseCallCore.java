@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Call-specific core around one CallSession; initSession creates it and releaseSession closes it,
  * and almost every other method dereferences callSession, so initSession must have run first.
  */
-public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInfoProvider extends CallConnectionInfoProvider<ConnInfo>> 
+public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInfoProvider> 
 		extends AndromedaCore<ConnInfo, ConnInfoProvider, CallEvent> {
 	
 	public CallSession callSession;
@@ -94,7 +94,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	
 	@Override
 	public void onVideoUpdate() {
-		final boolean paused = isVideoPaused2();
+		final boolean paused = isVideoPausedInternal();
 		// onVideoUpdate and onReset2 send the same paused flag and differ only in the second
 		// argument, true here and false there.
 		callSession.setVideoSendState(paused, true);
@@ -168,7 +168,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 	
 	@Override
 	public void onReset2() {
-		final boolean paused = isVideoPaused2();
+		final boolean paused = isVideoPausedInternal();
 		callSession.setVideoSendState(paused, false);
 	}
 	

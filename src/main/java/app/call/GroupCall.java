@@ -113,7 +113,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	@Override
 	public void onVideoUpdate()
 	{
-		session.setVideoSendState(isVideoPaused2(), true);
+		session.setVideoSendState(isVideoPausedInternal(), true);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 										((UniverseCore.CoreManager) manager).setUserConfig2(sdata.userConfig);
 										VideoSendStateBuffer buffer = session.getLocalVideoSendState();
 										boolean localBlur = buffer != null && buffer.getBlocked();
-										session.setVideoSendState(isVideoPaused2(), localBlur);
+										session.setVideoSendState(isVideoPausedInternal(), localBlur);
 										onConnected();
 										break;
 									case 3:
@@ -560,7 +560,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	@Override
 	public void onReset2()
 	{
-		session.setVideoSendState(isVideoPaused2(), false);
+		session.setVideoSendState(isVideoPausedInternal(), false);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class AudioItem extends ListItemBase {
         // formatted as milliseconds.
         this.durationText = DateFormatter.formatDurationMillis(
                 AppUtilKt.parseLongOrDefault(
-                        ChatHistoryDtoExtKt.getContentMetadata(this.message), 0x0L, "AUDIO_LEN"));
+                        ChatHistoryDtoExtKt.getAudioLength(this.message), 0x0L, "AUDIO_LEN"));
         // Style 01 is for received messages and 02 for the user's own.
         int style = R.style.text_chatroom_message01;
         if (ChatHistoryDtoExtKt.isFromMe(this.message)) {

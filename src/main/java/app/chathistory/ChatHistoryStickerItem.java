@@ -33,7 +33,7 @@ public class ChatHistoryStickerItem extends ListItemBase {
         if (sticker == null) {
             sticker = new StickerDTO();
             sticker.setPackageId(ChatHistoryDtoExtKt.getStickerPackageId(chatHistory));
-            sticker.setVersion(ChatHistoryDtoExtKt.getStickerVersion(chatHistory));
+            sticker.setVersion(ChatHistoryDtoExtKt.getStickerPackageVersion(chatHistory));
             sticker.setStickerId(ChatHistoryDtoExtKt.getStickerId(chatHistory));
         }
 

@@ -81,24 +81,24 @@ public class ChatHistoryTextItem extends ListItemBase implements View.OnLongClic
 
         EventBus eventBus = ManipulateTextView.getEventBus();
         // The metadata map must be non-null because get is called on it directly.
-        Map<String, String> contentMetadata = ChatHistoryDtoExtKt.getContentMetadata(chatHistory);
+        Map<String, String> contentMetadata = ChatHistoryDtoExtKt.getContentMetaDataMap(chatHistory);
         // Manipulators run in the order they are added. Mention and melderel handling are added only
         // when their metadata key is present. Keyword highlight comes last and only for a
         // non-empty keyword.
         ArrayList manipulators = new ArrayList();
-        manipulators.add(new ImageTextManipulator());
+        manipulators.add(new ImageTextManipulator(eventBus));
         String mention = contentMetadata.get("MENTION");
         if (mention != null) {
             manipulators.add(new MentionManipulator(eventBus, mention));
         }
-        manipulators.add(new UrlTextManipulator(eventBus));
-        manipulators.add(new RegexTextManipulator(eventBus));
+        manipulators.add(new UrlTextManipulator());
+        manipulators.add(new RegexTextManipulator());
         if (contentMetadata.get("MELDEREL_OWNERSHIP") != null) {
-            manipulators.add(new StickonTextManipulator(eventBus, contentMetadata));
+            manipulators.add(new StickerMapTextManipulator(eventBus, contentMetadata));
         }
-        manipulators.add(new StickerMapTextManipulator());
+        manipulators.add(new StickonTextManipulator(eventBus));
         if (!StringUtil.isEmpty(keyword)) {
-            manipulators.add(new KeywordHighlightManipulator(keyword, 0, false, 6));
+            manipulators.add(new KeywordHighlightManipulator(keyword, LiteColor.SEARCH_HIGHLIGHT.getColor(), true));
         }
         tvText.applyManipulators(text, manipulators);
 
@@ -110,7 +110,7 @@ public class ChatHistoryTextItem extends ListItemBase implements View.OnLongClic
 
         tvText.setOnLongClickListener(this);
         // The touch listener lets clickable spans such as links and mentions react to taps.
-        tvText.setOnTouchListener(ClickSpanTouch.INSTANCE.getTouchListener());
+        tvText.setOnTouchListener(ClickSpanTouch.TouchListener.INSTANCE);
         LiteColor.CHAT_HISTORY_TEXT.apply(ChatHistoryDtoExtKt.isSentByMe(chatHistory), new View[]{tvText});
     }
 

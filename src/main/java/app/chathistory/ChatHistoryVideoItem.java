@@ -44,8 +44,8 @@ public class ChatHistoryVideoItem extends ListItemBase {
 
         Integer id = chatHistory.id;
         ivThumbnail.chatId = chatHistory.chatId;
-        ivThumbnail.historyId = id;
-        ivThumbnail.sid = chatHistory.sid;
+        ivThumbnail.messageId = id;
+        ivThumbnail.contentId = chatHistory.sid;
         // Chat id, history id and sid are all set before loading starts.
         ivThumbnail.loadThumbnail();
 

@@ -54,7 +54,7 @@ public class LinkItem extends ListItemBase {
         this.tvTitle.setTextAppearance(this.tvTitle.getContext(), this.titleStyle);
         // The title is the raw message content.
         this.tvTitle.setText(this.message.content);
-        String subText = ChatHistoryDtoExtKt.getMetadataValue(this.message, "subText");
+        String subText = ChatHistoryDtoExtKt.getContentMetaDataString(this.message, "subText");
         // A null subText hides the subtitle (8 is View.GONE). Any non-null value shows it (0 is
         // View.VISIBLE), even when empty. Both branches set visibility, so each bind sets it
         // afresh.

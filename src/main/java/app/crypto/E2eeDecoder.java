@@ -7,7 +7,7 @@ import com.linecorp.linelite.app.module.store.StoreManager;
 import com.linecorp.linelite.app.module.store.StoreManager.StoreType;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 
-import app.cache.api.KeyValueVector;
+import app.cache.api.ItemList;
 import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistory;
 import app.chat.tabs.DevSettings;
@@ -39,7 +39,7 @@ public class E2eeDecoder implements EventListener2 {
      * Holds server ids waiting for decryption. The message itself is kept in messageDao under the
      * same id, and a finished id is removed from both.
      */
-    public KeyValueVector waitingQueue = StoreManager.getInstance().getVectorStore(StoreType.E2EE_DECRYPT_WAITING_QUEUE);
+    public ItemList waitingQueue = StoreManager.getInstance().getVectorStore(StoreType.E2EE_DECRYPT_WAITING_QUEUE);
 
     public JobExecutor jobQueue = new JobExecutor();
 
@@ -109,7 +109,7 @@ public class E2eeDecoder implements EventListener2 {
                     // verified.
                     if (E2EEUtilException.Type.MY_KEY_NOT_EXIST.equals(e.type)) {
                         if (!AppRuntime.isAccountVerified()) {
-                            E2eeManager.INSTANCE.registerMyKeyIfNeeded("E2EEDecoder.MY_KEY_NOT_EXIST");
+                            E2eeManager.getInstance().registerMyKeyIfNeeded("E2EEDecoder.MY_KEY_NOT_EXIST");
                         }
                     }
                     LOG.logFullException(e, "DecryptJobProcessor");
@@ -184,6 +184,13 @@ public class E2eeDecoder implements EventListener2 {
         if (!jobQueue.hasJob(decryptJob.getId())) {
             jobQueue.submitDefault(decryptJob);
         }
+    }
+
+    /**
+     * Debug line under this decoder's tag, for callers that queue messages.
+     */
+    public void log(String message) {
+        LOG.debugFormat(E2EE_DECODER, message);
     }
 
     public boolean hasDecryptedMessage(String serverId) {

@@ -84,7 +84,7 @@ public class E2eeKeyManager {
                                 publicKeyStore,
                                 groupKeyStore,
                                 decryptedGroupeKeyStore,
-                                DefaultProvider.getInstance());
+                                DefaultProvider.INSTANCE);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class E2eeKeyManager {
         this.publicKeyStore = publicKeyStore;
         this.groupKeyStore = groupKeyStore;
         this.decryptedGroupKeyStore = decryptedGroupeKeyStore;
-        this.keySyncer = provider.createContext();
+        this.keySyncer = ((DefaultProvider) provider).createContext();
     }
 
     /**

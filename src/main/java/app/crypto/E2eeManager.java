@@ -81,7 +81,7 @@ public class E2eeManager {
                 if (GroupKeyStore.instance == null) {
                     CachingStringStore cachedTextStore = new CachingStringStore(new Utf8StringStore(
                             StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.E2EE_STATUS)
-                    ), LocalStoreBackgroundJobHolder.get());
+                    ), LocalStoreBackgroundJobHolder.getLocalStoreBackgroundJobManager());
                     GroupKeyStore.instance = new GroupKeyStore(cachedTextStore, DefaultProvider.INSTANCE);
                 }
             }
@@ -92,9 +92,9 @@ public class E2eeManager {
     }
 
     public void clearAll() {
-        cache.publicKeys.clear();
-        cache.groupKeys.clear();
-        cache.myKeys.clear();
+        cache.publicKeyStore.clear();
+        cache.groupKeyStore.clear();
+        cache.myKeyStore.clear();
         keyStore.store.clear();
     }
 
@@ -175,8 +175,8 @@ public class E2eeManager {
         E2EEGroupSharedKey ret = null;
         if (res2.isSetSuccess())
             ret = res2.success;
-        else if (res2.e != null) {
-            throw res2.e;
+        else if (res2.error != null) {
+            throw res2.error;
         } else
             throw new TApplicationException(5, "");
 
@@ -197,11 +197,11 @@ public class E2eeManager {
     }
 
     public void appendMessage(ChatMessage e2eeMsg) {
-        E2eeDecoder decoder = E2eeDecoder.instance;
+        E2eeDecoder decoder = E2eeDecoder.INSTANCE;
         String serverId = e2eeMsg.id;
-        synchronized (decoder.queue) {
-            decoder.store.messages.put(serverId, e2eeMsg);
-            decoder.queue.add(serverId);
+        synchronized (decoder.waitingQueue) {
+            decoder.messageDao.store.set(serverId, e2eeMsg);
+            decoder.waitingQueue.addItem(serverId);
         }
         decoder.log("append serverId=" + serverId);
     }
@@ -224,7 +224,7 @@ public class E2eeManager {
     }
 
     public E2EEKey loadMyKey() {
-        Integer keyId = PrefKeys.E2EE_KEY_ID.get();
+        Integer keyId = PrefKeys.currentE2eeKeyId.getIntValue();
         if (keyId <= 0)
             return null;
         return getMyKeyById(keyId);
@@ -232,7 +232,7 @@ public class E2eeManager {
 
     public E2EEGroupSharedKey getGroupKey(String chatMid, int groupKeyId) throws E2EEUtilException, ErrorInfo, TException {
         final int keyVersion = 1;
-        E2EEGroupSharedKey ret = (E2EEGroupSharedKey) cache.groupKeys.get(cache.cacheKey(chatMid, groupKeyId), null);
+        E2EEGroupSharedKey ret = (E2EEGroupSharedKey) cache.groupKeyStore.getOrDefault(cache.buildKeyId(chatMid, groupKeyId), null);
         if (ret != null) {
             return ret;
         }
@@ -252,8 +252,8 @@ public class E2eeManager {
         client.receive(res, "");
         if (res.isSetSuccess())
             ret = res.success;
-        else if (res.e != null)
-            throw res.e;
+        else if (res.error != null)
+            throw res.error;
         else
             throw new TApplicationException(5, "");
 
@@ -291,7 +291,7 @@ public class E2eeManager {
         else
             throw new TApplicationException(5, "");
 
-        cache.publicKeys.put(cache.cacheKey(mid, ret.keyId), ret);
+        cache.publicKeyStore.set(cache.buildKeyId(mid, ret.keyId), ret);
 
         return ret;
     }
@@ -299,7 +299,7 @@ public class E2eeManager {
     public byte[] getGroupKeyData(String chatMid, int groupKeyId) throws E2EEUtilException, ErrorInfo, TException {
         byte[] ret = null;
 
-        ret = cache.groupKeyData.getBytes(cache.cacheKey(chatMid, groupKeyId), null);
+        ret = cache.decryptedGroupKeyStore.get(cache.buildKeyId(chatMid, groupKeyId), null);
         if (ret != null) {
             return ret;
         }
@@ -344,12 +344,12 @@ public class E2eeManager {
         }
 
 
-        cache.groupKeyData.putBytes(cache.cacheKey(chatMid, groupKeyId), ret);
+        cache.decryptedGroupKeyStore.put(cache.buildKeyId(chatMid, groupKeyId), ret);
         return ret;
     }
 
     public E2EEKey getMyKeyById(int keyId) {
-        E2EEKey ret = (E2EEKey) cache.myKeys.get(String.valueOf(keyId), null);
+        E2EEKey ret = (E2EEKey) cache.myKeyStore.getOrDefault(String.valueOf(keyId), null);
         return ret;
     }
 
@@ -372,12 +372,12 @@ public class E2eeManager {
     }
 
     public E2EEPublicKey getCachedPublicKey(String mid, int keyId) {
-        return (E2EEPublicKey) cache.publicKeys.get(cache.cacheKey(mid, keyId), null);
+        return (E2EEPublicKey) cache.publicKeyStore.getOrDefault(cache.buildKeyId(mid, keyId), null);
     }
 
 
     public byte[] getCachedGroupKey(String chatMid, int groupKeyId) {
-        return cache.groupKeyData.getBytes(cache.cacheKey(chatMid, groupKeyId), null);
+        return cache.decryptedGroupKeyStore.get(cache.buildKeyId(chatMid, groupKeyId), null);
     }
 
 
@@ -399,9 +399,9 @@ public class E2eeManager {
         ) {
             if (!instance.isE2eeEnabled()) {
                 LOG.warnFormat("DEFENCE", "E2EE Not Enabled. Server and Client settings mismatch.");
-                ServerConfigStore.instance.requestUpdate("E2EE retry encrypt");
+                ServerConfigStore.INSTANCE.requestUpdate("E2EE retry encrypt");
                 SettingsLoader settingsLoader = SettingsLoader.getInstance();
-                DaoRefreshJobHolder.get().execute(new SettingsSyncTask(settingsLoader, "SettingsRefresh"));
+                DaoRefreshJobHolder.getDaoRefreshJobManager().execute(new SettingsSyncTask(settingsLoader, "SettingsRefresh"));
             }
 
 
@@ -417,9 +417,9 @@ public class E2eeManager {
                 client.send("", args);
                 NegotiateE2EEPublicKeyResult res = new NegotiateE2EEPublicKeyResult();
                 client.receive(res, "");
-                if (!res.isSetSuccess()) {
-                    if (res.e != null) {
-                        throw res.e;
+                if (res.success == null) {
+                    if (res.exception != null) {
+                        throw res.exception;
                     }
                     throw new TApplicationException(5, "");
                 }
@@ -444,7 +444,7 @@ public class E2eeManager {
                                 + "|" + String.valueOf(0L)
                         );
 
-                        cache.publicKeys.put(cache.cacheKey(mid, publicKey.keyId), publicKey);
+                        cache.publicKeyStore.set(cache.buildKeyId(mid, publicKey.keyId), publicKey);
                         DebugLog.logE2EEPublicKey(publicKey);
                         return;
                     }
@@ -622,7 +622,7 @@ public class E2eeManager {
 
         cache.saveMyKey(myKey);
 
-        PrefKeys.E2EE_KEY_ID.set(myKey.keyId);
+        PrefKeys.currentE2eeKeyId.set(myKey.keyId);
         LOG.debugFormat(methodName, "registerMyKey() debugMyKey");
         DebugLog.logE2EEKey(myKey);
 
@@ -630,13 +630,13 @@ public class E2eeManager {
     }
 
     public boolean isE2eeEnabled() {
-        Boolean configured = ServerConfigLimits.flags.getBoolean("function.e2ee");
+        Boolean configured = ServerConfigLimits.Settings.INSTANCE.getBoolean("function.e2ee");
         boolean ret = false;
         if (configured != null ? configured.booleanValue() : false) {
             SettingsStore settingsStore = SettingsStore.getInstance();
             boolean enabled;
             try {
-                enabled = settingsStore.loadSettings(null).e2eeEnabled;
+                enabled = settingsStore.load(null).e2eeEnable;
             } catch (Exception e) {
                 LOG.exception(e, "SettingsDao.isEnableE2EE");
                 enabled = false;

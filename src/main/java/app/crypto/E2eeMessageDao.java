@@ -49,7 +49,7 @@ public class E2eeMessageDao {
 	 * Returns null when nothing is stored under serverId.
 	 */
 	public ChatMessage getDecryptedMessage(String serverId) {
-		return (ChatMessage) store.get(serverId, null);
+		return (ChatMessage) store.getOrDefault(serverId, null);
 	}
 
 	/**

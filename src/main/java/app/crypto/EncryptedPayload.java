@@ -53,7 +53,7 @@ public class EncryptedPayload {
         E2EEKeyChain keyChain = new E2EEKeyChain();
 
         // Prepare keychain
-        HashMap<String, TBase> storedKeys = e2eeStore.keyStore.keyMap.getStoredKeys();
+        HashMap<String, TBase> storedKeys = e2eeStore.cache.myKeyStore.getAll();
         for (String keyName : storedKeys.keySet()) {
 
             // Every stored value must be an E2EEKey; any other type throws ClassCastException

@@ -24,7 +24,7 @@ public class GroupKeyStore {
 
     public GroupKeyStore(StringMapStore store, ContextProvider contextProvider) {
         this.store = store;
-        ((DefaultProvider) contextProvider).initialize();
+        ((DefaultProvider) contextProvider).createContext();
     }
 
 

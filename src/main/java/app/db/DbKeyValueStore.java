@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.linecorp.linelite.app.module.store.db.DatabaseTask;
 import com.linecorp.linelite.app.module.store.db.TableCondition;
 
+import app.core.AppRuntime;
 import app.cache.api.KeyValueStore;
 import app.chat.api.AppUtilKt;
 
@@ -34,7 +35,7 @@ public class DbKeyValueStore implements KeyValueStore {
 
     public DbKeyValueStore(String tableName){
 
-        dbManager = MainDbManager.instance;
+        dbManager = MainDbManager.INSTANCE;
 
         this.tableName = tableName;
 
@@ -48,7 +49,7 @@ public class DbKeyValueStore implements KeyValueStore {
 
             // 지정된 테이블에서 Key값만 추출하여 메모리에 로딩한다.
             String query = String.format("SELECT %s FROM %s","_key",this.tableName);
-            SQLiteDatabase database = MainDbManager.dbHelper.openHelper.getDatabase();
+            SQLiteDatabase database = AppRuntime.getMainDatabase().database.openWritable();
             Cursor cursor = null;
             try {
                 cursor = database.rawQuery(query, null);
@@ -100,7 +101,7 @@ public class DbKeyValueStore implements KeyValueStore {
 
         TableCondition condition = new TableCondition();
 
-        condition.addCondition("_key",key, TableCondition.Operator.Equal);
+        condition.add("_key",key, TableCondition.Operator.Equal);
 
         String query = AppUtilKt.buildDeleteQuery(this.tableName,condition);
 
@@ -135,7 +136,7 @@ public class DbKeyValueStore implements KeyValueStore {
 
         Map<String, byte[]> map = new HashMap<>();
 
-        SQLiteDatabase database = MainDbManager.dbHelper.openHelper.getDatabase();
+        SQLiteDatabase database = AppRuntime.getMainDatabase().database.openWritable();
         try {
             // Reads the table directly and does not look at the task queue that put and remove
             // write to.
@@ -199,8 +200,8 @@ public class DbKeyValueStore implements KeyValueStore {
 
             task.type = DatabaseTask.Type.UPDATE;
             task.values = values;
-            task.whereColumn = "_key";
-            task.whereValue = key;
+            task.keyColumn = "_key";
+            task.keyValue = key;
         }
         else{
             values.put("_key",key);
@@ -248,10 +249,10 @@ public class DbKeyValueStore implements KeyValueStore {
         TableCondition condition = new TableCondition();
 
         // Only the first matching row's _val is returned.
-        condition.addCondition("_key",key, TableCondition.Operator.Equal);
+        condition.add("_key",key, TableCondition.Operator.Equal);
 
         String query = AppUtilKt.buildSelectQuery(this.tableName,condition);
-        SQLiteDatabase database = MainDbManager.dbHelper.openHelper.getDatabase();
+        SQLiteDatabase database = AppRuntime.getMainDatabase().database.openWritable();
 
         try {
             cursor = database.rawQuery(query, null);

@@ -7,6 +7,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.store.db.DatabaseTask;
 import com.linecorp.linelite.app.module.store.db.TableCondition;
 
+import app.core.AppRuntime;
 import app.cache.api.ItemList;
 import app.chat.api.AppUtilKt;
 import app.chat.tabs.DevSettings;
@@ -47,7 +48,7 @@ public class DbObjectList implements ItemList {
 
     public DbObjectList(String tableName){
 
-        dbManager = MainDbManager.instance;
+        dbManager = MainDbManager.INSTANCE;
 
         this.tableName = tableName;
 
@@ -59,7 +60,7 @@ public class DbObjectList implements ItemList {
 
         if(dbManager.createTable(tableName,tableSchema) == true){
 
-            SQLiteDatabase database = MainDbManager.dbHelper.openHelper.getDatabase();
+            SQLiteDatabase database = AppRuntime.getMainDatabase().database.openWritable();
             // COUNT only sizes the list. The rows themselves are fetched lazily.
             String query = String.format("SELECT COUNT(%s) FROM %s", "_key", this.tableName);
 
@@ -191,7 +192,7 @@ public class DbObjectList implements ItemList {
             items.remove(object);
 
             TableCondition condition = new TableCondition();
-            condition.addCondition("_key",index, TableCondition.Operator.Equal);
+            condition.add("_key",index, TableCondition.Operator.Equal);
             String query = AppUtilKt.buildDeleteQuery(this.tableName,condition);
 
             DatabaseTask task = new DatabaseTask(this.tableName);
@@ -230,8 +231,8 @@ public class DbObjectList implements ItemList {
             DatabaseTask task = new DatabaseTask(tableName);
             task.type = DatabaseTask.Type.UPDATE;
             task.values = map;
-            task.whereColumn = "_key";
-            task.whereValue = index.toString();
+            task.keyColumn = "_key";
+            task.keyValue = index.toString();
 
             dbManager.enqueue(task);
         }
@@ -274,7 +275,7 @@ public class DbObjectList implements ItemList {
             String query = String.format(Locale.ENGLISH, "SELECT * FROM %s ORDER BY %s %s LIMIT %d, %d", tableName, "_key", "ASC", index, 200);
             logDebug(String.format(Locale.ENGLISH, "loadPartialItems() count=%d, order=%d, offset=%d, index=%d", 200, 1, index, index));
 
-            SQLiteDatabase database = MainDbManager.dbHelper.openHelper.getDatabase();
+            SQLiteDatabase database = AppRuntime.getMainDatabase().database.openWritable();
             Cursor cursor = null;
             try {
                 cursor = database.rawQuery(query, null);

@@ -17,7 +17,7 @@ public class AudioCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallUtil.instance.startCall(listener.dialog.getContext(), listener.dialog.mid, CallType.AUDIO, false);
+        CallUtil.INSTANCE.startCall(listener.dialog.getContext(), listener.dialog.mid, CallType.AUDIO, false);
         listener.dialog.dismiss();
     }
 }

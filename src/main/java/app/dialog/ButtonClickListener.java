@@ -150,7 +150,7 @@ public class ButtonClickListener implements View.OnClickListener {
                     intent.putExtra("allowHistoryBack", true);
                     context.startActivity(intent);
                 } else {
-                    ChatRoomActivity.openChat(dialog.getContext(), dialog.mid);
+                    ChatRoomActivity.start(dialog.getContext(), dialog.mid);
                 }
                 dialog.dismiss();
                 break;

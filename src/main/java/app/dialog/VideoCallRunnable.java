@@ -17,7 +17,7 @@ public class VideoCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallUtil.instance.startCall(listener.dialog.getContext(), listener.dialog.mid, CallType.VIDEO, false);
+        CallUtil.INSTANCE.startCall(listener.dialog.getContext(), listener.dialog.mid, CallType.VIDEO, false);
         listener.dialog.dismiss();
     }
 }

@@ -11,14 +11,21 @@ import app.chat.api.ChatHistory;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ImagePagerAdapter extends StatePagerAdapter {
+public class ImagePagerAdapter extends com.linecorp.linelite.ui.android.imageviewer.ImagePagerAdapter {
     public ArrayList<ChatHistory> items;
+    /** The page count the viewer sets along with items (0 for an empty list). */
+    public int count = 0;
     public int currentPosition = 0;
     public int clickedPosition = -1;
     public ConcurrentHashMap<Integer, SingleImageFragment> fragmentCache = new ConcurrentHashMap<Integer, SingleImageFragment>();
 
     public ImagePagerAdapter(FragmentManager fm) {
         super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return count;
     }
 
     @Override

@@ -41,13 +41,13 @@ public class BubbleDrawables {
 
     public BubbleDrawables(Context context, int id, int size) {
         this.size = size;
-        this.paddingLeft = UiUtil.dipToPx(context, 5f);
-        this.paddingTop = UiUtil.dipToPx(context, 5f);
-        this.paddingRight = UiUtil.dipToPx(context, 5f);
-        this.paddingBottom = UiUtil.dipToPx(context, 5f);
-        this.minWidth = UiUtil.dipToPx(context, 16f);
-        this.minHeight = UiUtil.dipToPx(context, 24f);
-        this.radius = UiUtil.dipToPx(context, 14f);
+        this.paddingLeft = UiUtil.dipToPxWithContext(context, 5f);
+        this.paddingTop = UiUtil.dipToPxWithContext(context, 5f);
+        this.paddingRight = UiUtil.dipToPxWithContext(context, 5f);
+        this.paddingBottom = UiUtil.dipToPxWithContext(context, 5f);
+        this.minWidth = UiUtil.dipToPxWithContext(context, 16f);
+        this.minHeight = UiUtil.dipToPxWithContext(context, 24f);
+        this.radius = UiUtil.dipToPxWithContext(context, 14f);
 
         Resources resources = context.getResources();
         float fontSizePx = TypedValue.applyDimension(2, 10.0F, resources.getDisplayMetrics());

@@ -11,6 +11,7 @@ class PhotoEntry(@JvmField val imageId: Long, @JvmField var path: String, var da
         /**
          * The cursor must sit on a row that has the _ID, DATA and DATE_MODIFIED columns.
          */
+        @JvmStatic
         fun fromCursor(cursor: Cursor): PhotoEntry {
             val id = cursor.getLong(cursor.getColumnIndex(BaseColumns._ID))
             val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))

@@ -21,7 +21,7 @@ public abstract class JobTask extends Job {
 	}
 
 	public abstract void doJob() throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
-			NoSuchPaddingException, ErrorInfo;
+			NoSuchPaddingException, ErrorInfo, Exception;
 
 	/**
 	 * Every Throwable from doJob, cancellation included, is caught here, so callers never see a

@@ -40,11 +40,11 @@ public class LegyHeaders {
         if (accessToken != null) {
             requestHeaders.put("X-Line-Access", accessToken);
         }
-        if (DevSettings.isBeta() && !StringUtil.isEmpty(DevSettings.testEnvBeta.getValue())) {
-            requestHeaders.put("X-Line-Test-Env", DevSettings.testEnvBeta.getValue());
+        if (DevSettings.isBeta() && !StringUtil.isEmpty(DevSettings.xLineTestEnvBeta.getValue())) {
+            requestHeaders.put("X-Line-Test-Env", DevSettings.xLineTestEnvBeta.getValue());
         }
-        if (DevSettings.isRc() && !StringUtil.isEmpty(DevSettings.testEnvRc.getValue())) {
-            requestHeaders.put("X-Line-Test-Env", DevSettings.testEnvRc.getValue());
+        if (DevSettings.isRc() && !StringUtil.isEmpty(DevSettings.xLineTestEnvRc.getValue())) {
+            requestHeaders.put("X-Line-Test-Env", DevSettings.xLineTestEnvRc.getValue());
         }
 
         return requestHeaders;
@@ -54,7 +54,7 @@ public class LegyHeaders {
 
     public String getApplicationHeader() {
         if (applicationInfo == null) {
-            String deviceCode = AppRuntime.getDeviceInfoProvider().getDeviceCode();
+            String deviceCode = AppRuntime.getDeviceInfoProvider().getBuildChannel();
             String appVersion = LineApplication.getVersionName();
             applicationInfo = deviceCode + "\t" + appVersion + "\t" + "Android OS" + "\t" + Build.VERSION.RELEASE;
         }

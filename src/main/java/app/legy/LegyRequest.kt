@@ -7,7 +7,9 @@ open class LegyRequest(val path: String) {
     private val headers = HashMap<String, String>()
     var contentType: String? = null
     var body: ByteArray? = null
+    @JvmField
     var canceller: Cancellable? = null
+    @JvmField
     var timeoutMillis: Long? = null
 
     fun setHeader(key: String, value: String) {

@@ -3,4 +3,4 @@ package app.legy
 /**
  * body is null only when OkHttp gave the async path no response body.
  */
-class LegyResponse(val code: Int, val body: ByteArray?)
+class LegyResponse(@JvmField val code: Int, @JvmField val body: ByteArray?)

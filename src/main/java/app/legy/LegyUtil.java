@@ -527,7 +527,7 @@ public class LegyUtil {
      * Sets the header from the saved headers, or removes it when no value was saved.
      */
     public static void restoreHeader(HttpRequest request, String headerName) {
-        Hashtable savedHeaders = request.savedHeaders;
+        Hashtable savedHeaders = request.extraHeaders;
         String savedValue;
         if (savedHeaders != null) {
             savedValue = (String) savedHeaders.get(headerName);

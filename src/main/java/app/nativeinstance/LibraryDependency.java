@@ -90,4 +90,18 @@ public class LibraryDependency< T extends NativeCapability > {
         }
         return loaded;
     }
+
+    /**
+     * Loads the library as loadDependencies does and, when it loaded, hands the capability to
+     * onLoaded. Returns whether the library is loaded.
+     */
+    public final boolean loadDependencies(final java.util.function.Consumer< ? super T > onLoaded) {
+        if (!loadDependencies(new androidx.collection.ArraySet< LibraryDependency >(0))) {
+            return false;
+        }
+        if (onLoaded != null) {
+            onLoaded.accept(instance);
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.notify;
 
+import android.os.Environment;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 
@@ -58,5 +59,15 @@ public class CacheDirectory {
          throw new ExternalStorageException("getTempFileRootPath() getExternalCacheDir() is null");
       return dir.getAbsolutePath() + File.separator + getCacheDirName() + File.separator
              + "temp" + File.separator;
+   }
+
+   /**
+    * Public pictures folder for saved copies. Unlike the cache paths it does not depend on the
+    * phase, so every phase saves to the same place.
+    */
+   public String getPicturesPath() throws ExternalStorageException {
+      AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
+      return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator
+             + "ChatApp" + File.separator;
    }
 }

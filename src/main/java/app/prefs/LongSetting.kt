@@ -42,6 +42,15 @@ class LongSetting(key: String, private val defaultValue: Long): PrefSetting(key)
     /** For settings that hold an Int code (the options of the chat settings screen). */
     fun set(value: Int) = set(value.toLong())
 
+    /** The stored value, as value reads it. */
+    fun get(): Long = value
+
+    /** Stores an Int value such as a height in pixels, as set(Int). */
+    fun setValue(value: Int) = set(value)
+
+    /** Stores the current time as the clock-skew-corrected clock gives it. */
+    fun setToNow() = set(getClockSkew())
+
     fun resetToDefault() {
         this.set(getClockSkew())
     }

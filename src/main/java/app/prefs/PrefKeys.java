@@ -51,6 +51,8 @@ public class PrefKeys {
 
     // operation revisions
     public static LongSetting    lastOpRevisionFromPush                 = new LongSetting  ("lastOpRevisionFromPush"                          , 0L);
+    /** Server time of the last push, from the x-lor response header; only values above 0 are stored. */
+    public static LongSetting    LastPushTime                           = new LongSetting  ("LastPushTime"                                    , 0L);
     /**
      * Revision counters start at 0 until a value is stored.
      */

@@ -1,7 +1,11 @@
 package app.provider;
 
+import app.util.EventDispatcher;
+
 /**
- * Declares no methods; implementations are told apart by type alone.
+ * Creates the event dispatchers the chat and group registries hand out.
  */
 public interface ContextProvider {
+    /** A new event dispatcher for one chat or group; DefaultProvider keys them all with DefaultKey. */
+    EventDispatcher createContext();
 }

@@ -34,6 +34,9 @@ object Localization {
     @JvmStatic
     fun get(xltKey: Int): String = getMessage(xltKey)
 
+    @JvmStatic
+    fun message(xltKey: Int): String = getMessage(xltKey)
+
     fun currentLocale(): Locale {
         return AppRuntime.deviceInfoProvider.currentSystemLocale
     }

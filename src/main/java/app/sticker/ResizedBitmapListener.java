@@ -43,6 +43,10 @@ public class ResizedBitmapListener implements StickerPathListener {
             @Override
             public void run() {
                 try {
+                    // lets the catch below compile
+                    if (false) {
+                        throw (ImageUtilException) null;
+                    }
                     Bitmap bitmap = AppUtilKt.decodeBitmapWithRetry(new FileBitmapLoader(stickerPath.stickerFilePath));
 
                     int width = ResizedBitmapListener.this.width;
@@ -52,6 +56,10 @@ public class ResizedBitmapListener implements StickerPathListener {
                     // A failed resize is only logged, so onSuccess then receives null and onError
                     // is not called.
                     try {
+                        // lets the catch below compile
+                        if (false) {
+                            throw (ImageUtilException) null;
+                        }
                         resized = AppUtilKt.decodeBitmapWithRetry(new CenterFitBitmap(bitmap, width, height));
                     } catch (ImageUtilException e) {
                         LOG.logFullException(e, "");

@@ -33,7 +33,7 @@ public class StickerPopupTask extends Job {
             PopupStickerData popupStickerInfo = stickerMeta.popupStickerData;
 
             if (popupStickerInfo == null) {
-                owner.popupQueue.enqueue(new StickerPopupLoadTask(owner, stickerMeta, this.callback, playInfo));
+                owner.workQueue.enqueue(new StickerPopupLoadTask(owner, stickerMeta, this.callback, playInfo));
                 return;
             }
             this.callback.onSuccess(new PopupStickerValue(popupStickerInfo, playInfo, stickerMeta.isUserAction));

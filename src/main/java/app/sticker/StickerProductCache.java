@@ -27,6 +27,8 @@ public class StickerProductCache {
 
     public EventDispatcher defaultInstance;
     public final StringMapStore statusCache;
+    /** The package status flags (<id>_downloaded, <id>_localRemoved, ...): the same map as statusCache. */
+    public final StringMapStore store;
     public final ValueCache productApi;
     public final ContextProvider provider;
 
@@ -55,6 +57,7 @@ public class StickerProductCache {
         OriginWriteJobHolder.getOriginWriteJobManager());
 
         this.statusCache = strStore;
+        this.store = strStore;
         this.provider = DefaultProvider.INSTANCE;
         this.defaultInstance = ((DefaultProvider) this.provider).createContext();
     }

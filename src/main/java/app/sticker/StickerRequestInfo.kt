@@ -6,13 +6,19 @@ import com.linecorp.linelite.app.main.sticker.PopupStickerData
 import com.linecorp.linelite.app.main.sticker.StickerDTO
 
 data class StickerRequestInfo(
+    @JvmField
     val packageId: Long,
+    @JvmField
     val stickerId: Int,
+    @JvmField
     val version: Int,
+    @JvmField
     val stickerMessage: String?,
     val imageText: String?,
+    @JvmField
     val popupStickerData: PopupStickerData?,
     val isPreview: Boolean,
+    @JvmField
     val isUserAction: Boolean
 ) {
     companion object {

@@ -1,8 +1,8 @@
 package app.transcode2
 
 internal data class BasicTrackSelector (
-    var enableAudioTrack: Boolean = true,
-    var enableVideoTrack: Boolean = true
+    @JvmField var enableAudioTrack: Boolean = true,
+    @JvmField var enableVideoTrack: Boolean = true
 ) {
     /**
      * At least one track must be enabled; disabling both throws, checked only at construction.

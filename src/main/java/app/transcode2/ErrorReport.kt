@@ -2,7 +2,7 @@ package app.transcode2
 
 class ErrorReport {
     var messages = ""
-    var summary = ""
+    @JvmField var summary = ""
 
     fun append(key: String, message: String) {
         // Entries keyed "errorMessages" are added bare; all others get a "key: " prefix.

@@ -6,7 +6,7 @@ import android.os.Build
 
 internal object MediaFormats {
 
-    var isApi23OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+    @JvmField var isApi23OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     var defaultEnabled = true
 
@@ -16,7 +16,7 @@ internal object MediaFormats {
      * @param copyProfile profile, level 도 복사한다
      * @param copyRotation rotation 정보도 복사한다
      */
-    fun copyVideoFormat(src: MediaFormat, copyProfile: Boolean, copyRotation: Boolean): MediaFormat? {
+    @JvmStatic fun copyVideoFormat(src: MediaFormat, copyProfile: Boolean, copyRotation: Boolean): MediaFormat? {
         val mime = src.getString(MediaFormat.KEY_MIME) ?: return null
         return MediaFormat.createVideoFormat(
             mime,

@@ -57,8 +57,8 @@ public class TranscodeTask implements Callable
             Transcoder transcoder = new Transcoder();
             Transcoder2.Listener progressListener = this.transcoder.new Listener(null);
             transcoder.progressCallback = new TranscodeEventForwarder(this);
-            transcoder.targetInfo = config;
-            transcoder.progressMonitor.listener = progressListener;
+            transcoder.info = config;
+            transcoder.progressTimer.timeoutListener = progressListener;
             transcoder.transcode(config.targetFilePath, limitPolicy);
         } catch (IOException | InterruptedException | LastPresentationTimeException
                 | NotNeedToTranscodeException error) {
@@ -135,5 +135,13 @@ public class TranscodeTask implements Callable
         {
             return null;
         }
+    }
+
+    /** Text gathered about the source formats while the transcode runs. */
+    public final LogInfo logInfo = new LogInfo();
+
+    public static class LogInfo
+    {
+        public String text = "";
     }
 }

@@ -2,10 +2,10 @@ package app.transcode2
 
 import com.linecorp.cruisertranscoder.TrimRange
 
-class TranscodingCoreInfo (internal val originalFilePath: String, internal val targetFilePath: String) {
+class TranscodingCoreInfo (@JvmField internal val originalFilePath: String, @JvmField internal val targetFilePath: String) {
 
-    internal var trimRange: TrimRange? = null
-    internal var trackSelector: BasicTrackSelector = BasicTrackSelector()
+    @JvmField internal var trimRange: TrimRange? = null
+    @JvmField internal var trackSelector: BasicTrackSelector = BasicTrackSelector()
 
     // overrides
     override fun equals(other: Any?): Boolean {

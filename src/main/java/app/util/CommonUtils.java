@@ -2,6 +2,7 @@ package app.util;
 
 import app.chat.tabs.DevSettings;
 import com.linecorp.linelite.app.module.base.log.LOG;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -99,6 +100,12 @@ public class CommonUtils {
 
         return new Pair2((int) newW, (int) newH);
 
+    }
+
+    /** fitSize for an ImageSize: the same scaling and caps; null when a side drops below 1. */
+    public static ImageSize fitSize(ImageSize size, int maxPixels) {
+        Pair2 fitted = fitSize(new Pair2(size.getWidth(), size.getHeight()), maxPixels);
+        return fitted == null ? null : new ImageSize(fitted.first, fitted.second);
     }
     
     /**

@@ -1,6 +1,7 @@
 package app.util;
 
 import app.core.AppRuntime;
+import app.notify.CrashReporter;
 
 abstract public class ExceptionSafeThread extends Thread {
   abstract public void execute();

@@ -21,7 +21,6 @@ import app.core.AppRuntime;
 import app.notify.MediaScanner;
 import app.notify.base.Sink;
 import app.util.LogBuilder;
-import com.linecorp.linelite.app.main.AppServices;
 
 public class FileUtil {
 	/**
@@ -64,13 +63,13 @@ public class FileUtil {
 	 * file. Only the parent directory is created, not the file.
 	 */
 	public static File createTempFile() {
-		File file = new File(new File(AppRuntime.getPathProvider().getBaseDir(), "temp"), "_temp_" + System.currentTimeMillis());
+		File file = new File(new File(AppRuntime.getPathProvider().getCacheRootPath(), "temp"), "_temp_" + System.currentTimeMillis());
 		FileUtil.ensureParentDir(file.getAbsolutePath());
 		return file;
 	}
 
 	public static File createTempFileNamed(String fileName) {
-		File file = new File(new File(AppRuntime.getPathProvider().getBaseDir(), "temp"), fileName);
+		File file = new File(new File(AppRuntime.getPathProvider().getCacheRootPath(), "temp"), fileName);
 		FileUtil.ensureParentDir(file.getAbsolutePath());
 		return file;
 	}
@@ -78,6 +77,15 @@ public class FileUtil {
 	public static File createVoiceFile() {
 		// Named to the second, so two recordings in the same second share one file.
 		return createTempFileNamed("voice" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".m4a");
+	}
+
+	/** A voice file as createVoiceFile names it, created empty on disk for the recorder. */
+	public static File createVoiceRecordFile() throws IOException {
+		File file = createVoiceFile();
+		if (!file.exists() && !file.createNewFile()) {
+			throw new IOException("cannot create " + file.getAbsolutePath());
+		}
+		return file;
 	}
 
 	public static boolean deleteFile(File file) {
@@ -180,7 +188,7 @@ public class FileUtil {
 	}
 
 	public static String getMediaTempDir() throws ExternalStorageException {
-		return AppRuntime.getPathProvider().getExternalDir() + "media_temp";
+		return AppRuntime.getPathProvider().getCacheRootPath() + "media_temp";
 	}
 
 	public static synchronized boolean fileExists(String fileName) {
@@ -424,7 +432,7 @@ public class FileUtil {
 	 * missing.
 	 */
 	public static String buildFilePath(String fileName, String extension) throws ExternalStorageException {
-		String dir = AppServices.getInstance().getLogger().getPicturesPath();
+		String dir = AppRuntime.getPathProvider().getPicturesPath();
 		ensureParentDir(dir);
 		return dir + fileName + extension;
 	}

@@ -14,4 +14,8 @@ public class NullProgressListener implements DownloadListener {
     public boolean isCanceled() {
         return false;
     }
+
+    @Override
+    public void onError(Exception error) {
+    }
 }

@@ -16,6 +16,7 @@ public class ViewModelStore implements ErrorListener {
 	public app.job.JobExecutor lock = new app.job.JobExecutor();
 	/** Other names the callers use for the job runner: all are this store's lock. */
 	public final app.job.JobExecutor executor = lock, taskQueue = lock, taskExecutor = lock, taskRunner = lock, idleTimer = lock, jobExecutor = lock;
+	public final app.job.JobExecutor commandQueue = lock;
 	public Owner owner;
 
 	public void addListener(ViewModelListener listener) {

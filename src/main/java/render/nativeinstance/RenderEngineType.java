@@ -13,9 +13,9 @@ import app.gl.render.GlBridge;
 public class RenderEngineType extends LibraryDependency<FactoryConfig> {
 
     public RenderEngineType() {
-        // The bridge is the same EGLJNIImpl.a object that RenderNativeInstanceFactory dispatches
+        // The bridge is the same EGLJNIImpl.INSTANCE that RenderNativeInstanceFactory dispatches
         // to, so allocation and later calls reach one native side.
-        super("andromeda-renderengine", new FactoryConfig(RenderNativeInstanceFactory.INSTANCE, EGLJNIImpl.a));
+        super("andromeda-renderengine", new FactoryConfig(RenderNativeInstanceFactory.INSTANCE, EGLJNIImpl.INSTANCE));
     }
 
     public static final RenderEngineType INSTANCE = new RenderEngineType();
@@ -145,7 +145,7 @@ public class RenderEngineType extends LibraryDependency<FactoryConfig> {
         }
 
         @Override
-        public void setFlipType(long handle, int flipType) {
+        public void setFlag(long handle, int flipType) {
 
         }
 

@@ -19,26 +19,26 @@ public final class RenderNativeInstanceFactory extends NativeInstanceFactory {
     @Override
     public long allocate(Class<? extends NativeType> type, Object... arguments) {
         if (type == EglCore.class) {
-            return EGLJNIImpl.a.D();
+            return EGLJNIImpl.INSTANCE.createCore();
         } else if (type == GLRenderThread.class) {
             // arguments[0] must be an EglCore whose handle is already allocated; any other type
             // throws ClassCastException.
             EglCore eglCore = (EglCore)arguments[0];
-            return EGLJNIImpl.a.J(eglCore.handle.address);
+            return EGLJNIImpl.INSTANCE.createThreadNative(eglCore.handle.address);
         } else if (type == TextureProducer.class) {
             // Two Integer arguments, target first and internal format second. A null element
             // throws NullPointerException when unboxed.
             Integer target = (Integer)arguments[0];
             Integer internalFormat = (Integer)arguments[1];
-            return EGLJNIImpl.a.H(target, internalFormat);
+            return EGLJNIImpl.INSTANCE.createProducer(target, internalFormat);
         } else if (type == TextureConsumer.class) {
             Integer internalFormat = (Integer)arguments[0];
-            return EGLJNIImpl.a.C(internalFormat);
+            return EGLJNIImpl.INSTANCE.createConsumer(internalFormat);
         } else if (type == PlaceholderFilter.class) {
-            return EGLJNIImpl.a.F(arguments[0]);
+            return EGLJNIImpl.INSTANCE.createJavaFilter(arguments[0]);
         } else if (type == CallbackFilter.class) {
             // The argument must be a boxed Long; an Integer here throws ClassCastException.
-            return EGLJNIImpl.a.G((Long)arguments[0]);
+            return EGLJNIImpl.INSTANCE.createNativeFilter((Long)arguments[0]);
         }
         return 0L;
     }
@@ -46,12 +46,12 @@ public final class RenderNativeInstanceFactory extends NativeInstanceFactory {
     @Override
     public void release(Class<? extends NativeType> type, long handle) {
         if (type == EglCore.class) {
-            EGLJNIImpl.a.E(handle);
+            EGLJNIImpl.INSTANCE.destroyCore(handle);
         } else if (type == GLRenderThread.class) {
-            EGLJNIImpl.a.K(handle);
+            EGLJNIImpl.INSTANCE.destroyThreadNative(handle);
         } else if (type == TextureProducer.class || type == TextureConsumer.class ||
                 type == PlaceholderFilter.class || type == CallbackFilter.class) {
-            EGLJNIImpl.a.I(handle);
+            EGLJNIImpl.INSTANCE.destroyRenderer(handle);
         }
     }
 

@@ -5,7 +5,9 @@ import app.core.AppRuntime
 import app.legy.LegyFetcher
 
 class AuthServiceHolder {
+    @JvmField
     val rpcClient: VerifyCertificateClient
+    @JvmField
     var token:String? = null
 
     init {

@@ -13,8 +13,11 @@ import java.security.SecureRandom
 import java.util.Locale
 
 class RsaPasswordEncryptor {
+    @JvmField
     val rpcClient: RpcClient
+    @JvmField
     var sessionId: String? = null
+    @JvmField
     var rsaKeyHolder:ChangeVerificationMethodResponse? = null
 
     init {

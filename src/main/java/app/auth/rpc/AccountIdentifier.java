@@ -173,7 +173,7 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
         /**
          * The tag argument is ignored, and callers pass null.
          */
-        public AccountIdentifierStandardSchemeFactory(AccountIdentifierConstructorTag constructorTag) {
+        public AccountIdentifierStandardSchemeFactory(ConstructorTag constructorTag) {
         }
 
         @Override
@@ -184,7 +184,7 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
 
 
     public static class AccountIdentifierTupleSchemeFactory implements SchemeFactory {
-        public AccountIdentifierTupleSchemeFactory(AccountIdentifierConstructorTag constructorTag) {
+        public AccountIdentifierTupleSchemeFactory(ConstructorTag constructorTag) {
         }
 
         @Override
@@ -208,7 +208,7 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
     }
 
     public static class AccountIdentifierStandardScheme extends StandardScheme<AccountIdentifier> {
-        public AccountIdentifierStandardScheme(AccountIdentifierConstructorTag constructorTag) {
+        public AccountIdentifierStandardScheme(ConstructorTag constructorTag) {
         }
 
 
@@ -283,7 +283,7 @@ public class AccountIdentifier implements TBase<AccountIdentifier, AccountIdenti
 
 
     public static class AccountIdentifierTupleScheme extends TupleScheme<AccountIdentifier> {
-        public AccountIdentifierTupleScheme(AccountIdentifierConstructorTag constructorTag) {
+        public AccountIdentifierTupleScheme(ConstructorTag constructorTag) {
         }
 
 

@@ -133,7 +133,7 @@ public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneabl
     }
 
     public static class GetAcctVerifMethodResponseStandardSchemeFactory implements SchemeFactory {
-        public GetAcctVerifMethodResponseStandardSchemeFactory(GetAcctVerifMethodResponse$ConstructorTag marker) {
+        public GetAcctVerifMethodResponseStandardSchemeFactory(ConstructorTag marker) {
         }
 
         @Override
@@ -143,7 +143,7 @@ public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneabl
     }
 
     public static class GetAcctVerifMethodResponseStandardScheme extends StandardScheme {
-        public GetAcctVerifMethodResponseStandardScheme(GetAcctVerifMethodResponse$ConstructorTag marker) {
+        public GetAcctVerifMethodResponseStandardScheme(ConstructorTag marker) {
         }
 
         @Override
@@ -204,7 +204,7 @@ public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneabl
     }
 
     public static class GetAcctVerifMethodResponseTupleSchemeFactory implements SchemeFactory {
-        public GetAcctVerifMethodResponseTupleSchemeFactory(GetAcctVerifMethodResponse$ConstructorTag marker) {
+        public GetAcctVerifMethodResponseTupleSchemeFactory(ConstructorTag marker) {
         }
 
         @Override
@@ -214,7 +214,7 @@ public class GetAcctVerifMethodResponse implements TBase, Serializable, Cloneabl
     }
 
     public static class GetAcctVerifMethodResponseTupleScheme extends TupleScheme {
-        public GetAcctVerifMethodResponseTupleScheme(GetAcctVerifMethodResponse$ConstructorTag marker) {
+        public GetAcctVerifMethodResponseTupleScheme(ConstructorTag marker) {
         }
 
         @Override

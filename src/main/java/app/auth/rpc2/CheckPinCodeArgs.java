@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.util.Outline;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -145,7 +145,7 @@ public class CheckPinCodeArgs implements TBase, Serializable, Cloneable, Compara
 
     @Override
     public String toString() {
-        StringBuilder builder = Outline.newBuilder("checkPinCodeVerified_args(", "request:");
+        StringBuilder builder = LogBuilder.newBuilder("checkPinCodeVerified_args(", "request:");
         CheckPinCodeVerifiedRequest checkPinCodeVerifiedRequest = this.request;
         if (checkPinCodeVerifiedRequest == null) {
             builder.append("null");

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.util.Outline;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -159,7 +159,7 @@ public class CheckPinCodeResult implements TBase, Serializable, Cloneable, Compa
 
     @Override
     public String toString() {
-        StringBuilder builder = Outline.newBuilder("checkPinCodeVerified_result(", "success:");
+        StringBuilder builder = LogBuilder.newBuilder("checkPinCodeVerified_result(", "success:");
         CheckPinCodeVerifiedResponse checkPinCodeVerifiedResponse = this.success;
         if (checkPinCodeVerifiedResponse == null) {
             builder.append("null");

@@ -1,5 +1,7 @@
 package app.auth.rpc2;
 
+import app.auth.rpc.ConstructorTag;
+
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -41,7 +43,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
     public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
 
     public static class CheckQrCodeVerifiedArgsSchemeFactory implements SchemeFactory {
-        public CheckQrCodeVerifiedArgsSchemeFactory(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedArgsSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override
@@ -53,7 +55,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
     }
 
     public static class CheckQrCodeVerifiedArgsStandardScheme extends StandardScheme {
-        public CheckQrCodeVerifiedArgsStandardScheme(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedArgsStandardScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -107,7 +109,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
     }
 
     public static class CheckQrCodeVerifiedArgsTupleScheme extends TupleScheme {
-        public CheckQrCodeVerifiedArgsTupleScheme(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedArgsTupleScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -144,7 +146,7 @@ public class CheckQrCodeVerifiedArgs implements TBase, Serializable, Cloneable, 
     }
 
     public static class CheckQrCodeVerifiedArgsTupleSchemeFactory implements SchemeFactory {
-        public CheckQrCodeVerifiedArgsTupleSchemeFactory(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedArgsTupleSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import generated.outline.support.common.OutlineSupport;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -210,7 +210,7 @@ public class CheckQrCodeVerifiedRequest implements TBase, Serializable, Cloneabl
     public String toString() {
         // The session id is appended verbatim, so the returned string carries it wherever it is
         // logged.
-        StringBuilder builder = OutlineSupport.builderOf("CheckQrCodeVerifiedRequest(", "authSessionId:");
+        StringBuilder builder = LogBuilder.builderOf("CheckQrCodeVerifiedRequest(", "authSessionId:");
         String authSessionId = this.authSessionId;
         if (authSessionId == null) {
             builder.append("null");

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import generated.outline.support.common.OutlineSupport;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class CheckQrCodeVerifiedResponse implements TBase, Serializable, Cloneab
         public void write(TProtocol protocol, TBase struct) throws TException {
             CheckQrCodeVerifiedResponse checkQrCodeVerifiedResponse = (CheckQrCodeVerifiedResponse) struct;
             // Only the struct descriptor is passed, since there is no field to write.
-            OutlineSupport.writeStruct(protocol, CheckQrCodeVerifiedResponse.STRUCT_DESC);
+            LogBuilder.writeEmptyStruct(protocol, CheckQrCodeVerifiedResponse.STRUCT_DESC);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class CheckQrCodeVerifiedResponse implements TBase, Serializable, Cloneab
         SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
         // The metadata map is built from the empty Field2 enum and registered in the shared map
         // like the other structs.
-        METADATA_MAP = OutlineSupport.metadataMapOf(Field2.class);
+        METADATA_MAP = LogBuilder.metaDataMapOf(Field2.class);
         FieldMetaData.addStructMetaDataMap(CheckQrCodeVerifiedResponse.class, METADATA_MAP);
     }
 

@@ -1,5 +1,7 @@
 package app.auth.rpc2;
 
+import app.auth.rpc.ConstructorTag;
+
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -44,7 +46,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
     public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
 
     public static class CheckQrCodeVerifiedResultSchemeFactory implements SchemeFactory {
-        public CheckQrCodeVerifiedResultSchemeFactory(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedResultSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override
@@ -54,7 +56,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
     }
 
     public static class CheckQrCodeVerifiedResultStandardScheme extends StandardScheme {
-        public CheckQrCodeVerifiedResultStandardScheme(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedResultStandardScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -122,7 +124,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
     }
 
     public static class CheckQrCodeVerifiedResultTupleScheme extends TupleScheme {
-        public CheckQrCodeVerifiedResultTupleScheme(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedResultTupleScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -170,7 +172,7 @@ public class CheckQrCodeVerifiedResult implements TBase, Serializable, Cloneable
     }
 
     public static class CheckQrCodeVerifiedResultTupleSchemeFactory implements SchemeFactory {
-        public CheckQrCodeVerifiedResultTupleSchemeFactory(ServiceAccessor accessor) {
+        public CheckQrCodeVerifiedResultTupleSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override

@@ -103,6 +103,15 @@ public class QrCodeLoginRequest implements TBase, Serializable, Cloneable, Compa
     }public QrCodeLoginRequest() {
   }
 
+    /** All three fields, the auto-login flag marked as set. */
+    public QrCodeLoginRequest(String authSessionId, String systemName, boolean autoLoginIsRequired) {
+        this();
+        this.authSessionId = authSessionId;
+        this.systemName = systemName;
+        this.autoLoginIsRequired = autoLoginIsRequired;
+        setAutoLoginIsRequiredIsSet(true);
+    }
+
     /**
      * Assigning autoLoginIsRequired directly does not touch this bit. Unless this is also called
      * with true, the tuple writer leaves the flag out.

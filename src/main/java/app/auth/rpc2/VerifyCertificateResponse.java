@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.util.Outline;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class VerifyCertificateResponse implements TBase, Serializable, Cloneable
     static {
         SCHEME_FACTORIES.put(StandardScheme.class, new VerifyCertificateResponseStandardSchemeFactory());
         SCHEME_FACTORIES.put(TupleScheme.class, new VerifyCertificateResponseTupleSchemeFactory());
-        META_DATA_MAP = Outline.emptyMetaDataMap(VerifyCertificateResponseField.class);
+        META_DATA_MAP = LogBuilder.emptyMetaDataMap(VerifyCertificateResponseField.class);
         FieldMetaData.addStructMetaDataMap(VerifyCertificateResponse.class, META_DATA_MAP);
     }
 
@@ -120,7 +120,7 @@ public class VerifyCertificateResponse implements TBase, Serializable, Cloneable
             VerifyCertificateResponse verifyCertificateResponse = (VerifyCertificateResponse) struct;
             // There is no field to emit, so the whole write is handed to Outline.writeEmptyStruct
             // along with STRUCT_DESC.
-            Outline.writeEmptyStruct(protocol, VerifyCertificateResponse.STRUCT_DESC);
+            LogBuilder.writeEmptyStruct(protocol, VerifyCertificateResponse.STRUCT_DESC);
         }
     }
 

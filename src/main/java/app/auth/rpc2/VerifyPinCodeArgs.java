@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import generated.outline.support.common.OutlineSupport;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -237,7 +237,7 @@ public class VerifyPinCodeArgs implements TBase, Serializable, Cloneable, Compar
 
     @Override
     public String toString() {
-        StringBuilder builder = OutlineSupport.builderOf("verifyPinCode_args(", "request:");
+        StringBuilder builder = LogBuilder.builderOf("verifyPinCode_args(", "request:");
         VerifyPinCodeRequest request = this.request;
         if (request == null) {
             builder.append("null");

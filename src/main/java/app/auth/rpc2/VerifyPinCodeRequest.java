@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import app.util.Outline;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class VerifyPinCodeRequest implements TBase, Serializable, Cloneable, Com
     @Override
     public String toString() {
         // Each field is printed as stored, or as the word null when unset.
-        StringBuilder builder = Outline.newBuilder("VerifyPinCodeRequest(", "authSessionId:");
+        StringBuilder builder = LogBuilder.newBuilder("VerifyPinCodeRequest(", "authSessionId:");
         String str = this.authSessionId;
         String str2 = "null";
         if (str == null) {

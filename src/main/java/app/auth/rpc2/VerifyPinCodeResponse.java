@@ -1,5 +1,7 @@
 package app.auth.rpc2;
 
+import app.auth.rpc.ConstructorTag;
+
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -32,7 +34,7 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
     public static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES = new HashMap<>();
 
     public static class VerifyPinCodeResponseSchemeFactory implements SchemeFactory {
-        public VerifyPinCodeResponseSchemeFactory(VerifyPinCodeResponseAccessor accessor) {
+        public VerifyPinCodeResponseSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override
@@ -42,7 +44,7 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
     }
 
     public static class VerifyPinCodeResponseStandardScheme extends StandardScheme {
-        public VerifyPinCodeResponseStandardScheme(VerifyPinCodeResponseAccessor accessor) {
+        public VerifyPinCodeResponseStandardScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -74,7 +76,7 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
     }
 
     public static class VerifyPinCodeResponseTupleScheme extends TupleScheme {
-        public VerifyPinCodeResponseTupleScheme(VerifyPinCodeResponseAccessor accessor) {
+        public VerifyPinCodeResponseTupleScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -93,7 +95,7 @@ public class VerifyPinCodeResponse implements TBase, Serializable, Cloneable, Co
     }
 
     public static class VerifyPinCodeResponseTupleSchemeFactory implements SchemeFactory {
-        public VerifyPinCodeResponseTupleSchemeFactory(VerifyPinCodeResponseAccessor accessor) {
+        public VerifyPinCodeResponseTupleSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.auth.rpc2;
 
-import generated.outline.support.common.OutlineSupport;
+import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -294,7 +294,7 @@ public class VerifyPinCodeResult implements TBase, Serializable, Cloneable, Comp
     @Override
     public String toString() {
         // Both fields always appear in the text, with "null" for a missing one.
-        StringBuilder builder = OutlineSupport.builderOf("verifyPinCode_result(", "success:");
+        StringBuilder builder = LogBuilder.builderOf("verifyPinCode_result(", "success:");
         VerifyPinCodeResponse success = this.success;
         if (success == null) {
             builder.append("null");

@@ -1,5 +1,7 @@
 package app.auth.rpc2;
 
+import app.auth.rpc.ConstructorTag;
+
 import java.io.Serializable;
 import java.util.BitSet;
 import java.util.Collections;
@@ -44,7 +46,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     public Map<String, String> metaData;
 
     public static class VerifyQrCodeRequestSchemeFactory implements SchemeFactory {
-        public VerifyQrCodeRequestSchemeFactory(VerifyQrCodeRequestAccessor accessor) {
+        public VerifyQrCodeRequestSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override
@@ -54,7 +56,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     public static class VerifyQrCodeRequestStandardScheme extends StandardScheme {
-        public VerifyQrCodeRequestStandardScheme(VerifyQrCodeRequestAccessor accessor) {
+        public VerifyQrCodeRequestStandardScheme(ConstructorTag accessor) {
         }
 
         @Override
@@ -135,7 +137,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     public static class VerifyQrCodeRequestTupleScheme extends TupleScheme {
-        public VerifyQrCodeRequestTupleScheme(VerifyQrCodeRequestAccessor accessor) {
+        public VerifyQrCodeRequestTupleScheme(ConstructorTag accessor) {
         }
 
         /**
@@ -190,7 +192,7 @@ public class VerifyQrCodeRequest implements TBase, Serializable, Cloneable, Comp
     }
 
     public static class VerifyQrCodeRequestTupleSchemeFactory implements SchemeFactory {
-        public VerifyQrCodeRequestTupleSchemeFactory(VerifyQrCodeRequestAccessor accessor) {
+        public VerifyQrCodeRequestTupleSchemeFactory(ConstructorTag accessor) {
         }
 
         @Override

@@ -15,6 +15,11 @@ public interface StringMapStore {
         return get(key, defValue);
     }
 
+    /** The same as put; the preference settings write their text through this name. */
+    default void putString(String key, String value) {
+        put(key, value);
+    }
+
     HashMap<String, String> getAll();
 
     void put(String str, String str2);

@@ -126,7 +126,7 @@ public final class CameraController {
 		}
 
 		@Override
-		public void onCameraReopened(Camera camera, AndromedaCameraDevice device) {
+		public void onCameraRestored(Camera camera, AndromedaCameraDevice device) {
 			// A reopen never reports a start again.
 			synchronized (CameraController.this.lock) {
 				CameraController controller = CameraController.this;
@@ -139,7 +139,7 @@ public final class CameraController {
 		}
 
 		@Override
-		public void onCameraError(Camera camera, AndromedaCameraDevice device) {
+		public void onCameraReconnecting(Camera camera, AndromedaCameraDevice device) {
 			// An error always stops the source, whatever previewActive holds.
 			synchronized (CameraController.this.lock) {
 				CameraController controller = CameraController.this;

@@ -37,8 +37,8 @@ import app.ui.bitmap.BitmapUtil
 import app.ui.bitmap.StreamBitmapLoader
 import app.ui.bitmap.UriInputStreamProvider
 import com.linecorp.linelite.app.module.android.lan.LanNotificationComparator
-import com.linecorp.linelite.app.module.android.lan.LanNotificationDialog
-import com.linecorp.linelite.app.module.android.lan.LanNotificationManager
+import app.lan.notice.manager.NoticeDialog
+import app.lan.notice.manager.NoticeManager
 import app.util.Pair2
 import app.util.DownloadListener
 import app.util.StringUtil
@@ -48,7 +48,6 @@ import com.linecorp.linelite.app.module.crypto.CryptoUtil
 import app.legy.checkResponseCode
 import app.net.transport.HttpClientPool
 import app.legy.http.HttpRequest
-import com.linecorp.linelite.app.module.network.spdy.SpdyConnection
 import d.a.a.b.a.d.spdy.frame.DataFrame
 import d.a.a.b.a.d.spdy.frame.SpdyFrame as Frame
 import d.a.a.b.a.d.spdy.frame.GoAwayFrame
@@ -613,7 +612,7 @@ public fun formatResource(res: Int, vararg values: Any?): String {
 }
 
 @Throws(SpdyException::class)
-public fun copyFrame(connection: SpdyConnection, frame: Frame?): Frame? {
+public fun copyFrame(connection: Any?, frame: Frame?): Frame? {
     if (frame == null) return null
     val copy = createFrameByType(frame.type)
     if (copy == null) throw SpdyException("Invalid frame type")
@@ -1201,7 +1200,7 @@ public fun String.getEndOfOperationRevision(): Long? {
 public fun showLanNotifications(activity: Activity): Unit {
     if (!PrefKeys.lanHasPendingNotice.value) return
     @Suppress("UNCHECKED_CAST")
-    val notiList = LanNotificationManager.getInstance().getActiveNotices() as Vector<LanNotificationModel>
+    val notiList = NoticeManager.getInstance().getUnreadNotices()
     if (notiList.isEmpty()) {
         PrefKeys.lanHasPendingNotice.set(false)
         return
@@ -1228,7 +1227,7 @@ public fun showLanNotifications(activity: Activity): Unit {
     if (forceUpdateNotiMaxId != null) otherNotiList.insertElementAt(forceUpdateNotiMaxId, 0)
 
     for (model in otherNotiList) {
-        LanNotificationDialog(activity, model).show()
+        NoticeDialog(activity, model).show()
     }
 }
 
@@ -1789,6 +1788,7 @@ public fun Uri.decodeSampledBitmap(maxWidth: Int, maxHeight: Int): Bitmap? {
 }
 
 /** The same for a uri that may be missing; no uri gives no bitmap. */
+@JvmName("decodeSampledBitmapOf")
 public fun decodeSampledBitmap(uri: Uri?, maxWidth: Int, maxHeight: Int): Bitmap? =
     uri?.decodeSampledBitmap(maxWidth, maxHeight)
 
@@ -1967,6 +1967,7 @@ public fun isEqual(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean = isSame(v1, v2)
 /** Copies every field of [from] into [to]. */
 public fun copyThriftStruct(to: TBase<*, *>, from: TBase<*, *>): Unit = to.thriftWrite(from)
 
+@Throws(TException::class)
 public fun thriftFrom(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
 
 public fun decodeBitmapWithRetry(loader: BitmapLoader): Bitmap? = loader.loadBitmapWithRetry()
@@ -2105,9 +2106,11 @@ public fun joinIds(types: Set<ContentType>): String = types.joinMessageTypes()
 
 public fun joinIdSet(types: Set<ContentType>): String = types.joinMessageTypes()
 
-public fun getScreenWidth(): Int = LineApplication.instance.resources.displayMetrics.widthPixels
+@JvmName("screenWidthPixels")
+public fun getScreenWidth(): Int = screenWidth
 
-public fun getScreenHeight(): Int = LineApplication.instance.resources.displayMetrics.heightPixels
+@JvmName("screenHeightPixels")
+public fun getScreenHeight(): Int = screenHeight
 
 public fun isLandscape(): Boolean =
     LineApplication.instance.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE

@@ -11,15 +11,25 @@ import java.util.Date
  * written back.
  */
 class ChatHistory {
+    @JvmField
     var id: Int? = null
+    @JvmField
     var type: HistoryType? = null
+    @JvmField
     var status: StatusType? = null
+    @JvmField
     var chatId: String? = null
+    @JvmField
     var ctime: Long = 0
+    @JvmField
     var sid: Long? = null
+    @JvmField
     var content: String? = null
+    @JvmField
     var extra: String? = null
+    @JvmField
     var message: ChatMessage? = null
+    @JvmField
     var extraMap: HashMap<String, String>? = null
 
     override fun toString(): String =

@@ -42,6 +42,7 @@ object ChatTitles {
     /**
      * Returns an empty string when the chat is unknown or its type is not user, group or room.
      */
+    @JvmStatic
     fun getChatTitle(chatId: String): String {
         val chatService: ChatService = ChatService.instance
         val chat = chatService.getChat(chatId)

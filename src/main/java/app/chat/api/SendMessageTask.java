@@ -67,14 +67,14 @@ public class SendMessageTask extends Job {
                                 // out and dropped. The first one within the limit is chosen and
                                 // ends the scan.
                                 long timeout = this.store.timeOutMillisecond;
-                                long createdTime = item.createdTime;
+                                long createdTime = item.ctime;
                                 // created times above this value carry a fixed offset
                                 if (createdTime > 6000000000000000L) {
                                     // For example, 6000000000000500 becomes 500 before it is
                                     // compared with the current time.
                                     createdTime -= 6000000000000000L;
                                 }
-                                if (ChatUtil.currentTimeMillis() - createdTime > timeout) {
+                                if (AppUtilKt.getServerTime() - createdTime > timeout) {
                                     LOG.warnFormat("SendMessageProcessor", "timeout! dto=" + item);
                                     this.store.chatService.setFailedReason(item, "timeout");
                                     this.store.queue.removeItem(ref);
@@ -129,7 +129,7 @@ public class SendMessageTask extends Job {
                             debugStr.append(" ");
                             if (ex instanceof ErrorInfo) {
                                 ErrorInfo info = (ErrorInfo) ex;
-                                debugStr.append("TalkException." + ChatUtil.codeName(info.code));
+                                debugStr.append("TalkException." + info.code);
                                 debugStr.append(" " + info.reason);
                             } else {
                                 debugStr.append("$" + ex.getMessage());

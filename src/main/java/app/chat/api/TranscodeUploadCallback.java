@@ -80,7 +80,7 @@ public class TranscodeUploadCallback implements app.transcode.TranscodeCallback 
             Bundle bundle = new Bundle();
             bundle.putSerializable("transcode_info", this.transcodeInfo);
             msg.setData(bundle);
-            TranscodeClient.handler.sendMessage(msg);
+            TranscodeClient.INSTANCE.getInfoHandler().sendMessage(msg);
             // Cancel paths may reach the latch more than once. CountDownLatch ignores countDown
             // once the count is zero.
             this.finished.set(true);
@@ -88,7 +88,7 @@ public class TranscodeUploadCallback implements app.transcode.TranscodeCallback 
             this.latch.countDown();
         } else {
             AppRuntime.getEventHub().publish(EventHub.Category.Progress, EventHub.Type.Progress_chat_message_file_transcode,
-                    new EventRecord(this.request.id, progress, 0L, 0L));
+                    new EventRecord(this.request.message, progress, 0L, 0L));
         }
     }
 

@@ -58,6 +58,7 @@ object AttachmentOpener {
     /**
      * Only FILE, VIDEO and AUDIO entries are opened; any other type does nothing.
      */
+    @JvmStatic
     fun openAttachment(context: Context, dto: ChatHistory) {
         val type = dto.type
         if (type === HistoryType.FILE) {
@@ -234,6 +235,7 @@ object AttachmentOpener {
     /**
      * @param downloadCompleteRunnable {Runnable} - 다운로드 성공 시 수행될 Runnable
      */
+    @JvmStatic
     fun downloadWithProgress(context: Context, chatId: String, messageId: Int?, preview: Boolean?, downloadCompleteRunnable: Runnable) {
         // An unknown messageId does nothing, and the completion runnable never runs.
         val dto = ChatService.instance.getChatHistory(messageId) ?: return

@@ -1,15 +1,15 @@
 package app.chat.attachment;
 
-import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomKeyboardListener;
 
 /**
  * Scrolls the owner's activity to the bottom with both flags false.
  */
 public class ChatRoomScrollTask implements Runnable
 {
-    public final ChatRoomActivity.ChatRoomKeyboardListener owner;
+    public final ChatRoomKeyboardListener owner;
 
-    public ChatRoomScrollTask(ChatRoomActivity.ChatRoomKeyboardListener listener)
+    public ChatRoomScrollTask(ChatRoomKeyboardListener listener)
     {
         owner = listener;
     }

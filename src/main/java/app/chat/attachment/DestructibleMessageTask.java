@@ -42,7 +42,7 @@ public class DestructibleMessageTask extends NamedRunnable {
                 viewModel.lock.submit(new UnsendMessageTask(viewModel, new LoadingErrorListener(presenter.context) {
                     @Override
                     public void onException(Throwable e) {
-                        LOG.i(e, "");
+                        LOG.logException(e, "");
                         // A not-destructible error gets its own notice; every other failure shows
                         // the general one.
                         if (AppUtilKt.isErrorCode(e, ErrorCode.MESSAGE_NOT_DESTRUCTIBLE)) {

@@ -117,8 +117,8 @@ public class DocumentPickTask implements Runnable
                         return;
                     }
 
-                    ChatRoomViewModel viewModel = activity.chatViewModel;
-                    SendFileJob job = new SendFileJob(viewModel, activity.resultCallback, is, displayName);
+                    ChatRoomViewModel viewModel = activity.activeViewModel;
+                    SendFileJob job = new SendFileJob(viewModel, activity.scrollToBottomResultHandler, is, displayName);
                     viewModel.taskQueue.enqueue(job);
                 }
                 catch (Exception e)

@@ -44,7 +44,7 @@ public class FileSendCallback extends ContextErrorHandler
         else
             gifStreamProvider = null;
 
-        ChatRoomViewModel viewModel = activity.chatViewModel;
-        viewModel.sendMessage(streamProvider, gifStreamProvider, file.getName(), activity.resultCallback);
+        ChatRoomViewModel viewModel = activity.activeViewModel;
+        viewModel.sendMessage(streamProvider, gifStreamProvider, file.getName(), activity.scrollToBottomResultHandler);
     }
 }

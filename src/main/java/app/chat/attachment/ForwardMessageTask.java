@@ -85,7 +85,7 @@ public class ForwardMessageTask extends NamedRunnable {
      * Inner class holding the task, so the target callback can reach the source message's chat id
      * and the owner's context.
      */
-    class ChatRoomScopeCallback extends ActionCallback {
+    class ChatRoomScopeCallback implements ActionCallback {
         final ForwardMessageTask listener;
 
         ChatRoomScopeCallback(final ForwardMessageTask task) {

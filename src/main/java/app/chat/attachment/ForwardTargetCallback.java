@@ -38,7 +38,7 @@ public class ForwardTargetCallback extends LoadingErrorListener {
 
             // The target room opens only when it differs from the source message's chat.
             if (!owner.listener.chatHistory.chatId.equals(chatId)) { // don't open when same chat room
-                ChatRoomActivity.startChatRoom(owner.listener.owner.context, chatId);
+                ChatRoomActivity.start(owner.listener.owner.context, chatId);
             }
         }
     }

@@ -38,8 +38,8 @@ public class GalleryImageCallback extends LoggingResultCallback
     @Override
     public void onUriReady(final Uri sourceUri)
     {
-        ChatRoomViewModel viewModel = activity.viewModel;
-        ResultCallback<Uri> callback = new ResultCallback<Uri>()
+        ChatRoomViewModel viewModel = activity.activeViewModel;
+        ResultCallback callback = new ResultCallback()
         {
             @Override
             public void onException(Throwable exception)
@@ -56,8 +56,9 @@ public class GalleryImageCallback extends LoggingResultCallback
             }
 
             @Override
-            public void onSuccess(final Uri result)
+            public void onSuccess(final Object args)
             {
+                final Uri result = (Uri) args;
                 // The name comes from the copied file before rotation, and that name is what gets
                 // sent.
                 final String fileName = FileUtil.getFileName(AppUtilKt.getFilePathFromUri(activity, result));
@@ -86,8 +87,8 @@ public class GalleryImageCallback extends LoggingResultCallback
                         else
                             gifStreamProvider = null;
 
-                        ChatRoomViewModel viewModel = activity.chatViewModel;
-                        viewModel.sendMessage(streamProvider, gifStreamProvider, fileName, activity.resultCallback);
+                        ChatRoomViewModel viewModel = activity.activeViewModel;
+                        viewModel.sendMessage(streamProvider, gifStreamProvider, fileName, activity.scrollToBottomResultHandler);
                     }
                 });
             }

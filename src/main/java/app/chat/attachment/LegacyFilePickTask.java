@@ -50,8 +50,8 @@ public class LegacyFilePickTask implements Runnable
                         UiUtil.informDialog(activity, AppUtilKt.formatResource(78, "100MB"));
                         return;
                     }
-                    ChatRoomViewModel viewModel = activity.chatViewModel;
-                    SaveStreamToChatJob job = new SaveStreamToChatJob(viewModel, activity.resultCallback, is, fileName);
+                    ChatRoomViewModel viewModel = activity.activeViewModel;
+                    SaveStreamToChatJob job = new SaveStreamToChatJob(viewModel, activity.scrollToBottomResultHandler, is, fileName);
                     viewModel.taskQueue.enqueue(job);
                 }
                 catch (Exception e)

@@ -49,7 +49,7 @@ public class MultiPhotoCallback implements PickerLauncher.PickerCallback
     @Override
     public void onPicked(ArrayList<String> result)
     {
-        ChatRoomViewModel viewModel = activity.chatViewModel;
+        ChatRoomViewModel viewModel = activity.activeViewModel;
         LoadingErrorListener listener = new LoadingErrorListener(Objects.requireNonNull(activity))
         {
             @Override

@@ -38,8 +38,8 @@ public class SingleSelectCallback implements PickerLauncher.PickerCallback
     {
         // Only the first entry is used. An empty list throws IndexOutOfBoundsException.
         String chatId = result.get(0);
-        ChatRoomViewModel viewModel = activity.chatViewModel;
-        DeleteChatTask task = new DeleteChatTask(viewModel, activity.resultCallback, chatId);
+        ChatRoomViewModel viewModel = activity.activeViewModel;
+        DeleteChatTask task = new DeleteChatTask(viewModel, activity.scrollToBottomResultHandler, chatId);
         viewModel.taskQueue.enqueue(task);
     }
 

@@ -41,7 +41,7 @@ public class VoiceRecordTimer implements Runnable
             // Runs only once, on the first tick at or after one second. guideShown blocks repeats.
             if (layout.duration >= 1000L && !guideShown)
             {
-                layout.minDurationReached = true;
+                layout.canShowCancelHint = true;
                 guideShown = true;
                 layout.progressView.setProgress(1000);
 

@@ -57,7 +57,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                 {
                     // Storage is checked before any recording state is touched. On failure nothing
                     // has been created yet.
-                    AppRuntime.getFileStore().ensureExternalStorage();
+                    AppRuntime.getPathProvider().getTempFileRootPath2();
                 }
                 catch (ExternalStorageException e)
                 {
@@ -69,24 +69,24 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                 boolean inCall = false;
                 // Each session is checked in turn and the first active one stops the search. State
                 // ordinals are compared as they stand.
-                FreeCallSession freeCall = GroupCallManager.freeCallSession;
-                if (freeCall != null && freeCall.isInCall())
+                FreeCallSession freeCall = GroupCallManager.INSTANCE.getFreeCallSession();
+                if (freeCall != null && freeCall.isInProgress())
                     inCall = true;
                 else
                 {
-                    GroupCallSession groupCall = GroupCallManager.groupCallSession;
+                    GroupCallSession groupCall = GroupCallManager.INSTANCE.getGroupCallSession();
                     if (groupCall != null)
                     {
-                        int ordinal = groupCall.state.ordinal();
+                        int ordinal = groupCall.getStatus().ordinal();
                         if (ordinal == 1 || ordinal == 2)
                             inCall = true;
                     }
                     if (!inCall)
                     {
-                        ChatLiveSession chatLive = GroupCallManager.chatLiveSession;
+                        ChatLiveSession chatLive = GroupCallManager.INSTANCE.getChatLiveSession();
                         if (chatLive != null)
                         {
-                            int ordinal = chatLive.state.ordinal();
+                            int ordinal = chatLive.getStatus().ordinal();
                             if (ordinal == 0 || ordinal == 1 || ordinal == 2)
                                 inCall = true;
                         }
@@ -105,14 +105,14 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                 {
                     // On failure the button is disabled for good and the guide text shows the
                     // error. It is not re-enabled here.
-                    recorderLayout.recordFile = FileUtil.createVoiceRecordFile();
+                    recorderLayout.outputFile = FileUtil.createVoiceRecordFile();
                 }
                 catch (IOException e)
                 {
                     LOG.logFullException(e, "");
-                    recorderLayout.recordButton.setClickable(false);
-                    recorderLayout.recordButton.setFocusable(false);
-                    recorderLayout.recordButton.setEnabled(false);
+                    recorderLayout.micImage.setClickable(false);
+                    recorderLayout.micImage.setFocusable(false);
+                    recorderLayout.micImage.setEnabled(false);
                     recorderLayout.guideText.setText(Localization.getMessage(179));
                     return false;
                 }
@@ -122,17 +122,17 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                 recorderLayout.guideText.setText("");
                 recorderLayout.durationText.setVisibility(View.VISIBLE);
                 recorderLayout.durationText.setText("00:00");
-                recorderLayout.recordButton.setImageResource(R.drawable.chatroom_ic_voice_record02);
-                recorderLayout.timer = new VoiceRecordTimer(recorderLayout);
+                recorderLayout.micImage.setImageResource(R.drawable.chatroom_ic_voice_record02);
+                recorderLayout.timerRunnable = new VoiceRecordTimer(recorderLayout);
                 recorderLayout.startTime = SystemClock.uptimeMillis();
-                recorderLayout.handler.postDelayed(recorderLayout.timer, 0);
+                recorderLayout.handler.postDelayed(recorderLayout.timerRunnable, 0);
 
                 // MediaRecorder requires this order: source, then format, then file and encoder.
                 // Calling them out of order throws IllegalStateException.
                 recorderLayout.recorder = new MediaRecorder();
                 recorderLayout.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 recorderLayout.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                recorderLayout.recorder.setOutputFile(recorderLayout.recordFile.getAbsolutePath());
+                recorderLayout.recorder.setOutputFile(recorderLayout.outputFile.getAbsolutePath());
                 recorderLayout.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 // 16384 bits per second, which is 16 × 1024, recorded in mono.
                 recorderLayout.recorder.setAudioEncodingBitRate(16384);
@@ -182,27 +182,27 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                 recorderLayout.stopRecorder();
                 // Sent only if the pointer ended inside and at least one second was recorded.
                 // Otherwise the file is deleted.
-                if (recorderLayout.pointerInside && recorderLayout.minDurationReached)
+                if (recorderLayout.pointerInside && recorderLayout.canShowCancelHint)
                 {
-                    VoiceRecorderLayout.RecordListener listener = recorderLayout.recordListener;
+                    VoiceRecorderLayout.RecorderListener listener = recorderLayout.listener;
                     // The duration is sent as a millisecond count, for example "4230".
                     String duration = String.valueOf(recorderLayout.duration);
-                    String path = recorderLayout.recordFile.getAbsolutePath();
-                    ChatRoomActivity activity = ((VoiceRecordSendListener) listener).activity;
-                    ChatRoomViewModel viewModel = activity.chatViewModel;
-                    SendAudioMessageTask task = new SendAudioMessageTask(viewModel, activity.resultCallback, path, duration);
+                    String path = recorderLayout.outputFile.getAbsolutePath();
+                    ChatRoomActivity activity = ((VoiceRecorderListener) listener).activity;
+                    ChatRoomViewModel viewModel = activity.activeViewModel;
+                    SendAudioMessageTask task = new SendAudioMessageTask(viewModel, activity.scrollToBottomResultHandler, path, duration);
                     viewModel.taskQueue.enqueue(task);
                     // Cleared so that resetRecording and later cleanup do not delete a file that
                     // is already queued for sending.
-                    recorderLayout.recordFile = null;
+                    recorderLayout.outputFile = null;
                 }
                 else
                 {
-                    File file = recorderLayout.recordFile;
+                    File file = recorderLayout.outputFile;
                     if (file != null)
                         file.delete();
                 }
-                recorderLayout.resetRecording();
+                recorderLayout.resetUi();
                 break;
 
         }

@@ -4,7 +4,7 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.chat.chatroom.VoiceRecorderLayout;
 
 /** 음성 녹음 레이아웃 콜백 class */
-public class VoiceRecorderListener implements VoiceRecorderLayout.Listener {
+public class VoiceRecorderListener implements VoiceRecorderLayout.RecorderListener {
 
     public final ChatRoomActivity activity;
 

@@ -49,7 +49,7 @@ public class BuddyRepository {
     public final long getLastUpdateTime(String key, long defaultValue) {
         LastUpdatedStore store = LastUpdatedStore.getInstance();
         String storeKey = "BuddyDetail_" + key;
-        String value = store.strings.get(storeKey, null);
+        String value = store.store.get(storeKey, null);
         return AppUtilKt.parseLongOrDefault(value, defaultValue,
                 "LastUpdatedTimeStore.getLastUpdateTime.key=" + storeKey);
     }
@@ -86,6 +86,6 @@ public class BuddyRepository {
     public final void saveUpdateTime(String mid, long time) {
         LastUpdatedStore store = LastUpdatedStore.getInstance();
         String storeKey = "BuddyDetail_" + mid;
-        store.strings.put(storeKey, "" + time);
+        store.store.put(storeKey, "" + time);
     }
 }

@@ -37,6 +37,9 @@ public class ContactImages {
 
 	public static Drawable cachedDrawable = null;
 	public static Drawable cachedRoundDrawable = null;
+	/** Grid placeholders for an expired image and one still loading, decoded on first use. */
+	public static Drawable expiredImage = null;
+	public static Drawable loadingImage = null;
 
 	public static Bitmap getDefaultContactImage(final int size) {
 		final String cacheKey = "DEFAULT_CONTACT_IMAGE" + size;

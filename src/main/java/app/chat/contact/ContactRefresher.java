@@ -51,7 +51,7 @@ public class ContactRefresher {
                 try {
                     LOG.log(LOG.LEVEL.INFO, "refresh contacts=" + requestIds.size() + "/" + updateList.size());
                     final List<Contact> contacts = fetchContacts(requestIds);
-                    updatedContacts = (ArrayList<String>) ContactUtil.getMids(contacts);
+                    updatedContacts = (ArrayList<String>) ContactUtil.INSTANCE.getMids(contacts);
                     LOG.log(LOG.LEVEL.INFO, "updated contacts=" + updatedContacts.size());
                     synchronized (updateList) {
                         for (final String id : requestIds) {
@@ -86,6 +86,15 @@ public class ContactRefresher {
         }
     }
 	public static ContactRefresher instance = new ContactRefresher(ContactCache.getInstance());
+
+	public static ContactRefresher getInstance() {
+		return instance;
+	}
+
+	/** Queues the contact for the next scheduled refresh (see queueContact). */
+	public void requestRefresh(final String mid) {
+		queueContact(mid);
+	}
     public ItemList updateList;
 	public ContactCache synchronizer;
 	public SerialExecutor executor;
@@ -152,7 +161,7 @@ public class ContactRefresher {
             if (!(e instanceof ErrorInfo)) {
                 throw e;
             }
-            if (ContactUtil.isInvalidMidError((ErrorInfo) e)) {
+            if (ContactUtil.INSTANCE.isInvalidMidError((ErrorInfo) e)) {
                 failedContacts.add(mid);
                 return null;
             } else {

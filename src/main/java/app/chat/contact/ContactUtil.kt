@@ -55,6 +55,7 @@ object ContactUtil {
     /**
      * Never returns null; falls back to the formatter's unknown-user name when no name is found.
      */
+    @JvmStatic
     fun getUserNameOrUnknown(mid: String?): String {
         var name: String? = getUserName(mid)
         if (name == null) {
@@ -121,6 +122,7 @@ object ContactUtil {
     /**
      * A null contact is never blocked.
      */
+    @JvmStatic
     fun isBlocked(contact: Contact?, honorDeleted: Boolean): Boolean {
         if (contact == null) {
             return false
@@ -135,6 +137,10 @@ object ContactUtil {
         }
         return true
     }
+
+    /** The same check for a cached mid, deleted-blocked included; an uncached mid is not blocked. */
+    @JvmStatic
+    fun isBlocked(mid: String?): Boolean = isBlocked(mid?.let { contactRepository.get(it, null) }, true)
 
     fun isFavorite(contact: Contact?): Boolean {
         return if (contact == null) {
@@ -160,6 +166,7 @@ object ContactUtil {
     /**
      * FRIEND always matches; FRIEND_BLOCKED matches only when includeBlocked is true.
      */
+    @JvmStatic
     fun isFriendContact(contact: Contact, includeBlocked: Boolean): Boolean {
         val  status = contact.getStatus()
         if (ContactStatus.FRIEND.equals(status)) {
@@ -168,6 +175,7 @@ object ContactUtil {
         return includeBlocked && ContactStatus.FRIEND_BLOCKED.equals(status)
     }
 
+    @JvmStatic
     fun isContactHidden(contact: Contact): Boolean {
         return hasSetting(contact, ContactSetting.CONTACT_SETTING_CONTACT_HIDE)
     }
@@ -207,6 +215,7 @@ object ContactUtil {
      * Tests bit 0x20 of the contact's flags, which is separate from the settings mask read by
      * isContactHidden.
      */
+    @JvmStatic
     fun isHiddenContact(contact: Contact?): Boolean {
         return contact  != null && (contact.getFlags() and 0x20) > 0
     }

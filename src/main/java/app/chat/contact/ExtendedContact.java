@@ -14,6 +14,10 @@ public class ExtendedContact {
 		this.contact = contact;
 		this.displayName = displayName;
 	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
 	
 	@Override
 	public boolean equals(final Object o) {

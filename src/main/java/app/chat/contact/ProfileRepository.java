@@ -39,7 +39,7 @@ public class ProfileRepository {
                 // Store and notify only when the cached profile differs
                 Profile cached = profileCache.getProfile(null);
                 if (cached == null || profile == cached || !AppUtilKt.isEqual(cached, profile)) {
-                    profileCache.store.put("data", profile);
+                    profileCache.store.set("data", profile);
                     profileCache.handler.dispatch(profile.mid);
                 }
             }

@@ -37,13 +37,13 @@ public class AudioDownloadTask extends ForwardPurgeableJob {
             if (dto != null && ChatHistoryDtoExtKt.isExpiredMessage(dto)) {
                 throw new MessageFileException(-4);
             }
-            ObsService.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
+            ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
             this.owner.chatService.markFileDownloadComplete(dto);
         } catch (IOException e) {
             if ((e instanceof MessageFileException) && ((MessageFileException) e).isExpired()) {
                 this.owner.chatService.hideChatHistory(this.messageId);
             }
-            LOG.e(e, "");
+            LOG.logFullException(e, "");
             FileUtil.deletePath(filePath);
             this.callback.onError(e);
         }

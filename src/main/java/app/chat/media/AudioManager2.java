@@ -36,7 +36,7 @@ public class AudioManager2 {
             }
             data = outputStream.toByteArray();
         } catch (IOException e) {
-            LOG.e(e, "");
+            LOG.logFullException(e, "");
         }
         byte[] bytes = getStore(chatId).writeBytes(String.valueOf(messageId), data);
         if (bytes != null) {

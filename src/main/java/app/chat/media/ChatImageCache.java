@@ -18,6 +18,8 @@ import app.ui.bitmap.StreamBitmap;
 import app.ui.bitmap.UriInputStreamProvider;
 import app.util.CommonUtils;
 import app.util.FileUtil;
+import app.util.Pair2;
+import com.linecorp.linelite.app.base.ImageUtilException;
 import com.linecorp.linelite.app.module.base.util.ImageSize;
 
 import java.io.IOException;
@@ -64,6 +66,11 @@ public class ChatImageCache {
         String key = buildCacheKey(imageId, "_G", size);
         Bitmap bitmap = MemoryBitmapCache.getInstance().get(key);
         return bitmap;
+    }
+
+    /** getSizedBitmap for a width and height held as a Pair2 (first is the width). */
+    public static Bitmap getSizedBitmap(Integer imageId, Pair2 size) {
+        return size == null ? null : getSizedBitmap(imageId, new ImageSize(size.first, size.second));
     }
 
     /**
@@ -122,6 +129,12 @@ public class ChatImageCache {
         MemoryBitmapCache.getInstance().put(buildCacheKey(imageId, "_G", size), bitmap);
     }
 
+    /** putSizedBitmap for a width and height held as a Pair2 (first is the width). */
+    public static void putSizedBitmap(Integer imageId, Bitmap bitmap, Pair2 size) {
+        if (size == null) return;
+        putSizedBitmap(imageId, bitmap, new ImageSize(size.first, size.second));
+    }
+
     public static void putPreviewBitmap(Integer imageId, Bitmap bitmap) {
         if (CommonUtils.hasNull(imageId, bitmap)) return;
         MemoryBitmapCache.getInstance().put(cacheKey(imageId, "_P"), bitmap);
@@ -154,12 +167,12 @@ public class ChatImageCache {
     }
 
     // stores thumbnail, preview and downscaled image on disk
-    public CacheResult storeDecodedImage(ChatHistory message, StreamSource imageUri) throws IOException {
+    public CacheResult storeDecodedImage(ChatHistory message, StreamSource imageUri) throws IOException, ImageUtilException {
         String chatId = message.chatId;
         Integer imageId = message.id;
         // The quality setting decides both the JPEG quality for all three outputs and the pixel
         // budget for the full-size image.
-        ImageTransferOption option = ImageTransferOption.parse(PrefKeys.sendReceivePictureQualityV2.get());
+        ImageTransferOption option = ImageTransferOption.parse(PrefKeys.sendReceivePictureQualityV2.getIntValue());
         int resolution = option.getResolution();
         int quality = option.getQuality();
 
@@ -200,7 +213,7 @@ public class ChatImageCache {
             // pixels.
             int oldResolution = resolution * resolution;
             preferSize = CommonUtils.fitSize(preferSize,oldResolution);
-            bounds.inSampleSize = BitmapUtil.calculateInSampleSize(bounds.outWidth,bounds.outHeight,preferSize.width,preferSize.height);
+            bounds.inSampleSize = BitmapUtil.calculateInSampleSize(bounds.outWidth,bounds.outHeight,preferSize.getWidth(),preferSize.getHeight());
             // Must be reset, or the second decode would again return dimensions only.
             bounds.inJustDecodeBounds = false;
             // Streams that cannot rewind are closed and reopened so the pixel decode starts at
@@ -222,7 +235,7 @@ public class ChatImageCache {
         // inSampleSize only reduces the image by whole factors, so the decoded bitmap is fitted to
         // the pixel budget again here.
         ImageSize newSize = CommonUtils.fitSize(oldSize, oldResolution);
-        bitmap = BitmapUtil.fitWithin(bitmap, newSize.width, newSize.height);
+        bitmap = BitmapUtil.fitWithin(bitmap, newSize.getWidth(), newSize.getHeight());
         data = BitmapUtil.toJpegBytes(bitmap, quality);
         entry.thumbnails.writeBytes(imageId + "_D", data);
         return new CacheResult(entry.getOriginalPath(imageId), data.length);

@@ -47,10 +47,10 @@ public class EmojiImageLoader {
             String uri = AppUtilKt.buildResourceUrl(filename);
             Responder client = HttpClientPool.getClient(ConnInfoServerType.CDN_OBS);
             HttpRequest request = new HttpRequest("GET", uri, null, new byte[0]);
-            request.listener = DownloadListener.NO_OP;
-            HttpResponse response = client.execute(request);
+            request.canceler = DownloadListener.NO_OP;
+            HttpResponse response = client.respond(request);
             UploadUtilsKt.checkResponseCode(response.statusCode, 200);
-            data = response.responseBytes();
+            data = response.getBody();
         }
 
         return data;

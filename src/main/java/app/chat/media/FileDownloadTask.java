@@ -39,18 +39,18 @@ public class FileDownloadTask extends ForwardPurgeableJob {
                 throw new MessageFileException(-4);
             } else {
                 filePath = this.owner.getStore(this.chatId).filePath(String.valueOf(this.messageId));
-                ObsService.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
+                ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
                 ChatService chatService = this.owner.chatService;
-                ChatHistoryDtoExtKt.markDownloaded(dto);
+                ChatHistoryDtoExtKt.markDownloadComplete(dto);
                 // Remember where the downloaded file was stored
-                ChatHistoryDtoExtKt.setExtraValue(dto, "DOWNLOADED_FILE_PATH", filePath);
+                ChatHistoryDtoExtKt.setExtra(dto, "DOWNLOADED_FILE_PATH", filePath);
                 chatService.updateChatHistory(dto);
             }
         } catch (IOException e) {
             if ((e instanceof MessageFileException) && ((MessageFileException) e).isExpired()) {
                 this.owner.chatService.hideChatHistory(this.messageId);
             }
-            LOG.e(e, "");
+            LOG.logFullException(e, "");
             FileUtil.deletePath(filePath);
             this.callback.onError(e);
         }

@@ -6,6 +6,8 @@ import app.util.LruCache;
 
 public class MemoryBitmapCache {
     public static MemoryBitmapCache instance = new MemoryBitmapCache();
+    /** The same cache under the name the contact image helpers use. */
+    public static final MemoryBitmapCache imageCache = instance;
 
     public static MemoryBitmapCache getInstance() { return instance; }
 

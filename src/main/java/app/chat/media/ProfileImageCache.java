@@ -142,6 +142,10 @@ public class ProfileImageCache {
     /**
      * pictureId must be non-null, since the key uses its hash. Only mid is checked here.
      */
+    public Bitmap getCachedThumbnail(String mid, String pictureId, Pair2 size) {
+        return getCachedThumbnail(mid, pictureId, new ImageSize(size.first, size.second));
+    }
+
     public Bitmap getCachedThumbnail(String mid, String pictureId, ImageSize size) {
         if (mid == null) return null;
         String cacheKey = buildBitmapKey(mid, pictureId, "_T", size);
@@ -152,6 +156,10 @@ public class ProfileImageCache {
     /**
      * size is optional. When it is null the key has no size part.
      */
+    public void putThumbnail(String mid, String pictureId, Pair2 size, Bitmap image) {
+        putThumbnail(mid, pictureId, new ImageSize(size.first, size.second), image);
+    }
+
     public void putThumbnail(String mid, String pictureId, ImageSize size, Bitmap image) {
         if (CommonUtils.hasNull(mid, pictureId, image)) return;
         String cacheKey = buildBitmapKey(mid, pictureId, "_T", size);

@@ -290,7 +290,7 @@ public class RoomThumbnailProvider {
      */
     public final ArrayList<String> getThumbnailMembers(String roomOrGroupMid) {
         Room room = ChatApi.getRoom(roomOrGroupMid);
-        List<Contact> members = room != null ? room.members : null;
+        List<Contact> members = room != null ? room.contacts : null;
         if(members != null) {
             if (members.isEmpty()) {
                 return new ArrayList<>();

@@ -41,6 +41,11 @@ public class StickerImageLoader {
 	 * A memory hit dispatches at once on the caller's thread; a miss queues a job at the front of
 	 * the queue.
 	 */
+	/** The memory cache key of the source drawn at this size (the key loadMelderel caches under). */
+	public String getIndexedKey(final UnicornSource source, final int size) {
+		return source.getIndexedKey(size);
+	}
+
 	public void loadMelderel(final UnicornSource source, final int widthHeight) {
 		final String key = source.getIndexedKey(widthHeight);
 		Bitmap bitmap = MemoryBitmapCache.instance.get(key);
@@ -117,6 +122,6 @@ public class StickerImageLoader {
 
 		UploadUtilsKt.checkResponseCode(res.statusCode, 200);
 
-		return res.responseBytes();
+		return res.getBody();
 	}
 }

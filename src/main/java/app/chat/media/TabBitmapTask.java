@@ -37,7 +37,7 @@ public class TabBitmapTask extends Job {
             // A missing file ends the task silently, with no notification.
             if (bytes == null) return;
             Bitmap normal = BitmapUtil.decodeByteArray(bytes);
-            normal = BitmapUtil.scaleBitmap(normal, size.width, size.height);
+            normal = BitmapUtil.scaleBitmap(normal, size.getWidth(), size.getHeight());
             // Both tints are made from the same scaled bitmap, so they always share its size.
             Bitmap selected = BitmapUtil.tintBitmap(normal, 0xFF5F687B);
             Bitmap unselected = BitmapUtil.tintBitmap(normal, 0xFF9095A1);

@@ -43,14 +43,14 @@ public class VideoDownloadTask extends ForwardPurgeableJob {
             if (!StringUtil.isEmpty(downloadUrl)) {
                 Downloader.downloadFile(downloadUrl, filePath, this.callback);
             } else {
-                ObsService.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
+                ObsService.INSTANCE.downloadObjectToFile(this.roomId.toString(), "", filePath, this.callback);
             }
             this.owner.chatService.markFileDownloadComplete(dto);
         } catch (IOException e) {
             if ((e instanceof MessageFileException) && ((MessageFileException) e).isExpired()) {
                 this.owner.chatService.hideChatHistory(this.messageId);
             }
-            LOG.e(e, "");
+            LOG.logFullException(e, "");
             FileUtil.deletePath(filePath);
             this.callback.onError(e);
         }

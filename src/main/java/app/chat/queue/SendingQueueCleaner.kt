@@ -13,6 +13,7 @@ import com.linecorp.linelite.app.module.base.util.DevTracer
  */
 object SendingQueueCleaner {
 
+    @JvmStatic
     fun removeUnqueuedSendingMessages(list: List<ChatHistory>) {
         if (list.isEmpty()) {
             return

@@ -33,15 +33,14 @@ public class ReceiveMessageHandler2 implements OperationHandler {
         if (chatHistory == null) {
             // The chat is obtained or created before a history row carrying its chat id is
             // inserted.
-            chatService.getOrCreateChat(chatMessage.from, chatMessage.to);
+            chatService.getOrCreateChat(AppUtilKt.getChatId(chatMessage), chatMessage.createdTime);
             chatHistory = new ChatHistory();
             chatHistory.status = StatusType.SENT;
             ContentType contentType = chatMessage.contentType;
             chatHistory.type = HistoryType.getType(contentType.value);
             chatHistory.chatId = AppUtilKt.getChatId(chatMessage);
-            chatHistory.serverId = ExtFunKt.parseLongDefault(chatMessage.id, 0L, 1);
-            chatHistory.to = chatMessage.to;
-            chatHistory.text = chatMessage.text;
+            chatHistory.sid = ExtFunKt.parseLong(chatMessage.id, 0L);
+            chatHistory.content = chatMessage.text;
             chatHistory.message = chatMessage;
             chatService.insertChatHistory(chatHistory);
 

@@ -41,7 +41,7 @@ public class RegisterE2eePublicKeyHandler implements OperationHandler {
                 LOG.logFullException(ex, "");
             }
 
-            ThreadLocal<SimpleDateFormat> dateFormat = LOG.DATE_FORMAT;
+            ThreadLocal<SimpleDateFormat> dateFormat = LOG.dateFormat;
             LOG.log(LOG.LEVEL.ERR, "Operation REGISTER_E2EE_PUBLICKEY. need e2ee key exchange ==> LOGOUT");
             ((NotificationPresenterImpl) AppRuntime.getNotiPresenter()).showFatalError(NotiPresenter.FatalErrorType.SECONDARY_LOGOUT);
         }

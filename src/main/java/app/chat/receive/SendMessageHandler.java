@@ -10,7 +10,7 @@ import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 
-import lite.support.text.helper.Strings;
+import app.util.LogBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Map;
@@ -51,8 +51,8 @@ public class SendMessageHandler implements OperationHandler {
 
         ChatMessage chatMessage = operation.message;
 
-        ThreadLocal<SimpleDateFormat> dateFormat = LOG.DATE_FORMAT;
-        LOG.log(LOG.LEVEL.DEBUG, Strings.builder("[SEND_MESSAGE] rev=")
+        ThreadLocal<SimpleDateFormat> dateFormat = LOG.dateFormat;
+        LOG.log(LOG.LEVEL.DEBUG, LogBuilder.builder("[SEND_MESSAGE] rev=")
                 .append(operation.revision)
                 .append(", reqSeq=")
                 .append(reqSeq)
@@ -78,7 +78,7 @@ public class SendMessageHandler implements OperationHandler {
         // with error type ordinal 0 or 1, or ordinal 2 with a verified account. Any other failure
         // is only logged and the message is not queued.
         if (E2eeUtils.isE2eeEncrypted(chatMessage)) {
-            if (!DevSettings.deferE2eeDecryption.isEnabled()) {
+            if (!DevSettings.disableE2eeDecryptOnOperation.isEnabled()) {
                 try {
                     E2eeUtils.decryptMessage2(chatMessage, true);
                     LOG.log(LOG.LEVEL.DEBUG, "[E2EE] decryptMessage : " +
@@ -116,7 +116,7 @@ public class SendMessageHandler implements OperationHandler {
             // stay as they are.
             if (metadata != null && metadata.get("e2eeVersion") != null) {
                 String e2eeVersion = chatMessage.contentMetadata.get("e2eeVersion");
-                Map<String, String> historyMetadata = ChatHistoryDtoExtKt.getContentMetadata(chatHistory);
+                Map<String, String> historyMetadata = ChatHistoryDtoExtKt.getContentMeta(chatHistory);
                 historyMetadata.put("e2eeVersion", e2eeVersion);
                 messageSender.chatService.updateContentMeta(chatHistory.id, historyMetadata);
             }
@@ -126,7 +126,7 @@ public class SendMessageHandler implements OperationHandler {
             if (ChatHistoryDtoExtKt.isReceived(chatHistory)) {
                 ChatService senderService = messageSender.chatService;
                 long serverId = ExtFunKt.parseLong(chatMessage.id, 0L);
-                chatHistory.serverId = serverId;
+                chatHistory.sid = serverId;
                 senderService.updateChatHistory(chatHistory);
             } else {
                 messageSender.chatService.setSentMessage(
@@ -137,18 +137,17 @@ public class SendMessageHandler implements OperationHandler {
             // No local row matched, so the message is treated as sent by another device. The chat
             // is created first if needed.
             chatService.getOrCreateChat(
-                    chatMessage.from, chatMessage.to);
+                    AppUtilKt.getChatId(chatMessage), chatMessage.createdTime);
             chatHistory = new ChatHistory();
             chatHistory.status = StatusType.SENT;
             ContentType contentType = chatMessage.contentType;
             chatHistory.type = HistoryType.getType(contentType.value);
             chatHistory.chatId = AppUtilKt.getChatId(chatMessage);
-            chatHistory.serverId = ExtFunKt.parseLongDefault(chatMessage.id, 0L, 1);
-            chatHistory.to = chatMessage.to;
-            chatHistory.text = chatMessage.text;
+            chatHistory.sid = ExtFunKt.parseLong(chatMessage.id, 0L);
+            chatHistory.content = chatMessage.text;
             chatHistory.message = chatMessage;
 
-            LOG.log(LOG.LEVEL.DEBUG, Strings.concat("[SEND_MESSAGE] SentByOtherDevice dto=", chatHistory));
+            LOG.log(LOG.LEVEL.DEBUG, LogBuilder.concat("[SEND_MESSAGE] SentByOtherDevice dto=").append(chatHistory).toString());
 
             // Received messages are not inserted here. Only rows that are not received are stored
             // and drive the sticker and call side effects.
@@ -160,7 +159,7 @@ public class SendMessageHandler implements OperationHandler {
                 if (HistoryType.STICKER.equals(chatHistory.type) && ChatHistoryDtoExtKt.hasStickerInfo(chatHistory)) {
                     long packageId = ChatHistoryDtoExtKt.getStickerPackageId(chatHistory);
                     int stickerId = ChatHistoryDtoExtKt.getStickerId(chatHistory);
-                    int version = ChatHistoryDtoExtKt.getStickerVersion(chatHistory);
+                    int version = ChatHistoryDtoExtKt.getStickerPackageVersion(chatHistory);
                     String stickerOption = ChatHistoryDtoExtKt.getStickerOption(chatHistory);
 
                     // A missing cache entry is created. An existing entry is rewritten only when
@@ -202,13 +201,13 @@ public class SendMessageHandler implements OperationHandler {
                     // event type adds the chat to the recent-called list.
                     if (GroupCallEventType.START.equals(type)) {
                         GroupCallTypeStore.getInstance()
-                                .setType(chatHistory.chatId, ChatHistoryDtoExtKt.getGroupCallType(chatHistory));
+                                .setType(chatHistory.chatId, ChatHistoryDtoExtKt.getGroupCallMediaType(chatHistory));
                     } else if (GroupCallEventType.END.equals(type)) {
                         GroupCallTypeStore store = GroupCallTypeStore.getInstance();
                         String chatId = chatHistory.chatId;
-                        store.types.remove(chatId);
+                        store.store.remove(chatId);
                     } else {
-                        PrefKeys.recentCalledContactList.add(
+                        PrefKeys.recentCalledContactList.addRecentCall(
                                 chatHistory.chatId,
                                 chatHistory.id);
                     }
@@ -218,7 +217,7 @@ public class SendMessageHandler implements OperationHandler {
 
         // Queuing happens after every branch above has run, even when no history row was inserted.
         if (decryptLater) {
-            StringBuilder logBuilder = Strings.builder("[E2EE] SEND_MESSAGE decryptLater : ")
+            StringBuilder logBuilder = LogBuilder.builder("[E2EE] SEND_MESSAGE decryptLater : ")
                     .append(AppUtilKt.getMessageDebugStr(chatMessage));
             LOG.log(LOG.LEVEL.DEBUG, logBuilder.toString());
 

@@ -23,7 +23,7 @@ public final class ChatForwardTask implements Runnable {
         // the set prevents duplicate sends.
         for (String chatId : chatIds) {
             ChatService.instance.getOrCreateChat(chatId, AppUtilKt.getClockSkew());
-            ChatHistorySender.sendText(chatId, message, null, null, 12);
+            ChatHistorySender.sendText(chatId, message, null, null);
         }
     }
 }

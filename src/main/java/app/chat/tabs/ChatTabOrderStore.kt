@@ -55,5 +55,5 @@ class ChatTabOrderStore(private val dss: StringSetting) {
 
     /** The order last loaded or saved; the same as cachedOrder. */
     val chatTabOrder: ChatTabOrder?
-        get() = cachedOrder
+        @JvmName("getCachedChatTabOrder") get() = cachedOrder
 }

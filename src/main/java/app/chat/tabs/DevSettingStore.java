@@ -33,7 +33,7 @@ public class DevSettingStore {
 	
 	public DevSettingStore() {
 		// fails early when the platform is not available
-		AppRuntime.getPlatform().getClass();
+		AppRuntime.getPlatformInfoProvider().getClass();
 		// LineApplication.context must be set before the store is first used.
 		String path = LineApplication.context.getFilesDir().getAbsolutePath() + File.separator;
 		dao = new Utf8StringStore(new BkvStore(path, "TestSetting"));

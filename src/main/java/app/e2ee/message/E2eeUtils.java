@@ -2,6 +2,7 @@ package app.e2ee.message;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import org.json.JSONException;
 import com.linecorp.linelite.app.base.NotiPresenter;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.ui.android.ExtFunKt;
@@ -19,7 +20,7 @@ import app.rpc.result.Location;
 import app.util.DebugLog;
 import app.util.StringUtil;
 import com.linecorp.linelite.app.module.crypto.CryptoUtil;
-import client.android.app.core.base.platform.util.CipherSupport;
+import com.linecorp.linelite.app.module.crypto.CipherSupport;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;
 import app.chat.api.AppUtilKt;
@@ -54,7 +55,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class E2eeUtils {
 
     public static E2EEKeyChain decryptEnvelope(final byte[] keyA, final byte[] keyB, final byte[] ciphertext) throws InvalidAlgorithmParameterException,
-            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException {
+            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, TException {
         byte[] lSharedSecret = AppUtilKt.curve25519Shared(keyA, keyB);
         byte[] lKeyAgreementKdfKey = AppUtilKt.deriveKeyPart(lSharedSecret, null);
         byte[] lKeyAgreementEncKey = AppUtilKt.deriveKey(lSharedSecret, null);
@@ -139,7 +140,7 @@ public class E2eeUtils {
             return decryptMessageInternal2(msg, keys);
         } catch (ErrorInfo e) {
             String desc = "";
-            int insecureLog = DebugLog.INSECURE_LOG;
+            int insecureLog = DebugLog.zeroValue;
             desc += AppUtilKt.getErrorName(e.code);
             desc += " msg=" + e.reason + ", " + e.getMessage();
             throw new E2EEUtilException(E2EEUtilException.Type.TALK_EXCEPTION, desc);
@@ -164,7 +165,7 @@ public class E2eeUtils {
         }
     }
 
-    public static ChatMessage decryptMessageInternal2(ChatMessage contentMessageToDecrypt, KeyMaterial keys) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, E2EEUtilException, InvalidCipherTextException {
+    public static ChatMessage decryptMessageInternal2(ChatMessage contentMessageToDecrypt, KeyMaterial keys) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, E2EEUtilException, InvalidCipherTextException, JSONException {
         if(!isE2eeEncrypted(contentMessageToDecrypt)) {
             return contentMessageToDecrypt;
         }
@@ -185,7 +186,7 @@ public class E2eeUtils {
                 mac = AppUtilKt.deriveKey(sharedSecret, key2);
                 // verifyHash
                 final byte[] hashOf = AppUtilKt.hashOf(signature);
-                final byte[] computeHash = ((CryptoUtil)AppRuntime.getCryptoUtil()).computeHash(key, ciphertext);
+                final byte[] computeHash = AppUtilKt.signHash(key, ciphertext);
                 if(!Arrays.equals(hashOf, computeHash)) {
                     throw new E2EEUtilException(E2EEUtilException.Type.SIGNATURE_MISMATCH, "");
                 }
@@ -201,7 +202,7 @@ public class E2eeUtils {
                 String senderId = contentMessageToDecrypt.from;
                 final byte[] associatedData = buildAssociatedData(senderId != null ? senderId : AppRuntime.getLineAccountInfo().getAuthMid(), contentMessageToDecrypt.to, contentMessageToDecrypt.contentType, peerKeyId, recipientId, E2EESpecVersion.V2.getVersion());
                 key = AppUtilKt.deriveKeyPart(sharedSecret, nonce);
-                CryptoUtil cryptoUtil = (CryptoUtil) AppRuntime.getCryptoUtil();
+                CryptoUtil cryptoUtil = new CryptoUtil();
                 plainText = CipherSupport.isGcmSupported()
                         ? cryptoUtil.processGcm(key, ciphertext, associatedData, signature, false)
                         : cryptoUtil.processGcmFallback(key, ciphertext, associatedData, signature, false);
@@ -251,7 +252,7 @@ public class E2eeUtils {
         return contentMessageToDecrypt;
     }
 
-    public static ChatMessage encryptMessage2(ChatMessage msg, E2EESpecVersion specVersion, long timestampDiff) throws E2EEUtilException {
+    public static ChatMessage encryptMessage2(ChatMessage msg, E2EESpecVersion specVersion, long timestampDiff) throws E2EEUtilException, TException {
         if(msg == null) {
             return null;
         }
@@ -285,8 +286,8 @@ public class E2eeUtils {
         } else { // CASE: group chat
             String group = thisCopy.to;
             E2EEGroupSharedKey sharedKey = E2eeManager.instance.getGroupKey(group, E2eeManager.instance.loadKeyInfo(group).currentKeyId);
-            byte[] globalKey = E2eeManager.instance.getGroupKeyData(thisCopy.to, sharedKey.keyId);
-            keys = new KeyMaterial(sharedKey.keyId, globalKey, myKey.keyId, myKey.getPublicKey());
+            byte[] globalKey = E2eeManager.instance.getGroupKeyData(thisCopy.to, sharedKey.groupKeyId);
+            keys = new KeyMaterial(sharedKey.groupKeyId, globalKey, myKey.keyId, myKey.getPublicKey());
         }
 
         // start encryption
@@ -364,7 +365,7 @@ public class E2eeUtils {
                     byte[] contentBytes = contentString.getBytes();
 
                     // encrypt content
-                    CryptoUtil cryptoUtil = (CryptoUtil) AppRuntime.getCryptoUtil();
+                    CryptoUtil cryptoUtil = new CryptoUtil();
                     byte[] encrypted = CipherSupport.isGcmSupported()
                             ? cryptoUtil.processGcm(key, iv, associatedData, contentBytes, true)
                             : cryptoUtil.processGcmFallback(key, iv, associatedData, contentBytes, true);

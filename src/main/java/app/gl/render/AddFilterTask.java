@@ -9,7 +9,7 @@ public class AddFilterTask implements Runnable {
     }
     @Override
     public void run() {
-        if (!GLRenderThread.canAttach(renderer, filter)) {
+        if (!GLRenderThread.attachThread(renderer, filter)) {
             return;
         }
         // A duplicate filter returns here, so native never sees it twice. Unlike AddSourceTask, no
@@ -20,6 +20,6 @@ public class AddFilterTask implements Runnable {
         if (renderer.currentReady) {
             filter.initGLResource();
         }
-        renderer.getBridge().addFilterNative(renderer.glInstance.handle.address, filter.handle.address);
+        renderer.getBridge().addFilterNative(renderer.glInstance.nativeHandle.address, filter.handle.address);
     }
 }

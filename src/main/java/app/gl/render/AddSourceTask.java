@@ -9,7 +9,7 @@ public class AddSourceTask implements Runnable {
     }
     @Override
     public void run() {
-        if (!GLRenderThread.canAttach(renderer, source)) {
+        if (!GLRenderThread.attachThread(renderer, source)) {
             return;
         }
         // A duplicate source returns here, so it is never added to native twice.
@@ -21,7 +21,7 @@ public class AddSourceTask implements Runnable {
         if (renderer.currentReady) {
             source.initGLResource();
         }
-        renderer.getBridge().addSourceNative(renderer.glInstance.handle.address, source.handle.address);
+        renderer.getBridge().addSourceNative(renderer.glInstance.nativeHandle.address, source.handle.address);
         renderer.requestRender();
     }
 }

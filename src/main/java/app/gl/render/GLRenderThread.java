@@ -27,7 +27,7 @@ public final class GLRenderThread extends Thread implements NativeType {
     public final Object lock;
     public TextureProducer producer;
     public Set<TextureConsumer> textureConsumers;
-    public Set<GlComponent> children;
+    public Set<GlResource> children;
     public Set<Long> eglSurfaces;
     public boolean contextReady;
     public boolean currentReady;
@@ -66,7 +66,7 @@ public final class GLRenderThread extends Thread implements NativeType {
      * true also when glComp is already bound to this same renderer, false when it is bound to
      * another renderer or glComp is null.
      */
-    public static boolean attachThread(final GLRenderThread renderer, final GlComponent glComp) {
+    public static boolean attachThread(final GLRenderThread renderer, final GlResource glComp) {
         boolean attached;
         if (glComp != null) {
             synchronized (glComp.lock) {
@@ -148,7 +148,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
                 // The queried value is handed to the native instance as its int parameter.
                 GLES20.glGetIntegerv(36006, array, 0);
-                this.getBridge().setIntParam(this.glInstance.nativeHandle.value, array[0]);
+                this.getBridge().setIntParam(this.glInstance.nativeHandle.address, array[0]);
                 this.initialized = true;
             }
             // Resources are set up in the order producer, consumers, children; releaseCurrent
@@ -160,7 +160,7 @@ public final class GLRenderThread extends Thread implements NativeType {
             while (iterator.hasNext()) {
                 iterator.next().initGLResource();
             }
-            final Iterator<GlComponent> iterator2 = this.children.iterator();
+            final Iterator<GlResource> iterator2 = this.children.iterator();
             while (iterator2.hasNext()) {
                 iterator2.next().initGLResource();
             }
@@ -185,7 +185,7 @@ public final class GLRenderThread extends Thread implements NativeType {
             while (iterator.hasNext()) {
                 iterator.next().releaseGLResource();
             }
-            final Iterator<GlComponent> iterator2 = this.children.iterator();
+            final Iterator<GlResource> iterator2 = this.children.iterator();
             while (iterator2.hasNext()) {
                 iterator2.next().releaseGLResource();
             }
@@ -259,7 +259,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                         // producer was checked non-null under lock before leaving the wait loop.
                         if (this.currentReady || this.makeCurrent()) {
                             this.producer.updateFrame();
-                            this.getBridge().stopRender(this.glInstance.nativeHandle.value);
+                            this.getBridge().stopRender(this.glInstance.nativeHandle.address);
                         }
                     }
                 }
@@ -308,7 +308,7 @@ public final class GLRenderThread extends Thread implements NativeType {
     }
 
     public final GlBridge getBridge() {
-        return this.glInstance.factoryConfig.bridge;
+        return this.glInstance.factoryConfig.config;
     }
 
     /**
@@ -323,10 +323,10 @@ public final class GLRenderThread extends Thread implements NativeType {
         this.initialized = false;
         final EglCore eglCore = this.egl;
         long contextHandle;
-        if (!eglCore.ready) {
+        if (!eglCore.initialized) {
             contextHandle = 0L;
         } else {
-            contextHandle = eglCore.eglBridge.createContext(eglCore.nativeHandle.value);
+            contextHandle = eglCore.bridge.createContext(eglCore.handle.address);
             AndromedaLog.a(AndromedaLog.Level.DEBUG, eglCore.toString(), "createContext : " + contextHandle);
         }
         this.eglContextHandle = contextHandle;
@@ -359,9 +359,9 @@ public final class GLRenderThread extends Thread implements NativeType {
             final long contextHandle = this.eglContextHandle;
             if (contextHandle != 0L) {
                 final EglCore eglCore = this.egl;
-                if (eglCore.ready && contextHandle != 0L) {
+                if (eglCore.initialized && contextHandle != 0L) {
                     AndromedaLog.a(AndromedaLog.Level.DEBUG, eglCore.toString(), "destroyContext : " + contextHandle);
-                    eglCore.eglBridge.destroyContext(eglCore.nativeHandle.value, contextHandle);
+                    eglCore.bridge.destroyContext(eglCore.handle.address, contextHandle);
                 }
                 this.eglContextHandle = 0L;
             }
@@ -407,7 +407,7 @@ public final class GLRenderThread extends Thread implements NativeType {
         // never starts.
         this.setName("AEGLThread-" + this.getId());
         try {
-            this.getBridge().setCallbackNative(this.glInstance.nativeHandle.value, this);
+            this.getBridge().setCallbackNative(this.glInstance.nativeHandle.address, this);
             if (this.egl.init()) {
                 this.runLoop();
             }
@@ -437,7 +437,7 @@ public final class GLRenderThread extends Thread implements NativeType {
                 while (iterator.hasNext()) {
                     iterator.next().detachThread();
                 }
-                final Iterator<GlComponent> iterator2 = this.children.iterator();
+                final Iterator<GlResource> iterator2 = this.children.iterator();
                 while (iterator2.hasNext()) {
                     iterator2.next().detachThread();
                 }
@@ -446,13 +446,13 @@ public final class GLRenderThread extends Thread implements NativeType {
             AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Exited");
             // EGL is released after components have detached, outside lock.
             this.egl.release();
-            this.getBridge().startRender(this.glInstance.nativeHandle.value);
+            this.getBridge().startRender(this.glInstance.nativeHandle.address);
         }
     }
 
     @Override
     public String toString() {
-        return "GLRenderThread(" + this.glInstance.nativeHandle.value + ')';
+        return "GLRenderThread(" + this.glInstance.nativeHandle.address + ')';
     }
 
     /**

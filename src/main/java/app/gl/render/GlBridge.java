@@ -36,6 +36,15 @@ public abstract class GlBridge {
     public abstract boolean initContext(long backend);
     public abstract boolean makeContextCurrent(long backend, long eglSurface, long eglContext);
     public abstract void releaseContext(long backend);
+    /**
+     * Creates the EGL context of the core; 0 means none was created. A bridge without native GL
+     * has no context to give.
+     */
+    public long createContext(long backend) {
+        return 0L;
+    }
+    public void destroyContext(long backend, long eglContext) {
+    }
     public abstract void setIntParam(long functionPtr, int value);
     public abstract void startRender(long instance);
     public abstract void stopRender(long instance);

@@ -18,6 +18,6 @@ public class RemoveFilterTask implements Runnable {
             filter.releaseGLResource();
         }
         filter.detachThread();
-        renderer.getBridge().removeFilterNative(renderer.glInstance.handle.address, filter.handle.address);
+        renderer.getBridge().removeFilterNative(renderer.glInstance.nativeHandle.address, filter.handle.address);
     }
 }

@@ -19,6 +19,6 @@ public class RemoveSourceTask implements Runnable {
             source.releaseGLResource();
         }
         source.detachThread();
-        renderer.getBridge().removeSourceNative(renderer.glInstance.handle.address, source.handle.address);
+        renderer.getBridge().removeSourceNative(renderer.glInstance.nativeHandle.address, source.handle.address);
     }
 }

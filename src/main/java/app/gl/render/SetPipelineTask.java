@@ -17,15 +17,15 @@ public class SetPipelineTask implements Runnable {
                 renderer.producer.releaseGLResource();
             }
             renderer.producer.detachThread();
-            renderer.getBridge().setLongParam(renderer.glInstance.handle.address, 0);
+            renderer.getBridge().setLongParam(renderer.glInstance.nativeHandle.address, 0);
         }
         // attach the new producer if allowed
-        if (GLRenderThread.canAttach(renderer, pipeline)) {
+        if (GLRenderThread.attachThread(renderer, pipeline)) {
             renderer.producer = pipeline;
             if (renderer.currentReady) {
                 renderer.producer.initGLResource();
             }
-            renderer.getBridge().setLongParam(renderer.glInstance.handle.address, renderer.producer.handle.address);
+            renderer.getBridge().setLongParam(renderer.glInstance.nativeHandle.address, renderer.producer.handle.address);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.gl.render;
 
+import app.media.engine.render.Backend;
+import app.nativeinstance.NativeInstance;
+import app.nativeinstance.NativeType;
+import render.nativeinstance.FactoryConfig;
 import android.view.Surface;
 
 import com.linecorp.andromeda.common.AndromedaLog;
@@ -12,7 +16,9 @@ import com.linecorp.andromeda.render.common.RenderScaleType;
  * callbacks and is guarded by its own monitor. attachedInfo holds what was last applied to the EGL
  * surface.
  */
-public final class TextureConsumer extends GlResource {
+public final class TextureConsumer extends GlResource implements NativeType {
+    public final FactoryConfig factoryConfig = Backend.getInstance();
+    public final NativeInstance handle;
     public final SurfaceInfo inputInfo;
     public final SurfaceInfo attachedInfo;
     public RenderFlipType flipType;
@@ -21,7 +27,7 @@ public final class TextureConsumer extends GlResource {
     public long eglSurfaceHandle;
 
     public TextureConsumer(final RenderPixelFormat renderPixelFormat) {
-        super(new Object[]{renderPixelFormat.id});
+        this.handle = factoryConfig.factory.create(getClass(), new Object[]{renderPixelFormat.id});
         this.inputInfo = new SurfaceInfo();
         this.attachedInfo = new SurfaceInfo();
         this.flipType = RenderFlipType.NONE;
@@ -69,7 +75,7 @@ public final class TextureConsumer extends GlResource {
         final long createSurface = glRenderThread.egl.createSurface(obj);
         if (createSurface != 0L) {
             AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Init egl surface - " + createSurface + ", width: " + i + ", height: " + i2);
-            super.factoryConfig.bridge.setViewport(super.handle.value, createSurface, i, i2);
+            factoryConfig.config.setViewport(handle.address, createSurface, i, i2);
             if (createSurface != 0L) {
                 glRenderThread.eglSurfaces.add(createSurface);
                 glRenderThread.requestRender();
@@ -180,7 +186,7 @@ public final class TextureConsumer extends GlResource {
                         glRenderThread.releaseCurrent();
                     }
                 }
-                super.factoryConfig.bridge.setViewport(super.handle.value, 0L, 0, 0);
+                factoryConfig.config.setViewport(handle.address, 0L, 0, 0);
                 glRenderThread.egl.destroySurface(eglSurfaceHandle);
                 this.eglSurfaceHandle = 0L;
             }
@@ -194,7 +200,7 @@ public final class TextureConsumer extends GlResource {
                 }
                 final long eglSurfaceHandle2 = this.eglSurfaceHandle;
                 AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Egl surface disabled - " + eglSurfaceHandle2);
-                super.factoryConfig.bridge.setViewport(super.handle.value, 0L, 0, 0);
+                factoryConfig.config.setViewport(handle.address, 0L, 0, 0);
             } else {
                 if (!this.surfaceAttached) {
                     ++glRenderThread.surfaceCount;
@@ -218,14 +224,14 @@ public final class TextureConsumer extends GlResource {
                             glRenderThread.needsSurfaceReplacement = true;
                         }
                     }
-                    super.factoryConfig.bridge.setViewport(super.handle.value, 0L, 0, 0);
+                    factoryConfig.config.setViewport(handle.address, 0L, 0, 0);
                     glRenderThread.egl.destroySurface(eglSurfaceHandle3);
                 }
                 // Any positive size recreates the EGL surface, even for the same Surface object.
                 final long surface2 = glRenderThread.egl.createSurface(obj);
                 if (surface2 != 0L) {
                     AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Resize egl surface - " + surface2 + ", width: " + i + ", height: " + n);
-                    super.factoryConfig.bridge.setViewport(super.handle.value, surface2, i, n);
+                    factoryConfig.config.setViewport(handle.address, surface2, i, n);
                     glRenderThread.addSurfaceContext(surface2);
                 } else {
                     AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "Fail to resize egl surface - " + obj + ", " + i + ", " + n);
@@ -245,7 +251,7 @@ public final class TextureConsumer extends GlResource {
 
     @Override
     public String toString() {
-        return "GLTextureConsumer(" + super.handle + ")";
+        return "GLTextureConsumer(" + handle + ")";
     }
 
     public static class SurfaceInfo {

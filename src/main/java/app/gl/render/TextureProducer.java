@@ -1,5 +1,9 @@
 package app.gl.render;
 
+import app.media.engine.render.Backend;
+import app.nativeinstance.NativeInstance;
+import app.nativeinstance.NativeType;
+import render.nativeinstance.FactoryConfig;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 
@@ -13,7 +17,9 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Frame source whose SurfaceTexture is attached to a GL texture created on the render thread.
  */
-public final class TextureProducer extends GlResource {
+public final class TextureProducer extends GlResource implements NativeType {
+    public final FactoryConfig factoryConfig = Backend.getInstance();
+    public final NativeInstance handle;
     public final ReentrantLock textureLock;
     public final SurfaceTexture surfaceTexture;
     public final RenderSourceType sourceType;
@@ -34,7 +40,7 @@ public final class TextureProducer extends GlResource {
     public TextureProducer(final RenderSourceType sourceType, final RenderPixelFormat renderPixelFormat) {
         // A TEXTURE source always uses RGBA, whatever format is passed; the same rule sets
         // pixelFormat below.
-        super(new Object[]{sourceType.id, ((sourceType == RenderSourceType.TEXTURE) ? RenderPixelFormat.RGBA : renderPixelFormat).id});
+        this.handle = factoryConfig.factory.create(getClass(), new Object[]{sourceType.id, ((sourceType == RenderSourceType.TEXTURE) ? RenderPixelFormat.RGBA : renderPixelFormat).id});
         this.textureLock = new ReentrantLock();
         this.surfaceTexture = new SurfaceTexture(0);
         this.flipVertical = false;
@@ -72,7 +78,7 @@ public final class TextureProducer extends GlResource {
         AndromedaLog.a(AndromedaLog.Level.DEBUG, this.toString(), "createGLTexture : " + array[0]);
         this.surfaceTexture.attachToGLContext(this.textureId = array[0]);
         this.textureAttached = true;
-        super.factoryConfig.bridge.startFilter(super.handle.value);
+        factoryConfig.config.startFilter(handle.address);
     }
 
     /**
@@ -81,7 +87,7 @@ public final class TextureProducer extends GlResource {
      */
     @Override
     public void onRelease() {
-        super.factoryConfig.bridge.stopFilter(super.handle.value);
+        factoryConfig.config.stopFilter(handle.address);
         if (this.textureId != 0) {
             this.surfaceTexture.detachFromGLContext();
             GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
@@ -92,12 +98,12 @@ public final class TextureProducer extends GlResource {
 
     @Override
     public void onAttach(final GLRenderThread glRenderThread) {
-        super.factoryConfig.bridge.setOutputHandle(super.handle.value, glRenderThread.glInstance.nativeHandle.value);
+        factoryConfig.config.setOutputHandle(handle.address, glRenderThread.glInstance.nativeHandle.address);
     }
 
     @Override
     public void onDetach(final GLRenderThread glRenderThread) {
-        super.factoryConfig.bridge.setOutputHandle(super.handle.value, 0L);
+        factoryConfig.config.setOutputHandle(handle.address, 0L);
     }
 
     public void updateFrame() {
@@ -107,7 +113,7 @@ public final class TextureProducer extends GlResource {
             // The size is applied before the frame so the frame is handled at the new size.
             if (this.sizeChanged) {
                 this.sizeChanged = false;
-                super.factoryConfig.bridge.setSize(super.handle.value, this.textureWidth, this.textureHeight);
+                factoryConfig.config.setSize(handle.address, this.textureWidth, this.textureHeight);
             }
             if (this.frameAvailable) {
                 this.frameAvailable = false;
@@ -115,9 +121,9 @@ public final class TextureProducer extends GlResource {
                     // updateTexImage needs the context current; the render loop calls this only
                     // after makeCurrent succeeds.
                     this.surfaceTexture.updateTexImage();
-                    super.factoryConfig.bridge.setFrameInfo(super.handle.value, this.textureId, this.frameWidth, this.frameHeight, this.rotation.normalized, this.flipVertical);
+                    factoryConfig.config.setFrameInfo(handle.address, this.textureId, this.frameWidth, this.frameHeight, this.rotation.normalized, this.flipVertical);
                 } else {
-                    super.factoryConfig.bridge.uploadFrame(super.handle.value, null, 0, this.frameWidth, this.frameHeight, this.rotation.normalized, this.flipVertical);
+                    factoryConfig.config.uploadFrame(handle.address, null, 0, this.frameWidth, this.frameHeight, this.rotation.normalized, this.flipVertical);
                 }
             }
             this.textureLock.unlock();
@@ -126,7 +132,7 @@ public final class TextureProducer extends GlResource {
 
     @Override
     public String toString() {
-        return "GLTextureProducer(" + super.handle + ")";
+        return "GLTextureProducer(" + handle + ")";
     }
 
     public interface FrameListener {

@@ -70,6 +70,12 @@ public class HttpRequest {
 
     public DownloadListener canceler = null;
 
+    /** Reset before every send; while false the SYN_STREAM frame carries flag 8. */
+    public boolean canceled = false;
+
+    /** SPDY stream priority; SpdyClient clamps it to 0..3. */
+    public int priority = 0;
+
     public int sentCount = 0;
     public int receivedCount = 0;
 
@@ -133,7 +139,7 @@ public class HttpRequest {
                 queue.client.activeRequests.remove(this);
             }
             if (response != null && lastError == null) {
-                ConnectData snapshot = queue.client.connection.getState().connectData;
+                ConnectData snapshot = queue.client.connection.getConnection().connInfo;
                 ServerEndpoint endpoint = snapshot.connInfo;
                 ConnectionType connType = snapshot.connType;
                 String url = endpoint.getUrl() + response.request.url;
@@ -155,7 +161,7 @@ public class HttpRequest {
                         response.request.streamId,
                         connType));
             } else {
-                LOG.infoFormat("SPDY", LogBuilder.startWith("<== ").append(queue.client.connection.getState()).append(", lastError=").append(lastError).append(", res=").append(response).toString());
+                LOG.infoFormat("SPDY", LogBuilder.startWith("<== ").append(queue.client.connection.getConnection()).append(", lastError=").append(lastError).append(", res=").append(response).toString());
             }
 
             // Decryption and header handling need completed to be true and a response to be

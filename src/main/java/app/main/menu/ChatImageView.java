@@ -126,7 +126,7 @@ public class ChatImageView extends ImageView implements ViewModelListener {
             // For example, a 120px-high view at density 2 gives 120 - 38 = 82.
             int offset = getHeight() - UiUtil.dipToPxWithContext(getContext(), 19.0f);
             // Each draw without a cached bitmap queues another load job.
-            viewModel.imageLoadQueue.add(new LoadGridImageJob(viewModel, viewModel, item.id, measuredSize, item, padding, offset, item.messageId));
+            viewModel.imageLoadQueue.submit(new LoadGridImageJob(viewModel, viewModel, item.id, measuredSize, item, padding, offset, item.sid));
         }
         // Centers the placeholder at its intrinsic size; integer halving can shift it by a pixel
         // when a size is odd.

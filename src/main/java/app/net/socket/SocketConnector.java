@@ -26,10 +26,10 @@ public class SocketConnector {
             i = connectionCounter;
             connectionCounter = i + 1;
         }
-        connection.connType = AppRuntime.getDeviceInfoProvider().useSecureConnection() ? ConnectionType.SECURE : ConnectionType.PLAIN;
+        connection.connType = ConnInfoSecure.TLS == connection.connInfo.secure ? ConnectionType.SECURE : ConnectionType.PLAIN;
         ServerEndpoint connInfo = connection.connInfo;
         String host = connInfo.getHost();
-        int port = connInfo.port;
+        int port = connInfo.getPort();
         CommonUtils.assertNetworkEnabled();
         // TLS sockets come from the platform's default SSLSocketFactory. Both constructors connect
         // at once and block, with no timeout set here.

@@ -12,6 +12,7 @@ object HttpClientPool {
      * share a single instance.
      */
     @Synchronized
+    @JvmStatic
     fun getClient(serverType: ConnInfoServerType): Responder {
         return clients.getOrPut(serverType) { AppRuntime.httpClientFactory.create(serverType) }
     }

@@ -61,6 +61,14 @@ class NetworkMonitor {
         }
     }
 
+    /**
+     * True when the active network is a connected Wi-Fi network.
+     */
+    fun isWifiConnected(): Boolean {
+        val info = LineApplication.getConnectivityManager().activeNetworkInfo
+        return info != null && info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
+    }
+
     fun removeListener(nsl: Task2) {
         synchronized(this.listeners) {
             this.listeners.remove(nsl)

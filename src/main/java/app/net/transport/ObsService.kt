@@ -69,6 +69,7 @@ object ObsService {
     }
 
     @Throws(IOException::class)
+    @JvmStatic
     fun downloadBytes(objectId: String, tid: String, progressListener: DownloadListener): ByteArray {
         // Preview requests skip the object-info lookup. Any other tid fails with code 1 while
         // encoding is still in progress. getObjectInfo can also throw -4 or -5 first.
@@ -98,6 +99,7 @@ object ObsService {
         downloadToFile2(ConnInfoServerType.OBS, path, filePath, fileSize, progressListener)
     }
 
+    @JvmStatic
     fun downloadMedia(reqInfo: MediaOidParams, progressListener: DownloadListener): ByteArray {
         // svc and sid must both be present; if either is null the myhome path is used. Example:
         // svc "talk", sid "m", oid "abc" gives "/r/talk/m/abc/" followed by previewSize.

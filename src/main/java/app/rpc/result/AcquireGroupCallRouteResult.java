@@ -139,7 +139,7 @@ public class AcquireGroupCallRouteResult implements TBase, Serializable, Cloneab
             return true;
          } else if (sss && tss) {
             // two set errors end in a NullPointerException
-            this.error.isSet();
+            if (this.error != null) return this.error.equals(that.error);
             throw null;
          } else {
             return false;

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-public enum BroadcastState {
+public enum BroadcastState implements org.apache.thrift.TEnum {
     /**
      * Each code is stored per constant, so reordering the constants does not change it.
      */
@@ -11,5 +11,10 @@ public enum BroadcastState {
 
     private BroadcastState(int code) {
         this.code = code;
+    }
+
+    @Override
+    public int getValue() {
+        return code;
     }
 }

@@ -23,7 +23,7 @@ public class CallServiceClient extends TServiceClient {
             if (result.isSetSuccess()) {
                 return result.success;
             }
-            ErrorInfo talkException = result.error;
+            ErrorInfo talkException = result.e;
             if (talkException != null) {
                 throw talkException;
             }

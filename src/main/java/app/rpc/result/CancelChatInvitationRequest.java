@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-import common.core.data.binary.bits.util.BitFlagUtils;
+import org.apache.thrift.EncodingUtils;
 import app.util.LogBuilder;
 import java.io.Serializable;
 import java.util.BitSet;
@@ -103,7 +103,7 @@ public class CancelChatInvitationRequest implements TBase<CancelChatInvitationRe
 
     public void setReqSeqIsSet(boolean value) {
         // Only bit 0 is used. Passing false clears it, which makes the tuple writer skip reqSeq.
-        this.__isset_bitfield = BitFlagUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
 
@@ -260,7 +260,7 @@ public class CancelChatInvitationRequest implements TBase<CancelChatInvitationRe
             CancelChatInvitationRequest cancelChatInvitationRequest = (CancelChatInvitationRequest) struct;
             TTupleProtocol tupleProtocol = (TTupleProtocol) protocol;
             BitSet bitSet = new BitSet();
-            if (BitFlagUtils.isBitSet(cancelChatInvitationRequest.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(cancelChatInvitationRequest.__isset_bitfield, 0)) {
                 bitSet.set(0);
             }
             if (cancelChatInvitationRequest.chatMid != null) {
@@ -272,7 +272,7 @@ public class CancelChatInvitationRequest implements TBase<CancelChatInvitationRe
             // The three presence bits go out in this order, before any value, because the reader
             // takes the bits first and then the values in the same order.
             tupleProtocol.writeBitSet(bitSet, 3);
-            if (BitFlagUtils.isBitSet(cancelChatInvitationRequest.__isset_bitfield, 0)) {
+            if (EncodingUtils.testBit(cancelChatInvitationRequest.__isset_bitfield, 0)) {
                 tupleProtocol.writeI32(cancelChatInvitationRequest.reqSeq);
             }
             if (cancelChatInvitationRequest.chatMid != null) {

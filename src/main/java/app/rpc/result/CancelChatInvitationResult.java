@@ -274,7 +274,7 @@ public class CancelChatInvitationResult implements TBase, Serializable, Cloneabl
             return false;
         }
         if (thisExceptionSet) {
-            this.e.isSet();
+            if (this.e != null) return this.e.equals(cancelChatInvitationResult.e);
             throw null;
         }
         return true;

@@ -267,7 +267,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
                 if (!this_present_success || !that_present_success) {
                     return false;
                 }
-                this.success.isSet();
+                if (this.success != null) return this.success.equals(other.success);
                 throw null;
             }
             boolean this_present_error = isSetError();
@@ -279,7 +279,7 @@ public class ConfirmIdentifierResult implements TBase, Serializable, Cloneable, 
             if (!this_present_error || !that_present_error) {
                 return false;
             }
-            this.error.isSet();
+            if (this.error != null) return this.error.equals(other.error);
             throw null;
         }
         return false;

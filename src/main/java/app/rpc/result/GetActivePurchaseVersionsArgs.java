@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import shared.common.core.util.binary.bits.BitSetUtils;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
@@ -296,22 +296,22 @@ public class GetActivePurchaseVersionsArgs implements TBase, Serializable, Clone
     }
 
     public boolean isSetStart() {
-        return BitSetUtils.isBitSet(this.presenceBits, 0);
+        return EncodingUtils.testBit(this.presenceBits, 0);
     }
 
     /**
      * Passing false clears bit 0 but leaves the value of start untouched.
      */
     public void setStartIsSet(boolean value) {
-        this.presenceBits = BitSetUtils.setBit(this.presenceBits, 0, value);
+        this.presenceBits = EncodingUtils.setBit(this.presenceBits, 0, value);
     }
 
     public boolean isSetSize() {
-        return BitSetUtils.isBitSet(this.presenceBits, 1);
+        return EncodingUtils.testBit(this.presenceBits, 1);
     }
 
     public void setSizeIsSet(boolean value) {
-        this.presenceBits = BitSetUtils.setBit(this.presenceBits, 1, value);
+        this.presenceBits = EncodingUtils.setBit(this.presenceBits, 1, value);
     }
 
     public boolean isSetLanguage() {

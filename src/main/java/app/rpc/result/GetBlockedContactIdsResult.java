@@ -295,7 +295,7 @@ public class GetBlockedContactIdsResult implements TBase, Serializable, Cloneabl
             return false;
         }
         if (thisExceptionSet) {
-            this.e.isSet();
+            if (this.e != null) return this.e.equals(getBlockedContactIdsResult.e);
             throw null;
         }
         return true;

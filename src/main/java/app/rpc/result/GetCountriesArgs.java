@@ -194,7 +194,7 @@ public class GetCountriesArgs implements TBase, Serializable, Cloneable, Compara
                 oprot.writeFieldBegin(GetCountriesArgs.COUNTRY_GROUP_FIELD_DESC);
                 // The enum's value is sent as an int. Reading it back goes through the mapping in
                 // the readers, so a constant whose value is neither 0 nor 1 comes back as null.
-                oprot.writeI32(struct.countryGroup.value);
+                oprot.writeI32(struct.countryGroup.code);
                 oprot.writeFieldEnd();
             }
             oprot.writeFieldStop();
@@ -234,7 +234,7 @@ public class GetCountriesArgs implements TBase, Serializable, Cloneable, Compara
             }
             oprot.writeBitSet(optionals, 1);
             if (struct.isSetCountryGroup()) {
-                oprot.writeI32(struct.countryGroup.value);
+                oprot.writeI32(struct.countryGroup.code);
             }
         }
     }

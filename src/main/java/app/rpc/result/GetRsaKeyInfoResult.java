@@ -270,7 +270,7 @@ public class GetRsaKeyInfoResult implements TBase, Serializable, Cloneable, Comp
             return false;
         }
         if (thisExceptionSet) {
-            this.e.isSet();
+            if (this.e != null) return this.e.equals(getRsaKeyInfoResult.e);
             throw null;
         }
         return true;

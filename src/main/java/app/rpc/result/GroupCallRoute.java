@@ -366,7 +366,7 @@ public class GroupCallRoute implements TBase<GroupCallRoute, GroupCallRoute.Fiel
         return sb.toString();
     }
 
-    public void validate() {
+    public void validate() throws TException {
         // check for sub-struct validity
         if (cscf != null) {
             cscf.validate();

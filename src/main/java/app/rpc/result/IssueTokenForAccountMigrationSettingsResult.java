@@ -105,7 +105,7 @@ Comparable {
                 if (!thisErrorPresent && !thatErrorPresent) {
                     equal = true;
                 } else if (thisErrorPresent && thatErrorPresent) {
-                    this.error.validate();
+                    if (this.error != null) return this.error.equals(other.error);
                     throw null;
                 }
             } else if (thisPresent && thatPresent) {

@@ -254,7 +254,7 @@ public class JoinChatByCallUrlResult implements TBase, Serializable, Cloneable, 
             isSetSuccess2 = joinChatByCallUrlResult.isSetError();
             if (isSetSuccess || isSetSuccess2) {
                 if (isSetSuccess && isSetSuccess2) {
-                    this.error.validate();
+                    if (this.error != null) return this.error.equals(joinChatByCallUrlResult.error);
                     // comparing two set errors is not supported
                     throw null;
                 }

@@ -129,7 +129,7 @@ public class NegotiateE2EEPublicKeyResult implements TBase, Serializable, Clonea
         if (!thisHasException && !otherHasException) {
           return true;
         } else if (thisHasException && otherHasException) {
-          this.exception.validate();
+          if (this.exception != null) return this.exception.equals(typedOther.exception);
           throw null;
         }
       } else if (thisHasSuccess && otherHasSuccess) {

@@ -178,7 +178,7 @@ public class NotifyUpdatedResult implements TBase, Serializable, Cloneable, Comp
             if ((thisResult.isSetError() || otherResult.isSetError()) == false) {
                 andPredicate = true;
             } else if (thisResult.isSetError() && otherResult.isSetError()) {
-                thisResult.error.a();
+                if (thisResult.error != null) return thisResult.error.equals(otherResult.error);
                 // always ends in a NullPointerException
                 throw null;
             }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.apache.thrift.EncodingUtils;
-import support.text.builder.outline.StringOutlines;
+import app.text.StringBuilders;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TFieldIdEnum;
@@ -253,8 +253,8 @@ public class RegisterE2EEGroupKeyArgs implements TBase, Serializable, Cloneable,
 
    @Override
    public String toString() {
-      StringBuilder builder = StringOutlines.newBuilder("registerE2EEGroupKey_args(", "keyVersion:");
-      StringOutlines.appendInt(builder, this.keyVersion, ", ", "chatMid:");
+      StringBuilder builder = StringBuilders.create("registerE2EEGroupKey_args(").append("keyVersion:");
+      builder.append(this.keyVersion).append(", ").append("chatMid:");
       String chatMid = this.chatMid;
       if(chatMid == null) {
          builder.append("null");

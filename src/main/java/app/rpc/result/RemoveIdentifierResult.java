@@ -259,7 +259,7 @@ public class RemoveIdentifierResult implements TBase, Serializable, Cloneable, C
         boolean isSetSuccess = isSetSuccess();
         boolean isSetSuccess2 = removeIdentifierResult.isSetSuccess();
         if (isSetSuccess && isSetSuccess2) {
-            this.success.isSet();
+            if (this.success != null) return this.success.equals(removeIdentifierResult.success);
             // two set successes cannot be compared; this always fails
             throw null;
         }
@@ -271,7 +271,7 @@ public class RemoveIdentifierResult implements TBase, Serializable, Cloneable, C
         boolean isSetError = isSetError();
         boolean isSetError2 = removeIdentifierResult.isSetError();
         if (isSetError && isSetError2) {
-            this.error.isSet();
+            if (this.error != null) return this.error.equals(removeIdentifierResult.error);
             // two set errors cannot be compared; this always fails
             throw null;
         }

@@ -1,6 +1,6 @@
 package app.rpc.result;
 
-public enum RoutingMode {
+public enum RoutingMode implements org.apache.thrift.TEnum {
     STANDARD(1),
     CONSTELLA(2);
 
@@ -18,5 +18,10 @@ public enum RoutingMode {
             return null;
         }
         return CONSTELLA;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
     }
 }

@@ -160,7 +160,7 @@ public class RpcClient2 extends Client {
         }
     }
 
-    public E2EEGroupSharedKey getLastE2EEGroupSharedKey(int keyVersion, String chatMid) {
+    public E2EEGroupSharedKey getLastE2EEGroupSharedKey(int keyVersion, String chatMid) throws ErrorInfo {
         try {
             GetLastE2EEGroupSharedKeyArgs getLastE2EEGroupSharedKeyArgs = new GetLastE2EEGroupSharedKeyArgs();
             getLastE2EEGroupSharedKeyArgs.keyVersion = keyVersion;

@@ -189,7 +189,7 @@ if (this_present_success || that_present_success) {
   if (!(this_present_success && that_present_success))
     return false;
   // comparing two set values never completes normally
-  this.success.isSet();
+  if (this.success != null) return this.success.equals(that.success);
   throw null;
 }
 
@@ -199,7 +199,7 @@ if (this_present_e || that_present_e) {
   if (!(this_present_e && that_present_e))
     return false;
   // comparing two set values never completes normally
-  this.e.isSet();
+  if (this.e != null) return this.e.equals(that.e);
   throw null;
 }
 

@@ -224,7 +224,7 @@ public class UpdateAccountMigrationPincodeResult implements TBase, Serializable,
                 return true;
             }
             if (this_present_error && that_present_error) {
-                this.error.isSet();
+                if (this.error != null) return this.error.equals(other.error);
                 throw null;
             }
         }

@@ -278,7 +278,7 @@ public class UpdateGroupCallUrlResult implements TBase, Serializable, Cloneable,
             return true;
         }
         if (isSetSuccess && isSetSuccess2) {
-            this.error.isSet();
+            if (this.error != null) return this.error.equals(updateGroupCallUrlResult.error);
             // comparing two set errors always ends in an exception
             throw null;
         }

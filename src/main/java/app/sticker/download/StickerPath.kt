@@ -3,4 +3,4 @@ package app.sticker.download
 /**
  * 스티커 파일, 스티커 사운드의 저장 경로
  */
-data class StickerPath(val stickerFilePath: String?, val soundFilePath: String?)
+data class StickerPath(@JvmField val stickerFilePath: String?, @JvmField val soundFilePath: String?)

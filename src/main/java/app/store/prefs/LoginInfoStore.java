@@ -14,10 +14,13 @@ public class LoginInfoStore implements StringMapStore
     public static LoginInfoStore instance = null;
 
     public StringMapStore store;
+    /** The login values as preferences (LAST_LOGIN_MID, ...): the same map as store. */
+    public final StringMapStore prefs;
 
     public LoginInfoStore(StringMapStore store)
     {
         this.store = store;
+        this.prefs = store;
     }
 
     /**

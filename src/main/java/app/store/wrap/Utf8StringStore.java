@@ -13,7 +13,7 @@ import java.util.Map;
  * StringMapStore backed by a KeyValueStore that stores values as UTF-8 bytes.
  */
 
-public class Utf8StringStore implements StringMapStore {
+public class Utf8StringStore implements StringMapStore, com.linecorp.linelite.app.module.store.api.StringStore {
 
 	/**
 	 * A fixed charset keeps the stored bytes the same whatever the platform default is.

@@ -45,4 +45,6 @@ interface MediaTrack {
     fun isEndOfStream(): Boolean = isEnded()
 
     fun getTimestampUs(): Long = currentPositionUs
+
+    fun getDeterminedFormat(): MediaFormat? = format
 }

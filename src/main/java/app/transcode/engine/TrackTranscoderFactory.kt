@@ -17,7 +17,7 @@ object TrackTranscoderFactory {
      * Chooses how one track is produced. It returns NullTrack when there is nothing to process, a
      * pass-through copy when allowed, and otherwise a re-encoding transcoder.
      */
-    fun create(type: SampleType,
+    @JvmStatic fun create(type: SampleType,
                index: Int,
                hasTracks: Boolean,
                inputExtractor: MediaExtractor,

@@ -4,8 +4,8 @@ package app.transcode.engine
  * Holds both tracks together; timestampUs starts at zero.
  */
 class TrackTranscoders(
-        val videoTrackTranscoder: MediaTrack,
-        val audioTrackTranscoder: MediaTrack) {
+        @JvmField val videoTrackTranscoder: MediaTrack,
+        @JvmField val audioTrackTranscoder: MediaTrack) {
 
-    var timestampUs = 0L
+    @JvmField var timestampUs = 0L
 }

@@ -22,7 +22,7 @@ import app.transcode2.CodecCapabilityTable;
 import app.transcode2.MediaFormats;
 import app.transcode2.MetaInfoNotifier;
 import app.transcode2.ProgressNotifier;
-import app.transcode2.TrackSelector;
+import app.transcode2.BasicTrackSelector;
 import app.transcode2.TranscodeEventForwarder;
 import app.transcode2.TranscodingCoreInfo;
 import app.transcode2.TranscodingTimeoutChecker;
@@ -440,7 +440,7 @@ public class Transcoder {
                     }
                     float height = orgVideoHeight;
                     // The first two entries are used as output width and height.
-                    int[] resolution = CustomLimitPolicy.Companion.a(limitPolicy, width, height);
+                    int[] resolution = CustomLimitPolicy.Companion.computeEncodeSize(limitPolicy, width, height);
                     int computedWidth = resolution[0];
                     int computedHeight = resolution[1];
                     outputVideoformat.setInteger(MediaFormat.KEY_WIDTH, computedWidth);
@@ -726,7 +726,7 @@ public class Transcoder {
             throw new InvalidOutputFormatException("Pass-through for both video and audio. No transcoding is necessary.");
         }
 
-        TrackSelector trackSelector = info.trackSelector;
+        BasicTrackSelector trackSelector = info.trackSelector;
         // The muxer is given the enable flags and the source's total track count, not only the
         // selected tracks.
         QueuedMuxer queuedMuxer = new QueuedMuxer(muxer, new QueuedMuxer.OutputFormatListener() {
@@ -865,7 +865,8 @@ public class Transcoder {
         }
     }
 
-    public void transcode(String dstPath, CustomLimitPolicy limitPolicy) {
+    public void transcode(String dstPath, CustomLimitPolicy limitPolicy)
+            throws IOException, InterruptedException, FastStartConvertFailureException {
         try {
             if (dstPath == null) {
                 // Checked before anything is opened, so nothing needs releasing on these errors.
@@ -930,7 +931,7 @@ public class Transcoder {
             }
         } catch (Throwable throwable) {
             // Everything is rethrown unchanged, including checked IOException and
-            // InterruptedException, even though transcode declares no throws clause.
+            // InterruptedException, which transcode declares.
             throw sneakyThrow(throwable);
         }
     }

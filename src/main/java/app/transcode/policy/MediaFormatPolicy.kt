@@ -7,7 +7,7 @@ import com.linecorp.cruisertranscoder.policy.CustomLimitPolicy
 object MediaFormatPolicy {
 
     // Copies the values of src into dst; where src has none, the policy's limits are used.
-    fun applyDefaults(dst: MediaFormat, src: MediaFormat, mime: String, customLimitPolicy: CustomLimitPolicy) {
+    @JvmStatic fun applyDefaults(dst: MediaFormat, src: MediaFormat, mime: String, customLimitPolicy: CustomLimitPolicy) {
         // The match is on a substring. A mime with neither "video" nor "audio" leaves dst
         // untouched.
         if (mime.contains("video")) {

@@ -39,7 +39,7 @@ public class EdgeSwipeDetector {
             if (startedInCorner && completedSwipe
                     && event.getX() < cornerSize && event.getY() < cornerSize) {
 
-                DevSettings.enableDebugNotification.setEnabled(true);
+                DevSettings.enableDebugNotification.set(true);
                 NotificationHelper.showDebugNotification();
             }
 

@@ -56,50 +56,50 @@ public class KeyboardVisibilityWatcher {
                     ChatRoomKeyboardListener listener = (ChatRoomKeyboardListener) callback;
                     // updateInputState runs only on the hidden-to-shown transition; the bottom
                     // layout is redone only when the height changes.
-                    if (!listener.keyboardShown) {
-                        ChatRoomActivity activity = listener.this$0;
+                    if (!listener.keyboardVisible) {
+                        ChatRoomActivity activity = listener.activity;
                         activity.updateInputState(null);
                     }
-                    listener.keyboardShown = true;
+                    listener.keyboardVisible = true;
                     if (listener.keyboardHeight != heightDiff) {
                         listener.keyboardHeight = heightDiff;
-                        listener.this$0.updateBottomLayout(true, false);
+                        listener.activity.updateBottomLayout(true, false);
                     }
-                    listener.this$0.btnSticker.setImageResource(R.drawable.input_ic_sticker);
+                    listener.activity.btnSticker.setImageResource(R.drawable.input_ic_sticker);
                 } else {
                     // keyboard hidden
                     keyboardShown = false;
                     ChatRoomKeyboardListener listener = (ChatRoomKeyboardListener) callback;
                     // The listener's own flag gates the transition, so repeated hidden layout
                     // passes do nothing.
-                    if (listener.keyboardShown) {
-                        listener.keyboardShown = false;
+                    if (listener.keyboardVisible) {
+                        listener.keyboardVisible = false;
                         // The button shows the keyboard icon while a sticker or emoji panel stays
                         // open.
-                        if (listener.this$0.stickerLayout.getVisibility() != View.VISIBLE
-                                && listener.this$0.emojiLayout.getVisibility() != View.VISIBLE) {
-                            listener.this$0.btnSticker.setImageResource(R.drawable.input_ic_sticker);
+                        if (listener.activity.stickerLayout.getVisibility() != View.VISIBLE
+                                && listener.activity.emojiLayout.getVisibility() != View.VISIBLE) {
+                            listener.activity.btnSticker.setImageResource(R.drawable.input_ic_sticker);
                         } else {
-                            listener.this$0.btnSticker.setImageResource(R.drawable.input_ic_keyboard);
+                            listener.activity.btnSticker.setImageResource(R.drawable.input_ic_keyboard);
                         }
-                        LinearLayout stickerLayout = listener.this$0.stickerLayout;
-                        LinearLayout emojiLayout = listener.this$0.emojiLayout;
-                        LinearLayout attachmentLayout = listener.this$0.attachmentLayout;
-                        LinearLayout voiceRecorderLayout = listener.this$0.voiceRecorderLayout;
+                        LinearLayout stickerLayout = listener.activity.stickerLayout;
+                        LinearLayout emojiLayout = listener.activity.emojiLayout;
+                        LinearLayout attachmentLayout = listener.activity.attachmentLayout;
+                        LinearLayout voiceRecorderLayout = listener.activity.voiceRecorderLayout;
                         // With any bottom panel still visible the bottom layout is recomputed;
                         // with none, ChatRoomScrollTask is posted after 100 ms instead.
                         if (stickerLayout != null && stickerLayout.getVisibility() == View.VISIBLE) {
-                            listener.this$0.updateBottomLayout(true, false);
+                            listener.activity.updateBottomLayout(true, false);
                         } else if (emojiLayout != null && emojiLayout.getVisibility() == View.VISIBLE) {
-                            listener.this$0.updateBottomLayout(true, false);
+                            listener.activity.updateBottomLayout(true, false);
                         } else if (attachmentLayout != null && attachmentLayout.getVisibility() == View.VISIBLE) {
-                            listener.this$0.updateBottomLayout(true, false);
+                            listener.activity.updateBottomLayout(true, false);
                         } else if (voiceRecorderLayout != null && voiceRecorderLayout.getVisibility() == View.VISIBLE) {
-                            listener.this$0.updateBottomLayout(true, false);
+                            listener.activity.updateBottomLayout(true, false);
                         } else {
-                            MainThreadUtil.postDelayed(new ChatRoomScrollTask(listener), 100L);
+                            UiUtil.postDelayed(new ChatRoomScrollTask(listener), 100L);
                         }
-                        listener.this$0.updateInputState(null);
+                        listener.activity.updateInputState(null);
                     }
                 }
             }

@@ -41,7 +41,7 @@ public final class RoundedBitmap implements BitmapLoader {
         final Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         final RectF rectF = new RectF(rect);
         // corners.maxSize is the radius on both axes of every rounded corner.
-        final float roundPx = corners.maxSize;
+        final float roundPx = corners.getBorder();
 
         paint.setAntiAlias(true);
         // Start fully transparent so everything outside the mask stays clear after SRC_IN.
@@ -51,8 +51,8 @@ public final class RoundedBitmap implements BitmapLoader {
 
         // Filling a quadrant squares off its corner; isDebug keeps the top-left round, isRelease
         // the top-right.
-        if (!corners.isDebug) canvas.drawRect(0, 0, width / 2, height / 2, paint); // top left
-        if (!corners.isRelease) canvas.drawRect(width / 2, 0, width, height / 2, paint); // top right
+        if (!corners.isRound()) canvas.drawRect(0, 0, width / 2, height / 2, paint); // top left
+        if (!corners.isCircle()) canvas.drawRect(width / 2, 0, width, height / 2, paint); // top right
         canvas.drawRect(0, height / 2, width / 2, height, paint); // bottom left
         canvas.drawRect(width / 2, height / 2, width, height, paint); // bottom right
 

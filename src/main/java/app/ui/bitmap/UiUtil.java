@@ -706,8 +706,8 @@ public class UiUtil {
         int width = 0;
         int memberCount = ChatApi.getChatMemberCount(chatId);
         if (memberCount > 0) {
-            GroupCallSession session = GroupCallManager.groupCallSession;
-            if (session != null && chatId.equals(session.targetId)) {
+            GroupCallSession session = GroupCallManager.INSTANCE.getGroupCallSession();
+            if (session != null && chatId.equals(session.getTargetId())) {
                 String format = String.format(Locale.ENGLISH, " (%d/%d)", session.mediaSession.getParticipantCount(), memberCount);
                 width += measureTextWidth(textPaint, format);
             } else { // show only total members

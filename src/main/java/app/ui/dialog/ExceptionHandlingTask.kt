@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import java.io.IOException
 
-abstract class ExceptionHandlingTask(val context: Context, val exceptionHandler: ExceptionHandler) : Runnable {
+abstract class ExceptionHandlingTask(@JvmField val context: Context, val exceptionHandler: ExceptionHandler) : Runnable {
     @Throws(IOException::class)
     abstract fun execute()
 

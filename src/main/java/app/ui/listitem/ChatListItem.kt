@@ -15,7 +15,7 @@ import com.linecorp.linelite.ui.android.widget.`ChatListItemView$ViewType`
 @ItemViewMarker(layoutId = R.layout.list_item_chat, viewHolderClass = ChatListItemViewHolder::class)
 class ChatListItem(
     private val eventBus: EventBus,
-    private val chatId: String
+    @JvmField val chatId: String
 ) : ItemBinder<ChatListItemViewHolder>, ItemAdapter.Identifiable,
     View.OnClickListener, View.OnLongClickListener {
 

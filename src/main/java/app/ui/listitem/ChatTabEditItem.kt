@@ -27,6 +27,7 @@ class ChatTabEditItem(val eventBus: EventBus, val presetId: Long) : ItemBinder<C
      */
     val description: String = getDescription()
 
+    @JvmName("buildDescription")
     private fun getDescription(): String {
         val builder = StringBuilder()
         // Presets are matched by their ordinal

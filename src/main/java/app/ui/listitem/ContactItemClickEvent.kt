@@ -3,4 +3,4 @@ package app.ui.listitem
 /**
  * Carries a contact mId and whether a long click produced it.
  */
-data class ContactItemClickEvent(val mId: String, val longClick: Boolean)
+data class ContactItemClickEvent(@JvmField val mId: String, @JvmField val longClick: Boolean)

@@ -131,9 +131,10 @@ public class LineWebViewClient extends WebViewClient {
         if (goHome) {
             LOG.log(LOG.LEVEL.DEBUG, "XXXX channel auto login url = " + url);
             UiUtil.toastAsync(Localization.getMessage(22));
-            final ResultCallback<String> listener = new ResultCallback<String>() {
+            final ResultCallback listener = new ResultCallback() {
                 @Override
-                public void onSuccess(String returnUrl) {
+                public void onSuccess(Object result) {
+                    String returnUrl = (String) result;
                     LOG.log(LOG.LEVEL.DEBUG, "XXXX returnUrl=" + returnUrl);
                     view.loadUrl(returnUrl);
                 }
@@ -143,7 +144,7 @@ public class LineWebViewClient extends WebViewClient {
                     UiUtil.showExceptionDialog(view.getContext(), e, null);
                 }
             };
-            ExecutorHolder.executor.execute(new AutoLoginUrlTask(url, listener, listener));
+            ExecutorHolder.INSTANCE.getExecutor().execute(new AutoLoginUrlTask(url, listener, listener));
             return true;
         } else if (this.listener.shouldOverrideUrl(view, url)) {
             return true;

@@ -20,6 +20,6 @@ public class ChatHistoryLoadTask extends CancelableJob {
 
     @Override
     public Object compute() {
-        return this.viewModel.chatService.getChatHistory(historyId);
+        return this.viewModel.chatService.getChatHistory(historyId == null ? null : historyId.intValue());
     }
 }

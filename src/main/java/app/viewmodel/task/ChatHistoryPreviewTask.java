@@ -10,12 +10,12 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatHistoryViewModel
 
 import app.job.JobTask;
 import app.util.CommonUtils;
-import app.util.LINE_FALSE;
+import app.util.NullProgressListener;
 import app.util.Pair2;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 import app.chat.api.ChatHistory;
-import core.base.MiscUtil;
+import app.chat.api.AppUtilKt;
 import app.chat.media.ChatImageCache;
 import app.chat.media.ImageCache;
 import app.chat.media.MemoryBitmapCache;
@@ -71,7 +71,7 @@ public class ChatHistoryPreviewTask extends JobTask {
             // Reached on a disk miss or on bytes that fail to decode. Downloaded bytes are written
             // to disk only if they decode.
             if (previewBitmap == null) {
-                byte[] imageBytes = ObsService.downloadMedia(ChatHistoryDtoExtKt.getPostMediaPreviewRequestInfoAt(dto, previewType), LINE_FALSE.instance);
+                byte[] imageBytes = ObsService.downloadMedia(ChatHistoryDtoExtKt.getPostMediaPreviewRequestInfo(dto, previewType), new NullProgressListener());
                 Bitmap decodeBitmap = BitmapUtil.decodeByteArraySafe(imageBytes);
                 if (decodeBitmap != null) {
                     previewBitmap = decodeBitmap;
@@ -91,7 +91,7 @@ public class ChatHistoryPreviewTask extends JobTask {
                 return;
             }
             int dpi = UiUtil.getDimensionPixelSize(R.dimen.chathistory_post_message_size);
-            int layoutType = ChatHistoryDtoExtKt.getPostPositionType(dto);
+            int layoutType = ChatHistoryDtoExtKt.getPostMediaCount(dto);
             StoreOptions option;
             Pair2 size;
             // rounded corners and target size depend on where the preview sits in the post layout
@@ -124,7 +124,7 @@ public class ChatHistoryPreviewTask extends JobTask {
             int dpi2 = size.first;
             dpi = size.second;
             try {
-                previewBitmap = MiscUtil.decodeBitmapWithRetry(new RoundedBitmap(previewBitmap, dpi2, dpi, option));
+                previewBitmap = AppUtilKt.decodeBitmapWithRetry(new RoundedBitmap(previewBitmap, dpi2, dpi, option));
             } catch (ImageUtilException e2) {
                 LOG.logFullException(e2, "");
                 previewBitmap = null;

@@ -42,8 +42,8 @@ public class ChatRoomSettingJob extends CancelableJob
             JsonSetting setting = DevSetting.CHAT_ROOM_SETTING;
             // The in-memory value is replaced before the save is queued, so readers see the new
             // setting without waiting for the write.
-            setting.value = json;
-            DevSettingStore store = DevSettingStore.INSTANCE;
+            setting.cachedJson = json;
+            DevSettingStore store = DevSettingStore.shared;
             String key = setting.key;
             String value = json.toString();
             // The write runs on the store's executor, so compute returns before the value is

@@ -27,7 +27,7 @@ public class CheckUserIdTask extends CancelableJob {
 			final Client client = AppRuntime.getThriftClientFactory().getRpcClient();
 			final String userId = this.userId;
 			final IsUseridAvailableArgs args = new IsUseridAvailableArgs();
-			args.userid = userId;
+			args.searchId = userId;
 			client.send("isUseridAvailable", args);
 			final IsUseridAvailableResult result = new IsUseridAvailableResult();
 			client.receive(result, "isUseridAvailable");

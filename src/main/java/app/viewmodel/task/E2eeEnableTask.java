@@ -15,7 +15,7 @@ import app.rpc.result.E2EEPublicKey;
 import app.rpc.result.Settings2;
 import app.rpc.result.SyncType;
 import app.util.ResultCallback;
-import core.base.MiscUtil;
+import app.chat.api.AppUtilKt;
 import app.crypto.E2eeManager;
 import app.server.config.SettingsStore;
 
@@ -28,7 +28,7 @@ public class E2eeEnableTask extends CancelableJob {
     }
 
     @Override
-    public Object compute() throws E2EEUtilException {
+    public Object compute() throws Exception {
         SettingsStore store = SettingsStore.getInstance();
         boolean isEnabled;
         // If stored settings cannot be read, encryption counts as disabled, so this call turns it
@@ -45,13 +45,13 @@ public class E2eeEnableTask extends CancelableJob {
 
         // Enabling with no local key registers one first, then reloads it.
         if (shouldBeEnabled && myKey == null) {
-            E2eeManager.instance.registerMyKey(null);
+            E2eeManager.instance.registerMyKey2(null);
             myKey = manager.loadMyKey();
         }
         // the local key has to match the newest key the server knows
         if (shouldBeEnabled && myKey != null) {
             Integer myKeyId = myKey.keyId;
-            List<E2EEPublicKey> keys = manager.client.getClient().getE2eePublicKeys(true, SyncType.UNSPECIFIED);
+            List<E2EEPublicKey> keys = manager.serviceClient.getClient().fetchChatParticipants(true, SyncType.UNSPECIFIED);
             Integer maxKeyId;
             // maxKeyId is the highest server keyId, starting from 0. A null or empty list gives
             // null, which never equals myKeyId, so enabling then fails.
@@ -67,7 +67,7 @@ public class E2eeEnableTask extends CancelableJob {
             // On a mismatch a new key is registered and the call throws before any settings
             // change. Disabling skips all key checks.
             if (!myKeyId.equals(maxKeyId)) {
-                E2eeManager.instance.registerMyKey("server client key mismatch");
+                E2eeManager.instance.registerMyKey2("server client key mismatch");
                 throw new E2EEUtilException(E2EEUtilException.Type.MY_KEY_MISMATCH, "server client key mismatch");
             }
         }
@@ -75,12 +75,12 @@ public class E2eeEnableTask extends CancelableJob {
         // The full current settings are copied, but only E2EE_ENABLE is named for update.
         Settings2 currentSettings = SettingsStore.getInstance().load(null);
         Settings2 updatedSettings = new Settings2();
-        MiscUtil.copyThriftStruct(updatedSettings, currentSettings);
+        AppUtilKt.copyThriftStruct(updatedSettings, currentSettings);
         updatedSettings.e2eeEnable = shouldBeEnabled;
-        updatedSettings.setInitializedE2eeEnable(true);
+        updatedSettings.setE2eeEnable(true);
         HashSet<ChatAttribute> attribs = new HashSet<>();
         attribs.add(ChatAttribute.E2EE_ENABLE);
-        manager.client.getClient().updateSettings(1, attribs, updatedSettings);
+        manager.serviceClient.getClient().updateSettingsAttributes2(1, attribs, updatedSettings);
         return null;
     }
 }

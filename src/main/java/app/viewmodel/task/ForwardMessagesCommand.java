@@ -20,7 +20,7 @@ import app.job.CancelableJob;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ContentType;
 import app.rpc.result.Location;
-import app.rpc.result.RelationType;
+import app.rpc.result.MessageRelationType;
 import app.rpc.result.ServiceCode;
 import app.text.StringBuilders;
 import app.util.ResultCallback;
@@ -44,7 +44,7 @@ extends CancelableJob {
             Long sid = sourceHistory.sid;
             Intrinsics.checkNotNull(sid);
             long originalMessageId = sid;
-            MessageRelationParam relation = new MessageRelationParam(originalMessageId, RelationType.FORWARD, ServiceCode.TALK);
+            MessageRelationParam relation = new MessageRelationParam(originalMessageId, MessageRelationType.FORWARD, ServiceCode.TALK);
             HistoryType sourceType = sourceHistory.type;
             HistoryType messageType = HistoryType.MESSAGE;
             if (Intrinsics.areEqual(sourceType, messageType)) {
@@ -55,31 +55,31 @@ extends CancelableJob {
                 forwarded.type = messageType;
                 forwarded.status = status;
                 forwarded.chatId = chatId;
-                forwarded.createdTime = AppUtilKt.getServerTime();
+                forwarded.ctime = AppUtilKt.getServerTime();
                 if (status.equals(status)) {
-                    forwarded.createdTime += 6000000000000000L;
+                    forwarded.ctime += 6000000000000000L;
                 }
                 forwarded.content = content;
                 ChatMessage message = new ChatMessage();
                 message.to = chatId;
-                message.toType = ExtFunKt.getMidType(chatId);
-                message.createdTime = forwarded.createdTime;
+                message.toType = ExtFunKt.parseMidType(chatId);
+                message.createdTime = forwarded.ctime;
                 message.deliveredTime = 0L;
                 message.text = content;
                 message.contentType = ContentType.NONE;
                 message.sessionId = 0;
                 message.contentMetadata = new Hashtable<>();
                 forwarded.message = message;
-                Map<String, String> metadata = ChatHistoryDtoExtKt.getContentMetadata(sourceHistory);
+                Map<String, String> metadata = ChatHistoryDtoExtKt.getContentMeta(sourceHistory);
                 if (ChatHistoryDtoExtKt.hasMelderel(sourceHistory) && metadata.containsKey("MELDEREL_OWNERSHIP")) {
                     metadata.put("MELDEREL_OWNERSHIP", "[]");
                 }
                 if (metadata.containsKey("MENTION")) {
                     metadata.remove("MENTION");
                 }
-                Map<String, String> forwardedMetadata = ChatHistoryDtoExtKt.getContentMetadata(forwarded);
+                Map<String, String> forwardedMetadata = ChatHistoryDtoExtKt.getContentMeta(forwarded);
                 forwardedMetadata.putAll(metadata);
-                ChatHistoryDtoExtKt.setContentMetadata(forwarded, forwardedMetadata);
+                ChatHistoryDtoExtKt.setContentMeta(forwarded, forwardedMetadata);
                 relation.applyTo(forwarded);
                 ChatHistorySender.chatService.insertChatHistory(forwarded);
                 ChatHistorySender.enqueueSend(forwarded);
@@ -99,14 +99,14 @@ extends CancelableJob {
                 forwarded.type = locationType;
                 forwarded.status = status;
                 forwarded.chatId = chatId;
-                forwarded.createdTime = AppUtilKt.getServerTime();
+                forwarded.ctime = AppUtilKt.getServerTime();
                 if (status.equals(status)) {
-                    forwarded.createdTime += 6000000000000000L;
+                    forwarded.ctime += 6000000000000000L;
                 }
                 ChatMessage message = new ChatMessage();
                 message.to = chatId;
-                message.toType = ExtFunKt.getMidType(chatId);
-                message.createdTime = forwarded.createdTime;
+                message.toType = ExtFunKt.parseMidType(chatId);
+                message.createdTime = forwarded.ctime;
                 message.deliveredTime = 0L;
                 message.contentType = ContentType.LOCATION;
                 message.sessionId = 0;
@@ -127,7 +127,7 @@ extends CancelableJob {
                 continue;
             }
             if (Intrinsics.areEqual(sourceType, HistoryType.CONTACT)) {
-                String contactId = ChatHistoryDtoExtKt.getContactId(sourceHistory);
+                String contactId = ChatHistoryDtoExtKt.getContactMid(sourceHistory);
                 Intrinsics.checkNotNull(contactId);
                 ChatHistorySender.sendContactMessage(chatId, contactId, relation);
                 continue;
@@ -141,14 +141,14 @@ extends CancelableJob {
                 forwarded.type = imageType;
                 forwarded.status = status;
                 forwarded.chatId = chatId;
-                forwarded.createdTime = AppUtilKt.getServerTime();
+                forwarded.ctime = AppUtilKt.getServerTime();
                 if (status.equals(status)) {
-                    forwarded.createdTime += 6000000000000000L;
+                    forwarded.ctime += 6000000000000000L;
                 }
                 ChatMessage message = new ChatMessage();
                 message.to = chatId;
-                message.toType = ExtFunKt.getMidType(chatId);
-                message.createdTime = forwarded.createdTime;
+                message.toType = ExtFunKt.parseMidType(chatId);
+                message.createdTime = forwarded.ctime;
                 message.deliveredTime = 0L;
                 message.contentType = ContentType.IMAGE;
                 message.sessionId = 0;
@@ -170,14 +170,14 @@ extends CancelableJob {
                 forwarded.type = videoType;
                 forwarded.status = status;
                 forwarded.chatId = chatId;
-                forwarded.createdTime = AppUtilKt.getServerTime();
+                forwarded.ctime = AppUtilKt.getServerTime();
                 if (status.equals(status)) {
-                    forwarded.createdTime += 6000000000000000L;
+                    forwarded.ctime += 6000000000000000L;
                 }
                 ChatMessage message = new ChatMessage();
                 message.to = chatId;
-                message.toType = ExtFunKt.getMidType(chatId);
-                message.createdTime = forwarded.createdTime;
+                message.toType = ExtFunKt.parseMidType(chatId);
+                message.createdTime = forwarded.ctime;
                 message.deliveredTime = 0L;
                 message.contentType = ContentType.VIDEO;
                 message.sessionId = 0;
@@ -194,21 +194,21 @@ extends CancelableJob {
             if (Intrinsics.areEqual(sourceType, audioType)) {
                 String fileName = ChatHistoryDtoExtKt.getFileName(sourceHistory);
                 Intrinsics.checkNotNull(fileName);
-                String playTime = ChatHistoryDtoExtKt.getPlayTime(sourceHistory);
+                String playTime = ChatHistoryDtoExtKt.getAudioLength(sourceHistory);
                 Intrinsics.checkNotNull(playTime);
                 StatusType status = StatusType.WAITING_FOR_SEND;
                 ChatHistory forwarded = new ChatHistory();
                 forwarded.type = audioType;
                 forwarded.status = status;
                 forwarded.chatId = chatId;
-                forwarded.createdTime = AppUtilKt.getServerTime();
+                forwarded.ctime = AppUtilKt.getServerTime();
                 if (status.equals(status)) {
-                    forwarded.createdTime += 6000000000000000L;
+                    forwarded.ctime += 6000000000000000L;
                 }
                 ChatMessage message = new ChatMessage();
                 message.to = chatId;
-                message.toType = ExtFunKt.getMidType(chatId);
-                message.createdTime = forwarded.createdTime;
+                message.toType = ExtFunKt.parseMidType(chatId);
+                message.createdTime = forwarded.ctime;
                 message.deliveredTime = 0L;
                 message.contentType = ContentType.AUDIO;
                 message.sessionId = 0;
@@ -235,14 +235,14 @@ extends CancelableJob {
             forwarded.type = fileType;
             forwarded.status = status;
             forwarded.chatId = chatId;
-            forwarded.createdTime = AppUtilKt.getServerTime();
+            forwarded.ctime = AppUtilKt.getServerTime();
             if (status.equals(status)) {
-                forwarded.createdTime += 6000000000000000L;
+                forwarded.ctime += 6000000000000000L;
             }
             ChatMessage message = new ChatMessage();
             message.to = chatId;
-            message.toType = ExtFunKt.getMidType(chatId);
-            message.createdTime = forwarded.createdTime;
+            message.toType = ExtFunKt.parseMidType(chatId);
+            message.createdTime = forwarded.ctime;
             message.deliveredTime = 0L;
             message.contentType = ContentType.FILE;
             message.sessionId = 0;

@@ -45,16 +45,16 @@ public class FreecallListLoader extends JobTask {
     //이력
     CalledContactList recentCalledContact = PrefKeys.recentCalledContactList.get();
     List<RecentCallItem> freeCallRecentLIst = new ArrayList<>();
-    for (CalledContact contact : recentCalledContact.contacts) {
-      ChatHistory chatHistory = ChatService.instance.getChatHistory(contact.localId);
+    for (CalledContact contact : recentCalledContact.getContacts()) {
+      ChatHistory chatHistory = ChatService.instance.getChatHistory(contact.getLocalId());
       if (chatHistory == null) {
         continue;
       }
       
       long time = chatHistory.ctime;
       String chatId = chatHistory.chatId;
-      boolean isIncomingCall = ChatHistoryDtoExtKt.isIncomingCall(chatHistory);
-      boolean isVideoCall = ChatHistoryDtoExtKt.isVideoCall(chatHistory);
+      boolean isIncomingCall = ChatHistoryDtoExtKt.isReceivedMessage(chatHistory);
+      boolean isVideoCall = app.rpc.result.MediaMode.VIDEO == ChatHistoryDtoExtKt.getCallMediaType(chatHistory);
       int resId = isIncomingCall ? R.drawable.status_ic_incoming_call_recent : R.drawable.status_ic_outgoing_call_recent;
       RecentCallItem call = new RecentCallItem(listener2, chatId, isVideoCall, time, resId);
       freeCallRecentLIst.add(call);

@@ -45,7 +45,7 @@ public class GetSessionsTask extends JobTask {
 				viewModel.notifyNext(new ViewModelResult(DeviceListViewModel.DeviceListCallbackCode.UPDATE_GET_SESSIONS, list));
 				return;
 			}
-			final ErrorInfo e = result.e;
+			final ErrorInfo e = result.exception;
 			if (e != null) {
 				throw e;
 			}

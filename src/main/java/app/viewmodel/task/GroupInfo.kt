@@ -1,3 +1,3 @@
 package app.viewmodel.task
 
-data class GroupInfo(val gid: String, val name:String, val memberCount:Int)
+data class GroupInfo(@JvmField val gid: String, @JvmField val name:String, @JvmField val memberCount:Int)

@@ -36,7 +36,7 @@ public class ImageFileCopyTask extends CancelableJob {
         Uri tmpUri = LiteFileProvider.getShareUri(context, tmp);
         long needSize = 5L * 1024L * 1024L;
         String ext1 = Environment.getExternalStorageDirectory().toString();
-        long bytesAvailable = FileUtil.getAvailableBytes(ext1);
+        long bytesAvailable = FileUtil.getAvailableSpace(ext1);
         if (bytesAvailable < needSize) {
             throw new InsufficientStorageException("AvailableBytes < " + needSize);
         }

@@ -45,7 +45,7 @@ public class InviteMembersTask extends CancelableJob {
                                 viewModel,
                                 userIds
                         );
-                viewModel.jobScheduler.schedule(createRoomJob);
+                viewModel.executor.execute(createRoomJob);
             } else if (ChatType.ROOM.equals(chatType)) {
                 ChatApi chatManager = viewModel.chatManager;
                 String roomId = viewModel.chatId;

@@ -23,7 +23,7 @@ public class IssueMigrationTokenTask extends CancelableJob {
             Client thriftClient = AppRuntime.getThriftClientFactory().getSecondaryClient();
             IssueTokenForAccountMigrationSettingsArgs args = new IssueTokenForAccountMigrationSettingsArgs();
             args.enforce = false;
-            args.setEnforce(true);
+            args.setEnforceIsSet(true);
             thriftClient.send("issueTokenForAccountMigrationSettings", args);
             IssueTokenForAccountMigrationSettingsResult result = new IssueTokenForAccountMigrationSettingsResult();
             thriftClient.receive(result, "issueTokenForAccountMigrationSettings");

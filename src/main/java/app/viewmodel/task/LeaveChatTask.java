@@ -19,7 +19,7 @@ public class LeaveChatTask extends JobTask {
     @Override
     public void doJob() {
         if (ChatType.GROUP.equals(ExtFunKt.parseMidType(viewModel.chatId))) {
-            viewModel.chatManager.leaveGroup(viewModel.chatId);
+            viewModel.chatManager.deleteSelfFromChat(viewModel.chatId);
         } else {
             viewModel.chatService.deleteChat(viewModel.chatId);
         }

@@ -50,7 +50,7 @@ public class LoadDetailImageTask extends Job {
 
             throwIfCancelled();
 
-            ImageCache imageCache = ChatImageCache.INSTANCE.getEntry(chatId);
+            ImageCache imageCache = ChatImageCache.instance.getEntry(chatId);
             Bitmap bitmap = imageCache.loadBitmap(messageId);
             if (bitmap != null) {
                 // memory 캐시에 업데이트
@@ -68,12 +68,12 @@ public class LoadDetailImageTask extends Job {
                 if (history != null && ChatHistoryDtoExtKt.isFileExpired(history)) {
                     throw new MessageFileException(-4);
                 }
-                DownloadProgressRegistry downloadProgressRegistry = DownloadProgressRegistry.INSTANCE;
+                DownloadProgressRegistry downloadProgressRegistry = DownloadProgressRegistry.instance;
                 DownloadProgress download = downloadProgressRegistry.getChatImageDetailProgress(messageId + "");
                 if (download.refCount.getAndIncrement() > 0) {
                     download.refCount.decrementAndGet();
                 } else {
-                    download.totalBytes = Long.MAX_VALUE;
+                    download.cancelDeadline = Long.MAX_VALUE;
                     isUpdateCount.set(true); // finally에서 count를 다시 감소시키기 위해 표시
                     if (!FileUtil.fileExists(imageCache.getOriginalPath(messageId))) {
                         TransferQueue.INSTANCE.requestStandardDownload(history.id, history.sid, new TransferQueue.ForwardingProgressListener(download) {
@@ -82,9 +82,9 @@ public class LoadDetailImageTask extends Job {
                                 try {
                                     Bitmap bitmap = imageCache.loadBitmap(messageId);
                                     if (bitmap != null) {
-                                        if (!FileUtil.fileExists(imageCache.fileCache.getFilePath(messageId + ""))) {
-                                            imageCache.fileCache.put(messageId + "", BitmapUtil.getJpegBytes(BitmapUtil.fitWithin(bitmap, ContactImages.thumbnailSize, ContactImages.thumbnailSize), 70));
-                                            MemoryBitmapCache.INSTANCE.lruMap.remove(ChatImageCache.getCacheKey(messageId, ""));
+                                        if (!FileUtil.fileExists(imageCache.originals.getFilePath(messageId + ""))) {
+                                            imageCache.originals.writeBytes(messageId + "", BitmapUtil.toJpegBytes(BitmapUtil.fitWithin(bitmap, ContactImages.thumbnailSize, ContactImages.thumbnailSize), 70));
+                                            MemoryBitmapCache.instance.lruMap.remove(ChatImageCache.cacheKey(messageId, ""));
                                         }
                                         ChatImageCache.putBitmap(messageId, bitmap);
                                         viewModel.notifyResult(
@@ -122,7 +122,7 @@ public class LoadDetailImageTask extends Job {
             );
         } finally {
             if (isUpdateCount.get()) {
-                DownloadProgressRegistry.INSTANCE.getChatImageDetailProgress(messageId + "").refCount.decrementAndGet();
+                DownloadProgressRegistry.instance.getChatImageDetailProgress(messageId + "").refCount.decrementAndGet();
             }
         }
     }

@@ -13,6 +13,7 @@ import app.ui.bitmap.BitmapUtil;
 import app.util.Downloader;
 import app.util.DownloadListener;
 import app.util.Pair2;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
@@ -64,7 +65,7 @@ public class LoadGridImageJob extends JobTask
             
             throwIfCancelled();
 
-            ImageCache imageCache = ChatImageCache.INSTANCE.getEntry(viewModel.chatId);
+            ImageCache imageCache = ChatImageCache.instance.getEntry(viewModel.chatId);
             
             // 원래 이미지가 있으면 이것을 가져온다.
             Bitmap originalBitmap = imageCache.getOriginalBitmap(index);
@@ -125,12 +126,12 @@ public class LoadGridImageJob extends JobTask
                 originalBitmap = decodedBitmap;
             }
                     
-            if (ChatHistoryDtoExtKt.getPreviewSize(historyDto) == null)
+            if (ChatHistoryDtoExtKt.getImagePreviewSize(historyDto) == null)
             {
                 // The decoded size is recorded only when no preview size is known yet, so it is
                 // set once per entry.
                 this.viewModel.chatService.setImagePreviewSize(historyDto.id,
-                        new Pair2(originalBitmap.getWidth(), originalBitmap.getHeight()));
+                        new ImageSize(originalBitmap.getWidth(), originalBitmap.getHeight()));
             }
                     
             // 그리드 이미지를 만든다.

@@ -37,21 +37,21 @@ public class LoadImageHistoryTask extends JobTask {
 
         HistoryType type = HistoryType.IMAGE;
         LOG.debug("ChatService", "getTypedHistoryList() filterType=" + type.getTypeString());
-        ChatHistoryQuery historyQuery = ChatService.historyQuery;
+        ChatHistoryQuery historyQuery = ChatService.chatHistoryDao;
         int typeId = type.getId();
-        ChatDb chatDb = historyQuery.chatDb;
+        ChatDb chatDb = historyQuery.getChatDb();
         Vector<ChatHistory> historyList;
         synchronized (chatDb) {
-            String sql = "SELECT * FROM " + chatDb.tableName + " WHERE cid = ? AND type = ? ORDER BY ctime ASC";
+            String sql = "SELECT * FROM " + chatDb.getChatHistoryTable() + " WHERE cid = ? AND type = ? ORDER BY ctime ASC";
             String[] selectionArgs = {chatId, String.valueOf(typeId)};
-            DbUtils.logQuery(chatDb.dbHelper.getDatabase(), sql, selectionArgs);
+            DbUtils.logQuery(chatDb.getDb().openReadable(), sql, selectionArgs);
             historyList = new Vector<>();
-            Cursor cursor = chatDb.dbHelper.getDatabase().rawQuery(sql, selectionArgs);
+            Cursor cursor = chatDb.getDb().openReadable().rawQuery(sql, selectionArgs);
             if (cursor != null) {
                 try {
                     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                         do {
-                            historyList.addElement(ChatMapper.fromCursor(cursor));
+                            historyList.addElement(ChatMapper.INSTANCE.readHistory(cursor));
                         } while (cursor.moveToNext());
                     }
                 } finally {
@@ -59,13 +59,13 @@ public class LoadImageHistoryTask extends JobTask {
                 }
             }
         }
-        ChatService.historyProcessor.process(historyList);
+        ChatService.chatHistoryCache.deduplicate(historyList);
         AppUtilKt.normalizeHistoryList(historyList);
 
         // 이미지 뷰어에서 숨길 항목은 제외
         ArrayList<ChatHistory> imageList = new ArrayList<>();
         for (ChatHistory history : historyList) {
-            if (!ChatHistoryDtoExtKt.shouldHideInImageViewer(history)) imageList.add(history);
+            if (!ChatHistoryDtoExtKt.isDeletedHistory(history)) imageList.add(history);
         }
 
         throwIfCancelled();

@@ -25,19 +25,19 @@ extends CancelableJob {
 
     @Override
     public Object compute() throws IOException {
-        if (ChatHistoryDtoExtKt.isDeleted(this.chatHistory)) {
+        if (ChatHistoryDtoExtKt.getDeleted(this.chatHistory)) {
             throw new MessageFileException(-4);
         }
         HistoryType type = this.chatHistory.type;
         // image, audio, video and file messages keep their content on OBS
         if (Intrinsics.areEqual(type, HistoryType.IMAGE) || Intrinsics.areEqual(type, HistoryType.AUDIO)
                 || Intrinsics.areEqual(type, HistoryType.VIDEO) || Intrinsics.areEqual(type, HistoryType.FILE)) {
-            ObjectInfoWrapper objectInfoWrapper = ObsService.getObjectInfo(this.chatHistory.sid.toString());
-            if ("notexist".equals(objectInfoWrapper.objectInfo.getString("status"))) {
+            ObjectInfoWrapper objectInfoWrapper = ObsService.INSTANCE.getObjectInfo(this.chatHistory.sid.toString());
+            if ("notexist".equals(objectInfoWrapper.objectInfo.optString("status"))) {
                 throw new MessageFileException(-4);
             }
-            if (ChatHistoryDtoExtKt.getFileName(this.chatHistory) == null && objectInfoWrapper.objectInfo.getString("name") != null) {
-                ChatHistoryDtoExtKt.setFileName(this.chatHistory, objectInfoWrapper.objectInfo.getString("name"));
+            if (ChatHistoryDtoExtKt.getFileName(this.chatHistory) == null && objectInfoWrapper.objectInfo.optString("name", null) != null) {
+                ChatHistoryDtoExtKt.setFileName(this.chatHistory, objectInfoWrapper.objectInfo.optString("name", null));
             }
         }
         return null;

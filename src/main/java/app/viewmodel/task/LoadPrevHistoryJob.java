@@ -4,10 +4,11 @@ import org.greenrobot.eventbus.EventBus;
 import app.chat.api.ChatHistory;
 import app.chat.tabs.DevSetting;
 import app.job.NamedJob;
+import app.list.adapter.ItemBinder;
 import app.ui.listitem.ChatHistoryReceivedItem;
 import app.ui.listitem.ChatHistoryRichItem;
 import app.ui.listitem.ChatHistoryUnsentItem;
-import app.ui.listitem.ChatTimeItem;
+import app.ui.listitem.LoadPrevItem;
 import app.ui.listitem.SendMessageItem;
 import app.ui.listitem.SystemMessageItem;
 import app.viewmodel.ViewModelResult;
@@ -56,10 +57,10 @@ public class LoadPrevHistoryJob extends NamedJob
                     + ChatHistoryDtoExtKt.toLogString(viewModel.prevDto);
             LOG.log(LOG.LEVEL.DEBUG, message);
 
-            List<Object> itemList = new ArrayList<>();
+            ArrayList<ItemBinder> itemList = new ArrayList<>();
 
             // 현재 보이는 리스트 앞쪽의 히스토리를 requestSize 만큼 가져온다.
-            List<ChatHistory> historyDtoList = viewModel.chatService.getHistoryPrevList2(viewModel.chatId,
+            List<ChatHistory> historyDtoList = viewModel.chatService.getHistoryPrevList(viewModel.chatId,
                     prevCtime, requestSize);
 
             // A full page means more history may exist. Its first entry is removed and kept as the
@@ -70,7 +71,7 @@ public class LoadPrevHistoryJob extends NamedJob
             {
                 viewModel.prevDto = historyDtoList.remove(0);
                 ChatHistory dto = viewModel.prevDto;
-                itemList.add(new ChatTimeItem(dto));
+                itemList.add(new LoadPrevItem(dto));
             }
             else
             {
@@ -93,7 +94,7 @@ public class LoadPrevHistoryJob extends NamedJob
             {
                 EventBus eventBus = this.eventBus;
                 String searchText = viewModel.searchText;
-                Object item;
+                ItemBinder item;
                 // The order of checks decides the item type: system message, then unsent (unless
                 // forced visible), then sent, rich, and received as the fallback.
                 if (ChatHistoryDtoExtKt.isSystemMessage(historyDto))
@@ -105,13 +106,13 @@ public class LoadPrevHistoryJob extends NamedJob
                 {
                     item = new ChatHistoryUnsentItem(historyDto);
                 }
-                else if (ChatHistoryDtoExtKt.isSendMessage(historyDto))
+                else if (ChatHistoryDtoExtKt.isSentMessage(historyDto))
                 {
-                    item = new SendMessageItem(historyDto, eventBus);
+                    item = new SendMessageItem(historyDto, eventBus, searchText);
                 }
                 else if (ChatHistoryDtoExtKt.isRichMessage(historyDto))
                 {
-                    item = new ChatHistoryRichItem(historyDto, eventBus, searchText);
+                    item = new ChatHistoryRichItem(historyDto, eventBus);
                 }
                 else
                 {
@@ -131,11 +132,11 @@ public class LoadPrevHistoryJob extends NamedJob
         catch (JobCanceledException ex)
         {
             // Cancellation is only logged briefly and is not reported as an error.
-            LOG.logExceptionBrief(ex, "jobName=" + jobName);
+            LOG.logExceptionBrief(ex, "jobName=" + getName());
         }
         catch (Throwable ex)
         {
-            LOG.logFullException(ex, jobName);
+            LOG.logFullException(ex, getName());
             viewModel.notifyError(ex);
         }
     }

@@ -52,9 +52,9 @@ public class LoadStickerGridTask extends JobTask {
         }
 
         for (StickerPackInfo.StickerItem item : data.stickers) {
-            StickerDTO dto = StickerDtoCache.INSTANCE.get(packageId, (int) item.stickerId);
+            StickerDTO dto = StickerDtoCache.instance.get(packageId, (int) item.stickerId);
             if (dto == null) {
-                StickerProductCache productCache = StickerManager.INSTANCE.productCache;
+                StickerProductCache productCache = StickerManager.instance.prefs;
                 synchronized (productCache) {
                     productCache.store.put(packageId + "_packageError", String.valueOf(true));
                 }

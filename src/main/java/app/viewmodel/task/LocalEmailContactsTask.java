@@ -16,7 +16,7 @@ import app.job.JobTask;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 import app.core.AppRuntime;
-import core.base.MiscUtil;
+import app.chat.api.AppUtilKt;
 import app.chat.contact.ContactInfo;
 import app.settings.ButtonListItem;
 
@@ -55,7 +55,7 @@ public class LocalEmailContactsTask extends JobTask {
             } catch (Exception e) {
                 LOG.logFullException(e, "");
             } finally {
-                MiscUtil.closeQuietly(cursor);
+                AppUtilKt.closeQuietly(cursor);
             }
             // HashMap iteration order decides the list order, not the cursor order.
             for (String contactId : contactMap.keySet()) {

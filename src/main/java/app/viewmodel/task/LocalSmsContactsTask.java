@@ -16,7 +16,7 @@ import app.job.JobTask;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.ViewModelStore;
 import app.core.AppRuntime;
-import core.base.MiscUtil;
+import app.chat.api.AppUtilKt;
 import app.chat.contact.ContactInfo;
 import app.chat.contact.LocalContactIds;
 import app.settings.CheckableListItem;
@@ -52,12 +52,12 @@ public class LocalSmsContactsTask extends JobTask {
                     if (!contactMap.containsKey(contactId)) {
                         contactMap.put(contactId, new ContactInfo(contactId, displayName, new Vector<>(), null));
                     }
-                    contactMap.get(contactId).phoneNumbers.add(phoneNumber);
+                    contactMap.get(contactId).tels.add(phoneNumber);
                 }
             } catch (Exception e) {
                 LOG.logFullException(e, "");
             } finally {
-                MiscUtil.closeQuietly(cursor);
+                AppUtilKt.closeQuietly(cursor);
             }
             // HashMap iteration order decides the list order, not the cursor order.
             for (String contactId : contactMap.keySet()) {

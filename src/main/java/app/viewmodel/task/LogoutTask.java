@@ -25,7 +25,7 @@ public class LogoutTask extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            if (LineApplication.isNetworkAvailable()) {
+            if (AppRuntime.getDeviceInfoProvider().isNetworkConnected()) {
                 Client thriftClient =
                         AppRuntime.getThriftClientFactory().create();
                 LogoutSessionArgs logoutSessionArgs =
@@ -35,8 +35,8 @@ public class LogoutTask extends CancelableJob {
                 LogoutSessionResult logoutSessionResult =
                         new LogoutSessionResult();
                 thriftClient.receive(logoutSessionResult, "logoutSession");
-                if (logoutSessionResult.error != null) {
-                    throw logoutSessionResult.error;
+                if (logoutSessionResult.e != null) {
+                    throw logoutSessionResult.e;
                 }
             } else {
                 throw new NetworkNotAvailableException(

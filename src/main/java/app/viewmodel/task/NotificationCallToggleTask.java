@@ -10,7 +10,7 @@ import app.rpc.result.Settings2;
 import app.rpc.result.SyncType;
 import app.util.ResultCallback;
 import app.core.AppRuntime;
-import core.settings.SettingsAttributeUtil;
+import app.server.config.ChatAttributeSets;
 import app.server.config.SettingsLoader;
 import app.server.config.SettingsStore;
 
@@ -28,8 +28,8 @@ public class NotificationCallToggleTask extends CancelableJob {
         Settings2 settings = SettingsStore.getInstance().fetch();
         // XOR with true inverts the flag.
         settings.notificationIncomingCall ^= true;
-        settings.setInitializedNotificationIncomingCall(true);
-        Set<ChatAttribute> attributes = SettingsAttributeUtil.attributeSetOf(ChatAttribute.NOTIFICATION_INCOMING_CALL);
+        settings.setNotificationIncomingCall(true);
+        Set<ChatAttribute> attributes = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_INCOMING_CALL);
         AppRuntime.getThriftClientFactory().getClient().updateSettingsAttributes2(0, attributes, settings);
         // Refetching before load makes the returned settings reflect the server's state.
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);

@@ -10,7 +10,7 @@ import app.rpc.result.Settings2;
 import app.rpc.result.SyncType;
 import app.util.ResultCallback;
 import app.core.AppRuntime;
-import core.settings.SettingsAttributeUtil;
+import app.server.config.ChatAttributeSets;
 import app.server.config.SettingsLoader;
 import app.server.config.SettingsStore;
 
@@ -25,8 +25,8 @@ public class NotificationEnableToggleTask extends CancelableJob {
         // attribute named in the update.
         Settings2 settings = new Settings2();
         settings.notificationEnable = !SettingsStore.getInstance().load(null).notificationEnable;
-        settings.setInitializedNotificationEnable(true);
-        Set<ChatAttribute> attributes = SettingsAttributeUtil.attributeSetOf(ChatAttribute.NOTIFICATION_ENABLE);
+        settings.setNotificationEnable(true);
+        Set<ChatAttribute> attributes = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_ENABLE);
         AppRuntime.getThriftClientFactory().getClient().updateSettingsAttributes2(0, attributes, settings);
         // Refetching before load makes the returned settings reflect the server's state.
         SettingsLoader.getInstance().fetch(SyncType.UNSPECIFIED);

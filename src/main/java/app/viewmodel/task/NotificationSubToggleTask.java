@@ -10,7 +10,7 @@ import app.rpc.result.Settings2;
 import app.rpc.result.SyncType;
 import app.util.ResultCallback;
 import app.core.AppRuntime;
-import core.settings.SettingsAttributeUtil;
+import app.server.config.ChatAttributeSets;
 import app.server.config.SettingsLoader;
 import app.server.config.SettingsStore;
 
@@ -29,8 +29,8 @@ public class NotificationSubToggleTask extends CancelableJob {
         Settings2 settings = new Settings2();
         settings.notificationDisabledWithSub = !SettingsStore.getInstance()
                 .load(null).notificationDisabledWithSub;
-        settings.setInitializedNotificationDisabledWithSub(true);
-        Set<ChatAttribute> attributes = SettingsAttributeUtil.attributeSetOf(ChatAttribute.NOTIFICATION_DISABLED_WITH_SUB);
+        settings.setNotificationDisabledWithSub(true);
+        Set<ChatAttribute> attributes = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_DISABLED_WITH_SUB);
         AppRuntime.getThriftClientFactory()
                 .getClient().updateSettingsAttributes2(0, attributes, settings);
         // Refetching before load makes the returned settings reflect the server's state.

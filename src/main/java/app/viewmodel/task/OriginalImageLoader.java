@@ -33,12 +33,12 @@ public class OriginalImageLoader extends Job {
   public void run() {
     AtomicBoolean releaseProgressNeeded = new AtomicBoolean();
     try {
-      String path = ChatImageCache.instance.getEntry(message.chatId).getPath(message.id);
+      String path = ChatImageCache.instance.getEntry(message.chatId).getOriginalPath(message.id);
       if (message.sid == null) {
         viewModel.notifyNext(new ViewModelResult(UPDATE_ORIGINAL_IMAGE_FAIL, null, message.id));
         return;
       }
-      if (ChatHistoryDtoExtKt.isFileDeleted(message)) {
+      if (ChatHistoryDtoExtKt.isExpired(message)) {
         throw new MessageFileException(-4);
       }
 
@@ -54,14 +54,14 @@ public class OriginalImageLoader extends Job {
       throwIfCancelled();
 
       // 원본이 없으면 다운로드 후 로딩
-      if (!FileUtil.fileExists(path) || !ChatHistoryDtoExtKt.hasOriginalImage(message)) {
-        TransferQueue.instance.requestOriginalDownload(
+      if (!FileUtil.fileExists(path) || !ChatHistoryDtoExtKt.isOriginalFileDownloadComplete(message)) {
+        TransferQueue.INSTANCE.requestOriginalDownload(
             message.id,
             message.sid,
             new TransferQueue.ForwardingProgressListener(progress) {
               @Override
               public void cancel() {
-                if (!FileUtil.fileExists(path) || !ChatHistoryDtoExtKt.hasOriginalImage(message)) {
+                if (!FileUtil.fileExists(path) || !ChatHistoryDtoExtKt.isOriginalFileDownloadComplete(message)) {
                   viewModel.notifyNext(new ViewModelResult(UPDATE_ORIGINAL_IMAGE_FAIL, null, message.id));
                   return;
                 }
@@ -69,9 +69,9 @@ public class OriginalImageLoader extends Job {
                 throwIfCancelled();
 
                 try {
-                  boolean isGif = GifUtilKt.isSdkSupported() && ChatHistoryDtoExtKt.isGifMessage(message);
+                  boolean isGif = GifUtilKt.isSdkSupported() && ChatHistoryDtoExtKt.isAnimationGif(message);
                   if (isGif) {
-                    y.a.a.c filePath = new y.a.a.c(path);
+                    pl.droidsonroids.gif.GifDrawable filePath = new pl.droidsonroids.gif.GifDrawable(path);
                     viewModel.notifyNext(new ViewModelResult(UPDATE_ORIGINAL_IMAGE_READY, filePath, message.id));
                   }
                 } catch (IOException e) {
@@ -83,9 +83,9 @@ public class OriginalImageLoader extends Job {
       }
 
       // 파일이 있음 바로 로딩
-      boolean isGif = GifUtilKt.isSdkSupported() && ChatHistoryDtoExtKt.isGifMessage(message);
+      boolean isGif = GifUtilKt.isSdkSupported() && ChatHistoryDtoExtKt.isAnimationGif(message);
       if (isGif) {
-          y.a.a.c filePath = new y.a.a.c(path);
+          pl.droidsonroids.gif.GifDrawable filePath = new pl.droidsonroids.gif.GifDrawable(path);
           viewModel.notifyNext(new ViewModelResult(UPDATE_ORIGINAL_IMAGE_READY, filePath, message.id));
       }
 

@@ -23,13 +23,13 @@ public class PasswordLoginTask extends CancelableJob {
 
     @Override
     public Object compute() {
-        viewModel.encryptor = new RsaPasswordEncryptor();
-        RsaPasswordEncryptor encryptor = viewModel.encryptor;
-        encryptor.authSessionId = encryptor.client.openAuthSession(new AuthSessionRequest());
-        IdentityCredentialRequest request = encryptor.createCredentialRequest(viewModel.identifier, password);
-        DebugLog.logRequest(request, encryptor.authSessionId);
-        IdentityCredentialResponse response = encryptor.client.verifyIdentityCredential(encryptor.authSessionId, request);
-        DebugLog.logResponse(response, encryptor.authSessionId);
+        viewModel.sessionHolder = new RsaPasswordEncryptor();
+        RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
+        encryptor.sessionId = encryptor.rpcClient.openAuthSession(new AuthSessionRequest());
+        IdentityCredentialRequest request = encryptor.encryptWithRsa(viewModel.identifier, password);
+        DebugLog.logCredentialRequest(request, encryptor.sessionId);
+        IdentityCredentialResponse response = encryptor.rpcClient.verifyIdentityCredential(encryptor.sessionId, request);
+        DebugLog.logCredentialResponse(response, encryptor.sessionId);
         LoginResponseType responseType = response.responseType;
         return responseType;
     }

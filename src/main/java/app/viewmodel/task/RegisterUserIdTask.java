@@ -29,7 +29,7 @@ public  class RegisterUserIdTask extends CancelableJob {
             RegisterUseridArgs args = new RegisterUseridArgs();
             args.reqSeq = 0;
             args.setReqSeqIsSet(true);
-            args.userid = userId;
+            args.searchId = userId;
             client.send("registerUserid", args);
 
             RegisterUseridResult result = new RegisterUseridResult();

@@ -22,14 +22,14 @@ public class RemoveStickerPackageTask extends JobTask {
     @Override
     public void doJob() {
         StickerStore.deleteStickers(packageId);
-        StickerManager stickerManager = StickerManager.INSTANCE;
-        StickerProductCache productCache = stickerManager.productCache;
+        StickerManager stickerManager = StickerManager.instance;
+        StickerProductCache productCache = stickerManager.prefs;
         synchronized (productCache) {
             productCache.store.put(packageId + "_downloaded", String.valueOf(false));
             productCache.store.put(packageId + "_localRemoved", String.valueOf(true));
             productCache.store.put(packageId + "_packageError", String.valueOf(false));
         }
-        stickerManager.notifyChanged();
+        stickerManager.syncPackages();
         viewModel.notifyNext(
                 new ViewModelResult(
                         StickerViewModel.CallbackType.UPDATE_PACKAGE_DELETED, packageId

@@ -33,7 +33,7 @@ public class ReorderStickerGridJob extends JobTask
     @Override
     public void doJob()
     {
-        ArrayList<Long> packageIds = StickerManager.getPackageIds();
+        ArrayList<Long> packageIds = StickerManager.instance.getPackageIds();
         ArrayList<Object> itemList = new ArrayList<>();
 
         for (Long packageId : packageIds)

@@ -27,13 +27,13 @@ extends CancelableJob {
     @Override
     public Object compute() {
         try {
-            RsaPasswordEncryptor rsaPasswordEncryptor = this.viewModel.encryptor;
+            RsaPasswordEncryptor rsaPasswordEncryptor = this.viewModel.sessionHolder;
             IdentityCredentialRequest request = new IdentityCredentialRequest();
             DebugLog.logCredentialRequest(request, rsaPasswordEncryptor.sessionId);
             app.rpc.result.Client client = rsaPasswordEncryptor.rpcClient;
             String sessionId = rsaPasswordEncryptor.sessionId;
             ResendIdentifierConfirmationArgs args = new ResendIdentifierConfirmationArgs();
-            args.sessionId = sessionId;
+            args.authSessionId = sessionId;
             args.request = request;
             client.sendBase("resendIdentifierConfirmation", args);
             ResendIdentifierConfirmationResult result = new ResendIdentifierConfirmationResult();

@@ -49,7 +49,7 @@ extends JobTask {
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(10)));
             ProfileRepository.getInstance().fetchProfile(requestHeader);
             String mid = ProfileCache.getInstance().getProfile(null).mid;
-            this.viewModel.log("XXXX secondary mid=" + mid);
+            this.viewModel.logRegister("XXXX secondary mid=" + mid);
             if (!mid.equals(LoginInfoStore.getInstance().prefs.getString("LAST_LOGIN_MID", null))) {
                 // another account logged in before: keep auth token and own E2EE keys across the data reset
                 String authToken = AuthStore.instance.getSecondaryAuthToken(null);
@@ -65,7 +65,7 @@ extends JobTask {
                 }
                 LoginInfoStore.getInstance().prefs.putString("LAST_LOGIN_MID", mid);
                 ProfileRepository.getInstance().fetchProfile(requestHeader);
-                this.viewModel.log("XXXX udpate currentLoginMid=" + mid);
+                this.viewModel.logRegister("XXXX udpate currentLoginMid=" + mid);
             }
             HistoryMemCache historyMemCache = ChatService.historyMemCache;
             synchronized (historyMemCache.entries) {
@@ -109,10 +109,10 @@ extends JobTask {
                 AppRuntime.getTalkOpService().log("registration complete");
                 AppRuntime.runResumeTask();
                 this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
-                E2eeDecoder.INSTANCE.resume("resumeJob");
+                E2eeDecoder.INSTANCE.resume2("resumeJob");
                 return;
             }
-            ErrorInfo error = result.error;
+            ErrorInfo error = result.e;
             if (error != null) {
                 throw error;
             }

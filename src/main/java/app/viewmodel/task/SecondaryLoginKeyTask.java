@@ -47,18 +47,18 @@ public class SecondaryLoginKeyTask extends CancelableJob {
 
         final Client client = AppRuntime.getThriftClientFactory().getLoginClient();
         final VerifyQrcodeWithE2EEArgs args = new VerifyQrcodeWithE2EEArgs();
-        args.targetId = targetId;
-        args.errorMessage = null;
-        args.resultCode = ErrorCode.SUCCESS;
+        args.verifier = targetId;
+        args.pinCode = null;
+        args.errorCode = ErrorCode.SUCCESS;
         args.publicKey = message;
-        args.payload = ByteBuffer.wrap(packedContent);
-        args.checksum = ByteBuffer.wrap(digest);
+        args.encryptedKeyChain = ByteBuffer.wrap(packedContent);
+        args.hashKeyChain = ByteBuffer.wrap(digest);
         client.send("", args);
         final VerifyQrcodeWithE2EEResult result = new VerifyQrcodeWithE2EEResult();
         client.receive(result, "");
         if (!result.isSetSuccess()) {
-            if (result.error != null) {
-                throw result.error;
+            if (result.e != null) {
+                throw result.e;
             }
             throw new TApplicationException(5, "");
         }

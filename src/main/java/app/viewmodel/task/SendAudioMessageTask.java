@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import app.chat.api.ChatClock;
+import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistorySender;
 import app.chat.media.AudioManager2;
@@ -55,15 +55,15 @@ public class SendAudioMessageTask extends CancelableJob {
         voiceChatHistory.type = HistoryType.AUDIO;
         voiceChatHistory.status = status;
         voiceChatHistory.chatId = chatId;
-        voiceChatHistory.createdTime = ChatClock.now();
+        voiceChatHistory.ctime = AppUtilKt.getServerTime();
         if (status.equals(status)) {
             // pending messages are offset in time
-            voiceChatHistory.createdTime += 6000000000000000L;
+            voiceChatHistory.ctime += 6000000000000000L;
         }
         ChatMessage message = new ChatMessage();
         message.to = chatId;
         message.toType = ExtFunKt.parseMidType(chatId);
-        message.createdTime = voiceChatHistory.createdTime;
+        message.createdTime = voiceChatHistory.ctime;
         message.deliveredTime = 0L;
         message.contentType = ContentType.AUDIO;
         message.readCount = 0;

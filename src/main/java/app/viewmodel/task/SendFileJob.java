@@ -2,12 +2,12 @@ package app.viewmodel.task;
 
 import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistorySender;
-import app.chat.api.HistoryUtil;
+import app.chat.api.AppUtilKt;
 import app.chat.media.FileManager;
 import app.job.CancelableJob;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ContentType;
-import app.store.file.FileDirectory;
+import app.cache.impl.FileCache;
 import app.util.FileUtil;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
@@ -51,11 +51,11 @@ public class SendFileJob extends CancelableJob
         int available = resource.available();
 
         // 저장 공간이 충분한지 확인한다.
-        FileManager fileManager = FileManager.INSTANCE;
-        FileDirectory directory = fileManager.getDirectory(chatId);
-        directory.create();
-        FileUtil.makeDirs(directory.path);
-        long freeSpace = FileUtil.getFreeSpace(directory.path);
+        FileManager fileManager = FileManager.instance;
+        FileCache directory = fileManager.getStore(chatId);
+        directory.ensureDir();
+        FileUtil.ensureDirectory(directory.dirPath);
+        long freeSpace = FileUtil.getAvailableSpace(directory.dirPath);
         // Free space must be strictly larger than the size. For example, 1000 bytes free with 1000
         // available throws.
         if (freeSpace <= available)
@@ -67,10 +67,10 @@ public class SendFileJob extends CancelableJob
         StatusType status = StatusType.WAITING_FOR_SEND;
 
         ChatHistory historyDto = new ChatHistory();
-        historyDto.historyType = HistoryType.FILE;
+        historyDto.type = HistoryType.FILE;
         historyDto.status = status;
         historyDto.chatId = chatId;
-        historyDto.ctime = HistoryUtil.currentTime();
+        historyDto.ctime = AppUtilKt.getServerTime();
         // status is always WAITING_FOR_SEND here, so the offset is always added.
         if (status.equals(StatusType.WAITING_FOR_SEND))
         {
@@ -81,7 +81,7 @@ public class SendFileJob extends CancelableJob
         // The message is built after the offset, so createdTime carries the shifted ctime.
         ChatMessage message = new ChatMessage();
         message.to = chatId;
-        message.toType = ExtFunKt.getToType(chatId);
+        message.toType = ExtFunKt.parseMidType(chatId);
         message.createdTime = historyDto.ctime;
         message.deliveredTime = 0L;
         message.contentType = ContentType.FILE;
@@ -94,33 +94,33 @@ public class SendFileJob extends CancelableJob
 
         ChatService chatService = ChatHistorySender.chatService;
         // The entry is inserted before the copy so that historyDto.id exists to name the file.
-        chatService.insertHistory(historyDto);
+        chatService.insertChatHistory(historyDto);
         try
         {
-            String filePath = fileManager.getDirectory(historyDto.chatId).getFilePath(String.valueOf(historyDto.id));
-            int attachmentSize = HistoryUtil.copyStream(resource, new FileOutputStream(filePath));
+            String filePath = fileManager.getPath(historyDto.chatId, historyDto.id);
+            int attachmentSize = AppUtilKt.copyStream(resource, new FileOutputStream(filePath));
             if (attachmentSize > 0)
             {
-                fileManager.historyStore.updateHistory(historyDto);
+                fileManager.chatService.updateChatHistory(historyDto);
             }
             // An empty copy counts as failure, and the catch then deletes the history.
             if (attachmentSize <= 0)
             {
                 throw new IOException("sendFile() attachmentSize");
             }
-            String copiedFilePath = fileManager.getCopiedFilePath(historyDto.chatId, historyDto.id);
+            String copiedFilePath = fileManager.getPath(historyDto.chatId, historyDto.id);
             if (copiedFilePath == null)
             {
                 throw new IOException("ChatSendMessage.requestSendFile() : copiedFilePath is null");
             }
-            chatService.updateAttachment(historyDto.id, copiedFilePath, attachmentSize);
-            ChatHistorySender.send(historyDto);
+            chatService.setFilePathAndSize(historyDto.id, copiedFilePath, attachmentSize);
+            ChatHistorySender.enqueueSend(historyDto);
             return null;
         }
         catch (IOException ex)
         {
             // Only an IOException removes the inserted entry. Other exceptions leave it in place.
-            ChatService.INSTANCE.deleteHistory(historyDto);
+            ChatService.instance.deleteChatHistory(historyDto);
             throw ex;
         }
     }

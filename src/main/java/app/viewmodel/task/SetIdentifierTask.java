@@ -41,7 +41,7 @@ public class SetIdentifierTask extends CancelableJob {
   public Object compute() {
     viewModel.email = email;
     viewModel.sessionHolder = new RsaPasswordEncryptor();
-    if (StringUtil.isEmpty(viewModel.currentEmail)) {
+    if (StringUtil.isEmpty(viewModel.identifier)) {
       RsaPasswordEncryptor sessionHolder = viewModel.sessionHolder;
       sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
       IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);

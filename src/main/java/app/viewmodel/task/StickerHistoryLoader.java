@@ -24,11 +24,11 @@ public class StickerHistoryLoader extends JobTask {
   @Override
   public void doJob() {
     List<StickerItem> resultStickerItemList = new ArrayList<>();
-    StickerDtoCache historyCache = StickerManager.instance.historyCache;
+    StickerDtoCache historyCache = StickerManager.instance.stickerStore;
     List<StickerDTO> stickerItemList = new ArrayList<>();
-    synchronized (historyCache.items) {
-      for (int i = 0; i < historyCache.items.size(); i++) {
-        stickerItemList.add((StickerDTO) historyCache.items.get(i));
+    synchronized (historyCache.historyList) {
+      for (int i = 0; i < historyCache.historyList.size(); i++) {
+        stickerItemList.add((StickerDTO) historyCache.historyList.get(i));
       }
     }
     for (StickerDTO stickerItem : stickerItemList) {

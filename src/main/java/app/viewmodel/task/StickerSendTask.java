@@ -9,7 +9,7 @@ import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import java.util.Hashtable;
 
-import app.chat.api.ChatClock;
+import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistory;
 import app.chat.api.ChatHistorySender;
 import app.chat.api.MessageRelationParam;
@@ -46,15 +46,15 @@ public class StickerSendTask extends CancelableJob {
         history.type = HistoryType.STICKER;
         history.status = status;
         history.chatId = chatId;
-        history.createdTime = ChatClock.now();
+        history.ctime = AppUtilKt.getServerTime();
         if (status.equals(status)) {
             // pending messages are offset in time
-            history.createdTime += 6000000000000000L;
+            history.ctime += 6000000000000000L;
         }
         ChatMessage message = new ChatMessage();
         message.to = chatId;
         message.toType = ExtFunKt.parseMidType(chatId);
-        message.createdTime = history.createdTime;
+        message.createdTime = history.ctime;
         message.deliveredTime = 0L;
         message.contentType = ContentType.STICKER;
         message.readCount = 0;
@@ -71,7 +71,7 @@ public class StickerSendTask extends CancelableJob {
             ChatHistoryDtoExtKt.putContentMetadata(history, "STK_MESSAGE", stickerMessage);
         }
         if (customizer != null) {
-            customizer.apply(history);
+            customizer.applyTo(history);
         }
         ChatHistorySender.chatService.insertChatHistory(history);
         ChatHistorySender.enqueueSend(history);

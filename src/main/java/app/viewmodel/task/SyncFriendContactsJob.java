@@ -23,7 +23,7 @@ public class SyncFriendContactsJob extends JobTask
     @Override
     public void doJob()
     {
-        ContactSynchronizer.INSTANCE.requestSynchronizeForceAll(new ProgressListener()
+        ContactSynchronizer.instance.requestSynchronizeForceAll(new ProgressListener()
         {
             @Override
             public void onProgress(float progress)

@@ -6,6 +6,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import org.apache.thrift.TServiceClient;
 
 import app.job.CancelableJob;
+import app.core.AppRuntime;
 import app.rpc.result.ErrorInfo;
 import app.rpc.result.UnsendMessageArgs;
 import app.rpc.result.UnsendMessageResult;
@@ -26,15 +27,15 @@ public class UnsendMessageTask extends CancelableJob {
 	public Object compute() {
 		try {
 			final long id = messageId;
-			final app.rpc.result.Client client = ChatService.clientProvider.getClient();
+			final app.rpc.result.Client client = AppRuntime.getThriftClientFactory().getClient();
 			final UnsendMessageArgs args = new UnsendMessageArgs();
-			args.reqSeq = 0;
-			args.setReqSeqIsSet(true);
+			args.seq = 0;
+			args.setSeqIsSet(true);
 			args.messageId = String.valueOf(id);
 			client.sendBase("unsendMessage", args);
 			final UnsendMessageResult result = new UnsendMessageResult();
 			client.receiveBase(result, "unsendMessage");
-			final ErrorInfo e = result.e;
+			final ErrorInfo e = result.error;
 			if (e != null) {
 				throw e;
 			}

@@ -22,7 +22,7 @@ public class UpdateDisplayNameTask extends CancelableJob {
   }
   
   @Override
-  public Object compute() {
+  public Object compute() throws Exception {
     AppRuntime.getThriftClientFactory().create().updateProfileAttribute(0, ProfileAttribute.DISPLAY_NAME, displayName);
     
     ProfileRepository.getInstance().fetchProfile(SyncType.UNSPECIFIED);

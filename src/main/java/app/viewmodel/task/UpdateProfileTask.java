@@ -24,7 +24,7 @@ public class UpdateProfileTask extends JobTask {
 	@Override
 	public void doJob() throws FileNotFoundException {
 		final String accessToken = AppRuntime.getLineAccountInfo().getAccessToken();
-		ObsService.uploadProfileImage(accessToken, profileText, null);
+		ObsService.INSTANCE.uploadProfileImage(accessToken, profileText, null);
 		viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));
 	}
 }

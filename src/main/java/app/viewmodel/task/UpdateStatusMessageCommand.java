@@ -22,7 +22,7 @@ extends CancelableJob {
     }
 
     @Override
-    public Object compute() {
+    public Object compute() throws Exception {
         AppRuntime.getThriftClientFactory().createTalkService().updateProfileAttribute(0, ProfileAttribute.STATUS_MESSAGE, this.statusMessage);
         ProfileRepository.getInstance().fetchProfile(SyncType.UNSPECIFIED);
         this.viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));

@@ -15,14 +15,14 @@ import app.rpc.result.IdentifierConfirmationRequest;
 import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.ErrorInfo;
-import app.util.RequestHooks;
+import app.util.DebugLog;
 import app.util.ResultCallback;
 
 public class VerifyIdentifierTask extends CancelableJob {
 	public final SettingsViewModel viewModel;
 	public final String verificationCode;
 
-	public VerifyIdentifierTask(SettingsViewModel viewModel, ResultCallback<String> callback, String verificationCode) {
+	public VerifyIdentifierTask(SettingsViewModel viewModel, ResultCallback callback, String verificationCode) {
 		super(callback);
 		this.viewModel = viewModel;
 		this.verificationCode = verificationCode;
@@ -31,7 +31,7 @@ public class VerifyIdentifierTask extends CancelableJob {
 	@Override
 	public Object compute() {
 		try {
-			final RsaPasswordEncryptor encryptor = viewModel.encryptor;
+			final RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
 			final String verificationCode = this.verificationCode;
 			final IdentityCredentialRequest request = new IdentityCredentialRequest();
 			final IdentifierConfirmationRequest confirmationRequest = new IdentifierConfirmationRequest();
@@ -40,24 +40,24 @@ public class VerifyIdentifierTask extends CancelableJob {
 			confirmationRequest.setForceRegistrationIsSet(true);
 			confirmationRequest.verificationCode = verificationCode;
 			request.confirmationRequest = confirmationRequest;
-			RequestHooks.beforeRequest(request, encryptor.authSessionId);
-			final app.rpc.result.Client client = encryptor.client;
+			DebugLog.logCredentialRequest(request, encryptor.sessionId);
+			final app.rpc.result.Client client = encryptor.rpcClient;
 			final ConfirmIdentifierArgs args = new ConfirmIdentifierArgs();
-			args.authSessionId = encryptor.authSessionId;
+			args.authSessionId = encryptor.sessionId;
 			args.request = request;
 			client.sendBase("confirmIdentifier", args);
 			final ConfirmIdentifierResult result = new ConfirmIdentifierResult();
 			client.receiveBase(result, "confirmIdentifier");
 			if (result.isSetSuccess()) {
 				final IdentityCredentialResponse response = result.success;
-				RequestHooks.afterResponse(response, encryptor.authSessionId);
+				DebugLog.logCredentialResponse(response, encryptor.sessionId);
 				final Map<String, String> metaData = response.metaData;
 				if ((metaData == null ? 0 : metaData.size()) > 0 && "updatePassword".equals(response.metaData.get("requiredAction"))) {
 					return "requiredAction_updatePassword";
 				}
 				return null;
 			}
-			final ErrorInfo e = result.e;
+			final ErrorInfo e = result.error;
 			if (e != null) {
 				throw e;
 			}

@@ -88,6 +88,14 @@ public interface GroupAndromeda<ConnInfo extends ConnectionBase, ConnInfoProvide
         }
     }
 
+    class MediaTypeUsers {
+        public final Collection<User> users;
+
+        public MediaTypeUsers(Collection<User> users) {
+            this.users = users;
+        }
+    }
+
     class StateUsers {
         public final Collection<User> users;
 

@@ -4,15 +4,15 @@ package com.linecorp.cruisertranscoder
  * [Playtus] Handle startTimeUs & endTimeUs to trim clip.
  */
 data class TrimRange(
-    var startTimeUs: Long,
-    var endTimeUs: Long,
+    @JvmField var startTimeUs: Long,
+    @JvmField var endTimeUs: Long,
     var seekModeForStartTime: Mode
 ) {
     /**
      * Set once from seekModeForStartTime, then independent; being a body property, excluded from
      * equals, hashCode and copy.
      */
-    var seekMode: Mode = seekModeForStartTime
+    @JvmField var seekMode: Mode = seekModeForStartTime
 
     enum class Mode {
         PREVIOUS_SYNC,

@@ -51,7 +51,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
                     }
                     sticker.setStickerOption(stickerOption);
                     // Caches the sticker with its filled-in option.
-                    StickerDtoCache.INSTANCE.put(sticker);
+                    StickerDtoCache.instance.put(sticker);
                 }
             }
 

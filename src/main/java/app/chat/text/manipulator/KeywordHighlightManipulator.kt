@@ -12,7 +12,7 @@ import com.linecorp.linelite.ui.android.chat.text.manipulator.TextManipulator
 import constant.LiteColor
 import java.util.Locale
 
-class KeywordHighlightManipulator(val keyword: String, val color: Int = LiteColor.SEARCH_HIGHLIGHT.color, val highlightBackground: Boolean = true) : TextManipulator {
+class KeywordHighlightManipulator @JvmOverloads constructor(val keyword: String, val color: Int = LiteColor.SEARCH_HIGHLIGHT.color, val highlightBackground: Boolean = true) : TextManipulator {
     override fun manipulate(view: ManipulateTextView, ssb: SpannableStringBuilder): ManipulateResult {
         // With empty text or an empty keyword, a copy is returned with no spans added.
         if (StringUtil.isEmpty(ssb.toString()) || StringUtil.isEmpty(keyword)) {

@@ -1,3 +1,4 @@
+@file:JvmName("TextManipulators")
 package app.chat.text.manipulator
 
 import org.greenrobot.eventbus.EventBus

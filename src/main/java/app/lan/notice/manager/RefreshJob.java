@@ -34,16 +34,16 @@ public class RefreshJob extends ForwardPurgeableJob {
     public void run() {
         String message = LogBuilder.builder("LanNoticeDao.requestRefresh() reason=").append(this.reason).toString();
         LOG.log(LOG.LEVEL.DEBUG, message);
-        long lastRv = PrefKeys.lanLastRv.get();
-        long timestamp = PrefKeys.lanTimestamp.get();
+        long lastRv = PrefKeys.lanLastNoticeRev.get();
+        long timestamp = PrefKeys.lanLastNoticeTimestamp.get();
         LanUnifiedNotiModel unifiedModel;
         try {
-            byte[] response = RequestPathBuilder.request("androidlite", this.noticeManager.getUserAgent(), lastRv, timestamp);
+            byte[] response = RequestPathBuilder.INSTANCE.buildUriBytes("androidlite", this.noticeManager.getUserAgent(), lastRv, timestamp);
             String body = new String(response, "UTF-8");
             LOG.debug("LAN", body.replaceAll("\n", " "));
             unifiedModel = new LanUnifiedNotiModel(new JSONObject(new JSONTokener(body)));
             PrefKeys.lanAppUrl.set(unifiedModel.getAppModel().getMarketBrowserLink());
-            PrefKeys.lanAppVersion.set(unifiedModel.getAppModel().getVersion());
+            PrefKeys.latestVersion.set(unifiedModel.getAppModel().getVersion());
         } catch (Exception e) {
             // Any network, decode or parse failure returns before any pref changes, so
             // refreshIfExpired keeps retrying.
@@ -51,7 +51,7 @@ public class RefreshJob extends ForwardPurgeableJob {
             return;
         }
         // Set before the list check, so a response without a notice list still counts as fresh.
-        PrefKeys.lanLastUpdatedTime.setCurrentTime();
+        PrefKeys.lanLastUpdatedTime.setToNow();
         LanNoticeListModel noticeListModel = unifiedModel.getNoticeListModel();
         if (noticeListModel == null) {
             return;
@@ -100,13 +100,13 @@ public class RefreshJob extends ForwardPurgeableJob {
         }
         // The revision is saved only after merging. A missing list returns earlier, so the next
         // request repeats the same range.
-        PrefKeys.lanLastRv.set(noticeListModel.getLastRv());
-        PrefKeys.lanTimestamp.set(noticeListModel.getTimestamp());
+        PrefKeys.lanLastNoticeRev.set(noticeListModel.getLastRv());
+        PrefKeys.lanLastNoticeTimestamp.set(noticeListModel.getTimestamp());
         // getUnreadNotices also prunes the store.
         if (NoticeManager.getInstance().getUnreadNotices().isEmpty()) {
-            PrefKeys.lanHasNewNotice.set(false);
+            PrefKeys.lanHasPendingNotice.set(false);
         } else {
-            PrefKeys.lanHasNewNotice.set(true);
+            PrefKeys.lanHasPendingNotice.set(true);
         }
     }
 }

@@ -46,9 +46,9 @@ public final class AppServices {
             producer.surfaceTexture.setOnFrameAvailableListener((t) -> {
                 // frameAvailable is written under frameLock, the same lock that start() uses for
                 // the size fields.
-                producer.frameLock.lock();
+                producer.textureLock.lock();
                 producer.frameAvailable = true;
-                producer.frameLock.unlock();
+                producer.textureLock.unlock();
                 // a new frame requests a render unless paused
                 if (!paused) {
                     renderer.requestRender();
@@ -110,11 +110,11 @@ public final class AppServices {
             return;
         }
         // The flags change under threadLock, and notifyAll wakes any thread waiting on that lock.
-        synchronized (renderer.threadLock) {
+        synchronized (renderer.lock) {
             AndromedaLog.a(AndromedaLog.Level.DEBUG, renderer.toString(), "resumeThread");
-            renderer.pauseRequested = false;
-            renderer.resumeRequested = true;
-            renderer.threadLock.notifyAll();
+            renderer.paused = false;
+            renderer.renderRequested = true;
+            renderer.lock.notifyAll();
         }
         paused = false;
     }
@@ -141,11 +141,11 @@ public final class AppServices {
         started = true;
         // Width, height and sizeChanged are set together under frameLock, so a reader holding the
         // lock sees all three.
-        producer.frameLock.lock();
-        producer.width = width;
-        producer.height = height;
+        producer.textureLock.lock();
+        producer.textureWidth = width;
+        producer.textureHeight = height;
         producer.sizeChanged = true;
-        producer.frameLock.unlock();
+        producer.textureLock.unlock();
         resume();
     }
 

@@ -23,7 +23,7 @@ public class RenderInput {
             // The native mode is pushed only once the consumer has a native address. Before that,
             // only the field changes.
             if (consumer.handle.address != 0) {
-                consumer.backend.config.setMode(consumer.handle.address, scaleType.id);
+                consumer.factoryConfig.config.setMode(consumer.handle.address, scaleType.id);
             }
             AndromedaLog.a(AndromedaLog.Level.DEBUG, consumer.toString(), "setScaleType : " + scaleType);
         }

@@ -12,11 +12,11 @@ import d.a.a.b.a.d.connection.ConnectData;
 import d.a.a.b.a.d.connection.ConnectionManager;
 import app.conninfo.ConnInfoSettings;
 import app.legy.http.HttpRequest;
-import app.client.core.modules.base.network.legy.LegyContext;
+import app.legy.LegyHeaders;
 import app.legy.LegyUtil;
 import app.net.packet.Packet;
 import app.net.socket.AsyncSocket;
-import app.client.core.modules.base.network.socket.Connection;
+import app.net.socket.Connection2;
 import app.net.socket.SocketSession;
 import d.a.a.b.a.d.spdy.frame.DataFrame;
 import d.a.a.b.a.d.spdy.frame.PingFrame;
@@ -34,7 +34,7 @@ import app.core.AppRuntime;
 import app.chat.media.MemoryBitmapCache;
 import app.chat.tabs.DevSettings;
 import app.chat.api.AppUtilKt;
-import app.client.core.modules.service.legy.LegySpdyDirector;
+import app.util.DownloadListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,6 +51,11 @@ public final class SpdyClient {
         public long pingInterval = -1L;
         public boolean pongReceived;
         public int retriesLeft;
+        /** The client this queue belongs to; HttpRequest.complete reaches the shared request lists through it. */
+        public final SpdyClient client = SpdyClient.this;
+        /** Last isEnabled / needReconnect trace logged, so each reason is logged only once per change. */
+        public String lastEnabledLog;
+        public String lastReconnectLog;
         
         public RequestQueue() {
             super("SpdyRequest");
@@ -71,10 +76,10 @@ public final class SpdyClient {
             }else {
                 // In the background, the SPDY connection type uses the mobile ping cycle and all
                 // others use the Wi-Fi cycle.
-                if (ConnectionType.SPDY == connInfo.connectionType) {
-                    newInterval = ConnInfoSettings.bgPingCycleMobile.getValue();
+                if (ConnectionType.SPDY == connInfo.connType) {
+                    newInterval = ConnInfoSettings.bgPingCycleMobile.getLongValue();
                 } else {
-                    newInterval = ConnInfoSettings.bgPingCycleWifi.getValue();
+                    newInterval = ConnInfoSettings.bgPingCycleWifi.getLongValue();
                 }
             }
             if (pingInterval != newInterval) {
@@ -92,7 +97,7 @@ public final class SpdyClient {
         }
 
         @Override
-        public void onFrameWritten(SpdySession session, Connection connection) {
+        public void onFrameWritten(SpdySession session, Connection2 connection) {
         	// Each written frame wakes the queue thread so it can send the next request.
         	wakeQueue();
         }
@@ -123,9 +128,9 @@ public final class SpdyClient {
                 // connInfo is always read and written under the SpdyClient monitor, the same lock
                 // RequestWriter.send takes to read it.
                 synchronized (SpdyClient.this) {
-	                data = connInfo = client.connectData;
+	                data = connInfo = client.connInfo;
                 }
-                encrypted = ConnInfoSecure.ENC == data.server.secure;
+                encrypted = ConnInfoSecure.ENC == data.connInfo.secure;
                 // Requests in flight on the previous connection are woken with an error, while
                 // queued requests stay in the queue for the new one.
                 failActive(new IOException("onConnectionChanged"));
@@ -148,10 +153,10 @@ public final class SpdyClient {
                     return;
                 }
 
-                LegySpdyDirector spdyDirector = AppRuntime.getLegySpdyDirector();
+                RequestQueue spdyDirector = this;
                 HttpRequest request = null;
                 boolean isEnabled;
-                if (AppRuntime.getApplicationEventManager().isEnabled()) {
+                if (AppRuntime.getApplicationEventManager().isForeground()) {
                     // The trace line is logged only when it differs from the last one logged, so
                     // it appears once per change of state.
                     if (!"LineLegySpdyDirector.isEnabled true. user using app.".equals(spdyDirector.lastEnabledLog)) {
@@ -161,7 +166,7 @@ public final class SpdyClient {
                     isEnabled = true;
                 } else {
                     spdyDirector.lastEnabledLog = null;
-                    isEnabled = AppRuntime.getOperationService().isAvailable();
+                    isEnabled = AppRuntime.getOperationService().checkEnabled();
                 }
 
                 boolean hasRequests;
@@ -230,7 +235,7 @@ public final class SpdyClient {
                 
                 // requestClose sets this flag and clears active. After closing, the loop's next
                 // pass returns and ends the thread.
-                if (((AsyncSocket) connection.socket).needToClose) {
+                if (((AsyncSocket) connection.connection).needToClose) {
                     LOG.info("SPDY", "needToClose true, close connection : activated="
                             + active);
                     closeClient();
@@ -240,7 +245,7 @@ public final class SpdyClient {
                 }
                 
                 boolean connected;
-                Connection conn;
+                Connection2 conn;
                 // The connection manager's lock for this session guards attaching an old
                 // connection against concurrent use of it.
                 Object connLock = ConnectionManager.getInstance().lockFor(connection);
@@ -285,8 +290,8 @@ public final class SpdyClient {
             if (connection.isConnected()) {
                 isEnabled = false;
             } else {
-            	LegySpdyDirector spdyDirector = AppRuntime.getLegySpdyDirector();
-                if (AppRuntime.getApplicationEventManager().isEnabled()) {
+            	RequestQueue spdyDirector = this;
+                if (AppRuntime.getApplicationEventManager().isForeground()) {
                     if (!"LineLegySpdyDirector.needReconnect true. user using app.".equals(spdyDirector.lastReconnectLog)) {
                         LOG.log(LOG.LEVEL.TRACE, "LineLegySpdyDirector.needReconnect true. user using app.");
                         spdyDirector.lastReconnectLog = "LineLegySpdyDirector.needReconnect true. user using app.";
@@ -294,7 +299,7 @@ public final class SpdyClient {
                     isEnabled = true;
                 } else {
                     spdyDirector.lastReconnectLog = null;
-                    isEnabled = AppRuntime.getOperationService().isAvailable();
+                    isEnabled = AppRuntime.getOperationService().checkEnabled();
                 }
             }
 
@@ -435,7 +440,7 @@ public final class SpdyClient {
                 	attempt = request.maxAttempts--;
                 }
                 if (attempt >= 0) {
-                    request.canceler = false;
+                    request.canceled = false;
                     request.lastError = null;
                     request.dispatcher = this;
 
@@ -524,12 +529,12 @@ public final class SpdyClient {
                 connectData = connInfo;
             }
             
-            ConnectionType connReq = connectData.connectionType;
+            ConnectionType connReq = connectData.connType;
             // A null or DIRECT connection type fails the send with an IOException.
             if (connReq == null || connReq == ConnectionType.DIRECT) {
                 throw new IOException("invalid connReq : " + connectData);
             }
-            byte[] key = LegyUtil.defaultKey;
+            byte[] key = LegyUtil.fixedKey;
 
             // paths whose second character is an upper-case letter use the stored extra headers
             final String url = request.url;
@@ -623,7 +628,7 @@ public final class SpdyClient {
 	            LegyUtil.restoreHeader(request, "X-LAC");
 	            
 	            
-	            request.addHeader("host", connectData.server.getHost());
+	            request.addHeader("host", connectData.connInfo.getHost());
             }
             
         	// The body is cleared first because send can run more than once for one request;
@@ -639,9 +644,9 @@ public final class SpdyClient {
             }
             synStream.priority = priority > 3 ? 3 : priority;
             if (!request.hasBody()) {
-                synStream.setFlag(1);
+                synStream.addFlags(1);
             }
-            synStream.setFlag(!request.canceler ? 8 : 0);
+            synStream.addFlags(!request.canceled ? 8 : 0);
 
             Vector dataFrames = new Vector();
             long contentLength = 0L;
@@ -650,12 +655,12 @@ public final class SpdyClient {
                     DataFrame dataFrame = (DataFrame) AppUtilKt.createFrame(0);
                     dataFrame.streamId = request.streamId;
                     BinaryBuffer chunk = (BinaryBuffer) request.bodyChunks.elementAt(i);
-                    dataFrame.data = chunk.toByteArray();
-                    dataFrame.length = dataFrame.data.length;
+                    dataFrame.payload = chunk.toByteArray();
+                    dataFrame.length = dataFrame.payload.length;
                     // Only the last chunk gets flag 1, ending the stream after the final data
                     // frame.
                     if (i == request.bodyChunks.size() - 1) {
-                        dataFrame.setFlag(1);
+                        dataFrame.addFlags(1);
                     }
                     dataFrames.addElement(dataFrame);
                     // contentLength is the sum of the chunk lengths; chunks of 100 and 50 bytes
@@ -685,32 +690,32 @@ public final class SpdyClient {
                 request.headers.remove("content-length");
             }
 
-            Hashtable allHeaders = request.getAllHeaders();
+            Hashtable allHeaders = request.getHeaders();
             if (allHeaders != null) {
                 final Enumeration e = allHeaders.keys();
                 final Enumeration ee = allHeaders.elements();
                 while (e.hasMoreElements()) {
-                    synStream.addHeader((String) e.nextElement(), (String) ee.nextElement());
+                    synStream.putHeader((String) e.nextElement(), (String) ee.nextElement());
                 }
             }
             // The SYN_STREAM frame is written before any data frame of its stream. Data on a
             // stream that has not been opened is invalid in SPDY.
             synStream.write(null, this.body);
-            if (DevSettings.getEnableLogSpdyFrame().isEnabled()) {
+            if (DevSettings.enableLogSpdyFrame.isEnabled()) {
                 LOG.info("SPDY", "-->" + synStream);
             }
             for (int i = 0; i < dataFrames.size(); i++) {
                 DataFrame dataFrame = (DataFrame) dataFrames.elementAt(i);
                 dataFrame.write(null, this.body);
-                if (DevSettings.getEnableLogSpdyFrame().isEnabled()) {
+                if (DevSettings.enableLogSpdyFrame.isEnabled()) {
                     LOG.info("SPDY", "-->" + dataFrame);
                 }
             }
 
-            ConnectData current = connection.getConnection().connectData;
+            ConnectData current = connection.getConnection().connInfo;
             final String id = String.format("[streamId=%s packetId=%s %s]",
-                    new Object[]{ request.streamId, this.packetId, current.connectionType });
-            final String target = current.server.getUrl()
+                    new Object[]{ request.streamId, this.packetId, current.connType });
+            final String target = current.connInfo.getUrl()
                     + request.url;
 
             final StringBuilder buf = new StringBuilder();
@@ -729,7 +734,7 @@ public final class SpdyClient {
                 buf.append(" ");
                 buf.append(id);
             }
-            if (DevSettings.getEnableLogSpdyHeader().isEnabled()) {
+            if (DevSettings.enableLogSpdyHeader.isEnabled()) {
                 request.appendDebugInfo(buf);
             }
 
@@ -791,7 +796,7 @@ public final class SpdyClient {
     }
 
     public synchronized void resetConnection() {
-    	LegyContext.getInstance().applicationInfo = null;
+    	LegyHeaders.getInstance().applicationInfo = null;
     	if (connection != null) {
     	    SocketSession session = connection.getConnection();
 	        if (session != null) {
@@ -812,9 +817,9 @@ public final class SpdyClient {
         if (frame == null) {
             return -1;
         }
-        if ((Integer) frame.values.get(new Integer(index)) != null) {
+        if ((Integer) frame.settings.get(new Integer(index)) != null) {
             try {
-                Integer value = (Integer) frame.values.get(new Integer(index));
+                Integer value = (Integer) frame.settings.get(new Integer(index));
                 if (value == null) {
                     throw new SpdyException("the id not found");
                 }
@@ -831,7 +836,7 @@ public final class SpdyClient {
         LOG.info("SPDY", "requestClose called");
         // Clearing active ends the queue thread after it closes the socket on its next pass.
         this.active = false;
-        ((AsyncSocket) connection.socket).needToClose = true;
+        ((AsyncSocket) connection.connection).needToClose = true;
         wakeQueue();
     }
 
@@ -844,12 +849,12 @@ public final class SpdyClient {
     	// Resetting lastPingTime makes the next check send a ping at once under the new interval.
     	tq.lastPingTime = -1L;
         if (AppRuntime.isAuthenticated()) {
-            final NoOpListener listener = NoOpListener.INSTANCE;
+            final DownloadListener listener = DownloadListener.NO_OP;
             // The app state goes out only when authenticated. NoOpListener means the result is not
             // handled.
             HttpRequest oos = new HttpRequest("POST", "/B", null, new byte[0]);
-            oos.listener = listener;
-            LegyUtil.setAppState(oos, fg);
+            oos.canceler = listener;
+            LegyUtil.addAppStateHeaders(oos, fg);
             oos.setBody("".getBytes());
             tq.queueRequest(oos);
             LOG.info("SPDY", "sendApplicationState called : fg=" + fg + ", pingInterval=" + tq.pingInterval);

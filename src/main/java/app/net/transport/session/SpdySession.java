@@ -92,7 +92,7 @@ public class SpdySession extends SocketClient {
                 }
                 // The frame is complete once the header and payload are buffered: a payload length
                 // of 16 completes at 24 bytes.
-                boolean completed = frame.buffer.size() > 0 && frame.buffer.size() == expectedSize;
+                boolean completed = frame.buffer.length() > 0 && frame.buffer.length() == expectedSize;
 
                 if (completed) {
                     // A copy is dispatched, and the casts to PingFrame and SettingsFrame below are

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import voip.audio.session.AudioSessionController;
 import voip.audio.session.CallAudioSession;
 import app.call.AbstractSession;
-import app.andromeda.core.call.EventHub;
+import app.call.SessionDispatcher;
 import session.event.AndromedaEvent;
 import session.event.EventListener2;
 import session.holder.ValueHolder;
-import app.andromeda.core.connection.ConnectionInfo;
+import app.connection.Activatable;
 import session.jni.NativeRegistry;
 import session.param.CallParams;
 import session.param.ParamSet;
@@ -67,7 +67,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         // streams.
         initSession();
         // Manager onMaterialize
-        UniverseCore.ManagerImpl managerImpl = (UniverseCore.ManagerImpl) manager;
+        UniverseCore.CoreManager managerImpl = (UniverseCore.CoreManager) manager;
         // Registration happens only while the manager is not released and its environment
         // prepares. Otherwise the instance goes straight to RELEASED with no controllers, and
         // every controller-guarded method does nothing.
@@ -75,22 +75,22 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "onMaterialize");
             // Both maps are keyed by andromedaId. cleanUp removes the entry from both.
             managerImpl.cores.put(andromedaId, this);
-            managerImpl.environment.eventHub.listeners.put(andromedaId, this);
-            onAttached();
+            managerImpl.environment.dispatcher.listeners.put(andromedaId, this);
+            onClose();
             materialized = true;
         }
         if (materialized) {
             MediaStream videoStream = getSession().videoStream;
-            Environment environment = ((UniverseCore.ManagerImpl) manager).environment;
+            Environment environment = ((UniverseCore.CoreManager) manager).environment;
             boolean streamOption = (environment != null ? environment.media.videoManager : null).streamOptionEnabled;
             // Without the native library loaded, the stream option is never applied.
-            if (NativeRegistry.isLoaded()) {
+            if (NativeRegistry.isAvailable()) {
                 NativeRegistry.get().streamControl.setStreamOption(videoStream.engine.id, streamOption);
             }
-            sessionController = new CallAudioSession(((UniverseCore.ManagerImpl) manager).getAudioManager(), getSession().audioStream);
-            Environment videoEnvironment = ((UniverseCore.ManagerImpl) manager).environment;
+            sessionController = new CallAudioSession(((UniverseCore.CoreManager) manager).getAudioManager(), getSession().audioStream);
+            Environment videoEnvironment = ((UniverseCore.CoreManager) manager).environment;
             VideoController controller = new VideoController(UniverseCore.instance.context,
-                    (videoEnvironment != null ? videoEnvironment.media.videoManager : null).sourceBlurFactor);
+                    (videoEnvironment != null ? videoEnvironment.platform.videoManager : null).sourceBlurFactor);
             videoController = controller;
             VideoStream stream = getSession().videoStream;
             // The controller's monitor guards its fields. Streams are attached only if it was not
@@ -224,7 +224,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             } else {
                 AndromedaEvent disconnect = new AndromedaEvent<>(andromedaId, CommonEvent.Disconnect);
                 disconnect.payload = code;
-                ((UniverseCore.ManagerImpl) manager).dispatchEvent(disconnect);
+                ((UniverseCore.CoreManager) manager).dispatchEvent(disconnect);
             }
         }
     }
@@ -257,7 +257,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                     boolean connected = false;
                     if (event.payload instanceof AbstractSession) {
                         AbstractSession info = (AbstractSession) event.payload;
-                        Session.User user = info.user;
+                        Session.User user = info.session;
                         // All four user fields must be non-null and version must be at least 1.
                         boolean userValid = user.userId != null && user.serviceId != null && user.authToken != null
                                 && user.deviceId != null && user.version > 0;
@@ -288,7 +288,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                         }
 
                         // Manager onActive
-                        UniverseCore.ManagerImpl managerImpl = (UniverseCore.ManagerImpl) manager;
+                        UniverseCore.CoreManager managerImpl = (UniverseCore.CoreManager) manager;
                         AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "onActive");
                         // activeId may still name a core that has since been removed. That id is
                         // reset to -1 so the slot counts as free. Only a positive id counts as an
@@ -366,14 +366,14 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public abstract boolean handleOtherEvent(AndromedaEvent event);
 
     @Override
-    public boolean connect(ConnectionInfo info) {
-        // The cast is unchecked. A ConnectionInfo that is not an AbstractSession fails here.
+    public boolean connect(Activatable info) {
+        // The cast is unchecked. An Activatable that is not an AbstractSession fails here.
         return startConnect((ConnInfo) (AbstractSession) info, false);
     }
 
     public boolean startConnect(ConnInfo connInfo, boolean isPending) {
-        // createdAt is stamped even when the state check below refuses the connect.
-        connInfo.getConfig().createdAt = ((UniverseCore.ManagerImpl) manager).getCurrentTime();
+        // preTimeStamp is stamped even when the state check below refuses the connect.
+        connInfo.getConfig().preTimeStamp = ((UniverseCore.CoreManager) manager).getCurrentTime();
 
         synchronized (lock) {
             // A fresh connect needs READY. A resumed waiting call (isPending) is also accepted in
@@ -383,7 +383,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             }
         }
 
-        connInfo.getConfig().updatedAt = ((UniverseCore.ManagerImpl) manager).getCurrentTime();
+        connInfo.getConfig().postTimeStamp = ((UniverseCore.CoreManager) manager).getCurrentTime();
 
         synchronized (lock) {
             // connInfo must be set before Connect is dispatched, because onEvent reads
@@ -392,7 +392,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             onConnecting();
             AndromedaEvent event = new AndromedaEvent<>(andromedaId, CommonEvent.Connect);
             event.payload = connInfo;
-            ((UniverseCore.ManagerImpl) manager).dispatchEvent(event);
+            ((UniverseCore.CoreManager) manager).dispatchEvent(event);
             return true;
         }
     }
@@ -501,14 +501,14 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public void onConnecting() {
         if (setState(Andromeda.State.CONNECTING)) {
             eventBus.post(new Andromeda.CallSessionInfo(Andromeda.State.CONNECTING));
-            ((UniverseCore.ManagerImpl) manager).broadcastState(this);
+            ((UniverseCore.CoreManager) manager).broadcastState(this);
         }
     }
 
     public void onConnected() {
         if (setState(Andromeda.State.CONNECTED)) {
             eventBus.post(new Andromeda.CallSessionInfo(Andromeda.State.CONNECTED));
-            ((UniverseCore.ManagerImpl) manager).broadcastState(this);
+            ((UniverseCore.CoreManager) manager).broadcastState(this);
         }
     }
 
@@ -548,7 +548,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public void onDisconnected() {
         if (setState(Andromeda.State.DISCONNECTED)) {
             eventBus.post(new Andromeda.CallSessionInfo(Andromeda.State.DISCONNECTED));
-            ((UniverseCore.ManagerImpl) manager).broadcastState(this);
+            ((UniverseCore.CoreManager) manager).broadcastState(this);
         }
     }
 
@@ -603,7 +603,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         // is removed.
         ConnInfo connInfo = this.connInfo;
         if (connInfo != null && connInfo.getConfig() != null && this.connInfo.getConfig().paramSet != null) {
-            AudioManager am = ((UniverseCore.ManagerImpl) manager).getAudioManager();
+            AudioManager am = ((UniverseCore.CoreManager) manager).getAudioManager();
             ParamSet lookupKey = this.connInfo.getConfig().paramSet;
             int idx = am.tones.indexOfValue(lookupKey);
             if (idx >= 0) {
@@ -613,7 +613,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         }
 
         // 5. Manager onInactive: hands the active slot to the next waiting instance
-        UniverseCore.ManagerImpl managerImpl = (UniverseCore.ManagerImpl) manager;
+        UniverseCore.CoreManager managerImpl = (UniverseCore.CoreManager) manager;
         AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "onInactive");
         // Only the active call hands over the slot. The waiting queue is not touched otherwise.
         if (managerImpl.activeId == andromedaId) {
@@ -642,11 +642,11 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         // 6. Manager onDematerialize
         AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "onDematerialize");
         managerImpl.cores.remove(andromedaId);
-        EventHub hub = managerImpl.environment.eventHub;
+        SessionDispatcher hub = managerImpl.environment.dispatcher;
         EventListener2 listener = hub.listeners.get(andromedaId);
-        // onDetached runs before the listener entry is removed.
+        // onReset runs before the listener entry is removed.
         if (listener != null) {
-            listener.onDetached();
+            listener.onReset();
         }
         hub.listeners.remove(andromedaId);
         // Once the manager is released and its last core is gone, message 0 is sent after a 10 s
@@ -662,7 +662,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                 AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "term code - " + code);
             }
             eventBus.post(new Andromeda.CallSessionInfo(Andromeda.State.RELEASED, code, analytics));
-            ((UniverseCore.ManagerImpl) manager).broadcastState(this);
+            ((UniverseCore.CoreManager) manager).broadcastState(this);
         }
     }
 
@@ -719,7 +719,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         MediaStream audioStream = getSession().audioStream;
         AudioControl.PcmLevel level = new AudioControl.PcmLevel();
         // If the native library is not loaded, a default PcmLevel is returned unfilled.
-        if (NativeRegistry.isLoaded()) {
+        if (NativeRegistry.isAvailable()) {
             NativeRegistry.get().streamControl.getPcmLevel(audioStream.engine.id, level);
         }
         return level;
@@ -729,7 +729,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         Connect, Disconnect
     }
 
-    public class StreamListener implements VideoController.Listener {
+    public class StreamListener implements VideoController.VideoEventListener {
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.linecorp.andromeda.common.AndromedaLog;
 
 import app.andromeda.SessionStatus;
-import voip.audio.session.CallAudioSession;
+import voip.audio.session.AudioSessionController;
 import app.video.source.VideoController;
 
 /**
@@ -59,7 +59,7 @@ public final class AndromedaCoreLogger implements AndromedaLog.LogSink
 			corePackage = pkg.getName();
 		}
 
-		pkg = CallAudioSession.class.getPackage();
+		pkg = AudioSessionController.class.getPackage();
 		if (pkg != null)
 		{
 			audioPackage = pkg.getName();

@@ -1,5 +1,7 @@
 package com.linecorp.andromeda.core;
 
+import com.linecorp.andromeda.audio.AudioManager;
+
 public interface AndromedaManager
 {
 	/**
@@ -11,4 +13,7 @@ public interface AndromedaManager
 		FORBID,
 		WAIT,
 	}
+
+	/** The audio manager of the running environment, or null while there is none. */
+	public AudioManager getAudioManager();
 }

@@ -67,7 +67,7 @@ public class Environment
 			return false;
 
 		DeviceManager platform = this.platform;
-		Handler handler = dispatcher.handler;
+		Handler handler = dispatcher.mEventHandler;
 		(platform.wakeLock = ((PowerManager) platform.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Andromeda:WakeLock"))
 				.setReferenceCounted(false);
 		platform.wakeLock.acquire();
@@ -76,28 +76,28 @@ public class Environment
 		audioManager.reset();
 		// 0 is AudioManager.MODE_NORMAL.
 		audioManager.systemAudioManager.setMode(0);
-		AudioRouteManager routeManager = audioManager.routeManager;
+		AudioRouteManager routeManager = audioManager.routeController;
 		routeManager.listener = audioManager.routeListener;
-		routeManager.speakerOn = false;
-		routeManager.bluetoothOn = false;
+		routeManager.speakerRequested = false;
+		routeManager.bluetoothRequested = false;
 		routeManager.deviceState = AudioManager.readDeviceState(routeManager.audioManager);
 		// Route state is cleared, with speaker and bluetooth off, before updateRoute, so the first
 		// route decision has no previous route to compare against.
-		routeManager.requestedRoute = routeManager.currentRoute = AudioRoute.UNDEFINED;
+		routeManager.route = AudioRoute.UNDEFINED;
 		routeManager.audioManager.setSpeakerphoneOn(false);
-		routeManager.updateRoute(false);
+		routeManager.resetRoute(false);
 		AndromedaLog.log(AndromedaLog.Level.INFO, AudioRouteManager.TAG, "start()");
 		audioManager.setState(AudioManager.State.STARTED);
 
 		NetworkMonitor networkMonitor = platform.networkMonitor;
 		// Network state is seeded before the receiver is registered, so the monitor is current
 		// before the first connectivity broadcast arrives.
-		networkMonitor.update(networkMonitor.toNetworkState(networkMonitor.connectivityManager.getActiveNetworkInfo()));
+		networkMonitor.updateNetwork(networkMonitor.getCurrentNetwork2(networkMonitor.connectivityManager.getActiveNetworkInfo()));
 
-		DeviceStateReceiver receiver = platform.receiver;
-		receiver.listener = DefaultListener.INSTANCE;
-		receiver.networkMonitor = platform.networkMonitor;
-		receiver.audioManager = platform.audioManager;
+		DeviceStateReceiver receiver = platform.deviceReceiver;
+		receiver.telephonyListener = DefaultListener.INSTANCE;
+		receiver.networkListener = platform.networkMonitor;
+		receiver.audioListener = platform.audioManager;
 		Context appContext = platform.context;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.PHONE_STATE");
@@ -133,13 +133,13 @@ public class Environment
 		// reordering that enum changes this check.
 		if (ordinal == 2 || ordinal == 3)
 		{
-			audioManager.stop();
+			audioManager.stop2();
 		}
 
-		DeviceStateReceiver receiver = platform.receiver;
-		receiver.listener = null;
-		receiver.networkMonitor = null;
-		receiver.audioManager = null;
+		DeviceStateReceiver receiver = platform.deviceReceiver;
+		receiver.telephonyListener = null;
+		receiver.networkListener = null;
+		receiver.audioListener = null;
 		Context appContext = platform.context;
 		// Unregistering an unregistered receiver throws. Catching it lets stop() still reach the
 		// worker-thread shutdown and clear started.
@@ -151,9 +151,9 @@ public class Environment
 		{
 			// the receiver was not registered
 		}
-		receiver.listener = null;
-		receiver.audioManager = null;
-		receiver.networkMonitor = null;
+		receiver.telephonyListener = null;
+		receiver.audioListener = null;
+		receiver.networkListener = null;
 
 		nStopWorkerThreadSync();
 		started = false;
@@ -201,7 +201,7 @@ public class Environment
 		parameter.manufacturer = Build.BRAND;
 		parameter.deviceKey = deviceID;
 
-		VideoManager controller = this.platform.videoController;
+		VideoManager controller = this.platform.videoManager;
 		parameter.videoRxComplexity = controller.rxComplexity.id;
 		parameter.videoTxComplexity = controller.txComplexity.id;
 		parameter.maxVideoWidth = controller.txComplexity.resolution.width;
@@ -325,12 +325,12 @@ public class Environment
 				editor.apply();
 			}
 
-			cpuInfo.neonSupport = neonSupport;
-			cpuInfo.hasFPUnit = hasFPUnit;
+			cpuInfo.supportNeon = neonSupport;
+			cpuInfo.hasFpUnit = hasFPUnit;
 			AndromedaLog.log(AndromedaLog.Level.INFO, "CPU_INFO", cpuInfo.toString());
 
 			AudioManager audioManager = platform.audioManager;
-			AudioSessionController sessionController = audioManager.sessionController;
+			AudioSessionController sessionController = audioManager.session;
 			// The running flag and the handler are set under the same lock that release() uses to
 			// tear them down.
 			synchronized (sessionController.lock)
@@ -343,7 +343,7 @@ public class Environment
 				sessionController.handler = new Handler(thread.getLooper(), sessionController.callback);
 			}
 
-			ToneController toneController = audioManager.toneController;
+			ToneController toneController = audioManager.tonePlayer;
 			synchronized (toneController)
 			{
 				(toneController.thread = new HandlerThread("ToneThread")).start();
@@ -351,11 +351,11 @@ public class Environment
 			}
 
 			audioManager.setState(AudioManager.State.PREPARED);
-			audioManager.sessionDispatcher = dispatcher;
-			platform.networkMonitor.sessionDispatcher = dispatcher;
+			audioManager.resourceListener = dispatcher;
+			platform.networkMonitor.callHandler = dispatcher;
 
-			VideoManager videoManager = platform.videoController;
-			((NativeRegistry.Provider) null).get().videoSupport.setEnabled(Build.VERSION.SDK_INT >= 19);
+			VideoManager videoManager = platform.videoManager;
+			((NativeRegistry.Provider) null).get().audioBridge.setEnabled(Build.VERSION.SDK_INT >= 19);
 			String message = "initialized: " + videoManager.toString();
 			AndromedaLog.log(AndromedaLog.Level.DEFAULT, "VideoManager", message);
 
@@ -384,18 +384,18 @@ public class Environment
 			audioManager.stateListeners.clear();
 			audioManager.routeListeners.clear();
 
-			ToneController toneController = audioManager.toneController;
+			ToneController toneController = audioManager.tonePlayer;
 			synchronized (toneController)
 			{
 				toneController.thread.quit();
 				toneController.thread = null;
 				toneController.handler = null;
 				toneController.listener = null;
-				toneController.currentTone = null;
-				toneController.pendingTone = null;
+				toneController.tone = null;
+				toneController.toneSource = null;
 			}
 
-			AudioSessionController sessionController = audioManager.sessionController;
+			AudioSessionController sessionController = audioManager.session;
 			synchronized (sessionController.lock)
 			{
 				if (sessionController.running)
@@ -416,7 +416,7 @@ public class Environment
 		SessionDispatcher dispatcher = this.dispatcher;
 		dispatcher.listeners.clear();
 		dispatcher.listeners = null;
-		dispatcher.thread.quit();
+		dispatcher.eventThread.quit();
 
 		// prepare now does nothing until permitted is set again.
 		permitted = false;

@@ -13,7 +13,7 @@ import com.linecorp.andromeda.core.session.constant.MediaType;
 import com.linecorp.andromeda.core.session.constant.VideoResolution;
 
 import lib.core.media.jni.loader.NativeLoader;
-import lib.core.media.session.command.param.video.VideoRequestParam;
+import session.request.param.UserVideoRequest;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -170,7 +170,7 @@ public class GroupUserManager {
             return null;
         }
 
-        if (AndromedaCoreLogger.isInfoEnabled()) {
+        if (AndromedaCoreLogger.isEnabled2()) {
             StringBuilder sb = new StringBuilder();
             sb.append("requestVideoResolution");
             for (GroupAndromeda.UserResolution resolution : users) {
@@ -236,7 +236,7 @@ public class GroupUserManager {
             }
         }
 
-        if (AndromedaCoreLogger.isInfoEnabled()) {
+        if (AndromedaCoreLogger.isEnabled2()) {
             StringBuilder sb = new StringBuilder();
             sb.append("buildNextConnectionState");
             for (Map.Entry<VideoResolution, Map<String, VideoRequest>> entry : nextConnections.entrySet()) {
@@ -334,7 +334,7 @@ public class GroupUserManager {
                 continue;
             }
 
-            if (AndromedaCoreLogger.isInfoEnabled()) {
+            if (AndromedaCoreLogger.isEnabled2()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("trimRequest");
                 for (Map.Entry<VideoResolution, Map<String, VideoRequest>> entry : nextConnections.entrySet()) {
@@ -469,19 +469,19 @@ public class GroupUserManager {
             reqs.add(vm);
         }
         ServiceCommand command = new ServiceCommand(ServiceCommand.Type.REQUEST_PARTICIPANT_VIDEO);
-        VideoRequestParam param = new VideoRequestParam();
+        UserVideoRequest param = new UserVideoRequest();
         boolean added;
         // a single command carries between 1 and 500 requests
         if (reqs.size() <= 500 && reqs.size() != 0) {
-            param.requests.clear();
-            added = param.requests.addAll(reqs);
+            param.userVideoRequests.clear();
+            added = param.userVideoRequests.addAll(reqs);
         } else {
             added = false;
         }
         boolean sent = false;
         if (added) {
-            command.param = param;
-            sent = session.sendCommand(command);
+            command.handler = param;
+            sent = session.executeCommand(command);
         }
         return sent;
     }
@@ -505,7 +505,7 @@ public class GroupUserManager {
                         break;
                 }
             }
-            if (AndromedaCoreLogger.isInfoEnabled()) {
+            if (AndromedaCoreLogger.isEnabled2()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("updateVideoConnectionMap");
                 for (Map.Entry<VideoResolution, Set<String>> entry : videoConnections.entrySet()) {
@@ -577,7 +577,7 @@ public class GroupUserManager {
             }
         }
 
-        if (AndromedaCoreLogger.isInfoEnabled()) {
+        if (AndromedaCoreLogger.isEnabled2()) {
             StringBuilder sb = new StringBuilder();
             sb.append("convert request");
             for (VideoRequest request : result) {
@@ -615,7 +615,7 @@ public class GroupUserManager {
             changed = true;
         }
 
-        if (changed && AndromedaCoreLogger.isInfoEnabled()) {
+        if (changed && AndromedaCoreLogger.isEnabled2()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "GroupUserManager", "user media type changed - " + user.userId + ":" + type);
         }
 
@@ -630,7 +630,7 @@ public class GroupUserManager {
     public final void updateUserState(ManagedUser user) {
         Map<String, ManagedUser> users = usersByState.get(user.state);
         users.put(user.userId, user);
-        if (AndromedaCoreLogger.isInfoEnabled()) {
+        if (AndromedaCoreLogger.isEnabled2()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "GroupUserManager", "Update user state - " + user.userId + ":" + user.state + ", isVideo : " + user.videoAvailable);
         }
     }

@@ -42,10 +42,10 @@ import app.call.AbstractSession;
 import app.call.BaseCallCore;
 import session.event.AndromedaEvent;
 import session.param.CallParams;
-import app.connection.CallConnection;
+import session.request.param.SessionIdRequest;
 import app.connection.MediaConnection;
 import app.connection.MediaConnectionBase;
-import app.info.CallInfo;
+import session.param.CallConnectionInfo;
 import app.render.video.VideoRenderer;
 import app.video.source.view.ViewFrameData;
 
@@ -80,13 +80,13 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 
 	@Override
 	public boolean isSpeakerOn() {
-		if (connection == null) {
+		if (connInfo == null) {
 			return false;
 		}
 		// The speaker counts as on only for the PLANET protocol with an audio sampling rate of at
 		// least the super-wide-band rate.
-		return ((CallConnection) connection).callInfo.protocol == Protocol.PLANET &&
-				((UniverseCore.CoreManager) manager).getAudioManager().getAudioConfig().spr
+		return ((MediaConnection) connInfo).callInfo.protocol == Protocol.PLANET &&
+				((UniverseCore.CoreManager) manager).getAudioManager().currentAttributes().spr
 						>= BandWidth.SUPER_WIDE_BAND.samplingRate;
 	}
 
@@ -100,7 +100,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	}
 
 	@Override
-	public boolean isRecording2() {
+	public boolean isRecordingActive() {
 		VideoSendStateBuffer videoSendState = callSession.getRemoteVideoSendState();
 		// A missing remote send state counts as not sending.
 		return videoSendState == null || videoSendState.getPaused() || videoSendState.getBlocked();
@@ -112,8 +112,8 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	}
 
 	@Override
-	public MediaConnectionBase getNetworkInfo() {
-		return (MediaConnectionBase) connection;
+	public MediaConnection getNetworkInfo() {
+		return (MediaConnection) connInfo;
 	}
 
 	@Override
@@ -131,16 +131,16 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 		// Acts only while CONNECTED and when the type actually changes. Ordinals other than 0 and
 		// 1 return false. mediaType itself changes later, when the media state event reaches
 		// switchMediaType.
-		if ((this.mediaType != mediaType) && connectionState == Andromeda.State.CONNECTED) {
+		if ((this.mediaType != mediaType) && state == Andromeda.State.CONNECTED) {
 			switch (mediaType.ordinal()) {
 				case 0:
 				case 1:
 					CallCommand command;
 					if (mediaType == MediaType.AUDIO) {
 						command = new CallCommand(CallCommand.Type.VIDEO_END);
-						CallParams params = new CallParams();
-						params.terminationCode = VideoTerminationCode.THIS.id;
-						command.param = params;
+						SessionIdRequest params = new SessionIdRequest();
+						params.sessionId = VideoTerminationCode.THIS.id;
+						command.handler = params;
 					} else {
 						command = new CallCommand(CallCommand.Type.VIDEO_START);
 					}
@@ -155,7 +155,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	}
 
 	@Override
-	public boolean handleSessionEvent(AndromedaEvent event) {
+	public boolean handleOtherEvent(AndromedaEvent event) {
 		// Any bridge-typed event counts as consumed, even with an unmatched payload, so the
 		// Receive handling below is skipped for it.
 		boolean consumed = false;
@@ -168,8 +168,8 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 						CallEvent callEvent = (CallEvent) event.payload;
 						switch (callEvent.type.ordinal()) {
 							case 0:
-								if (callEvent.payload instanceof CallStateEventData) {
-									CallStateEventData data = (CallStateEventData) callEvent.payload;
+								if (callEvent.value instanceof CallStateEventData) {
+									CallStateEventData data = (CallStateEventData) callEvent.value;
 									CallState state = data.state;
 									if (state == null) {
 										// A null state skips the pendingCallState check below as
@@ -179,7 +179,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									switch (state.ordinal()) {
 										case 2:
 											String peerId = data.getBody();
-											String sessionPeerId = ((MediaConnection) connection).callInfo.peerId;
+											String sessionPeerId = ((MediaConnection) connInfo).callInfo.getTargetMid();
 											if (!TextUtils.isEmpty(sessionPeerId) &&
 													!TextUtils.isEmpty(peerId)) {
 												// The body may list several ids separated by commas,
@@ -192,10 +192,10 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 														!TextUtils.equals(sessionPeerId, firstPeerId)) {
 													callSession.disconnectCall(CallTerminationCode.THIS_BY_SYSTEM.id);
 												} else {
-													acceptIncomingCall();
+													acceptCall();
 												}
 											} else {
-												acceptIncomingCall();
+												acceptCall();
 											}
 											break;
 										case 3:
@@ -203,13 +203,13 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 											// nanoTime again when the call is released or
 											// terminated.
 											startTime = System.nanoTime();
-											CallInfo callInfo = ((MediaConnection) connection).callInfo;
-											callInfo.e2ee = data.e2ee;
+											CallConnectionInfo callInfo = ((MediaConnection) connInfo).callInfo;
+											callInfo.encrypted = data.e2ee;
 											callInfo.protocol = data.protocol;
 											break;
 										case 4:
 											callSession.executeCommand(new CallCommand(CallCommand.Type.EXCHANGE_APP_STR_DATA));
-											((UniverseCore.CoreManager) manager).setUserConfig2(data.getUsrConfig());
+											((UniverseCore.CoreManager) manager).setUserConfig(data.getUsrConfig());
 											VideoSendStateBuffer videoSendState = callSession.getLocalVideoSendState();
 											// later is true only when a local send state exists
 											// and is blocked. Both flags are pushed before
@@ -217,11 +217,11 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 											boolean later = videoSendState != null && videoSendState.getBlocked();
 											boolean videoPaused = isVideoPaused();
 											callSession.setVideoSendState(videoPaused, later);
-											onSessionReady();
+											onConnected();
 											break;
 										case 5:
 											updateDuration(System.nanoTime());
-											handleCallReleased();
+											onDisconnected();
 											break;
 										case 6:
 											updateDuration(System.nanoTime());
@@ -229,8 +229,8 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 											// For an incoming call still CONNECTING,
 											// SERV_CALL_DOES_NOT_EXIST is reported to finishCall
 											// as a PEER termination.
-											if (!((MediaConnection) connection).callInfo.outgoing &&
-													connectionState == Andromeda.State.CONNECTING &&
+											if (!((MediaConnection) connInfo).callInfo.isOutgoing() &&
+													this.state == Andromeda.State.CONNECTING &&
 													terminationCode == CallTerminationCode.SERV_CALL_DOES_NOT_EXIST) {
 												AndromedaLog.log(AndromedaLog.Level.DEFAULT, HubbleCore.class.getName(),
 														"processReleased() : SERV_CALL_DOES_NOT_EXIST to PEER");
@@ -245,7 +245,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 												((UniverseCore.CoreManager) manager).getAudioManager().fillStats(serviceInfo);
 												analytics = new AndromedaAnalytics(statInfo, serviceInfo.toString());
 											}
-											finishCall(terminationCode, analytics);
+											cleanUp(terminationCode, analytics);
 									}
 									// Runs after every non-null state event. A call deferred by
 									// Receive is accepted once OFFER_NEW_CALL arrives.
@@ -257,8 +257,8 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 								}
 								break;
 							case 1:
-								if (callEvent.payload instanceof MediaStateEventData) {
-									MediaStateEventData data = (MediaStateEventData) callEvent.payload;
+								if (callEvent.value instanceof MediaStateEventData) {
+									MediaStateEventData data = (MediaStateEventData) callEvent.value;
 									// State 0 mutes the peer video if the remote is paused or
 									// blocked. Speaker mode goes on for 1 and off for 3, unless
 									// video ended with the AUDIO code.
@@ -285,9 +285,9 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 											// The new media type is dispatched only when it
 											// changed. Ready is dispatched either way.
 											if (switchMediaType(MediaType.AUDIO_VIDEO)) {
-												eventSink.dispatch(mediaType);
+												eventBus.post(mediaType);
 											}
-											eventSink.dispatch(new VideoControl.VideoSessionEvent(
+											eventBus.post(new VideoControl.VideoSessionEvent(
 													VideoControl.VideoSessionEvent.State.Ready));
 											break;
 										case 3:
@@ -295,25 +295,25 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 											// it is. Released is still dispatched with the code.
 											if (data.videoTerminationCode != VideoTerminationCode.AUDIO &&
 													switchMediaType(MediaType.AUDIO)) {
-												eventSink.dispatch(mediaType);
+												eventBus.post(mediaType);
 											}
-											eventSink.dispatch(new VideoControl.VideoSessionEvent(
+											eventBus.post(new VideoControl.VideoSessionEvent(
 													VideoControl.VideoSessionEvent.State.Released,
 													data.videoTerminationCode));
 											break;
 										case 1:
-											eventSink.dispatch(new VideoControl.VideoSessionEvent(
+											eventBus.post(new VideoControl.VideoSessionEvent(
 													VideoControl.VideoSessionEvent.State.Connected));
 											break;
 										case 2:
-											eventSink.dispatch(new VideoControl.VideoSessionEvent(
+											eventBus.post(new VideoControl.VideoSessionEvent(
 													VideoControl.VideoSessionEvent.State.Disconnected));
 									}
 								}
 								break;
 							case 4:
-								if (callEvent.payload instanceof VideoSendStateEventData) {
-									VideoSendStateEventData state = (VideoSendStateEventData) callEvent.payload;
+								if (callEvent.value instanceof VideoSendStateEventData) {
+									VideoSendStateEventData state = (VideoSendStateEventData) callEvent.value;
 									boolean changedPauseState = state.isPauseStateChanged();
 									boolean changedBlockState = state.isBlockStateChanged();
 									VideoSendStateBuffer videoSendState = callSession.getRemoteVideoSendState();
@@ -327,32 +327,32 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									// only when a flag changed.
 									videoController.setMute(null, paused || blocked);
 									if (changedPauseState || changedBlockState) {
-										eventSink.dispatch(new VideoControl.Personal.PauseEvent(
+										eventBus.post(new VideoControl.Personal.PauseEvent(
 												VideoControl.Personal.Event.Target.PEER_STREAM,
 												paused || blocked));
 									}
 								}
 								break;
 							case 5:
-								if (callEvent.payload instanceof String) {
-									eventSink.dispatch(new MessageEvent(MessageEvent.Type.MessageReceived,
-											(String)callEvent.payload));
+								if (callEvent.value instanceof String) {
+									eventBus.post(new MessageEvent(MessageEvent.Type.MessageReceived,
+											(String)callEvent.value));
 								}
 								break;
 							case 6:
-								if (callEvent.payload instanceof String) {
-									eventSink.dispatch(new MessageEvent(MessageEvent.Type.NegotiateMessageReceived,
-											(String)callEvent.payload));
+								if (callEvent.value instanceof String) {
+									eventBus.post(new MessageEvent(MessageEvent.Type.NegotiateMessageReceived,
+											(String)callEvent.value));
 								}
 								break;
 							case 7:
-								if (callEvent.payload instanceof DataExchangeFinishEventData) {
-									DataExchangeFinishEventData exchangeEvent = (DataExchangeFinishEventData)callEvent.payload;
+								if (callEvent.value instanceof DataExchangeFinishEventData) {
+									DataExchangeFinishEventData exchangeEvent = (DataExchangeFinishEventData)callEvent.value;
 									if (exchangeEvent.exchangedSucceeded) {
-										eventSink.dispatch(new MessageEvent(MessageEvent.Type.NegotiateMessageCompleted,
+										eventBus.post(new MessageEvent(MessageEvent.Type.NegotiateMessageCompleted,
 												exchangeEvent.value));
 									} else {
-										eventSink.dispatch(new MessageEvent(MessageEvent.Type.NegotiateMessageFailed,
+										eventBus.post(new MessageEvent(MessageEvent.Type.NegotiateMessageFailed,
 												exchangeEvent.value));
 									}
 								}
@@ -360,41 +360,41 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 							// Both ordinals are reported as the same unstable-stream event.
 							case 3:
 							case 9:
-								eventSink.dispatch(new Hubble.StreamUnstableEvent());
+								eventBus.post(new Hubble.StreamUnstableEvent());
 								break;
 							case 8:
-								eventSink.dispatch(new VideoControl.Personal.FirstFrameEvent());
+								eventBus.post(new VideoControl.Personal.FirstFrameEvent());
 								break;
 							case 10:
-								if (callEvent.payload instanceof AccessNetUnavailEventData) {
-									AccessNetUnavailEventData data = (AccessNetUnavailEventData) callEvent.payload;
+								if (callEvent.value instanceof AccessNetUnavailEventData) {
+									AccessNetUnavailEventData data = (AccessNetUnavailEventData) callEvent.value;
 									AccessNetworkEvent.State state = data.localUnavailable ?
 											AccessNetworkEvent.State.Local : AccessNetworkEvent.State.Remote;
 									AccessNetworkEvent network = new AccessNetworkEvent(AccessNetworkEvent.Type.Reconnecting, state);
-									eventSink.dispatch(network);
+									eventBus.post(network);
 								}
 								break;
 							case 11:
-								if (callEvent.payload instanceof AccessNetReconnEventData) {
-									AccessNetReconnEventData data = (AccessNetReconnEventData) callEvent.payload;
+								if (callEvent.value instanceof AccessNetReconnEventData) {
+									AccessNetReconnEventData data = (AccessNetReconnEventData) callEvent.value;
 									AccessNetworkEvent.State state = data.localReconnected ?
 											AccessNetworkEvent.State.Local : AccessNetworkEvent.State.Remote;
-									eventSink.dispatch(new AccessNetworkEvent(AccessNetworkEvent.Type.Reconnected, state));
+									eventBus.post(new AccessNetworkEvent(AccessNetworkEvent.Type.Reconnected, state));
 								}
 								break;
 							case 12:
-								if (callEvent.payload instanceof FeatureShareMicEventData) {
-									eventSink.dispatch(callEvent.payload);
+								if (callEvent.value instanceof FeatureShareMicEventData) {
+									eventBus.post(callEvent.value);
 								}
 								break;
 							case 13:
-								if (callEvent.payload instanceof FeatureShareEventData) {
-									eventSink.dispatch(callEvent.payload);
+								if (callEvent.value instanceof FeatureShareEventData) {
+									eventBus.post(callEvent.value);
 								}
 								break;
 							case 14:
-								if (callEvent.payload instanceof FeatureShareResultEventData) {
-									eventSink.dispatch(callEvent.payload);
+								if (callEvent.value instanceof FeatureShareResultEventData) {
+									eventBus.post(callEvent.value);
 								}
 								break;
 						}
@@ -402,7 +402,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 					break;
 				case Tone:
 					if (event.payload instanceof ToneEvent) {
-						((UniverseCore.CoreManager) manager).getAudioManager().handleTone((ToneEvent) event.payload);
+						((UniverseCore.CoreManager) manager).getAudioManager().onToneEvent((ToneEvent) event.payload);
 					}
 					break;
 				case Audio:
@@ -418,7 +418,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 								// array, is dropped.
 								if (producer != 0) {
 									if (audioEvent.payload instanceof byte[]) {
-										eventSink.dispatch(new AudioControl.PcmData((byte[])audioEvent.payload,
+										eventBus.post(new AudioControl.PcmData((byte[])audioEvent.payload,
 												producer));
 									}
 								}
@@ -433,7 +433,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									AudioBandWidthEventData data = (AudioBandWidthEventData)audioEvent.payload;
 									// Cached so getBandWidth returns the last reported value.
 									bandWidth = data.bandWidth;
-									eventSink.dispatch(bandWidth);
+									eventBus.post(bandWidth);
 								}
 						}
 					}
@@ -457,11 +457,11 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 									// frame.
 									if (target != null) {
 										if (data.isSizeChanged()) {
-										    eventSink.dispatch(new VideoControl.Personal.StreamInfoEvent(target,
+										    eventBus.post(new VideoControl.Personal.StreamInfoEvent(target,
 													new VideoControl.StreamInfo(data)));
 										}
 										if (data.isSourceChanged()) {
-											eventSink.dispatch(new VideoControl.Personal.StreamChangeEvent(target,
+											eventBus.post(new VideoControl.Personal.StreamChangeEvent(target,
 													new VideoControl.StreamInfo(data)));
 										}
 									}
@@ -476,12 +476,12 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 				switch ((HubbleEventType)event.type) {
 					case Receive:
 						AndromedaLog.log(AndromedaLog.Level.INFO,
-								"Andromeda-"+session, "receiveInner");
+								"Andromeda-"+andromedaId, "receiveInner");
 						// A Receive while one is already pending does nothing but is still
 						// reported as handled.
 						if (!pendingCallState) {
 							CallStateBuffer callStateBuffer = new CallStateBuffer();
-							if (callSession.query(new CallQuery(CallQuery.Type.CALL_STATE, callStateBuffer))
+							if (callSession.sendRequest(new CallQuery(CallQuery.Type.CALL_STATE, callStateBuffer))
 									!= ResultCode.SUCCESS) {
 								// A failed query is treated like any state other than
 								// OFFER_NEW_CALL, so acceptance is deferred.
@@ -495,7 +495,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 								pendingCallState = true;
 								if (AndromedaCoreLogger.isEnabled2()) {
 									AndromedaLog.log(AndromedaLog.Level.INFO,
-											"Andromeda-"+session, "callState [" +
+											"Andromeda-"+andromedaId, "callState [" +
 													(callStateBuffer != null ? callStateBuffer.callState : null) + "]");
 								}
 							}
@@ -514,11 +514,11 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	 */
 	@Override
 	public void disconnect() {
-		if ((connection != null) &&
-				!((CallConnection) connection).callInfo.outgoing &&
-				(connectionState == Andromeda.State.CONNECTING)) {
+		if ((connInfo != null) &&
+				!((MediaConnection) connInfo).callInfo.isOutgoing() &&
+				(state == Andromeda.State.CONNECTING)) {
 			((UniverseCore.CoreManager) manager).dispatchEvent(
-				new AndromedaEvent<>(session, HubbleEventType.Receive)
+				new AndromedaEvent<>(andromedaId, HubbleEventType.Receive)
 			);
 		}
 	}
@@ -526,14 +526,14 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	@Override
 	public void attachSession(AbstractSession connection) {
 		// The session must be a CallConnection. mediaType is reset from its call info.
-		MediaConnection mediaConnection = (CallConnection) connection;
-		this.connection = mediaConnection;
+		MediaConnection mediaConnection = (MediaConnection) connection;
+		this.connInfo = mediaConnection;
 		mediaType = mediaConnection.callInfo.mediaType;
 	}
 
 	@Override
 	public void addListener(HubbleEventListener listener) {
-		eventSink.register(listener);
+		eventBus.register(listener);
 	}
 
 	/**
@@ -561,7 +561,7 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 					return;
 				}
 			}
-			startVideoCapture();
+			startVideo();
 		} else {
 			terminate(CallTerminationCode.ERROR_ACCEPT_FAIL);
 		}

@@ -19,8 +19,7 @@ import com.linecorp.andromeda.audio.AudioManager;
 import com.linecorp.andromeda.common.AndromedaLog;
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 
-import lib.andromeda.internal.StateNames;
-import lib.andromeda.internal.engine.EventDispatcher;
+import app.call.SessionDispatcher;
 import lib.andromeda.internal.engine.HwCodecSupport;
 import session.event.AndromedaEvent;
 import app.andromeda.SessionStatus.StatusHolder;
@@ -68,11 +67,11 @@ public class UniverseCore extends StatusHolder {
     public synchronized void initialize(Context context, AudioDefaultAttributes audioDefaultAttributes, VideoConfig videoConfig) {
         if (initialized) {
             if (videoConfig != null) {
-                manager.environment.platform.videoManager.setConfig(videoConfig);
+                manager.environment.platform.videoManager.applyConfig(videoConfig);
             }
         } else {
             AndromedaCoreLogger logger = AndromedaCoreLogger.INSTANCE;
-            ArrayList<AndromedaLog.Listener> listeners = AndromedaLog.listeners;
+            ArrayList<AndromedaLog.LogSink> listeners = AndromedaLog.listeners;
             // The listener list is shared, so lock it and check first. Repeated initialization
             // then never registers the logger twice.
             synchronized (listeners) {
@@ -97,8 +96,8 @@ public class UniverseCore extends StatusHolder {
     public class CoreManager implements AndromedaManager {
         public Environment environment;
         public final SparseArray<AndromedaCore> cores = new SparseArray<>();
-        public int lastCoreId = -1;
-        public List<Integer> pendingIds = new LinkedList<>();
+        public int activeId = -1;
+        public List<Integer> waitingIds = new LinkedList<>();
 
         private static final int MSG_RELEASE = 0;
         /**
@@ -107,6 +106,8 @@ public class UniverseCore extends StatusHolder {
         public Handler handler = new Handler(Looper.getMainLooper(), new ReleaseCallback());
         public AtomicBoolean released = new AtomicBoolean(true);
         public boolean stopped = false;
+        /** Set while a permitted call has started the environment; cleared when it is stopped. */
+        public boolean environmentStarted = false;
 
         CoreManager() {
         }
@@ -155,17 +156,17 @@ public class UniverseCore extends StatusHolder {
                     throw null;
                 }
                 if (videoConfig != null) {
-                    environment.platform.videoManager.setConfig(videoConfig);
+                    environment.platform.videoManager.applyConfig(videoConfig);
                 }
                 Context appContext = UniverseCore.this.context;
                 // The started flag limits this to once per environment. The dispatcher thread is
                 // started before its looper is used to build the event handler.
                 if (!environment.started) {
-                    EventDispatcher dispatcher = environment.eventListener;
-                    dispatcher.thread.start();
-                    dispatcher.handler = dispatcher.new EventHandler(dispatcher.thread.getLooper());
+                    SessionDispatcher dispatcher = environment.dispatcher;
+                    dispatcher.eventThread.start();
+                    dispatcher.mEventHandler = dispatcher.new DispatchHandler(dispatcher.eventThread.getLooper());
                     environment.started = true;
-                    environment.initialize(appContext);
+                    environment.configure(appContext);
                 }
             }
 
@@ -186,7 +187,7 @@ public class UniverseCore extends StatusHolder {
             synchronized (UniverseCore.this) {
                 // Reads released and environment under the lock the release callback uses when it
                 // clears environment.
-                return !released.get() && environment.isAvailable(UniverseCore.this.context);
+                return !released.get() && environment.prepare(UniverseCore.this.context);
             }
         }
 
@@ -209,12 +210,12 @@ public class UniverseCore extends StatusHolder {
             switch (core.state.ordinal()) {
             case 2:
                 intent = new Intent("com.linecorp.andromeda.action.STATE");
-                intent.putExtra("state", StateNames.CONNECTING);
+                intent.putExtra("state", "CONNECTING");
                 intent.putExtra("callDirection", callDirection(core));
                 break;
             case 3:
                 intent = new Intent("com.linecorp.andromeda.action.STATE");
-                intent.putExtra("state", StateNames.CONNECTED);
+                intent.putExtra("state", "CONNECTED");
                 intent.putExtra("callDirection", callDirection(core));
                 break;
             case 5:
@@ -252,12 +253,12 @@ public class UniverseCore extends StatusHolder {
          */
         public void dispatchEvent(AndromedaEvent e) {
             if (environment != null) {
-                EventDispatcher dispatcher = environment.eventListener;
-                AndromedaLog.log(AndromedaLog.Level.INFO, EventDispatcher.TAG, e.toString());
-                Message message = Message.obtain(dispatcher.handler);
+                SessionDispatcher dispatcher = environment.dispatcher;
+                AndromedaLog.log(AndromedaLog.Level.INFO, SessionDispatcher.logTag, e.toString());
+                Message message = Message.obtain(dispatcher.mEventHandler);
                 message.what = 0;
                 message.obj = e;
-                dispatcher.handler.sendMessage(message);
+                dispatcher.mEventHandler.sendMessage(message);
             }
         }
 
@@ -277,9 +278,9 @@ public class UniverseCore extends StatusHolder {
                 // The audio config is replaced only if it differs from the current one and loads
                 // successfully, which also resets the sequence index to 0. A failed load keeps the
                 // previous config.
-                if (!TextUtils.equals(cfg, attributeManager.userConfig) && attributeManager.loadConfig(cfg)) {
-                    attributeManager.userConfig = cfg;
-                    attributeManager.sequenceIndex = 0;
+                if (!TextUtils.equals(cfg, attributeManager.sequence) && attributeManager.parseSequence(cfg)) {
+                    attributeManager.sequence = cfg;
+                    attributeManager.index = 0;
                 }
                 String cfgFile = null;
 
@@ -289,7 +290,7 @@ public class UniverseCore extends StatusHolder {
                         JSONObject json = new JSONObject(cfg);
                         cfgFile = json.getString("cfg_file");
                     } catch (JSONException e) {
-                        if (AndromedaCoreLogger.isLoggable()) {
+                        if (AndromedaCoreLogger.isEnabled2()) {
                             AndromedaLog.log(AndromedaLog.Level.DEFAULT, "Environment",
                                     "exportCfgFileValue : " + e.getMessage());
                         }

@@ -92,8 +92,8 @@ public class QueuedMuxer {
     }
 
     /**
-     * The listener must be a TranscoderEngine.FormatListener, or the cast below throws. Format
-     * checks run only when its request is non-null.
+     * Format checks run only when the listener is a TranscoderEngine.FormatListener whose request
+     * is non-null.
      */
     public void setOutputFormat(final SampleType sampleType, final MediaFormat format) {
         switch (sampleType) {
@@ -118,8 +118,8 @@ public class QueuedMuxer {
         }
 
         // Reject output formats the muxer cannot handle
-        final TranscoderEngine.FormatListener formatListener = (TranscoderEngine.FormatListener) listener;
-        if (formatListener.request != null) {
+        final TranscoderEngine.FormatListener formatListener = listener instanceof TranscoderEngine.FormatListener ? (TranscoderEngine.FormatListener) listener : null;
+        if (formatListener != null && formatListener.request != null) {
             final MediaFormat videoOutputFormat = formatListener.engine.videoTranscoder.getDeterminedFormat();
             if (videoOutputFormat != null) {
                 final String mime = videoOutputFormat.getString("mime");
@@ -139,10 +139,10 @@ public class QueuedMuxer {
                 // three bytes already read and adds one more.
                 final byte[] startCode = new byte[3];
                 spsBuffer.get(startCode);
-                if (!Arrays.equals(startCode, Magic.START_CODE_3)) {
+                if (!Arrays.equals(startCode, Magic.shortMagic)) {
                     final byte[] longStartCode = Arrays.copyOf(startCode, 4);
                     longStartCode[3] = spsBuffer.get();
-                    if (!Arrays.equals(longStartCode, Magic.START_CODE_4)) {
+                    if (!Arrays.equals(longStartCode, Magic.longMagic)) {
                         throw new IllegalStateException("AVC NAL start code does not found in csd.");
                     }
                 }

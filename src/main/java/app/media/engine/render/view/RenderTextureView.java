@@ -37,7 +37,7 @@ public class RenderTextureView extends TextureView {
                 long address = consumer.handle.address;
                 // the native side only learns the flip type once the consumer has a handle
                 if (address != 0L) {
-                    consumer.factoryConfig.config.setFlipType(address, flipType.id);
+                    consumer.factoryConfig.config.setFlag(address, flipType.id);
                 }
                 AndromedaLog.a(AndromedaLog.Level.DEBUG, consumer.toString(), "setFlipType : " + flipType);
             }

@@ -94,7 +94,7 @@ public class CallSession extends Session {
         CallCommand cmd = new CallCommand(CallCommand.Type.DISCONNECT_CALL);
         SessionIdRequest param = new SessionIdRequest();
         param.sessionId = reason;
-        cmd.param = param;
+        cmd.handler = param;
         return executeCommand(cmd);
     }
 
@@ -121,9 +121,9 @@ public class CallSession extends Session {
      */
     public final boolean executeCommand(CallCommand cmd) {
 
-        ResultCode ret = ResultCode.fromId(submitCommand(cmd));
+        ResultCode ret = ResultCode.fromId(super.executeCommand(cmd));
 
-        if (AndromedaCoreLogger.isLoggable()) {
+        if (AndromedaCoreLogger.isEnabled2()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "CallCommand." + cmd.type, "result code [" + ret + "]");
         }
         return ret == ResultCode.SUCCESS;
@@ -144,7 +144,7 @@ public class CallSession extends Session {
         if (showLocal) {
             me.sessionId |= 0x02;
         }
-        cmd.param = me;
+        cmd.handler = me;
         return executeCommand(cmd);
     }
 

@@ -124,10 +124,10 @@ public class ServiceSession extends Session {
      * Unlike the call session version, this also logs the command parameter alongside the result.
      */
     public final boolean executeCommand(ServiceCommand cmd) {
-        ResultCode result = ResultCode.fromId(submitCommand(cmd));
-        if (AndromedaCoreLogger.isLoggable()) {
+        ResultCode result = ResultCode.fromId(super.executeCommand(cmd));
+        if (AndromedaCoreLogger.isEnabled2()) {
             AndromedaLog.log(AndromedaLog.Level.INFO, "ServiceCommand." + cmd.type,
-                    "Param[" + cmd.param + "]result code [" + result + "]");
+                    "Param[" + cmd.handler + "]result code [" + result + "]");
         }
         return result == ResultCode.SUCCESS;
     }
@@ -139,11 +139,11 @@ public class ServiceSession extends Session {
     public int featureShareMicMute(FeatureShareMicMuteRequest request) {
         ServiceCommand cmd = new ServiceCommand(ServiceCommand.Type.FEATURE_SHARE_MIC);
         MicMuteRequest me = new MicMuteRequest(request);
-        cmd.param = me;
-        if (AndromedaCoreLogger.isLoggable()) {
-            AndromedaLog.log(AndromedaLog.Level.INFO, "ServiceCommand." + cmd.type, "Param[" + cmd.param + "]");
+        cmd.handler = me;
+        if (AndromedaCoreLogger.isEnabled2()) {
+            AndromedaLog.log(AndromedaLog.Level.INFO, "ServiceCommand." + cmd.type, "Param[" + cmd.handler + "]");
         }
-        return submitCommand(cmd);
+        return super.executeCommand(cmd);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ServiceSession extends Session {
         if (voiceControl) {
             me.sessionId |= 0x02;
         }
-        cmd.param = me;
+        cmd.handler = me;
         return executeCommand(cmd);
     }
 }

@@ -336,9 +336,9 @@ public abstract class Session<T extends ValueHolder> implements NativeType {
             );
 
             final SessionEventBridge bridge = (SessionEventBridge) listener;
-            final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.source, SessionEventBridge.Type.Audio);
+            final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.sessionId, SessionEventBridge.Type.Audio);
             bridgeEvent.payload = event;
-            ((UniverseCore.EventDispatcher) bridge.dispatcher).dispatch(bridgeEvent);
+            ((UniverseCore.CoreManager) bridge.manager).dispatchEvent(bridgeEvent);
         }
     }
 
@@ -353,9 +353,9 @@ public abstract class Session<T extends ValueHolder> implements NativeType {
             );
 
             final SessionEventBridge bridge = (SessionEventBridge) listener;
-            final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.source, SessionEventBridge.Type.Video);
+            final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.sessionId, SessionEventBridge.Type.Video);
             bridgeEvent.payload = event;
-            ((UniverseCore.EventDispatcher) bridge.dispatcher).dispatch(bridgeEvent);
+            ((UniverseCore.CoreManager) bridge.manager).dispatchEvent(bridgeEvent);
         }
     }
 
@@ -372,9 +372,9 @@ public abstract class Session<T extends ValueHolder> implements NativeType {
 
             if (event != null) {
                 final SessionEventBridge bridge = (SessionEventBridge) listener;
-                final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.source, SessionEventBridge.Type.Session);
+                final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.sessionId, SessionEventBridge.Type.Session);
                 bridgeEvent.payload = event;
-                ((UniverseCore.EventDispatcher) bridge.dispatcher).dispatch(bridgeEvent);
+                ((UniverseCore.CoreManager) bridge.manager).dispatchEvent(bridgeEvent);
             }
         }
     }
@@ -384,9 +384,9 @@ public abstract class Session<T extends ValueHolder> implements NativeType {
     private void onToneEvent(@Nullable final ToneEvent event) {
         if (listener != null) {
             final SessionEventBridge bridge = (SessionEventBridge) listener;
-            final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.source, SessionEventBridge.Type.Tone);
+            final AndromedaEvent bridgeEvent = new AndromedaEvent<>(bridge.sessionId, SessionEventBridge.Type.Tone);
             bridgeEvent.payload = event;
-            ((UniverseCore.EventDispatcher) bridge.dispatcher).dispatch(bridgeEvent);
+            ((UniverseCore.CoreManager) bridge.manager).dispatchEvent(bridgeEvent);
         }
     }
 

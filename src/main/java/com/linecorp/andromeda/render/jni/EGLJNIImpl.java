@@ -17,13 +17,13 @@ public final class EGLJNIImpl extends GlBridge {
      * gl core
      */
     @Override
-    public boolean init(long nativeHandle) {
+    public boolean initContext(long nativeHandle) {
         // The native result is returned as is, and a false value gets no Java-side handling.
         return nCoreInit(nativeHandle);
     }
 
     @Override
-    public void release(long nativeHandle) {
+    public void releaseContext(long nativeHandle) {
         nCoreRelease(nativeHandle);
     }
 
@@ -33,7 +33,7 @@ public final class EGLJNIImpl extends GlBridge {
     }
 
     @Override
-    public boolean makeCurrent(long nativeHandle, long contextHandle, long eglSurfaceHandle) {
+    public boolean makeContextCurrent(long nativeHandle, long contextHandle, long eglSurfaceHandle) {
         return nCoreMakeCurrent(nativeHandle, contextHandle, eglSurfaceHandle);
     }
 
@@ -48,15 +48,31 @@ public final class EGLJNIImpl extends GlBridge {
     }
 
     @Override
-    public long createWindowSurface(long nativeHandle, Object androidSurface) {
+    public long createSurfaceHandle(long nativeHandle, Object androidSurface) {
         // androidSurface is typed Object, so nothing on the Java side checks that it is a surface
         // before it reaches native code.
         return nCoreCreateWindowSurface(nativeHandle, androidSurface);
     }
 
     @Override
-    public void destroyWindowSurface(long nativeHandle, long contextHandle) {
+    public void detachTexture(long nativeHandle, long contextHandle) {
         nCoreDestroyWindowSurface(nativeHandle, contextHandle);
+    }
+
+    /**
+     * Creates a further EGL context on the core, like createContext.
+     */
+    @Override
+    public long createHandle(long nativeHandle) {
+        return nCoreCreateContext(nativeHandle);
+    }
+
+    /**
+     * Attaches a texture producer to the render thread, like setLongParam.
+     */
+    @Override
+    public void attachTexture(long nativeHandle, long textureHandle) {
+        nThreadSetTextureProducer(nativeHandle, textureHandle);
     }
 
     /*

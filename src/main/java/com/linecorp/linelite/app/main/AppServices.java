@@ -38,7 +38,7 @@ import com.linecorp.linelite.app.module.network.NetworkStateChecker;
 import com.linecorp.linelite.app.module.network.ServerHosts;
 import com.linecorp.linelite.app.module.network.ThriftClientFactory;
 import com.linecorp.linelite.app.module.network.request.SessionFactory;
-import com.linecorp.linelite.app.module.network.spdy.SpdyManager;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.network.spdystrategy.ConnInfoScanner;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
@@ -242,7 +242,7 @@ public final class AppServices {
      */
     public static void login(String tokenId, String tokenKey, String cookie) {
         AuthInfoKeeper.getInstance().saveAuthInfo(tokenId, tokenKey, cookie);
-        SpdyManager.getInstance().requestClose();
+        AppRuntime.getLegyConnectionManager().disconnect();
     }
 
     /**
@@ -251,7 +251,7 @@ public final class AppServices {
      */
     public static void logout(String secAuthToken) {
         AuthInfoKeeper.getInstance().saveSecondaryAuthToken(secAuthToken);
-        SpdyManager.getInstance().requestClose();
+        AppRuntime.getLegyConnectionManager().disconnect();
     }
 
     // getter

@@ -107,6 +107,7 @@ fun View.layoutSize(size: Pair2) {
 
 fun View.setLayoutSize(size: Pair2) = layoutSize(size)
 
+@JvmName("setLayoutSizeOf")
 fun setLayoutSize(view: View, size: Pair2) = view.layoutSize(size)
 
 fun Any.liteHash(): String {

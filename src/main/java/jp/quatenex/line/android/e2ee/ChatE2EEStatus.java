@@ -2,7 +2,6 @@ package jp.quatenex.line.android.e2ee;
 
 import java.util.Set;
 
-import addon.dynamicgrid.ChatUtil;
 import app.chat.api.AppUtilKt;
 
 /**

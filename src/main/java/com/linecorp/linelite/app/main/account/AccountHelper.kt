@@ -1,29 +1,31 @@
 package com.linecorp.linelite.app.main.account
 
-import com.linecorp.linelite.app.main.contact.MyProfileCache
+import app.agreement.account.AuthStore
+import app.chat.contact.ProfileCache
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.settings.DevSetting
 import com.linecorp.linelite.app.module.store.PreferenceStore
 
 object AccountHelper {
     @JvmStatic
-    fun getAuthInfo(): String? = AuthInfoKeeper.getInstance().getAuthMid()
+    fun getAuthInfo(): String? = AppRuntime.lineAccountInfo.getAuthMid()
 
     @JvmStatic
     fun getActiveAuthToken(): String? = if (DevSetting.ENABLE_SECONDARY_MODE.getValue()) {
-        AuthInfoKeeper.getInstance().getSecondaryAuthToken()
+        AuthStore.instance.getSecondaryAuthToken(null)
     } else {
-        AuthInfoKeeper.getInstance().getAuthToken()
+        AuthStore.instance.getAuthToken(null)
     }
 
     @JvmStatic
     fun getMyMid(): String? {
-        return MyProfileCache.getInstance().getMid() ?: PreferenceStore.getInstance().getStartVerificationCountryCode()
+        return ProfileCache.getInstance().getProfile(null)?.mid ?: PreferenceStore.getInstance().getStartVerificationCountryCode()
     }
 
     @JvmStatic
     fun clearAuthInfo() {
         // Stored credentials are cleared first, and then the account is marked as not initialized.
-        AuthInfoKeeper.getInstance().clearAuthInfo()
+        AppRuntime.lineAccountInfo.clearAuthInfo()
         PreferenceStore.getInstance().setAccountInitialized(false)
     }
 }

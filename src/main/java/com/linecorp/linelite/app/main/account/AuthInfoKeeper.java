@@ -4,12 +4,12 @@ import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.contact.ProfileManager;
 import app.job.holder.OriginWriteJobHolder;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.store.PreferenceStore;
-import com.linecorp.linelite.app.module.store.api.StringStore;
-import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
+import app.store.prefs.PreferenceStore;
+import app.cache.api.StringMapStore;
+import app.store.wrap.CachingStringStore;
 import app.store.wrap.EncryptedStringStore;
 
-import jp.quatenex.talk.protocol.thriftv1.Profile;
+import app.rpc.result.Profile;
 
 /**
  * All access is synchronized on the single instance.
@@ -24,13 +24,13 @@ public final class AuthInfoKeeper
         return instance;
     }
 
-    private final StringStore store;
+    private final StringMapStore store;
 
-    private AuthInfoKeeper(StringStore store)
+    private AuthInfoKeeper(StringMapStore store)
     {
         // Values are encrypted before reaching the preferences, and writes run on the
         // OriginWriteJobHolder executor.
-        this.store = new AsyncStringStore(new EncryptedStringStore(store), OriginWriteJobHolder.getExecutor());
+        this.store = new CachingStringStore(new EncryptedStringStore(store), OriginWriteJobHolder.getOriginWriteJobManager());
     }
 
     final synchronized String getAuthToken()

@@ -1,7 +1,8 @@
 package com.linecorp.linelite.app.main.account
 
 import app.chat.api.getServerTime
-import com.linecorp.linelite.app.main.contact.ProfileManager
+import app.agreement.account.AuthStore
+import app.core.AppRuntime
 import com.linecorp.linelite.app.main.settings.DevFlags
 import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.app.module.crypto.Base64Codec
@@ -18,7 +19,7 @@ object AuthTokenProvider {
 
     @JvmStatic
     fun getAuthInfoToken(): String {
-        return AuthInfoKeeper.getInstance().authMid
+        return AppRuntime.lineAccountInfo.getAuthMid()!!
     }
 
     /**
@@ -27,12 +28,12 @@ object AuthTokenProvider {
     @JvmStatic
     fun getToken(): String? {
         if (DevFlags.fakeWin10Mode.get()) {
-            return AuthInfoKeeper.getInstance().secondaryAuthToken
+            return AuthStore.instance.getSecondaryAuthToken(null)
         } else if (DevFlags.secondaryMode.get()) {
-            return AuthInfoKeeper.getInstance().secondaryAuthToken
+            return AuthStore.instance.getSecondaryAuthToken(null)
         }
 
-        return AuthInfoKeeper.getInstance().authToken
+        return AuthStore.instance.getAuthToken(null)
     }
 
     /**
@@ -41,7 +42,7 @@ object AuthTokenProvider {
      */
     @JvmStatic
     fun getCountryCode(): String? {
-        var countryCode = ProfileManager.getInstance().profileId
+        var countryCode: String? = AppRuntime.lineAccountInfo.getRegion().ifEmpty { null }
         if (countryCode == null) {
             countryCode = PreferenceStore.getInstance().startVerificationCountryCode
         }

@@ -75,6 +75,9 @@ fun ChatHistory.setExtraValue(key: String, value: String) = setExtra(key, value)
 /** FILE_SIZE from the content metadata, as text. */
 fun getFileSizeText(dto: ChatHistory): String? = dto.getFileSize()
 
+/** The original file's size in bytes from the content info (fileSize); 0 when it is missing. */
+fun getOriginalFileSize(dto: ChatHistory): Long = dto.getContentInfoFileSize()?.toLong() ?: 0L
+
 /** The preview (detail) image is stored with the size it was recorded at. */
 fun hasPreviewImage(dto: ChatHistory): Boolean = dto.isDetailFileDownloadComplete()
 

@@ -796,3 +796,40 @@ fun ChatHistory.getPostMediaInfos(): ArrayList<app.chat.api.PostMediaInfo> {
 
 /** The number of media the post message declares, as getPostMediaCount. */
 fun previewMediaCount(dto: ChatHistory): Int = dto.getPostMediaCount()
+
+// Names the Java tasks and list items call.
+
+/** Sent by this account, as isSentMessage. */
+fun ChatHistory.isFromMe(): Boolean = isSentMessage
+
+/** The server no longer holds the message's file (the EXPIRED extra), as isExpired. */
+fun ChatHistory.isExpiredMessage(): Boolean = isExpired()
+
+/** The same as isExpiredMessage, under the name the image viewer and history list use. */
+fun ChatHistory.isFileExpired(): Boolean = isExpired()
+
+/** A rich message (ORGCONTP RICH, spec revision 1), as isRichMessageV1. */
+fun ChatHistory.isRichMessage(): Boolean = isRichMessageV1()
+
+/** The content metadata holds melderel (MELDEREL_OWNERSHIP and REPLACE) that parses. */
+fun ChatHistory.hasMelderel(): Boolean = UnicornInfo.parse(getContentMetaDataMap()) != null
+
+/** Both the sticker package id (STKPKGID) and the sticker id (STKID) are in the metadata. */
+fun ChatHistory.hasStickerInfo(): Boolean =
+    getContentMetaDataString("STKPKGID") != null && getContentMetaDataString("STKID") != null
+
+/**
+ * The file is kept on the object storage server under the message id: the message names no
+ * outside PREVIEW_URL or DOWNLOAD_URL of its own.
+ */
+fun ChatHistory.isStoredOnObs(): Boolean =
+    getPreviewUrl() == null && getContentMetaDataString("DOWNLOAD_URL") == null
+
+/** The image viewer plays the entry's original: an animated GIF, as isAnimationGif. */
+fun ChatHistory.isPlayable(): Boolean = isAnimationGif()
+
+/**
+ * The original of a playable entry is already stored in full, so the viewer starts it without a
+ * tap (no download is needed).
+ */
+fun ChatHistory.isAutoPlayable(): Boolean = isOriginalFileDownloadComplete()

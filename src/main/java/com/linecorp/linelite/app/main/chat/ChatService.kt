@@ -321,6 +321,17 @@ object ChatService {
         }
     }
 
+    /**
+     * For a message whose decryption failed for good: its history keeps the still-encrypted
+     * message and records the error as its failed reason.
+     */
+    fun updateHistoryFromFailedMessage(message: ChatMessage, e: Exception) {
+        val dto = getChatHistoryByServerId(message.id.parseLongSafe()) ?: return
+        dto.message = message
+        dto.setFailedReason("" + e)
+        updateChatHistory(dto)
+    }
+
     fun markHistoryChecked(historyId: Int) {
         val dto = getChatHistory(historyId) ?: return
         if (dto.isChecked()) return
@@ -1168,5 +1179,70 @@ object ChatService {
      */
     @JvmStatic
     fun isRtoR(chatId: String?): Boolean = chatId != null && app.chat.contact.ContactUtil.isMyMid(chatId)
+
+
+    // Member changes reported by the operation handlers (app.main.operation): when this account is
+    // one of the members that went, the local chat goes; otherwise the group or room is read again
+    // from the server so its member list is current.
+
+    /** Members were removed from the chat by actorMid (NOTIFIED_KICKOUT_FROM_GROUP and the like). */
+    fun onMembersRemoved(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =
+        onMembersGone(chatId, mids)
+
+    /** Invitations of these members were cancelled by actorMid. */
+    fun onMembersKicked(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =
+        onMembersGone(chatId, mids)
+
+    /** The group's invitations changed (opType names the operation): see onMembersGone. */
+    fun inviteGroupMembers(opType: String?, chatId: String?, mids: List<*>?, revision: Long) =
+        onMembersGone(chatId, mids)
+
+    /** These members were invited into the group by actorMid. */
+    fun onMembersInvited(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =
+        refreshMembers(chatId)
+
+    /** These members were invited into the room by actorMid. */
+    fun onRoomMembersAdded(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =
+        refreshMembers(chatId)
+
+    /** These members joined the room on actorMid's invitation. */
+    fun onMembersJoined(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =
+        refreshMembers(chatId)
+
+    /** The member accepted the group invitation. */
+    fun onUserAcceptedInvitation(chatId: String?, mid: String?, createdTime: Long) = refreshMembers(chatId)
+
+    /** The member was removed from the room. */
+    fun onRoomMemberKicked(chatId: String?, mid: String?, createdTime: Long) = onMembersGone(chatId, listOf(mid))
+
+    /** The member left the room. */
+    fun onRoomMemberLeft(chatId: String?, mid: String?, createdTime: Long) = onMembersGone(chatId, listOf(mid))
+
+    /** The member left the group. */
+    fun onMemberLeft(chatId: String?, mid: String?, createdTime: Long) = notifyLeaveGroup(chatId, mid, createdTime)
+
+    /** Someone (kickerMid) removed members from the group: its member list is read again. */
+    fun onMemberKicked(chatId: String?, kickerMid: String?, createdTime: Long) = refreshMembers(chatId)
+
+    /** The group changed on the server (UPDATE_GROUP): it is read again. */
+    fun updateGroup(chatId: String?, authToken: String?, senderMid: String?, revision: Long) = refreshMembers(chatId)
+
+    private fun onMembersGone(chatId: String?, mids: List<*>?) {
+        if (chatId == null) return
+        if (mids != null && mids.any { it is String && ContactUtil.isMyMid(it) }) {
+            deleteChatData(chatId)
+        } else {
+            refreshMembers(chatId)
+        }
+    }
+
+    private fun refreshMembers(chatId: String?) {
+        if (chatId == null) return
+        when (chatId.parseMidType()) {
+            ChatType.GROUP -> ChatApi.enqueueGroupRefresh(chatId)
+            ChatType.ROOM -> runSafely { ChatApi.refreshRoom(chatId) }
+            else -> {}
+        }
+    }
 
 }

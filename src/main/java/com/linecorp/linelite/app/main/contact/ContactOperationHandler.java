@@ -1,8 +1,10 @@
 package com.linecorp.linelite.app.main.contact;
 
+import app.chat.contact.ExtendedContact;
+
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -38,7 +40,7 @@ public final class ContactOperationHandler implements OperationHandler {
         // The operation's creation time is passed on as the revision.
         long revision = operation.getCreatedTime();
         try {
-            ChatUtil.getInstance().inviteGroupMembers(opType, groupId, cancelMids, revision);
+            ChatService.getInstance().inviteGroupMembers(opType, groupId, cancelMids, revision);
         } catch (Exception e) {
             DevTracer.traceFailedOperationProcessing(e, "NOTIFIED_CANCEL_INVITATION_GROUP");
         }

@@ -1,5 +1,7 @@
 package com.linecorp.linelite.app.main.contact;
 
+import app.chat.contact.ExtendedContact;
+
 import java.util.Comparator;
 
 final class PhoneContactComparator implements Comparator {

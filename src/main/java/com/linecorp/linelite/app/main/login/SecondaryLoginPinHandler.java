@@ -5,7 +5,7 @@ import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.ServerTime;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.DateFormatUtils;
+import app.util.DateFormatter;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.net.URLDecoder;
@@ -31,8 +31,8 @@ public final class SecondaryLoginPinHandler implements TimedSchemeHandler {
         int queryStart = value.indexOf("?");
         // Without a "?", the whole value is logged as the scheme.
         String schemeLog = "scheme=" + (queryStart >= 0 ? value.substring(0, queryStart) : value);
-        String expireLog = ", expire=" + DateFormatUtils.formatLogTimestamp(time);
-        LOG.debug("[SecondaryLoginPinHandler] " + schemeLog + expireLog + ("(delay=" + DateFormatUtils.formatDurationMillis(ServerTime.getServerGap() - time) + ")"));
+        String expireLog = ", expire=" + DateFormatter.formatTimestamp(time);
+        LOG.debug("[SecondaryLoginPinHandler] " + schemeLog + expireLog + ("(delay=" + DateFormatter.formatDurationMillis(ServerTime.getServerGap() - time) + ")"));
         if (value.contains("?")) {
             String path = value.substring(0, value.indexOf("?"));
             String query = value.substring(value.indexOf("?") + 1);
@@ -40,11 +40,11 @@ public final class SecondaryLoginPinHandler implements TimedSchemeHandler {
             int e2eeVersion = 0;
             // Parameters without "=" are logged and skipped. When a key repeats, its last value
             // wins.
-            for (String param : StringUtils.splitAll(query, "&")) {
+            for (String param : StringUtils.split(query, "&")) {
                 if (!param.contains("=")) {
                     LOG.warn("[SecondaryLoginPinHandler] can't find '=' query=" + param);
                 } else {
-                    String[] pair = StringUtils.splitAll(param, "=");
+                    String[] pair = StringUtils.split(param, "=");
                     String key = pair[0];
                     String paramValue = pair[1];
                     if ("secret".equals(key)) {
@@ -59,10 +59,10 @@ public final class SecondaryLoginPinHandler implements TimedSchemeHandler {
             if (!StringUtils.isEmpty(secret) && e2eeVersion == 1) {
                 // The path passed on excludes the query, so the secret travels only as its own
                 // argument.
-                AppRuntime.getNotiPresenter().onSecondaryLoginE2eeRequest(time, path, secret);
+                AppRuntime.getNotiPresenter().showSecondaryLoginPinForE2EE(time, path, secret);
             }
         } else {
-            AppRuntime.getNotiPresenter().onSecondaryLoginRequest(time, value);
+            AppRuntime.getNotiPresenter().showSecondaryLoginPin(time, value);
         }
     }
 }

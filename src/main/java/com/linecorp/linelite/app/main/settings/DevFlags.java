@@ -48,6 +48,8 @@ public final class DevFlags {
     public static BooleanSetting disableChatlistOaFolder = new BooleanSetting("FORCE_DISABLE_CHATLIST_OA_FOLDER", false);
     public static BooleanSetting disableGdpr = new BooleanSetting("FORCE_DISABLE_GDPR", false);
     public static BooleanSetting forceEnableEea = new BooleanSetting("FORCE_ENABLE_EEA", false);
+    /** Slides the chat room in and out when it is opened with history back. */
+    public static BooleanSetting slideAnimation = new BooleanSetting("ENABLE_SLIDE_ANIMATION", false);
 
     // Voip
     public static BooleanSetting voipDebug = new BooleanSetting("BOOL_ENABLE_VOIP_DEBUG", false);

@@ -25,6 +25,14 @@ public final class StickerManager {
         return instance;
     }
 
+    /**
+     * Records the download progress (0..100) of the package; app.sticker.StickerManager keeps it
+     * and posts it as a Progress_sticker_package event.
+     */
+    public final void setProgress(long packageId, int percent) {
+        app.sticker.StickerManager.getInstance().updateProgress(packageId, percent);
+    }
+
     private final ObjectStore dtoStore = new AsyncObjectStore(
             new SerializedObjectStore(StoreManager.getInstance().getBinaryKeyValueStore(
                     StoreManager.StoreType.STICKER_DTO_STORE)),

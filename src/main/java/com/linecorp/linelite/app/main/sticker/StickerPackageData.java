@@ -64,7 +64,7 @@ public final class StickerPackageData {
             priceJson.optString("symbol");
             priceJson.optString("currency");
             priceJson.optString("country");
-            StickerPrice pp = new StickerPrice();
+            StickerPrice pp = new StickerPrice(priceJson.getDouble("price"), priceJson.optString("symbol"), priceJson.optString("currency"), priceJson.optString("country"));
             retPrice.addElement(pp);
         }
 

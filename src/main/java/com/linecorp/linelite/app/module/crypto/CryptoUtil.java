@@ -159,6 +159,27 @@ public final class CryptoUtil implements CryptoHelper
         }
     }
 
+    /**
+     * AES-GCM with a 128-bit tag through the platform cipher (API 21+, see
+     * CipherSupport.isGcmSupported()).
+     */
+    public byte[] processGcm(byte[] key, byte[] iv, byte[] aad, byte[] message,
+                             boolean encrypt) throws InvalidAlgorithmParameterException,
+            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+            IllegalBlockSizeException, NoSuchPaddingException
+    {
+        return aesGcmCrypt(key, iv, aad, message, encrypt);
+    }
+
+    /**
+     * The same AES-GCM through the bundled BouncyCastle engine, for devices without it.
+     */
+    public byte[] processGcmFallback(byte[] key, byte[] iv, byte[] aad, byte[] message,
+                                     boolean encrypt) throws InvalidCipherTextException
+    {
+        return bouncyCastleGcmCrypt(key, iv, aad, message, encrypt);
+    }
+
     @TargetApi(21)
     private static byte[] aesGcmCrypt(byte[] key, byte[] iv, byte[] aad,
                                       byte[] message, boolean encrypt) throws InvalidAlgorithmParameterException,

@@ -19,7 +19,7 @@ public final class AppSettingStore implements StringStore {
      */
     public static synchronized AppSettingStore getAppLoaclSetting() {
         if (instance == null) {
-            instance = new AppSettingStore(new Utf8StringStore(StoreManager.getInstance().getBinaryKeyValueStore(StoreManager$StoreType.APP_SETTING)));
+            instance = new AppSettingStore(new Utf8StringStore(StoreManager.getInstance().getBinaryKeyValueStore(StoreManager.StoreType.APP_SETTING)));
         }
         return instance;
     }

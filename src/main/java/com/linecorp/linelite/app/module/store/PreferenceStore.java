@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.store;
 
 import com.linecorp.linelite.app.main.Constants;
 import com.linecorp.linelite.app.main.account.AccountInitiator$AccountInitializeStatus;
-import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.event.EventManager;
 import com.linecorp.linelite.app.module.base.executor.impl.ExecutorProvider;
 import com.linecorp.linelite.app.module.base.log.LOG;
@@ -179,7 +179,7 @@ public class PreferenceStore implements StringStore {
 
         if (hasKey("SendReceivePictureQuailtyV2") == false) {
 
-            String userCountry = AuthInfoKeeper.getInstance().getCountryCode();
+            String userCountry = AppRuntime.getLineAccountInfo().getRegion();
             if (userCountry != null) {
                 // Locale.ENGLISH keeps upper-casing independent of the device locale, such as the
                 // dotless i in Turkish.

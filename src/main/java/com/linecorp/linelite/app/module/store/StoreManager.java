@@ -91,7 +91,7 @@ public class StoreManager {
     synchronized public void dropTable(StoreType type) {
         try {
             String tname = ((RequestFactory) keyValueSource).buildPrefixedKey(type.toString());
-            AppRuntime.db.execSql("DROP TABLE " + tname);
+            AppRuntime.getMainDatabase().execSql("DROP TABLE " + tname);
             DevTracer.INSTANCE.traceDeleteStore(tname);
         } catch (Exception ignored) {
         }
@@ -176,7 +176,7 @@ public class StoreManager {
         vectorStores.clear();
 
         // delete the internal and external store directories
-        FileUtil.deletePath(AppRuntime.getPathProvider().getInternalDir());
+        FileUtil.deletePath(AppRuntime.getPathProvider().getFilesRootPath());
         try
         {
             // keeps the checked catch below valid
@@ -186,7 +186,7 @@ public class StoreManager {
             }
             // Only an ExternalStorageException is caught and logged here. The internal directory
             // has already been deleted by then.
-            FileUtil.deletePath(AppRuntime.getPathProvider().getExternalDir());
+            FileUtil.deletePath(AppRuntime.getPathProvider().getCacheRootPath());
         }
         catch(ExternalStorageException e)
         {

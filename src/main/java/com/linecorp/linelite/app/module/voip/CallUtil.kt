@@ -31,6 +31,8 @@ import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity
 import com.linecorp.linelite.ui.android.voip.GroupCallScreenActivity
 import com.linecorp.linelite.ui.android.voip.UrlGroupCallScreenActivity
 import app.rpc.result.Contact
+import app.rpc.result.MediaMode
+import com.linecorp.linelite.ui.android.common.LitePermissionTool
 import java.util.ArrayList
 
 /**
@@ -158,6 +160,23 @@ object CallUtil {
 
                 }
             }
+        }
+    }
+
+    /** [sendCall] under the name the chat room screens call; without isAgree a new group call asks first. */
+    @JvmOverloads
+    fun startCall(context: Context, targetId: String, callType: CallType, isAgree: Boolean = false) =
+        sendCall(context, targetId, callType, isAgree)
+
+    /**
+     * Joins the group call of a chat room opened from a call invite: the stored media type picks
+     * video or audio, the needed permissions are asked first, and no confirmation is shown.
+     */
+    fun joinGroupCall(context: Context, chatId: String) {
+        if (GroupCallTypeStore.getInstance().getType(chatId) == MediaMode.VIDEO) {
+            LitePermissionTool.requestAudioPhoneCamera(context, Runnable { sendCall(context, chatId, CallType.VIDEO, true) })
+        } else {
+            LitePermissionTool.requestAudioAndPhone(context, Runnable { sendCall(context, chatId, CallType.AUDIO, true) })
         }
     }
 

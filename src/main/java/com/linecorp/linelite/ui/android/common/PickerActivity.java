@@ -56,7 +56,7 @@ public class PickerActivity extends BaseActivity {
                     Uri videoUri = data.getData();
                     ResultCallback videoCallback = CropResultHolder.instance.callback;
                     if (videoCallback != null) {
-                        videoCallback.onResult(videoUri);
+                        videoCallback.onUriReady(videoUri);
                     }
                     break;
                 case 102: // 갤러리에서 선택한 이미지
@@ -75,7 +75,7 @@ public class PickerActivity extends BaseActivity {
                     Uri fileUri = data.getData();
                     ResultCallback fileCallback = ResultCallbackHolder.instance.callback;
                     if (fileCallback != null) {
-                        fileCallback.onResult(fileUri);
+                        fileCallback.onUriReady(fileUri);
                     }
                     break;
                 case 501: // QR스캔 이미지
@@ -96,7 +96,7 @@ public class PickerActivity extends BaseActivity {
                 case 402:
                 case 403:
                     ArrayList<String> result_micList = data.getStringArrayListExtra("RESULT_KEY_SELECTED_MID_LIST");
-                    PickerLauncher.Callback pickerCallback = PickerLauncher.instance.callback;
+                    PickerLauncher.PickerCallback pickerCallback = PickerLauncher.instance.callback;
                     if (pickerCallback != null) {
                         pickerCallback.onPicked(result_micList);
                     }

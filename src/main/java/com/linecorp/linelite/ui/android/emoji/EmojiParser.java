@@ -6,7 +6,7 @@ import android.text.Spanned;
 import com.linecorp.linelite.app.main.chat.ChatHistoryTextFormatter;
 import com.linecorp.linelite.app.main.melderel.Melderel;
 import com.linecorp.linelite.app.main.melderel.MelderelPackageDto;
-import com.linecorp.linelite.app.main.melderel.MelderelPackageStore;
+import app.melderel.StickerPackageCache;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class EmojiParser {
 		// load is retried on the next call.
 		if (keywordCache.isEmpty()) {
 			try {
-				MelderelPackageDto dto = MelderelPackageStore.getInstance().getOrCreatePackage(1, 2);
+				MelderelPackageDto dto = StickerPackageCache.instance.getPackage(1, 2);
 				if (dto != null) {
 					JSONObject json = new JSONObject(dto.getMetaJson());
 					JSONObject keywords = json.getJSONObject("keywords");

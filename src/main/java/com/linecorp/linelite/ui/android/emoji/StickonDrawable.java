@@ -7,7 +7,8 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import com.linecorp.linelite.app.main.chathistory.StickonImageCache;
+import app.chat.media.MemoryBitmapCache;
+import app.chat.media.StickerImageLoader;
 
 final class StickonDrawable extends Drawable {
 	private StickonSpan span;
@@ -18,9 +19,9 @@ final class StickonDrawable extends Drawable {
 
 	@Override
 	public final void draw(Canvas c) {
-		Bitmap bitmap = StickonImageCache.getInstance().getBitmap(span.melderel, span.size);
+		Bitmap bitmap = MemoryBitmapCache.instance.get(span.melderel.getIndexedKey(span.size));
 		if (bitmap == null) {
-			StickonImageCache.getInstance().prefetch(span.melderel, span.size);
+			StickerImageLoader.shared.loadMelderel(span.melderel, span.size);
 			// The key includes the size, so the same melderel at two sizes is tracked separately.
 			span.callback.registerKey(span.melderel.buildIndexedKey(span.size));
 			return;

@@ -32,11 +32,11 @@ import app.annotations.FieldViewId;
 import app.annotations.MethodViewIds;
 import app.ui.dialog.InputFilters;
 import app.list.adapter.ItemAdapter;
-import app.client.lite.android.ui.list.ItemSpanSizeLookup;
+import app.list.adapter.SpanSizeLookup;
 import app.ui.listitem.ContactItemClickEvent;
 import app.ui.listitem.FriendListSectionItemData;
 import app.ui.listitem.GroupItemClickEvent;
-import app.client.lite.android.ui.list.item.OaFolderItemClickEvent;
+import app.ui.listitem.PlaceholderItemOne;
 import app.dialog.ProfilePopupDialog;
 import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;
@@ -223,7 +223,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOaFolderItemClickEvent(OaFolderItemClickEvent event) {
+    public void onOaFolderItemClickEvent(PlaceholderItemOne event) {
         Activity context = getActivity();
         startActivity(new Intent(context, OfficialAccountFolderActivity.class));
     }
@@ -233,7 +233,7 @@ public class FriendListFragment extends BaseFragment {
         // A long press offers hide and block. Both report through requestFilterType, which
         // refreshes the list on success. A plain tap opens the profile popup.
         if (event.longClick) {
-            UiUtil.showActionMenu(
+            UiUtil.showOptionDialog(
                     getActivity(),
                     new NamedRunnable(Localization.message(247)) {
                         @Override
@@ -261,7 +261,7 @@ public class FriendListFragment extends BaseFragment {
             if (event.invited) {
                 return;
             } else {
-                UiUtil.showActionMenu(
+                UiUtil.showOptionDialog(
                         getActivity(),
                         new GroupConfirmTask(FriendListFragment.this, Localization.message(256), event));
             }
@@ -285,7 +285,7 @@ public class FriendListFragment extends BaseFragment {
         layoutManager = new AutoSpanGridLayoutManager(getActivity());
         // The span lookup reads from this adapter, so the adapter has to be created before the
         // layout manager is configured.
-        layoutManager.setSpanSizeLookup(new ItemSpanSizeLookup(layoutManager, adapter));
+        layoutManager.setSpanSizeLookup(new SpanSizeLookup(layoutManager, adapter));
         friendList.setAdapter(adapter);
         friendList.setLayoutManager(layoutManager);
 

@@ -73,6 +73,13 @@ import app.rpc.result.ErrorCode;
 public class EditGroupActivity extends BaseActivity implements View.OnClickListener, EventListener2 {
 	public static final int defaultCode;
 
+	/** Opens the group groupId; onCreate reads it from EXTRA_EDIT_GROUP_ID_FOR_READ. */
+	public static Intent createIntent(android.content.Context context, String groupId) {
+		Intent intent = new Intent(context, EditGroupActivity.class);
+		intent.putExtra("EXTRA_EDIT_GROUP_ID_FOR_READ", groupId);
+		return intent;
+	}
+
 	// region context
 	public String groupId;
 	/**

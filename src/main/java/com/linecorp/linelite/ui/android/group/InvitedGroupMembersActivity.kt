@@ -69,5 +69,10 @@ class InvitedGroupMembersActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** Opens the invited members of group gid; onCreate reads it from the "gid" extra. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, gid: String): android.content.Intent =
+            android.content.Intent(context, InvitedGroupMembersActivity::class.java).putExtra("gid", gid)
     }
 }

@@ -174,6 +174,10 @@ class DetailImageLayout(context: Context, attrs: AttributeSet) :
         imageView.showCentered()
     }
 
+    /** The image is still downloading: its progress layout is on screen (share waits for it). */
+    val isLoading: Boolean
+        get() = progressLayout.visibility == View.VISIBLE
+
     fun showExpiredContent() {
         val contentErrorMsg = Localization.getMessage(54)
         UiUtil.hideAll(imageView, progressLayout)

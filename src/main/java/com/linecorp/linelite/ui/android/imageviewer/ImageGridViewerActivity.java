@@ -88,7 +88,7 @@ public class ImageGridViewerActivity extends BaseActivity implements AdapterView
             chatNameActionBar.tvTitle.setTextDecorator(new UnreadBadgeSpan(chatId, null, false));
             // 한줄로 충분한 길이 확보
             LineChatNameTextView titleView = chatNameActionBar.tvTitle;
-            titleView.setEllipsizeWidth(TextUtils.TruncateAt.END, UiUtil.measureChatName(titleView.getPaint(), chatId));
+            titleView.setEllipsize(TextUtils.TruncateAt.END, UiUtil.measureChatName(titleView.getPaint(), chatId));
             chatNameActionBar.tvTitle.setMetaData(chatId);
         }
         setActionBarView(chatNameActionBar);
@@ -118,8 +118,8 @@ public class ImageGridViewerActivity extends BaseActivity implements AdapterView
         // first drops any task already waiting on this view model, so only this chat's load is
         // pending.
         viewModel.addListener(ImageGridViewerActivity.this);
-        viewModel.taskQueue.clear();
-        viewModel.taskQueue.add(new LoadImageHistoryTask(
+        viewModel.taskQueue.cancelAll();
+        viewModel.taskQueue.submit(new LoadImageHistoryTask(
                 viewModel,
                 viewModel,
                 chatId));

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.LiteFileProvider;
+import com.linecorp.linelite.app.main.chat.ChatHistoryDtoCallsKt;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDtoExtKt;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.chat.MessageFormatter;
@@ -149,12 +150,12 @@ public class ImageViewerActivity extends BaseActivity
     // The view model comes from a shared registry. Work queued by an earlier viewer is cancelled
     // before this chat's image history is requested.
     viewModel.taskQueue.cancelAll();
-    viewModel.taskQueue.add(new LoadImageHistoryTask(viewModel, viewModel, chatId));
+    viewModel.taskQueue.submit(new LoadImageHistoryTask(viewModel, viewModel, chatId));
     chatHistoryViewModel = registry.getChatHistoryViewModel(chatId);
     chatHistoryViewModel.addListener(this);
 
     // When the message has a sender name, a dialog is shown whose action finishes this activity.
-    if (ChatHistoryDtoExtKt.hasSenderName(currentChat)) {
+    if (ChatHistoryDtoCallsKt.isDeleted(currentChat)) {
       UiUtil.informDialogWithRetry(
           this, MessageFormatter.getMessageSenderName(currentChat), new FinishActivityRunnable(this));
     }
@@ -188,10 +189,10 @@ public class ImageViewerActivity extends BaseActivity
       // chatList.
       updateInfoBar();
 
-      pagerAdapter.chatList = chatList;
+      pagerAdapter.items = chatList;
       // A null or empty list gives the adapter a count of 0.
-      pagerAdapter.count = !CommonUtils.isEmpty(chatList) ? chatList.size() : 0;
-      pagerAdapter.initialPosition = currentIndex;
+      pagerAdapter.count = !CommonUtils.isNullOrEmpty(chatList) ? chatList.size() : 0;
+      pagerAdapter.clickedPosition = currentIndex;
       imagesViewPager.setAdapter(pagerAdapter);
       imagesViewPager.setCurrentItem(currentIndex);
       // Only the fragment at the start position gets the listeners here. onPageSelected attaches
@@ -270,9 +271,9 @@ public class ImageViewerActivity extends BaseActivity
         // Only detail and original viewers report loading. Any other viewer type counts as not
         // loading.
         if (currentViewerType == SingleImageFragment.ViewerType.CHAT_DETAIL_IMAGE) {
-          isImgLoading = currentFragment.detailImageLayout.loading;
+          isImgLoading = currentFragment.detailImageLayout.isLoading();
         } else if (currentViewerType == SingleImageFragment.ViewerType.CHAT_ORIGINAL_IMAGE) {
-          isImgLoading = currentFragment.originalImageLayout.loading;
+          isImgLoading = currentFragment.originalImageLayout.isLoading();
         }
         if (isImgLoading) {
           UiUtil.informAsync(this, Localization.getMessage(54));
@@ -282,21 +283,21 @@ public class ImageViewerActivity extends BaseActivity
               @Override
               public void execute() throws IOException {
                 // With no attached file, the image already shown is shared as is.
-                if (!ChatHistoryDtoExtKt.hasAttachedFile(currentChat)) {
+                if (!ChatHistoryDtoExtKt.isOriginalContent(currentChat)) {
                   shareCurrentImage();
                   return;
                 }
                 String imagePath =
                         ChatImageCache.instance
                                 .getEntry(currentChat.chatId)
-                                .getFilePath(currentChat.id);
+                                .getPreviewPath(currentChat.id);
                 // A cached size of 0 (missing or empty file) falls back to the size text on the
                 // message. Text that cannot be parsed gives 0.
                 long fileSize = FileUtil.getFileSize(imagePath);
                 if (fileSize == 0) {
-                  fileSize = StringUtil.parseLongOr(ChatHistoryDtoExtKt.getFileSizeText(currentChat), 0);
+                  fileSize = StringUtil.parseLongOr(ChatHistoryDtoCallsKt.getFileSizeText(currentChat), 0);
                 }
-                long origSize = ChatHistoryDtoExtKt.getFileSize(currentChat);
+                long origSize = ChatHistoryDtoCallsKt.getOriginalFileSize(currentChat);
                 // A cached file whose size equals the original is taken to be the original, so it
                 // is shared without asking.
                 if (fileSize == origSize) {
@@ -317,10 +318,10 @@ public class ImageViewerActivity extends BaseActivity
                           String path =
                               ChatImageCache.instance
                                   .getEntry(currentChat.chatId)
-                                  .getOriginalFilePath(currentChat.id);
+                                  .getOriginalPath(currentChat.id);
                           // File attachments are shared from the original path directly. Other
                           // messages download the original first, then share it.
-                          if (ChatHistoryDtoExtKt.isFileAttachment(currentChat)) {
+                          if (ChatHistoryDtoCallsKt.hasOriginalImage(currentChat)) {
                             shareImageFile(path);
                           } else {
                             downloadOriginalImage(currentChat, true);
@@ -355,8 +356,8 @@ public class ImageViewerActivity extends BaseActivity
                 String imagePath =
                         ChatImageCache.instance
                                 .getEntry(currentChat.chatId)
-                                .getFilePath(currentChat.id);
-                if (!ChatHistoryDtoExtKt.hasAttachedFile(currentChat)) {
+                                .getPreviewPath(currentChat.id);
+                if (!ChatHistoryDtoExtKt.isOriginalContent(currentChat)) {
                   saveCurrentImage();
                   return;
                 }
@@ -364,9 +365,9 @@ public class ImageViewerActivity extends BaseActivity
                 // size saves without asking.
                 long fileSize = FileUtil.getFileSize(imagePath);
                 if (fileSize == 0) {
-                  fileSize = StringUtil.parseLongOr(ChatHistoryDtoExtKt.getFileSizeText(currentChat), 0);
+                  fileSize = StringUtil.parseLongOr(ChatHistoryDtoCallsKt.getFileSizeText(currentChat), 0);
                 }
-                long origSize = ChatHistoryDtoExtKt.getFileSize(currentChat);
+                long origSize = ChatHistoryDtoCallsKt.getOriginalFileSize(currentChat);
                 if (fileSize == origSize) {
                   saveCurrentImage();
                   return;
@@ -383,11 +384,11 @@ public class ImageViewerActivity extends BaseActivity
                           String path =
                               ChatImageCache.instance
                                   .getEntry(currentChat.chatId)
-                                  .getOriginalFilePath(currentChat.id);
-                          if (ChatHistoryDtoExtKt.isFileAttachment(currentChat)) {
+                                  .getOriginalPath(currentChat.id);
+                          if (ChatHistoryDtoCallsKt.hasOriginalImage(currentChat)) {
                             // The saved file takes the extension stored on the message. A
                             // non-String value skips the save call.
-                            Object extension = ChatHistoryDtoExtKt.getExtraMap(currentChat).get("extension");
+                            Object extension = ChatHistoryDtoExtKt.getContentInfoMap(currentChat).get("extension");
                             if (extension instanceof String) {
                               MediaSaver.saveImage(ImageViewerActivity.this, path, (String) extension);
                             }
@@ -464,10 +465,10 @@ public class ImageViewerActivity extends BaseActivity
             String path =
                 ChatImageCache.instance
                     .getEntry(chatHistory.chatId)
-                    .getFilePath(chatHistory.id);
+                    .getPreviewPath(chatHistory.id);
             // The download can finish without a usable file. That case shows an error instead of
             // sharing or saving.
-            if (!ChatHistoryDtoExtKt.isFileAvailable(chatHistory)) {
+            if (!ChatHistoryDtoCallsKt.hasPreviewImage(chatHistory)) {
               UiUtil.informAsync(context, Localization.getMessage(179));
               return;
             }
@@ -497,18 +498,18 @@ public class ImageViewerActivity extends BaseActivity
             String path =
                 ChatImageCache.instance
                     .getEntry(chatHistory.chatId)
-                    .getOriginalFilePath(chatHistory.id);
+                    .getOriginalPath(chatHistory.id);
 
             // The original path is used only for file attachments. Any other message stops with an
             // error after the download.
-            if (!ChatHistoryDtoExtKt.isFileAttachment(chatHistory)) {
+            if (!ChatHistoryDtoCallsKt.hasOriginalImage(chatHistory)) {
               UiUtil.informAsync(context, Localization.getMessage(179));
               return;
             }
             if (isShare) {
               shareImageFile(path);
             } else {
-              Object extension = ChatHistoryDtoExtKt.getExtraMap(chatHistory).get("extension");
+              Object extension = ChatHistoryDtoExtKt.getContentInfoMap(chatHistory).get("extension");
               if (extension instanceof String) {
                 MediaSaver.saveImage(ImageViewerActivity.this, path, (String) extension);
               }
@@ -523,9 +524,9 @@ public class ImageViewerActivity extends BaseActivity
       String path =
           ChatImageCache.instance
               .getEntry(currentChat.chatId)
-              .getFilePath(currentChat.id);
+              .getPreviewPath(currentChat.id);
       // If the cached image is not there yet, the detail image is downloaded first and then saved.
-      if (!ChatHistoryDtoExtKt.isFileAvailable(currentChat)) {
+      if (!ChatHistoryDtoCallsKt.hasPreviewImage(currentChat)) {
         downloadDetailImage(currentChat, false);
         return;
       }
@@ -543,7 +544,7 @@ public class ImageViewerActivity extends BaseActivity
     bottomIndexTextView.setText(String.valueOf(currentIndex + 1));
     bottomTotalCountTextView.setText(String.valueOf(chatList.size()));
 
-    String metadata = ChatHistoryDtoExtKt.getProfileMetadata(currentChat);
+    String metadata = ChatHistoryDtoExtKt.getFromMid(currentChat);
     topInfoBarProfile.setMetadata(metadata);
     topInfoBarName.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, metadata, StringTransformer.IDENTITY);
 
@@ -556,9 +557,9 @@ public class ImageViewerActivity extends BaseActivity
       String imagePath =
           ChatImageCache.instance
               .getEntry(currentChat.chatId)
-              .getFilePath(currentChat.id);
+              .getPreviewPath(currentChat.id);
       // If the cached image is missing, the detail image is downloaded and then shared.
-      if (!ChatHistoryDtoExtKt.isFileAvailable(currentChat)) {
+      if (!ChatHistoryDtoCallsKt.hasPreviewImage(currentChat)) {
         downloadDetailImage(currentChat, true);
         return;
       }
@@ -616,11 +617,11 @@ public class ImageViewerActivity extends BaseActivity
                 (SingleImageFragment) pagerAdapter.getItem(currentIndex);
         SingleImageFragment.ViewerType type = singleFragment.viewerType;
         if (type == SingleImageFragment.ViewerType.CHAT_DETAIL_IMAGE) {
-          singleFragment.detailImageLayout.onPageDeselected();
+          singleFragment.detailImageLayout.resetZoom();
         } else if (type == SingleImageFragment.ViewerType.CHAT_ORIGINAL_IMAGE) {
-          singleFragment.originalImageLayout.onPageDeselected();
+          singleFragment.originalImageLayout.resetZoom();
         } else if (type == SingleImageFragment.ViewerType.PROFILE_DETAIL_IMAGE) {
-          singleFragment.profileImageLayout.onPageDeselected();
+          singleFragment.profileImageLayout.resetZoom();
         }
 
         currentIndex = position;

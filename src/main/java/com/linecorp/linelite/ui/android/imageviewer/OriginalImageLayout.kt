@@ -231,6 +231,10 @@ class OriginalImageLayout : FrameLayout, EventListener2, ViewModelListener {
         imageView.showCentered()
     }
 
+    /** The image is still downloading: its progress layout is on screen (share waits for it). */
+    val isLoading: Boolean
+        get() = progressLayout.visibility == View.VISIBLE
+
     fun updateProgress() {
         if (downloadTask != null) {
             if (downloadTask!!.downloadTotal > 0) {

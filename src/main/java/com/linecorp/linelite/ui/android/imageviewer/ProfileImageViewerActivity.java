@@ -17,6 +17,13 @@ public class ProfileImageViewerActivity extends BaseActivity {
     DEFAULT_VALUE = 0;
   }
 
+  /** Opens the profile image of mid; onCreate reads it from the "mid" extra. */
+  public static android.content.Intent createIntent(android.content.Context context, String mid) {
+    android.content.Intent intent = new android.content.Intent(context, ProfileImageViewerActivity.class);
+    intent.putExtra("mid", mid);
+    return intent;
+  }
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

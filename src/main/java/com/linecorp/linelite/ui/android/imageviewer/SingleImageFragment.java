@@ -223,6 +223,20 @@ public class SingleImageFragment extends BaseFragment
     {
         originalImageLayout.setLoadResultListener(new OriginalImageLayout.LoadResultListener()
         {
+            @Override
+            public void loadComplete()
+            {
+                // The original now covers the page, so the still detail image under it is let go.
+                detailImageLayout.release();
+            }
+
+            @Override
+            public void loadFail(boolean cancelJob)
+            {
+                // Only a cancelled load reports here, and the original layout hides itself. The
+                // detail image stays, with its play overlay so a tap can start the original again.
+                detailImageLayout.setOverlayPlayButton(true);
+            }
         });
 
         originalImageLayout.setOnSingleTapUpListener(originalTapListener);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.CommonUtil;
+import app.util.CommonUtils;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class ListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             ListingItem oldListingItem = oldItem instanceof ListingItem ? (ListingItem) oldItem : null;
             ListingItem newListingItem = newItem instanceof ListingItem ? (ListingItem) newItem : null;
 
-            if (CommonUtil.isAnyNull(oldListingItem, newListingItem)) {
+            if (CommonUtils.hasNull(oldListingItem, newListingItem)) {
                 return false;
             }
 

@@ -28,12 +28,15 @@ import org.greenrobot.eventbus.Subscribe
  * query. At most 20 MentionSpans are allowed.
  */
 class MentionHelper(
-    private val editText: MentionEditText,
-    private val eventBus: EventBus
+    @JvmField val editText: MentionEditText,
+    @JvmField val eventBus: EventBus
 ) {
-    private val _mentionTextWatcher: MentionTextWatcher by lazySynchronized { MentionTextWatcher() }
+    /** The watcher's lazy holder; the screen adds and removes the watcher on resume and pause. */
+    @JvmField val textWatcherLazy: Lazy<MentionTextWatcher> = lazySynchronized { MentionTextWatcher() }
 
-    private val selectionWatcher: SelectionChangedWatcher
+    private val _mentionTextWatcher: MentionTextWatcher by textWatcherLazy
+
+    @JvmField val selectionWatcher: SelectionChangedWatcher
 
     private var mentionEnd: Int = -1
 

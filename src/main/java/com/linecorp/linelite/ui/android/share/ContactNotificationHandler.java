@@ -1,6 +1,5 @@
 package com.linecorp.linelite.ui.android.share;
 
-import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
@@ -16,7 +15,7 @@ public final class ContactNotificationHandler implements OperationHandler {
      * target costs little when chats exist.
      */
     public static void addChatIfMissing(String chatMid) {
-        if (ChatDtoManager.getInstance().getChatDto(chatMid) == null) {
+        if (ChatService.getInstance().getChat(chatMid) == null) {
             ChatService.getInstance().ensureChatExists(chatMid);
         }
     }

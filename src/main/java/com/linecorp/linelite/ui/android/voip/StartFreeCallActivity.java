@@ -23,7 +23,7 @@ import app.annotations.FieldViewId;
 import app.call.search.SearchTextListener;
 import app.call.type.GroupCallManager;
 import app.list.adapter.ItemAdapter;
-import app.list.adapter.ItemSpanSizeLookup;
+import app.list.adapter.SpanSizeLookup;
 import app.main.menu.CommonActionBar;
 import app.res.Localization;
 import app.ui.base.BaseActivity;
@@ -69,14 +69,14 @@ public class StartFreeCallActivity extends BaseActivity {
         /* search input */
         searchLayout.setOnInputTextListener(new SearchTextListener(this));
         searchLayout.setHint(Localization.getMessage(191));
-        searchLayout.setFilters(InputFilters.SEARCH_FILTERS);
+        searchLayout.setFilters(InputFilters.lengthFilters);
 
         adapter = new ItemAdapter();
 
         /* init view */
         adapter.setHasStableIds(true);
         layoutManager = new AutoSpanGridLayoutManager(this, 0, 2);
-        layoutManager.setSpanSizeLookup(new ItemSpanSizeLookup(layoutManager, adapter));
+        layoutManager.setSpanSizeLookup(new SpanSizeLookup(layoutManager, adapter));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         CommonActionBar actionBar = new CommonActionBar(this);
@@ -174,23 +174,23 @@ public class StartFreeCallActivity extends BaseActivity {
     public void onButtonEvent(final FreeCallButtonEvent event) {
         // A new call is blocked while a free call, group call or chat live session is active.
         boolean isCalling = false;
-        FreeCallSession freeCallSession = GroupCallManager.freeCallSession;
-        if (freeCallSession != null && freeCallSession.isCalling()) {
+        FreeCallSession freeCallSession = GroupCallManager.INSTANCE.getFreeCallSession();
+        if (freeCallSession != null && freeCallSession.isInProgress()) {
             isCalling = true;
         } else {
-            GroupCallSession groupCallSession = GroupCallManager.groupCallSession;
+            GroupCallSession groupCallSession = GroupCallManager.INSTANCE.getGroupCallSession();
             if (groupCallSession != null) {
                 // This relies on the enum's declaration order. Reordering its constants changes
                 // which group call states count as busy.
-                int ordinal = groupCallSession.state.ordinal();
+                int ordinal = groupCallSession.getStatus().ordinal();
                 if (ordinal == 1 || ordinal == 2) {
                     isCalling = true;
                 }
             }
             if (!isCalling) {
-                ChatLiveSession chatLiveSession = GroupCallManager.chatLiveSession;
+                ChatLiveSession chatLiveSession = GroupCallManager.INSTANCE.getChatLiveSession();
                 if (chatLiveSession != null) {
-                    int ordinal = chatLiveSession.state.ordinal();
+                    int ordinal = chatLiveSession.getStatus().ordinal();
                     // For chat live, ordinal 0 also counts as busy, unlike group calls.
                     if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
                         isCalling = true;
@@ -207,7 +207,7 @@ public class StartFreeCallActivity extends BaseActivity {
             Runnable action = new Runnable() {
                 @Override
                 public void run() {
-                    CallUtil.instance.startCall(StartFreeCallActivity.this, event.targetId, event.callType, false);
+                    CallUtil.INSTANCE.sendCall(StartFreeCallActivity.this, event.targetId, event.callType, false);
                     // Finishing after starting the call keeps this picker out of the back stack.
                     StartFreeCallActivity.this.finish();
                 }
@@ -216,7 +216,7 @@ public class StartFreeCallActivity extends BaseActivity {
             if (CallType.VIDEO.equals(event.callType)) {
                 LitePermissionTool.instance.requestAudioPhoneCamera(this, action);
             } else {
-                LitePermissionTool.requestAudioAndPhone$default(LitePermissionTool.instance, this, action, null, 4);
+                LitePermissionTool.instance.requestAudioAndPhone(this, action, null);
             }
         }
     }

@@ -290,12 +290,12 @@ public class ChatListItemView extends LinearLayout
      * Not used by this row; its content comes only through the view model.
      */
     @Override
-    public final void onChatHistory(ChatHistoryDto chatHistory)
+    public final void onMessageAdded(ChatHistoryDto chatHistory)
     {
     }
 
     @Override
-    public final void onEmpty()
+    public final void onMessageRemoved(ChatHistoryDto chatHistory)
     {
     }
 
@@ -317,7 +317,7 @@ public class ChatListItemView extends LinearLayout
     }
 
     @Override
-    public final void onRefresh()
+    public final void refresh()
     {
         if (this.chatViewModel != null && this.chatId != null)
         {
@@ -326,7 +326,7 @@ public class ChatListItemView extends LinearLayout
     }
 
     @Override
-    public final void onChatHistoryLoaded(ChatHistoryDto chatHistory)
+    public final void onMessageUpdated(ChatHistoryDto chatHistory)
     {
     }
 

@@ -10,7 +10,7 @@ import app.chat.api.AppUtilKt;
 import app.chat.media.TabBitmapTask;
 import app.chat.media.TabImageCache;
 import app.util.Callback2;
-import app.util.Pair2;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
 
 /**
  * Draws an emoji tab icon from TabImageCache, keyed by metadata, size and pressed state. Missing
@@ -18,7 +18,7 @@ import app.util.Pair2;
  */
 public class EmojiTabImageView extends ImageView implements Callback2 {
     
-    public Pair2 size;
+    public ImageSize size;
     public String metadata;
     
     public EmojiTabImageView(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class EmojiTabImageView extends ImageView implements Callback2 {
     }
 
     @Override
-    public void onResult(Object event) {
+    public void onResult2(Object event) {
         // Only events for this view's metadata cause a redraw.
         if(!AppUtilKt.equalsNullable(metadata, event)) {
             return;
@@ -38,14 +38,14 @@ public class EmojiTabImageView extends ImageView implements Callback2 {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        TabImageCache.instance.events.register(this);
+        TabImageCache.instance.cache.addListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        TabImageCache.instance.events.unregister(this);
+        TabImageCache.instance.cache.removeListener(this);
     }
     
     @Override
@@ -57,8 +57,8 @@ public class EmojiTabImageView extends ImageView implements Callback2 {
         // size is replaced only when the view has positive dimensions. Before the first such
         // layout it stays null and nothing is drawn.
         if(w > 0 && h > 0) {
-            if(size == null || size.first != w || size.second != h) {
-                size = new Pair2(w, h);
+            if(size == null || size.getWidth() != w || size.getHeight() != h) {
+                size = new ImageSize(w, h);
             }
         }
 

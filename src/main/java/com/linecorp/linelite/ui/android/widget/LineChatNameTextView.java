@@ -39,7 +39,7 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
     }
     
     @Override
-    public void onResult(Object event) {
+    public void onResult2(Object event) {
         // Events carry an id; ids other than targetId are ignored.
         if(!(targetId != null && targetId.equals(event))) return;
         
@@ -48,7 +48,7 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
                 && ChatType.USER.equals(ExtFunKt.parseMidType((String) event))) {
             Room room = ((ChatApi) null).getRoom(targetId);
             if(room == null) return;
-            if(!ContactUtil.getMids(room.members).contains(event)) {
+            if(!ContactUtil.INSTANCE.getMids(room.contacts).contains(event)) {
                 return;
             }
         }
@@ -139,6 +139,6 @@ public class LineChatNameTextView extends ManipulateTextView implements Callback
      * Redraws the title when chatId is the shown target, as a change event for it would.
      */
     public void refreshName(String chatId) {
-        onResult(chatId);
+        onResult2(chatId);
     }
 }

@@ -245,14 +245,14 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
 
             // The current user's own mid reads from the profile cache and MyProfileViewModel
             // instead of the contact cache.
-            if (ContactUtil.isMyMid(targetId)) {
+            if (ContactUtil.INSTANCE.isMyMid(targetId)) {
                 if (myProfileViewModel == null) {
                     myProfileViewModel = ViewModelRegistry.instance.
                             getViewModel(MyProfileViewModel.class);
                     myProfileViewModel.addListener(this);
                 }
 
-                String myMid = null;
+                Profile myMid = null;
                 Profile profile = ProfileCache.getInstance().getProfile(myMid);
                 // No cached profile: loading is started and the view is left unchanged until a
                 // Profile result reaches onNext.
@@ -274,7 +274,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
 
                 // contacts that are still pending or not cached are shown as unregistered
                 ContactViewModel.ContactInfo contactInfo;
-                if (ContactRefresher.instance.pendingMids.contains(targetId)) {
+                if (ContactRefresher.instance.failedContacts.contains(targetId)) {
                     contactInfo = ContactViewModel.ContactInfo.createUnregistered(targetId);
                 } else {
                     Contact contact = ContactCache.getInstance().getContact(targetId, null);
@@ -282,13 +282,13 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
                         contactViewModel.loadContactInfo(targetId);
                         contactInfo = ContactViewModel.ContactInfo.createUnregistered(targetId);
                     } else {
-                        String contactName = ContactUtil.getDisplayName(targetId);
+                        String contactName = ContactUtil.getUserNameOrUnknown(targetId);
                         String contactStatus = contact.statusMessage;
                         Map<String, String> contactExtras = contact.extras;
                         // Blocked is checked before friend, so a blocked friend is reported as
                         // BLOCKED.
                         ContactViewModel.SpammerInfo spammerInfo = ContactUtil.isBlocked(contact, true) ? ContactViewModel.SpammerInfo.BLOCKED
-                                : ContactUtil.isFriend(contact, false) ? ContactViewModel.SpammerInfo.FRIEND
+                                : ContactUtil.isFriendContact(contact, false) ? ContactViewModel.SpammerInfo.FRIEND
                                 : ContactViewModel.SpammerInfo.NOT_FRIEND;
                         contactInfo = new ContactViewModel.ContactInfo(targetId, contactName, contactStatus, contactExtras, spammerInfo);
                     }
@@ -354,7 +354,7 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
             if (room != null) {
                 // The member count shown is one more than getMemberCount returns. For example, 3
                 // becomes 4.
-                firstRoom = roomViewModel.new RoomInfo(targetId, ChatTitles.build(room.contacts), room.getMemberCount() + 1);
+                firstRoom = roomViewModel.new RoomInfo(targetId, ChatTitles.INSTANCE.formatMemberNames(new ArrayList<>(ContactUtil.INSTANCE.getMids(room.contacts))), room.getMemberCount() + 1);
             }
 
             if (firstRoom == null) {

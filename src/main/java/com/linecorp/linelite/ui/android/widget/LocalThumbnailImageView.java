@@ -106,7 +106,7 @@ public class LocalThumbnailImageView extends ImageView implements ViewModelListe
         // The key includes the view size and modification time, so a resized cell or a changed
         // file misses the cache and loads again.
         String thumbnailKey = String.format(Locale.ENGLISH, "ImagePickerThumbnail_%s_%d_%d_%d",
-                photo.path, photo.dateModified, width, height);
+                photo.path, photo.getDateModified(), width, height);
         Bitmap bitmap = (Bitmap) MemoryBitmapCache.instance.get(thumbnailKey);
         // Every draw that misses the cache submits another load task until the bitmap is cached.
         if (bitmap == null) {

@@ -46,14 +46,14 @@ public class MelderelImageView extends View implements Callback2 {
         int size = this.getWidth();
         this.currentKey = melderel.getIndexedKey(size);
 
-        StickerImageLoader loader = StickerImageLoader.INSTANCE;
-        Bitmap bitmap = (Bitmap) MemoryBitmapCache.INSTANCE.get(melderel.getIndexedKey(size));
+        StickerImageLoader loader = StickerImageLoader.shared;
+        Bitmap bitmap = (Bitmap) MemoryBitmapCache.getInstance().get(melderel.getIndexedKey(size));
         if (bitmap == null) {
             // The view is added to the loader's listeners on every draw, in both branches.
-            loader.listeners.add(this);
+            loader.imageNotifier.addListener(this);
             loader.loadMelderel(melderel, size);
         } else {
-            loader.listeners.add(this);
+            loader.imageNotifier.addListener(this);
             canvas.drawBitmap(bitmap, 0, 0, null);
         }
     }

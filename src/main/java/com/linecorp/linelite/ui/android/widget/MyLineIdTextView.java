@@ -12,7 +12,6 @@ import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
 import app.res.Localization;
 import app.ui.bitmap.UiUtil;
-import com.linecorp.linelite.app.main.AppServices;
 import app.util.LogBuilder;
 
 /**
@@ -54,7 +53,7 @@ public class MyLineIdTextView extends TextView implements ViewModelListener {
             @Override
             public void run() {
                 if (StringUtil.isEmpty(pictureStatus)) {
-                    boolean verifiedAcc = ((AppServices) null).isAccountVerified();
+                    boolean verifiedAcc = app.core.AppRuntime.isAccountVerified();
                     // The ID text is grey when the account is verified and blue otherwise.
                     if (verifiedAcc) {
                         setTextColor(UiUtil.getColorCompat(R.color.com_lightgrey));

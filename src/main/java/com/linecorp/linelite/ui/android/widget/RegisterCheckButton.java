@@ -10,9 +10,9 @@ import com.linecorp.linelite.R;
 
 import constant.LiteThemeColor;
 
-import lite.app.module.base.service.chat.Lite;
+import app.chat.api.AppUtilKt;
 import app.annotations.FieldViewId;
-import lite.app.module.view.android.annotation.MethodViewId;
+import app.annotations.MethodViewIds;
 
 /**
  * Checkbox with a label, where tapping the label toggles the box.
@@ -29,14 +29,14 @@ public class RegisterCheckButton extends LinearLayout {
         // The layout must be inflated before injection, because injection looks up its child ids.
         // The theme colour is applied last, since textView is set only by injection.
         inflate(getContext(), R.layout.common_register_check_button, this);
-        Lite.injectViewIds(this, this);
-        Lite.injectClickListeners(this, this);
-        Lite.injectViewIdArrays(this, this);
+        AppUtilKt.injectViewIds(this, this);
+        AppUtilKt.injectClickListeners(this, this);
+        AppUtilKt.injectViewIdArrays(this, this);
 
         LiteThemeColor.FG1.apply(textView);
     }
 
-    @MethodViewId(R.id.textview)
+    @MethodViewIds(R.id.textview)
     public void onClickTextView() {
         // performClick toggles the box and also fires any click listener attached to the checkbox.
         checkBox.performClick();

@@ -16,7 +16,7 @@ import com.linecorp.linelite.R;
 import constant.LiteThemeButton;
 
 import app.main.menu.ClearTextClickListener;
-import app.main.menu.InputTextWatcher;
+import com.linecorp.linelite.ui.android.widget.RegistrationTextWatcher;
 import app.ui.bitmap.UiUtil;
 
 /**
@@ -59,7 +59,7 @@ public class RegistrationEditTextLayout extends RelativeLayout {
         RelativeLayout.inflate(getContext(), R.layout.layout_registration_input_bar, this);
 
         this.editText = (EditText) this.findViewById(R.id.input_edit_text);
-        this.editText.addTextChangedListener(new InputTextWatcher(this));
+        this.editText.addTextChangedListener(new RegistrationTextWatcher(this));
 
         this.cancelLayout = this.findViewById(R.id.input_cancel_layout);
         // Hidden until updateInputState sees non-empty text.

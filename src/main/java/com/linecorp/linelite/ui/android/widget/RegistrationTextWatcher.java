@@ -15,7 +15,7 @@ final class RegistrationTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable msg) {
-        this.layout.updateTextState();
+        this.layout.updateInputState();
     }
 
     @Override

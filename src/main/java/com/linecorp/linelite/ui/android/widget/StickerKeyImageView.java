@@ -106,7 +106,7 @@ public class StickerKeyImageView extends ImageView implements ViewModelListener 
             return;
         }
 
-        Bitmap bitmap = (Bitmap) MemoryBitmapCache.INSTANCE.get(this.stickerKey);
+        Bitmap bitmap = (Bitmap) MemoryBitmapCache.getInstance().get(this.stickerKey);
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, 0, 0, null);
         } else if (bitmapSize != null) {

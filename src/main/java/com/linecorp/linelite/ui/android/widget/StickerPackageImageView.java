@@ -103,7 +103,7 @@ public class StickerPackageImageView extends ImageView implements ViewModelListe
             return;
         }
 
-        Bitmap bitmap = (Bitmap) MemoryBitmapCache.INSTANCE.get(thumbnailKey);
+        Bitmap bitmap = (Bitmap) MemoryBitmapCache.getInstance().get(thumbnailKey);
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, 0, 0, null);
         } else {

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
 import com.linecorp.linelite.app.main.account.AuthTokenProvider;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
@@ -22,7 +22,7 @@ public final class UpdateGroupHandler implements OperationHandler {
         long revision = operation.getCreatedTime();
 
         try {
-            ChatUtil.getInstance().updateGroup(chatId, authtoken, senderId, revision);
+            ChatService.getInstance().updateGroup(chatId, authtoken, senderId, revision);
 
         } catch (Exception e1) {
             DevTracer.INSTANCE.traceFailedOperationProcessing(e1, "UPDATE_GROUP");

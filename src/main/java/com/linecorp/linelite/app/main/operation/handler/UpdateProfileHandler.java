@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
-import com.linecorp.linelite.app.main.contact.ProfileRefresher;
+import app.chat.contact.ProfileRepository;
+import app.rpc.result.SyncType;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
@@ -16,7 +17,7 @@ public final class UpdateProfileHandler implements OperationHandler {
     public final void onOperation(Operation operation) {
 
         try {
-            ProfileRefresher.getInstance().fetchProfile();
+            ProfileRepository.getInstance().fetchProfile(SyncType.OPERATION);
 
         } catch (Exception e1) {
             DevTracer.INSTANCE.traceFailedOperationProcessing(e1, "UPDATE_PROFILE");

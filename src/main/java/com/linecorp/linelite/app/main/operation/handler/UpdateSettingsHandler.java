@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.operation.handler;
 
-import com.linecorp.linelite.app.main.config.SettingsRepository;
+import app.server.config.SettingsLoader;
+import app.rpc.result.SyncType;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DevTracer;
 
@@ -16,7 +17,7 @@ public final class UpdateSettingsHandler implements OperationHandler {
     public final void onOperation(Operation operation) {
 
         try {
-            SettingsRepository.getInstance().fetchSettings();
+            SettingsLoader.getInstance().fetch(SyncType.OPERATION);
 
         } catch (Exception e1) {
             DevTracer.INSTANCE.traceFailedOperationProcessing(e1, "UPDATE_SETTINGS");

@@ -7,7 +7,7 @@ import app.crypto.Base64Codec;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class NotifiedE2eeKeyExchangeHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) {
+    public final void onOperation(Operation message) {
         DebugUtil.logOperation(message, "NOTIFIED_E2EE_KEY_EXCHANGE_REQ");
         try {
             // The delivery state field is reused as the priority passed back in the response.
@@ -26,8 +26,8 @@ public final class NotifiedE2eeKeyExchangeHandler implements OperationHandler {
 
             // The from field is a JSON body, and the to field holds the requester's key id as a
             // decimal number.
-            JSONObject notificationJSON = new JSONObject(message.getFrom());
-            long fromKeyId = Long.valueOf(message.getTo());
+            JSONObject notificationJSON = new JSONObject(message.getParam1());
+            long fromKeyId = Long.valueOf(message.getParam2());
 
             byte[] temporalPublicKey = Base64Codec.decode(notificationJSON.getString("temporalPublicKey"));
             byte[] verifier = Base64Codec.decode(notificationJSON.getString("verifier"));

@@ -9,7 +9,7 @@ import com.linecorp.linelite.app.module.base.util.NoOpCallback;
 import app.chat.api.AppUtilKt;
 
 import jp.quatenex.talk.protocol.thriftv1.Flag2;
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 /**
  * 전화번호부 싱크
@@ -17,11 +17,11 @@ import jp.quatenex.talk.protocol.thriftv1.Message2;
 public final class NotifiedForceSyncHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) {
+    public final void onOperation(Operation message) {
 
         // A missing or non-numeric from value falls back to -1; only the address book category
         // acts.
-        int FORCE_SYNC = AppUtilKt.parseIntWithDefault(message.getFrom(), -1,
+        int FORCE_SYNC = AppUtilKt.parseIntWithDefault(message.getParam1(), -1,
                 "NOTIFIED_FORCE_SYNC");
         int ADDRESSBOOK = Flag2.ADDRESS_BOOK.getValue();
 

@@ -1,13 +1,13 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
 import java.util.Vector;
 
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 import org.apache.thrift.TException;
 
@@ -17,10 +17,10 @@ import org.apache.thrift.TException;
 public final class NotifiedInviteIntoRoomHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) throws TException {
-        String chatId = message.getFrom();
-        String adminMemberMid = message.getTo();
-        String location = message.getLocation();
+    public final void onOperation(Operation message) {
+        String chatId = message.getParam1();
+        String adminMemberMid = message.getParam2();
+        String location = message.getParam3();
         // Location holds the added mids as packed records, and the to field is the member who
         // added them.
         Vector invitedMids = StringUtils.splitRecords(location);
@@ -28,6 +28,6 @@ public final class NotifiedInviteIntoRoomHandler implements OperationHandler {
         LOG.debug("NOTIFIED_INVITE_INTO_ROOM", "invitedMids = " + invitedMids);
         // Members are added directly rather than invited, unlike the group handler with the same
         // field layout.
-        ChatUtil.getInstance().onRoomMembersAdded(chatId, adminMemberMid, invitedMids, createdTimeMillis);
+        ChatService.getInstance().onRoomMembersAdded(chatId, adminMemberMid, invitedMids, createdTimeMillis);
     }
 }

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.main.chat.ReadStatusStore;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 /**
  * 채팅방에 들어왔을 때
@@ -12,14 +12,14 @@ import jp.quatenex.talk.protocol.thriftv1.Message2;
 public final class NotifiedJoinChatHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) {
+    public final void onOperation(Operation message) {
         DebugUtil.logOperation(message, "NOTIFIED_JOIN_CHAT");
 
-        String chatId = message.getFrom();
-        String senderMid = message.getTo();
+        String chatId = message.getParam1();
+        String senderMid = message.getParam2();
         // The location field is stored as the jsid for this chat and sender; it is not the from
         // field.
-        String from = message.getLocation();
+        String from = message.getParam3();
 
         ReadStatusStore.getInstance().saveJsid(chatId, senderMid, from);
     }

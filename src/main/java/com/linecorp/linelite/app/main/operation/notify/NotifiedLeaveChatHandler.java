@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 import org.apache.thrift.TException;
 
@@ -13,11 +13,11 @@ import org.apache.thrift.TException;
 public final class NotifiedLeaveChatHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) throws TException {
-        String chatId = message.getFrom();
-        String memberMid = message.getTo();
+    public final void onOperation(Operation message) {
+        String chatId = message.getParam1();
+        String memberMid = message.getParam2();
         long createdMillis = message.getCreatedTime();
         // A member leaving is recorded through the kick path, with the to field as that member.
-        ChatUtil.getInstance().onRoomMemberKicked(chatId, memberMid, createdMillis);
+        ChatService.getInstance().onRoomMemberKicked(chatId, memberMid, createdMillis);
     }
 }

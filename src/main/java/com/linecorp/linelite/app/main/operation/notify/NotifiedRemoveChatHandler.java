@@ -2,10 +2,10 @@ package com.linecorp.linelite.app.main.operation.notify;
 
 import com.linecorp.linelite.app.main.account.AccountHelper;
 import com.linecorp.linelite.app.main.AppServices;
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 import org.apache.thrift.TException;
 
@@ -15,16 +15,15 @@ import org.apache.thrift.TException;
 public final class NotifiedRemoveChatHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) throws TException {
+    public final void onOperation(Operation message) {
         // The chat id arrives in the from field, and the member who left is always the local user.
-        String chatId = message.getFrom();
+        String chatId = message.getParam1();
         AppServices.getInstance().getAccountManager();
         String myMid = AccountHelper.getMyMid();
         long createdTime = message.getCreatedTime();
         // Room state is updated first; then notifications for that chat id are both cleared and
         // cancelled.
-        ChatUtil.getInstance().onRoomMemberLeft(chatId, myMid, createdTime);
-        AppServices.getInstance().getNotificationPresenter().clearNotifications(chatId);
-        AppServices.getInstance().getNotificationPresenter().cancelNotifications(chatId);
+        ChatService.getInstance().onRoomMemberLeft(chatId, myMid, createdTime);
+        AppServices.getInstance().getNotificationPresenter().cancelChatNotification(chatId);
     }
 }

@@ -1,9 +1,9 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
-import jp.quatenex.talk.protocol.thriftv1.Message2;
+import app.rpc.result.Operation;
 
 import org.apache.thrift.TException;
 
@@ -13,12 +13,12 @@ import org.apache.thrift.TException;
 public final class NotifiedUpdateChatHandler implements OperationHandler {
 
     @Override
-    public final void execute(Message2 message) throws TException {
-        String chatId = message.getFrom();
+    public final void onOperation(Operation message) {
+        String chatId = message.getParam1();
         // The to field carries the member mid, which is passed on as the user who accepted the
         // invitation.
-        String memberMid = message.getTo();
+        String memberMid = message.getParam2();
         long timestamp = message.getCreatedTime();
-        ChatUtil.getInstance().onUserAcceptedInvitation(chatId, memberMid, timestamp);
+        ChatService.getInstance().onUserAcceptedInvitation(chatId, memberMid, timestamp);
     }
 }

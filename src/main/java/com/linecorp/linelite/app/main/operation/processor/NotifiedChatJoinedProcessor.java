@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.processor;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 
@@ -22,6 +22,6 @@ public final class NotifiedChatJoinedProcessor implements OperationCallback {
         String acceptorMid = op.getParam2();
         Vector memberMids = StringUtils.splitRecords(op.getParam3());
         long operModifiedTime = op.getCreatedTime();
-        ChatUtil.getInstance().onMembersRemoved(chatId, acceptorMid, memberMids, operModifiedTime);
+        ChatService.getInstance().onMembersRemoved(chatId, acceptorMid, memberMids, operModifiedTime);
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.processor;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 
 import app.rpc.result.Operation;
@@ -17,6 +17,6 @@ public final class NotifiedChatLeftProcessor implements OperationCallback {
         String groupId = op.getParam1();
         String memberMid = op.getParam2();
         long time = op.getCreatedTime();
-        ChatUtil.getInstance().onMemberLeft(groupId, memberMid, time);
+        ChatService.getInstance().onMemberLeft(groupId, memberMid, time);
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.processor;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -28,7 +28,7 @@ public final class NotifiedInviteIntoGroupProcessor implements OperationCallback
         LOG.debug("NOTIFIED_INVITE_INTO_GROUP", "invitedMids = " + invitees);
         
         // Members are stamped with the operation's creation time, not the local time.
-        ChatUtil.getInstance().onMembersInvited(groupId, inviterMid, invitees, time);
+        ChatService.getInstance().onMembersInvited(groupId, inviterMid, invitees, time);
     }
 
 }

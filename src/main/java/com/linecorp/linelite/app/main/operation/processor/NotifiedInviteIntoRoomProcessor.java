@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.processor;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -25,6 +25,6 @@ public final class NotifiedInviteIntoRoomProcessor implements OperationCallback 
         long time = op.getCreatedTime();
         
         LOG.debug("NOTIFIED_INVITE_INTO_ROOM", "invitedMids = " + params);
-        ChatUtil.getInstance().onMembersJoined(roomId, inviterMid, params, time);
+        ChatService.getInstance().onMembersJoined(roomId, inviterMid, params, time);
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.processor;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationCallback;
 
 import app.rpc.result.Operation;
@@ -19,6 +19,6 @@ public final class NotifiedKickedProcessor implements OperationCallback {
         String kickerMid = op.getParam2();
         long time = op.getCreatedTime();
         
-        ChatUtil.getInstance().onMemberKicked(groupId, kickerMid, time);
+        ChatService.getInstance().onMemberKicked(groupId, kickerMid, time);
     }
 }

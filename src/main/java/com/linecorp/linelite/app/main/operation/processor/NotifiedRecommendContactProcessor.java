@@ -20,6 +20,10 @@ public final class NotifiedRecommendContactProcessor implements OperationCallbac
         String recommendedContactMid = op.getParam1();
         try
         {
+            // lets the catch below compile
+            if (false) {
+                throw (ErrorInfo) null;
+            }
             ContactRefresher.getInstance().refreshContact(recommendedContactMid);
             // The received time is stored only after a successful refresh, so a failed refresh
             // leaves it unchanged.

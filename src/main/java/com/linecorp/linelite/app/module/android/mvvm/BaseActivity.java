@@ -25,7 +25,7 @@ import com.linecorp.linelite.app.module.store.PreferenceStore;
 import com.linecorp.linelite.ui.android.common.ActivityFinisher;
 import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.common.ViewInjector;
-import com.linecorp.linelite.ui.android.widget.ActionBarView;
+import app.main.menu.CommonActionBar;
 
 import constant.LiteThemeColor;
 
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
     public void setTitle(CharSequence title) {
         // Each call installs a new custom action bar view. The framework title is never set
         // because super is not called.
-        ActionBarView actionBar = new ActionBarView(this);
+        CommonActionBar actionBar = new CommonActionBar(this);
         actionBar.tvTitle.setText(title);
         UiUtil.showViews(new View[]{actionBar.divider});
         setActionBarView(actionBar);

@@ -20,7 +20,12 @@ public class LService extends Service {
     public final IBinder binder = new LocalBinder();
 
 
-    public class LocalBinder extends Binder {}
+    public class LocalBinder extends Binder {
+        /** The service this binder was handed out by, for clients bound in the same process. */
+        public LService getService() {
+            return LService.this;
+        }
+    }
 
 
     public final void log(String log) {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.android.system;
 
-import lite.text.string.builder.Strings;
+import app.util.LogBuilder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,6 +15,6 @@ public class LServiceBroadcastReceiver extends BroadcastReceiver
      */
     public void onReceive(Context context, Intent i)
     {
-        LOG.logWithTag("###", Strings.builder("### LServiceBroadcastReceiver ###  action=").append(i.getAction()).toString());
+        LOG.logWithTag("###", LogBuilder.builder("### LServiceBroadcastReceiver ###  action=").append(i.getAction()).toString());
     }
 }

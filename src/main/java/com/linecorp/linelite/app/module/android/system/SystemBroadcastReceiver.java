@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.network.NetworkMonitor$broadcastNetworkStatusChanged$1;
+import app.net.transport.BroadcastNetworkStatusChanged;
 
 import app.core.AppRuntime;
 import app.net.transport.NetworkMonitor;
@@ -35,8 +35,8 @@ public class SystemBroadcastReceiver extends BroadcastReceiver {
                 NetworkMonitor nm = AppRuntime.getNetworkMonitor();
                 // Queued work is cleared before posting, so a burst of connectivity broadcasts
                 // leaves a single pending notification.
-                nm.worker.clear();
-                nm.worker.post(new NetworkMonitor$broadcastNetworkStatusChanged$1(nm, "NetworkChangedBroadcast"));
+                nm.getEventQueue().cancelAll();
+                nm.getEventQueue().submit(new BroadcastNetworkStatusChanged(nm, "NetworkChangedBroadcast"));
             }
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
             // 그 밖의 시스템 이벤트는 별도로 처리하지 않는다.

@@ -1,6 +1,8 @@
 package com.linecorp.linelite.app.module.base.eventhub;
 
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Type;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 
 public final class DebugEventTask extends NamedRunnable {
@@ -18,6 +20,6 @@ public final class DebugEventTask extends NamedRunnable {
     @Override
     public final void run() {
         // Dispatches synchronously on whichever thread runs this task.
-        AppServices.getInstance().getEventHub().dispatch(Category.Debug, Type.debug_event, this.args);
+        AppRuntime.getEventHub().dispatch(Category.Debug, Type.debug_event, this.args);
     }
 }

@@ -1,6 +1,8 @@
 package com.linecorp.linelite.app.module.base.eventhub;
 
 import com.linecorp.linelite.app.module.base.job.Job2;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub.Type;
 
 /**
  * Job queued by EventHub.post. It runs dispatch on a pool thread with the arguments captured at

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.executor;
 
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
 import java.util.Iterator;
@@ -131,7 +131,7 @@ public final class SingleThreadExecutor implements Executor {
 
     public static void onWorkerCrash(Object obj, Throwable th) {
         LOG.a(th, "!! CRASHED ==> " + obj);
-        AppServices.getInstance().getOperationProvider().report(th);
+        AppRuntime.getCrashReporter().reportError(th);
     }
 
     /**

@@ -374,6 +374,15 @@ public class LOG {
         debug(msg);
     }
 
+    /** Short form for the "XXX" notes of unexpected cases, logged as warnings. */
+    public static void c(String msg) {
+        warn(msg);
+    }
+
+    public static void c(String tag, String msg) {
+        warn(tag, msg);
+    }
+
     /** The message is built only when this is called, for Kotlin callers that pass a lambda. */
     public static void debug(kotlin.jvm.functions.Function0<String> message) {
         debug(message.invoke());
@@ -442,6 +451,15 @@ public class LOG {
 
     public static void error(Throwable e, String msg) {
         logFullException(e, msg);
+    }
+
+    /** Short form of error(Throwable, String) that the older job and thread classes call. */
+    public static void a(Throwable e, String msg) {
+        logFullException(e, msg);
+    }
+
+    public static void a(Throwable e) {
+        logFullException(e, "");
     }
 
     public static void exception(Throwable e) {

@@ -91,4 +91,68 @@ public class BaseViewModel
     {
         this.unusedListener = listener;
     }
+
+    /**
+     * The callback, listener and observer interfaces carry the same two methods; these forms let
+     * the view model caches register any of them as an observer.
+     */
+    public void addCallback(ViewModelCallback callback)
+    {
+        addObserver(callback);
+    }
+
+    public void removeCallback(ViewModelCallback callback)
+    {
+        removeObserver(callback);
+    }
+
+    public void addListener(ViewModelListener listener)
+    {
+        addObserver(listener);
+    }
+
+    public void removeListener(ViewModelListener listener)
+    {
+        removeObserver(listener);
+    }
+
+    public final boolean hasNoListeners()
+    {
+        return isUnobserved();
+    }
+
+    public final boolean hasNoCallbacks()
+    {
+        return isUnobserved();
+    }
+
+    /**
+     * ViewModelCache's form of setUnusedListener: the cache hears of each observer removal.
+     */
+    public final void setDetachListener(final ViewModelDetachListener listener)
+    {
+        setUnusedListener(new ViewModelUnusedListener()
+        {
+            @Override
+            public void onUnused(BaseViewModel model)
+            {
+                listener.onViewModelDetached(model);
+            }
+        });
+    }
+
+    /**
+     * ViewModelFactory's form of setUnusedListener.
+     */
+    public final void setReleaseListener(final ViewModelReleaseListener listener)
+    {
+        setUnusedListener(new ViewModelUnusedListener()
+        {
+            @Override
+            public void onUnused(BaseViewModel model)
+            {
+                listener.onUnused(model);
+            }
+        });
+    }
 }

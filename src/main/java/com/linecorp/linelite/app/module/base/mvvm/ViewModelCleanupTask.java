@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm;
 
-import com.linecorp.linelite.app.module.base.util.DelayedTask;
+import com.linecorp.linelite.app.module.base.util.DeadlineTask;
 
 import java.util.AbstractMap;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * After the delay, evicts the view model from the factory cache if it still has no listeners.
  */
-final class ViewModelCleanupTask extends DelayedTask {
+final class ViewModelCleanupTask extends DeadlineTask {
     private BaseViewModel viewModel;
 
     ViewModelCleanupTask(ViewModelFactory factory, String jobName, long delay, BaseViewModel viewModel) {

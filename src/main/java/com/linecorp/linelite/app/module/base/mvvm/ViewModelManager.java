@@ -4,6 +4,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatHistoryViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import com.linecorp.linelite.app.module.base.util.JobScheduler;
+import app.viewmodel.ViewModelRegistry;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -64,9 +65,9 @@ public final class ViewModelManager implements ViewModelUnusedListener
         {
             if (!viewModels.containsKey(key))
             {
-                viewModels.put(key, new ChatRoomViewModel(chatRoomId));
+                // Room models are view-model-store models, built and kept once by ViewModelRegistry.
             }
-            return (ChatRoomViewModel) viewModels.get(key);
+            return ViewModelRegistry.instance.getChatRoomViewModel(chatRoomId);
         }
     }
 
@@ -77,9 +78,9 @@ public final class ViewModelManager implements ViewModelUnusedListener
         {
             if (!viewModels.containsKey(key))
             {
-                viewModels.put(key, new ChatHistoryViewModel(chatRoomId));
+                // Kept by ViewModelRegistry as well, so every caller shares one instance per room.
             }
-            return (ChatHistoryViewModel) viewModels.get(key);
+            return ViewModelRegistry.instance.getChatHistoryViewModel(chatRoomId);
         }
     }
 

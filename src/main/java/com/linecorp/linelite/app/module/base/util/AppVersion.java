@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import com.linecorp.linelite.app.main.AppServices;
+import com.linecorp.linelite.app.main.LineApplication;
 
 /**
  * Dotted major.minor.patch version; equality and ordering use the three numbers.
@@ -34,14 +34,14 @@ public final class AppVersion implements Comparable
     }
 
     public static AppVersion currentVersion() {
-        return parse(AppServices.getInstance().getPrefs().getVersionName());
+        return parse(LineApplication.getVersionName());
     }
 
     /**
      * Reads the same preference as currentVersion, so both return the same value.
      */
     public static AppVersion installedVersion() {
-        return parse(AppServices.getInstance().getPrefs().getVersionName());
+        return parse(LineApplication.getVersionName());
     }
 
     @Override

@@ -37,6 +37,14 @@ object DevTracer {
         }
     }
 
+    /** Trace of a key-value store table that was dropped (StoreManager.dropTable). */
+    @JvmStatic
+    fun traceDeleteStore(tableName: String) {
+        runSafely {
+            AppRuntime.crashReporter.logTrace("[STORE] deleted $tableName")
+        }
+    }
+
     /** Trace of an unexpected registration state, written before the flow fails. */
     @JvmStatic
     fun traceRegisterRenovation(message: String) {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import com.linecorp.linelite.app.base.CrashReporter;
+import app.notify.CrashReporter;
 import app.core.AppRuntime;
 
 import java.util.ArrayList;

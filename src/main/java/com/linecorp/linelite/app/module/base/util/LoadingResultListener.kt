@@ -13,7 +13,7 @@ import com.linecorp.linelite.ui.android.runSafely
 /**
  * 단순히 Loading 창 보여주다가 결과가 나오면 닫는 형태의 간단한 CancellableTask 구현
  */
-abstract class LoadingResultListener(val context: Context?, val cancelable: Boolean):
+abstract class LoadingResultListener(@JvmField val context: Context?, val cancelable: Boolean):
         ResultCallback, CancellableTask, DialogInterface.OnDismissListener {
 
     private var loadingDialog: Dialog? = null

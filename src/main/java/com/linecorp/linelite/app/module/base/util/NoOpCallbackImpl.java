@@ -4,8 +4,8 @@ package com.linecorp.linelite.app.module.base.util;
  * Holds no state, so the single NO_OP instance can be shared.
  */
 final class NoOpCallbackImpl
-        implements NoOpCallback
+        implements VoidCallback
 {
     @Override
-    public final void call() {}
+    public final void invoke() {}
 }

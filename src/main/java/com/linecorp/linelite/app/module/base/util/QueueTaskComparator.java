@@ -18,7 +18,7 @@ final class QueueTaskComparator implements Comparator {
         if (a == null || b == null) {
             return 0;
         }
-        return MiscUtils.compare(a.getExpiry(), b.getExpiry());
+        return MiscUtils.compareLong(a.getExpiry(), b.getExpiry());
     }
 
 }

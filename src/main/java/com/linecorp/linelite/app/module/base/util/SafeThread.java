@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
 
 /**
  * Thread whose run() hands any Throwable from execute() to the app's exception handler.
@@ -18,7 +18,7 @@ public abstract class SafeThread extends Thread
         try {
             execute();
         } catch (Throwable th) {
-            AppServices.getInstance().getOperationProvider().handleException(th);
+            AppRuntime.getCrashReporter().reportError(th);
         }
     }
 }

@@ -22,6 +22,6 @@ final class ScheduledJobComparator implements Comparator {
 		if (r1 == null || r2 == null)
 			return 0;
 		
-		return CommonUtil.compare(r1.getScheduledTime(), r2.getScheduledTime());
+		return MiscUtils.compareLong(r1.getScheduledTime(), r2.getScheduledTime());
 	}
 }

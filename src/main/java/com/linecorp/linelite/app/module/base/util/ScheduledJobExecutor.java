@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import com.linecorp.linelite.app.base.CrashReporter;
-import com.linecorp.linelite.app.main.AppServices;
+import app.notify.CrashReporter;
+import app.core.AppRuntime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class ScheduledJobExecutor {
       if(instance == null) {
          synchronized(ScheduledJobExecutor.class) {
             if(instance == null) {
-               instance = new ScheduledJobExecutor("ScheduledJobExecutor", AppServices.getInstance().getOperationProvider());
+               instance = new ScheduledJobExecutor("ScheduledJobExecutor", AppRuntime.getCrashReporter());
             }
          }
       }

@@ -11,7 +11,7 @@ final class SchedulerThread extends SafeThread {
 	}
 	
 	@Override
-	public void runTask() {
+	public void execute() {
 		try{
 			// Only the head of the queue is checked, so the earliest job decides how long to wait.
 			while (true) {
@@ -59,7 +59,7 @@ final class SchedulerThread extends SafeThread {
 			// A throwing job ends this thread; the next schedule() starts a new one.
 			executor.workerThread = null;
 			LOG.a(t, "!! CRASH ==> " + executor.runningJob);
-			executor.context.reportException4JobCrash(t);
+			executor.context.reportError(t);
 		}
 	}
 }

@@ -59,7 +59,7 @@ final class TaskQueueRunner extends SafeThread
             // app's handler.
             owner.thread = null;
             LOG.error(th, "!! CRASH ==> " + owner.currentJob);
-            owner.baseApp.handleException(th);
+            owner.baseApp.reportError(th);
         }
     }
 }

@@ -14,5 +14,5 @@ public interface VoidCallback {
     /**
      * Shared instance whose invoke() does nothing, usable in place of a null callback.
      */
-    public static final VoidCallback NO_OP = new NoopCallback();
+    public static final VoidCallback NO_OP = new NoOpCallbackImpl();
 }

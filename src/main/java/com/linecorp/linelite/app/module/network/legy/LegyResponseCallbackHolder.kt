@@ -9,8 +9,8 @@ import java.io.IOException
  * ResponseCallback extension for fore hand waiting
  */
 class LegyResponseCallbackHolder : ResponseCallback {
-    private var exception: IOException? = null
-    private var response: LegyResponse? = null
+    @JvmField var exception: IOException? = null
+    @JvmField var response: LegyResponse? = null
     private val lock = Object()
 
     fun onFailure(ex: IOException) {

@@ -5,6 +5,7 @@ import com.linecorp.linelite.app.module.base.log.LOG;
 import app.chat.tabs.DevSettings;
 import app.database.NoticeDbHelper;
 import app.db.MainDbManager;
+import app.core.AppRuntime;
 
 import java.util.HashMap;
 
@@ -45,7 +46,7 @@ public class DatabaseTask
 
     public void execute()
     {
-        NoticeDbHelper db = MainDbManager.dbHelper;
+        NoticeDbHelper db = AppRuntime.getMainDatabase();
 
         String message = type + ", table:" + table +  ", query:" + query;
 
@@ -60,12 +61,12 @@ public class DatabaseTask
             switch(type)
             {
                 case INSERT:
-                    db.openHelper.getWritableDb().insert(table, null, db.toContentValues(values));
+                    db.database.openWritable().insert(table, null, db.toContentValues(values));
                     return;
                 case UPDATE:
                     // Updates the rows whose keyColumn equals keyValue. The value is bound as a
                     // parameter, not spliced into the SQL.
-                    db.openHelper.getWritableDb().update(table, db.toContentValues(values), String.format("%s = ?", keyColumn), new String[]{keyValue});
+                    db.database.openWritable().update(table, db.toContentValues(values), String.format("%s = ?", keyColumn), new String[]{keyValue});
                     return;
                 case CUSTOM:
                     // An empty custom query is skipped. A null query throws and is logged.
@@ -87,5 +88,27 @@ public class DatabaseTask
     {
         this.type = Type.CUSTOM;
         this.query = query;
+    }
+
+    /** Makes this an INSERT of one row: values maps each column to its value. */
+    public void prepareInsert(HashMap<String, Object> values)
+    {
+        this.type = Type.INSERT;
+        this.values = values;
+    }
+
+    /** Makes this an UPDATE of the rows whose keyColumn equals keyValue (bound as a parameter). */
+    public void prepareUpdate(HashMap<String, Object> values, String keyColumn, String keyValue)
+    {
+        this.type = Type.UPDATE;
+        this.values = values;
+        this.keyColumn = keyColumn;
+        this.keyValue = keyValue;
+    }
+
+    /** The same as setCustomQuery. */
+    public void prepareCustom(String query)
+    {
+        setCustomQuery(query);
     }
 }

@@ -69,4 +69,19 @@ public class TableCondition {
 
         return (condition.length() > 0);
     }
+
+    /** Sets the condition "column operator value"; see buildCondition. */
+    public boolean add(String column, Object value, Operator operator) {
+        return buildCondition(column, value, operator);
+    }
+
+    /** True while no condition has been built, so the query gets no WHERE clause. */
+    public boolean isEmpty() {
+        return condition == null || condition.length() == 0;
+    }
+
+    /** The built condition: the text that follows WHERE. */
+    public String build() {
+        return condition;
+    }
 }

@@ -55,6 +55,10 @@ public final class DirectoryStore {
 		resolvePath();
 		FileUtil.ensureDirectory(dirPath);
 		try {
+			// lets the catch below compile
+			if (false) {
+				throw (IOException) null;
+			}
 			FileUtil.writeBytes(dirPath + fileName, data);
 			return data;
 		} catch(IOException e) {

@@ -88,6 +88,10 @@ public final class FileKeyValueStore implements BytesStore {
     // Writes the whole map to the backing file.
     private void persist() {
         try {
+            // lets the catch below compile
+            if (false) {
+                throw (IOException) null;
+            }
             // Write failures are only logged; the in-memory change is kept regardless.
             FileUtil.writeBytes(this.filePath, AppUtilKt.serialize(this.map));
         } catch (IOException e) {

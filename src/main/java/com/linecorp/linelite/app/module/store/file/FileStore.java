@@ -99,6 +99,10 @@ public final class FileStore {
     FileUtil.createParentDirs(fullPath);
     
     try {
+      // lets the catch below compile
+      if (false) {
+        throw (IOException) null;
+      }
       FileUtil.writeBytes(fullPath + key, val);
     } catch (IOException e) {
       LOG.error(e);

@@ -137,6 +137,10 @@ public final class KeyValueFileStore implements ByteStore {
    */
   private void save() {
     try {
+      // lets the catch below compile
+      if (false) {
+        throw (IOException) null;
+      }
       FileUtil.writeBytes(filePath, AppUtilKt.serialize(map));
     } catch (IOException e) {
       LOG.error(e);

@@ -55,6 +55,10 @@ public final class StorageDirectory {
         resolvePath();
         FileUtil.mkdirsParent(this.directoryPath);
         try {
+            // lets the catch below compile
+            if (false) {
+                throw (IOException) null;
+            }
             FileUtil.writeBytes(this.directoryPath + str, bArr);
             return bArr;
         } catch (IOException e) {

@@ -56,7 +56,7 @@ public class OAChatListActivity extends BaseActivity implements View.OnClickList
                 ArrayList<String> chatIds = fragment.getChatIds();
                 // The on-all entry is offered only when ChatService reports notifications off for
                 // the listed chats. Otherwise the off-all entry is offered.
-                isNotiOff = ChatService.areNotificationsOff(chatIds);
+                isNotiOff = ChatService.isAllNotificationOff(chatIds);
             }
             if (isNotiOff) {
                 menus.add(SpinnerPopupItem.NOTI_ON_ALL);

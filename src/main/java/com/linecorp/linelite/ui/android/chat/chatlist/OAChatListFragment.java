@@ -106,22 +106,22 @@ public class OAChatListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OaChatListItemsEvent event) {
-        adapter.setItems(event.items);
+        adapter.setItems(event.getItems());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemClick(final ChatIdHolder holder) {
-        ChatRoomActivity.start(getActivity(), holder.chatId);
+        ChatRoomActivity.start(getActivity(), holder.getChatId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemLongClick(final ChatIdEvent event) {
-        final String chatId = event.chatId;
+        final String chatId = event.getChatId();
 
         ArrayList<NamedRunnable> menu = new ArrayList<NamedRunnable>();
         // The entry sets the opposite of the current state: notifications off offers the false
         // flag, otherwise the true flag.
-        if (ChatService.isNotificationOff(chatId)) {
+        if (!ChatService.isNotificationOn2(chatId)) {
             menu.add(new NamedRunnable(Localization.getMessage(102)) {
                 @Override public void run() {
                     viewModel.setChatFlag(chatId, false, new LoadingErrorListener(getActivity()));
@@ -150,7 +150,7 @@ public class OAChatListFragment extends BaseFragment {
                 // list.
                 StringSetCache excludedMids = PrefKeys.excludeOaFolderMids;
                 excludedMids.load();
-                HashSet<String> mids = excludedMids.values;
+                HashSet<String> mids = excludedMids.getCache();
                 mids.add(chatId);
                 excludedMids.save();
                 viewModel.loadChatList(getEventBus());
@@ -205,7 +205,7 @@ public class OAChatListFragment extends BaseFragment {
 
     public EventListener2 eventListener = new EventListener2() {
         @Override
-        public void onEvent2(EventHub.Category category, EventHub.Type type, Object data) {
+        public void onEvent(EventHub.Category category, EventHub.Type type, Object data) {
             viewModel.loadChatList(getEventBus());
         }
     };
@@ -272,7 +272,6 @@ public class OAChatListFragment extends BaseFragment {
     @Override
     public void onResult(Object result) {}
 
-    @Override
     public boolean registersEventBus() {
         return false;
     }

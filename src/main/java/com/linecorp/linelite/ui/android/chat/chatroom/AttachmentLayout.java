@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -105,7 +106,7 @@ public class AttachmentLayout extends LinearLayout implements OnClickListener, A
         }
 
         Context context = getContext();
-        GalleryMenu galleryMenu = GalleryMenu.INSTANCE;
+        GalleryMenu galleryMenu = GalleryMenu.instance;
         int count = 20;
         ArrayList<PhotoEntry> photoEntries_= new ArrayList<PhotoEntry>();
 
@@ -183,28 +184,28 @@ public class AttachmentLayout extends LinearLayout implements OnClickListener, A
         if (obj instanceof AttachmentItem) {
             AttachmentItem attachmentItem = (AttachmentItem) obj;
             // Dispatched by the declaration order of the attachment type
-            switch (attachmentItem.attachmentType.ordinal()) {
+            switch (attachmentItem.getAttachmentType().ordinal()) {
                 case 0:
                     ChatRoomActivity activity = (ChatRoomActivity) attachmentListener;
-                    GalleryMenu.INSTANCE.pickCallback = new GalleryImageCallback(activity);
+                    GalleryMenu.instance.callback = new GalleryImageCallback(activity);
                     activity.startActivity(PickerActivity.createIntent(activity, 100));
                     break;
                 case 1:
                     activity = (ChatRoomActivity) attachmentListener;
-                    LitePermissionTool.INSTANCE.requestCameraPermission(activity, new CameraCaptureTask(activity));
+                    LitePermissionTool.INSTANCE.requestCamera(activity, new CameraCaptureTask(activity));
                     break;
                 case 2:
                     activity = (ChatRoomActivity) attachmentListener;
-                    LitePermissionTool.INSTANCE.requestStoragePermission(activity, new LegacyFilePickTask(activity));
+                    LitePermissionTool.INSTANCE.requestStorage(activity, new LegacyFilePickTask(activity));
                     break;
                 case 3:
                     activity = (ChatRoomActivity) attachmentListener;
-                    PickerLauncher.INSTANCE.callback = new SingleSelectCallback(activity);
+                    PickerLauncher.instance.callback = new SingleSelectCallback(activity);
                     activity.startActivity(PickerActivity.createIntent(activity, 401));
                     break;
                 case 4:
                     activity = (ChatRoomActivity) attachmentListener;
-                    LitePermissionTool.INSTANCE.requestStoragePermission(activity, new DocumentPickTask(activity));
+                    LitePermissionTool.INSTANCE.requestStorage(activity, new DocumentPickTask(activity));
                     break;
                 default:
                     break;
@@ -224,11 +225,11 @@ public class AttachmentLayout extends LinearLayout implements OnClickListener, A
                 File file = new File(photo.path);
                 // The rotator gets the media content URI built from the photo id; the send
                 // callback gets the file itself.
-                Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(photo.id));
-                ImageRotator.INSTANCE.rotate(uri, new FileSendCallback(activity, activity, photo, file));
+                Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(photo.imageId));
+                ImageRotator.instance.rotateImage(uri, new FileSendCallback(activity, activity, photo, file));
                 // The panels collapse once sending starts, and hide() also unregisters the media
                 // observer.
-                activity.updateInputPanels(false,false);
+                activity.adjustContentHeight(false, false);
                 activity.attachmentLayout.hide();
             }
         }

@@ -22,7 +22,7 @@ final class AttachmentObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        layout.refreshRecentPhotos();
+        layout.loadRecentPhotos();
     }
 
     @Override

@@ -62,7 +62,7 @@ import com.linecorp.linelite.ui.android.widget.StickerPreviewLayout;
 import constant.LiteThemeButton;
 import constant.LiteThemeColor;
 
-import lite.client.core.domain.app.base.hub.DebugMenuItem;
+import app.event.DebugEventTask;
 import app.event.EventListener2;
 import app.ui.dialog.DefaultResultHandler;
 import app.util.NamedRunnable;
@@ -82,12 +82,13 @@ import app.ui.bitmap.KeyboardVisibilityWatcher;
 import app.ui.bitmap.UiUtil;
 import app.ui.bitmap.UriInputStreamProvider;
 import app.res.XLT;
-import com.linecorp.linelite.app.module.voip.ActiveGroupCallStore;
+import app.call.type.GroupCallTypeStore;
 import app.core.AppRuntime;
 import app.chat.contact.ProfileCache;
 import app.chat.api.ChatApi;
 import app.chat.api.ChatDto2;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
+import app.chat.api.ChatHistory;
 import app.chat.api.AppUtilKt;
 import app.chat.api.MessageRelationParam;
 import com.linecorp.linelite.app.main.settings.DevFlags;
@@ -97,7 +98,7 @@ import app.ui.dialog.EditTextTaskRunnable;
 import app.chat.title.event.ChatRoomTitleButtonClickEvent;
 import app.chat.attachment.ChatHistoryEventHandler;
 import app.chat.attachment.EmojiListener;
-import com.linecorp.linelite.ui.android.chat.chatroom.InviteMembersCallback;
+import app.chat.attachment.MultiPhotoCallback;
 import com.linecorp.linelite.ui.android.chat.chatroom.MessageTextWatcher;
 import app.chat.attachment.ChatRoomActivityHolder;
 import app.chat.attachment.VoiceRecorderListener;
@@ -108,7 +109,7 @@ import com.linecorp.linelite.ui.android.common.ErrorReportingCallback;
 import com.linecorp.linelite.ui.android.annotation.BindView;
 import app.ui.mention.MentionList;
 import app.ui.mention.MentionHelperEvent;
-import lite.client.core.ui.android.picker.PickerCallbacks;
+import app.callback.PickerLauncher;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -120,7 +121,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jp.quatenex.talk.protocol.thriftv1.MediaType2;
+import app.rpc.result.MediaMode;
 import app.rpc.result.ChatType;
 import app.rpc.result.Contact;
 import app.rpc.result.ContentType;
@@ -321,7 +322,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
                     UiUtil.hideKeyboard(this.etTextMessage);
                 } else if (callback.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_SHOW_REPLY_VIEW) {
-                    ChatHistoryDto history = (ChatHistoryDto) callback.value;
+                    ChatHistory history = (ChatHistory) callback.value;
                     this.layoutChatReply.setMetaData(history);
                     UiUtil.show(this.layoutChatReply);
                     EditText editText = this.etTextMessage;
@@ -340,7 +341,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         if ((configuration == null ? this.getResources().getConfiguration() : configuration).orientation == 2
                 && this.keyboardDetector.keyboardShown) {
             UiUtil.hide(this.chatHistoryFragment.titleView);
-            this.mentionSuggestLayout.shrink();
+            this.mentionSuggestLayout.collapseRecyclerView();
         } else {
             UiUtil.show(this.chatHistoryFragment.titleView);
             this.mentionSuggestLayout.setRecyclerViewHeight(192);
@@ -365,11 +366,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         } else if (this.attachmentLayout != null && this.attachmentLayout.getVisibility() == 0) {
             this.adjustContentHeight(false, false);
             this.attachmentLayout.hide();
-        } else if (!chatHistoryFragment.handleBackPressed()) {
+        } else if (!chatHistoryFragment.canPop()) {
             FragmentManager fragmentManager = this.getFragmentManager();
             Fragment fragment = fragmentManager != null ? fragmentManager.findFragmentByTag("ChatLiveFragment") : null;
             ChatLiveFragment liveFragment = fragment instanceof ChatLiveFragment ? (ChatLiveFragment) fragment : null;
-            if (liveFragment == null || !liveFragment.handleBackPressed()) {
+            if (liveFragment == null || !liveFragment.canPop()) {
                 if (this.chatHistorySubContainer.getVisibility() == 0) {
                     this.chatHistorySubContainer.setVisibility(8);
                     throw null;
@@ -396,7 +397,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     StickerDTO stickerDto = this.stickerPreviewLayout.getStickerDto();
                     MessageRelationParam replyTarget;
                     if (StringUtils.isEmpty(text) && this.layoutChatReply.getVisibility() == 0) {
-                        replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().messageId);
+                        replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().sid);
                         UiUtil.hide(this.layoutChatReply);
                     } else {
                         replyTarget = null;
@@ -550,7 +551,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         StickerDTO sticker = event.getDto();
         if (PrefKeys.previewSticker.get()) {
             if (this.stickerPreviewLayout.getVisibility() == 8) {
-                this.stickerPreviewLayout.show(sticker, this.getEventBus());
+                this.stickerPreviewLayout.bind(sticker, this.getEventBus());
                 return;
             }
 
@@ -563,14 +564,14 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (!sameSticker) {
-                this.stickerPreviewLayout.show(sticker, this.getEventBus());
+                this.stickerPreviewLayout.bind(sticker, this.getEventBus());
                 return;
             }
         }
 
         MessageRelationParam replyTarget;
         if (this.layoutChatReply.getVisibility() == 0) {
-            replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
+            replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().sid.longValue());
         } else {
             replyTarget = null;
         }
@@ -788,7 +789,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 if (groupType.equals(chatType)) {
                     ChatRoomViewModel viewModel = this.activeViewModel;
                     ArrayList<String> memberIds = ChatMemberManager.getInstance().getMemberIds(viewModel.chatId, true);
-                    PickerCallbacks.Holder.callback = new InviteMembersCallback(this, memberIds);
+                    PickerLauncher.instance.callback = new MultiPhotoCallback(this, memberIds);
                     this.startActivity(PickerActivity.createIntent(this, 402));
                 } else if (ChatType.ROOM.equals(chatType)) {
                     UiUtil.showConfirmDialog(this, XLT.get(252), new Runnable() {
@@ -848,32 +849,32 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 this.startCreateGroup();
                 break;
             case 13:
-                if (MediaType2.VIDEO.equals(ActiveGroupCallStore.getInstance().getCallType(this.activeViewModel.chatId))) {
-                    LitePermissionTool.INSTANCE.requestVideoPermission(this, new Runnable() {
+                if (MediaMode.VIDEO.equals(GroupCallTypeStore.getInstance().getType(this.activeViewModel.chatId))) {
+                    LitePermissionTool.INSTANCE.requestAudioPhoneCamera(this, new Runnable() {
                         @Override
                         public void run() {
                             CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.VIDEO, false);
                         }
                     });
                 } else {
-                    LitePermissionTool.requestAudioPermission$default(LitePermissionTool.INSTANCE, this, new Runnable() {
+                    LitePermissionTool.INSTANCE.requestAudioAndPhone(this, new Runnable() {
                         @Override
                         public void run() {
                             CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.AUDIO, false);
                         }
-                    }, null, 4);
+                    }, null);
                 }
                 break;
             case 14:
-                if (MediaType2.AUDIO.equals(ActiveGroupCallStore.getInstance().getCallType(this.activeViewModel.chatId))) {
-                    LitePermissionTool.requestAudioPermission$default(LitePermissionTool.INSTANCE, this, new Runnable() {
+                if (MediaMode.AUDIO.equals(GroupCallTypeStore.getInstance().getType(this.activeViewModel.chatId))) {
+                    LitePermissionTool.INSTANCE.requestAudioAndPhone(this, new Runnable() {
                         @Override
                         public void run() {
                             CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.AUDIO, false);
                         }
-                    }, null, 4);
+                    }, null);
                 } else {
-                    LitePermissionTool.INSTANCE.requestVideoPermission(this, new Runnable() {
+                    LitePermissionTool.INSTANCE.requestAudioPhoneCamera(this, new Runnable() {
                         @Override
                         public void run() {
                             CallUtil.INSTANCE.startCall(ChatRoomActivity.this, ChatRoomActivity.this.activeViewModel.chatId, CallType.VIDEO, false);
@@ -904,29 +905,29 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             ArrayList list = new ArrayList();
             String chatId = this.activeViewModel.chatId;
             ChatType chatType = ExtFunKt.parseMidType(chatId);
-            list.add(new DebugMenuItem("[DEV] LEGY Disconnect", this));
-            list.add(new DebugMenuItem("E2EE Status", this, chatId));
-            list.add(new DebugMenuItem("E2EE Negotiate", this, chatId));
-            list.add(new DebugMenuItem("E2EE Status Change", this, chatId));
-            list.add(new DebugMenuItem("Sticker Clear History"));
+            list.add(new DebugEventTask("[DEV] LEGY Disconnect", this));
+            list.add(new DebugEventTask("E2EE Status", this, chatId));
+            list.add(new DebugEventTask("E2EE Negotiate", this, chatId));
+            list.add(new DebugEventTask("E2EE Status Change", this, chatId));
+            list.add(new DebugEventTask("Sticker Clear History"));
             if (ChatType.USER == chatType) {
-                list.add(new DebugMenuItem("Contact Debug", this, chatId));
-                list.add(new DebugMenuItem("Contact Block", this, chatId));
-                list.add(new DebugMenuItem("Contact Hide", this, chatId));
-                list.add(new DebugMenuItem("Contact HideDelete", this, chatId));
+                list.add(new DebugEventTask("Contact Debug", this, chatId));
+                list.add(new DebugEventTask("Contact Block", this, chatId));
+                list.add(new DebugEventTask("Contact Hide", this, chatId));
+                list.add(new DebugEventTask("Contact HideDelete", this, chatId));
             } else {
-                list.add(new DebugMenuItem("#저짝가서혼자놀아", this, chatId));
+                list.add(new DebugEventTask("#저짝가서혼자놀아", this, chatId));
             }
 
-            list.add(new DebugMenuItem("Chat Send Messages", this, chatId));
-            list.add(new DebugMenuItem("Chat Insert Complete Messages", this, chatId));
-            list.add(new DebugMenuItem("Chat Insert Failed", this, chatId));
-            list.add(new DebugMenuItem("ChatHistoryList Debug", this, chatId));
-            list.add(new DebugMenuItem("Find by ServerId", this, chatId));
-            list.add(new DebugMenuItem("Find by LocalId", this, chatId));
-            list.add(new DebugMenuItem("Send File Log", this, chatId));
-            list.add(new DebugMenuItem("Send File Log VOIP", this, chatId));
-            list.add(new DebugMenuItem("Send Database", this, chatId));
+            list.add(new DebugEventTask("Chat Send Messages", this, chatId));
+            list.add(new DebugEventTask("Chat Insert Complete Messages", this, chatId));
+            list.add(new DebugEventTask("Chat Insert Failed", this, chatId));
+            list.add(new DebugEventTask("ChatHistoryList Debug", this, chatId));
+            list.add(new DebugEventTask("Find by ServerId", this, chatId));
+            list.add(new DebugEventTask("Find by LocalId", this, chatId));
+            list.add(new DebugEventTask("Send File Log", this, chatId));
+            list.add(new DebugEventTask("Send File Log VOIP", this, chatId));
+            list.add(new DebugEventTask("Send Database", this, chatId));
             UiUtil.showOptionDialog(this, (NamedRunnable[]) list.toArray(new NamedRunnable[0]));
             return true;
         } else {
@@ -969,11 +970,11 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        this.stickerLayout.stickerList.refresh();
+        this.stickerLayout.getStickerViewModel().showUsableStickers();
         MentionHelper helper = this.mentionHelper;
         helper.editText.addTextChangedListener((MentionHelper.MentionTextWatcher) helper.textWatcherLazy.getValue());
         helper.editText.setSelectionChangedWatcher(helper.selectionWatcher);
-        ExtFunKt.register(helper.eventBus, helper);
+        ExtFunKt.registerIfNot(helper.eventBus, helper);
     }
 
     @Override
@@ -1001,7 +1002,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_sidebar_chat_list_click, this.sidebarEventListener);
         this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_spammer_add_click, this.spammerEventListener);
         this.eventHub.register(EventHub.Category.UI, EventHub.Type.UI_spammer_toggle_block_click, this.spammerEventListener);
-        ExtFunKt.register(this.getEventBus(), this);
+        ExtFunKt.registerIfNot(this.getEventBus(), this);
     }
 
     @Override
@@ -1042,7 +1043,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
     public final void restoreActiveChat(String chatId) {
         if (!this.activeViewModel.chatId.equals(chatId) && this.chatRoomViewModel.chatId.equals(chatId)) {
             this.activeViewModel = this.chatRoomViewModel;
-            this.chatHistoryFragment.setActive(true);
+            this.chatHistoryFragment.setFocusLayerVisible(true);
             throw null;
         }
 
@@ -1059,6 +1060,15 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         this.btnMedia.setEnabled(true);
         this.etTextMessage.setEnabled(true);
         this.etTextMessage.setHint("");
+    }
+
+    /**
+     * Reloads the shown chat's buddy state (block, title, input) and the title buttons, e.g. once
+     * the other user has been added as a friend.
+     */
+    public void refresh() {
+        this.activeViewModel.refreshBuddyInfo();
+        this.chatHistoryFragment.titleView.refreshTitleButtons();
     }
 
     public void adjustContentHeight(final boolean reserveBottomSpace, boolean delayed) {
@@ -1160,7 +1170,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
             MessageRelationParam replyTarget;
             if (this.layoutChatReply.getVisibility() == 0) {
-                replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().messageId.longValue());
+                replyTarget = MessageRelationParam.Companion.replyOf(this.layoutChatReply.getChatHistoryDto().sid.longValue());
             } else {
                 replyTarget = null;
             }
@@ -1182,17 +1192,17 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
             MentionSuggestLayout suggestLayout = this.mentionSuggestLayout;
             String chatId = this.chatRoomViewModel.chatId;
             EventBus eventBus = this.getEventBus();
-            suggestLayout.chatId = chatId;
-            String previousKeyword = suggestLayout.keyword;
+            suggestLayout.setChatRoomId(chatId);
+            String previousKeyword = suggestLayout.getPendingKeyword();
             if (previousKeyword == null || StringUtils.isEmpty(previousKeyword)
                     || !previousKeyword.equals(keyword) && (suggestLayout.getVisibility() == 0 || !kotlin.text.StringsKt.startsWith(keyword, previousKeyword, true))) {
-                suggestLayout.keyword = keyword;
-                MentionViewModel viewModel = suggestLayout.viewModel;
+                suggestLayout.setPendingKeyword(keyword);
+                MentionViewModel viewModel = suggestLayout.getViewModel();
                 viewModel.executor.cancelAll();
                 viewModel.executor.submit(new MentionSearchTask(viewModel, chatId, keyword, eventBus));
             }
         } else {
-            this.mentionSuggestLayout.dismiss();
+            this.mentionSuggestLayout.hide();
         }
     }
 

@@ -134,10 +134,10 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
         
         boolean callable = false;
         
-        if (chatId != null && !ChatService.isRestrictedChat(chatId)) {
+        if (chatId != null && !ChatService.isValidChatId(chatId)) {
             CallUtil callUtil = CallUtil.INSTANCE;
 
-            ChatType chatType = ExtFunKt.getChatType(chatId);
+            ChatType chatType = ExtFunKt.parseMidType(chatId);
             
             if (chatType != null) {
                 // Ordinals other than 0, 1 and 2 leave callable false, which hides every call
@@ -145,7 +145,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                 switch (chatType.ordinal()) {
                     case 0:
                         callable = !ContactUtil.isBlocked(chatId)
-                                && ContactUtil.isFriend(chatId);
+                                && ContactUtil.INSTANCE.isFriendMid(chatId);
                         break;
                     case 1:
                     case 2:
@@ -157,7 +157,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
             if (callable) {
                 // An ongoing one-to-one call or a stored group call both count as ongoing. The
                 // audio button stays visible with its animation, and video and live are hidden.
-                if (callUtil.isOngoingCall(chatId) || GroupCallTypeStore.getInstance().hasCall(chatId)) {
+                if (callUtil.isCallInProgress(chatId) || GroupCallTypeStore.getInstance().isMediaCall(chatId)) {
                     // a call is ongoing
                     LiteColor.TITLE_BAR_ICON.apply(true, new View[]{ivAudioCall});
                     UiUtil.setVisible(btnAudioCall, avOngoingCall);
@@ -165,7 +165,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                     avOngoingCall.start();
                 } else {
                     GroupCallTypeStore store = GroupCallTypeStore.getInstance();
-                    MediaMode mode = store.getMediaMode(chatId);
+                    MediaMode mode = store.getType(chatId);
                     if (MediaMode.LIVE.equals(mode)) {
                         UiUtil.showFirstHideOthers(btnChatLive, btnAudioCall, btnVideoCall);
                         
@@ -175,14 +175,14 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                         }
                         liveAutoStarted = false;
                         
-                        avOngoingLive.start();
+                        avOngoingLive.startAnimation();
                     } else {
                         LiteColor.TITLE_BAR_ICON.apply(new View[]{ivAudioCall, btnVideoCall});
                         UiUtil.setVisible(btnAudioCall, btnVideoCall);
                         UiUtil.setGone(avOngoingCall, btnChatLive);
                         
                         avOngoingCall.stop();
-                        avOngoingLive.stop();
+                        avOngoingLive.stopAnimation();
                         
                         // Re-armed once the chat leaves live mode, so the next live session
                         // auto-opens again.
@@ -193,17 +193,17 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                 // The group call status view is hidden along with the buttons.
                 UiUtil.setVisibility(View.GONE, btnAudioCall, btnVideoCall, btnChatLive, groupCallView);
                 avOngoingCall.stop();
-                avOngoingLive.stop();
+                avOngoingLive.stopAnimation();
             }
             
             // hide the home button, or show it in place of the video call button
-            if (!UiUtil.isTimelineAvailable()
+            if (!com.linecorp.linelite.app.main.channel.TimelineService.isTimelineMenuEnabled()
                     && !DevSettings.enableIabTimeline.isEnabled()) {
                 UiUtil.setGone(btnHome);
             } else {
                 UiUtil.setGone(btnVideoCall);
                 boolean showHome = false;
-                ChatType homeChatType = ExtFunKt.getChatType(chatId);
+                ChatType homeChatType = ExtFunKt.parseMidType(chatId);
                 if (homeChatType != null) {
                     // Only ordinals 0 and 2 can show home. Ordinal 0 also requires the contact not
                     // to be blocked.
@@ -236,7 +236,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
             public void run() {
                 
                 if (result.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_TITLE_AREA) {
-                    if (ChatService.isRestrictedChat(chatId)) {
+                    if (ChatService.isValidChatId(chatId)) {
                         // Returning here also skips the refreshTitleButtons call at the end of the
                         // runnable.
                         return;
@@ -260,10 +260,10 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                     
                     // close popup
                     if (morePopup != null) {
-                        morePopup.dismiss();
+                        morePopup.dismissPopup();
                     }
                     if (callPopup != null) {
-                        callPopup.dismiss();
+                        callPopup.dismissPopup();
                     }
                 } else if (result.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_ADD_FRIEND_COMPLETE) {
                     UiUtil.setEnabled(true, btnMore, btnHome, btnAudioCall, btnChatLive);
@@ -319,9 +319,9 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
         String targetId = chatId;
         boolean started = false;
         // If this chat already has an ongoing call, nothing happens and no fragment is shown.
-        if (!callUtil.isOngoingCall(targetId)) {
-            if (callUtil.isBusy()) {
-                UiUtil.showToast(context, Localization.getString(38));
+        if (!callUtil.isCallInProgress(targetId)) {
+            if (callUtil.hasExistingCall()) {
+                UiUtil.showToast(Localization.getString(38));
             } else {
                 GroupCallManager manager = GroupCallManager.INSTANCE;
                 EventBus callEventBus = GroupCallManager.eventBus;
@@ -383,7 +383,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
     @MethodViewIds(R.id.actionbar_bt_home)
     public void onClickHome() {
         
-        ChatType chatType = ExtFunKt.getChatType(chatId);
+        ChatType chatType = ExtFunKt.parseMidType(chatId);
         
         // One-to-one chats open the channel home only when ChannelUtil reports one. Otherwise only
         // a warning is logged.
@@ -405,7 +405,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
             TimelineService timelineService = TimelineService.INSTANCE;
             Context context = this.getContext();
             String mid = this.chatId;
-            timelineService.requestShowHome(context, mid, null);
+            timelineService.showHome(context, mid, null);
         }
         
     }
@@ -418,11 +418,11 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
         
         ArrayList<SpinnerPopupItem> items = new ArrayList<SpinnerPopupItem>();
         
-        if (ChatService.isRestrictedChat(this.chatId)) {
+        if (ChatService.isValidChatId(this.chatId)) {
             // only show photo
             items.add(SpinnerPopupItem.PHOTO);
         } else {
-            if (ChatService.isNotificationEnabled(this.chatId)) {
+            if (ChatService.isNotificationOn2(this.chatId)) {
                 items.add(SpinnerPopupItem.NOTI_OFF);
             } else {
                 items.add(SpinnerPopupItem.NOTI_ON);
@@ -430,7 +430,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
             
             // Reads the id from viewModel rather than chatId. Types other than USER, ROOM and
             // GROUP get only the notification toggle.
-            ChatType type = ExtFunKt.getChatType(viewModel.chatId);
+            ChatType type = ExtFunKt.parseMidType(viewModel.chatId);
             if(ChatType.USER.equals(type)){
                 // List order is the order shown in the popup.
                 items.add(SpinnerPopupItem.INVITE);
@@ -471,16 +471,16 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
         
         // With timeline enabled, an existing group call is joined in its stored media mode. With
         // no call, the user chooses voice or video from the popup.
-        if (UiUtil.isTimelineAvailable()
+        if (com.linecorp.linelite.app.main.channel.TimelineService.isTimelineMenuEnabled()
                 || DevSettings.enableIabTimeline.isEnabled()) {
             GroupCallTypeStore store = GroupCallTypeStore.getInstance();
-            boolean activeCall = GroupCallTypeStore.getInstance().hasCall(chatId);
+            boolean activeCall = GroupCallTypeStore.getInstance().isMediaCall(chatId);
             if (activeCall) {
-                MediaMode callType = store.getMediaMode(chatId);
+                MediaMode callType = store.getType(chatId);
                 // equals on the constant handles a null mode. Any mode other than VIDEO, including
                 // none, starts an audio call.
                 if (videoMode.equals(callType)) {
-                    LitePermissionTool.INSTANCE.requestVideoCallPermission(getContext(), new Runnable() {
+                    LitePermissionTool.INSTANCE.requestAudioPhoneCamera(getContext(), new Runnable() {
 
                         @Override
                         public void run() {
@@ -494,7 +494,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                         
                     });
                 } else {
-                    LitePermissionTool.INSTANCE.requestAudioCallPermission(getContext(), new Runnable() {
+                    LitePermissionTool.INSTANCE.requestAudioAndPhoneWithOptions(getContext(), new Runnable() {
 
                         @Override
                         public void run() {
@@ -517,9 +517,9 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
         } else {
             // Without timeline there is no choice popup, and the call type comes straight from the
             // stored mode.
-            MediaMode callType = GroupCallTypeStore.getInstance().getMediaMode(chatId);
+            MediaMode callType = GroupCallTypeStore.getInstance().getType(chatId);
             if (videoMode.equals(callType)) {
-                LitePermissionTool.INSTANCE.requestVideoCallPermission(getContext(), new Runnable() {
+                LitePermissionTool.INSTANCE.requestAudioPhoneCamera(getContext(), new Runnable() {
 
                     @Override
                     public void run() {
@@ -531,7 +531,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                     
                 });
             } else {
-                LitePermissionTool.INSTANCE.requestAudioCallPermission(getContext(), new Runnable() {
+                LitePermissionTool.INSTANCE.requestAudioAndPhoneWithOptions(getContext(), new Runnable() {
 
                     @Override
                     public void run() {
@@ -556,7 +556,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onGroupCallUpdatedEvent(GroupCallHolder holder) {
-        if (chatId != null && chatId.equals(holder.groupCall.groupId)) {
+        if (chatId != null && chatId.equals(holder.getChatId())) {
             UiUtil.runOnUiThread(new Runnable() {
                 
                 @Override

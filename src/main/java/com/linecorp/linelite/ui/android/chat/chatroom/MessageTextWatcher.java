@@ -22,11 +22,11 @@ final class MessageTextWatcher extends TextWatcherAdapter {
         // Runs on every edit, so exactly one of the two buttons is visible at a time. The other is
         // GONE and frees its space.
         if(StringUtils.isEmpty(text.toString())) {
-            UiUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.voiceButton});
-            UiUtil.setViewsVisibility(View.GONE, new View[]{this.activity.sendButton});
+            UiUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.btnVoice});
+            UiUtil.setViewsVisibility(View.GONE, new View[]{this.activity.btnSend});
         } else {
-            UiUtil.setViewsVisibility(View.GONE, new View[]{this.activity.voiceButton});
-            UiUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.sendButton});
+            UiUtil.setViewsVisibility(View.GONE, new View[]{this.activity.btnVoice});
+            UiUtil.setViewsVisibility(View.VISIBLE, new View[]{this.activity.btnSend});
         }
 
     }

@@ -24,7 +24,7 @@ import app.res.Localization;
 import app.net.transport.UploadTracker;
 import app.core.AppRuntime;
 import app.chat.api.ChatHistory;
-import app.client.impl.core.service.chat.ChatHistoryUtil;
+import app.chat.api.AppUtilKt;
 import app.chat.api.ChatHistoryStore;
 import app.chat.api.SendMessageObserver;
 
@@ -57,12 +57,12 @@ public class UploadMediaAccessoryView extends RelativeLayout implements View.OnC
     }
 
     @Override
-    public void onProgressEvent(EventHub.Category category, EventHub.Type eventType, Object userData) {
+    public void onEvent(EventHub.Category category, EventHub.Type eventType, Object userData) {
         if (userData instanceof EventRecord) {
             EventRecord eventRecord = (EventRecord)userData;
             // Progress events are broadcast for every message, so events whose payload is not this
             // view's chatHistory are dropped.
-            if (!ChatHistoryUtil.equalsNullable(chatHistory, eventRecord.payload)) {
+            if (!AppUtilKt.equalsNullable(chatHistory, eventRecord.payload)) {
                 return;
             }
             // For every event type, kind carries the percent. For upload events, timestamp and

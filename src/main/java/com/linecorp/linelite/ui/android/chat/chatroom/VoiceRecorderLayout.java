@@ -43,6 +43,10 @@ public class VoiceRecorderLayout extends LinearLayout {
     public boolean isRecording = false;
     public boolean canShowCancelHint = false;
     public boolean recordingStarted = false;
+    /** The pointer of the current press is over the mic image: releasing it sends. */
+    public boolean pointerInside = false;
+    /** The ten-minute limit stopped the recording; the limit message stays shown. */
+    public boolean timeLimitReached = false;
 
     public VoiceRecorderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,6 +81,7 @@ public class VoiceRecorderLayout extends LinearLayout {
         isRecording = false;
         canShowCancelHint = false;
         recordingStarted = false;
+        timeLimitReached = false;
     }
 
     public void hideRecorder() {

@@ -55,15 +55,15 @@ public class ConnectionChecker implements SpdyListener {
    public final Throwable runCheck(ConnectData data) {
       try {
          synchronized(this) {
-            (this.session = new SpdyClientSession()).start(this);
+            (this.session = new SpdyClientSession()).setListener(this);
          }
       } catch (Throwable e) {
          SocketClient target = data.connection;
          SocketClient checkClient = this.session;
-         ((AsyncSocket)checkClient.connection).setListener(null);
+         ((AsyncSocket)checkClient.connection).setHandler(null);
          Connection2 connection = checkClient.connection;
-         target.setConnection(connection);
-         target.connectedAt = AppUtilKt.getClockSkew();
+         target.attach(connection);
+         target.lastAttachTime = AppUtilKt.getClockSkew();
          SpdySession targetSession = (SpdySession)target;
          targetSession.listener.onFrameWritten(targetSession, connection);
          throw e;
@@ -84,7 +84,7 @@ public class ConnectionChecker implements SpdyListener {
 
       if(error != null) {
          // On failure the check session is closed and the client's connection is left untouched.
-         this.session.close(true);
+         ((AsyncSocket)this.session.connection).close(true);
          LOG.logTagged("SPDY_STRATEGY", "CHECK FAILED : ex=" + error);
       } else {
          // hand the checked connection over to the requesting client
@@ -92,10 +92,10 @@ public class ConnectionChecker implements SpdyListener {
          // Detaching the listener stops the check session from handling the socket once the client
          // owns it.
          SocketClient checkClient = this.session;
-         ((AsyncSocket)checkClient.connection).setListener(null);
+         ((AsyncSocket)checkClient.connection).setHandler(null);
          Connection2 connection = checkClient.connection;
-         target.setConnection(connection);
-         target.connectedAt = AppUtilKt.getClockSkew();
+         target.attach(connection);
+         target.lastAttachTime = AppUtilKt.getClockSkew();
          // data.connection must be a SpdySession, or this cast throws.
          SpdySession targetSession = (SpdySession)target;
          targetSession.listener.onFrameWritten(targetSession, connection);

@@ -50,14 +50,14 @@ public final class ConnectionManager {
       // There is one lock per client. Java monitors are reentrant, so checkConnection taking the
       // same lock again does not block.
       synchronized(this.lockFor(client)) {
-         Connection2 pending = request.connection.takeConnection();
+         Connection2 pending = request.connection.getOldConnection();
          connected = true;
          if(pending != null) {
-            request.connection.useConnection(pending);
+            request.connection.attach(pending);
          } else if(this.checker.checkConnection(request) == null) {
-            Connection2 checked = request.connection.takeConnection();
+            Connection2 checked = request.connection.getOldConnection();
             if(checked != null) {
-               request.connection.useConnection(checked);
+               request.connection.attach(checked);
             }
          } else {
             connected = false;

@@ -48,6 +48,8 @@ import app.util.Downloader;
 import app.util.FileUtil;
 import app.util.Pair2;
 import app.util.Pair3;
+import com.linecorp.linelite.app.module.base.util.ImageSize;
+import com.linecorp.linelite.app.module.base.util.Pair;
 import app.util.StringUtil;
 import app.viewmodel.ViewModelCallback;
 import app.viewmodel.ViewModelListener;
@@ -84,7 +86,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
 
     public ChatHistoryViewModel(String chatId) {
         this.chatId = chatId;
-        lock.policy = JobPolicy.DEFAULT;
+        lock.scheduler = JobPolicy.DEFAULT;
     }
 
     @Override
@@ -178,21 +180,21 @@ public class ChatHistoryViewModel extends ViewModelStore {
             public void run() {
                 try {
                     ChatDto2 chat = chatService.getChat(chatId);
-                    hasMoreHistory = (chat != null ? chat.unreadCount : 0) > 0;
+                    hasMoreHistory = (chat != null ? chat.getUnreadCount() : 0) > 0;
                     ChatDto2 chatForSeenId = chatService.getChat(chatId);
-                    lastSeenId = chatForSeenId != null ? chatForSeenId.lastSeenServerId : null;
+                    lastSeenId = chatForSeenId != null ? chatForSeenId.getSidLastRead() : null;
                     int unreadCount = 0;
                     if (lastSeenId != null && hasMoreHistory) {
                         ChatHistory seenDto = chatService.getChatHistoryByServerId(lastSeenId);
                         if (seenDto != null) {
-                            unreadCount = chatService.getHistoryCountBetween2(chatId, seenDto.ctime, Long.MAX_VALUE);
+                            unreadCount = chatService.getHistoryCountBetween(chatId, seenDto.ctime, Long.MAX_VALUE);
                         }
                     }
                     if (unreadCount == 0) {
-                        unreadCount = chatService.getHistoryCountBetween2(chatId, 1000000000000000L, Long.MAX_VALUE);
+                        unreadCount = chatService.getHistoryCountBetween(chatId, 1000000000000000L, Long.MAX_VALUE);
                     }
                     unreadCount += 51;
-                    List<ChatHistory> historyDtoList= chatService.getHistoryPrevList2(chatId, Long.MAX_VALUE, unreadCount);
+                    List<ChatHistory> historyDtoList= chatService.getHistoryPrevList(chatId, Long.MAX_VALUE, unreadCount);
                     SendingQueueCleaner.removeUnqueuedSendingMessages(historyDtoList);
                     ArrayList<ItemBinder> items = new ArrayList<ItemBinder>();
                     Vector<ChatHistory> historyDtoVector = (Vector<ChatHistory>) historyDtoList;
@@ -270,12 +272,12 @@ public class ChatHistoryViewModel extends ViewModelStore {
                 }
 
                 long baseTime = prevDto.ctime;
-                int diff = chatService.getHistoryCountBetween2(chatId, dto.ctime, baseTime);
+                int diff = chatService.getHistoryCountBetween(chatId, dto.ctime, baseTime);
                 int requestSize = diff + 50;
                 LOG.log(LOG.LEVEL.DEBUG, "ChatHistoryViewModel.requestLoadPrevWithMoveToIndex() requestSize="+requestSize+" // prevDto="+ChatHistoryDtoExtKt.toLogString(prevDto));
                 try {
                     ArrayList<ItemBinder> items = new ArrayList<ItemBinder>();
-                    List<ChatHistory> historyDtoList = chatService.getHistoryPrevList2(chatId, prevDto.ctime, requestSize);
+                    List<ChatHistory> historyDtoList = chatService.getHistoryPrevList(chatId, prevDto.ctime, requestSize);
                     Vector<ChatHistory> historyDtoVector = (Vector<ChatHistory>) historyDtoList;
                     if (historyDtoVector.size() == requestSize) {
                         prevDto = historyDtoVector.remove(0);
@@ -310,13 +312,13 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     ChatHistory dto2 = chatService.getChatHistoryByServerId(moveToServerId);
                     int position = indexOfDto(ChatHistoryViewModel.this, dto2, items);
                     if (position >= 0) {
-                        ViewModelResult result = new ViewModelResult(ChatHistoryCallbackType.UPDATE_LOAD_PREV_WITH_MOVE_TO_INDEX, new Pair3<List<ItemBinder>, Integer>(items, position));
+                        ViewModelResult result = new ViewModelResult(ChatHistoryCallbackType.UPDATE_LOAD_PREV_WITH_MOVE_TO_INDEX, new Pair(items, position));
                         notifyNext(result);
                     }
                 } catch (JobCanceledException e) {
-                    LOG.logExceptionBrief(e, "jobName=" + name);
+                    LOG.logExceptionBrief(e, "jobName=" + getName());
                 } catch (Throwable t) {
-                    LOG.logFullException(t, name);
+                    LOG.logFullException(t, getName());
                     notifyError(t);
                 }
             }
@@ -357,7 +359,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
                     if (bmFileCache == null) {
                         boolean fromVideo = HistoryType.VIDEO.equals(dto.type) && ChatHistoryDtoExtKt.isMyMessage(dto);
                         if (fromVideo) {
-                            String path = ChatHistoryDtoExtKt.getLocalFilePath(dto);
+                            String path = ChatHistoryDtoExtKt.getFilePath(dto);
                             if (StringUtil.isEmpty(path) || !FileUtil.fileExists(path)) {
                                 path = VideoManager2.instance.getOriginalPath(dto.chatId, dto.id);
                             }
@@ -408,7 +410,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
             if (img == null) {
                 if (ChatHistoryDtoExtKt.isStoredOnObs(dto)) {
                     if (HistoryType.POSTNOTIFICATION.equals(dto.type)) {
-                        img = ObsService.downloadMedia(ChatHistoryDtoExtKt.getPostPreviewUrl(dto), DownloadListener.NO_OP);
+                        img = ObsService.downloadMedia(ChatHistoryDtoExtKt.getPostMediaPreviewRequestInfo(dto), DownloadListener.NO_OP);
                     } else {
                         img = ObsService.downloadBytes(dto.sid.toString(), "/preview", DownloadListener.NO_OP);
                     }
@@ -469,9 +471,9 @@ public class ChatHistoryViewModel extends ViewModelStore {
                         // ignore
                     }
                 } catch (JobCanceledException e) {
-                    LOG.logExceptionBrief(e, "jobName=" + name);
+                    LOG.logExceptionBrief(e, "jobName=" + getName());
                 } catch (Throwable t) {
-                    LOG.logFullException(t, name);
+                    LOG.logFullException(t, getName());
                     notifyError(t);
                 }
             }
@@ -484,7 +486,7 @@ public class ChatHistoryViewModel extends ViewModelStore {
             return;
         }
         previewSizes.put(localId, size);
-        chatService.setImagePreviewSize(localId, size);
+        chatService.setImagePreviewSize(localId, new ImageSize(size.first, size.second));
     }
 
     /**

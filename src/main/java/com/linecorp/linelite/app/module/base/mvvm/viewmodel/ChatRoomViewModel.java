@@ -222,7 +222,7 @@ public class ChatRoomViewModel extends ViewModelStore {
 
                 title = ChatTitles.getChatTitle(chatId);
                 blocked = ChatService.isNotificationOn2(chatId);
-                String draft = chatVo.draftMessage;
+                String draft = chatVo.getDraftMessage();
                 lastMessage = StringUtil.isEmpty(draft) ? "" : draft;
 
                 updateInputState();
@@ -231,7 +231,7 @@ public class ChatRoomViewModel extends ViewModelStore {
                 {
                     BuddyRepository buddyRepository = BuddyRepository.getInstance();
                     // refresh at most once every five minutes
-                    if(AppUtilKt.currentTimeMillis() - buddyRepository.getLastRequestTime(chatId, 0L) > 300000L) {
+                    if(AppUtilKt.currentTimeMillis() - buddyRepository.getLastUpdateTime(chatId, 0L) > 300000L) {
                         buddyRepository.executor.execute(new BuddyUpdateTask(buddyRepository, "BuddyDetailRefresher.requestRefresh." + chatId, chatId));
                     }
                 }

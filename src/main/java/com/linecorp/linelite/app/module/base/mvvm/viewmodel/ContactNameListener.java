@@ -13,7 +13,7 @@ final class ContactNameListener implements Listener {
     }
 
     @Override
-    public final void onChanged(Object data) {
+    public final void onEvent(Object data) {
         // The change data's toString() is taken as the mid, so data must not be null.
         viewModel.loadContactInfo(data.toString());
     }

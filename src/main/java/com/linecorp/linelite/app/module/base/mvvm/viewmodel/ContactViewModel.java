@@ -105,7 +105,7 @@ public class ContactViewModel extends ViewModelStore {
 
         public static ContactInfo createUnregistered(String mid) {
             return new ContactInfo(mid,
-                    AppRuntime.getChatStringFormatter().getUnknownName(), "", new Hashtable<>(), SpammerInfo.UNREGISTERED);
+                    AppRuntime.getChatStringFormatter().getUnknownUserName(), "", new Hashtable<>(), SpammerInfo.UNREGISTERED);
         }
     }
 
@@ -120,14 +120,14 @@ public class ContactViewModel extends ViewModelStore {
     @Override
     public void addListener(ViewModelListener listener) {
         super.addListener(listener);
-        ContactCache.getInstance().contactUpdateEvents.addListener(refreshListener);
+        ContactCache.getInstance().notifier.addListener(refreshListener);
     }
 
     @Override
     public void removeListener(ViewModelListener listener) {
         super.removeListener(listener);
         if(hasNoListeners()) {
-            ContactCache.getInstance().contactUpdateEvents.removeListener(refreshListener);
+            ContactCache.getInstance().notifier.removeListener(refreshListener);
         }
     }
 
@@ -377,7 +377,7 @@ public class ContactViewModel extends ViewModelStore {
             public Object compute() {
                 UserTicket userTicket = AppRuntime.getThriftClientFactory().createClient().generateUserTicket(Long.MAX_VALUE, Integer.MAX_VALUE);
                 if (userTicket != null) {
-                    String ticket = userTicket.ticketId;
+                    String ticket = userTicket.id;
                     String ticketUrl = (DevSettings.isBeta() ? "http://line-beta.me/ti/p/" : "http://line.me/ti/p/") + ticket;
                     if (!TextUtils.isEmpty(ticketUrl)) {
                         PrefKeys.ticketUrl.setValue(ticketUrl);

@@ -62,13 +62,13 @@ public class ImageViewerViewModel extends ViewModelStore
             ChatImageDownloadEvent evt = (ChatImageDownloadEvent) object;
             // Only failures are reported. A download event without an exception produces no
             // callback.
-            if (evt.exception == null)
+            if (evt.ex == null)
                 return;
 
             // Error codes -4, -2 and 1 each map to their own callback. Any other code falls
             // through to UNKNOWN_ERROR.
-            if (evt.exception instanceof MessageFileException) {
-                MessageFileException mfe = (MessageFileException) evt.exception;
+            if (evt.ex instanceof MessageFileException) {
+                MessageFileException mfe = (MessageFileException) evt.ex;
                 int errcode = mfe.getErrCode();
 
                 if (errcode == -4) {
@@ -88,10 +88,10 @@ public class ImageViewerViewModel extends ViewModelStore
                 }
             }
 
-            else if (evt.exception instanceof IOException) {
+            else if (evt.ex instanceof IOException) {
                 // Cancellation is checked before the online state, so a canceled download is
                 // reported as canceled even while offline.
-                if (evt.exception instanceof CanceledException) {
+                if (evt.ex instanceof CanceledException) {
                     notifyNext(new ViewModelResult(CallbackType.IMAGE_ORIGINAL_CANCELED,
                         new Pair3(evt.chatId, evt.localId)));
                     return;

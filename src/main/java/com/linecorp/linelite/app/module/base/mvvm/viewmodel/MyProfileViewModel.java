@@ -58,7 +58,7 @@ public class MyProfileViewModel extends ViewModelStore
     {
         jobExecutor.submitDefault(new JobTask(this) {
             @Override
-            public void doJob()
+            public void doJob() throws Exception
             {
                 // The cache is tried first, and the repository fetch runs only on a miss. If both
                 // return null, notifyError is sent and the fields keep the values from the

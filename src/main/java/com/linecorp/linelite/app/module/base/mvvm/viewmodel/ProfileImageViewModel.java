@@ -142,7 +142,7 @@ public class ProfileImageViewModel extends ViewModelStore
                 b = ContactImages.getDefaultRoundGroupImage(pixels);
             else {
                 RoomThumbnailProvider provider = RoomThumbnailProvider.instance;
-                ArrayList<String> memberMids = provider.getMemberMids(id);
+                ArrayList<String> memberMids = provider.getThumbnailMembers(id);
                 // A room with no members skips the composite thumbnail and gets the default group
                 // image.
                 if (!memberMids.isEmpty()) {
@@ -153,16 +153,16 @@ public class ProfileImageViewModel extends ViewModelStore
                     // the memory cache. Members "a" and "b" give the key "ab", while "b" and "a"
                     // give "ba", a different entry.
                     String membersKey = builder.toString();
-                    String hashKey = String.valueOf(provider.hashMembers(membersKey));
-                    b = (Bitmap) MemoryBitmapCache.instance.get(provider.buildCacheKey(hashKey, options));
+                    String hashKey = String.valueOf(provider.hashKey(membersKey));
+                    b = (Bitmap) MemoryBitmapCache.instance.get(provider.makeCacheKey(hashKey, options));
                     if (b == null) {
-                        ArrayList pendingMids = provider.getMemberMids(id);
+                        ArrayList pendingMids = provider.getThumbnailMembers(id);
                         if (!pendingMids.isEmpty()) {
                             HashSet pendingSet = new HashSet<>(pendingMids);
                             // Recorded under membersKey, the same key that is handed to
                             // CreateThumbnailTask below.
                             provider.pendingRequests.put(membersKey,
-                                provider.new ThumbnailRequest(id, options, pendingSet));
+                                provider.new PendingRequest(id, options, pendingSet));
 
                             String jobName = "RoomThumbnailProvider.createRoomThumbnail:" + id;
                             MultiJob job = new MultiJob(jobName);
@@ -182,7 +182,7 @@ public class ProfileImageViewModel extends ViewModelStore
                             // executor ($2).
                             MultiJobSubTask loadTask = new LoadBitmapsTask(provider, downloadExecutor,
                                 jobName + "$1", pendingMids, options);
-                            loadTask.parentId = job.id;
+                            loadTask.callback = job.subTaskListener;
                             job.subTasks.addElement(loadTask);
 
                             if (DecodeExecutorHolder.instance == null) {
@@ -194,19 +194,19 @@ public class ProfileImageViewModel extends ViewModelStore
                             SerialExecutor decodeExecutor = DecodeExecutorHolder.instance;
                             MultiJobSubTask createTask = new CreateThumbnailTask(provider, decodeExecutor,
                                 jobName + "$2", membersKey, options, id);
-                            createTask.parentId = job.id;
+                            createTask.callback = job.subTaskListener;
                             job.subTasks.addElement(createTask);
 
-                            MultiJobManager manager = MultiJobManager.instance;
+                            MultiJobManager manager = MultiJobManager.INSTANCE;
                             // The job takes the manager's callback and executor while holding the
                             // manager lock. It is submitted while also holding the executor's
                             // lock.
                             synchronized (manager) {
-                                job.callback = manager.callback;
-                                job.setExecutor(manager.executor);
+                                job.parent = manager.defaultParent;
+                                job.appendEndTask(manager.executor);
                                 SerialExecutor executor = manager.executor;
                                 synchronized (executor) {
-                                    executor.submit(job, false);
+                                    executor.execute(job);
                                 }
                             }
                         }
@@ -263,7 +263,7 @@ public class ProfileImageViewModel extends ViewModelStore
                 // Load from cache
                 byte[] bytes = null;
                 Bitmap bitmap = null;
-                bytes = cache.profileCache.getBytes(ProfileImageCache.buildFileKey(mid, picturePath, "_D"), null);
+                bytes = cache.profileCache.readBytes(ProfileImageCache.buildFileKey(mid, picturePath, "_D"), null);
                 if (bytes != null)
                     bitmap = BitmapUtil.decodeByteArraySafe(bytes);
 
@@ -271,7 +271,7 @@ public class ProfileImageViewModel extends ViewModelStore
                     // No memory cache entry is made when mid is null.
                     if (mid != null)
                         MemoryBitmapCache.instance.put(
-                            ProfileImageCache.buildMemoryKey(mid, picturePath, "_D", null), bitmap);
+                            ProfileImageCache.buildBitmapKey(mid, picturePath, "_D", null), bitmap);
                     notifyNext(new ViewModelResult(CallbackType.UPDATE_DETAIL_IMAGE_READY, mid));
                     return;
                 }
@@ -297,10 +297,10 @@ public class ProfileImageViewModel extends ViewModelStore
                 if (bitmap != null) {
                     // Bytes are stored only after they decode, so this path never writes
                     // undecodable data to the cache.
-                    cache.profileCache.putBytes(ProfileImageCache.buildFileKey(mid, picturePath, "_D"), bytes);
+                    cache.profileCache.writeBytes(ProfileImageCache.buildFileKey(mid, picturePath, "_D"), bytes);
                     if (mid != null)
                         MemoryBitmapCache.instance.put(
-                            ProfileImageCache.buildMemoryKey(mid, picturePath, "_D", null), bitmap);
+                            ProfileImageCache.buildBitmapKey(mid, picturePath, "_D", null), bitmap);
                     notifyNext(new ViewModelResult(CallbackType.UPDATE_DETAIL_IMAGE_READY, mid));
                 }
                 else
@@ -358,7 +358,7 @@ public class ProfileImageViewModel extends ViewModelStore
                     Bitmap dimg = BitmapUtil.decodeByteArraySafe(bytes);
                     // A download that does not decode sends no callback.
                     if (dimg != null) {
-                        cache.profileStore.putBytes(ProfileImageCache.buildFileKey(mid, pucturePath, "_T"), bytes);
+                        cache.profileStore.writeBytes(ProfileImageCache.buildFileKey(mid, pucturePath, "_T"), bytes);
                         cache.putThumbnail(mid, pucturePath, options,
                             BitmapUtil.cropCircle(dimg, options.first, options.second));
                         notifyNext(new ViewModelResult(CallbackType.THUMBNAIL_PREPARED, mid));

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import android.graphics.Bitmap;
 
 import app.store.prefs.LoginInfoStore;
-import app.network.codec.Base64;
+import com.linecorp.linelite.app.module.crypto.Base64Codec;
 import app.agreement.account.RsaPasswordEncryptor;
 import app.ui.bitmap.BitmapUtil;
 import app.core.job.ErrorForwardingJob;
@@ -28,14 +28,14 @@ import app.chat.api.ChatHistoryDao;
 import app.chat.history2.ChatUtil;
 import app.group.cache.InvitedGroupIdsFetcher;
 import app.group.cache.JoinedGroupIdsFetcher;
-import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
+import app.agreement.account.AuthStore;
 import app.lite.protocol.thrift.login.secondary.qrcode.QrCodeVerifier;
 import app.cache.model.OperationPoller;
 import app.rpc.result.Settings2;
 import app.chat.contact.ContactRefresher;
 import app.contact.GroupRefresher;
-import app.contact.ProfileFetcher;
-import app.contact.ProfileStore;
+import app.chat.contact.ProfileRepository;
+import app.chat.contact.ProfileCache;
 import app.lite.base.ui.common.connection.LegyClientHolder;
 import app.auth.login.QrCodeLoginResponse;
 import media.drawable.DrawableDecoder;
@@ -260,7 +260,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		ErrorForwardingJob job = new ErrorForwardingJob(SecondaryLoginViewModel.this) {
 
 			@Override
-			public void doWork() {
+			public void doWork() throws Exception {
 				try {
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 0));
 
@@ -269,11 +269,11 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 					notifyResult("udpate profile");
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, 10));
-					ProfileFetcher.getInstance().fetchProfile(SyncType.INITIALIZATION);
+					ProfileRepository.getInstance().fetchProfile(SyncType.INITIALIZATION);
 
 
 					//재로그인시 기존 계정과 로그인하려는 계정이 다를 경우 DB 초기화
-					String currentLoginMid = ProfileStore.getInstance().getProfile(null).mid;
+					String currentLoginMid = ProfileCache.getInstance().getProfile(null).mid;
 					logRegister("XXXX secondary mid=" + currentLoginMid);
 					String lastLoginMid = LoginInfoStore.getInstance().get("LAST_LOGIN_MID", null);
 
@@ -281,14 +281,14 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					if (!currentLoginMid.equals(lastLoginMid)) {
 
 						// DB 초기화 전에 authToken 과 E2EE 키를 백업해 두고 초기화 후 복구한다.
-						String backupAuthToken = AuthInfoKeeper.instance.getSecondaryAuthToken(null);
+						String backupAuthToken = AuthStore.instance.getSecondaryAuthToken(null);
 						Integer currentE2eeKeyId = Settings2.currentE2eeKeyId.get();
 						Map<String, E2EEKey> myKeyMap = (Map) E2eeKeyManager.getInstance().myKeyStore.getAll();
 
 						DrawableDecoder.clearCache();
 
 						// 백업한 authToken 을 복구한다.
-						AuthInfoKeeper.instance.setSecondaryAuthToken(backupAuthToken);
+						AuthStore.instance.setSecondaryAuthToken(backupAuthToken);
 
 						// Keys are written back only when an id above 0 was current. Otherwise
 						// nothing is restored.
@@ -302,7 +302,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						// The mid is recorded only after the restore, so a failure before this
 						// point makes the next login treat the account as changed again.
 						LoginInfoStore.getInstance().put("LAST_LOGIN_MID", currentLoginMid);
-						ProfileFetcher.getInstance().fetchProfile(SyncType.INITIALIZATION);
+						ProfileRepository.getInstance().fetchProfile(SyncType.INITIALIZATION);
 
 						logRegister("XXXX udpate currentLoginMid=" + currentLoginMid);
 					}
@@ -354,28 +354,28 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					List<String> myContactIds = talkClient.getAllContactIds(SyncType.INITIALIZATION);
 					// Empty lists are not enqueued.
 					if (myContactIds.size() > 0) {
-						ContactRefresher.INSTANCE.enqueueAll(myContactIds);
+						ContactRefresher.instance.queueContacts(myContactIds);
 					}
 
 					progressCount = 85;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
 					List<String> blockedContactIds = talkClient.getBlockedContactIds(SyncType.INITIALIZATION);
 					if (blockedContactIds.size() > 0) {
-						ContactRefresher.INSTANCE.enqueueAll(blockedContactIds);
+						ContactRefresher.instance.queueContacts(blockedContactIds);
 					}
 
 					progressCount = 90;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
 					List<String> blockedRecommendations = talkClient.getBlockedRecommendationIds(SyncType.INITIALIZATION);
 					if (blockedRecommendations.size() > 0) {
-						ContactRefresher.INSTANCE.enqueueAll(blockedRecommendations);
+						ContactRefresher.instance.queueContacts(blockedRecommendations);
 					}
 
 					progressCount = 95;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
 					List<String> recommendationIds = talkClient.getRecommendationIds(SyncType.INITIALIZATION);
 					if (recommendationIds.size() > 0) {
-						ContactRefresher.INSTANCE.enqueueAll(recommendationIds);
+						ContactRefresher.instance.queueContacts(recommendationIds);
 					}
 					progressCount = 100;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
@@ -457,8 +457,8 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		cancelled = false;
 		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
 
-		AppRuntime.getLegyClient().execute(currentRequest, holder);
-		holder.awaitComplete();
+		AppRuntime.getLegyClient().sendAsync(currentRequest, holder);
+		holder.waitForCompletion();
 		LegyResponse response = waitForResponse(holder);
 		return new String(response.body);
 	}
@@ -471,8 +471,8 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		cancelled = false;
 		LegyResponseCallbackHolder holder = new LegyResponseCallbackHolder();
 
-		AppRuntime.getLegyClient().execute(request, holder);
-		holder.awaitComplete();
+		AppRuntime.getLegyClient().sendAsync(request, holder);
+		holder.waitForCompletion();
 		LegyResponse response = waitForResponse(holder);
 		return response;
 	}
@@ -484,7 +484,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			IOException ex = holder.exception;
 			// HTTP 410 Gone means the wait for the verifier timed out. It becomes a
 			// TimeoutException even though the transport itself succeeded.
-			if(response != null && HttpURLConnection.HTTP_GONE == response.statusCode) {
+			if(response != null && HttpURLConnection.HTTP_GONE == response.code) {
 				ex = new TimeoutException("waitingVerifier Timeout");
 			}
 			if(ex != null) {
@@ -539,12 +539,12 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		try {
 			// A missing metadata entry, a decode failure or a hash mismatch all end in the
 			// RuntimeException below.
-			byte[] encryptedKeyChain = Base64.decode((String) metaData.get("encryptedKeyChain"));
-			byte[] publicKey = Base64.decode((String) metaData.get("publicKey"));
+			byte[] encryptedKeyChain = Base64Codec.decode((String) metaData.get("encryptedKeyChain"));
+			byte[] publicKey = Base64Codec.decode((String) metaData.get("publicKey"));
 			byte[] derivedKeyMaterial = (byte[]) AppUtilKt.curve25519Shared(sharedKey, publicKey);
 			byte[] keyData = AppUtilKt.deriveKey(derivedKeyMaterial, (byte[]) null);
 			byte[] preHash = AppUtilKt.hashOf(encryptedKeyChain);
-			byte[] hashKeyChain = Base64.decode((String) metaData.get("hashKeyChain"));
+			byte[] hashKeyChain = Base64Codec.decode((String) metaData.get("hashKeyChain"));
 
 			byte[] computedHashKeyChain = AppUtilKt.computeMac(keyData, preHash);
 			// The decrypted hash must match the server's hashKeyChain byte for byte. Otherwise no
@@ -653,8 +653,8 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		JSONObject metadata = result.getJSONObject("metadata");
 		String errorCode = metadata.get("errorCode").toString();
 		if ("SUCCESS".equals(errorCode)) {
-			byte[] encryptedKeyChain = Base64.decode(metadata.get("encryptedKeyChain").toString());
-			byte[] publicKey = Base64.decode(metadata.get("publicKey").toString());
+			byte[] encryptedKeyChain = Base64Codec.decode(metadata.get("encryptedKeyChain").toString());
+			byte[] publicKey = Base64Codec.decode(metadata.get("publicKey").toString());
 			String verifier = null;
 			try {
 				// The hash sent here is computed the same way as the key-chain check in

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
 import a.a.a.c.theme.App;
-import com.linecorp.linelite.app.main.account.AuthInfoKeeper;
+import app.agreement.account.AuthStore;
 import app.agreement.account.CountryInfo;
 import app.crypto.E2eeKeyManager;
 import app.cache.model.OperationPoller;
@@ -12,8 +12,9 @@ import app.cache.prefs.StringPref;
 import app.chat.history2.ChatCache;
 import app.chat.api.ChatHistoryDao;
 import app.chat.history2.ChatUtil;
-import app.contact.ContactDao;
+import app.chat.contact.ContactCache;
 import app.chat.contact.ContactSynchronizer;
+import app.chat.contact.ContactUtil;
 import app.contact.ProfileStore;
 import app.core.job.ErrorForwardingJob;
 import app.job.ResultJob;
@@ -22,7 +23,7 @@ import app.notify.DeviceInfo;
 import app.server.config.SettingsStore;
 import app.server.config.SettingsLoader;
 import app.server.config.ChatAttributeSets;
-import app.ui.listing.item.HiddenOrBlockedFriendItem;
+import app.ui.listitem.HiddenBlockedFriendItem;
 import app.util.DebugLog;
 import app.ui.util.ObjectListener;
 import app.util.ResultCallback;
@@ -252,11 +253,11 @@ public class SettingsViewModel extends ViewModelBase {
 		
 			@Override
 			public void doWork() {
-				final ArrayList<HiddenOrBlockedFriendItem> result = new ArrayList<>();
+				final ArrayList<HiddenBlockedFriendItem> result = new ArrayList<>();
 			
-				for ( Contact contact : ContactDao.getInstance().getAllContacts() )
-					if ( ChatUtil.isBlocked(contact, false) )
-						result.add(new HiddenOrBlockedFriendItem(contact.contactId));
+				for ( Contact contact : ContactCache.getInstance().getAllContacts() )
+					if ( ContactUtil.isBlocked(contact, false) )
+						result.add(new HiddenBlockedFriendItem(contact.mid));
 
 				SettingsViewModel.this.notifyResult(new ViewModelEvent( CallbackType.UPDATE_BLOCKED_FRIENDS_LIST, result));
 			}
@@ -273,13 +274,13 @@ public class SettingsViewModel extends ViewModelBase {
 		
 			@Override
 			public void doWork() {
-				final ArrayList<HiddenOrBlockedFriendItem> result = new ArrayList<>();
+				final ArrayList<HiddenBlockedFriendItem> result = new ArrayList<>();
 			
-				for(Contact contact: ContactDao.getInstance().getAllContacts())
+				for(Contact contact: ContactCache.getInstance().getAllContacts())
 				{
-					if(ChatUtil.isHidden(contact))
+					if(ContactUtil.isContactHidden(contact))
 					{
-						result.add(new HiddenOrBlockedFriendItem(contact.contactId));
+						result.add(new HiddenBlockedFriendItem(contact.mid));
 					}
 				}
 
@@ -305,7 +306,7 @@ public class SettingsViewModel extends ViewModelBase {
 
 				// This runs after the possibly slow server fetch and before any field is written.
 				// Whatever cancelCheck does, it happens before state changes.
-				cancelCheck();
+				throwIfCancelled();
 
 				// When both the cache and the server give nothing, an error is posted and every
 				// field keeps its previous value.
@@ -424,7 +425,7 @@ public class SettingsViewModel extends ViewModelBase {
 				// and raises the isset flag by index instead of through a setter.
 				Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.notificationIncomingCall = !modified.notificationIncomingCall;
-				modified.issetFlags[5] = true;
+				modified.setNotificationIncomingCall(true);
 
 				SettingsDao.getInstance();
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
@@ -448,7 +449,7 @@ public class SettingsViewModel extends ViewModelBase {
 				final Settings2 prev = SettingsStore.getInstance().load(null);
 				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.privacySearchByUserid = !prev.privacySearchByUserid;
-				modified.setPrivacySearchByUseridIsSet(true);
+				modified.setPrivacySearchByUserid(true);
 				
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
 						ChatAttribute.PRIVACY_SEARCH_BY_USERID);
@@ -471,7 +472,7 @@ public class SettingsViewModel extends ViewModelBase {
 				final Settings2 prev = SettingsStore.getInstance().load(null);
 				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.privacyAllowSecondaryDeviceLogin = !prev.privacyAllowSecondaryDeviceLogin;
-				modified.setPrivacyAllowSecondaryDeviceLoginIsSet(true);
+				modified.setPrivacyAllowSecondaryDeviceLogin(true);
 
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
 						ChatAttribute.PRIVACY_ALLOW_SECONDARY_DEVICE_LOGIN);
@@ -545,7 +546,7 @@ public class SettingsViewModel extends ViewModelBase {
 				final Settings2 modified = new Settings2();
 				ChatUtil.copyThriftStruct(modified, currSettings);
 				modified.e2eeEnable = e2eeEnabledNew;
-				modified.setE2eeEnableIsSet(true);
+				modified.setE2eeEnable(true);
 				
 				{
 					final Set<ChatAttribute> filters = new HashSet<>();
@@ -570,7 +571,7 @@ public class SettingsViewModel extends ViewModelBase {
 				// names only this attribute.
 				final Settings2 modified = new Settings2();
 				modified.notificationDisabledWithSub = !SettingsStore.getInstance().load(null).notificationDisabledWithSub;
-				modified.issetFlags[6] = true;
+				modified.setNotificationDisabledWithSub(true);
 				
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_DISABLED_WITH_SUB);
 				
@@ -595,7 +596,7 @@ public class SettingsViewModel extends ViewModelBase {
 				// single flipped field.
 				final Settings2 modified = new Settings2();
 				modified.notificationEnable = !SettingsStore.getInstance().load(null).notificationEnable;
-				modified.setNotificationEnableIsSet(true);
+				modified.setNotificationEnable(true);
 				
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(ChatAttribute.NOTIFICATION_ENABLE);
 				
@@ -618,7 +619,7 @@ public class SettingsViewModel extends ViewModelBase {
 				final Settings2 prev = SettingsStore.getInstance().load(null);
 				final Settings2 modified = SettingsStore.getInstance().fetch();
 				modified.privacyProfileImagePostToMyhome = !prev.privacyProfileImagePostToMyhome;
-				modified.setPrivacyProfileImagePostToMyhomeIsSet(true);
+				modified.setPrivacyProfileImagePostToMyhome(true);
 
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(ChatAttribute.PRIVACY_PROFILE_IMAGE_POST_TO_MYHOME);
 				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
@@ -660,7 +661,7 @@ public class SettingsViewModel extends ViewModelBase {
 				}
 
 				final String thisIdentifier = sessionData.getIdentifier();
-				AuthInfoKeeper.instance.setIdentifier(thisIdentifier);
+				AuthStore.instance.store.put("authorizedPhoneNumber", thisIdentifier);
 
             	return null;
 			}

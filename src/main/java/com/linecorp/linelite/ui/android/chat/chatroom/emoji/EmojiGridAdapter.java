@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public final class EmojiGridAdapter extends BaseAdapter {
     private Context context = null;
-    private ArrayList<String> items = new ArrayList<String>();
+    public ArrayList<String> items = new ArrayList<String>();
 
     public EmojiGridAdapter(Context context) {
         this.context = context;

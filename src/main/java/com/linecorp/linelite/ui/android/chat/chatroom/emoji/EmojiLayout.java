@@ -33,7 +33,7 @@ import app.migration.DownloadProgressRegistry;
 import app.emoji.RecentEmojiList;
 import app.prefs.PrefKeys;
 import app.chat.attachment.EmojiListener;
-import app.chatroom.listeners.emoji.EmojiPagerAdapter;
+import com.linecorp.linelite.ui.android.chat.chatroom.emoji.EmojiGridAdapter;
 import app.chatroom.listeners.emoji.EmojiTouchListener;
 import app.ui.dialog.ShapeDrawables;
 import app.main.menu.EmojiTabView;
@@ -48,7 +48,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
     public EmojiSelectListener listener = null;
 
     public GridView emojiGrid = null;
-    public EmojiPagerAdapter adapter = null;
+    public EmojiGridAdapter adapter = null;
     public LinearLayout tabContainer = null;
 
     public PanelStatus panelStatus = null;
@@ -75,7 +75,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
 
             RecentEmojiList panelSet = EmojiService.instance.getPanelSet();
             // Tabs are built in keyOrder order, so the index picks this tab's emoji list.
-            ArrayList<String> list = panelSet.emojisByKey.get(panelSet.keyOrder.get(index));
+            ArrayList<String> list = panelSet.valuesByKey.get(panelSet.keyOrder.get(index));
             adapter.items.clear();
             adapter.items.addAll(list);
             adapter.notifyDataSetChanged();
@@ -118,7 +118,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
         super(context, attrs);
         inflate(getContext(), R.layout.layout_emoji_input, this);
 
-        adapter = new EmojiPagerAdapter(getContext());
+        adapter = new EmojiGridAdapter(getContext());
         emojiGrid = (GridView) findViewById(R.id.emoji_layout_gridview);
 
         emojiGrid.setOnItemClickListener(this);
@@ -159,7 +159,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
     }
 
     @Override
-    public void onProgressEvent(EventHub.Category category, EventHub.Type eventType, Object userData) {
+    public void onEvent(EventHub.Category category, EventHub.Type eventType, Object userData) {
         updateDownloadProgress();
     }
 
@@ -257,7 +257,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
             RecentEmojiList recentList = EmojiService.instance.getPanelSet();
             // If the saved index is beyond the tab count, no tab is clicked and the grid keeps its
             // previous items.
-            final int selectedTab = PrefKeys.recentEmojiTabIndex.get();
+            final int selectedTab = (int) PrefKeys.recentEmojiTabIndex.get();
             tabContainer.removeAllViews();
             for (int i = 0; i < recentList.keyOrder.size(); i++) {
                 String packageName = recentList.keyOrder.get(i);
@@ -310,7 +310,7 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
 
             // Start Download : 0%
             EmojiService cache = EmojiService.instance;
-            cache.cache.download(cache.packageTask);
+            cache.cache.submit(cache.packageTask);
             // The download view is shown at once rather than waiting for the first progress event.
             applyPanelStatus(PanelStatus.DOWNLOADING);
 
@@ -323,9 +323,9 @@ public class EmojiLayout extends LinearLayout implements View.OnClickListener, A
                 // The listener must be an EmojiListener. The sticker panel replaces this one, and
                 // the emoji panel is recorded as closed.
                 EmojiListener emojiListener = (EmojiListener) listener;
-                emojiListener.chatRoom.stickerLayout.show();
-                emojiListener.chatRoom.emojiLayout.hide();
-                PrefKeys.emojiPanelOpened.set(false);
+                emojiListener.activity.stickerLayout.show();
+                emojiListener.activity.emojiLayout.hide();
+                PrefKeys.recentChatRoomInputEmoji.set(false);
             }
             break;
         }

@@ -15,8 +15,8 @@ final class DownloadProgressTask implements Runnable {
         if (this.listener.grid.gridType != MelderelGridLayout.GridType.DOWNLOADING) {
             this.listener.grid.setGridType(MelderelGridLayout.GridType.DOWNLOADING);
         }
-        this.listener.grid.downloadingProgress.setProgress(this.progress);
+        this.listener.grid.progressBar.setProgress(this.progress);
         // The label shows the raw value with a percent sign, so 42 becomes "42%".
-        this.listener.grid.downloadingPercent.setText(this.progress + "%");
+        this.listener.grid.percentageText.setText(this.progress + "%");
     }
 }

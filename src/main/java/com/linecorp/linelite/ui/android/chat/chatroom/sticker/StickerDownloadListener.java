@@ -25,14 +25,14 @@ final class StickerDownloadListener implements Logger {
     @Override
     public final void log(String tag) {
         // The start task is not posted when the grid already shows the downloading state.
-        if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.DOWNLOADING) {
+        if (tag == StickerPackageNames.getName(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.DOWNLOADING) {
             UiUtil.runOnMainThread(new DownloadStartTask(this));
         }
     }
 
     @Override
     public final void logWithLevel(String tag, int message) {
-        if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer())) {
+        if (tag == StickerPackageNames.getName(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer())) {
             // Progress is posted with no state check. The task itself switches the grid to
             // downloading if needed.
             UiUtil.runOnMainThread(new DownloadProgressTask(this, message));
@@ -41,7 +41,7 @@ final class StickerDownloadListener implements Logger {
 
     @Override
     public final void logError(String tag, Exception message) {
-        if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer())) {
+        if (tag == StickerPackageNames.getName(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer())) {
             // Errors are always posted. The task decides whether the grid state changes.
             UiUtil.runOnMainThread(new DownloadErrorTask(this, message));
         }
@@ -50,7 +50,7 @@ final class StickerDownloadListener implements Logger {
     @Override
     public final void logWarning(String tag) {
         // Skipped when the grid already shows the package.
-        if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.PACKAGE) {
+        if (tag == StickerPackageNames.getName(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.PACKAGE) {
             UiUtil.runOnMainThread(new PackageSelectTask(this));
         }
     }
@@ -58,7 +58,7 @@ final class StickerDownloadListener implements Logger {
     @Override
     public final void logDebug(String tag) {
         // Skipped when the grid already shows the download offer.
-        if (tag == StickerPackageNames.formatStickerPackageKey(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.SUGGEST_DOWNLOAD) {
+        if (tag == StickerPackageNames.getName(((MelderelPackageDto) null).getPackageId(), ((MelderelPackageDto) null).getPackageVer()) && this.grid.gridType != MelderelGridLayout.GridType.SUGGEST_DOWNLOAD) {
             UiUtil.runOnMainThread(new SuggestDownloadTask(this));
         }
     }

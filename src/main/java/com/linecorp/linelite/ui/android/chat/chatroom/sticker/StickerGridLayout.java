@@ -229,7 +229,7 @@ public class StickerGridLayout extends RelativeLayout implements View.OnClickLis
 		if (packageId == 0) {
 			return StickerGridType.PACKAGE;
 		}
-		StickerProductCache prefs = StickerManager.instance.productCache;
+		StickerProductCache prefs = StickerManager.instance.prefs;
 		boolean packageError;
 		synchronized (prefs) {
 			packageError = Boolean.valueOf(prefs.store.getString(packageId + "_packageError", String.valueOf(false)));
@@ -312,7 +312,7 @@ public class StickerGridLayout extends RelativeLayout implements View.OnClickLis
 	public final void updateDownloadProgress() {
 		// Null means no progress is recorded for this package; the bar goes to 0 and the text is
 		// blank. A value of 42 shows "42%".
-		Integer progress = StickerManager.instance.downloadProgress.get(packageId);
+		Integer progress = StickerManager.instance.progressMap.get(packageId);
 
 		if (progress != null) {
 			downloadingProgressBar.setProgress(progress);

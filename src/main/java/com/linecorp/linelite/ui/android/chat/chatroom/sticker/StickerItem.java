@@ -26,7 +26,7 @@ public final class StickerItem extends BindableItem
     @Override
     protected final void bindView(View convertView)
     {
-        ((StickerKeyImageView)convertView.findViewById(R.id.sticker_key_imageview)).setSticker(sticker.getPackageId(), sticker.getVersion(), sticker.getStickerId());
+        ((StickerKeyImageView)convertView.findViewById(R.id.sticker_key_imageview)).setMetaData(sticker);
     }
     
     @Override

@@ -115,15 +115,15 @@ public class MelderelEditText extends MentionEditText {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		StickerImageLoader.shared.listeners.add(this.invalidateListener);
-		EmojiImageLoader.instance.listeners.add(invalidateListener);
+		StickerImageLoader.shared.imageNotifier.addListener(this.invalidateListener);
+		EmojiImageLoader.instance.lruCache.addListener(invalidateListener);
 	}
 
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		StickerImageLoader.shared.listeners.add(invalidateListener);
-		EmojiImageLoader.instance.listeners.add(invalidateListener);
+		StickerImageLoader.shared.imageNotifier.removeListener(invalidateListener);
+		EmojiImageLoader.instance.lruCache.removeListener(invalidateListener);
 	}
 
 	@Override

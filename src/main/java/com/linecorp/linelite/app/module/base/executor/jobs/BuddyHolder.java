@@ -1,0 +1,20 @@
+package com.linecorp.linelite.app.module.base.executor.jobs;
+
+import com.linecorp.linelite.app.module.base.executor.ExecutorRegistry;
+import com.linecorp.linelite.app.module.base.executor.SingleThreadExecutor;
+
+/**
+ * Holds the single-thread executor "Buddy" that runs the official account (buddy) detail refreshes. It is created on first use and
+ * registered with ExecutorRegistry, so clearAll drops its pending jobs.
+ */
+public final class BuddyHolder {
+
+    private static SingleThreadExecutor executor;
+
+    public static synchronized SingleThreadExecutor getExecutor() {
+        if (executor == null) {
+            executor = ExecutorRegistry.create("Buddy");
+        }
+        return executor;
+    }
+}

@@ -1,0 +1,20 @@
+package com.linecorp.linelite.app.module.base.executor.jobs;
+
+import com.linecorp.linelite.app.module.base.executor.ExecutorRegistry;
+import com.linecorp.linelite.app.module.base.executor.SingleThreadExecutor;
+
+/**
+ * Holds the single-thread executor "DaoRefresh" that runs the settings refreshes. It is created on first use and
+ * registered with ExecutorRegistry, so clearAll drops its pending jobs.
+ */
+public final class DaoRefreshHolder {
+
+    private static SingleThreadExecutor executor;
+
+    public static synchronized SingleThreadExecutor getExecutor() {
+        if (executor == null) {
+            executor = ExecutorRegistry.create("DaoRefresh");
+        }
+        return executor;
+    }
+}
