@@ -33,6 +33,12 @@ final class TalkService {
     static final int TICKET_ID = 1, TICKET_EXPIRES = 2, TICKET_MAX_USE = 3;
     static final int LS_TOKEN_KEY = 1, LS_EXPIRES = 2, LS_APP_TYPE = 3, LS_SYSTEM_NAME = 4, LS_LOCATION = 5;
     static final int VS_SESSION_ID = 1, VS_METHOD = 2, VS_PHONE = 3, VS_SUPPORTED_METHODS = 4;
+    /** ApplicationType of a listed session: every client of this server is the Android app (ANDROIDLITE). */
+    static final int APP_TYPE_ANDROIDLITE = 0;
+    /** Settings.emailConfirmationStatus (id 44) and its EmailConfirmationStatus values. */
+    static final int SET_EMAIL_CONFIRMATION_STATUS = 44, EMAIL_REGISTERED = 1, EMAIL_REGISTERED_UNCONFIRMED = 2;
+    /** VerifyPhoneNumberResponse.verificationResult (id 1): OK_NOT_REGISTERED_YET, as startUpdateVerification refuses numbers in use. */
+    static final int VPR_RESULT = 1, VERIFIED_NOT_REGISTERED_YET = 1;
     static final int CM_TYPE = 1, CM_LUID = 2;
     static final String RS = "\u001e";
     /** IdentityCredentialResponse.responseType: LoginResponseType has SUCCESS (0) only. */
@@ -467,7 +473,7 @@ final class TalkService {
             for (Session o : store.sessions.values()) {
                 if (o.mid.equals(s.mid)) {
                     out.add(new S(LS_TOKEN_KEY, o.tokenKey, LS_EXPIRES, o.created + 365L * 86400000L,
-                            LS_APP_TYPE, o.secondary ? 1 : 0, LS_SYSTEM_NAME, o.systemName, LS_LOCATION, "local"));
+                            LS_APP_TYPE, APP_TYPE_ANDROIDLITE, LS_SYSTEM_NAME, o.systemName, LS_LOCATION, "local"));
                 }
             }
             return new S(0, out);
@@ -551,7 +557,7 @@ final class TalkService {
                 throw new Fail(Err.INVALID_PIN_CODE, "wrong PIN");
             }
             pc[4] = "ok";
-            return new S(0, new S(1, 0));
+            return new S(0, new S(VPR_RESULT, VERIFIED_NOT_REGISTERED_YET));
         });
         h.put("finishUpdateVerification", (c, a) -> {
             String[] pc = phoneChange(c, a.str(2));
@@ -745,6 +751,12 @@ final class TalkService {
         s.set(61, false);
         if (a.email != null) {
             s.set(41, a.email);
+        }
+        // emailConfirmationStatus: confirmed email, or a setIdentifier still waiting for its code
+        if (a.email != null) {
+            s.set(SET_EMAIL_CONFIRMATION_STATUS, EMAIL_REGISTERED);
+        } else if (identifiers.values().stream().anyMatch(p -> p[0].equals(a.mid))) {
+            s.set(SET_EMAIL_CONFIRMATION_STATUS, EMAIL_REGISTERED_UNCONFIRMED);
         }
         s.set(45, a.migrationPin != null ? 1 : 0);
         s.putAll(a.settings);

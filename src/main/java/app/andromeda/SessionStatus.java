@@ -17,13 +17,13 @@ public class SessionStatus {
     public static final String CONNECTED_STATE = Andromeda.State.CONNECTED.toString();
 
     public static Map<String, String> getStatusMap() {
-        UniverseCore core = UniverseCore.e;
+        UniverseCore core = UniverseCore.instance;
         String str;
         // The status string is read while holding core's lock; parsing happens after the lock is
         // released.
         synchronized (core) {
-            if (core.a_4.e()) {
-                str = core.a_4.e.d();
+            if (core.manager.isActive()) {
+                str = core.manager.environment.getEnvironmentInfo();
             } else {
                 str = null;
             }

@@ -21,7 +21,7 @@ import com.linecorp.andromeda.core.session.event.data.MediaStateEventData;
 
 import app.connection.LiveConnection;
 import app.connection.LiveConnectionInfo;
-import app.engine.stream.StreamInfoHelper;
+import session.jni.NativeRegistry;
 import app.media.tone.ToneSource;
 import app.media.tone.UriToneSource;
 import session.param.CallParams;
@@ -51,7 +51,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
      * session counts as not disabled.
      */
     public boolean isDisabled() {
-        LiveConnectionInfo conn = (LiveConnectionInfo) connection;
+        LiveConnectionInfo conn = (LiveConnectionInfo) connInfo;
         if(conn == null){
             return false;
         }
@@ -71,7 +71,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
      */
     public final boolean enableRemoteVideo() {
         if (isDisabled()) return false;
-        LiveConnectionInfo conn = (LiveConnectionInfo) connection;
+        LiveConnectionInfo conn = (LiveConnectionInfo) connInfo;
         String userId = conn == null ? null : conn.getConnectionKey();
         if (TextUtils.isEmpty(userId)){
             return false;
@@ -147,11 +147,11 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
 
     @Override
     public void registerListener(MessageListener listener){
-        dispatcher.register(listener);
+        eventBus.register(listener);
     }
 
     @Override
-    public void configureParams(CallParams callParams) {
+    public void onConnectionInfo(CallParams callParams) {
         Context context = UniverseCore.instance.context;
         String soundRootDir = new StringBuilder("android.resource://")
                 .append(context.getPackageName())
@@ -175,7 +175,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
 
     @Override
     public LiveConnectionInfo getConnectionInfo() {
-        return (LiveConnectionInfo) connection;
+        return (LiveConnectionInfo) connInfo;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
     @Override
     public AndromedaAnalytics createAnalytics(String version) {
         JSONObject json = new JSONObject();
-        ((UniverseCore.CoreManager) manager).getAudioManager().writeAnalytics(json);
+        ((UniverseCore.CoreManager) manager).getAudioManager().fillStats(json);
         try {
             // "lt" is "LM" for a disabled session and "L" otherwise. A JSONException is ignored,
             // so analytics are still returned.
@@ -223,9 +223,9 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
             MediaStream stream = videoController.stream;
             VideoControl.StreamInfo streamInfo = null;
             if (stream != null) {
-                if (StreamInfoHelper.isAvailable() && !TextUtils.isEmpty(userId)) {
+                if (NativeRegistry.isAvailable() && !TextUtils.isEmpty(userId)) {
                     streamInfo = new VideoControl.StreamInfo();
-                    StreamInfoHelper.get().nativeApi.fillStreamInfo(stream.engine.andromedaId, userId,
+                    NativeRegistry.get().sessionApi.updateUserStreamInfo(stream.engine.address, userId,
                             streamInfo);
                 }
             }
@@ -247,10 +247,10 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
         // A non-disabled session mutes the mic on both the input control and the audio session
         // before activating. A disabled session keeps its mic state.
         if (!isDisabled()) {
-            audioSession.audioManager.getInputControl().setMuted(true);
-            audioSession.setMicMuted(true);
+            sessionController.audioCore.systemAudioManager.setMicrophoneMute(true);
+            sessionController.setMicMuted(true);
         }
-        audioSession.activate(enableVideo);
+        sessionController.setTarget(enableVideo);
     }
 
     @Override
@@ -263,8 +263,8 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
             MediaStream stream = videoController.stream;
             boolean hasVideo = false;
             if (stream != null) {
-                if (StreamInfoHelper.isAvailable() && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userId)) {
-                    hasVideo = StreamInfoHelper.get().nativeApi.hasPeerVideo(stream.engine.andromedaId, userId);
+                if (NativeRegistry.isAvailable() && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userId)) {
+                    hasVideo = NativeRegistry.get().sessionApi.hasRemoteUserFrame(stream.engine.address, userId);
                 }
             }
             return hasVideo;
@@ -275,7 +275,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
     public void onRemoteVideoDisconnected(String userId){
         // Losing a remote video is reported to listeners as a MessageReceived event that carries
         // the user id.
-        dispatcher.dispatch(new MessageEvent(MessageEvent.Type.MessageReceived, userId));
+        eventBus.post(new MessageEvent(MessageEvent.Type.MessageReceived, userId));
     }
 
     @Override
@@ -283,12 +283,12 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
         // A disabled session only switches off RX. Otherwise TX is first disabled and then
         // started.
         if (isDisabled()) {
-            audioSession
+            sessionController
                     .setDirectionEnabled(MediaStream.Direction.RX, false);
         } else {
-            audioSession
+            sessionController
                     .setDirectionEnabled(MediaStream.Direction.TX, false);
-            audioSession
+            sessionController
                     .startDirection(MediaStream.Direction.TX);
         }
     }
@@ -298,7 +298,7 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
         // TX is stopped only for a non-disabled session, because onAudioStarted starts it only in
         // that case.
         if (!isDisabled()) {
-            audioSession.stopDirection(MediaStream.Direction.TX);
+            sessionController.stopDirection(MediaStream.Direction.TX);
         }
     }
 
@@ -317,19 +317,19 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
                 // The media-type event goes out only on an actual change. Ready is dispatched
                 // either way.
                 if(setMediaType(MediaType.AUDIO_VIDEO)){
-                    dispatcher.dispatch(MediaType.AUDIO_VIDEO);
+                    eventBus.post(MediaType.AUDIO_VIDEO);
                 }
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Ready));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Ready));
                 break;
             case 1:
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Connected));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Connected));
                 break;
             case 2:
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Disconnected));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Disconnected));
                 break;
             case 3:
                 if (!isDisabled()) {
-                    audioSession
+                    sessionController
                             .stopDirection(MediaStream.Direction.TX);
                 }
 
@@ -338,10 +338,10 @@ public class AkariSession extends GroupCall<LiveConnection, Object> implements A
                 // switches it to AUDIO. Released is always dispatched together with the code.
                 if (videoTerminationCode != VideoTerminationCode.AUDIO) {
                     if(setMediaType(MediaType.AUDIO)){
-                        dispatcher.dispatch(MediaType.AUDIO);
+                        eventBus.post(MediaType.AUDIO);
                     }
                 }
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Released, eventData.videoTerminationCode));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Released, eventData.videoTerminationCode));
                 break;
         }
     }

@@ -119,7 +119,7 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 		}
 		// A failed login stops the call before any MAKE_CALL command is sent; only the result code
 		// is logged.
-		ResultCode retval = callSession.login(connInfo.sessionInfo);
+		ResultCode retval = callSession.login(connInfo.session);
 		if (retval != ResultCode.SUCCESS) {
 			AndromedaLog.log(AndromedaLog.Level.INFO, "connectSession", "session init [" + retval + "]");
 			return false;
@@ -131,13 +131,13 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 			CallSession.TargetInfo targetInfo = new CallSession.TargetInfo(uri, info.domain);
 			CallSession.CallSessionParam sessionParam = createSessionParam();
 			CallCommand command = new CallCommand(CallCommand.Type.MAKE_CALL);
-			command.request = new TargetCallRequest(targetInfo, sessionParam);
+			command.handler = new TargetCallRequest(targetInfo, sessionParam);
 			result = callSession.executeCommand(command);
 		} else {
 			CallSession.InitiatorInfo initiatorInfo = new CallSession.InitiatorInfo(connInfo.callInfo.userId, info.domain, info.peerName);
 			CallSession.CallSessionParam sessionParam = createSessionParam();
 			CallCommand command = new CallCommand(CallCommand.Type.MAKE_CALL);
-			command.request = new InitiatorCallRequest(initiatorInfo, sessionParam);
+			command.handler = new InitiatorCallRequest(initiatorInfo, sessionParam);
 			result = callSession.executeCommand(command);
 		}
 		return result;
@@ -202,10 +202,10 @@ public abstract class BaseCallCore<ConnInfo extends MediaConnectionBase, ConnInf
 		CallConnectionInfo info = connInfo.callInfo;
 		CallSession.CallSessionParam sessionParam = new CallSession.CallSessionParam();
 		sessionParam.media = info.mediaType;
-		// The manager must be a UniverseManager, or this cast throws. Without an environment the
+		// The manager must be a CoreManager, or this cast throws. Without an environment the
 		// network is sent as UNDEF.
-		Environment env = ((UniverseCore.UniverseManager) manager).environment;
-		sessionParam.network = env == null ? AccessNetwork.UNDEF : env.platform.info.accessNetwork;
+		Environment env = ((UniverseCore.CoreManager) manager).environment;
+		sessionParam.network = env == null ? AccessNetwork.UNDEF : env.platform.networkMonitor.currentNetwork;
 
 		sessionParam.regAppType = info.regAppType;
 		sessionParam.preTimeStamp = info.preTimeStamp;

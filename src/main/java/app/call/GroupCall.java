@@ -2,9 +2,10 @@ package app.call;
 
 import android.text.TextUtils;
 
-import app.voip.engine.call.command.service.param.ConnectParam;
-import app.voip.engine.call.command.service.param.DisconnectParam;
-import app.voip.engine.call.event.CoreEvent;
+import session.request.param.ServiceSessionRequest;
+import session.request.param.SessionIdRequest;
+import session.jni.NativeRegistry;
+import session.event.AndromedaEvent;
 import app.connection.ConnectionBase;
 import session.param.CallParams;
 import session.param.ParamSet;
@@ -78,7 +79,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	public void onClose() {
 		// After close, session events go to a bridge keyed by andromedaId, not to this instance
 		// directly.
-		session.eventListener = new SessionEventBridge<ServiceEvent>(this.andromedaId, this.manager);
+		session.listener = new SessionEventBridge<ServiceEvent>(this.andromedaId, this.manager);
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		super.setSpeakerphoneOn(on);
 		if (connInfo != null)
 		{
-			String selfId = connInfo.abstractSession.session;
+			String selfId = connInfo.session.userId;
 			boolean muted = isSpeakerphoneOn();
 			userManager.findUser(selfId);
 			if (muted) {
@@ -107,7 +108,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	public void onReset()
 	{
 		// Detaching the listener stops session events from reaching this instance.
-		session.eventListener = null;
+		session.listener = null;
 	}
 
 	@Override
@@ -124,7 +125,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		setVideoMode(isVideo);
 		if (isVideo) stopLocalVideo();
 		// If the session fails to open, no CONNECT is sent and no self member is created.
-		ResultCode code = session.openSession(connInfo.abstractSession);
+		ResultCode code = session.login(connInfo.session);
 		if (code != ResultCode.SUCCESS)
 		{
 			AndromedaLog.log(AndromedaLog.Level.INFO, "connectSession", "session init [" + code + "]");
@@ -135,7 +136,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		sparam.media = params.mediaType;
 		Environment environment = ((UniverseCore.CoreManager) manager).environment;
 		// Without an environment, the network is reported as UNDEF.
-		sparam.network = environment != null ? environment.networkMonitor.networkState.accessNetwork : AccessNetwork.UNDEF;
+		sparam.network = environment != null ? environment.platform.networkMonitor.currentNetwork : AccessNetwork.UNDEF;
 		sparam.regAppType = params.regAppType;
 		sparam.preTimeStamp = params.preTimeStamp;
 		sparam.postTimeStamp = params.postTimeStamp;
@@ -168,25 +169,25 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 			sparam.targetUri = info.targetId + "@" + info.targetHost;
 		}
 		ServiceCommand command = new ServiceCommand(ServiceCommand.Type.CONNECT);
-		command.data = new ConnectParam(sparam);
-		boolean sent = session.sendCommand(command);
+		command.handler = new ServiceSessionRequest(sparam);
+		boolean sent = session.executeCommand(command);
 		// The self member is registered only once CONNECT has been sent, so a failed send leaves
 		// the user list unchanged.
 		if (sent)
 		{
-			String selfId = connInfo.abstractSession.session;
+			String selfId = connInfo.session.userId;
 			boolean running;
 			// running is read under the videoController monitor, which is the lock it is written
 			// under.
 			synchronized (videoController) {
-				running = videoController.running;
+				running = videoController.started;
 			}
 			boolean hasStream = videoController.hasStream();
-			userManager.self = new GroupUserManager.SelfMember(selfId);
-			userManager.self.setVideoRunning(running);
-			userManager.self.setVideoStreaming(hasStream);
-			userManager.addUser(userManager.self);
-			userManager.eventBus.post(new GroupAndromeda.UserListEvent(userManager.getUsers()));
+			userManager.selfUser = new GroupUserManager.LocalUser(selfId);
+			userManager.selfUser.setVideoEnabled(running);
+			userManager.selfUser.setSending(hasStream);
+			userManager.updateUserState(userManager.selfUser);
+			userManager.eventSink.post(new GroupAndromeda.AllUsers(userManager.getAllUsers()));
 		}
 		return sent;
 	}
@@ -204,10 +205,45 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	public void onCallTerminated(CallTerminationCode code)
 	{
 		ServiceCommand command = new ServiceCommand(ServiceCommand.Type.DISCONNECT);
-		DisconnectParam param = new DisconnectParam();
-		param.terminationCode = code.id;
-		command.data = param;
-		session.sendCommand(command);
+		SessionIdRequest param = new SessionIdRequest();
+		param.sessionId = code.id;
+		command.handler = param;
+		session.executeCommand(command);
+	}
+
+	/**
+	 * Null when there is no controller or stream, the native library is not loaded, or userId is
+	 * empty. Otherwise the native side fills the info of that user's stream.
+	 */
+	@Override
+	public VideoControl.StreamInfo getPeerStreamInfo(String userId)
+	{
+		synchronized (lock) {
+			if (videoController == null) {
+				return null;
+			}
+			MediaStream stream = videoController.stream;
+			VideoControl.StreamInfo streamInfo = null;
+			if (stream != null && NativeRegistry.isAvailable() && !TextUtils.isEmpty(userId)) {
+				streamInfo = new VideoControl.StreamInfo();
+				NativeRegistry.get().sessionApi.updateUserStreamInfo(stream.engine.address, userId, streamInfo);
+			}
+			return streamInfo;
+		}
+	}
+
+	/** False under the same conditions in which getPeerStreamInfo returns null. */
+	@Override
+	public boolean hasVideo(String userId)
+	{
+		synchronized (lock) {
+			if (videoController == null) {
+				return false;
+			}
+			MediaStream stream = videoController.stream;
+			return stream != null && NativeRegistry.isAvailable() && !TextUtils.isEmpty(userId)
+					&& NativeRegistry.get().sessionApi.hasRemoteUserFrame(stream.engine.address, userId);
+		}
 	}
 
 	@Override
@@ -223,7 +259,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	}
 
 	@Override
-	public boolean handleOtherEvent(CoreEvent event)
+	public boolean handleOtherEvent(AndromedaEvent event)
 	{
 		if (!(event.type instanceof SessionEventBridge.Type))
 		{
@@ -236,7 +272,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 				if (event.payload instanceof ServiceEvent)
 				{
 					ServiceEvent sevent = (ServiceEvent)event.payload;
-					Object payload = sevent.payload;
+					Object payload = sevent.value;
 					switch (sevent.type.ordinal())
 					{
 						case 0:
@@ -249,7 +285,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 										onServiceConnected(sdata);
 										break;
 									case 2:
-										((UniverseCore.CoreManager) manager).setUserConfig2(sdata.userConfig);
+										((UniverseCore.CoreManager) manager).setUserConfig(sdata.userConfig);
 										VideoSendStateBuffer buffer = session.getLocalVideoSendState();
 										boolean localBlur = buffer != null && buffer.getBlocked();
 										session.setVideoSendState(isVideoPausedInternal(), localBlur);
@@ -287,63 +323,63 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 										// Entries with an empty id are skipped and counted in
 										// neither total.
 										if (TextUtils.isEmpty(info.getId())) continue;
-										GroupUserManager.Member connected = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED).get(info.getId());
+										GroupUserManager.ManagedUser connected = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED).get(info.getId());
 										if (connected == null) {
-											GroupUserManager.Member disconnected = userManager.usersByState.get(GroupAndromeda.User.State.DISCONNECTED).remove(info.getId());
+											GroupUserManager.ManagedUser disconnected = userManager.usersByState.get(GroupAndromeda.User.State.DISCONNECTED).remove(info.getId());
 											if (disconnected == null) {
 												unknownCount++;
-												GroupUserManager.Member unknown = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER).get(info.getId());
+												GroupUserManager.ManagedUser unknown = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER).get(info.getId());
 												if (unknown == null) {
-													GroupUserManager.Member member = new GroupUserManager.Member(info.getId());
-													member.setVideoSupported(info.getMedia().isVideoSupported());
+													GroupUserManager.ManagedUser member = new GroupUserManager.ManagedUser(info.getId());
+													member.setVideoAvailable(info.getMedia().isVideoSupported());
 													boolean hasUnsupportedMedia = info.hasUnsupportedMedia();
-													if (member.hasUnsupportedMedia != hasUnsupportedMedia) {
-														member.hasUnsupportedMedia = hasUnsupportedMedia;
+													if (member.mediaSupported != hasUnsupportedMedia) {
+														member.mediaSupported = hasUnsupportedMedia;
 													}
-													userManager.putUser(member, GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER);
+													userManager.changeUserState(member, GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER);
 													listChanged = true;
-												} else if (userManager.updateMedia(unknown, info.getMedia(), info.hasUnsupportedMedia())) {
+												} else if (userManager.updateUserMediaType(unknown, info.getMedia(), info.hasUnsupportedMedia())) {
 													changed.add(unknown);
 												}
 											} else {
-												userManager.updateMedia(disconnected, info.getMedia(), info.hasUnsupportedMedia());
-												userManager.putUser(disconnected, GroupAndromeda.User.State.CONNECTED);
+												userManager.updateUserMediaType(disconnected, info.getMedia(), info.hasUnsupportedMedia());
+												userManager.changeUserState(disconnected, GroupAndromeda.User.State.CONNECTED);
 												connectedCount++;
 												changed.add(disconnected);
 											}
 										} else {
-											if (userManager.updateMedia(connected, info.getMedia(), info.hasUnsupportedMedia())) {
+											if (userManager.updateUserMediaType(connected, info.getMedia(), info.hasUnsupportedMedia())) {
 												changed.add(connected);
 											}
 											connectedCount++;
 										}
 									}
 									// trim connected users beyond the reported count
-									Set<Map.Entry<String, GroupUserManager.Member>> connectedEntries = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED).entrySet();
-									Iterator<Map.Entry<String, GroupUserManager.Member>> connectedIterator = connectedEntries.iterator();
+									Set<Map.Entry<String, GroupUserManager.ManagedUser>> connectedEntries = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED).entrySet();
+									Iterator<Map.Entry<String, GroupUserManager.ManagedUser>> connectedIterator = connectedEntries.iterator();
 									// Entries are dropped in the map's own iteration order until
 									// its size equals connectedCount, so which members move to
 									// DISCONNECTED depends on that order. For example, with 3
 									// connected and 2 reported, the first entry iterated is moved.
 									while (connectedEntries.size() > connectedCount) {
-										Map.Entry<String, GroupUserManager.Member> entry = connectedIterator.next();
+										Map.Entry<String, GroupUserManager.ManagedUser> entry = connectedIterator.next();
 										// The entry is removed through the iterator before putUser
 										// runs, so the map is never changed behind the live
 										// iterator.
 										connectedIterator.remove();
-										userManager.putUser(entry.getValue(), GroupAndromeda.User.State.DISCONNECTED);
+										userManager.changeUserState(entry.getValue(), GroupAndromeda.User.State.DISCONNECTED);
 										changed.add(entry.getValue());
 									}
 									// trim unknown users beyond the reported count
-									Set<Map.Entry<String, GroupUserManager.Member>> unknownEntries = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER).entrySet();
-									Iterator<Map.Entry<String, GroupUserManager.Member>> unknownIterator = unknownEntries.iterator();
+									Set<Map.Entry<String, GroupUserManager.ManagedUser>> unknownEntries = userManager.usersByState.get(GroupAndromeda.User.State.CONNECTED_UNKNOWN_USER).entrySet();
+									Iterator<Map.Entry<String, GroupUserManager.ManagedUser>> unknownIterator = unknownEntries.iterator();
 									// Unknown members trimmed here are only taken out of the
 									// unknown map and never put into the DISCONNECTED map, so they
 									// leave the user list entirely. That is why listChanged is set
 									// rather than changed.
 									while (unknownEntries.size() > unknownCount) {
-										GroupUserManager.Member member = unknownIterator.next().getValue();
-										userManager.clearVideoRequest(member);
+										GroupUserManager.ManagedUser member = unknownIterator.next().getValue();
+										userManager.detachVideo(member);
 										member.setState(GroupAndromeda.User.State.DISCONNECTED);
 										unknownIterator.remove();
 										listChanged = true;
@@ -352,10 +388,10 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 								// Events are posted after the lock is released, so listeners that
 								// query userManager do not run while it is held.
 								if (listChanged) {
-									userManager.eventBus.post(new GroupAndromeda.UserListEvent(userManager.getUsers()));
+									userManager.eventSink.post(new GroupAndromeda.AllUsers(userManager.getAllUsers()));
 								}
 								if (!changed.isEmpty()) {
-									userManager.eventBus.post(new GroupAndromeda.UserChangeEvent(changed));
+									userManager.eventSink.post(new GroupAndromeda.StateUsers(changed));
 								}
 							}
 							break;
@@ -368,7 +404,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 								boolean blur = vdata.isPaused() || vdata.isBlocked();
 								String id = vdata.id;
 								videoController.setMute(id, blur);
-								if (userManager.changeVideoPauseState(id, blur)) {
+								if (userManager.setUserPaused(id, blur)) {
 									eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.PARTICIPANT, id, blur));
 								}
 								AndromedaLog.log(AndromedaLog.Level.INFO, "VideoBlur", "By processVideoSendStateEvent, blur - " + blur + ", id - " + id);
@@ -380,10 +416,10 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 								// A FirstFrameEvent is posted only on the first transition to
 								// sending. An id with no member is treated as not PLAYING and
 								// stays muted.
-								if (userManager.setUserVideoSending(id, true)) {
+								if (userManager.setUserSending(id, true)) {
 									eventBus.post(new VideoControl.Group.FirstFrameEvent(getEventTarget(id), id));
 								}
-								GroupUserManager.Member member = userManager.findUser(id);
+								GroupUserManager.ManagedUser member = userManager.findUser(id);
 								boolean blur = member == null || member.videoState != GroupAndromeda.User.VideoState.PLAYING;
 								videoController.setMute(id, blur);
 								AndromedaLog.log(AndromedaLog.Level.INFO, "VideoBlur", "By processVideoFirstFrameEvent, blur - " + blur + ", id - " + id);
@@ -432,13 +468,13 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 								// request and the resolution are cleared under the lock, and
 								// muting and posting happen after it is released.
 								synchronized (userManager.lock) {
-									GroupUserManager.Member member = userManager.findUser(id);
+									GroupUserManager.ManagedUser member = userManager.findUser(id);
 									if (member != null) {
 										VideoResolution resolution = member.resolution;
 										if (resolution != null) {
-											userManager.videoRequests.get(resolution).remove(id);
+											userManager.videoConnections.get(resolution).remove(id);
 											if (member.setResolution(null)) {
-												userManager.notifyVideoChanged(Collections.singleton(member));
+												userManager.notifyUsersChanged(Collections.singleton(member));
 											}
 											videoFailReceived = true;
 										}
@@ -511,9 +547,9 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 					// local session id, and frames without an id are dropped.
 					if (event2.type.ordinal() == 2 && event2.payload instanceof VideoFrameEventData) {
 						VideoFrameEventData data = (VideoFrameEventData)event2.payload;
-						String id = event2.direction == MediaStream.Direction.TX ? connInfo.abstractSession.session : data.userId;
+						String id = event2.direction == MediaStream.Direction.TX ? connInfo.session.userId : data.userId;
 						if (TextUtils.isEmpty(id)) break;
-						if (event2.direction == MediaStream.Direction.TX && userManager.setUserVideoSending(id, true)) {
+						if (event2.direction == MediaStream.Direction.TX && userManager.setUserSending(id, true)) {
 							eventBus.post(new VideoControl.Group.FirstFrameEvent(getEventTarget(id), id));
 						}
 						// Stream events are posted only for ids that have a member.
@@ -546,13 +582,13 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	@Override
 	public Collection<GroupAndromeda.User> getUsers()
 	{
-		return userManager.getUsers();
+		return userManager.getAllUsers();
 	}
 
 	@Override
 	public final void releaseSession()
 	{
-		ResultCode code = session.release();
+		ResultCode code = session.close();
 		// The result code is logged only when core logging is enabled.
 		if (AndromedaCoreLogger.isEnabled2()) AndromedaLog.log(AndromedaLog.Level.INFO, "Andromeda-" + andromedaId, "releaseSession|" + code);
 	}
@@ -572,8 +608,8 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		// changes.
 		boolean localBlur = buffer != null && buffer.getBlocked();
 		session.setVideoSendState(true, localBlur);
-		String id = connInfo == null ? null : connInfo.abstractSession.session;
-		userManager.changeVideoPauseState(id, true);
+		String id = connInfo == null ? null : connInfo.session.userId;
+		userManager.setUserPaused(id, true);
 		// MY_STREAM is posted even when the pause state did not change, and id is null when there
 		// is no connection info.
 		eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.MY_STREAM, id, true));
@@ -594,7 +630,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		if (connInfo == null) {
 			return VideoControl.Group.Event.Target.MY_STREAM;
 		} else {
-			return TextUtils.equals(id, connInfo.abstractSession.session) ? VideoControl.Group.Event.Target.MY_STREAM : VideoControl.Group.Event.Target.PARTICIPANT;
+			return TextUtils.equals(id, connInfo.session.userId) ? VideoControl.Group.Event.Target.MY_STREAM : VideoControl.Group.Event.Target.PARTICIPANT;
 		}
 	}
 
@@ -602,7 +638,7 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 	{
 		// Audio manager state is serialized to JSON and stored beside the service's statInfo.
 		JSONObject json = new JSONObject();
-		((UniverseCore.CoreManager) manager).getAudioManager().writeTo(json);
+		((UniverseCore.CoreManager) manager).getAudioManager().fillStats(json);
 		return new AndromedaAnalytics(statInfo, json.toString());
 	}
 
@@ -637,8 +673,8 @@ public abstract class GroupCall<ConnInfo extends ConnectionBase, ConnInfoProvide
 		// changes.
 		boolean localBlur = buffer != null && buffer.getBlocked();
 		session.setVideoSendState(false, localBlur);
-		String id = connInfo == null ? null : connInfo.abstractSession.session;
-		userManager.changeVideoPauseState(id, false);
+		String id = connInfo == null ? null : connInfo.session.userId;
+		userManager.setUserPaused(id, false);
 		eventBus.post(new VideoControl.Group.PauseEvent(VideoControl.Group.Event.Target.MY_STREAM,  id, false));
 	}
 

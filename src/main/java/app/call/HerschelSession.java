@@ -18,7 +18,7 @@ import com.linecorp.andromeda.core.session.event.data.MediaStateEventData;
 import com.linecorp.andromeda.core.session.event.data.ServiceStateEventData;
 
 import app.andromeda.MediaGroupSession;
-import app.call.protocol.command.param.VideoEndParam;
+import session.request.param.SessionIdRequest;
 import app.connection.ConnectionBase;
 import app.connection.GroupConnection;
 import app.connection.GroupConnectionContract;
@@ -34,7 +34,7 @@ import java.util.Set;
  * Group call of type Herschel. mediaType starts as AUDIO and is replaced by the connection's value
  * in setConnInfo.
  */
-public class HerschelSession extends GroupCall implements MediaGroupSession {
+public class HerschelSession extends GroupCall<GroupConnection, Object> implements MediaGroupSession {
 
     public MediaType mediaType;
 
@@ -58,7 +58,7 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
         // wall-clock time.
         startTime = System.nanoTime();
 
-        ((ConnectionBase) connection).getSessionInfo().e2ee = conInfo.e2ee;
+        ((ConnectionBase) connInfo).getConfig().enableE2ee = conInfo.e2ee;
 
         // Our own state is shared first, and then the shared state is fetched.
         sendMicMuteRequest();
@@ -102,7 +102,7 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
 
     @Override
     public final void registerListener(FeatureShareListener listener) {
-        dispatcher.register(listener);
+        eventBus.register(listener);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
     }
 
     @Override
-    public void configureParams(CallParams callParams) {
+    public void onConnectionInfo(CallParams callParams) {
         Context context = UniverseCore.instance.context;
         String soundRootDir = new StringBuilder("android.resource://")
                 .append(context.getPackageName())
@@ -148,8 +148,8 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
     }
 
     @Override
-    public GroupConnectionContract getConnectionInfo() {
-        return (GroupConnectionContract) connection;
+    public GroupConnectionContract getState2() {
+        return (GroupConnectionContract) connInfo;
     }
 
     @Override
@@ -171,11 +171,13 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
             switch (mediaType.ordinal()) {
                 case 0:
                     ServiceCommand command = new ServiceCommand(ServiceCommand.Type.VIDEO_END);
-                    command.param = new VideoEndParam(VideoTerminationCode.THIS.id);
-                    session.sendCommand(command);
+                    SessionIdRequest params = new SessionIdRequest();
+                    params.sessionId = VideoTerminationCode.THIS.id;
+                    command.handler = params;
+                    session.executeCommand(command);
                     break;
                 case 1:
-                    session.sendCommand(new ServiceCommand(ServiceCommand.Type.VIDEO_START));
+                    session.executeCommand(new ServiceCommand(ServiceCommand.Type.VIDEO_START));
                     break;
                 default:
                     break;
@@ -184,10 +186,10 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
     }
 
     @Override
-    public void setConnInfo(AbstractSession info) {
+    public void setConnInfo(GroupConnection info) {
         // Throws ClassCastException if info is not a GroupConnection.
         GroupConnection conn = (GroupConnection) info;
-        connection = conn;
+        connInfo = conn;
         mediaType = conn.connectionInfo.mediaType;
     }
 
@@ -212,24 +214,24 @@ public class HerschelSession extends GroupCall implements MediaGroupSession {
         switch (eventData.state.ordinal()) {
             case 0:
                 if (changeMediaType(MediaType.AUDIO_VIDEO)){
-                    dispatcher.dispatch(MediaType.AUDIO_VIDEO);
+                    eventBus.post(MediaType.AUDIO_VIDEO);
                 }
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Ready));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Ready));
                 break;
             case 1:
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Connected));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Connected));
                 break;
             case 2:
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Disconnected));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Disconnected));
                 break;
             case 3:
                 videoTerminationCode = eventData.videoTerminationCode;
                 if (videoTerminationCode != VideoTerminationCode.AUDIO) {
                     if (changeMediaType(MediaType.AUDIO)) {
-                        dispatcher.dispatch(MediaType.AUDIO);
+                        eventBus.post(MediaType.AUDIO);
                     }
                 }
-                dispatcher.dispatch(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Released, eventData.videoTerminationCode));
+                eventBus.post(new VideoControl.VideoSessionEvent(VideoControl.VideoSessionEvent.State.Released, eventData.videoTerminationCode));
                 break;
         }
     }

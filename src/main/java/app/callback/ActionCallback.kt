@@ -1,6 +1,9 @@
 package app.callback
 
 /**
- * A marker interface with no members.
+ * Receives the chats picked as forward targets.
  */
-interface ActionCallback
+interface ActionCallback {
+    /** Called with the chat ids picked as targets (request 701). */
+    fun onChatsSelected(chatIds: ArrayList<String>?)
+}

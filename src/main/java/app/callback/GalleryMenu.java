@@ -102,7 +102,7 @@ public class GalleryMenu {
         ArrayList<NamedRunnable> menu = new ArrayList<>();
         // The default group image entry appears only when the store lists at least one image. It
         // opens the picker with request code 102.
-        if (DefaultGroupProfileImageStore.instance.listAll().size() > 0) {
+        if (DefaultGroupProfileImageStore.INSTANCE.listAll().size() > 0) {
             menu.add(new NamedRunnable(Localization.getMessage(204)) {
                 @Override
                 public void run() {

@@ -50,6 +50,6 @@ public class ChatHistoryStickerItem extends ListItemBase {
     @Override
     public void initViews(View itemView) {
         // All rendering is left to the sticker view, which also gets the event bus.
-        stickerImageView.bind(sticker, chatHistory, eventBus);
+        stickerImageView.setSticker(sticker, chatHistory, eventBus);
     }
 }

@@ -39,7 +39,7 @@ public class ChatHistoryVideoItem extends ListItemBase {
         // Only the left padding changes: 5 dip when the message needs frame padding, otherwise 0.
         // The other sides are always 0.
         viewFrame.setPadding(
-                ChatHistoryDtoExtKt.needsFramePadding(chatHistory) ? UiUtil.dipToPxLegacy(5) : 0,
+                ChatHistoryDtoExtKt.isReceived(chatHistory) ? UiUtil.dipToPxLegacy(5) : 0,
                 0, 0, 0);
 
         Integer id = chatHistory.id;
@@ -47,11 +47,11 @@ public class ChatHistoryVideoItem extends ListItemBase {
         ivThumbnail.messageId = id;
         ivThumbnail.contentId = chatHistory.sid;
         // Chat id, history id and sid are all set before loading starts.
-        ivThumbnail.loadThumbnail();
+        ivThumbnail.bindViewModel();
 
         // The lookup can return null when no size is known for this id; the view then keeps its
         // current layout size.
-        Pair2<Integer, Integer> thumbRect = ivThumbnail.thumbnailSizes.findSize(id);
+        Pair2 thumbRect = ivThumbnail.viewModel.getPreviewSize(id);
 
         if (thumbRect != null) {
             ivThumbnail.setLayoutSize(thumbRect.first, thumbRect.second);

@@ -373,6 +373,16 @@ object AppRuntime {
         legyConnectionManager.disconnectLegy()
     }
 
+    /**
+     * Switches to the access token of a secondary-device login: stores it as the secondary token,
+     * marks the account secondary and drops the connection, so the next one signs on with it.
+     */
+    @JvmStatic fun refreshConnection(accessToken: String?) {
+        AuthStore.instance.setSecondaryAuthToken(accessToken)
+        lineAccountInfo.setSecondaryMode(true)
+        legyConnectionManager.disconnectLegy()
+    }
+
     @JvmStatic fun initStartup() {
         // The flag is set before any work, so an exception later in startup still blocks a second
         // run.

@@ -424,7 +424,7 @@ public class ProfilePopupDialog extends Dialog {
             // Dismissal is posted to the main thread instead of called directly. This can run from
             // the constructor, before show().
             case 0:
-                UiUtil.runOnMainThread(new DialogDismissRunnable(this));
+                UiUtil.runOnMainThread(new DismissRunnable(this));
                 break;
 
             default:

@@ -17,6 +17,6 @@ public class StatusEditCallback implements Callback2 {
     public void onResult2(Object dataObj) {
         // Trimmed before sending, the same way as the name editor.
         final String newStatus = dataObj.toString().trim();
-        listener.dialog.roomViewModel.changeStatusAsync(listener.dialog.mid, listener.dialog.refreshListener, newStatus);
+        listener.dialog.groupViewModel.lock.execute(new app.viewmodel.task.RenameGroupTask(listener.dialog.groupViewModel, listener.dialog.mid, newStatus, listener.dialog.refreshListener, listener.dialog.refreshListener));
     }
 }

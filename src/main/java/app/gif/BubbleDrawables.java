@@ -23,6 +23,12 @@ import java.nio.ByteOrder;
  * This class holds a nine-patch Drawable with its padding and a small icon.
  */
 public class BubbleDrawables {
+    /**
+     * The unit of the size label ChatHistoryImageThumbnailView draws: 1000 from API 26 on, 1024
+     * before. There the 5dp fields are, in order, the label's left and bottom margins and the
+     * icon's; minWidth is the label height, minHeight and radius the icon width and height, and
+     * size the view height.
+     */
     public static final int TEXT_LIMIT = Build.VERSION.SDK_INT >= 26 ? 1000 : 1024;
     public Drawable ninePatch;
     public Rect padding;

@@ -206,6 +206,11 @@ public class DeviceInfo {
       return LineApplication.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
    }
 
+   /** The app runs as a debuggable build (android:debuggable in its manifest). */
+   public boolean isDebugMode() {
+      return (LineApplication.instance.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+   }
+
 
    /** The SIM's country code, upper-cased; the same as getSimCountry. */
    public String getSimCountryIso() {
@@ -222,8 +227,28 @@ public class DeviceInfo {
       return getSimOperator2();
    }
 
+   /** The name the account's device list shows for this device: its model. */
+   public String getSystemName() {
+      return Build.MODEL;
+   }
+
    /** Throws ExternalStorageException unless external storage is mounted. */
-   public void checkExternalStorage() {
+   public void checkExternalStorage() throws ExternalStorageException {
       checkExternalStorageMounted();
+   }
+
+   /**
+    * The device id hash the server knows this install by now (udidHash): the hashed ANDROID_ID.
+    */
+   public String getUdidNew() {
+      return getHashedAndroidId();
+   }
+
+   /**
+    * The device id hash of older installs (oldUdidHash): the hashed telephony id, or ANDROID_ID
+    * when there is none.
+    */
+   public String getUdidOld() {
+      return getHashedDeviceId();
    }
 }

@@ -1,5 +1,6 @@
 package app.sticker;
 
+import com.linecorp.linelite.app.main.sticker.PopupLayer;
 import com.linecorp.linelite.app.main.sticker.PopupStickerData;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
 import com.linecorp.linelite.app.main.sticker.StickerType;
@@ -88,7 +89,7 @@ public class StickerManager {
     public static Integer getIconResourceId(StickerManager manager, StickerPackInfo info) {
         StickerType stickerType = StickerType.getStickerTypeFromResourceType(info.resourceType);
         PopupStickerData data = info.stickers.get(0).popupData;
-        String layer = null;
+        PopupLayer layer = null;
         if (data != null) {
             layer = data.getLayer();
         }
@@ -119,11 +120,11 @@ public class StickerManager {
                 }
 
                 if (find != null) {
-                    instance.historyList.remove(find);
+                    instance.historyList.removeItem(find);
                 }
             }
 
-            instance.historyList.add(dto);
+            instance.historyList.addItem(dto);
         }
     }
 
@@ -275,16 +276,16 @@ public class StickerManager {
                     }
 
                     for (final StickerDTO tmp : done) {
-                        instance.historyList.remove(tmp);
+                        instance.historyList.removeItem(tmp);
                     }
                 }
 
                 final StickerProductCache prefs = this.prefs;
                 final String key = String.valueOf(pId);
                 synchronized (prefs) {
-                    prefs.products.remove(key);
-                    prefs.storeFor(key).clear(key);
-                    prefs.keys.delete(key);
+                    prefs.productApi.remove(key);
+                    for (String flag : new String[]{"_expired", "_localRemoved", "_downloaded", "_packageError"}) prefs.store.remove(key + flag);
+                    prefs.entries.remove(key);
                 }
                 StickerStore.deleteStickers(pId);
 

@@ -1,6 +1,6 @@
 package app.util
 
 /**
- * Empty marker interface; it declares no members for implementers to provide.
+ * Runs the tasks a dispatcher hands it; implementers provide execute.
  */
-interface Marker
+interface Marker : java.util.concurrent.Executor

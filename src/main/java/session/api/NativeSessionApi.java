@@ -84,4 +84,61 @@ public abstract class NativeSessionApi {
     public final void configureStream(long streamAddr, int direction, int routeCode) {
         setAudioParam(streamAddr, direction, routeCode);
     }
+
+    /** Fills a VideoControl.StreamInfo with the video stream's local (sent) stream. */
+    public final void updateLocalStreamInfo(long streamAddr, Object streamInfo) {
+        setCallback(streamAddr, streamInfo);
+    }
+
+    /** Whether the video stream has a local frame to send. */
+    public final boolean hasLocalFrame(long streamAddr) {
+        return isActive(streamAddr);
+    }
+
+    /** Drops the last frame kept for one remote user of a video stream. */
+    public final void clearRemoteUserFrame(long streamAddr, String userId) {
+        setUserName(streamAddr, userId);
+    }
+
+    /** Fills a VideoControl.StreamInfo with the video stream's remote (received) stream. */
+    public final void updateRemoteStreamInfo(long streamAddr, Object streamInfo) {
+        setListener(streamAddr, streamInfo);
+    }
+
+    /** Whether the video stream has a remote frame to show. */
+    public final boolean hasRemoteFrame(long streamAddr) {
+        return isConnected(streamAddr);
+    }
+
+    /** Starts blank audio on one direction of an audio stream. */
+    public final void startBlankAudio(long streamAddr, int direction) {
+        setAudioRoute(streamAddr, direction);
+    }
+
+    public final void stopBlankAudio(long streamAddr, int direction) {
+        setVideoRoute(streamAddr, direction);
+    }
+
+    /** Fills a VideoControl.StreamInfo with one remote user's stream. */
+    public final void updateUserStreamInfo(long streamAddr, String userId, Object streamInfo) {
+        setProperty(streamAddr, userId, streamInfo);
+    }
+
+    /** Whether the video stream has a frame of the given remote user. */
+    public final boolean hasRemoteUserFrame(long streamAddr, String userId) {
+        return hasFeature(streamAddr, userId);
+    }
+
+    /** Turns the hardware codec of a video stream on or off. */
+    public final void setStreamOption(long streamAddr, boolean enabled) {
+        setMuted(streamAddr, enabled);
+    }
+
+    /** Fills the given AudioControl.PcmLevel with the audio stream's current levels. */
+    public final void getPcmLevel(long streamAddr, Object level) {
+        setValue(streamAddr, level);
+    }
+
+    /** Turns the PCM data events of one direction of an audio stream on or off (recording). */
+    public abstract void setPcmEventEnabled(long streamAddr, int direction, boolean enabled);
 }

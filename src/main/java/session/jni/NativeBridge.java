@@ -210,6 +210,10 @@ public final class NativeBridge implements NativeCapability {
                 }
 
                 @Override
+                public void setPcmEventEnabled(long streamAddr, int direction, boolean enabled) {
+                }
+
+                @Override
                 public boolean isActive(long sessionAddr) {
                     return false;
                 }

@@ -276,7 +276,7 @@ public class SendPinCodeForPhoneResult implements TBase, Serializable, Cloneable
                 if (!isSetServiceException && !isSetServiceException2) {
                     result = true;
                 } else if (isSetServiceException && isSetServiceException2) {
-                    this.serviceException.equalsUnsupported();
+                    result = this.serviceException.equals(sendPinCodeForPhoneResult.serviceException);
                 }
             } else if (isSetSuccess && isSetSuccess2) {
                 throw new RuntimeException("thrift compaction");

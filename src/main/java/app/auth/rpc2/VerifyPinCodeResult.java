@@ -276,8 +276,8 @@ public class VerifyPinCodeResult implements TBase, Serializable, Cloneable, Comp
                 if (!thisError && !thatError) {
                     result = true;
                 } else if (thisError && thatError) {
-                    this.error.isSet();
-                    throw null;
+                    result = this.error.equals(other.error);
+                    return result;
                 }
             } else if (thisSuccess && thatSuccess) {
                 throw new RuntimeException("thrift compaction");

@@ -89,7 +89,7 @@ public class BkvStore implements KeyValueStore {
         try {
             // A write failure is only logged, so memory and file can then differ.
             FileUtil.writeBytes(this.filePath, ObjectSerializer.serialize(this.map));
-        } catch (IOException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
         }
     }

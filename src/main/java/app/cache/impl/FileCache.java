@@ -80,7 +80,7 @@ public class FileCache {
         FileUtil.ensureParentDir(this.dirPath);
         try {
             FileUtil.writeBytes(this.dirPath + filename, data);
-        } catch (IOException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
             // A write failure is logged and null is returned. Otherwise the same array is
             // returned.

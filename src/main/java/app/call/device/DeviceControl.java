@@ -16,4 +16,14 @@ public abstract class DeviceControl {
 	public abstract void setRoute(int audioRoute);
 	
 	public abstract void setDeviceName(String deviceName);
+
+	/** Whether the CPU supports NEON instructions. */
+	public final boolean hasNeon() {
+		return isRunning();
+	}
+
+	/** Whether the CPU has a floating-point unit. */
+	public final boolean hasFpu() {
+		return isEnabled();
+	}
 }

@@ -138,6 +138,11 @@ object GroupCallManager : OperationHandler {
         sessionsById.put(g.targetId, g.also { groupCallSession = it })
     }
 
+    /** Like putSession for a chat live: it becomes chatLiveSession and replaces any session under its targetId. */
+    fun putSession(s: ChatLiveSession) {
+        sessionsById.put(s.targetId, s.also { chatLiveSession = it })
+    }
+
     private class GroupCallFetchTask(
         private val groupId: String,
         resultListener: ResultCallback,

@@ -46,19 +46,19 @@ public class CameraSession {
 				parameters.getPreviewFormat();
 				// frameSink must be a CameraSourceHolder, or this cast throws ClassCastException.
 				CameraSourceHolder holder = (CameraSourceHolder) observer;
-				CameraVideoSource.CameraVideoFrame videoFrame = new CameraVideoSource.CameraVideoFrame(frame);
+				CameraVideoSource.CallbackBuffer videoFrame = new CameraVideoSource.CallbackBuffer(frame);
 				VideoSource source = holder.source;
 				boolean delivered = true;
 				VideoSourceListener listener;
 				// Delivered only to an active, started, unpaused source with a listener; otherwise
 				// the frame is released here.
-				if (source.active && source.started && !source.paused && (listener = source.listener) != null) {
+				if (source.capturing && source.started && (listener = source.listener) != null) {
 					listener.onFrameAvailable(source, videoFrame);
 				} else {
 					delivered = false;
 				}
 				if (!delivered) {
-					videoFrame.release();
+					videoFrame.returnBuffer();
 				}
 			}
 		}
@@ -194,7 +194,9 @@ public class CameraSession {
 	/**
 	 * One preview buffer with the size read at delivery; token names the preview run it came from.
 	 */
-	public class PreviewFrame implements CameraFrame {
+	public class PreviewFrame implements Callback2 {
+		/** The session that delivered the frame, which takes the buffer back. */
+		public final CameraSession session = CameraSession.this;
 		public byte[] data;
 		public int width;
 		public int height;

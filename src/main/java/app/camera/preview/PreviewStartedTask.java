@@ -8,7 +8,7 @@ import com.linecorp.andromeda.render.common.RenderRotation;
 import com.linecorp.andromeda.video.VideoSource;
 import com.linecorp.andromeda.video.source.CameraVideoSource;
 
-import app.util.StringBuilders;
+import app.text.StringBuilders;
 import app.video.source.VideoSourceListener;
 import app.video.source.camera.CameraSourceListener;
 
@@ -40,10 +40,10 @@ public class PreviewStartedTask implements Runnable {
 		VideoSource videoSource = sourceListener.source;
 		synchronized (videoSource) {
 			// Each start report uses up one pending open, and the count never drops below zero.
-			videoSource.pendingOpenCount = Math.max(videoSource.pendingOpenCount - 1, 0);
+			videoSource.refCount = Math.max(videoSource.refCount - 1, 0);
 			// Only an active source that has not started is started, and onStarted runs outside
 			// the lock.
-			if (!videoSource.started && videoSource.active) {
+			if (!videoSource.started && videoSource.capturing) {
 				String message = "start - " + videoSource.toString();
 				AndromedaLog.log(AndromedaLog.Level.INFO, "VideoSource", message);
 				videoSource.started = true;
@@ -53,7 +53,7 @@ public class PreviewStartedTask implements Runnable {
 		}
 		VideoSourceListener startListener = videoSource.listener;
 		if (started && startListener != null) {
-			startListener.onStarted(videoSource);
+			startListener.onSourceClosed(videoSource);
 		}
 		CameraVideoSource cameraSource = sourceListener.source;
 		// Frames are described as NV21 at the preview size; front cameras are mirrored.
@@ -63,21 +63,21 @@ public class PreviewStartedTask implements Runnable {
 		int height = previewSize.height;
 		int normalized = rotation.normalized;
 		// frameRotation combines display and sensor rotation under rotationLock.
-		synchronized (cameraSource.rotationLock) {
-			RenderRotation sourceRotation = cameraSource.sourceRotation = RenderRotation.fromNormalized(normalized);
-			cameraSource.frameRotation = cameraSource.displayRotation.increase(sourceRotation).normalized;
+		synchronized (cameraSource.lock) {
+			RenderRotation sourceRotation = cameraSource.renderRotation = RenderRotation.fromNormalized(normalized);
+			cameraSource.frameRotation = cameraSource.orientation.increase(sourceRotation).normalized;
 		}
 		cameraSource.sourceFormat = format;
-		cameraSource.frameWidth = width;
-		cameraSource.frameHeight = height;
-		cameraSource.mirrored = mirrored;
-		String info = StringBuilders.newBuilder("frameInfo - ").append(cameraSource.sourceFormat.name()).append(", ").append(cameraSource.frameWidth).append(", ").append(cameraSource.frameHeight)
-				.append(", ").append(cameraSource.frameRotation).append(", ").append(cameraSource.mirrored).append(" : ").append(cameraSource.toString()).toString();
+		cameraSource.width = width;
+		cameraSource.height = height;
+		cameraSource.flipped = mirrored;
+		String info = StringBuilders.newBuilder("frameInfo - ").append(cameraSource.sourceFormat.name()).append(", ").append(cameraSource.width).append(", ").append(cameraSource.height)
+				.append(", ").append(cameraSource.frameRotation).append(", ").append(cameraSource.flipped).append(" : ").append(cameraSource.toString()).toString();
 		AndromedaLog.log(AndromedaLog.Level.INFO, "VideoSource", info);
 		VideoSourceListener frameListener = cameraSource.listener;
 		// Frame info goes only to a started source that has a listener.
 		if (cameraSource.started && frameListener != null) {
-			frameListener.onFrameInfoChanged(cameraSource, cameraSource.sourceFormat, cameraSource.frameWidth, cameraSource.frameHeight, cameraSource.frameRotation, cameraSource.mirrored);
+			frameListener.onFormatChanged(cameraSource, cameraSource.sourceFormat, cameraSource.frameRotation, cameraSource.width, cameraSource.height, cameraSource.flipped);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class StopSourceTask implements Runnable {
 			if (source.started) {
 				source.stop();
 			} else {
-				source.pendingOpenCount = Math.max(source.pendingOpenCount - 1, 0);
+				source.refCount = Math.max(source.refCount - 1, 0);
 			}
 			VideoSourceListener videoListener = source.listener;
 			if (videoListener instanceof ExtendedVideoSourceListener) {

@@ -909,6 +909,7 @@ public fun Message.getDebugStr(): String {
     return builder.toString()
 }
 
+@Throws(IOException::class)
 public infix fun Bitmap.saveBitmapToTempFile(quality: Int): File {
     val buf = BitmapUtil.toJpegBytes(this, quality)
     var input: ByteArrayInputStream? = null
@@ -1782,6 +1783,7 @@ public fun <T> Array<out T>.toList(): List<T> = when (size) {
     else -> ArrayList(this.arrayAsList())
 }
 
+@Throws(com.linecorp.linelite.app.base.ImageUtilException::class, IOException::class)
 public fun Uri.decodeSampledBitmap(maxWidth: Int, maxHeight: Int): Bitmap? {
     val loader = UriInputStreamProvider(this)
     return BitmapUtil.decodeSampledStream(loader, maxWidth, maxHeight)

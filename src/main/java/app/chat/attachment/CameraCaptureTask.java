@@ -38,7 +38,7 @@ public class CameraCaptureTask implements Runnable
             {
                 // This holds only the file name, not the full path.
                 String path = FileUtil.getFileName(AppUtilKt.getFilePathFromUri(activity, uri));
-                ImageRotator.instance.rotateImage(uri, activity.new ChatImageCallback(activity, path));
+                ImageRotator.instance.rotateImage(uri, new ChatImageCallback(activity, path));
             }
         };
         activity.startActivity(CaptureActivity.createIntent(activity, 100));

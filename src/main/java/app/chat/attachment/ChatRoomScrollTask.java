@@ -17,6 +17,6 @@ public class ChatRoomScrollTask implements Runnable
     @Override
     public void run()
     {
-        owner.activity.scrollToBottom(false, false);
+        owner.activity.chatHistoryFragment.scrollToBottom("ChatRoomScrollTask");
     }
 }

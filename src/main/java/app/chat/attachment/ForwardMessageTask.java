@@ -15,8 +15,10 @@ import app.ui.bitmap.UiUtil;
 import app.util.LoadingErrorListener;
 import app.util.NamedRunnable;
 import app.viewmodel.ViewModelRegistry;
+import app.viewmodel.task.ForwardMessagesCommand;
 import app.viewmodel.task.LoadObsContentCommand;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -91,6 +93,18 @@ public class ForwardMessageTask extends NamedRunnable {
         ChatRoomScopeCallback(final ForwardMessageTask task) {
             super();
             this.listener = task;
+        }
+
+        /**
+         * Forwards the source message to every picked chat through the source chat room's queue.
+         * Nothing happens when no chat was picked.
+         */
+        @Override
+        public void onChatsSelected(ArrayList<String> chatIds) {
+            if (chatIds == null || chatIds.isEmpty()) return;
+            ChatRoomViewModel viewModel = ViewModelRegistry.instance.getChatRoomViewModel(listener.chatHistory.chatId);
+            ForwardTargetCallback callback = new ForwardTargetCallback(this, listener.owner.context, chatIds);
+            viewModel.commandQueue.enqueue(new ForwardMessagesCommand(viewModel, callback, chatIds, listener.chatHistory));
         }
     }
 }

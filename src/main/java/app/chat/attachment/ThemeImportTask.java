@@ -72,12 +72,12 @@ public class ThemeImportTask implements Runnable {
 
                     try {
                         AttachmentOpener.openAttachment(ThemeImportTask.this.presenter.context, ThemeImportTask.this.message);
-                    } catch (ExternalStorageException e) {
+                    } catch (Exception e) {
                         UiUtil.showExceptionDialog(ThemeImportTask.this.presenter.context, e, null);
                     }
                 }
             });
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             UiUtil.showExceptionDialog(this.presenter.context, e, null);
         }
     }

@@ -8,6 +8,7 @@ import app.rpc.result.Contact;
 
 import java.util.Hashtable;
 import java.util.Set;
+import java.util.Vector;
 
 public class ContactManager {
     public static ContactManager instance = new ContactManager();
@@ -84,5 +85,20 @@ public class ContactManager {
             this.handlers.put(contactId, ((DefaultProvider) this.handlerFactory).createContext());
         }
         return this.handlers.get(contactId);
+    }
+
+    /**
+     * The friends AppUtilKt.searchContacts finds for text, each paired with its name as
+     * getContactName builds it. A contact no longer cached by then is left out.
+     */
+    public Vector<ExtendedContact> searchExtendedContacts(String text) {
+        Vector<ExtendedContact> result = new Vector<ExtendedContact>();
+        for (Contact contact : app.chat.api.AppUtilKt.searchContacts(text)) {
+            ExtendedContact extendedContact = getContactName(contact.mid, null);
+            if (extendedContact != null) {
+                result.addElement(extendedContact);
+            }
+        }
+        return result;
     }
 }

@@ -84,6 +84,13 @@ public class EmojiImageLoader {
     }
 
     /**
+     * The memory-cache key of emoji at pixelSize, the same key getEmojiBitmap caches under.
+     */
+    public String getIndexedEmojiKey(Emoji emoji, int pixelSize) {
+        return emoji.indexedFileName(pixelSize);
+    }
+
+    /**
      * The copy in the store takes precedence over the bundled resource. Returns null if neither
      * can be read.
      */

@@ -44,7 +44,7 @@ public class EmojiLoadTask extends PurgeableJob {
         // load from disk
         try {
             data = loader.emojiStore.readBytes(emojiFileName, null);
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             // A disk read failure is only logged. data stays null, so the download path runs.
             LOG.logFullException(e, "");
         }
@@ -61,7 +61,7 @@ public class EmojiLoadTask extends PurgeableJob {
             try {
                 // A failed write is logged but the downloaded bytes are still decoded and shown.
                 loader.emojiStore.writeBytes(emojiFileName, data);
-            } catch (ExternalStorageException e) {
+            } catch (Exception e) {
                 LOG.logFullException(e, "");
             }
         }

@@ -113,7 +113,7 @@ public class ProfileImageCache {
         try {
             // A storage error is logged and then handled the same as a missing thumbnail.
             thumbnail = profileStore.readBytes(buildFileKey(mid, pictureId, "_T"), null);
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e,"");
         }
 

@@ -84,11 +84,11 @@ public class StickerImageLoader {
 
 						try {
 							stickerStore.writeBytes(key, data);
-						} catch (ExternalStorageException e) {
+						} catch (Exception e) {
 							LOG.logFullException(e, "");
 						}
 					}
-				} catch (ExternalStorageException e) {
+				} catch (Exception e) {
 					LOG.logFullException(e, "");
 				}
 				

@@ -50,7 +50,7 @@ public class StickerStore {
         FileUtil.deletePath(storagePath.getFilesRootPath() +       "sticker/");
         try {
             FileUtil.deletePath(storagePath.getCacheRootPath() + "sticker/");
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
         }
     }
@@ -63,7 +63,7 @@ public class StickerStore {
             FileCache cache = getPackageFiles(packageId);
             byte[] bytes = cache.readBytes("productInfo.meta", null);
             return bytes;
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
             return null;
         }
@@ -122,7 +122,7 @@ public class StickerStore {
                 try {
                     FileCache cache = getPackageFiles(packageId);
                     cache.writeBytes("productInfo.meta", productInfoBytes);
-                } catch (ExternalStorageException ee) {
+                } catch (Exception ee) {
                     LOG.logFullException(ee, "");
                 }
             } catch (JSONException x) {
@@ -154,7 +154,7 @@ public class StickerStore {
             FileCache cache = getPackageFiles(packageId);
             // The key is the sticker id followed directly by sound, with no separator.
             return cache.filePath(String.valueOf(stickerId) + sound);
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
             return null;
         }
@@ -176,7 +176,7 @@ public class StickerStore {
         try {
             FileCache cache = getPackageFiles(packageId);
             return cache.filePath(String.valueOf(stickerId) + "_custom_" + StringUtil.toHexString(((CryptoEngine) AppRuntime.getCryptoUtil()).transform(sound.getBytes(StandardCharsets.UTF_8))));
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
             return null;
         }
@@ -191,7 +191,7 @@ public class StickerStore {
 
             FileCache cache = getPackageFiles(packageId);
             cache.writeBytes(String.valueOf(stickerId) + "_custom_" + StringUtil.toHexString(((CryptoEngine) AppRuntime.getCryptoUtil()).transform(sound.getBytes(StandardCharsets.UTF_8))), bytes);
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
         }
     }
@@ -206,7 +206,7 @@ public class StickerStore {
             // The "_key" infix keeps these files apart from the keys saveCustomImage and
             // getCustomFileKey use.
             cache.writeBytes(String.valueOf(stickerId) + "_key" + "_custom_" + StringUtil.toHexString(((CryptoEngine) AppRuntime.getCryptoUtil()).transform(sound.getBytes(StandardCharsets.UTF_8))), bytes);
-        } catch (ExternalStorageException e) {
+        } catch (Exception e) {
             LOG.logFullException(e, "");
         }
     }

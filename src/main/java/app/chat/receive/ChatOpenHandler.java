@@ -16,7 +16,7 @@ public class ChatOpenHandler implements OperationHandler {
         // The read mark and the notification cancel use the same chat id.
         String chatId = operation.param1;
         String chatTime = operation.param2;
-        ChatService.instance.markAsRead(chatId, ExtFunKt.parseLong(chatTime, 0L));
+        ChatService.instance.updateLastReadServerId(chatId, ExtFunKt.parseLong(chatTime, 0L));
         ((NotificationPresenterImpl) AppRuntime.getNotiPresenter()).cancelChatNotification(chatId);
     }
 }

@@ -26,7 +26,7 @@ public class ChatListRefreshTask implements Runnable {
         LoadingErrorListener listener = new LoadingErrorListener(fragment.getActivity()) {
             @Override
             public void onSuccess(Object result) {
-                fragment.viewModel.updateList(fragment.getChatList());
+                fragment.viewModel.loadChatList(fragment.getEventBus());
             }
         };
         viewModel.commandQueue.enqueue(new ChatRemoveTask(chatId, listener, listener));

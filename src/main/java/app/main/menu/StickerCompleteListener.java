@@ -22,7 +22,7 @@ public class StickerCompleteListener implements StickerSyncPlayer.OnCompleteList
         StickerRequestInfo requestInfo = StickerRequestInfo.fromStickerDto(view.sticker, false, false);
         // The STATIC request type is recorded before the request is made.
         view.requestTypes.add(ChatHistoryStickerImageView.StickerRequestType.STATIC);
-        this.view.stickerViewModel.requestSticker(requestInfo, ChatHistoryStickerImageView.identifierOf(this.view));
+        this.view.stickerViewModel.loadStaticSticker(requestInfo, ChatHistoryStickerImageView.identifierOf(this.view));
     }
 
 }

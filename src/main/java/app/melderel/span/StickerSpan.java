@@ -46,7 +46,7 @@ public class StickerSpan extends DynamicDrawableSpan {
                     Bitmap bitmap = null;
                     try {
                         bitmap = EmojiImageLoader.instance.getEmojiBitmap(keyProvider, size);
-                    } catch (ExternalStorageException e) {
+                    } catch (Exception e) {
                         LOG.logFullException(e, "");
                     }
                     if (bitmap != null) {
@@ -63,11 +63,11 @@ public class StickerSpan extends DynamicDrawableSpan {
                 if (bitmap == null) {
                     String indexedEmojiKey = EmojiImageLoader.instance.getIndexedEmojiKey(keyProvider, size);
                     if (MemoryBitmapCache.instance.get(indexedEmojiKey) != null) {
-                        EmojiImageLoader.instance.lruCache.contains(indexedEmojiKey);
+                        EmojiImageLoader.instance.lruCache.dispatch(indexedEmojiKey);
                     } else {
                         // NEED to load memory
                         EmojiImageLoader.instance.taskRunner
-                                .submit(new EmojiLoadTask(EmojiImageLoader.instance, indexedEmojiKey, indexedEmojiKey, keyProvider, size), true);
+                                .executeFirst(new EmojiLoadTask(EmojiImageLoader.instance, indexedEmojiKey, indexedEmojiKey, keyProvider, size), true);
                     }
 
                     // Reported on every draw that misses, so the callback can get the same name

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.store.StoreManager;
 
 import app.cache.api.StringMapStore;
 import app.chat.api.AppUtilKt;
-import app.job.holder.OpenSessionRequest;
+import app.job.holder.OriginWriteJobHolder;
 import app.store.wrap.CachingStringStore;
 import app.store.wrap.Utf8StringStore;
 
@@ -14,7 +14,7 @@ public class NotiStatusStore {
             new Utf8StringStore(
                     StoreManager.getInstance().getBinaryKeyValueStore(
                             StoreManager.StoreType.UNIVERSAL_NOTI_STATUS)),
-            OpenSessionRequest.getOriginWriteJobManager());
+            OriginWriteJobHolder.getOriginWriteJobManager());
 
     /**
      * Reads key "GED_" + eventName, e.g. "GED_foo"; a missing entry reads as "0", and 0 is the

@@ -3,12 +3,14 @@ package app.rpc.result;
 import org.apache.thrift.TEnum;
 
 /**
- * Whether the registered email address is confirmed (Settings2.emailConfirmationStatus).
- * The app reads and keeps this setting without looking at it, so no value is named here: every value
- * reads back as null.
+ * Whether the account has an email identity and whether it is confirmed
+ * (Settings2.emailConfirmationStatus): REGISTERED once confirmed, REGISTERED_UNCONFIRMED while the
+ * confirmation is pending. An account without one has no value (null); SettingsViewModel shows it as
+ * unregistered.
  */
 public enum EmailConfirmationStatus implements TEnum {
-  ;
+  REGISTERED(1),
+  REGISTERED_UNCONFIRMED(2);
 
   public final int value;
 
@@ -23,6 +25,10 @@ public enum EmailConfirmationStatus implements TEnum {
   /** The constant with this wire value, or null when the value is unknown. */
   public static EmailConfirmationStatus findByValue(int value) {
     switch (value) {
+      case 1:
+        return REGISTERED;
+      case 2:
+        return REGISTERED_UNCONFIRMED;
       default:
         return null;
     }

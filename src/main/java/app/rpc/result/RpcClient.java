@@ -47,6 +47,60 @@ public class RpcClient extends Client {
         }
     }
 
+    /**
+     * After the primary device delivered the key chain for a waiting E2EE login (verifier), proves
+     * this device could read it with deviceSecret and returns the verifier to log in with.
+     */
+    public String confirmE2EELogin(String verifier, byte[] deviceSecret) {
+        try {
+            ConfirmE2EELoginArgs args = new ConfirmE2EELoginArgs();
+            args.verifier = verifier;
+            args.deviceSecret = deviceSecret == null ? null : java.nio.ByteBuffer.wrap(deviceSecret);
+            sendBase("confirmE2EELogin", args);
+            ConfirmE2EELoginResult result = new ConfirmE2EELoginResult();
+            receiveBase(result, "confirmE2EELogin");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.e != null) {
+                throw result.e;
+            }
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "confirmE2EELogin failed: unknown result");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Confirms the identifier (email) registered in the auth session with the verification code
+     * the user received; the response's metaData may name a required next action.
+     */
+    public IdentityCredentialResponse confirmIdentifier(String authSessionId, String verificationCode) {
+        try {
+            IdentifierConfirmationRequest confirmationRequest = new IdentifierConfirmationRequest();
+            confirmationRequest.forceRegistration = false;
+            confirmationRequest.setForceRegistrationIsSet(true);
+            confirmationRequest.verificationCode = verificationCode;
+            IdentityCredentialRequest request = new IdentityCredentialRequest();
+            request.confirmationRequest = confirmationRequest;
+            ConfirmIdentifierArgs args = new ConfirmIdentifierArgs();
+            args.authSessionId = authSessionId;
+            args.request = request;
+            sendBase("confirmIdentifier", args);
+            ConfirmIdentifierResult result = new ConfirmIdentifierResult();
+            receiveBase(result, "confirmIdentifier");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "confirmIdentifier failed: unknown result");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
     /** Opens an auth session for the identity-credential calls and returns its id. */
     public String openAuthSession(AuthSessionRequest request) {
         try {
@@ -83,6 +137,31 @@ public class RpcClient extends Client {
                 throw result.error;
             }
             throw new TApplicationException(TApplicationException.MISSING_RESULT, "updatePassword failed: unknown result");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Checks the encrypted identifier and password of the auth session. The call takes the same
+     * (authSessionId, request) arguments and reply as updatePassword, so it is sent with those
+     * structs under its own name.
+     */
+    public IdentityCredentialResponse verifyIdentityCredential(String authSessionId, IdentityCredentialRequest request) {
+        try {
+            UpdatePasswordArgs args = new UpdatePasswordArgs();
+            args.authSessionId = authSessionId;
+            args.request = request;
+            sendBase("verifyIdentityCredential", args);
+            UpdatePasswordResult result = new UpdatePasswordResult();
+            receiveBase(result, "verifyIdentityCredential");
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+            if (result.error != null) {
+                throw result.error;
+            }
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "verifyIdentityCredential failed: unknown result");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

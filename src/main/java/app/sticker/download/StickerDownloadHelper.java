@@ -60,7 +60,7 @@ public class StickerDownloadHelper {
         HttpResponse response = responder.respond(request);
         int responseCode = response.statusCode;
         UploadUtilsKt.throwForStatus(responseCode);
-        UploadUtilsKt.checkSuccessCode(responseCode, 200, 206);
+        UploadUtilsKt.checkResponseCode(responseCode, 200, 206);
         byte[] res = response.getBody();
         return res;
     }
@@ -81,7 +81,7 @@ public class StickerDownloadHelper {
         // check response code
         int resCode = res.statusCode;
         int[] allowCodes = {200};
-        UploadUtilsKt.checkSuccessCode(resCode, allowCodes);
+        UploadUtilsKt.checkResponseCode(resCode, allowCodes);
         return res.getBody();
     }
 
@@ -146,8 +146,8 @@ public class StickerDownloadHelper {
         }
         String URLFmt = "package download uri = " + downloadUri;
         LOG.debugFormat(TAG, URLFmt);
-        AppRuntime.getDeviceInfoProvider().checkState();
-        AppRuntime.getDeviceInfoProvider().checkState();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
+        AppRuntime.getDeviceInfoProvider().checkExternalStorageMounted();
         int availableStorage = 5;
         int bytesPerMB = 1048576;
         // 5 * 1048576 = 5,242,880 bytes.
@@ -155,7 +155,7 @@ public class StickerDownloadHelper {
         // Free space is measured on the external storage root.
         File externalDir = Environment.getExternalStorageDirectory();
         String externalDirStr = externalDir.toString();
-        long availableSpace = FileUtil.getAvailableBytes(externalDirStr);
+        long availableSpace = FileUtil.getAvailableSpace(externalDirStr);
         if(availableSpace < spaceLimit) {
             String formattedSpaceLeft = MessageFormatter.formatFileSize(availableSpace);
             String formattedDiskSize = MessageFormatter.formatFileSize(spaceLimit);
@@ -205,7 +205,7 @@ public class StickerDownloadHelper {
         HttpResponse res = responder.respond(req);
         int resCode = res.statusCode;
         int[] allowCodes = {200};
-        UploadUtilsKt.checkSuccessCode(resCode, allowCodes);
+        UploadUtilsKt.checkResponseCode(resCode, allowCodes);
         return res.getBody();
     }
 

@@ -14,8 +14,8 @@ import app.core.AppRuntime;
 import app.chat.api.AppUtilKt;
 import app.chat.media.StickerStore;
 import app.migration.ProgressCallback;
-import app.rpc.result.ProductInfoRequest;
-import app.rpc.result.StickerProductEntry;
+import jp.quatenex.talk.protocol.thriftv1.TalkServiceClient;
+import jp.quatenex.talk.protocol.thriftv1.ProductSimple;
 import app.sticker.StickerFilePatterns;
 import app.sticker.StickerManager;
 import app.sticker.StickerMessageEncryptor;
@@ -35,7 +35,7 @@ import app.crypto.CryptoEngine;
 import app.ui.bitmap.ByteArrayBitmapLoader;
 import app.legy.LegyFetcher;
 import app.legy.ResponseMarker;
-import core.store.folder.StorageFolder;
+import app.cache.impl.FileCache;
 
 import app.notify.base.CryptoInterface;
 
@@ -62,7 +62,7 @@ import org.apache.thrift.protocol.TProtocol;
  */
 public class StickerDownloader extends Job {
     public long packageId;
-    public StickerProductEntry packageInfo;
+    public ProductSimple packageInfo;
     public ProgressCallback callback;
 
     /**
@@ -122,7 +122,7 @@ public class StickerDownloader extends Job {
                     this.packageInfo.version);
 
             manager.addStickers(this.packageInfo.version, productInfo);
-            StickerProductEntry product = this.packageInfo;
+            ProductSimple product = this.packageInfo;
             StickerDownloadHelper.downloadPackage(product.packageId, product.version,
                     productInfo, progressListener);
 
@@ -145,15 +145,15 @@ public class StickerDownloader extends Job {
             progressPtr = 95;
             manager.updateProgress(packageId, progressPtr);
 
-            String deviceId = AppRuntime.getDeviceInfoProvider().getDeviceId();
+            String deviceId = AppRuntime.getDeviceInfoProvider().getLanguage2();
             ResponseMarker responseMarker = AppRuntime.getThriftClientFactory().legyFetcher;
             LiteLegyClient client = AppRuntime.getLegyClient();
             LegyFetcher legyFetcher = (LegyFetcher) responseMarker;
             String path = "/SHOP4";
             TProtocol stream = legyFetcher.createFetchStream(client, path);
 
-            ProductInfoRequest productInfoRequest = new ProductInfoRequest(stream);
-            productInfoRequest.send(this.packageId, deviceId);
+            TalkServiceClient productInfoRequest = new TalkServiceClient(stream);
+            productInfoRequest.sendNotifyDownloaded(this.packageId, deviceId);
 
             progressPtr = 100;
             manager.updateProgress(packageId, progressPtr);
@@ -191,7 +191,7 @@ public class StickerDownloader extends Job {
                 throw (ExternalStorageException) null;
             }
             // A storage failure is only logged. The parsed info is still returned.
-            StorageFolder packageFolder = StickerStore.getPackageFiles(packageId);
+            FileCache packageFolder = StickerStore.getPackageFiles(packageId);
             packageFolder.writeBytes("productInfo.meta", content);
         } catch (ExternalStorageException logEx) {
             String exLog = "";
@@ -204,7 +204,7 @@ public class StickerDownloader extends Job {
      * For each sticker, posts its encrypted default text to the overlay URL and keeps the response
      * as a file only if it decodes as a bitmap. Progress goes from 80 toward 95.
      */
-    public final void downloadImages(StickerPackInfo packageInfo) {
+    public final void downloadImages(StickerPackInfo packageInfo) throws com.linecorp.linelite.app.main.shop.ShopE2EEUtilException {
         int stickerSize = packageInfo.stickers.size();
 
         int idx = 1;
@@ -220,10 +220,10 @@ public class StickerDownloader extends Job {
                 if (false) {
                     throw (ExternalStorageException) null;
                 }
-                StorageFolder packageFiles = StickerStore.getPackageFiles(packageId);
+                FileCache packageFiles = StickerStore.getPackageFiles(packageId);
                 CryptoInterface cryptoEngine = AppRuntime.getCryptoUtil();
                 Charset charset = Charsets.UTF_8;
-                Object[] argValue = new Object[]{StringUtil.encodeToString(((CryptoEngine) cryptoEngine).encrypt(message.getBytes(charset)))};
+                Object[] argValue = new Object[]{com.linecorp.linelite.app.module.crypto.Base64Codec.encodeToString(((CryptoEngine) cryptoEngine).encrypt(message.getBytes(charset)))};
                 Object[] tempArr = argValue;
                 // The file name is "<stickerId>_key_<encoded ciphertext>". For sticker 12 it is
                 // "12_key_" followed by the encoded text.
@@ -304,14 +304,14 @@ public class StickerDownloader extends Job {
                     continue;
                 }
 
-                boolean findProductInfo = StickerFilePatterns.productInfoPattern.matcher(entryName).matches();
+                boolean findProductInfo = StickerFilePatterns.productInfoMetaPattern.matcher(entryName).matches();
                 if(findProductInfo){
                     try{
                         // lets the catch below compile
                         if (false) {
                             throw (ExternalStorageException) null;
                         }
-                        StorageFolder package2 = StickerStore.getPackageFiles(packageId);
+                        FileCache package2 = StickerStore.getPackageFiles(packageId);
                         String exPathStr = "productInfo.meta";
                         String productInfoMeta = package2.filePath(exPathStr);
                         FileUtil.writeStream(productInfoMeta, zipStream);
@@ -368,7 +368,7 @@ public class StickerDownloader extends Job {
                     String stickerId = entryName.substring(charPos, targetPos);
                     String targetFileName = markedType.getPostfix();
                     int stickerIdInt = Integer.parseInt(stickerId);
-                    String filePathStr = StickerStore.getCustomPath(packageId, stickerIdInt, targetFileName);
+                    String filePathStr = StickerStore.getStickerFilePath(packageId, stickerIdInt, targetFileName);
                     FileUtil.writeStream(filePathStr, zipStream);
                 } finally {
                     AppUtilKt.closeEntry(zipStream);

@@ -104,7 +104,7 @@ public class BitmapUtil implements Marker
             });
 
             return result;
-        } catch (ImageUtilException e)
+        } catch (Exception e)
         {
             // Failure is reported as null, not as an exception.
             LOG.logFullException(e, "");
@@ -522,6 +522,24 @@ public class BitmapUtil implements Marker
         return orientationMatrix(orientation);
     }
 
+    /**
+     * exifOrientationMatrix for an image behind a Uri: the EXIF orientation is read from the
+     * content stream. Null when the image needs no rotation.
+     */
+    public static Matrix getUriRotationMatrix(Uri uri) throws IOException
+    {
+        InputStream is = LineApplication.instance.getContentResolver().openInputStream(uri);
+        try
+        {
+            ExifInterface exifInfo = new ExifInterface(is);
+            return orientationMatrix(exifInfo.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+        }
+        finally
+        {
+            closeQuietly(is);
+        }
+    }
+
     public static Bitmap loadThumbnail(Context context, PhotoEntry model, int width, int height) throws ImageUtilException, IOException
     {
         Bitmap localBitmap;
@@ -666,7 +684,7 @@ public class BitmapUtil implements Marker
 
             return result;
         }
-        catch (ImageUtilException e)
+        catch (Exception e)
         {
             LOG.logFullException(e, "");
             return null;
@@ -812,7 +830,7 @@ public class BitmapUtil implements Marker
             });
             return result;
         }
-        catch (ImageUtilException e)
+        catch (Exception e)
         {
             LOG.logFullException(e, "");
             return null;

@@ -54,16 +54,16 @@ public class KeyboardVisibilityWatcher {
                     }
 
                     ChatRoomKeyboardListener listener = (ChatRoomKeyboardListener) callback;
-                    // updateInputState runs only on the hidden-to-shown transition; the bottom
+                    // updateTitleVisibility runs only on the hidden-to-shown transition; the bottom
                     // layout is redone only when the height changes.
                     if (!listener.keyboardVisible) {
                         ChatRoomActivity activity = listener.activity;
-                        activity.updateInputState(null);
+                        activity.updateTitleVisibility(null);
                     }
                     listener.keyboardVisible = true;
                     if (listener.keyboardHeight != heightDiff) {
                         listener.keyboardHeight = heightDiff;
-                        listener.activity.updateBottomLayout(true, false);
+                        listener.activity.adjustContentHeight(true, false);
                     }
                     listener.activity.btnSticker.setImageResource(R.drawable.input_ic_sticker);
                 } else {
@@ -89,17 +89,17 @@ public class KeyboardVisibilityWatcher {
                         // With any bottom panel still visible the bottom layout is recomputed;
                         // with none, ChatRoomScrollTask is posted after 100 ms instead.
                         if (stickerLayout != null && stickerLayout.getVisibility() == View.VISIBLE) {
-                            listener.activity.updateBottomLayout(true, false);
+                            listener.activity.adjustContentHeight(true, false);
                         } else if (emojiLayout != null && emojiLayout.getVisibility() == View.VISIBLE) {
-                            listener.activity.updateBottomLayout(true, false);
+                            listener.activity.adjustContentHeight(true, false);
                         } else if (attachmentLayout != null && attachmentLayout.getVisibility() == View.VISIBLE) {
-                            listener.activity.updateBottomLayout(true, false);
+                            listener.activity.adjustContentHeight(true, false);
                         } else if (voiceRecorderLayout != null && voiceRecorderLayout.getVisibility() == View.VISIBLE) {
-                            listener.activity.updateBottomLayout(true, false);
+                            listener.activity.adjustContentHeight(true, false);
                         } else {
                             UiUtil.postDelayed(new ChatRoomScrollTask(listener), 100L);
                         }
-                        listener.activity.updateInputState(null);
+                        listener.activity.updateTitleVisibility(null);
                     }
                 }
             }

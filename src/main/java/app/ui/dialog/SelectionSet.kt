@@ -2,10 +2,11 @@ package app.ui.dialog
 
 class SelectionSet : SelectionPredicate {
 
-    private val selectedKeys = HashSet<String>()
+    @JvmField val selectedKeys = HashSet<String>()
 
     /** The selected keys themselves; removing one here does not notify the listener. */
     val keys: MutableSet<String> get() = selectedKeys
+    @JvmField
     var listener: StringConsumer? = null
 
     override fun isSelected(mid: String): Boolean {

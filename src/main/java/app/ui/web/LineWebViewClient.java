@@ -65,7 +65,7 @@ public class LineWebViewClient extends WebViewClient {
         // Contact pages served over https get a hidden form field with encoded account and device info
         if (lowerUrl.startsWith("https://contact.chatapp.example/")
                 || lowerUrl.startsWith("https://contact.chatapp-beta.example/")) {
-            String accountValue = AppRuntime.getLineAccountInfo().getAccountValue();
+            String accountValue = AppRuntime.getLineAccountInfo().getUserId();
             DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
             String contactInfo = accountValue + "" + Build.VERSION.RELEASE + "" + Build.MODEL + "" + LineApplication.getVersionName() + "" + deviceInfo.getHashedAndroidId();
             StringBuffer buffer = new StringBuffer();

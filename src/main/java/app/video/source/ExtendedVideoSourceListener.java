@@ -8,4 +8,7 @@ import com.linecorp.andromeda.video.VideoSource;
 public interface ExtendedVideoSourceListener extends VideoSourceListener
 {
     void onSourceStarted(VideoSource source);
+
+    /** The camera could not start the preview for the source. */
+    void onStartFailed(VideoSource source);
 }

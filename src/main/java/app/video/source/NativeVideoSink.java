@@ -34,27 +34,27 @@ public final class NativeVideoSink implements VideoSourceListener, NativeType {
     }
 
     @Override
-    public void onFrameAvailable(VideoSource source, VideoSource.a frameResult) {
+    public void onFrameAvailable(VideoSource source, VideoSource.FrameListener frameResult) {
         // Frames that arrive before the first format change are not uploaded but are still handed
         // back below.
         if (sourceFormat != null) {
-            // Frame results must be CameraVideoSource.a carrying a CameraSession.PreviewFrame, or
+            // Frame results must be CameraVideoSource.CallbackBuffer carrying a CameraSession.PreviewFrame, or
             // a ClassCastException is thrown.
-            CameraVideoSource.a callback = (CameraVideoSource.a)frameResult;
+            CameraVideoSource.CallbackBuffer callback = (CameraVideoSource.CallbackBuffer)frameResult;
             // When the buffer exposes a backing array, the array is passed; otherwise the buffer
             // object itself is. The length comes from the preview frame's data, not from the
             // buffer.
-            if (callback.b.hasArray()) {
-                NativeBridgeHolder.get().videoBridge.uploadFrame(sessionHandle.address,
-                        callback.b.array(), ((CameraSession.PreviewFrame)callback.a).data.length, ((CameraSession.PreviewFrame)callback.a).width,
-                        ((CameraSession.PreviewFrame)callback.a).height, rotation, width, height, mirrored, sourceFormat.streamFormat.id);
+            if (callback.buffer.hasArray()) {
+                NativeBridgeHolder.get().audioBridge.uploadFrame(sessionHandle.address,
+                        callback.buffer.array(), ((CameraSession.PreviewFrame)callback.holder).data.length, ((CameraSession.PreviewFrame)callback.holder).width,
+                        ((CameraSession.PreviewFrame)callback.holder).height, rotation, width, height, mirrored, sourceFormat.streamFormat.id);
             } else {
-                NativeBridgeHolder.get().videoBridge.uploadBuffer(sessionHandle.address,
-                        callback.b, ((CameraSession.PreviewFrame)callback.a).data.length, ((CameraSession.PreviewFrame)callback.a).width,
-                        ((CameraSession.PreviewFrame)callback.a).height, rotation, width, height, mirrored, sourceFormat.streamFormat.id);
+                NativeBridgeHolder.get().audioBridge.uploadBuffer(sessionHandle.address,
+                        callback.buffer, ((CameraSession.PreviewFrame)callback.holder).data.length, ((CameraSession.PreviewFrame)callback.holder).width,
+                        ((CameraSession.PreviewFrame)callback.holder).height, rotation, width, height, mirrored, sourceFormat.streamFormat.id);
             }
         }
-        ((CameraVideoSource.a)frameResult).a();
+        ((CameraVideoSource.CallbackBuffer)frameResult).returnBuffer();
     }
 
     @Override
@@ -62,24 +62,24 @@ public final class NativeVideoSink implements VideoSourceListener, NativeType {
         // The native source is reset only when the video type or mirroring changes. Rotation or
         // size changes alone do not reset it. This comparison must run before the fields below are
         // overwritten.
-        if ((videoType != source.b()) || (mirror != mirrored)) {
-            NativeBridgeHolder.get().videoBridge.resetSource(sessionHandle.address);
+        if ((videoType != source.getType()) || (mirror != mirrored)) {
+            NativeBridgeHolder.get().audioBridge.resetSource(sessionHandle.address);
         }
         // The video type is pushed on every format change, reset or not.
-        NativeBridgeHolder.get().videoBridge.setVideoType(sessionHandle.address, source.b().id);
-        videoType = source.b();
+        NativeBridgeHolder.get().audioBridge.setVideoType(sessionHandle.address, source.getType().id);
+        videoType = source.getType();
         sourceFormat = format;
         this.rotation = rotation;
         this.width = frameWidth;
         this.height = frameHeight;
         this.mirrored = mirror;
-        NativeBridgeHolder.get().videoBridge.setSourceId(sessionHandle.address, source.a());
+        NativeBridgeHolder.get().audioBridge.setSourceId(sessionHandle.address, source.getSourceId());
     }
 
     @Override
     public void onSourceClosed(VideoSource source) {
-        NativeBridgeHolder.get().videoBridge.setDirection(sessionHandle.address, source.c.direction.id);
-        NativeBridgeHolder.get().videoBridge.setActive(sessionHandle.address, true);
+        NativeBridgeHolder.get().audioBridge.setDirection(sessionHandle.address, source.target.direction.id);
+        NativeBridgeHolder.get().audioBridge.setActive(sessionHandle.address, true);
     }
 
     /**
@@ -87,9 +87,9 @@ public final class NativeVideoSink implements VideoSourceListener, NativeType {
      */
     public void setStream(VideoStream stream) {
         if (stream != null) {
-            NativeBridgeHolder.get().videoBridge.setStreamHandle(sessionHandle.address, stream.d_4.address);
+            NativeBridgeHolder.get().audioBridge.setStreamHandle(sessionHandle.address, stream.engine.address);
         } else {
-            NativeBridgeHolder.get().videoBridge.setStreamHandle(sessionHandle.address, 0L);
+            NativeBridgeHolder.get().audioBridge.setStreamHandle(sessionHandle.address, 0L);
         }
     }
 

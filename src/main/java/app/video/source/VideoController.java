@@ -29,7 +29,18 @@ public final class VideoController {
         // Any nativeId of zero or less passes false.
         outputs = new VideoSourceManager(nativeId > 0);
         // The orientation listener is enabled here and disabled only in destroy.
-        lifecycleTracker = new OrientationListener(context, new OrientationListener.RotationCallback() {});
+        lifecycleTracker = new OrientationListener(context, new OrientationListener.RotationCallback() {
+            /**
+             * The display rotation goes to the native frame listener behind the sink, which turns
+             * the camera frames to match.
+             */
+            @Override
+            public void onRotationChanged(int rotation) {
+                if (NativeBridgeHolder.isAvailable()) {
+                    NativeBridgeHolder.get().audioBridge.setFacing(sink.sessionHandle.address, rotation);
+                }
+            }
+        });
         lifecycleTracker.enable();
     }
 
@@ -117,7 +128,7 @@ public final class VideoController {
         VideoControl.StreamInfo result = null;
         if (targetStream != null && NativeBridgeHolder.isAvailable()) {
             result = new VideoControl.StreamInfo();
-            NativeBridgeHolder.get().core.fillStreamInfo(targetStream.d_4.address, result);
+            NativeBridgeHolder.get().sessionApi.updateLocalStreamInfo(targetStream.engine.address, result);
         }
         return result;
     }
@@ -129,7 +140,7 @@ public final class VideoController {
         MediaStream targetStream = stream;
         boolean result = false;
         if (targetStream != null && NativeBridgeHolder.isAvailable()) {
-            result = NativeBridgeHolder.get().core.hasStream(targetStream.d_4.address);
+            result = NativeBridgeHolder.get().sessionApi.hasLocalFrame(targetStream.engine.address);
         }
         return result;
     }
@@ -174,9 +185,9 @@ public final class VideoController {
         enabled = false;
 
         if (currentSource != null) {
-            currentSource.i();
+            currentSource.acquire();
             outputs.primaryEntry.setFrontFacing(
-                    !(currentSource.f && !currentSource.g)
+                    !(currentSource.running && !currentSource.started)
             );
         } else {
             outputs.primaryEntry.setFrontFacing(true);
@@ -220,7 +231,7 @@ public final class VideoController {
         }
 
         @Override
-        public void onFrameAvailable(VideoSource source, VideoSource.a frameResult) {
+        public void onFrameAvailable(VideoSource source, VideoSource.FrameListener frameResult) {
             sink.onFrameAvailable(source, frameResult);
         }
 
@@ -249,7 +260,7 @@ public final class VideoController {
                     // The flag is read under the source's own lock, the same lock detachSource
                     // holds while changing it.
                     synchronized (source) {
-                        active = source.g;
+                        active = source.started;
                     }
                     outputs.primaryEntry.setFrontFacing(active);
                     eventDispatcher.notifyStarted(source);
@@ -287,17 +298,17 @@ public final class VideoController {
             if (enabled) {
                 AndromedaLog.a(AndromedaLog.Level.DEBUG, "VideoSourceEventDispatcher", "Started : " + source.toString());
                 // The listener is captured under the lock, so a reset after posting does not null
-                // it inside run. Any VideoEventListener that is not AndromedaCore.c throws
+                // it inside run. Any VideoEventListener that is not AndromedaCore.StreamListener throws
                 // ClassCastException on the handler thread.
                 final VideoEventListener target = this.listener;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // the registered listener is the core's callback
-                        AndromedaCore.c core = (AndromedaCore.c) target;
-                        core.this$0.d_4.e(new VideoControl.VideoSourceEvent(VideoControl.VideoSourceEvent.State.Opened,
+                        AndromedaCore.StreamListener core = (AndromedaCore.StreamListener) target;
+                        core.post(new VideoControl.VideoSourceEvent(VideoControl.VideoSourceEvent.State.Opened,
                                 source));
-                        core.this$0.j0();
+                        core.onStarted();
                     }
                 });
             }
@@ -309,10 +320,10 @@ public final class VideoController {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AndromedaCore.c core = (AndromedaCore.c) target;
-                        core.this$0.d_4.e(new VideoControl.VideoSourceEvent(VideoControl.VideoSourceEvent.State.Closed,
+                        AndromedaCore.StreamListener core = (AndromedaCore.StreamListener) target;
+                        core.post(new VideoControl.VideoSourceEvent(VideoControl.VideoSourceEvent.State.Closed,
                                 source));
-                        core.this$0.Z();
+                        core.onStopped();
                     }
                 });
             }
@@ -353,19 +364,31 @@ public final class VideoController {
         }
     }
 
+    /**
+     * For a source swapped in while capture is started. The caller holds this controller's
+     * monitor.
+     */
+    public void startSource(final VideoSource source) {
+        attachSource(source);
+    }
+
+    public void stopSource(final VideoSource source) {
+        detachSource(source);
+    }
+
     private void attachSource(final VideoSource target) {
         if (target == null) {
             return;
         }
         // The listener is set before the source's calls below, so any callback raised during them
         // reaches sourceListener.
-        target.d_4 = sourceListener;
+        target.listener = sourceListener;
         if (enabled) {
-            target.h();
+            target.stop();
         } else {
-            target.i();
+            target.acquire();
         }
-        target.j();
+        target.start();
     }
 
     private void detachSource(final VideoSource target) {
@@ -373,9 +396,9 @@ public final class VideoController {
             return;
         }
         synchronized (target) {
-            target.e_3 = false;
-            if (target.h > 0 || target.f) {
-                target.g();
+            target.capturing = false;
+            if (target.refCount > 0 || target.running) {
+                target.release();
             }
         }
     }

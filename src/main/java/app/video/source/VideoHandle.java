@@ -6,6 +6,8 @@ import session.jni.NativeRegistry.NativeBridgeHolder;
 
 public final class VideoHandle extends NativeVideoHandleBase implements NativeType {
     public int requestedId;
+    /** The factor the native blur filter holds, kept within 0..100. */
+    public int blurFactor;
 
     public VideoHandle() {
         this(0);

@@ -11,13 +11,13 @@ import app.nativeinstance.NativeType;
 import render.pipeline.NativeVideoHandleBase;
 import app.media.engine.render.RenderInput;
 import render.pipeline.RenderInstanceLocator;
-import app.video.render.RenderPipeline;
+import app.media.engine.render.AppServices;
 import app.gl.render.AddFilterTask;
 import app.gl.render.BaseFilter;
 import app.gl.render.GLRenderThread;
 import app.gl.render.RemoveFilterTask;
 import app.gl.render.TextureProducer;
-import app.video.runtime.bridge.Andromeda;
+import session.jni.NativeRegistry.NativeBridgeHolder;
 import app.video.source.view.ViewFrameData;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class VideoSourceManager implements NativeType
         public final VideoHandle frameBuffer;
         public final String sourceName;
 
-        public RenderPipeline renderer;
+        public AppServices renderer;
         public boolean stopped;
         public boolean started;
         public boolean frontFacing;
@@ -93,18 +93,18 @@ public final class VideoSourceManager implements NativeType
             {
                 if (renderTarget != null && buffer.filter != null)
                 {
-                    renderTarget.producer.addFilter(buffer.filter);
+                    renderTarget.consumer.factoryConfig.config.addFilterNative(renderTarget.consumer.handle.address, buffer.filter.handle.address);
                 }
 
                 final BaseFilter filter = buffer.filter;
                 if (filter != null)
                 {
-                    final GLRenderThread renderThread = renderer.renderThread;
-                    renderThread.queueEvent(new AddFilterTask(renderThread, filter), true);
+                    final GLRenderThread renderThread = renderer.renderer;
+                    renderThread.runOnGLThread(new AddFilterTask(renderThread, filter), true);
                 }
             }
 
-            renderer.addTarget(renderTarget);
+            renderer.addInput(renderTarget);
 
             // Once a secondary renderer has at least one target, the entry leaves the eviction
             // queue, so the queue cannot clear a renderer that is in use.
@@ -113,7 +113,7 @@ public final class VideoSourceManager implements NativeType
                 final int entryCount;
                 synchronized (renderer)
                 {
-                    entryCount = renderer.targets.size();
+                    entryCount = renderer.inputs.size();
                 }
 
                 if (entryCount > 0)
@@ -143,8 +143,8 @@ public final class VideoSourceManager implements NativeType
             final RenderPixelFormat renderPixelFormat = RenderPixelFormat.I420;
 
             renderer = RenderInstanceLocator.isAvailable()
-                    ? (renderSourceType != RenderSourceType.TEXTURE) ? new RenderPipeline(renderSourceType, renderPixelFormat)
-                    : new RenderPipeline(renderSourceType, RenderPixelFormat.RGBA)
+                    ? (renderSourceType != RenderSourceType.TEXTURE) ? new AppServices(renderSourceType, renderPixelFormat)
+                    : new AppServices(renderSourceType, RenderPixelFormat.RGBA)
                     : null
                     ;
 
@@ -155,8 +155,8 @@ public final class VideoSourceManager implements NativeType
                     final BaseFilter filter = frameBuffer.filter;
                     if (filter != null)
                     {
-                        final GLRenderThread renderThread = renderer.renderThread;
-                        renderThread.queueEvent(new AddFilterTask(renderThread, filter), true);
+                        final GLRenderThread renderThread = renderer.renderer;
+                        renderThread.runOnGLThread(new AddFilterTask(renderThread, filter), true);
                     }
                 }
 
@@ -170,12 +170,12 @@ public final class VideoSourceManager implements NativeType
                 // Otherwise the native side receives 0.
                 if (renderer.released == false && renderer.sourceType == renderSourceType)
                 {
-                    final TextureProducer textureProducer = renderer.textureProducer;
+                    final TextureProducer textureProducer = renderer.producer;
                     // Created lazily on first use and cached afterwards
                     if (textureProducer.timestamp == 0)
                     {
                         textureProducer.timestamp =
-                                textureProducer.context.javaBridge.nativeCreateSourceHandle(textureProducer.nativeInstance.address);
+                                textureProducer.factoryConfig.config.getOutputHandle(textureProducer.handle.address);
                     }
                     timestamp = textureProducer.timestamp;
                 }
@@ -188,17 +188,17 @@ public final class VideoSourceManager implements NativeType
                 // own native setter. clearRenderer mirrors this with a handle of 0.
                 if (isPrimary)
                 {
-                    Andromeda.getInstance().javaBridge.nativeSetPrimarySource(logTag.address, timestamp);
+                    NativeBridgeHolder.get().audioBridge.setOwner(logTag.address, timestamp);
                 }
                 else
                 {
                     if (TextUtils.isEmpty(sourceName) == true)
                     {
-                        Andromeda.getInstance().javaBridge.nativeSetSecondarySource(logTag.address, timestamp);
+                        NativeBridgeHolder.get().audioBridge.setRenderHandle(logTag.address, timestamp);
                     }
                     else
                     {
-                        Andromeda.getInstance().javaBridge.nativeSetNamedSource(logTag.address, timestamp, sourceName);
+                        NativeBridgeHolder.get().audioBridge.setName(logTag.address, timestamp, sourceName);
                     }
 
                     // Joining a full queue clears the oldest queued entry's renderer.
@@ -207,7 +207,7 @@ public final class VideoSourceManager implements NativeType
 
                 synchronized (renderer)
                 {
-                    renderer.updateSize(-1, -1);
+                    renderer.start(-1, -1);
                 }
             }
         }
@@ -240,20 +240,20 @@ public final class VideoSourceManager implements NativeType
                 final NativeVideoHandleBase buffer =
                         ((ViewFrameData) frameData).buffer;
 
-                renderer.removeTarget(renderTarget);
+                renderer.removeInput(renderTarget);
 
                 if (cameraMode == false)
                 {
                     final BaseFilter filter = buffer.filter;
                     if (filter != null)
                     {
-                        final GLRenderThread renderThread = renderer.renderThread;
-                        renderThread.queueEvent(new RemoveFilterTask(renderThread, filter), true);
+                        final GLRenderThread renderThread = renderer.renderer;
+                        renderThread.runOnGLThread(new RemoveFilterTask(renderThread, filter), true);
                     }
 
                     if (renderTarget != null && buffer.filter != null)
                     {
-                        renderTarget.producer.removeFilter(buffer.filter);
+                        renderTarget.consumer.factoryConfig.config.removeFilterNative(renderTarget.consumer.handle.address, buffer.filter.handle.address);
                     }
                 }
 
@@ -262,7 +262,7 @@ public final class VideoSourceManager implements NativeType
                     final int entryCount;
                     synchronized (renderer)
                     {
-                        entryCount = renderer.targets.size();
+                        entryCount = renderer.inputs.size();
                     }
 
                     if (entryCount <= 0)
@@ -283,17 +283,17 @@ public final class VideoSourceManager implements NativeType
             {
                 if (isPrimary)
                 {
-                    Andromeda.getInstance().javaBridge.nativeSetPrimarySource(logTag.address, 0);
+                    NativeBridgeHolder.get().audioBridge.setOwner(logTag.address, 0);
                 }
                 else
                 {
                     if (TextUtils.isEmpty(sourceName) == true)
                     {
-                        Andromeda.getInstance().javaBridge.nativeSetSecondarySource(logTag.address, 0);
+                        NativeBridgeHolder.get().audioBridge.setRenderHandle(logTag.address, 0);
                     }
                     else
                     {
-                        Andromeda.getInstance().javaBridge.nativeSetNamedSource(logTag.address, 0, sourceName);
+                        NativeBridgeHolder.get().audioBridge.setName(logTag.address, 0, sourceName);
                     }
                 }
             }
@@ -304,8 +304,8 @@ public final class VideoSourceManager implements NativeType
                 // onFrame and releaseFrame.
                 synchronized (renderer)
                 {
-                    renderer.renderThread.quit();
-                    renderer.targets.clear();
+                    renderer.renderer.exitThreadAndWait();
+                    renderer.inputs.clear();
                     renderer.released = true;
                 }
                 renderer = null;
@@ -342,14 +342,14 @@ public final class VideoSourceManager implements NativeType
             {
                 if (frameBuffer.filter != null)
                 {
-                    renderer.textureProducer.addFilter(frameBuffer.filter);
+                    renderer.producer.factoryConfig.config.addFilterNative(renderer.producer.handle.address, frameBuffer.filter.handle.address);
                 }
             }
             else
             {
                 if (frameBuffer.filter != null)
                 {
-                    renderer.textureProducer.removeFilter(frameBuffer.filter);
+                    renderer.producer.factoryConfig.config.removeFilterNative(renderer.producer.handle.address, frameBuffer.filter.handle.address);
                 }
             }
         }
@@ -417,7 +417,7 @@ public final class VideoSourceManager implements NativeType
 
         this.released = false;
         this.cameraMode = cameraMode;
-        this.logTag = Andromeda.getInstance().nativeRegistry.create(VideoSourceManager.class);
+        this.logTag = NativeBridgeHolder.get().factory.createInstance(VideoSourceManager.class);
 
         this.primaryEntry = new SourceEntry(true, null);
         this.secondaryEntry = new SourceEntry(false, null);
@@ -469,7 +469,7 @@ public final class VideoSourceManager implements NativeType
 
         synchronized (this)
         {
-            Andromeda.getInstance().javaBridge.nativeSetStream(logTag.address, 0);
+            NativeBridgeHolder.get().audioBridge.setPeer(logTag.address, 0);
         }
     }
 
@@ -489,11 +489,11 @@ public final class VideoSourceManager implements NativeType
 
             if (stream != null)
             {
-                Andromeda.getInstance().javaBridge.nativeSetStream(logTag.address, stream.engine.address);
+                NativeBridgeHolder.get().audioBridge.setPeer(logTag.address, stream.engine.address);
             }
             else
             {
-                Andromeda.getInstance().javaBridge.nativeSetStream(logTag.address, 0);
+                NativeBridgeHolder.get().audioBridge.setPeer(logTag.address, 0);
             }
         }
     }

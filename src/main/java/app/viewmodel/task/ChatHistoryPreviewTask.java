@@ -125,7 +125,7 @@ public class ChatHistoryPreviewTask extends JobTask {
             dpi = size.second;
             try {
                 previewBitmap = AppUtilKt.decodeBitmapWithRetry(new RoundedBitmap(previewBitmap, dpi2, dpi, option));
-            } catch (ImageUtilException e2) {
+            } catch (Exception e2) {
                 LOG.logFullException(e2, "");
                 previewBitmap = null;
             }

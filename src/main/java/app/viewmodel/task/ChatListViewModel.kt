@@ -82,6 +82,12 @@ public class ChatListViewModel : ViewModelStore() {
         })
     }
 
+    /** The last item loadChatDetail built for each chat, so a rebound row can show it at once. */
+    public val chatItems: java.util.concurrent.ConcurrentHashMap<String, ChatListItem> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The cached item for the chat, or null before its first load. */
+    public fun getChatItem(chatId: String): ChatListItem? = chatItems[chatId]
+
     public fun loadChatDetail(chatId: String) {
         taskExecutor.submit(object : NamedJob(chatId) {
             public override fun run() {
@@ -127,6 +133,7 @@ public class ChatListViewModel : ViewModelStore() {
                     }
                     val hasGroupCall = GroupCallTypeStore.getInstance().getType(id) != null
                     item.groupCall = hasGroupCall
+                    chatItems[id] = item
                     this@ChatListViewModel.eventBus.post(item)
                 }
             }

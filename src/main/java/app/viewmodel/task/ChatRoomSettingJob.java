@@ -1,7 +1,7 @@
 package app.viewmodel.task;
 
 import org.json.JSONObject;
-import app.chat.api.ChatEventHub;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import app.chat.tabs.DevSetting;
 import app.chat.tabs.DevSettingStore;
 import app.chat.tabs.JsonSetting;
@@ -58,9 +58,7 @@ public class ChatRoomSettingJob extends CancelableJob
         }
 
         // 방설정시 업데이트 ui 를 위한 이벤트 발생
-        ChatEventHub.getChatEvent(this.chatId).notifyChanged(this.chatId);
-
-        ChatEventHub.getChatListEvent().notifyChanged(this.chatId);
+        ChatService.instance.notifyChatUpdated(ChatService.instance.getChat(this.chatId));
         return null;
     }
 }

@@ -2,6 +2,7 @@ package app.viewmodel.task;
 
 import org.greenrobot.eventbus.EventBus;
 import app.chat.api.AppUtilKt;
+import app.chat.contact.ContactManager;
 import app.chat.contact.ContactUtil;
 import app.chat.contact.ExtendedContact;
 import app.job.JobTask;
@@ -31,7 +32,7 @@ public class ContactSearchFreecallLoader extends JobTask {
   
   @Override
   public void doJob() {
-    Vector<ExtendedContact> extendedContacts = AppUtilKt.searchContacts(keyword);
+    Vector<ExtendedContact> extendedContacts = ContactManager.instance.searchExtendedContacts(keyword);
     List<StartFreeCallItem> resultList = new ArrayList<>();
     
     for (ExtendedContact extendedContact : extendedContacts) {

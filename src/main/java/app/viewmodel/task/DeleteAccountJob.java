@@ -24,7 +24,7 @@ public class DeleteAccountJob extends CancelableJob
         {
             // The disconnect and the local data clear run only if the server call returns without
             // throwing.
-            AppRuntime.getTalkOpService().reportStart("delete account");
+            AppRuntime.getTalkOpService().stop("delete account");
             AppRuntime.getThriftClientFactory().getClient().unregisterUserAndDevice();
 
             // 소켓을 종료합니다.
@@ -37,7 +37,7 @@ public class DeleteAccountJob extends CancelableJob
         catch (Throwable ex)
         {
             // Any failure is reported and then rethrown unchanged to the caller.
-            AppRuntime.getTalkOpService().reportFailure("delete account failed");
+            AppRuntime.getTalkOpService().resume("delete account failed");
             throw ex;
         }
     }

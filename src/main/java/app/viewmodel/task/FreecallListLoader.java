@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.call.contact.CalledContact;
 import app.call.contact.CalledContactList;
 import app.chat.api.AppUtilKt;
+import app.chat.contact.ContactManager;
 import app.chat.api.ChatHistory;
 import app.chat.contact.ContactUtil;
 import app.chat.contact.ExtendedContact;
@@ -68,7 +69,7 @@ public class FreecallListLoader extends JobTask {
     }
     
     //친구목록
-    Vector<ExtendedContact> extendedContacts = AppUtilKt.searchContacts("");
+    Vector<ExtendedContact> extendedContacts = ContactManager.instance.searchExtendedContacts("");
     List<StartFreeCallItem> startFreeCallItems = new ArrayList<>();
     for (ExtendedContact extendedContact : extendedContacts) {
       String mid = extendedContact.contact.mid;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.agreement.account.AuthStore;
 import app.chat.api.ChatApi;
-import app.chat.api.HistoryMemCache;
+import app.chat.api.ChatHistoryDao;
 import app.chat.contact.ContactRefresher;
 import app.chat.contact.ProfileCache;
 import app.chat.contact.ProfileRepository;
@@ -45,7 +45,7 @@ extends JobTask {
             SyncType requestHeader = SyncType.INITIALIZATION;
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(0)));
             TalkServiceClient client = AppRuntime.getThriftClientFactory().createTalkService();
-            this.viewModel.notifyMessage("udpate profile");
+            this.viewModel.logRegister("udpate profile");
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(10)));
             ProfileRepository.getInstance().fetchProfile(requestHeader);
             String mid = ProfileCache.getInstance().getProfile(null).mid;
@@ -53,12 +53,12 @@ extends JobTask {
             if (!mid.equals(LoginInfoStore.getInstance().prefs.getString("LAST_LOGIN_MID", null))) {
                 // another account logged in before: keep auth token and own E2EE keys across the data reset
                 String authToken = AuthStore.instance.getSecondaryAuthToken(null);
-                Integer keyCount = PrefKeys.e2eeKeyCount.get();
+                Integer keyCount = PrefKeys.currentE2eeKeyId.getIntValue();
                 HashMap<String, TBase> myKeys = E2eeKeyManager.getInstance().myKeyStore.getAll();
                 AppCleaner.clearPreviousUserData();
                 AuthStore.instance.setSecondaryAuthToken(authToken);
                 if (keyCount.intValue() > 0) {
-                    PrefKeys.e2eeKeyCount.set(keyCount.intValue());
+                    PrefKeys.currentE2eeKeyId.set(keyCount.intValue());
                     for (String keyId : myKeys.keySet()) {
                         E2eeKeyManager.getInstance().saveMyKey((E2EEKey) myKeys.get(keyId));
                     }
@@ -67,15 +67,15 @@ extends JobTask {
                 ProfileRepository.getInstance().fetchProfile(requestHeader);
                 this.viewModel.logRegister("XXXX udpate currentLoginMid=" + mid);
             }
-            HistoryMemCache historyMemCache = ChatService.historyMemCache;
-            synchronized (historyMemCache.entries) {
-                historyMemCache.entries.clear();
+            ChatHistoryDao historyMemCache = ChatService.chatHistoryCache;
+            synchronized (historyMemCache.getCache()) {
+                historyMemCache.getCache().clear();
             }
-            ChatService.messageMemCache.entries.clear();
-            this.viewModel.notifyMessage("udpate joined invited groups");
+            ChatService.chatCache.getCache().clear();
+            this.viewModel.logRegister("udpate joined invited groups");
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(20)));
             ChatApi chatApi = ChatApi.INSTANCE;
-            chatApi.syncAllChats(requestHeader);
+            chatApi.syncGroupIds(requestHeader);
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(30)));
             chatApi.refreshAllGroups();
             this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(50)));
@@ -106,7 +106,7 @@ extends JobTask {
                 }
                 this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, Integer.valueOf(100)));
                 PrefKeys.accountInitialized.set(true);
-                AppRuntime.getTalkOpService().log("registration complete");
+                AppRuntime.getTalkOpService().resume("registration complete");
                 AppRuntime.runResumeTask();
                 this.viewModel.notifyNext(new ViewModelResult(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
                 E2eeDecoder.INSTANCE.resume2("resumeJob");

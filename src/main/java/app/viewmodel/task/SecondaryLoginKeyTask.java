@@ -41,7 +41,7 @@ public class SecondaryLoginKeyTask extends CancelableJob {
         final byte[] digest = verifyInfo.checksum;
 
         if (CommonUtils.hasNull(targetId, payload, packedContent, digest, message)) {
-            AppRuntime.getThriftClientFactory().createTalkService().cancelSecondaryLogin(targetId, "");
+            AppRuntime.getThriftClientFactory().getTalkClient().verifyQrcode(targetId, "");
             return null;
         }
 

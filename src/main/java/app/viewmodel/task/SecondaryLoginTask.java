@@ -16,7 +16,7 @@ public class SecondaryLoginTask extends CancelableJob {
 
     @Override
     public Object compute() {
-        AppRuntime.getThriftClientFactory().getTalkClient().cancelSecondaryLogin(userId, "");
+        AppRuntime.getThriftClientFactory().getTalkClient().verifyQrcode(userId, "");
         return null;
     }
 }

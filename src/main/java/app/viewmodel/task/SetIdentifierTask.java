@@ -8,7 +8,7 @@ import app.util.StringUtil;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 
 import app.rpc.result.AuthSessionRequest;
-import app.rpc.result.IdentityConfirmationRequest;
+import app.rpc.result.IdentifierConfirmationRequest;
 import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.LoginResponseType;
@@ -46,9 +46,9 @@ public class SetIdentifierTask extends CancelableJob {
       sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
       IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
       if (flag) {
-        IdentityConfirmationRequest confirmation = new IdentityConfirmationRequest();
-        confirmation.flag = flag;
-        confirmation.setFlagIsSet(true);
+        IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
+        confirmation.forceRegistration = flag;
+        confirmation.setForceRegistrationIsSet(true);
         request.confirmationRequest = confirmation;
       }
       DebugLog.logCredentialRequest(request, sessionHolder.sessionId);
@@ -75,9 +75,9 @@ public class SetIdentifierTask extends CancelableJob {
       sessionHolder.sessionId = sessionHolder.rpcClient.openAuthSession(new AuthSessionRequest());
       IdentityCredentialRequest request = sessionHolder.encryptWithRsa(email, null);
       if (flag) {
-        IdentityConfirmationRequest confirmation = new IdentityConfirmationRequest();
-        confirmation.flag = flag;
-        confirmation.setFlagIsSet(true);
+        IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
+        confirmation.forceRegistration = flag;
+        confirmation.setForceRegistrationIsSet(true);
         request.confirmationRequest = confirmation;
       }
       DebugLog.logCredentialRequest(request, sessionHolder.sessionId);

@@ -9,9 +9,8 @@ import app.agreement.account.RsaPasswordEncryptor;
 import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.notify.DeviceInfo;
-import app.rpc.result.CarrierCode;
+import app.rpc.result.Carrier;
 import app.rpc.result.ChangeVerificationMethodResponse;
-import app.rpc.result.DeviceProfile;
 import app.rpc.result.SimInfo;
 import app.rpc.result.StartUpdateVerificationArgs;
 import app.rpc.result.StartUpdateVerificationResult;
@@ -37,22 +36,22 @@ public class StartPhoneVerificationTask extends CancelableJob {
             RsaPasswordEncryptor encryptor = viewModel.sessionHolder;
             LineAccountInfo accountInfo = AppRuntime.getLineAccountInfo();
             DeviceInfo deviceInfo = AppRuntime.getDeviceInfoProvider();
-            String regionCode = accountInfo.getRegionCode();
-            CarrierCode carrier = CarrierCode.NOT_SPECIFIED;
+            String regionCode = accountInfo.getRegion();
+            Carrier carrier = Carrier.DEFAULT;
             String udid = deviceInfo.getUdidNew();
-            DeviceProfile deviceProfile = deviceInfo.getDeviceProfile();
+            app.rpc.result.DeviceInfo deviceProfile = deviceInfo.buildDeviceInfo();
             String locale = LineApplication.instance.getResources().getConfiguration().locale.toString();
-            String simOperatorCode = deviceInfo.getSimOperatorCode();
-            String simCountryCode = deviceInfo.getSimCountryCode();
+            String simOperatorCode = deviceInfo.getCarrierCode();
+            String simCountryCode = deviceInfo.getSimCountryIso();
             SimInfo simInfo = simOperatorCode != null && simCountryCode != null
                     ? new SimInfo(simCountryCode, simOperatorCode) : null;
             Client thriftClient = AppRuntime.getThriftClientFactory().getPrimaryClient();
             StartUpdateVerificationArgs args = new StartUpdateVerificationArgs();
-            args.regionCode = regionCode;
+            args.region = regionCode;
             args.carrier = carrier;
-            args.phoneNumber = phoneNumber;
-            args.udid = udid;
-            args.deviceProfile = deviceProfile;
+            args.phone = phoneNumber;
+            args.udidHash = udid;
+            args.deviceInfo = deviceProfile;
             args.networkCode = "";
             args.locale = locale;
             args.simInfo = simInfo;
@@ -64,8 +63,8 @@ public class StartPhoneVerificationTask extends CancelableJob {
                 encryptor.rsaKeyHolder = sessionData;
                 return sessionData;
             }
-            if (result.error != null) {
-                throw result.error;
+            if (result.e != null) {
+                throw result.e;
             }
             throw new TApplicationException(5, "");
         } catch (Throwable thrown) {

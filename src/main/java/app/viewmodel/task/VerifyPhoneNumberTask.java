@@ -9,10 +9,10 @@ import app.core.AppRuntime;
 import app.job.CancelableJob;
 import app.notify.DeviceInfo;
 import app.rpc.result.ChangeVerificationMethodResponse;
-import app.rpc.result.RegistrationStatus;
 import app.rpc.result.VerifyPhoneNumberArgs;
 import app.rpc.result.VerifyPhoneNumberResponse;
 import app.rpc.result.VerifyPhoneNumberResult;
+import app.rpc.result.VerificationResult;
 import app.util.ResultCallback;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TServiceClient;
@@ -43,22 +43,22 @@ public class VerifyPhoneNumberTask extends CancelableJob {
             VerifyPhoneNumberArgs args = new VerifyPhoneNumberArgs();
             args.sessionId = sessionId;
             args.pinCode = pinCode;
-            args.udidNew = udidNew;
-            args.extra = null;
-            args.udidOld = udidOld;
+            args.udidHash = udidNew;
+            args.migrationPincodeSessionId = null;
+            args.oldUdidHash = udidOld;
             thriftClient.send("verifyPhoneNumber", args);
             VerifyPhoneNumberResult result = new VerifyPhoneNumberResult();
             thriftClient.receive(result, "verifyPhoneNumber");
             if (result.isSetSuccess()) {
                 VerifyPhoneNumberResponse response = result.success;
-                RegistrationStatus status = response.status;
-                if (RegistrationStatus.OK_NOT_REGISTERED_YET == status) {
+                VerificationResult status = response.verificationResult;
+                if (VerificationResult.OK_NOT_REGISTERED_YET == status) {
                     return UpdatePhoneNumberVerificationResult.SUCCESS;
                 }
-                if (RegistrationStatus.OK_REGISTERED_WITH_ANOTHER_DEVICE == status) {
+                if (VerificationResult.OK_REGISTERED_WITH_ANOTHER_DEVICE == status) {
                     return UpdatePhoneNumberVerificationResult.SUCCESS_ANOTHER_DEVICES;
                 }
-                if (RegistrationStatus.OK_REGISTERED_WITH_SAME_DEVICE == status) {
+                if (VerificationResult.OK_REGISTERED_WITH_SAME_DEVICE == status) {
                     return UpdatePhoneNumberVerificationResult.SUCCESS_SAME_DEVICE;
                 }
                 return UpdatePhoneNumberVerificationResult.FAILED;

@@ -20,4 +20,9 @@ public abstract class AudioSessionBackend implements NativeCapability {
     public abstract void setBluetoothRoute(long controlPtr, boolean enabled);
 
     public abstract int resolveDeviceCode(String deviceName);
+
+    /** Registers a tone resource with the engine; null asks for a fresh tone id. */
+    public final int addToneResource(String path) {
+        return resolveDeviceCode(path);
+    }
 }

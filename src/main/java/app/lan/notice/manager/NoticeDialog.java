@@ -171,7 +171,7 @@ public class NoticeDialog extends AlertDialog implements DialogInterface.OnDismi
                 LanNotificationModel notice = noticeManager.findById(id);
                 if (notice != null) {
                     notice.setRead(true);
-                    noticeManager.notices.updateItem(notice);
+                    noticeManager.notices.offerItem(notice);
                 }
             }
         }

@@ -16,6 +16,8 @@ public final class ViewFrameData extends VideoSourceManager.FrameData
 
     public AndromedaViewScaleType scaleType;
     public int rotationDegrees;
+    /** The blur factor as last set on the view (AndromedaTextureView.setBlurFactor), unclamped. */
+    public int blurFactor;
 
     public ViewFrameData(
             final RenderInput renderTarget)

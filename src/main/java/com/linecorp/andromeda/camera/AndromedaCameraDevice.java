@@ -30,6 +30,21 @@ public final class AndromedaCameraDevice {
         this.type = type;
         this.cameraId = cameraId;
         this.slot = slot;
+        this.orientation = sensorOrientation(cameraId);
+    }
+
+    /** The angle in degrees the camera sensor is mounted at (Camera.CameraInfo.orientation). */
+    public final int orientation;
+
+    /** 0 when the camera's info cannot be read. */
+    public static int sensorOrientation(int cameraId) {
+        try {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            android.hardware.Camera.getCameraInfo(cameraId, info);
+            return info.orientation;
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
 }

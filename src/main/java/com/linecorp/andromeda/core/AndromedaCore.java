@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * to RELEASED. Subclasses supply the session, activation and handling of events that are not
  * CommonEvent.
  */
-public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoProvider, Event extends ValueHolder> implements Andromeda, VideoControl, EventListener2 {
+public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoProvider, Event extends ValueHolder> implements Andromeda<ConnInfo, ConnInfoProvider>, VideoControl, EventListener2 {
     public final EventBus eventBus;
     public final int andromedaId;
     public final AndromedaManager manager;
@@ -82,10 +82,10 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         if (materialized) {
             MediaStream videoStream = getSession().videoStream;
             Environment environment = ((UniverseCore.CoreManager) manager).environment;
-            boolean streamOption = (environment != null ? environment.media.videoManager : null).streamOptionEnabled;
+            boolean streamOption = (environment != null ? environment.codecPrefs : null).isSupported();
             // Without the native library loaded, the stream option is never applied.
             if (NativeRegistry.isAvailable()) {
-                NativeRegistry.get().streamControl.setStreamOption(videoStream.engine.id, streamOption);
+                NativeRegistry.get().sessionApi.setStreamOption(videoStream.engine.address, streamOption);
             }
             sessionController = new CallAudioSession(((UniverseCore.CoreManager) manager).getAudioManager(), getSession().audioStream);
             Environment videoEnvironment = ((UniverseCore.CoreManager) manager).environment;
@@ -96,10 +96,10 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             // The controller's monitor guards its fields. Streams are attached only if it was not
             // released in the meantime.
             synchronized (controller) {
-                if (!controller.isReleased()) {
+                if (!controller.isDestroyed()) {
                     controller.stream = stream;
-                    controller.txChannel.attachStream(stream);
-                    controller.rxChannel.bindStream(stream);
+                    controller.outputs.updateStream(stream);
+                    controller.sink.setStream(stream);
                 }
             }
             videoController.setListener(new StreamListener());
@@ -130,7 +130,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public void setMicMuted(boolean muted) {
         synchronized (lock) {
             if (sessionController != null) {
-                sessionController.setSpeakerOn(muted);
+                sessionController.setMicMuted(muted);
             }
         }
     }
@@ -144,7 +144,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public VideoSource getVideoSource() {
         synchronized (lock) {
             if (videoController != null) {
-                return videoController.source;
+                return videoController.currentSource;
             }
         }
         return null;
@@ -153,7 +153,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     @Override
     public boolean isMicMuted() {
         synchronized (lock) {
-            return sessionController != null && sessionController.audioCore.microphone.isMuted();
+            return sessionController != null && sessionController.micMuted;
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         // cause a null dereference between the check and the calls.
         CallAudioSession sc = sessionController;
         if (sc != null) {
-            sc.setMicMuted(on);
+            sc.setSpeakerOn(on);
             eventBus.post(new AudioControl.MicMuteEvent(on));
         }
     }
@@ -188,13 +188,10 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         synchronized (lock) {
             if (videoController != null) {
                 synchronized (videoController) {
-                    if (!videoController.isReleased()) {
-                        videoController.stopRequested = true;
-                        videoController.capturing = false;
-                        VideoSource source = videoController.source;
-                        if (source != null) {
-                            videoController.stopSource(source);
-                        }
+                    if (!videoController.isDestroyed()) {
+                        videoController.muted = true;
+                        // stop clears started and detaches the current source.
+                        videoController.stop();
                     }
                 }
             }
@@ -259,7 +256,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                         AbstractSession info = (AbstractSession) event.payload;
                         Session.User user = info.session;
                         // All four user fields must be non-null and version must be at least 1.
-                        boolean userValid = user.userId != null && user.serviceId != null && user.authToken != null
+                        boolean userValid = user.userId != null && user.zone != null && user.token != null
                                 && user.deviceId != null && user.version > 0;
                         if (AndromedaCoreLogger.isEnabled2()) {
                             AndromedaLog.log(AndromedaLog.Level.INFO, "Session User", "validation : " + userValid);
@@ -334,7 +331,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                             int toneId;
                             if (idx < 0) {
                                 if (am.pendingToneIds.isEmpty()) {
-                                    toneId = NativeRegistry.get().audioControl.allocId(null);
+                                    toneId = NativeRegistry.get().deviceBridge.addToneResource(null);
                                 } else {
                                     toneId = am.pendingToneIds.remove(0);
                                 }
@@ -366,7 +363,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public abstract boolean handleOtherEvent(AndromedaEvent event);
 
     @Override
-    public boolean connect(Activatable info) {
+    public boolean connect(ConnInfo info) {
         // The cast is unchecked. An Activatable that is not an AbstractSession fails here.
         return startConnect((ConnInfo) (AbstractSession) info, false);
     }
@@ -405,16 +402,10 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         synchronized (lock) {
             if (videoController != null) {
                 synchronized (videoController) {
-                    if (!videoController.isReleased()) {
-                        videoController.stopRequested = false;
-                        if (!videoController.prepared) {
-                            videoController.prepare();
-                        }
-                        videoController.capturing = true;
-                        VideoSource source = videoController.source;
-                        if (source != null) {
-                            videoController.startSource(source);
-                        }
+                    if (!videoController.isDestroyed()) {
+                        videoController.muted = false;
+                        // start sets started and attaches the current source.
+                        videoController.start();
                     }
                 }
             } else {
@@ -444,7 +435,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                 return false;
             }
             synchronized (videoController) {
-                capturing = videoController.capturing;
+                capturing = videoController.started;
             }
         }
         return capturing;
@@ -455,13 +446,13 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         synchronized (lock) {
             if (videoController != null) {
                 synchronized (videoController) {
-                    if (!videoController.isReleased() && !videoController.paused) {
+                    if (!videoController.isDestroyed() && !videoController.paused) {
                         videoController.paused = true;
-                        VideoSource source = videoController.source;
+                        VideoSource source = videoController.currentSource;
                         if (source != null) {
-                            source.pause();
+                            source.stop();
                         }
-                        videoController.txChannel.output.setPaused(true);
+                        videoController.outputs.primaryEntry.setFrontFacing(true);
                     }
                 }
             }
@@ -489,7 +480,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public boolean isVideoRunning() {
         synchronized (lock) {
             if (videoController != null) {
-                return videoController.isRunning();
+                return videoController.started;
             }
         }
         return false;
@@ -522,18 +513,18 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         synchronized (lock) {
             if (videoController != null) {
                 synchronized (videoController) {
-                    if (!videoController.isReleased()) {
-                        if (videoController.capturing) {
-                            VideoSource current = videoController.source;
+                    if (!videoController.isDestroyed()) {
+                        if (videoController.started) {
+                            VideoSource current = videoController.currentSource;
                             if (current != source) {
                                 videoController.stopSource(current);
-                                videoController.source = source;
+                                videoController.currentSource = source;
                                 videoController.startSource(source);
                             } else {
                                 videoController.startSource(source);
                             }
                         } else {
-                            videoController.source = source;
+                            videoController.currentSource = source;
                         }
                     }
                 }
@@ -575,7 +566,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
                 // Only an activated session with an opened controller gets messages. Message 1000
                 // is removed first so a queued one cannot run after 1002.
                 if (sessionController.activated) {
-                    AudioSessionController audioSessionController = sessionController.audioCore.getScon();
+                    AudioSessionController audioSessionController = sessionController.audioCore.getSession();
                     synchronized (audioSessionController.lock) {
                         if (audioSessionController.opened) {
                             audioSessionController.handler.removeMessages(1000);
@@ -590,7 +581,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
             if (videoController != null) {
                 // After release the reference is dropped, so later video calls see no controller
                 // and do nothing.
-                videoController.release();
+                videoController.destroy();
                 videoController.setListener(null);
                 videoController = null;
             }
@@ -699,8 +690,8 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         final CallAudioSession sc = sessionController;
         if (sc != null) {
             sc.recording = recording;
-            AudioSessionController audioSessionController = sc.audioCore.getScon();
-            NativeRegistry.get().audioControl.setRecording(audioSessionController.engine.id, recording);
+            AudioSessionController audioSessionController = sc.audioCore.getSession();
+            NativeRegistry.get().sessionApi.setPcmEventEnabled(sc.audioStream.engine.address, MediaStream.Direction.TXRX.id, recording);
         }
     }
 
@@ -708,7 +699,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     public void setRemoteSink(ViewFrameData f) {
         synchronized (lock) {
             if (videoController != null) {
-                videoController.txChannel.output.removeOutput(f);
+                videoController.outputs.primaryEntry.releaseFrame(f);
                 AndromedaLog.log(AndromedaLog.Level.DEBUG, "VideoController", "Remove tx output : " + f.toString());
             }
         }
@@ -720,7 +711,7 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
         AudioControl.PcmLevel level = new AudioControl.PcmLevel();
         // If the native library is not loaded, a default PcmLevel is returned unfilled.
         if (NativeRegistry.isAvailable()) {
-            NativeRegistry.get().streamControl.getPcmLevel(audioStream.engine.id, level);
+            NativeRegistry.get().sessionApi.getPcmLevel(audioStream.engine.address, level);
         }
         return level;
     }
@@ -730,6 +721,20 @@ public abstract class AndromedaCore<ConnInfo extends AbstractSession, ConnInfoPr
     }
 
     public class StreamListener implements VideoController.VideoEventListener {
+        /** Posts a video source event on the call's event bus. */
+        public void post(Object event) {
+            eventBus.post(event);
+        }
+
+        /** A source opened: the send state now reports a source. */
+        public void onStarted() {
+            onVideoUpdate();
+        }
+
+        /** A source closed: the send state now reports none. */
+        public void onStopped() {
+            onReset2();
+        }
     }
 
     /**

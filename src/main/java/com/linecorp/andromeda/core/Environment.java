@@ -73,14 +73,13 @@ public class Environment
 		platform.wakeLock.acquire();
 
 		AudioManager audioManager = platform.audioManager;
-		audioManager.reset();
+		audioManager.currentMode = -2;
 		// 0 is AudioManager.MODE_NORMAL.
 		audioManager.systemAudioManager.setMode(0);
 		AudioRouteManager routeManager = audioManager.routeController;
 		routeManager.listener = audioManager.routeListener;
 		routeManager.speakerRequested = false;
 		routeManager.bluetoothRequested = false;
-		routeManager.deviceState = AudioManager.readDeviceState(routeManager.audioManager);
 		// Route state is cleared, with speaker and bluetooth off, before updateRoute, so the first
 		// route decision has no previous route to compare against.
 		routeManager.route = AudioRoute.UNDEFINED;
@@ -167,7 +166,7 @@ public class Environment
 	public final boolean configure(Context context)
 	{
 		// Library loading is checked on every call, before the configured shortcut.
-		if (!NativeRegistry.dependency.ensureLoaded(context, new androidx.collection.ArraySet<>(0)))
+		if (!NativeRegistry.INSTANCE.loadRecursive(context, new androidx.collection.ArraySet<>(0)))
 			return false;
 
 		if (configured) // avoid multiple calling
@@ -299,7 +298,7 @@ public class Environment
 			}
 			if (neonSupport == null)
 			{
-				neonSupport = ((NativeRegistry.Provider) null).get().cpuFeatures.hasNeon();
+				neonSupport = ((NativeRegistry.Provider) null).get().propertyBridge.hasNeon();
 				boolean booleanValue = neonSupport;
 				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("neonSupport", booleanValue);
@@ -318,7 +317,7 @@ public class Environment
 			}
 			if (hasFPUnit == null)
 			{
-				hasFPUnit = ((NativeRegistry.Provider) null).get().cpuFeatures.hasFpu();
+				hasFPUnit = ((NativeRegistry.Provider) null).get().propertyBridge.hasFpu();
 				boolean booleanValue = hasFPUnit;
 				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.linecorp.andromeda", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("hasFPUnit", booleanValue);
@@ -381,8 +380,8 @@ public class Environment
 		// running.
 		if (audioManager.state == AudioManager.State.STOPPED)
 		{
-			audioManager.stateListeners.clear();
-			audioManager.routeListeners.clear();
+			audioManager.resourceListener = null;
+			audioManager.routeController.listener = null;
 
 			ToneController toneController = audioManager.tonePlayer;
 			synchronized (toneController)
@@ -390,7 +389,6 @@ public class Environment
 				toneController.thread.quit();
 				toneController.thread = null;
 				toneController.handler = null;
-				toneController.listener = null;
 				toneController.tone = null;
 				toneController.toneSource = null;
 			}

@@ -12,7 +12,7 @@ import com.linecorp.andromeda.core.session.command.ServiceCommand;
 import com.linecorp.andromeda.core.session.constant.MediaType;
 import com.linecorp.andromeda.core.session.constant.VideoResolution;
 
-import lib.core.media.jni.loader.NativeLoader;
+import session.jni.NativeRegistry;
 import session.request.param.UserVideoRequest;
 
 import java.util.ArrayList;
@@ -39,6 +39,9 @@ public class GroupUserManager {
     public LocalUser selfUser;
 
     public boolean videoRequested = false;
+
+    /** Ids of the users, self included, whose microphone is muted. */
+    public final Set<String> mutedUsers = new HashSet<String>();
 
     public GroupUserManager(ServiceSession session, EventBus eventSink) {
         this.session = session;
@@ -664,10 +667,10 @@ public class GroupUserManager {
 
     public final void removeMediaStream(ManagedUser user) {
         user.setSending(false);
-        MediaStream mediaStream = session.mediaStream;
+        MediaStream mediaStream = session.videoStream;
         String userId = user.userId;
-        if (NativeLoader.isLoaded() && !TextUtils.isEmpty(userId)) {
-            NativeLoader.getInstance().mediaStreamApi.removeStream(mediaStream.nativeSession.handle, userId);
+        if (NativeRegistry.isAvailable() && !TextUtils.isEmpty(userId)) {
+            NativeRegistry.get().sessionApi.clearRemoteUserFrame(mediaStream.engine.address, userId);
         }
     }
 

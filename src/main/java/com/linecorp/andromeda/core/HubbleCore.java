@@ -46,7 +46,7 @@ import session.request.param.SessionIdRequest;
 import app.connection.MediaConnection;
 import app.connection.MediaConnectionBase;
 import session.param.CallConnectionInfo;
-import app.render.video.VideoRenderer;
+import session.jni.NativeRegistry;
 import app.video.source.view.ViewFrameData;
 
 import java.util.StringTokenizer;
@@ -269,11 +269,11 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 													remoteSendState.getPaused() || remoteSendState.getBlocked());
 											break;
 										case 1:
-											audioSession.setSpeakerMode(true);
+											sessionController.setVideoActive(true);
 											break;
 										case 3:
 											if (data.videoTerminationCode != VideoTerminationCode.AUDIO) {
-												audioSession.setSpeakerMode(false);
+												sessionController.setVideoActive(false);
 											}
 									}
 									MediaState mediaState = data.state;
@@ -523,7 +523,6 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 		}
 	}
 
-	@Override
 	public void attachSession(AbstractSession connection) {
 		// The session must be a CallConnection. mediaType is reset from its call info.
 		MediaConnection mediaConnection = (MediaConnection) connection;
@@ -542,8 +541,8 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 	 */
 	public final void acceptCall() {
 		synchronized (lock) {
-			if (audioSession != null) {
-				audioSession.activate(mediaType == MediaType.AUDIO_VIDEO);
+			if (sessionController != null) {
+				sessionController.setTarget(mediaType == MediaType.AUDIO_VIDEO);
 			}
 		}
 		if (callSession.executeCommand(new CallCommand((mediaType == MediaType.AUDIO) ?
@@ -595,6 +594,28 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 		return false;
 	}
 
+	/**
+	 * Answers a switch to video that the peer started: the session is asked to start video too,
+	 * and the request is recorded only if the session accepts it.
+	 */
+	public final void renegotiate() {
+		if (callSession.executeCommand(new CallCommand(CallCommand.Type.VIDEO_START))) {
+			requestedMediaType = MediaType.AUDIO_VIDEO;
+		}
+	}
+
+	/** The stream this device sends, as the video controller reports it. */
+	@Override
+	public VideoControl.StreamInfo getOwnStreamInfo() {
+		return getStreamInfo();
+	}
+
+	/** Video is enabled while the call's media type is AUDIO_VIDEO. */
+	@Override
+	public boolean isVideoEnabled() {
+		return mediaType == MediaType.AUDIO_VIDEO;
+	}
+
 	@Override
 	public boolean hasPeerStream() {
 		// False unless a controller, its stream and a loaded renderer are all present.
@@ -602,8 +623,8 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 			boolean hasStream = false;
 			if (videoController != null) {
 				MediaStream stream = videoController.stream;
-				if (stream != null && ((VideoRenderer) null).isLoaded()) {
-					hasStream = ((VideoRenderer) null).getInstance().bridge.hasStream(stream.streamInfo.id);
+				if (stream != null && NativeRegistry.isAvailable()) {
+					hasStream = NativeRegistry.get().sessionApi.hasRemoteFrame(stream.engine.address);
 				}
 				return hasStream;
 			}
@@ -626,9 +647,9 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 			VideoControl.StreamInfo info = null;
 			if (videoController != null) {
 				MediaStream stream = videoController.stream;
-				if (stream != null && ((VideoRenderer) null).isLoaded()) {
+				if (stream != null && NativeRegistry.isAvailable()) {
 					info = new VideoControl.StreamInfo();
-					((VideoRenderer) null).getInstance().bridge.getStreamInfo(stream.streamInfo.id, info);
+					NativeRegistry.get().sessionApi.updateRemoteStreamInfo(stream.engine.address, info);
 				}
 				return info;
 			}

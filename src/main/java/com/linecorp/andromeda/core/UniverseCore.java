@@ -20,7 +20,7 @@ import com.linecorp.andromeda.common.AndromedaLog;
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 
 import app.call.SessionDispatcher;
-import lib.andromeda.internal.engine.HwCodecSupport;
+import app.call.CallPrefs;
 import session.event.AndromedaEvent;
 import app.andromeda.SessionStatus.StatusHolder;
 import app.video.source.VideoConfig;
@@ -270,8 +270,8 @@ public class UniverseCore extends StatusHolder {
             if (environment != null) {
                 Context appContext = UniverseCore.this.context;
 
-                HwCodecSupport.Settings settings = environment.hwVideoCodecSettings;
-                HwCodecSupport.instance.apply(settings.codecConfig);
+                CallPrefs.SharedPrefsSettings settings = new CallPrefs.SharedPrefsSettings(appContext);
+                CallPrefs.hwCodecKey.save(settings.prefs);
 
                 AudioAttributeManager attributeManager = environment.platform.audioManager.attributeManager;
                 AndromedaLog.log(AndromedaLog.Level.INFO, "AudioAttributeManager", "setUserConfig() : " + cfg);

@@ -172,6 +172,11 @@ public class SessionJNIImpl extends NativeSessionApi {
         nVideoStreamClearRemoteUserFrame(streamPtr, userid);
     }
 
+    @Override
+    public void setPcmEventEnabled(long streamPtr, int streamId, boolean enabled) {
+        nAudioStreamEnableStreamPCMEvent(streamPtr, streamId, enabled);
+    }
+
     private static native long nAudioMixableCreateInstance(Object source, boolean enabled);
 
     private static native void nAudioMixableDestroyInstance(long mixablePtr);

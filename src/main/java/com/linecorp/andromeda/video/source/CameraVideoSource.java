@@ -40,6 +40,12 @@ public final class CameraVideoSource extends VideoSource {
 
     public int sourceId;
 
+    /** The highest preview rate of the running preview, in frames per second times 1000. */
+    public int maxFps;
+
+    /** Display and sensor rotation combined, as a normalized quarter turn. */
+    public int frameRotation;
+
     /**
      * Synchronized on the class so that concurrent callers share one registry. The age is measured
      * with uptimeMillis, which does not count deep sleep.
@@ -65,13 +71,11 @@ public final class CameraVideoSource extends VideoSource {
 
         cameraManager = new CameraController(new CameraConfiguration(0, this.resolution));
         CameraSourceHolder renderHolder = new CameraSourceHolder(this);
-        CameraSession.FrameSinkHolder sinkHolder = cameraManager.session.sinkHolder;
-        synchronized (sinkHolder) {
-            // The sink is only replaced, and notifySinkChanged only fires, when the holder
-            // actually changes.
-            if (sinkHolder.sink != renderHolder) {
-                sinkHolder.sink = renderHolder;
-                sinkHolder.notifySinkChanged();
+        CameraSession session = cameraManager.session;
+        synchronized (session) {
+            // The sink is only replaced when the holder actually changes.
+            if (session.frameSink != renderHolder) {
+                session.frameSink = renderHolder;
             }
         }
         cameraManager.listener = new CameraSourceListener(this);
@@ -101,7 +105,7 @@ public final class CameraVideoSource extends VideoSource {
      */
     @Override
     public void startCapture() {
-        CameraController.Worker worker = cameraManager.getWorker();
+        CameraController.CameraHandle worker = cameraManager.getCurrentCamera();
         if (worker != null) {
             Handler handler = worker.handler;
             if (handler != null) {
@@ -112,7 +116,7 @@ public final class CameraVideoSource extends VideoSource {
 
     @Override
     public void stopCapture() {
-        CameraController.Worker worker = cameraManager.getWorker();
+        CameraController.CameraHandle worker = cameraManager.getCurrentCamera();
         if (worker != null) {
             Handler handler = worker.handler;
             if (handler != null) {
@@ -134,7 +138,7 @@ public final class CameraVideoSource extends VideoSource {
     public void closeCamera() {
         CameraController cameraManager = this.cameraManager;
         synchronized (cameraManager) {
-            synchronized (cameraManager.deviceLock) {
+            synchronized (cameraManager.lock) {
                 AndromedaCameraDevice device = cameraManager.device;
                 cameraManager.device = null;
                 if (device != null) {
@@ -154,7 +158,7 @@ public final class CameraVideoSource extends VideoSource {
      */
     public final void openDevice(CameraType requestedType) {
         CameraDeviceRegistry cache = CameraVideoSource.getCache();
-        List<AndromedaCameraDevice> devices = cache.devices.get(requestedType.deviceType);
+        List<AndromedaCameraDevice> devices = cache.devicesByType.get(requestedType.deviceType);
         if (devices == null) {
             devices = Collections.emptyList();
         }
@@ -163,7 +167,7 @@ public final class CameraVideoSource extends VideoSource {
             AndromedaCameraDevice device = devices.get(0);
             // The field is assigned and the open task is queued under the same lock that
             // closeCamera uses.
-            synchronized (cameraManager.deviceLock) {
+            synchronized (cameraManager.lock) {
                 cameraManager.device = device;
                 CameraController.executor.execute(new OpenCameraTask(cameraManager, device));
             }
@@ -186,7 +190,7 @@ public final class CameraVideoSource extends VideoSource {
          */
         public boolean isAvailable() {
             CameraDeviceRegistry cache = CameraVideoSource.getCache();
-            List<AndromedaCameraDevice> devices = cache.devices.get(this.deviceType);
+            List<AndromedaCameraDevice> devices = cache.devicesByType.get(this.deviceType);
             return ((devices == null ? Collections.<AndromedaCameraDevice>emptyList() : devices).size() > 0);
         }
     }

@@ -3,12 +3,11 @@ package com.linecorp.andromeda.video.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import lib.core.video.effect.BlurRenderer;
+import app.video.source.VideoHandle;
 import app.video.source.view.ViewFrameData;
-import lib.core.video.engine.RenderBridge;
+import session.jni.NativeRegistry.NativeBridgeHolder;
 import app.media.engine.render.RenderInput;
-import lib.core.video.render.gl.RenderSurfaceProvider;
-import lib.core.video.render.gl.RenderSurfaceView;
+import app.gl.render.GLRenderThread;
 import app.media.engine.render.view.RenderTextureView;
 
 /**
@@ -57,7 +56,7 @@ public class AndromedaTextureView extends RenderTextureView {
         final ViewFrameData rv = renderView;
         if (rv.blurFactor != blurFactor) {
             rv.blurFactor = blurFactor;
-            final BlurRenderer blurRenderer = rv.blurRenderer;
+            final VideoHandle blurRenderer = rv.buffer;
             // The renderer is only touched when its stored factor differs from the raw value. For
             // example, -5 is stored as 0, 150 as 100 and 40 as 40.
             if (blurRenderer.blurFactor != blurFactor) {
@@ -69,12 +68,12 @@ public class AndromedaTextureView extends RenderTextureView {
                 } else {
                     blurRenderer.blurFactor = blurFactor;
                 }
-                ((RenderBridge.Holder) null).getInstance().filter.setBlurFactor(blurRenderer.effect.id, blurFactor);
+                NativeBridgeHolder.get().audioBridge.setBufferCount(blurRenderer.handle.address, blurFactor);
                 // A redraw is requested only when both a provider and its surface view exist.
                 // Otherwise the new factor shows on the next frame drawn.
-                final RenderSurfaceProvider surfaceProvider = blurRenderer.surfaceProvider;
+                final RenderInput surfaceProvider = rv.renderTarget;
                 if (surfaceProvider != null) {
-                    final RenderSurfaceView surfaceView = surfaceProvider.getSurfaceView();
+                    final GLRenderThread surfaceView = surfaceProvider.consumer.getRenderer();
                     if (surfaceView != null) {
                         surfaceView.requestRender();
                     }

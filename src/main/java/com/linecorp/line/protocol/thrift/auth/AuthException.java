@@ -102,7 +102,7 @@ public class AuthException extends Exception implements TBase {
 			switch(field.id) {
 			case 1:
 				if(field.type == 8) {
-					this.code = ErrorCode.fromValue(protocol.readI32());
+					this.code = ErrorCode.findByValue(protocol.readI32());
 				} else {
 					TProtocolUtil.skip(protocol, field.type, 2147483647);
 				}

@@ -60,7 +60,7 @@ public final class AuthInfoKeeper
                 return null;
             }
 
-            return profile.getMid();
+            return profile.mid;
         }
 
         String authToken = getAuthToken();

@@ -285,6 +285,12 @@ fun ChatHistory.getStickerPackageId(): Long {
     )
 }
 
+/** Product id of a gift (PRDID, beside PRDTYPE and MSGTPL). */
+fun ChatHistory.getGiftProductId(): String? = this.getContentMetaDataString("PRDID")
+
+/** A gift of a sticker package names the package under STKPKGID. */
+fun ChatHistory.getGiftPackageId(): Long = this.getStickerPackageId()
+
 fun ChatHistory.getStickerPackageVersion(): Int {
     // -1 when STKVER is missing or unparsable. The package id defaults to 0 and the sticker id to
     // -1.
@@ -833,3 +839,6 @@ fun ChatHistory.isPlayable(): Boolean = isAnimationGif()
  * tap (no download is needed).
  */
 fun ChatHistory.isAutoPlayable(): Boolean = isOriginalFileDownloadComplete()
+
+/** A deleted or expired message plays no pop-up layer over the chat. */
+fun ChatHistory.shouldSkipPopup(): Boolean = isDeletedHistory()

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.secondarylogin;
 
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.LineTestSetting;
+import com.linecorp.linelite.app.main.settings.DevFlags;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class SecondaryLoginManager
         processors = new HashMap();
         // When the test setting disables the scheme, the map stays empty and handleRedirect does
         // nothing.
-        if (!LineTestSetting.getInstance().isSecondaryLoginSchemeDisabled())
+        if (!DevFlags.disableSecondaryLoginScheme.isOn())
         {
             SecondaryLoginSchemeProcessor secondaryloginschemeprocessor = new SecondaryLoginSchemeProcessor();
             // Each prefix may be registered once; a duplicate throws instead of replacing the

@@ -27,7 +27,7 @@ public class SecondaryLoginSchemeProcessor
         String loggedScheme = s.contains("?") ? s.substring(0, s.indexOf("?")) : s;
         // The logged delay is server time minus expiry, so it is negative while the link has not
         // yet expired.
-        StringBuffer stringbuffer = (new StringBuffer()).append("scheme=").append(loggedScheme).append(", expire=").append(DateFormatter.formatPreciseTime(l)).append("(delay=").append(DateFormatter.formatDuration(com.linecorp.linelite.app.module.network.connectioninfo.ConnectionInfo.getInstance().getServerTime() - l)).append(")");
+        StringBuffer stringbuffer = (new StringBuffer()).append("scheme=").append(loggedScheme).append(", expire=").append(DateFormatter.formatTimestamp(l)).append("(delay=").append(DateFormatter.formatDurationMillis(AppUtilKt.getServerTime() - l)).append(")");
         LOG.info((new StringBuffer()).append("[SecondaryLoginSchemeProcessor] ").append(stringbuffer.toString()).toString());
         if (s.contains("?"))
         {
@@ -35,7 +35,7 @@ public class SecondaryLoginSchemeProcessor
             // Pairs are split on '&' and then on '='. Only secret and e2eeVersion are read. For
             // "abc?secret=x%2By&e2eeVersion=1" the path is "abc", the secret is "x+y" and the
             // version is 1.
-            String as[] = StringUtils.splitAll(s.substring(1 + s.indexOf("?")), "&");
+            String as[] = StringUtils.split(s.substring(1 + s.indexOf("?")), "&");
             String s2 = null;
             int version = 0;
             for (int i = 0; i < as.length; i++)
@@ -43,7 +43,7 @@ public class SecondaryLoginSchemeProcessor
                 String s3 = as[i];
                 if (s3.contains("="))
                 {
-                    String as1[] = StringUtils.splitAll(s3, "=");
+                    String as1[] = StringUtils.split(s3, "=");
                     String s4 = as1[0];
                     String s5 = as1[1];
                     if ("secret".equals(s4))
@@ -67,11 +67,11 @@ public class SecondaryLoginSchemeProcessor
             // whole remainder is passed as the path.
             if (!StringUtils.isEmpty(s2) && version == 1)
             {
-                AppRuntime.getNotiPresenter().requestSecondaryLogin(l, s1, s2);
+                AppRuntime.getNotiPresenter().showSecondaryLoginPinForE2EE(l, s1, s2);
             }
         } else
         {
-            AppRuntime.getNotiPresenter().requestSecondaryLogin(l, s);
+            AppRuntime.getNotiPresenter().showSecondaryLoginPin(l, s);
         }
     }
 }

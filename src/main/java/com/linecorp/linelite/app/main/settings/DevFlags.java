@@ -83,6 +83,8 @@ public final class DevFlags {
 
     // legy
     public static BooleanSetting disableLservice = new BooleanSetting("DISABLE_LSERVICE", false);
+    /** Test setting: when on, SecondaryLoginManager registers no secondary login scheme. */
+    public static BooleanSetting disableSecondaryLoginScheme = new BooleanSetting("DISABLE_SECONDARY_LOGIN_SCHEME", false);
     public static BooleanSetting enableProtoLegyOkhttp = new BooleanSetting("ENABLE_PROTO_LEGY_OKHTTP", false);
     public static BooleanSetting enableOkhttpConnectionLog = new BooleanSetting("ENABLE_OKHTTP_CONNECTION_LOG", false);
     public static BooleanSetting legyOkhttpTlsOnly = new BooleanSetting("LEGY_OKHTTP_TLS_OLNY", false);

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.settings;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import app.chat.tabs.DevSettingStore;
 import com.linecorp.linelite.app.module.store.api.StringStore;
 import app.store.wrap.Utf8StringStore;
 
@@ -32,7 +32,7 @@ public final class SettingsStore {
     StringStore storage;
 
     private SettingsStore() {
-        this.storage = new Utf8StringStore(AppComponents.getInstance().getAccountSettings().getPreferences());
+        this.storage = (StringStore) DevSettingStore.shared.dao;
     }
 
     /**

@@ -3,9 +3,8 @@ package com.linecorp.linelite.app.module.crypto;
 import android.annotation.TargetApi;
 
 import com.linecorp.linelite.app.base.CryptoHelper;
-import com.linecorp.linelite.app.module.android.image.RoomInviteHandler;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import jp.quatenex.line.android.cipher.AesCipher;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -137,7 +136,7 @@ public final class CryptoUtil implements CryptoHelper
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, InvalidCipherTextException
     {
-        if (RoomInviteHandler.isLollipopOrLater()) {
+        if (UiUtil.isSdkAtLeastLollipop()) {
             return aesGcmCrypt(key, iv, aad, message, true);
         }
         else {
@@ -151,7 +150,7 @@ public final class CryptoUtil implements CryptoHelper
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, InvalidCipherTextException
     {
-        if (RoomInviteHandler.isLollipopOrLater()) {
+        if (UiUtil.isSdkAtLeastLollipop()) {
             return aesGcmCrypt(key, iv, aad, message, false);
         }
         else {
@@ -326,16 +325,29 @@ public final class CryptoUtil implements CryptoHelper
         }
     }
 
+    /** The data's digest under the named algorithm, or null when the platform lacks it. */
+    private static byte[] digest(String algorithm, byte[] data)
+    {
+        try
+        {
+            return MessageDigest.getInstance(algorithm).digest(data);
+        } catch (NoSuchAlgorithmException e)
+        {
+            LOG.a(e);
+            return null;
+        }
+    }
+
     @Override
     public byte[] hashSha(byte[] data)
     {
-        return AesCipher.encrypt(15485863L, data);
+        return digest("SHA1", data);
     }
 
     @Override
     public byte[] hashMd5(byte[] data)
     {
-        return AesCipher.decrypt(15485863L, data);
+        return digest("MD5", data);
     }
 
     @Override

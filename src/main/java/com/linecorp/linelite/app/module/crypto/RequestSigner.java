@@ -32,7 +32,7 @@ public final class RequestSigner {
       strBuilder = appendLengthPrefixed(strBuilder, url);
       strBuilder = appendLengthPrefixed(strBuilder, queryString);
 
-      return StringUtils.bytesToHex(AppRuntime.getCryptoUtil().encryptWithPassword(info.keyId, info.keyData, strBuilder.getBytes()));
+      return StringUtils.bytesToHex(new CryptoUtil().encryptWithPassword(info.keyId, info.keyData, strBuilder.getBytes()));
     } catch (Exception e) {
       throw new RuntimeException(e.toString());
     }

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 public final class MessageBundle {
     private static Locale currentLocale() {
-        return AppRuntime.getDeviceInfoProvider().getLocale();
+        return AppRuntime.getDeviceInfoProvider().getCurrentSystemLocale();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class MessageBundle {
         InputStream in = null;
         try {
             in = AppRuntime.getResourceOpener().openAsset(lang);
-        } catch (IOException e) {
+        } catch (Exception e) {
             // ignore
         }
         return in;

@@ -3,8 +3,8 @@ package com.linecorp.linelite.app.module.store;
 import app.chat.api.AppUtilKt;
 
 import app.job.holder.OriginWriteJobHolder;
-import com.linecorp.linelite.app.module.store.api.StringStore;
-import com.linecorp.linelite.app.module.store.impl.AsyncStringStore;
+import app.cache.api.StringMapStore;
+import app.store.prefs.LastUpdatedStore;
 import app.store.wrap.Utf8StringStore;
 
 /**
@@ -14,17 +14,17 @@ import app.store.wrap.Utf8StringStore;
 public final class LastUpdatedTimeStore {
 
     private static LastUpdatedTimeStore instance;
-    private StringStore store = null;
+    private StringMapStore store = null;
 
     public static LastUpdatedTimeStore getInstance() {
         if (instance == null) {
-            AsyncStringStore asyncStringStore = new AsyncStringStore(new Utf8StringStore(StoreManager.getInstance().getBinaryKeyValueStore(StoreManager$StoreType.LAST_UPDATED_TIME)), OriginWriteJobHolder.getExecutor());
+            StringMapStore asyncStringStore = LastUpdatedStore.getInstance().store;
             instance = new LastUpdatedTimeStore(asyncStringStore);
         }
         return instance;
     }
 
-    private LastUpdatedTimeStore(StringStore stringStore) {
+    private LastUpdatedTimeStore(StringMapStore stringStore) {
         store = stringStore;
     }
 

@@ -1,18 +1,16 @@
 package com.linecorp.linelite.app.module.store;
 
-import com.linecorp.linelite.app.main.Constants;
-import com.linecorp.linelite.app.main.account.AccountInitiator$AccountInitializeStatus;
+import app.core.AppConstants;
+import com.linecorp.linelite.app.main.account.AccountInitializeStatus;
 import app.core.AppRuntime;
-import com.linecorp.linelite.app.module.base.event.EventManager;
-import com.linecorp.linelite.app.module.base.executor.impl.ExecutorProvider;
+import app.provider.DefaultKey;
+import app.cache.api.StringMapStore;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.util.EventDispatcher;
+import app.util.EventDispatcher;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.network.connectioninfo.ConnectionInfo;
 import com.linecorp.linelite.app.module.store.cache.ByteStore;
 import com.linecorp.linelite.app.module.store.cache.StringStore;
-import com.linecorp.linelite.app.module.store.impl.ExecutorBackedStore;
-import com.linecorp.linelite.app.module.store.impl.StoreAdapter;
 import app.chat.api.AppUtilKt;
 import app.prefs.PrefKeys;
 import jp.quatenex.talk.protocol.thriftv1.ContactFindType;
@@ -35,8 +33,8 @@ public class PreferenceStore implements StringStore {
         if (instance == null) {
             synchronized (PreferenceStore.class) {
                 if (instance == null) {
-                    ByteStore prefStore = StoreManager.getInstance().getBinaryStore(StoreType.PREFERENCE);
-                    instance = new PreferenceStore(new ExecutorBackedStore(new StoreAdapter(prefStore), ExecutorProvider.getExecutor()));
+                    StringMapStore prefStore = app.store.prefs.PreferenceStore.getInstance();
+                    instance = new PreferenceStore(prefStore);
                 }
             }
         }
@@ -44,10 +42,10 @@ public class PreferenceStore implements StringStore {
     }
 
     private static PreferenceStore instance;
-    private StringStore delegate;
-    private EventDispatcher eventDispatcher = EventManager.getInstance().getEventDispatcher();
+    private StringMapStore delegate;
+    private EventDispatcher eventDispatcher = new EventDispatcher(DefaultKey.INSTANCE);
 
-    private PreferenceStore(StringStore delegate) {
+    private PreferenceStore(StringMapStore delegate) {
         this.delegate = delegate;
     }
 
@@ -62,7 +60,7 @@ public class PreferenceStore implements StringStore {
     @Override
     public final synchronized void put(String key, String value) {
         delegate.put(key, value);
-        eventDispatcher.notifyListeners(key);
+        eventDispatcher.dispatch(key);
     }
 
     /**
@@ -72,7 +70,7 @@ public class PreferenceStore implements StringStore {
     @Override
     public final void putAll(HashMap m) {
         delegate.putAll(m);
-        eventDispatcher.notifyListeners(null);
+        eventDispatcher.dispatch(null);
     }
 
     /**
@@ -189,7 +187,7 @@ public class PreferenceStore implements StringStore {
                 // Assumes Constants.countryCodes has at least 108 entries; a shorter array throws
                 // ArrayIndexOutOfBoundsException.
                 for (int i = 0; i < 108; i++) {
-                    if (userCountry.equals(Constants.countryCodes[i])) {
+                    if (userCountry.equals(AppConstants.countryCodes[i])) {
                         imageTransferOption = ImageTransferOption.HIGH;
                         break;
                     }
@@ -436,7 +434,7 @@ public class PreferenceStore implements StringStore {
 
         if (strVal != null) {
             try {
-                qrcode = StringUtils.hexStringToBytes(strVal);
+                qrcode = StringUtils.hexToBytes(strVal);
             } catch (Exception ex) {
                 LOG.error(ex);
             }
@@ -456,7 +454,7 @@ public class PreferenceStore implements StringStore {
      * An unset status reads as the UNKNOWN status value.
      */
     public final int getAccountInitializeStatus() {
-        return getInt("accountInitilizeStatus", AccountInitiator$AccountInitializeStatus.UNKNOWN.getValue());
+        return getInt("accountInitilizeStatus", AccountInitializeStatus.UNKNOWN.getValue());
     }
 
     public final void setAccountInitializeStatus(int status) {

@@ -35,6 +35,18 @@ import java.util.ArrayList;
  * that contact.
  */
 public class InviteByEmailActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+
+    /**
+     * The intent that opens this screen. A context that is not an Activity gets
+     * FLAG_ACTIVITY_NEW_TASK, which starting from outside an activity needs.
+     */
+    public static Intent createIntent(android.content.Context context) {
+        Intent intent = new Intent(context, InviteByEmailActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
     public static final int defaultValue;
     public ContactViewModel contactViewModel;
     public ListItemAdapter adapter;

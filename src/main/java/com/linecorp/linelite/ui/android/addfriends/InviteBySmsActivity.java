@@ -38,6 +38,18 @@ import java.util.ArrayList;
  * adapter's items2 holds the ContactInfo of every checked row.
  */
 public class InviteBySmsActivity extends BaseActivity {
+
+    /**
+     * The intent that opens this screen. A context that is not an Activity gets
+     * FLAG_ACTIVITY_NEW_TASK, which starting from outside an activity needs.
+     */
+    public static Intent createIntent(android.content.Context context) {
+        Intent intent = new Intent(context, InviteBySmsActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
     public static final int DEFAULT_FLAG = 0;
 
     @FieldViewId(R.id.invite_local_contact_by_sms_listview) public ListView listview;

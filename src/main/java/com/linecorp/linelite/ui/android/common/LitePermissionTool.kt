@@ -144,6 +144,7 @@ object LitePermissionTool {
         )
     }
 
+    @JvmOverloads
     fun requestAudioAndPhone(
         context: Context,
         callback: Runnable,

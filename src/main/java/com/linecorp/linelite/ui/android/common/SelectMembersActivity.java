@@ -69,7 +69,7 @@ public class SelectMembersActivity extends BaseActivity {
      * list.
      */
     public static ArrayList<String> getSelectedMidList() {
-        PickerLauncher.Callback callback = PickerLauncher.instance.callback;
+        PickerLauncher.PickerCallback callback = PickerLauncher.instance.callback;
         if (callback != null) {
             return callback.getSelected();
         } else {

@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseActivity {
 
         // A long press on back opens debug options only in the developer phase. Otherwise it gets
         // normal handling.
-        if (DevSettings.developerDebug.getPhase() && KeyEvent.KEYCODE_BACK == keyCode) {
+        if (DevSettings.developerDebug.get() && KeyEvent.KEYCODE_BACK == keyCode) {
             UiUtil.showOptionDialog(this,
                     new NamedRunnable("Clear Cache") {
                         @Override

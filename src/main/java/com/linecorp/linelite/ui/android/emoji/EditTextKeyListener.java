@@ -12,11 +12,11 @@ final class EditTextKeyListener implements StickonKeyListener {
 	 */
 	@Override
 	public final void registerKey(String key) {
-		editText.stickonKeys.add(key);
+		editText.stickerIds.add(key);
 	}
 
 	@Override
 	public final void unregisterKey(String key) {
-		editText.stickonKeys.remove(key);
+		editText.stickerIds.remove(key);
 	}
 }

@@ -14,7 +14,7 @@ final class EditTextListener implements ChangeListener {
      */
     @Override
     public final void onChanged(Object data) {
-        if (!editText.stickers.contains(data)) {
+        if (!editText.stickerIds.contains(data)) {
             return;
         }
 

@@ -1,10 +1,10 @@
 package com.linecorp.linelite.ui.android.emoji;
 
-import com.linecorp.linelite.app.module.base.util.Listener;
+import app.util.Callback2;
 
 import java.util.Set;
 
-final class EditTextRefresher implements Listener {
+final class EditTextRefresher implements Callback2 {
 	private MelderelEditText editText;
 
 	EditTextRefresher(MelderelEditText edittext) {
@@ -15,8 +15,8 @@ final class EditTextRefresher implements Listener {
 	 * Redraws only when the key is pending for this edit text.
 	 */
 	@Override
-	public final void onEvent(Object key) {
-		Set<String> keySet = editText.stickonKeys;
+	public final void onResult2(Object key) {
+		Set<String> keySet = editText.stickerIds;
 		if (!keySet.contains(key)) {
 			return;
 		}

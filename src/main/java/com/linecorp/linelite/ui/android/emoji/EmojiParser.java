@@ -3,7 +3,6 @@ package com.linecorp.linelite.ui.android.emoji;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import com.linecorp.linelite.app.main.chat.ChatHistoryTextFormatter;
 import com.linecorp.linelite.app.main.melderel.Melderel;
 import com.linecorp.linelite.app.main.melderel.MelderelPackageDto;
 import app.melderel.StickerPackageCache;
@@ -24,6 +23,19 @@ public final class EmojiParser {
 	private static Pattern keywordStickonReplacePattern = Pattern.compile("([\\uDBC0\\uDD00-\\uDBFF\\uDFFE])([\\uDBC0\\uDD00-\\uDBFF\\uDFFE])");
 	private static Pattern keywordStickonTailPattern = Pattern.compile("\\uDBFF\\uDFFF");
 	private static HashMap<Integer, String> keywordCache = new HashMap<Integer, String>();
+
+	/** One pending replacement of toKeywordText: the chars start..end become text. */
+	private static final class KeywordReplacement {
+		final int start;
+		final int end;
+		final String text;
+
+		KeywordReplacement(int start, int end, String text) {
+			this.start = start;
+			this.end = end;
+			this.text = text;
+		}
+	}
 
 	public static CharSequence toKeywordText(CharSequence text) {
 		SpannableStringBuilder ssb = new SpannableStringBuilder(text);
@@ -76,7 +88,7 @@ public final class EmojiParser {
 		if (keywordCache.containsKey(codepoint)) {
 			word = keywordCache.get(codepoint);
 		}
-		word = ChatHistoryTextFormatter.INSTANCE.wrapInParentheses(word);
+		word = "(" + word + ")";
 		return word;
 	}
 

@@ -54,7 +54,7 @@ final class EmojiTextWatcher implements TextWatcher {
 
         // 스티콘에 대한 처리가 없기 때문에 이모지 여부만 체크한다.
         boolean replaceText = false;
-        final Pattern pattern = EmojiService.getInstance().getPattern();
+        final Pattern pattern = EmojiService.instance.getPattern();
         // Without a pattern, nothing is replaced.
         if (pattern != null) {
             replaceText = pattern.matcher(span).find();

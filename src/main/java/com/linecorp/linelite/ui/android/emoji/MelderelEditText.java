@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.linecorp.linelite.app.main.manager.EmojiResourceManager;
-import com.linecorp.linelite.app.main.manager.SticonResourceManager;
-import com.linecorp.linelite.app.module.base.util.UpdateListener;
+import app.chat.media.EmojiImageLoader;
+import app.chat.media.StickerImageLoader;
+import app.util.Callback2;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -18,14 +18,14 @@ import java.util.Set;
  * managers only while attached to a window.
  */
 public class MelderelEditText extends EditText {
-    private UpdateListener stickerObserver = new MelderelEditTextUpdateListener(this);
+    private Callback2 stickerObserver = new EditTextRefresher(this);
     /**
      * Cleared on every non-null setText, so it only describes ids added since the text last
      * changed.
      */
     Set<String> stickerIds = Collections.synchronizedSet(new HashSet<String>());
 
-    private MelderelRenderer renderer = new MelderelEditTextRenderer(this);
+    private StickonKeyListener renderer = new EditTextKeyListener(this);
 
     public MelderelEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,18 +37,18 @@ public class MelderelEditText extends EditText {
         super.onAttachedToWindow();
         // The same listener goes to both managers, and both are removed in onDetachedFromWindow,
         // so a detached view is not kept as a listener.
-        SticonResourceManager.getInstance().addListener(stickerObserver);
-        EmojiResourceManager.getInstance().addListener(stickerObserver);
+        StickerImageLoader.shared.imageNotifier.addListener(stickerObserver);
+        EmojiImageLoader.instance.lruCache.addListener(stickerObserver);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        SticonResourceManager.getInstance().removeListener(stickerObserver);
-        EmojiResourceManager.getInstance().removeListener(stickerObserver);
+        StickerImageLoader.shared.imageNotifier.removeListener(stickerObserver);
+        EmojiImageLoader.instance.lruCache.removeListener(stickerObserver);
     }
 
-    private TextWatcher textWatcher = new MelderelEditTextWatcher(this);
+    private TextWatcher textWatcher = new EmojiTextWatcher(this);
 
     @Override
     public void setText(CharSequence text, BufferType type) {

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.linecorp.linelite.app.main.manager.EmojiResourceManager;
-import com.linecorp.linelite.app.main.manager.SticonResourceManager;
-import com.linecorp.linelite.app.main.text.TextFilter;
-import com.linecorp.linelite.app.module.base.util.UpdateListener;
+import app.chat.media.EmojiImageLoader;
+import app.chat.media.StickerImageLoader;
+import app.util.Callback2;
+
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -20,11 +20,16 @@ import java.util.Set;
  * TextView that keeps the caller's text and rebuilds the displayed spans from it. It redraws when
  * a resource manager reports a key that the current text uses.
  */
-public class MelderelTextView extends TextView implements UpdateListener {
+public class MelderelTextView extends TextView implements Callback2 {
     private CharSequence text;
     private BufferType bufferType;    
     
     private SpanProcessor spanProcessor;
+
+    /** Reworks the built text (spans included) as the last step before it is shown. */
+    public interface SpanProcessor {
+        CharSequence process(SpannableStringBuilder text);
+    }
     
     /**
      * Null means no ellipsizing. When set, every layout pass rebuilds the text to fit the view
@@ -36,7 +41,7 @@ public class MelderelTextView extends TextView implements UpdateListener {
     
     Set<String> stickerKeys = Collections.synchronizedSet(new HashSet<String>());
     
-    private MelderelRenderer renderer = new MelderelTextViewRenderer(this);
+    private StickonKeyListener renderer = new TextViewKeyListener(this);
     
     private boolean  filterEnabled = false;
     
@@ -66,15 +71,15 @@ public class MelderelTextView extends TextView implements UpdateListener {
     @Override
     protected void onAttachedToWindow() {        
         super.onAttachedToWindow();
-        SticonResourceManager.getInstance().addListener(this);
-        EmojiResourceManager.getInstance().addListener(this);
+        StickerImageLoader.shared.imageNotifier.addListener(this);
+        EmojiImageLoader.instance.lruCache.addListener(this);
     }
     
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        SticonResourceManager.getInstance().removeListener(this);
-        EmojiResourceManager.getInstance().removeListener(this);        
+        StickerImageLoader.shared.imageNotifier.removeListener(this);
+        EmojiImageLoader.instance.lruCache.removeListener(this);        
     }
         
     @Override
@@ -113,7 +118,7 @@ public class MelderelTextView extends TextView implements UpdateListener {
         CharSequence spannable = EmojiParser.applyMelderelSpans(text, lineHeight, renderer);
         spannable = EmojiConverter.convert(spannable, lineHeight, renderer);
         if (filterEnabled) {
-            spannable = TextFilter.filter(spannable);
+            spannable = EmojiParser.toKeywordText(spannable);
         }
         if (this.ellipsizeAt != null) {
             // For example, width 300 and margin 20 give 280. Before the first layout the width is
@@ -138,7 +143,7 @@ public class MelderelTextView extends TextView implements UpdateListener {
     }
     
     @Override
-    public void onUpdate(Object sticker) {
+    public void onResult2(Object sticker) {
         // Updates for keys not in the current text are ignored. postInvalidate allows the call to
         // come from a non-UI thread.
         if (!stickerKeys.contains(sticker)) {

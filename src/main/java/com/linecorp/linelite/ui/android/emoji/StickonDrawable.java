@@ -23,11 +23,11 @@ final class StickonDrawable extends Drawable {
 		if (bitmap == null) {
 			StickerImageLoader.shared.loadMelderel(span.melderel, span.size);
 			// The key includes the size, so the same melderel at two sizes is tracked separately.
-			span.callback.registerKey(span.melderel.buildIndexedKey(span.size));
+			span.callback.registerKey(span.melderel.getIndexedKey(span.size));
 			return;
 		}
 		c.drawBitmap(bitmap, 0, 0, new Paint());
-		span.callback.unregisterKey(span.melderel.buildIndexedKey(span.size));
+		span.callback.unregisterKey(span.melderel.getIndexedKey(span.size));
 	}
 
 	@Override

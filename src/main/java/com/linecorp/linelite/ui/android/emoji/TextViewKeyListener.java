@@ -9,11 +9,11 @@ final class TextViewKeyListener implements StickonKeyListener {
 
 	@Override
 	public final void registerKey(String key) {
-		textView.stickonKeys.add(key);
+		textView.stickerKeys.add(key);
 	}
 
 	@Override
 	public final void unregisterKey(String key) {
-		textView.stickonKeys.remove(key);
+		textView.stickerKeys.remove(key);
 	}
 }

@@ -260,7 +260,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 
 			// Both lists are rebuilt from the stored chat, not patched, so they match it after any
 			// update.
-			Set<String> mids = chat.extra.getGroup().members.keySet();
+			Set<String> mids = chat.extra.getGroupExtra().memberMids.keySet();
 			memberIds.clear();
 			if (CommonUtils.isNullOrEmpty(mids) == false) {
 				memberIds.addAll(mids);
@@ -270,7 +270,7 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 				memberIds.add(0, AppRuntime.getLineAccountInfo().getAuthMid());
 			}
 
-			mids = chat.extra.getGroup().invitees.keySet();
+			mids = chat.extra.getGroupExtra().inviteeMids.keySet();
 			pendingMemberIds.clear();
 			if (CommonUtils.isNullOrEmpty(mids) == false) {
 				pendingMemberIds.addAll(mids);
@@ -298,9 +298,9 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 
 		Chat chat = ChatApi.getGroupChat(groupId);
 
-		Set<String> mids = chat.extra.getGroup().members.keySet();
+		Set<String> mids = chat.extra.getGroupExtra().memberMids.keySet();
 
-		Set<String> pendingMids = chat.extra.getGroup().invitees.keySet();
+		Set<String> pendingMids = chat.extra.getGroupExtra().inviteeMids.keySet();
 
 		// Same ordering rule as in onResult: the current account goes first.
 		if (CommonUtils.isNullOrEmpty(mids) == false) {

@@ -28,12 +28,12 @@ public final class ImagePicker {
         this.listener = callback;
         try {
             // The file is decoded with a limit of 1280 passed directly.
-            Bitmap source = BitmapUtil.decodeFileLimited(path, 1280);
+            Bitmap source = BitmapUtil.decodeSampledUri(Uri.fromFile(new File(path)), 1280);
             // A null decode returns silently, and neither listener method is called.
             if (source == null) {
                 return;
             }
-            Matrix rotation = BitmapUtil.getFileRotationMatrix(path);
+            Matrix rotation = BitmapUtil.exifOrientationMatrix(path);
             Bitmap resized = source;
             // Without a rotation matrix the source is saved as is, so resized and source are the
             // same bitmap.
@@ -46,7 +46,7 @@ public final class ImagePicker {
             // The result is written to a new temp file, and its file Uri is what onImageReady
             // receives.
             File outputFile = FileUtil.createTempFile();
-            BitmapUtil.saveBitmapToFile(resized, outputFile);
+            BitmapUtil.saveBitmap(resized, outputFile, false, Bitmap.CompressFormat.JPEG);
             // Both references are recycled after saving; with no rotation, this recycles the same
             // bitmap twice.
             source.recycle();
@@ -66,7 +66,7 @@ public final class ImagePicker {
     public final void resizeFromUri(Uri uri, ImagePickerListener callback) {
         this.listener = callback;
         try {
-            Bitmap source = BitmapUtil.decodeUri(uri);
+            Bitmap source = BitmapUtil.decodeSampledUri(uri, Integer.MAX_VALUE);
             if (source == null) {
                 return;
             }
@@ -79,7 +79,7 @@ public final class ImagePicker {
                 return;
             }
             File outputFile = FileUtil.createTempFile();
-            BitmapUtil.saveBitmapToFile(resized, outputFile);
+            BitmapUtil.saveBitmap(resized, outputFile, false, Bitmap.CompressFormat.JPEG);
             source.recycle();
             resized.recycle();
             notifyImageReady(Uri.fromFile(outputFile));

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class ProfilePopupLauncher {
 	
-	private ProfilePopupManager$Caller caller;
+	private ProfilePopupManager.Caller caller;
 	
-	public ProfilePopupLauncher(ProfilePopupManager$Caller caller) {
+	public ProfilePopupLauncher(ProfilePopupManager.Caller caller) {
 		this.caller = caller;
 	}
 	
@@ -14,7 +14,7 @@ public final class ProfilePopupLauncher {
 	 * Each call opens a popup for the given mid using the caller fixed at construction.
 	 */
 	public final void show(Context context, String mid) {
-		ProfilePopupDialog.show2(context, caller, mid);
+		app.dialog.ProfilePopupDialog.showPopup(context, caller, mid);
 	}
 
 }

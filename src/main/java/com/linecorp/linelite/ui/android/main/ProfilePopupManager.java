@@ -9,6 +9,9 @@ import java.util.HashMap;
 
 import app.rpc.result.Contact;
 import app.rpc.result.ContactStatus;
+import app.rpc.result.ChatType;
+import app.chat.group.util.ChatHelper;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 
 /**
  * Chooses the profile popup layout from where the popup was opened (Caller) and the viewed
@@ -420,6 +423,29 @@ public class ProfilePopupManager
 			map.put(caller, new HashMap<ProfileContactStatus, UiType>());
 
 		map.get(caller).put(status, type);
+	}
+
+	/**
+	 * The layout for a profile opened from caller. Groups and rooms have their own types (an
+	 * invited group is PENDING_GROUP). For a user, official accounts (flagged contacts, shown with
+	 * their member count) read memberUiMap and everyone else chatUiMap, by caller and contact
+	 * status; a caller the table has no row for gives UNKNOWN_ERROR, which closes the popup.
+	 */
+	public UiType getProfileUiType(Caller caller, String mid)
+	{
+		ChatType midType = ExtFunKt.parseMidType(mid);
+		if (ChatType.GROUP.equals(midType))
+			return ChatHelper.isInvitedGroup(mid) ? UiType.PENDING_GROUP : UiType.JOINED_GROUP;
+		if (ChatType.ROOM.equals(midType))
+			return UiType.JOINED_ROOM;
+
+		HashMap<Caller, HashMap<ProfileContactStatus, UiType>> map =
+				ContactCache.getInstance().isFlagged(mid) ? memberUiMap : chatUiMap;
+		HashMap<ProfileContactStatus, UiType> row = map.get(caller);
+		if (row == null)
+			return UiType.UNKNOWN_ERROR;
+		UiType type = row.get(getContactStatus(mid));
+		return type == null ? UiType.UNKNOWN_ERROR : type;
 	}
 
 	/**

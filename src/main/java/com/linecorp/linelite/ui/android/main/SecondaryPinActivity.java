@@ -13,7 +13,7 @@ import constant.LiteThemeColor;
 
 import app.annotations.FieldViewId;
 import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.ChatListStub;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
 import app.util.JobExecutor;
 import app.util.ResultCallback;
 import app.util.ScheduledJob;
@@ -45,7 +45,7 @@ public class SecondaryPinActivity extends BaseActivity implements View.OnClickLi
 	public String nextButtonText;
 	public String successMessage;
 	public int pinLength;
-	public final ChatListStub viewModel = ViewModelRegistry.instance.getViewModel(ChatListStub.class);
+	public final SecondaryLoginViewModel viewModel = ViewModelRegistry.instance.getViewModel(SecondaryLoginViewModel.class);
 	
 	public Type type;
 	public String verifier;
@@ -229,7 +229,7 @@ public class SecondaryPinActivity extends BaseActivity implements View.OnClickLi
 		super.onDestroy();
 		// The name matches the one given to the ScheduledJob constructor,
 		// "SecondaryPinActivity.expire".
-		JobExecutor.getInstance().removeJob(expireTask.getName());
+		JobExecutor.getInstance().removeJob(expireTask.name);
 	}
 	
 	public static enum Type

@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
+import app.viewmodel.ViewModelRegistry;
+import app.viewmodel.ViewModelResult;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel$DeviceListCallbackCode;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.app.module.network.NetworkNotAvailableException;
 import com.linecorp.linelite.ui.android.common.ActivityFinisher;
@@ -23,8 +22,8 @@ import constant.LiteThemeColor;
 
 import java.util.ArrayList;
 
-import jp.quatenex.talk.protocol.thriftv1.LoginSession;
-import jp.quatenex.talk.protocol.thriftv1.WireTag;
+import app.rpc.result.Session2;
+import app.rpc.result.ApplicationType;
 
 /**
  * Lists the account's login sessions, one row per session, each with a button to remove that
@@ -55,7 +54,8 @@ public class DeviceListActivity extends BaseActivity
         
         // The view model is attached with this activity before loadSessions runs, and detached in
         // onDestroy. Keep the two calls paired.
-        viewModel = ViewModelManager.getInstance().attachViewModel(DeviceListViewModel.class, this);
+        viewModel = ViewModelRegistry.instance.getViewModel(DeviceListViewModel.class);
+        viewModel.addListener(this);
         viewModel.loadSessions();
         LiteThemeColor.FG2.apply(findViewById(R.id.description_device_list));
     }
@@ -67,7 +67,7 @@ public class DeviceListActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        ViewModelManager.getInstance().detachViewModel(viewModel, this);
+        viewModel.removeListener(this);
     }
 
     ////////////////////////////////////////////////////////////////
@@ -76,7 +76,7 @@ public class DeviceListActivity extends BaseActivity
     DeviceListViewModel viewModel;
 
     
-    private ArrayList<LoginSession> sessions = new ArrayList<LoginSession>();
+    private ArrayList<Session2> sessions = new ArrayList<Session2>();
     
     ////////////////////////////////////////////////////////////////
     // View Model Callback
@@ -84,16 +84,16 @@ public class DeviceListActivity extends BaseActivity
     @Override
     public final void onResult2(Object msg)
     {
-        // Results that are not a ViewModelMessage are dropped. The instanceof test alone already
+        // Results that are not a ViewModelResult are dropped. The instanceof test alone already
         // rejects null.
-        if (msg == null || !(msg instanceof ViewModelMessage))
+        if (msg == null || !(msg instanceof ViewModelResult))
         {
             return;
         }
         
-        ViewModelMessage message = (ViewModelMessage) msg;
+        ViewModelResult message = (ViewModelResult) msg;
 
-        if (message.type == DeviceListViewModel$DeviceListCallbackCode.UPDATE_GET_SESSIONS)
+        if (message.callback == DeviceListViewModel.DeviceListCallbackCode.UPDATE_GET_SESSIONS)
         {
             LinearLayout containerLayout = (LinearLayout) findViewById(R.id.device_list_container);
             // The container is cleared before the data is checked. A repeated update then never
@@ -103,67 +103,67 @@ public class DeviceListActivity extends BaseActivity
             
             // Only the ArrayList type is checked at runtime here. An element of another type fails
             // later, inside the loop.
-            sessions = (ArrayList<LoginSession>) message.data;
+            sessions = (ArrayList<Session2>) message.value;
             
             if (sessions == null || sessions.isEmpty())
             {
                 return;
             }
             
-            for (LoginSession session : sessions)
+            for (Session2 session : sessions)
             {
                 SettingButtonListItem02 deviceButton = new SettingButtonListItem02(this);
                 // Each group below folds one client's release, RC, BETA and ALPHA tags into one
                 // title, so IPAD_BETA shows "iPad". Any tag outside the seven groups, including
                 // null, keeps "ETC".
                 String applicationDesc = "ETC";
-                WireTag applicationType = session.getApplicationType();
-                if (applicationType == WireTag.PC_WIN ||
-                        applicationType == WireTag.PC_WIN_RC ||
-                        applicationType == WireTag.PC_WIN_BETA ||
-                        applicationType == WireTag.PC_WIN_ALPHA)
+                ApplicationType applicationType = session.getApplicationType();
+                if (applicationType == ApplicationType.PC_WIN ||
+                        applicationType == ApplicationType.PC_WIN_RC ||
+                        applicationType == ApplicationType.PC_WIN_BETA ||
+                        applicationType == ApplicationType.PC_WIN_ALPHA)
                 {
                     applicationDesc = "PC_WIN";
                 }
-                else if (applicationType == WireTag.IPAD ||
-                        applicationType == WireTag.IPAD_RC ||
-                        applicationType == WireTag.IPAD_BETA ||
-                        applicationType == WireTag.IPAD_ALPHA)
+                else if (applicationType == ApplicationType.IPAD ||
+                        applicationType == ApplicationType.IPAD_RC ||
+                        applicationType == ApplicationType.IPAD_BETA ||
+                        applicationType == ApplicationType.IPAD_ALPHA)
                 {
                     applicationDesc = "iPad";
                 }
-                else if (applicationType == WireTag.PC_MAC ||
-                        applicationType == WireTag.PC_MAC_RC ||
-                        applicationType == WireTag.PC_MAC_BETA ||
-                        applicationType == WireTag.PC_MAC_ALPHA)
+                else if (applicationType == ApplicationType.PC_MAC ||
+                        applicationType == ApplicationType.PC_MAC_RC ||
+                        applicationType == ApplicationType.PC_MAC_BETA ||
+                        applicationType == ApplicationType.PC_MAC_ALPHA)
                 {
                     applicationDesc = "PC_MAC";
                 }
-                else if (applicationType == WireTag.PC_WIN10 ||
-                        applicationType == WireTag.PC_WIN10_RC ||
-                        applicationType == WireTag.PC_WIN10_BETA ||
-                        applicationType == WireTag.PC_WIN10_ALPHA)
+                else if (applicationType == ApplicationType.PC_WIN10 ||
+                        applicationType == ApplicationType.PC_WIN10_RC ||
+                        applicationType == ApplicationType.PC_WIN10_BETA ||
+                        applicationType == ApplicationType.PC_WIN10_ALPHA)
                 {
                     applicationDesc = "PC_WIN10";
                 }
-                else if (applicationType == WireTag.CHROME ||
-                        applicationType == WireTag.CHROME_RC ||
-                        applicationType == WireTag.CHROME_BETA ||
-                        applicationType == WireTag.CHROME_ALPHA)
+                else if (applicationType == ApplicationType.CHROME ||
+                        applicationType == ApplicationType.CHROME_RC ||
+                        applicationType == ApplicationType.CHROME_BETA ||
+                        applicationType == ApplicationType.CHROME_ALPHA)
                 {
                     applicationDesc = "CHROME";
                 }
-                else if (applicationType == WireTag.PC_METRO ||
-                        applicationType == WireTag.PC_METRO_RC ||
-                        applicationType == WireTag.PC_METRO_BETA ||
-                        applicationType == WireTag.PC_METRO_ALPHA)
+                else if (applicationType == ApplicationType.PC_METRO ||
+                        applicationType == ApplicationType.PC_METRO_RC ||
+                        applicationType == ApplicationType.PC_METRO_BETA ||
+                        applicationType == ApplicationType.PC_METRO_ALPHA)
                 {
                     applicationDesc = "PC_METRO";
                 }
-                else if (applicationType == WireTag.WEB ||
-                        applicationType == WireTag.WEB_RC ||
-                        applicationType == WireTag.WEB_BETA ||
-                        applicationType == WireTag.WEB_ALPHA)
+                else if (applicationType == ApplicationType.WEB ||
+                        applicationType == ApplicationType.WEB_RC ||
+                        applicationType == ApplicationType.WEB_BETA ||
+                        applicationType == ApplicationType.WEB_ALPHA)
                 {
                     applicationDesc = "WEB";
                 }

@@ -2,14 +2,14 @@ package com.linecorp.linelite.ui.android.setting;
 
 import android.view.View;
 
-import jp.quatenex.talk.protocol.thriftv1.LoginSession;
+import app.rpc.result.Session2;
 
 final class DeviceRemoveClickListener implements View.OnClickListener {
     
     final DeviceListActivity activity;
-    private LoginSession device;
+    private Session2 device;
     
-    DeviceRemoveClickListener (DeviceListActivity activity, LoginSession device) {
+    DeviceRemoveClickListener (DeviceListActivity activity, Session2 device) {
         this.activity = activity;
         this.device = device;
     }

@@ -13,8 +13,7 @@ import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.main.LiteUrl;
 import com.linecorp.linelite.app.main.analytics.AnalyticsTracker;
 import com.linecorp.linelite.app.main.settings.DevFlags;
-import com.linecorp.linelite.app.module.android.image.AppVersionHelper;
-import com.linecorp.linelite.app.module.android.image.CornerTouchDetector;
+import app.ui.bitmap.EdgeSwipeDetector;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
 import com.linecorp.linelite.app.module.base.util.AppVersion;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
@@ -57,13 +56,13 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         
         settingCurrentVersion.tvTitle.setText(MessageBundle.getMessage(320));
         
-        String currentVersion = AppVersionHelper.getVersionName();
+        String currentVersion = LineApplication.getVersionName();
         
-        // When debug logging is on, the chat settings' debug info is appended to the version text,
+        // When debug logging is on, the build tag is appended to the version text,
         // after a space.
         if (DevFlags.developerDebug.isEnabled())
         {
-            currentVersion += " " + AppRuntime.getDeviceInfoProvider().getDebugInfo();
+            currentVersion += " " + AppRuntime.getDeviceInfoProvider().readBuildTag();
         }
         
         settingCurrentVersion.tvContent.setText(currentVersion);
@@ -87,7 +86,7 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         {
             // With no newer version known, the row shows the installed version and the update
             // button is hidden.
-            settingLatestVersion.tvContent01.setText(LineApplication.getAppVersionName());
+            settingLatestVersion.tvContent01.setText(LineApplication.getVersionName());
             settingLatestVersion.button.setVisibility(View.GONE);
         }
         
@@ -103,7 +102,7 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         settingLegalNotices.tvTitle.setText(MessageBundle.getMessage(322));
         settingLegalNotices.setOnClickListener(this);
         
-        CornerTouchDetector cornerTouchDetector = new CornerTouchDetector(this);
+        EdgeSwipeDetector cornerTouchDetector = new EdgeSwipeDetector(this);
         View scrollWrapper = findViewById(R.id.setting_about_scroll_wrapper);
         scrollWrapper.setOnTouchListener(new AboutLineTouchListener(this, cornerTouchDetector));
     }

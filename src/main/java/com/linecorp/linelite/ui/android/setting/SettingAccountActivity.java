@@ -8,10 +8,12 @@ import android.view.View;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.analytics.AnalyticsTracker;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelMessage;
+import app.viewmodel.ViewModelRegistry;
+import app.viewmodel.ViewModelResult;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel$CallbackType;
+import app.viewmodel.task.IssueMigrationTokenTask;
+import app.viewmodel.task.ToggleSecondaryDeviceLoginTask;
+import app.viewmodel.task.TogglePrivacySearchByUserIdTask;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.annotation.ViewId;
@@ -21,7 +23,7 @@ import com.linecorp.linelite.ui.android.widget.SettingCheckableListItem02;
 import com.linecorp.linelite.ui.android.widget.SettingListItem01;
 import com.linecorp.linelite.ui.android.widget.SettingListItem02;
 
-import jp.quatenex.talk.protocol.thriftv1.IntEnum;
+import app.rpc.result.PinState;
 
 /**
  * Account settings screen. Its rows are filled in when the SettingsViewModel reports
@@ -74,7 +76,8 @@ public class SettingAccountActivity extends BaseActivity
         
         // The view model is attached before loadSettings, so the result reaches onResult2. It is
         // detached in onDestroy.
-        viewModel = ViewModelManager.getInstance().attachViewModel(SettingsViewModel.class, this);
+        viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
+        viewModel.addListener(this);
         viewModel.loadSettings();
     }
 
@@ -92,7 +95,7 @@ public class SettingAccountActivity extends BaseActivity
     {
         super.onDestroy();
         
-        ViewModelManager.getInstance().detachViewModel(viewModel, this);
+        viewModel.removeListener(this);
     }
 
     ////////////////////////////////////////////////////////////////
@@ -135,30 +138,30 @@ public class SettingAccountActivity extends BaseActivity
         // The progress dialog is dismissed on every result, including ones ignored below.
         dismissProgressDialog();
         
-        if (message instanceof ViewModelMessage)
+        if (message instanceof ViewModelResult)
         {
-            ViewModelMessage vMsg = (ViewModelMessage) message;
-            if (vMsg.type == SettingsViewModel$CallbackType.UPDATE_SETTINGS)
+            ViewModelResult vMsg = (ViewModelResult) message;
+            if (vMsg.callback == SettingsViewModel.CallbackType.UPDATE_SETTINGS)
             {
                 // An empty statusMessage shows placeholder text. onClick uses the same test to
                 // choose between change and register, so keep the two in step.
-                if (StringUtils.isEmpty(viewModel.statusMessage))
+                if (StringUtils.isEmpty(viewModel.identifier))
                 {
                     btnEmail.tvContent.setText(MessageBundle.getMessage(360));
                 }
                 else
                 {
-                    btnEmail.tvContent.setText(viewModel.statusMessage);
+                    btnEmail.tvContent.setText(viewModel.identifier);
                 }
                 
-                // A settings value of ZERO hides the PIN row. TWO shows one label and makes a tap
-                // open CHANGE_PIN. Any other value, null included, shows the other label and opens
+                // No PIN state from the server hides the PIN row. SET shows one label and makes a tap
+                // open CHANGE_PIN. NOT_SET shows the other label and opens
                 // SET_PIN.
-                if (IntEnum.ZERO.equals(viewModel.settings))
+                if (viewModel.accountMigrationPincodeType == null)
                 {
                     btnPin.setVisibility(View.GONE);
                 }
-                else if (IntEnum.TWO.equals(viewModel.settings))
+                else if (PinState.SET.equals(viewModel.accountMigrationPincodeType))
                 {
                     btnPin.setVisibility(View.VISIBLE);
                     btnPin.tvContent.setText(MessageBundle.getMessage(361));
@@ -171,10 +174,10 @@ public class SettingAccountActivity extends BaseActivity
                 
                 // The checkboxes only mirror view-model state here. Taps on these rows go through
                 // the view-model callbacks in onClick.
-                btnAllowAddById.checkbox.setChecked(viewModel.privacySyncContacts);
-                btnAllowLogin.checkbox.setChecked(viewModel.searchByPhoneNumber);
-                // The migration row is shown only while deleteAccountPending is true.
-                btnAllowMigration.setVisibility(viewModel.deleteAccountPending ? View.VISIBLE : View.GONE);
+                btnAllowAddById.checkbox.setChecked(viewModel.searchByUserId);
+                btnAllowLogin.checkbox.setChecked(viewModel.allowSecondaryDeviceLogin);
+                // The migration row is shown only while the security center is enabled.
+                btnAllowMigration.setVisibility(viewModel.securityCenterEnabled ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -195,45 +198,45 @@ public class SettingAccountActivity extends BaseActivity
         {
             // A non-empty statusMessage is taken to mean an email is registered, the same rule
             // onResult2 uses for the row text.
-            if (!StringUtils.isEmpty(viewModel.statusMessage))
+            if (!StringUtils.isEmpty(viewModel.identifier))
             {
                 startActivity(SettingChangeEmailActivity.createIntent(this));
             }
             else
             {
                 startActivity(
-                        SettingRegisterEmailActivity.newIntent(
-                                SettingAccountActivity.this, SettingRegisterEmailActivity$Type.REGISTER_EMAIL));
+                        SettingRegisterEmailActivity.createIntent(
+                                SettingAccountActivity.this, SettingRegisterEmailActivityType.REGISTER_EMAIL));
             }
         }
         else if (vId == R.id.setting_account_btn_register_pin)
         {
-            // This mirrors the label choice in onResult2: only TWO leads to CHANGE_PIN.
-            if (IntEnum.TWO.equals(viewModel.settings))
+            // This mirrors the label choice in onResult2: only SET leads to CHANGE_PIN.
+            if (PinState.SET.equals(viewModel.accountMigrationPincodeType))
             {
                 startActivity(
                         SettingRegisterPinActivity.newIntent(
-                                SettingAccountActivity.this, SettingRegisterPinActivity$Type.CHANGE_PIN));
+                                SettingAccountActivity.this, SettingRegisterPinActivity.Type.CHANGE_PIN));
             }
             else
             {
                 startActivity(
                         SettingRegisterPinActivity.newIntent(
-                                SettingAccountActivity.this, SettingRegisterPinActivity$Type.SET_PIN));
+                                SettingAccountActivity.this, SettingRegisterPinActivity.Type.SET_PIN));
             }
         }
         else if (vId == R.id.setting_account_btn_allow_add_by_id)
         {
             // A new callback object is created on every tap.
-            viewModel.addObserver(new AllowAddByIdCallback(this, this));
+            viewModel.taskRunner.execute(new TogglePrivacySearchByUserIdTask(viewModel, new AllowAddByIdCallback(this, this)));
         }
         else if (vId == R.id.setting_account_btn_allow_login)
         {
-            viewModel.getSearchSettings(new AllowLoginCallback(this, this));
+            viewModel.taskRunner.execute(new ToggleSecondaryDeviceLoginTask(viewModel, new AllowLoginCallback(this, this)));
         }
         else if (vId == R.id.setting_account_btn_allow_migration)
         {
-            viewModel.allowMigration(new AccountMigrationCallback(this, this));
+            viewModel.taskRunner.execute(new IssueMigrationTokenTask(viewModel, new AccountMigrationCallback(this, this)));
         }
         else if (vId == R.id.setting_account_btn_devices)
         {
@@ -241,7 +244,7 @@ public class SettingAccountActivity extends BaseActivity
         }
         else if (vId == R.id.setting_account_btn_qrcode)
         {
-            SingleFragmentActivity.start(SettingAccountActivity.this, new MyQrCodeFragment());
+            SingleFragmentActivity.start(SettingAccountActivity.this, new MyQrcodeFragment());
         }
         else if (vId == R.id.setting_account_btn_delete_account)
         {

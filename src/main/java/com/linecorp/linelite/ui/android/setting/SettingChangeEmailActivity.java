@@ -7,13 +7,12 @@ import android.view.View;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelNotification;
+import app.viewmodel.ViewModelRegistry;
+import app.viewmodel.ViewModelResult;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel$CallbackType;
-import com.linecorp.linelite.app.module.resource.LocalizedStrings;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.annotation.BindView;
-import com.linecorp.linelite.ui.android.common.DialogUtils;
+import app.ui.bitmap.UiUtil;
 import com.linecorp.linelite.ui.android.widget.SettingListItem01;
 import com.linecorp.linelite.ui.android.widget.SettingListItem02;
 
@@ -46,17 +45,18 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_change_email);
-		setTitle(LocalizedStrings.get(387));
+		setTitle(StringResources.get(387));
 
 		// Obtained with this activity as owner; onDestroy releases it with the same owner, so the
 		// two calls must stay paired.
-		this.viewModel = ViewModelManager.getInstance().attachViewModel(SettingsViewModel.class, this);
+		this.viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
+		this.viewModel.addListener(this);
 
-		this.btnEmail.tvTitle.setText(LocalizedStrings.get(261));
-		this.btnEmail.tvContent.setText(this.viewModel.email);
-		this.btnChangeEmail.tvTitle.setText(LocalizedStrings.get(243));
-		this.btnChangePassword.tvTitle.setText(LocalizedStrings.get(244));
-		this.btnCancelRegistration.tvTitle.setText(LocalizedStrings.get(247));
+		this.btnEmail.tvTitle.setText(StringResources.get(261));
+		this.btnEmail.tvContent.setText(this.viewModel.identifier);
+		this.btnChangeEmail.tvTitle.setText(StringResources.get(243));
+		this.btnChangePassword.tvTitle.setText(StringResources.get(244));
+		this.btnCancelRegistration.tvTitle.setText(StringResources.get(247));
 
 		// The email row gets no click listener, so it only displays the address.
 		setOnClickListeners(this, this.btnChangeEmail, this.btnChangePassword, this.btnCancelRegistration);
@@ -66,24 +66,24 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 	{
 		super.onDestroy();
 
-		ViewModelManager.detachViewModel(this.viewModel, this);
+		this.viewModel.removeListener(this);
 	}
 
 	@Override
 	public final void onResult2(Object note)
 	{
 		// Notifications of other types are ignored.
-		if (!(note instanceof ViewModelNotification))
+		if (!(note instanceof ViewModelResult))
 		{
 			return;
 		}
 
-		ViewModelNotification viewModelNote = (ViewModelNotification)note;
+		ViewModelResult viewModelNote = (ViewModelResult)note;
 
 		// Keeps the shown address in step with the view model after settings change.
-		if (viewModelNote.type == SettingsViewModel$CallbackType.UPDATE_SETTINGS)
+		if (viewModelNote.callback == SettingsViewModel.CallbackType.UPDATE_SETTINGS)
 		{
-			this.btnEmail.tvContent.setText(this.viewModel.email);
+			this.btnEmail.tvContent.setText(this.viewModel.identifier);
 		}
 	}
 
@@ -102,8 +102,8 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 		case R.id.setting_change_email_btn_cancel_registration:
 			// Nothing is cancelled here; that work is left to the listener handed to the confirm
 			// dialog.
-			DialogUtils.showConfirm(this,
-					LocalizedStrings.get(245),
+			UiUtil.showConfirm(this,
+					StringResources.get(245),
 					new CancelRegistrationListener(this), null);
 			break;
 		default:

@@ -16,7 +16,7 @@ import com.linecorp.linelite.ui.android.widget.SettingListItem01;
 import app.annotations.FieldViewId;
 import app.setting.auth.FriendSettingCallback;
 import app.setting.auth.FriendSettingLauncher;
-import app.viewmodel.ViewModelStore;
+import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.task.ToggleSyncContactsTask;
 import app.viewmodel.task.TogglePrivacySearchByPhoneTask;
@@ -78,7 +78,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
 
         // The view model is fetched and registered on each resume and unregistered in onPause, so
         // results reach onResult only while this screen is in the foreground.
-        SettingsViewModel viewModelTmp = ViewModelStore.INSTANCE.get(SettingsViewModel.class);
+        SettingsViewModel viewModelTmp = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
         viewModelTmp.addListener(this);
         viewModel = viewModelTmp;
 
@@ -156,10 +156,10 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
 
                 // The ISO code is uppercased before matching the stored EEA set. An empty code
                 // counts as non-EEA and gets message 491 instead of 427.
-                String isoCode = AppRuntime.getLineAccountInfo().getIsoCode();
+                String isoCode = AppRuntime.getLineAccountInfo().getRegion();
                 boolean isEeaCountry = false;
                 if (!StringUtil.isEmpty(isoCode)) {
-                    Set<String> countryCodes = PrefKeys.eeaCountryCodes.getStringSet();
+                    Set<String> countryCodes = PrefKeys.eeaCountries.get();
                     isEeaCountry = countryCodes.contains(isoCode.toUpperCase());
                 }
 
@@ -174,7 +174,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void run() {
                         // sync only once the profile is available
-                        if (ProfileCache.getInstance().load(null) != null) {
+                        if (ProfileCache.getInstance().getProfile(null) != null) {
                             syncContacts();
                         }
                     }
@@ -218,7 +218,7 @@ public class SettingFriendActivity extends BaseActivity implements View.OnClickL
      * hour:minute.
      */
     public final String getSyncDateText() {
-        long lastSyncTime = PrefKeys.latestSettingsFriendsSyncContactTime.getLong();
+        long lastSyncTime = PrefKeys.latestSettingsFriendsSyncContactTime.get();
         return (lastSyncTime == NO_VALUE
                 ? Localization.getMessage(345)
                 : String.format(Locale.ENGLISH, "%1$tY/%1$tm/%1$td %1$tR", lastSyncTime));

@@ -18,7 +18,7 @@ import constant.LiteThemeColor;
 import app.annotations.FieldViewId;
 import app.list.adapter.ItemAdapter;
 import app.event.EventListener2;
-import app.viewmodel.ViewModelStore;
+import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.task.UnhideContactTask;
 import app.viewmodel.task.SetContactDeleteFlagTask;
@@ -71,8 +71,8 @@ public class SettingHiddenBlockFriendsActivity extends BaseActivity implements
 		listView.setAdapter(friendsAdapter);
 		listView.setLayoutManager(new AutoSpanGridLayoutManager(this, 0, 2));
 
-		contactViewModel = ViewModelStore.INSTANCE.get(ContactViewModel.class);
-		SettingsViewModel viewModelTmp = ViewModelStore.INSTANCE.get(SettingsViewModel.class);
+		contactViewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
+		SettingsViewModel viewModelTmp = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
 		// The listener is registered in onCreate and removed in onDestroy, so list results still
 		// arrive while the screen is paused.
 		viewModelTmp.addListener(this);

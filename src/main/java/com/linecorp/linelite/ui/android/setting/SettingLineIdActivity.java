@@ -17,7 +17,7 @@ import constant.LiteThemeButton;
 import app.annotations.FieldViewId;
 import app.ui.dialog.InputFilters;
 import app.ui.dialog.LowerCaseInputFilter;
-import app.viewmodel.ViewModelStore;
+import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.ViewModelResult;
 import app.viewmodel.task.CheckUserIdTask;
 import app.ui.base.BaseActivity;
@@ -101,7 +101,7 @@ public class SettingLineIdActivity extends BaseActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
 
-        MyProfileViewModel viewModelTmp = ViewModelStore.INSTANCE.get(MyProfileViewModel.class);
+        MyProfileViewModel viewModelTmp = ViewModelRegistry.instance.getViewModel(MyProfileViewModel.class);
         viewModelTmp.addListener(this);
         viewModel = viewModelTmp;
 

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.setting;
 
+import app.agreement.account.AuthStore;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -102,7 +103,7 @@ public class SettingMyProfileActivity extends BaseActivity implements View.OnCli
         findViewById(R.id.my_profile_btn_status_message).setOnClickListener(this);
         findViewById(R.id.my_profile_btn_line_id).setOnClickListener(this);
 
-        ivThumbnail.setMetadata(AppRuntime.getLineAccountInfo().getProfileImageMetadata());
+        ivThumbnail.setMetadata(AppRuntime.getLineAccountInfo().getProfileMetadata());
 
         btnProfileImagePostToMyHome.tvTitle.setText(Localization.getMessage(524));
         btnProfileImagePostToMyHome.tvContent.setText(Localization.getMessage(525));
@@ -171,14 +172,14 @@ public class SettingMyProfileActivity extends BaseActivity implements View.OnCli
             ViewModelResult result = (ViewModelResult) ret;
             if (!MyProfileViewModel.CallbackType.UPDATE_LOAD_PROFILE.equals(result.callback)
                     && SettingsViewModel.CallbackType.UPDATE_SETTINGS.equals(result.callback)) {
-                btnProfileImagePostToMyHome.checkbox.setChecked(settingsViewModel.profileImagePostToMyHome);
+                btnProfileImagePostToMyHome.checkbox.setChecked(settingsViewModel.profileImagePostToMyhome);
                 // The phone number is written only for verified accounts, and an empty number
                 // shows message 495.
                 if (AppRuntime.isAccountVerified()) {
-                    if (StringUtil.isEmpty(settingsViewModel.phoneNumber)) {
+                    if (StringUtil.isEmpty(AuthStore.instance.getAuthorizedPhoneNumber(""))) {
                         tvPhoneNumber.setText(Localization.getMessage(495));
                     } else {
-                        tvPhoneNumber.setText(settingsViewModel.phoneNumber);
+                        tvPhoneNumber.setText(AuthStore.instance.getAuthorizedPhoneNumber(""));
                     }
                 }
             }

@@ -10,12 +10,11 @@ import android.widget.Button;
 
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.android.mvvm.BaseActivity;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
+import app.viewmodel.ViewModelRegistry;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
-import com.linecorp.linelite.app.module.resource.LocalizedStrings;
+import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.ui.android.annotation.BindView;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
-import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout$CommonEditTextLayoutType;
 import com.linecorp.linelite.ui.android.widget.TextChangeListener;
 
 /**
@@ -68,14 +67,14 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 		// "type" is missing, getInt returns 0, which is REGISTER_EMAIL.
 		this.type = SettingRegisterEmailActivityType.getType(getIntent().getExtras().getInt("type"));
 
-		this.btnRegister.setText(LocalizedStrings.get(292));
+		this.btnRegister.setText(StringResources.get(292));
 		this.btnRegister.setOnClickListener(this);
 
-		this.etEmailAddress.setType(CommonEditTextLayout$CommonEditTextLayoutType.EMAIL);
+		this.etEmailAddress.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.EMAIL);
 		this.etPassword.setFilters(this.lengthFilters);
-		this.etPassword.setType(CommonEditTextLayout$CommonEditTextLayoutType.PASSWORD);
+		this.etPassword.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.PASSWORD);
 		this.etPasswordConfirm.setFilters(this.lengthFilters);
-		this.etPasswordConfirm.setType(CommonEditTextLayout$CommonEditTextLayoutType.PASSWORD);
+		this.etPasswordConfirm.setLayoutType(CommonEditTextLayout.CommonEditTextLayoutType.PASSWORD);
 		this.etEmailAddress.setTextChangeListener(this.textChangeListener);
 		this.etPassword.setTextChangeListener(this.textChangeListener);
 		this.etPasswordConfirm.setTextChangeListener(this.textChangeListener);
@@ -85,15 +84,15 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 		switch (this.type)
 		{
 		case REGISTER_EMAIL:
-			setTitle(LocalizedStrings.get(246));
-			this.etEmailAddress.setHint(LocalizedStrings.get(261));
+			setTitle(StringResources.get(246));
+			this.etEmailAddress.setHint(StringResources.get(261));
 			break;
 		case CHANGE_EMAIL:
-			setTitle(LocalizedStrings.get(256));
-			this.etEmailAddress.setHint(LocalizedStrings.get(261));
+			setTitle(StringResources.get(256));
+			this.etEmailAddress.setHint(StringResources.get(261));
 			break;
 		case CHANGE_PASSWORD:
-			setTitle(LocalizedStrings.get(244));
+			setTitle(StringResources.get(244));
 			// With the email field hidden, onClick sends viewModel.email instead of the field's
 			// text.
 			this.etEmailAddress.setVisibility(View.GONE);
@@ -105,16 +104,18 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 		// 6 and 20 are passed to build the hint; 20 matches lengthFilters.
 		this.etPassword.setHint(AppUtilKt.formatResource(262, new Object[] {
 				Integer.valueOf(6), Integer.valueOf(20) }));
-		this.etPasswordConfirm.setHint(LocalizedStrings.get(264));
+		this.etPasswordConfirm.setHint(StringResources.get(264));
 
-		this.viewModel = ViewModelManager.getInstance().attachViewModel(SettingsViewModel.class, this);
+		this.viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
+		this.viewModel.addListener(this);
+		updateSubmitEnabled();
 	}
 
 	protected void onDestroy()
 	{
 		super.onDestroy();
 
-		ViewModelManager.detachViewModel(this.viewModel, this);
+		this.viewModel.removeListener(this);
 	}
 
 	public void onClick(View view)
@@ -124,17 +125,31 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 			String email = etEmailAddress.getText().toString();
 			// Changing the password keeps the currently registered address
 			if (SettingRegisterEmailActivityType.CHANGE_PASSWORD.equals(this.type)) {
-				email = this.viewModel.email;
+				email = this.viewModel.identifier;
 			}
 
 			// Only etPassword is sent; etPasswordConfirm is not read here.
 			String password = etPassword.getText().toString();
 
-			viewModel.updateEmailAccount(email, password, new RegisterEmailCallback(this, this));
+			viewModel.setIdentifierAndPassword(email, password, false, new RegisterEmailCallback(this, this));
 		}
 	}
 
 	@Override
 	public final void onResult2(Object note)
 	{}
+
+	/**
+	 * The register button is enabled only when the email (unless hidden for CHANGE_PASSWORD) and
+	 * the password are filled in and the confirmation matches the password. Runs on every text
+	 * change.
+	 */
+	final void updateSubmitEnabled()
+	{
+		String password = etPassword.getText();
+		boolean emailFilled = SettingRegisterEmailActivityType.CHANGE_PASSWORD.equals(this.type)
+				|| etEmailAddress.getText().trim().length() > 0;
+		btnRegister.setEnabled(emailFilled && password.length() > 0
+				&& password.equals(etPasswordConfirm.getText()));
+	}
 }

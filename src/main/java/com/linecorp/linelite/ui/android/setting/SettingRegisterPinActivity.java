@@ -56,6 +56,13 @@ public class SettingRegisterPinActivity extends BaseActivity implements View.OnC
         }
     }
 
+    /** Opens this screen in the given mode; onCreate reads it back from the "type" extra. */
+    public static android.content.Intent newIntent(android.content.Context context, Type type) {
+        android.content.Intent intent = new android.content.Intent(context, SettingRegisterPinActivity.class);
+        intent.putExtra("type", type.getValue());
+        return intent;
+    }
+
     public Type pinType;
     /**
      * Both fields share this filter, which caps input at 4 characters.

@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.main.chat.ChatService;
 
 public class ShareHelper {
     public boolean isAppReady() {
-        return LineApplication.isInitialized();
+        return app.core.AppRuntime.INSTANCE.getInitialized();
     }
 
     /**

@@ -37,7 +37,7 @@ final class ShareImageTask implements Runnable {
                 Uri tempFileUri = Uri.fromFile(tempFile);
                 ShareImagePickCallback callback = new ShareImagePickCallback(targets, addMissingChats, tempFile);
                 ImagePicker.getInstance().resizeFromUri(tempFileUri, callback);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 UiUtil.postToast(MessageBundle.getMessage(43));
                 LOG.logException(e);
                 AppRuntime.getCrashReporter().reportError(e);

@@ -96,15 +96,15 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
 
             canvas.drawBitmap(cachedBitmap, 0, 0, null);
 
-            if (GifUtilKt.isSdkSupported() && ChatHistoryDtoExtKt.isAnimatedImage(metadata)) {
+            if (GifUtilKt.isSdkSupported() && ChatHistoryDtoExtKt.isAnimationGif(metadata)) {
                 durationOverlay = new BubbleDrawables(LineApplication.instance.getApplicationContext(), width, height);
 
-                Integer size = ChatHistoryDtoExtKt.getFileSize(metadata);
+                Integer size = ChatHistoryDtoExtKt.getContentInfoFileSize(metadata);
                 if (size != null) {
                     int bytes = size;
                     // human-readable file size label
                     if (bytes > 0) {
-                        int unit = BubbleDrawables.SIZE_UNIT;
+                        int unit = BubbleDrawables.TEXT_LIMIT;
                         int mega = unit * unit;
                         // With a unit of 1024, 1,572,864 bytes reads "1.5 MB", and 2,560 reads "2
                         // KB" because integer division truncates.
@@ -123,30 +123,30 @@ public class ChatHistoryImageThumbnailView extends View implements ViewModelList
                 if (!TextUtils.isEmpty(durationOverlay.text)) {
                     // text bubble anchored to the bottom-left corner
                     Rect bounds = durationOverlay.textBounds;
-                    durationOverlay.textPaint.getTextBounds(durationOverlay.text, 0, durationOverlay.text.length(), bounds);
+                    durationOverlay.paint.getTextBounds(durationOverlay.text, 0, durationOverlay.text.length(), bounds);
                     int bubbleWidth = bounds.width() + durationOverlay.padding.left + durationOverlay.padding.right;
-                    int bubbleHeight = durationOverlay.bubbleHeight;
-                    int left = durationOverlay.marginLeft;
-                    int top = durationOverlay.viewHeight - bubbleHeight - durationOverlay.marginBottom;
-                    durationOverlay.bubbleDrawable.setBounds(left, top, bubbleWidth + left, bubbleHeight + top);
-                    durationOverlay.bubbleDrawable.draw(canvas);
+                    int bubbleHeight = durationOverlay.minWidth;
+                    int left = durationOverlay.paddingLeft;
+                    int top = durationOverlay.size - bubbleHeight - durationOverlay.paddingTop;
+                    durationOverlay.ninePatch.setBounds(left, top, bubbleWidth + left, bubbleHeight + top);
+                    durationOverlay.ninePatch.draw(canvas);
                     // Text bounds are measured from the baseline origin, so bounds.left and
                     // bounds.top are subtracted. The text ends up vertically centered in the
                     // bubble.
                     int textX = left + durationOverlay.padding.left - bounds.left;
-                    int textY = (durationOverlay.bubbleHeight - bounds.height()) / 2 + top - bounds.top;
-                    durationOverlay.textPaint.setColor(1711276032);
-                    canvas.drawText(durationOverlay.text, textX, textY, durationOverlay.textPaint);
+                    int textY = (durationOverlay.minWidth - bounds.height()) / 2 + top - bounds.top;
+                    durationOverlay.paint.setColor(1711276032);
+                    canvas.drawText(durationOverlay.text, textX, textY, durationOverlay.paint);
                 } else {
-                    int iconWidth = durationOverlay.iconWidth;
-                    int iconHeight = durationOverlay.iconHeight;
-                    int left = durationOverlay.iconMarginLeft;
-                    int top = durationOverlay.viewHeight - iconHeight - durationOverlay.iconMarginBottom;
-                    durationOverlay.iconDrawable.setBounds(left, top, iconWidth + left, iconHeight + top);
-                    durationOverlay.iconDrawable.draw(canvas);
+                    int iconWidth = durationOverlay.minHeight;
+                    int iconHeight = durationOverlay.radius;
+                    int left = durationOverlay.paddingRight;
+                    int top = durationOverlay.size - iconHeight - durationOverlay.paddingBottom;
+                    durationOverlay.smallIcon.setBounds(left, top, iconWidth + left, iconHeight + top);
+                    durationOverlay.smallIcon.draw(canvas);
                 }
 
-                ExtFunKt.drawOverlay(this, canvas, 1);
+                ExtFunKt.drawOverlayPlayImage(this, canvas, 1);
             }
         } else {
             int size = ContactImages.thumbnailSize;

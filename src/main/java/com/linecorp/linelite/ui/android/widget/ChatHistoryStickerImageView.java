@@ -147,10 +147,10 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
                 // cases are StickerType ordinals
                 switch (popupType.ordinal()) {
                 case 4:
-                    stickerViewModel.loadPopupSticker(stickerRequestInfo, identifier);
+                    stickerViewModel.loadPopupStickerAnimation(stickerRequestInfo, identifier);
                     break;
                 case 5:
-                    stickerViewModel.loadPopupSoundSticker(stickerRequestInfo, identifier);
+                    stickerViewModel.loadPopupSticker(stickerRequestInfo, identifier);
                     break;
                 default:
                     break;
@@ -227,20 +227,20 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
                             chatHistory, "STK_IMG_TXT"))) {
                         String identifier = getIdentifier();
 
-                        if (!FileUtil.exists(StickerStore.getImagePath(stickerRequestInfo.packageId,
-                                stickerRequestInfo.stickerId, stickerRequestInfo.version))) {
-                            stickerViewModel.emit(new ViewModelResult(
+                        if (!FileUtil.exists(StickerStore.getCustomFileKey(stickerRequestInfo.packageId,
+                                stickerRequestInfo.stickerId, stickerRequestInfo.getImageText()))) {
+                            stickerViewModel.notifyNext(new ViewModelResult(
                                     StickerViewModel.CallbackType.SET_DEFAULT_STICKER, null, identifier));
                         }
 
                         StickerManager stickerManager = StickerManager.instance;
                         StaticStickerCallback staticStickerCallback = new StaticStickerCallback(stickerViewModel, identifier);
-                        stickerManager.downloader.download(stickerRequestInfo,
+                        stickerManager.cache.requestNameImage(stickerRequestInfo,
                                 new ErrorForwardingListener(stickerManager, staticStickerCallback));
 
                     } else if (stickerType.isCustomPlus() && !StringUtil.isEmpty(ChatHistoryDtoExtKt.getExtra(
                             chatHistory, "STK_MESSAGE"))) {
-                        stickerViewModel.loadMessageSticker(stickerRequestInfo, getIdentifier());
+                        stickerViewModel.loadStickerPerText(stickerRequestInfo, getIdentifier());
 
                     } else {
                         stickerViewModel.loadStaticSticker(stickerRequestInfo, getIdentifier());
@@ -249,7 +249,7 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
                         // background alongside the static image.
                         if (stickerType.isPopup() && sticker.getPopupStickerData() == null) {
                             StickerManager stickerManager = StickerManager.instance;
-                            stickerManager.executor.execute(
+                            stickerManager.workQueue.execute(
                                     new StickerPopupLoadTask(stickerManager, stickerRequestInfo, null, null));
                         }
                     }
@@ -427,7 +427,7 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
                 stickerViewModel.executor.execute(new StickerRegisterTask(stickerViewModel, sticker));
 
                 if (chatHistory != null) {
-                    ViewModelRegistry.instance.getChatHistoryViewModel(chatHistory.chatId).onStickerSizeChanged(this);
+                    ViewModelRegistry.instance.getChatHistoryViewModel(chatHistory.chatId).onItemHeightChanged(this);
                     // When the size came from the drawable and a chat history exists, its view
                     // model is notified and the layout params are left unchanged here.
                     return;
@@ -564,7 +564,7 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
                 showDefaultSticker();
 
                 if (stickerType.isCustomPlus() && !StringUtil.isEmpty(sticker.getStickerMessage())) {
-                    stickerViewModel.loadMessageSticker(stickerRequestInfo, getIdentifier());
+                    stickerViewModel.loadStickerPerText(stickerRequestInfo, getIdentifier());
 
                 } else {
                     stickerViewModel.loadStaticSticker(stickerRequestInfo, getIdentifier());
@@ -578,7 +578,7 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
     }
 
     public static void applyStickerPlayInfo(ChatHistoryStickerImageView view, StickerPlayInfo playInfo) {
-        Drawable drawable = playInfo.drawable;
+        Drawable drawable = playInfo.getDrawable();
 
         // The previous drawable is released before the new one is set.
         ExtFunKt.releaseDrawable(view);
@@ -589,7 +589,7 @@ public class ChatHistoryStickerImageView extends ImageView implements ViewModelL
 
         view.setImageDrawable(drawable);
 
-        view.syncPlayer.completeListener = new StickerCompleteListener(view);
+        view.syncPlayer.setListener(new StickerCompleteListener(view));
 
         // Only frame animations are played. The complete listener is replaced either way.
         if (drawable instanceof AnimationDrawable) {

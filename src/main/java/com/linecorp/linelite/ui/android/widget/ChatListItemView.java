@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.widget;
 
-import addon.dynamicgrid.d;
+import com.linecorp.linelite.ui.android.ExtFunKt;
 import app.chat.api.AppUtilKt;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -15,35 +15,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
-import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
-import com.linecorp.linelite.app.main.chat.ChatHistoryListener;
-import com.linecorp.linelite.app.main.contact.DefaultContactImages;
-import com.linecorp.linelite.app.main.operation.OperationHandler;
-import com.linecorp.linelite.app.main.operation.OperationHandlerRegistry;
+import com.linecorp.linelite.app.main.chat.ChatService;
+import app.chat.api.ChatHistory;
+import app.chat.api.ChatHistoryObserver;
+import app.chat.contact.ContactImages;
+import app.event.EventListener2;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.settings.DevSettings;
 import com.linecorp.linelite.app.module.base.log.LOG;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelCallback;
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelCache;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.EmptyChatFolderEvent;
+import app.viewmodel.ViewModelListener;
+import app.viewmodel.ViewModelRegistry;
+import app.viewmodel.task.ChatListViewModel;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatListEmptyEvent;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
 import app.ui.bitmap.UiUtil;
+import app.main.menu.UnreadBadgeSpan;
 import com.linecorp.linelite.ui.android.emoji.MelderelTextView;
 import com.linecorp.linelite.ui.android.main.ProfilePopupLauncher;
-import com.linecorp.linelite.ui.android.main.ProfilePopupManager$Caller;
-import com.linecorp.linelite.ui.android.widget.chatlist.ChatListItem;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
+import app.chat.model.ChatListItem;
 
-import jp.quatenex.talk.protocol.thriftv1.ContentType2;
-import jp.quatenex.talk.protocol.thriftv1.Message2;
-import jp.quatenex.talk.protocol.thriftv1.MessageType;
+import com.linecorp.linelite.app.module.base.eventhub.EventHub;
+import com.linecorp.linelite.ui.android.widget.data.GroupStatus;
+import app.rpc.result.ChatType;
 
 /**
  * One row of the chat list. It binds to a chat id and redraws from ChatListItem data that the view
  * model delivers. Rows are reused, so every field is reset or overwritten on each bind.
  */
 public class ChatListItemView extends LinearLayout
-    implements ChatHistoryListener, OperationHandler, ViewModelCallback
+    implements ChatHistoryObserver, EventListener2, ViewModelListener
 {
     /**
      * Computed once when the class loads and shared by every row; it is the space kept free beside
@@ -84,14 +85,14 @@ public class ChatListItemView extends LinearLayout
     {
         // Taken from the shared ViewModelCache, so all rows register callbacks on the same
         // ChatListViewModel instance.
-        chatViewModel = (ChatListViewModel)ViewModelCache.getInstance().get(ChatListViewModel.class);
+        chatViewModel = ViewModelRegistry.instance.getViewModel(ChatListViewModel.class);
         View view = inflate(getContext(), R.layout.list_item_chat_view, this);
         
         thumbnailView = (RoundThumbnailImageView)view.findViewById(R.id.li_iv_chat_thumb);
         onAirView = (OnAirImageView)view.findViewById(R.id.li_iv_onair);
         chatNameView = (LineChatNameTextView)view.findViewById(R.id.li_tv_chat_name);
         lastMessageView = (MelderelTextView)view.findViewById(R.id.li_tv_chat_last_message);
-        lastMessageView.setTruncate(TextUtils.TruncateAt.END);
+        lastMessageView.setEllipsize(TextUtils.TruncateAt.END);
         lastTimeView = (TextView)view.findViewById(R.id.li_tv_chat_last_time);
         unreadCountView = (TextView)view.findViewById(R.id.li_tv_chat_unread_count);
         failedMsgView = (ImageView)view.findViewById(R.id.li_iv_failed_msg);
@@ -103,13 +104,13 @@ public class ChatListItemView extends LinearLayout
         // When d.d holds for the old and new id, only a refresh is requested. Listeners and views
         // stay as they are.
         if(AppUtilKt.equalsNullable(this.chatId, chatId)) {
-            chatViewModel.updateChatItem(chatId, false);
+            chatViewModel.loadChatDetail(chatId);
             return;
         }
         // The listener for the previous chat is removed before switching ids. Otherwise a reused
         // row would keep getting history callbacks for the chat it showed before.
         if(this.chatId != null) {
-            ChatHistoryDao.getInstance().removeListener(this.chatId, this);
+            ChatService.getInstance().removeEventListener(this.chatId, this);
         }
         
         this.chatId = chatId;
@@ -121,31 +122,31 @@ public class ChatListItemView extends LinearLayout
         // setting is on. The listener is set to null in every other case so a reused row does not
         // keep an old one.
         if(ChatListItemView$ViewType.CHAT_LIST.equals(viewType)) {
-            MessageType midType = d.c(chatId);
-            boolean isClickableType = MessageType.TYPE_0.equals(midType) || MessageType.TYPE_2.equals(midType);
+            ChatType midType = ExtFunKt.parseMidType(chatId);
+            boolean isClickableType = ChatType.USER.equals(midType) || ChatType.GROUP.equals(midType);
             
             if(DevSettings.enableRoomProfilePopup.isEnabled()) {
-                isClickableType = isClickableType || MessageType.TYPE_1.equals(midType);
+                isClickableType = isClickableType || ChatType.ROOM.equals(midType);
             }
             
             if(isClickableType) {
-                thumbnailView.setOnProfileClickListener(new ProfilePopupLauncher(ProfilePopupManager$Caller.CHAT_LIST));
+                thumbnailView.setPopupListener(new ProfilePopupManager.CallerHolder(ProfilePopupManager.Caller.CHAT_LIST));
             }
             else {
-                thumbnailView.setOnProfileClickListener(null);
+                thumbnailView.setPopupListener(null);
             }
         }
         else {
-            thumbnailView.setOnProfileClickListener(null);
+            thumbnailView.setPopupListener(null);
         }
         
-        onAirView.setChatId(chatId);
-        chatNameView.setChatId(chatId);
-        chatNameView.setTitleSpan(new ChatTitleSpan(
-                        chatId, ChatTitleSpan.defaultOption()
+        onAirView.setMetaData(chatId);
+        chatNameView.setMetaData(chatId);
+        chatNameView.setTextDecorator(new UnreadBadgeSpan(
+                        chatId, UnreadBadgeSpan.getAlarmOffIcon(), true
                 ));
         
-        ChatListItem chatInfo = ChatListViewModel.getChatItem(chatId);
+        ChatListItem chatInfo = chatViewModel.getChatItem(chatId);
         
         // With no cached item, text and badges are cleared so the previous chat's content does not
         // show until the refresh below answers.
@@ -159,10 +160,10 @@ public class ChatListItemView extends LinearLayout
             failedMsgView.setVisibility(View.GONE);
         }
         
-        chatViewModel.addCallback(this);
-        chatViewModel.updateChatItem(chatId, false);
+        chatViewModel.addListener(this);
+        chatViewModel.loadChatDetail(chatId);
         
-        ChatHistoryDao.getInstance().addListener(this.chatId, this);
+        ChatService.getInstance().addEventListener(this.chatId, this);
     }
 
     /**
@@ -174,11 +175,11 @@ public class ChatListItemView extends LinearLayout
     {
         super.onAttachedToWindow();
         
-        chatViewModel.addCallback(this);
-        chatViewModel.updateChatItem(chatId, true);
+        chatViewModel.addListener(this);
+        if(chatId != null) chatViewModel.loadChatDetail(chatId);
 
-        OperationHandlerRegistry.getInstance().registerHandler(ContentType2.CODE_0, this);
-        ChatHistoryDao.getInstance().addListener(chatId, this);
+        AppRuntime.eventHub.register(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, this);
+        if(chatId != null) ChatService.getInstance().addEventListener(chatId, this);
     }
     
     @Override
@@ -186,10 +187,10 @@ public class ChatListItemView extends LinearLayout
     {
         super.onDetachedFromWindow();
         
-        chatViewModel.removeCallback(this);
+        chatViewModel.removeListener(this);
 
-        OperationHandlerRegistry.getInstance().unregisterHandler(ContentType2.CODE_0, this);
-        ChatHistoryDao.getInstance().removeListener(chatId, this);
+        AppRuntime.eventHub.unregister(EventHub.Category.App, EventHub.Type.App_talk_op_process_end, this);
+        if(chatId != null) ChatService.getInstance().removeEventListener(chatId, this);
     }
     
     /**
@@ -213,7 +214,7 @@ public class ChatListItemView extends LinearLayout
     
     // Subscribes to the event without handling it
     @Subscribe
-    public void dummy(EmptyChatFolderEvent event) {}
+    public void dummy(ChatListEmptyEvent event) {}
     
     /**
      * Called on the UI thread. The id is checked again because the row may have been rebound to
@@ -235,15 +236,15 @@ public class ChatListItemView extends LinearLayout
         // unread suffix. For example, a padding of 40 px and a suffix of 30 px reserve 70 px.
         int nameWidthSubtrahend = 0;
 
-        if(!chatInfo.isNotification()) {
+        if(!chatInfo.getNotification()) {
             nameWidthSubtrahend += defaultPaddingPx;
         }
         
         nameWidthSubtrahend += UiUtil.measureUnreadSuffixWidth(chatNameView.getPaint(), this.chatId);
         
-        chatNameView.setTruncate(TextUtils.TruncateAt.END, 
+        chatNameView.setEllipsize(TextUtils.TruncateAt.END, 
                        nameWidthSubtrahend);
-        chatNameView.updateName((Object)chatInfo.getChatId());
+        chatNameView.refreshName(chatInfo.getChatId());
         
         UiUtil.setTextIfChanged(lastMessageView, chatInfo.getLastMessage());
         UiUtil.setTextIfChanged(lastTimeView, chatInfo.getTime());
@@ -258,7 +259,7 @@ public class ChatListItemView extends LinearLayout
                 UiUtil.setTextIfChanged(unreadCountView, chatInfo.getUnreadCount());
                 UiUtil.showViews(unreadCountView);
             }
-            else if(chatInfo.isFailed()) {
+            else if(chatInfo.getFailed()) {
                 UiUtil.showViews(failedMsgView);
                 UiUtil.hideViews(unreadCountView);
             }
@@ -277,9 +278,9 @@ public class ChatListItemView extends LinearLayout
         
         // A group the user was kicked out of shows the default round group image, sized to
         // chat_list_profile_thumb_size, instead of its profile.
-        if(chatInfo.isKickedOutGroup()) {
+        if(GroupStatus.KICKOUT == chatInfo.getGroupStatus()) {
             thumbnailView.setUserId(null);
-            thumbnailView.setImageBitmap(DefaultContactImages.getDefaultRoundGroupImage(getResources().getDimensionPixelSize(R.dimen.chat_list_profile_thumb_size)));
+            thumbnailView.setImageBitmap(ContactImages.getDefaultRoundGroupImage(getResources().getDimensionPixelSize(R.dimen.chat_list_profile_thumb_size)));
         }
         else {
             thumbnailView.setUserId(chatId);
@@ -290,23 +291,23 @@ public class ChatListItemView extends LinearLayout
      * Not used by this row; its content comes only through the view model.
      */
     @Override
-    public final void onMessageAdded(ChatHistoryDto chatHistory)
+    public final void onInserted(ChatHistory chatHistory)
     {
     }
 
     @Override
-    public final void onMessageRemoved(ChatHistoryDto chatHistory)
+    public final void onRemoved(ChatHistory chatHistory)
     {
     }
 
     /**
-     * Any CODE_0 operation makes the row ask for a fresh item for its chat.
+     * Each finished batch of operations (App_talk_op_process_end) makes the row ask for a fresh item for its chat.
      */
     @Override
-    public final void execute(Message2 message)
+    public final void onEvent(EventHub.Category category, EventHub.Type type, Object data)
     {
         if(this.chatViewModel != null && this.chatId != null){
-            chatViewModel.updateChatItem(chatId, false);
+            chatViewModel.loadChatDetail(chatId);
         }
     }
 
@@ -317,21 +318,21 @@ public class ChatListItemView extends LinearLayout
     }
 
     @Override
-    public final void refresh()
+    public final void onReset()
     {
         if (this.chatViewModel != null && this.chatId != null)
         {
-            chatViewModel.updateChatItem(chatId, false);
+            chatViewModel.loadChatDetail(chatId);
         }
     }
 
     @Override
-    public final void onMessageUpdated(ChatHistoryDto chatHistory)
+    public final void onUpdated(ChatHistory chatHistory)
     {
     }
 
     @Override
-    public final void onResult(Object res)
+    public final void onNext(Object res)
     {
     }
     

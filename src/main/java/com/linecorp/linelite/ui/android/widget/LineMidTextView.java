@@ -284,7 +284,8 @@ public class LineMidTextView extends ManipulateTextView implements ViewModelList
                     } else {
                         String contactName = ContactUtil.getUserNameOrUnknown(targetId);
                         String contactStatus = contact.statusMessage;
-                        Map<String, String> contactExtras = contact.extras;
+                        // The Contact struct carries no status-message metadata map, so a contact has no extras.
+                        Map<String, String> contactExtras = null;
                         // Blocked is checked before friend, so a blocked friend is reported as
                         // BLOCKED.
                         ContactViewModel.SpammerInfo spammerInfo = ContactUtil.isBlocked(contact, true) ? ContactViewModel.SpammerInfo.BLOCKED

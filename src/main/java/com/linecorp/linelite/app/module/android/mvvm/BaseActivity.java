@@ -32,7 +32,7 @@ import constant.LiteThemeColor;
 /**
  * BaseActivity MVVM Layer 구성
  */
-public abstract class BaseActivity extends Activity implements MvvmCallback, EventListener2, ViewModelObserver {
+public abstract class BaseActivity extends Activity implements MvvmCallback, EventListener2, ViewModelObserver, app.viewmodel.ViewModelListener {
 
     /**
      * uiHandler is null until onCreate, so onResult or onError arriving before then throws.
@@ -56,6 +56,12 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
     @Override
     public final void onError(Throwable exception) {
         uiHandler.postException(exception);
+    }
+
+    /** ViewModelListener: a ViewModelStore's notifyNext arrives here and goes on like onResult. */
+    @Override
+    public final void onNext(Object value) {
+        onResult(value);
     }
 
     /** MvvmCallback 구현 */

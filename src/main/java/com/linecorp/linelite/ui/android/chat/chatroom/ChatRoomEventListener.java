@@ -5,10 +5,10 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 
 import app.event.EventListener2;
 import app.ui.dialog.DefaultResultHandler;
-import lite.client.core.domain.app.base.viewmodel.task.AddContactTask;
+import app.viewmodel.task.ContactCheckTask;
 import app.ui.bitmap.UiUtil;
-import app.chat.contact.ContactManager;
-import app.rpc.result.ContactStatus;
+import app.chat.contact.ContactCache;
+import app.chat.contact.ContactUtil;
 
 import app.rpc.result.Contact;
 
@@ -27,10 +27,10 @@ public class ChatRoomEventListener implements EventListener2 {
         final String chatId = (String) object;
         switch (type.ordinal()) {
             case 29:
-                if(ContactManager.getInstance().getContact(chatId, null) == null) {
+                if(ContactCache.getInstance().getContact(chatId, null) == null) {
                     return;
                 }
-                activity.contactViewModel.requestAddConfirmation(chatId, new DefaultResultHandler(activity) {
+                activity.contactViewModel.loadContact(chatId, new DefaultResultHandler(activity) {
                     @Override
                     public void onSuccess(Object o) {
                         if(o != null) {
@@ -39,7 +39,7 @@ public class ChatRoomEventListener implements EventListener2 {
                                 public void run() {
                                     ContactViewModel contactViewModel = activity.contactViewModel;
                                     DefaultResultHandler listener = new DefaultResultHandler(context);
-                                    AddContactTask task = new AddContactTask(contactViewModel, listener, chatId);
+                                    ContactCheckTask task = new ContactCheckTask(contactViewModel, listener, chatId);
                                     contactViewModel.executor.execute(task);
                                 }
                             });
@@ -48,11 +48,11 @@ public class ChatRoomEventListener implements EventListener2 {
                 });
                 break;
             case 30:
-                Contact contact = ContactManager.getInstance().getContact(chatId, null);
+                Contact contact = ContactCache.getInstance().getContact(chatId, null);
                 if(contact == null) {
                     return;
                 }
-                if(ContactStatus.isBlocked(contact, true)) {
+                if(ContactUtil.isBlocked(contact, true)) {
                     activity.contactViewModel.unblockContact(chatId, new DefaultResultHandler(activity));
                 } else {
                     activity.contactViewModel.blockContact(chatId, new DefaultResultHandler(activity));

@@ -23,9 +23,10 @@ import com.linecorp.linelite.app.module.voip.CallEvent;
 import com.linecorp.linelite.app.module.voip.CallType;
 import com.linecorp.linelite.app.module.voip.CallUtil;
 import com.linecorp.linelite.app.module.voip.ChatLiveSession;
-import com.linecorp.linelite.app.module.voip.ChatLiveSession$viewLive$1;
+import com.linecorp.linelite.app.module.voip.ViewLiveTask;
 import com.linecorp.linelite.app.module.voip.FreeCallStatus;
 import com.linecorp.linelite.ui.android.ExtFunKt;
+import com.linecorp.linelite.ui.android.UiUtilKt;
 import com.linecorp.linelite.ui.android.chat.event.ChatRoomTitleButtonType;
 import com.linecorp.linelite.ui.android.chat.text.ManipulateTextView;
 import com.linecorp.linelite.ui.android.common.LitePermissionTool;
@@ -49,7 +50,7 @@ import app.call.type.GroupCallManager;
 import app.call.type.GroupCallHolder;
 import app.call.type.GroupCallTypeStore;
 import app.res.Localization;
-import app.chat.api.group.GroupChatUtil;
+import app.chat.group.util.ChatHelper;
 import app.chat.api.AppUtilKt;
 import app.chat.api.ChannelUtil;
 import app.chat.tabs.DevSettings;
@@ -149,7 +150,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                         break;
                     case 1:
                     case 2:
-                        callable = GroupChatUtil.isCallAvailable(chatId);
+                        callable = ChatHelper.canAccessChat(chatId);
                         break;
                 }
             }
@@ -252,7 +253,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                     TextPaint tp = tvTitle.getPaint();
                     middleEndX += UiUtil.measureTextWidth(tp, chatId);
                     
-                    tvTitle.setTruncate(TextUtils.TruncateAt.END, middleEndX);
+                    tvTitle.setEllipsize(TextUtils.TruncateAt.END, middleEndX);
                     tvTitle.setDefaultManipulatedText(viewModel.title);
                     
                 } else if (result.callback == ChatRoomViewModel.ChatRoomCallbackCode.UPDATE_BLOCK_INPUT) {
@@ -324,23 +325,22 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                 UiUtil.showToast(Localization.getString(38));
             } else {
                 GroupCallManager manager = GroupCallManager.INSTANCE;
-                EventBus callEventBus = GroupCallManager.eventBus;
+                EventBus callEventBus = manager.getLogger();
                 // The existing call screen is told to close before the current call is finished
                 // and replaced.
                 callEventBus.post(CallEvent.FINISH_EXIST_CALL_SCREEN);
-                manager.finishCurrentCall(context);
+                manager.init(context);
                 ChatLiveSession session = new ChatLiveSession(targetId, callEventBus);
-                GroupCallManager.liveSession = session;
+                manager.putSession(session);
                 // The new session replaces any earlier entry for the same targetId in the sessions
                 // map.
-                GroupCallManager.sessions.put(session.targetId, session);
-                ChatLiveSession liveSession = GroupCallManager.liveSession;
+                ChatLiveSession liveSession = manager.getChatLiveSession();
                 // The live view task runs only when the status ordinal is 0. Otherwise a warning
                 // is logged, but started is still set, so the fragment is still shown.
-                if (liveSession.status.ordinal() != 0) {
-                    LOG.log(LOG.LEVEL.WARN, "ChatLiveSession Status not ready. current=" + liveSession.status.name());
+                if (liveSession.getStatus().ordinal() != 0) {
+                    LOG.log(LOG.LEVEL.WARN, "ChatLiveSession Status not ready. current=" + liveSession.getStatus().name());
                 } else {
-                    ExtFunKt.runTask(new ChatLiveSession$viewLive$1(liveSession));
+                    UiUtilKt.runInBackground(new ViewLiveTask(liveSession));
                 }
                 started = true;
             }
@@ -376,7 +376,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                     }
                 }
             }
-            fragment.show();
+            fragment.playLive();
         }
     }
     
@@ -398,7 +398,7 @@ public class ChatRoomTitleView extends RelativeLayout implements ViewModelListen
                 //callback
                 ShowTimelineCallback callback = new ShowTimelineCallback(context, context);
                 OtoGroupHomeTask task = new OtoGroupHomeTask(timelineService, mid, context, callback);
-                TimelineService.executor.execute(task);
+                timelineService.getExecutor().execute(task);
             }
         } else {
             // 타임라인 진입

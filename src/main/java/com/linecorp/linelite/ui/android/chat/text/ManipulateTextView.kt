@@ -92,7 +92,19 @@ open class ManipulateTextView(context: Context, attrs: AttributeSet) : TextView(
     }
 
     fun setTextEllipsize(truncateAt: TextUtils.TruncateAt) {
+        // After setTextMaxWidth only the truncation point is set, so the fixed width stays.
+        if (ellipsisMode == EllipsisMode.MAX_WIDTH) { this.ellipsizeAt = truncateAt; return }
         setEllipsize(truncateAt, 0)
+    }
+
+    /**
+     * Ellipsizes to a fixed width in pixels instead of the view's own width (used where the view
+     * is measured before it is laid out, as in popups). Returns this view for chaining.
+     */
+    fun setTextMaxWidth(maxWidth: Int): ManipulateTextView {
+        this.ellipsisMode = EllipsisMode.MAX_WIDTH
+        this.ellipsisMaxWidth = maxWidth
+        return this
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType) {

@@ -288,7 +288,8 @@ public class ContactViewModel extends ViewModelStore {
                         (ContactUtil.isBlocked(contact, true) ? SpammerInfo.BLOCKED : SpammerInfo.NOT_FRIEND);
                 String displayName = ContactUtil.getUserNameOrUnknown(mid);
                 String statusMessage = contact.statusMessage;
-                Map<String, String> extras = contact.extras;
+                // The Contact struct carries no status-message metadata map, so a contact has no extras.
+                Map<String, String> extras = null;
 
                 ContactInfo contactInfo = new ContactInfo(mid, displayName, statusMessage, extras, spammerInfo);
                 ContactViewModel.this.notifyNext(new ViewModelResult(CallbackType.UPDATE_LOAD_INFO, contactInfo));
@@ -371,6 +372,19 @@ public class ContactViewModel extends ViewModelStore {
         lock.execute(task);
     }
 
+    /**
+     * Fetches the official account's BuddyDetail (BuddyRepository keeps it for later cache hits);
+     * the callback receives it.
+     */
+    public void loadBuddyDetail(final String mid, ResultCallback callback) {
+        lock.execute(new CancelableJob(callback) {
+            @Override
+            public Object compute() {
+                return BuddyRepository.getInstance().fetch(mid);
+            }
+        });
+    }
+
     public void loadInviteUrl(ResultCallback callback) {
         CancelableJob task = new CancelableJob(callback) {
             @Override
@@ -389,5 +403,26 @@ public class ContactViewModel extends ViewModelStore {
             }
         };
         lock.execute(task);
+    }
+
+    /**
+     * Sets or clears the favorite flag of the contact (updateContactSetting with FAVORITE).
+     */
+    public void setContactFavorite(String mid, boolean favorite, ResultCallback callback) {
+        lock.execute(new app.viewmodel.task.SetContactFavoriteCommand(this, callback, mid, favorite));
+    }
+
+    /**
+     * Overrides the contact's display name on the server (DISPLAY_NAME_OVERRIDE).
+     */
+    public void setContactDisplayName(String mid, ResultCallback callback, String displayName) {
+        lock.execute(new app.viewmodel.task.SetContactDisplayNameCommand(this, callback, mid, displayName));
+    }
+
+    /**
+     * Fails with the callback when the contact is not cached; otherwise adds it as a friend.
+     */
+    public void checkContactAsync(String mid, ResultCallback callback) {
+        lock.execute(new app.viewmodel.task.ContactCheckTask(this, callback, mid));
     }
 }

@@ -7,16 +7,16 @@ import com.linecorp.linelite.app.module.base.util.StringUtils;
 import app.chat.api.AppUtilKt;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
-import a.a.a.c.theme.App;
-import media.drawable.DrawableDecoder;
-import talk.protocol.crypto.ecdh.key.E2eeKeyPair;
-import app.auth.rpc.AuthServiceClient;
-import app.auth.model.E2EEKeyType;
-import app.auth.model.IdentityCredential;
+import app.crypto.CryptoEngine;
+import app.core.AppCleaner;
+import app.e2ee.message.ByteArrayPair;
+import app.rpc.result.RpcClient;
+import app.rpc.result.LoginMethod;
+import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
 import app.rpc.result.ErrorCode;
-import app.auth.model.ResultType;
+import app.rpc.result.LoginStatus;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.CanceledException;
@@ -30,6 +30,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import app.rpc.result.ErrorInfo;
+import app.store.prefs.LoginInfoStore;
 
 /**
  * Email/password login for a secondary device. It tries E2EE first and falls back to the non-E2EE
@@ -57,55 +58,55 @@ public class LoginWithPinTask extends ErrorForwardingJob
 		String certification = viewModel.getCertification();
 
 		LoginSession loginResult;
-		AuthServiceClient authServiceClient = AppRuntime.getThriftClientFactory().getAuthClient();
+		RpcClient authServiceClient = AppRuntime.getThriftClientFactory().createRpcClient();
 		try {
 			// The 6-character PIN shown to the user through NOTIFY_SECONDARY_LOGIN_E2EE_PIN.
-			String generatedPinCode = App.instance.messageSender.generatePin(6);
+			String generatedPinCode = ((CryptoEngine) AppRuntime.getCryptoUtil()).randomDigits(6);
 			LOG.debug("generatedPinCode=" + generatedPinCode);
 
-			E2eeKeyPair keyPair = AppUtilKt.generateKeyPair();
+			ByteArrayPair keyPair = AppUtilKt.generateKeyPair();
 
 			LoginRequest loginRequest2 = viewModel.buildLoginRequest(
 					identifier,
 					password,
 					certification,
 					generatedPinCode,
-					keyPair.publicKey);
+					keyPair.first);
 
 			viewModel.logLoginRequest(loginRequest2, "Login E2EE");
-			loginResult = authServiceClient.loginZ(loginRequest2);
+			loginResult = authServiceClient.login(loginRequest2);
 			viewModel.logLoginResult(loginResult, "LoginZ E2EE");
 
 			// A VALUE_THREE result needs the PIN confirmed on the primary device. The same request
 			// is then sent again as type VALUE_1 with the verifier from confirmPinLogin.
-			if (ResultType.VALUE_THREE.equals(loginResult.type))
+			if (LoginStatus.REQUIRE_DEVICE_CONFIRM.equals(loginResult.status))
 			{
 				viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_E2EE_PIN, generatedPinCode));
 
-				String verifier = viewModel.confirmPinLogin(authServiceClient, keyPair.privateKey, loginResult.verifier);
+				String verifier = viewModel.confirmPinLogin(authServiceClient, keyPair.second, loginResult.verifier);
 				if (verifier == null) {
 					throw new LoginAuthFailException("verifier is null");
 				}
-				loginRequest2.type = E2EEKeyType.VALUE_1;
+				loginRequest2.loginMethod = LoginMethod.QRCODE;
 				loginRequest2.verifier = verifier;
-				loginResult = authServiceClient.loginZ(loginRequest2);
+				loginResult = authServiceClient.login(loginRequest2);
 				viewModel.logLoginResult(loginResult, "LoginZ E2EE DeviceConfirm");
 			}
 		}
-		catch (ErrorInfo ex)
+		catch (Exception ex)
 		{
 			// The fallback request is non-E2EE: type VALUE_0, no encrypted PIN, version 0.
 			if (AppUtilKt.isErrorCode(ex, ErrorCode.E2EE_SENDER_NOT_ALLOWED))
 			{
-				IdentityCredential identityCredential = viewModel.getRsaCredential(identifier, password);
+				IdentityCredentialRequest identityCredential = viewModel.getRsaCredential(identifier, password);
 				LoginRequest loginRequest = new LoginRequest(
-							E2EEKeyType.VALUE_0,
-							identityCredential.provider,
-							identityCredential.identifier,
-							identityCredential.password,
+							LoginMethod.ID_CREDENTIAL,
+							identityCredential.identityProvider,
+							identityCredential.cipherKeyId,
+							identityCredential.cipherText,
 							true,
 							null,
-							App.instance.accountData.getSystemName(),
+							AppRuntime.getDeviceInfoProvider().getSystemName(),
 							certification,
 							null,
 							null,
@@ -113,10 +114,10 @@ public class LoginWithPinTask extends ErrorForwardingJob
 				);
 
 				viewModel.logLoginRequest(loginRequest, "Login PinCode(E2EE Failed)");
-				loginResult = authServiceClient.loginZ(loginRequest);
+				loginResult = authServiceClient.login(loginRequest);
 				viewModel.logLoginResult(loginResult, "LoginZ Normal");
 
-				if (ResultType.VALUE_THREE.equals(loginResult.type))
+				if (LoginStatus.REQUIRE_DEVICE_CONFIRM.equals(loginResult.status))
 				{
 					viewModel.notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.NOTIFY_SECONDARY_LOGIN_PIN, loginResult.pinCode));
 
@@ -141,10 +142,10 @@ public class LoginWithPinTask extends ErrorForwardingJob
 						throw new RuntimeException("/Q verifier is empty");
 					}
 
-					loginRequest.type = E2EEKeyType.VALUE_1;
+					loginRequest.loginMethod = LoginMethod.QRCODE;
 					loginRequest.verifier = verifier;
 
-					loginResult = authServiceClient.loginZ(loginRequest);
+					loginResult = authServiceClient.login(loginRequest);
 					viewModel.logLoginResult(loginResult, "LoginZ Normal Device Pin");
 				}
 			}
@@ -159,14 +160,14 @@ public class LoginWithPinTask extends ErrorForwardingJob
 		}
 
 		// Every path has to end in VALUE_ONE. Anything else fails here with the result type name.
-		if (!ResultType.VALUE_ONE.equals(loginResult.type))
+		if (!LoginStatus.SUCCESS.equals(loginResult.status))
 		{
 			throw new RuntimeException("SecondaryLogin Failed.\n" + viewModel.loginResultTypeName(loginResult));
 		}
 
 		viewModel.saveCertification(loginResult.certificate);
 
-		String authToken = loginResult.authToken;
+		String authToken = loginResult.accessToken;
 		viewModel.refreshConnection(authToken);
 
 		// This runs after refreshConnection, on a connection built from the new token. When keys
@@ -175,9 +176,9 @@ public class LoginWithPinTask extends ErrorForwardingJob
 		if (viewModel.needsE2eeKeyExchange()) {
 			LOG.log(LOG.LEVEL.INFO, "==== Need E2EE KeyExchange. ReLogin ====");
 
-			DrawableDecoder.reset();
-			App.instance.legyConnectionManager.reset();
-			App.instance.accountManager.setNeedKeyExchange(true);
+			AppCleaner.resetState();
+			AppRuntime.getLegyConnectionManager().disconnect();
+			LoginInfoStore.getInstance().remove("KEY_CERTIFICATION");
 
 			viewModel.loginWithPin(identifier, password);
 		} else {

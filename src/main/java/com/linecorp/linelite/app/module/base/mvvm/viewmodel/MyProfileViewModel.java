@@ -28,6 +28,8 @@ public class MyProfileViewModel extends ViewModelStore
     public String statusMessage;
     public Map<String, String> settings;
     public String pictureStatus;
+    /** The LINE ID (Profile.userId) from the last load; null or empty when none is set. */
+    public String lineId;
     /**
      * Any profile cache change triggers a full reload through loadProfile.
      */
@@ -78,6 +80,7 @@ public class MyProfileViewModel extends ViewModelStore
                 statusMessage = profile.statusMessage;
                 settings = profile.settings;
                 pictureStatus = profile.pictureStatus;
+                lineId = profile.userId;
 
                 notifyNext(new ViewModelResult(CallbackType.UPDATE_LOAD_PROFILE, profile));
             }

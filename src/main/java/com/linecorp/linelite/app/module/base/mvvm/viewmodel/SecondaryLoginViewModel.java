@@ -20,25 +20,25 @@ import app.viewmodel.store.ViewModelEvent;
 import app.viewmodel.store.ViewModelEventType;
 import app.legy.LegyRequest;
 import app.legy.LegyResponse;
-import app.ui.chat.base.ChatTextHelper;
+import app.crypto.E2eeDecoder;
 import app.crypto.E2eeKeyManager;
 import app.crypto.EncryptedPayload;
 import app.cache.setting.AppFlags;
-import app.chat.api.ChatHistoryDao;
-import app.chat.history2.ChatUtil;
-import app.group.cache.InvitedGroupIdsFetcher;
-import app.group.cache.JoinedGroupIdsFetcher;
+import com.linecorp.linelite.app.main.chat.ChatService;
+import app.chat.group.util.ChatHelper;
+import app.chat.api.ChatApi;
+import app.crypto.E2eeManager;
 import app.agreement.account.AuthStore;
 import app.lite.protocol.thrift.login.secondary.qrcode.QrCodeVerifier;
-import app.cache.model.OperationPoller;
+import app.prefs.PrefKeys;
 import app.rpc.result.Settings2;
 import app.chat.contact.ContactRefresher;
-import app.contact.GroupRefresher;
+import app.core.AppCleaner;
 import app.chat.contact.ProfileRepository;
 import app.chat.contact.ProfileCache;
-import app.lite.base.ui.common.connection.LegyClientHolder;
+import app.crypto.CryptoEngine;
 import app.auth.login.QrCodeLoginResponse;
-import media.drawable.DrawableDecoder;
+import app.rpc.result.RpcClient;
 import app.auth.rpc.AuthServiceClient;
 import app.rpc.result.SyncType;
 import app.rpc.result.E2EEKey;
@@ -49,6 +49,7 @@ import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
 import app.rpc.result.ErrorCode;
 import app.rpc.result.RpcClient2;
+import app.viewmodel.task.ConfirmPinCodeTask;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.CanceledException;
@@ -171,8 +172,8 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 		// pinCode must not be null.
 		byte[] key = pinCode.getBytes();
-		byte[] secret = AppRuntime.messageSender.combine(new byte[][]{key});
-		byte[] encryptedPinCode = AppRuntime.messageSender.encrypt(secret, keychainKey);
+		byte[] secret = ((CryptoEngine) AppRuntime.getCryptoUtil()).hashAll(new byte[][]{key});
+		byte[] encryptedPinCode = ((CryptoEngine) AppRuntime.getCryptoUtil()).encryptWithKey(secret, keychainKey);
 
 		return new LoginRequest(
 				LoginMethod.ID_CREDENTIAL_WITH_E2EE,
@@ -181,7 +182,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				identityCredential.cipherText,
 				true,
 				null,
-				AppRuntime.accountData.getSystemName(),
+				AppRuntime.getDeviceInfoProvider().getSystemName(),
 				certification,
 				null,
 				encryptedPinCode,
@@ -282,10 +283,10 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 						// DB 초기화 전에 authToken 과 E2EE 키를 백업해 두고 초기화 후 복구한다.
 						String backupAuthToken = AuthStore.instance.getSecondaryAuthToken(null);
-						Integer currentE2eeKeyId = Settings2.currentE2eeKeyId.get();
+						Integer currentE2eeKeyId = PrefKeys.currentE2eeKeyId.getIntValue();
 						Map<String, E2EEKey> myKeyMap = (Map) E2eeKeyManager.getInstance().myKeyStore.getAll();
 
-						DrawableDecoder.clearCache();
+						AppCleaner.clearPrevUserData();
 
 						// 백업한 authToken 을 복구한다.
 						AuthStore.instance.setSecondaryAuthToken(backupAuthToken);
@@ -293,7 +294,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						// Keys are written back only when an id above 0 was current. Otherwise
 						// nothing is restored.
 						if(currentE2eeKeyId > 0) {
-							Settings2.currentE2eeKeyId.set(currentE2eeKeyId);
+							PrefKeys.currentE2eeKeyId.set(currentE2eeKeyId);
 							for( String key : myKeyMap.keySet() ) {
 								E2eeKeyManager.getInstance().saveMyKey(myKeyMap.get(key));
 							}
@@ -307,26 +308,26 @@ public class SecondaryLoginViewModel extends ViewModelBase
 						logRegister("XXXX udpate currentLoginMid=" + currentLoginMid);
 					}
 
-					ChatHistoryDao.getInstance().refresh();
+					ChatService.chatHistoryCache.getCache().clear();
 
 					notifyResult("udpate joined groups");
 					progressCount = 20;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					JoinedGroupIdsFetcher.getInstance().fetchJoinedGroupIds(SyncType.INITIALIZATION);
+					ChatApi.syncGroupIds(SyncType.INITIALIZATION);
 
 					notifyResult("udpate invited groups");
 					progressCount = 30;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
-					InvitedGroupIdsFetcher.getInstance().fetchInvitedGroupIds(SyncType.INITIALIZATION);
+					// the invited group ids came with the joined ones (ChatApi.syncGroupIds above)
 
 					// invited group 동기화
-					Set<String> invitedGroupIds = ChatUtil.getInvitedGroups().getIds();
+					Set<String> invitedGroupIds = ChatHelper.invitedGroupSet.get();
 					int i = 0;
 					progressCount = 40;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
 					for (String groupId : invitedGroupIds) {
 						notifyResult("sync invited group " + (i + 1) + "/" + invitedGroupIds.size());
-						GroupRefresher.INSTANCE.refreshGroup(groupId);
+						ChatApi.fetchGroupChats(groupId);
 						// Invited groups fill 40 to 50. For example, 4 groups give 42, 45, 47 and
 						// 50 through integer division. With an empty set the loop never runs, so
 						// there is no division by zero.
@@ -336,13 +337,13 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					}
 
 					// joined group 동기화
-					Set<String> joinedGroupIds = ChatUtil.getJoinedGroups().getIds();
+					Set<String> joinedGroupIds = ChatHelper.joinedGroupSet.get();
 					i = 0;
 					progressCount = 50;
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
 					for (String groupId : joinedGroupIds) {
 						notifyResult("sync joined group " + (i + 1) + "/" + joinedGroupIds.size());
-						GroupRefresher.INSTANCE.refreshGroup(groupId);
+						ChatApi.fetchGroupChats(groupId);
 						// Joined groups fill 50 to 80. For example, 3 groups give 60, 70 and 80.
 						progressCount = 50 + (30 * (i+1) / joinedGroupIds.size());
 						notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
@@ -381,13 +382,13 @@ public class SecondaryLoginViewModel extends ViewModelBase
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INIT_PROGRESS, progressCount));
 					// The initialized flag is set, and polling and resume tasks start, only after
 					// every sync step has succeeded.
-					Settings2.initialized.set(true);
-					((OperationPoller)AppRuntime.pollerService).resume4("registration complete");
+					PrefKeys.accountInitialized.set(true);
+					AppRuntime.getTalkOpService().resume("registration complete");
 
 					AppRuntime.runResumeTask();
 
 					notifyResult(new ViewModelEvent(SecondaryLoginViewModel.CallbackType.REGISTER_INITIALIZED));
-					ChatTextHelper.INSTANCE.resume3("resumeJob");
+					E2eeDecoder.INSTANCE.resume2("resumeJob");
 				} catch (Throwable t) {
 					throw sneakyThrow(t);
 				}
@@ -512,7 +513,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				currentRequest.canceller.cancel();
 			}
 			currentRequest = null;
-			LegyClientHolder.INSTANCE.disconnectLegyClient();
+			AppRuntime.getLegyConnectionManager().disconnect();
 		}
 	}
 
@@ -530,7 +531,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		// The bind time is compared as a string. A change, including the first login when nothing
 		// is stored, clears the drawable cache and records the new value.
 		if (!AppUtilKt.objectEquals(LoginInfoStore.getInstance().get("KEY_LAST_BIND_TIMESTAMP", ""), String.valueOf(loginResponse.lastSecondaryBindTime))) {
-			DrawableDecoder.clearCache();
+			AppCleaner.clearPrevUserData2();
 			LoginInfoStore.getInstance().put("KEY_LAST_BIND_TIMESTAMP", String.valueOf(loginResponse.lastSecondaryBindTime));
 		}
 
@@ -555,13 +556,13 @@ public class SecondaryLoginViewModel extends ViewModelBase
 
 			// The highest keyId received becomes current. With no keys it is set to 0.
 			int maxKeyId = 0;
-			for (E2EEKey e2eeKey : (Vector<E2EEKey>) E2eeUtils.decryptEnvelope(sharedKey, publicKey, encryptedKeyChain).keys) {
+			for (E2EEKey e2eeKey : (List<E2EEKey>) E2eeUtils.decryptEnvelope(sharedKey, publicKey, encryptedKeyChain).keychain) {
 				LOG.info("saveE2eeKeys : " + e2eeKey.keyId);
-				E2eeKeyManager.INSTANCE.keyStore.saveKey(e2eeKey);
+				E2eeKeyManager.getInstance().saveMyKey(e2eeKey);
 				maxKeyId = Math.max(maxKeyId, e2eeKey.keyId);
 			}
 			LOG.info("saveE2eeKeys() setCurrentE2EEKeyId() keyId=" + maxKeyId);
-			Settings2.currentE2eeKeyId.set(maxKeyId);
+			PrefKeys.currentE2eeKeyId.set(maxKeyId);
 		} catch (Exception e) {
 			LOG.errorWithDetails(e, "");
 			throw new RuntimeException(e.toString());
@@ -585,7 +586,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			for (E2EEPublicKey key : keys) {
 				latestKeyId = Math.max(latestKeyId, key.keyId);
 			}
-			E2EEKey myKey = E2eeKeyManager.INSTANCE.getMyKey();
+			E2EEKey myKey = E2eeManager.getInstance().loadMyKey();
 			if (myKey == null || latestKeyId != myKey.keyId) {
 				return true;
 			}
@@ -599,10 +600,10 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			@Override
 			public Object compute() {
 				try {
-					EncryptedPayload encryptedPayload = EncryptedPayload.encrypt(pinCode, E2eeKeyManager.INSTANCE.getOrRegisterMyKey());
-					E2EEPublicKey publicKey = encryptedPayload.meta;
-					byte[] encryptedKeyChain = encryptedPayload.body;
-					byte[] hashKeyChain = encryptedPayload.mac;
+					EncryptedPayload encryptedPayload = EncryptedPayload.create(pinCode, E2eeManager.getInstance().getOrRegisterMyKey());
+					E2EEPublicKey publicKey = encryptedPayload.message;
+					byte[] encryptedKeyChain = encryptedPayload.payload;
+					byte[] hashKeyChain = encryptedPayload.checksum;
 
 					// The E2EE call is used only when every argument is present. Otherwise it
 					// falls back to plain verifyQrcode with an empty second argument.
@@ -635,12 +636,86 @@ public class SecondaryLoginViewModel extends ViewModelBase
 		taskRunner.submit(task);
 	}
 
+	// ===========================================================================================
+	// Tasks - PIN confirm on this device for another device's login (SecondaryPinActivity)
+	// ===========================================================================================
+
+	/**
+	 * Plain PIN login: sends the PIN the user typed for the other device's verifier.
+	 */
+	public void confirmPinCode(final String verifier, final String pinCode, ResultCallback callback) {
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				AppRuntime.getThriftClientFactory().getTalkClient().verifyQrcode(verifier, pinCode);
+				return null;
+			}
+		};
+		taskRunner.submit(task);
+	}
+
+	/**
+	 * E2EE PIN login: like verifyQrCodeWithE2ee, but the key chain is encrypted for the Base64
+	 * secret from the login link and the typed PIN goes along with it.
+	 */
+	public void register(final String pinCode, final String e2eeLoginSecret, final String verifier, ResultCallback callback) {
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				try {
+					EncryptedPayload encryptedPayload = EncryptedPayload.create(Base64Codec.decode(e2eeLoginSecret), E2eeManager.getInstance().getOrRegisterMyKey());
+					AppRuntime.getThriftClientFactory().createRpcClient().verifyQrcodeWithE2EE(verifier, pinCode, ErrorCode.SUCCESS,
+							encryptedPayload.message, encryptedPayload.payload, encryptedPayload.checksum);
+					return null;
+				} catch (Throwable t) {
+					throw sneakyThrow(t);
+				}
+			}
+		};
+		taskRunner.submit(task);
+	}
+
+	/**
+	 * Declines the E2EE login: the other device reads errorCode CANCEL (see confirmPinLogin).
+	 */
+	public void cancelRegistration(final String verifier, ResultCallback callback) {
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				AppRuntime.getThriftClientFactory().createRpcClient().verifyQrcodeWithE2EE(verifier, null, ErrorCode.CANCEL, null, null, null);
+				return null;
+			}
+		};
+		taskRunner.submit(task);
+	}
+
+	/**
+	 * Checks the PIN against the key-exchange request and answers it with the own key chain.
+	 */
+	public void enforceConfirmPinCode(int keyId, byte[] temporalPublicKey, String pinCode, byte[] verifier, int reqSeq, ResultCallback callback) {
+		taskRunner.submit(new ConfirmPinCodeTask(keyId, temporalPublicKey, pinCode, verifier, reqSeq, callback, callback));
+	}
+
+	/**
+	 * Answers the key-exchange request reqSeq without a key chain.
+	 */
+	public void cancelKeyExchange(final int reqSeq, ResultCallback callback) {
+		ResultJob task = new ResultJob(callback) {
+			@Override
+			public Object compute() {
+				AppRuntime.getThriftClientFactory().createS4Service().sendMediaChunk(reqSeq, null, null);
+				return null;
+			}
+		};
+		taskRunner.submit(task);
+	}
+
 	/**
 	 * Long-polls /LF1 with the login verifier as session id and requires authPhase
 	 * PIN_CODE_DELIVERED. An errorCode of SUCCESS yields the new verifier, CANCEL throws
 	 * CanceledException, and any other code throws RuntimeException.
 	 */
-	public String confirmPinLogin(AuthServiceClient authClient, byte[] key, String secret)
+	public String confirmPinLogin(RpcClient authClient, byte[] key, String secret)
 			throws CanceledException, org.json.JSONException {
 		String resBody = executeRequest("/LF1", secret);
 		LOG.debug("/LF resBody=" + resBody);
@@ -664,15 +739,15 @@ public class SecondaryLoginViewModel extends ViewModelBase
 				String log = "/LF confirmE2EELogin() verifier=" + verifier;
 				LOG.log(LOG.LEVEL.INFO, log);
 				int maxKeyId = 0;
-				for (E2EEKey e2EEKey : (Vector<E2EEKey>) E2eeUtils.decryptEnvelope(key, publicKey, encryptedKeyChain).keys) {
+				for (E2EEKey e2EEKey : (List<E2EEKey>) E2eeUtils.decryptEnvelope(key, publicKey, encryptedKeyChain).keychain) {
 					log = "/LF e2eeKey : " + e2EEKey.keyId;
 					LOG.log(LOG.LEVEL.INFO, log);
-					E2eeKeyManager.INSTANCE.keyStore.saveKey(e2EEKey);
+					E2eeKeyManager.getInstance().saveMyKey(e2EEKey);
 					maxKeyId = Math.max(maxKeyId, e2EEKey.keyId);
 				}
 				log = "/LF setCurrentE2EEKeyId() keyId=" + maxKeyId;
 				LOG.log(LOG.LEVEL.INFO, log);
-				Settings2.currentE2eeKeyId.set(maxKeyId);
+				PrefKeys.currentE2eeKeyId.set(maxKeyId);
 			} catch (Exception e) {
 				LOG.errorWithDetails(e, "");
 			}

@@ -1,53 +1,54 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.core.AppRuntime;
-import a.a.a.c.theme.App;
+import app.core.AppCleaner;
 import app.agreement.account.AuthStore;
 import app.agreement.account.CountryInfo;
 import app.crypto.E2eeKeyManager;
-import app.cache.model.OperationPoller;
-import app.cache.prefs.RawBytesPref;
+import app.crypto.E2eeManager;
+import app.prefs.ByteArraySetting;
 import app.rpc.result.Settings2;
-import app.cache.prefs.StringPref;
-import app.chat.history2.ChatCache;
+import app.prefs.StringSetting;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import app.chat.api.ChatHistoryDao;
-import app.chat.history2.ChatUtil;
+import app.chat.api.AppUtilKt;
 import app.chat.contact.ContactCache;
 import app.chat.contact.ContactSynchronizer;
 import app.chat.contact.ContactUtil;
-import app.contact.ProfileStore;
+import app.prefs.PrefKeys;
 import app.core.job.ErrorForwardingJob;
 import app.job.ResultJob;
-import app.image.util.ImageUtil;
+import app.ui.bitmap.BitmapUtil;
 import app.notify.DeviceInfo;
 import app.server.config.SettingsStore;
 import app.server.config.SettingsLoader;
 import app.server.config.ChatAttributeSets;
 import app.ui.listitem.HiddenBlockedFriendItem;
 import app.util.DebugLog;
-import app.ui.util.ObjectListener;
+import app.util.Callback2;
 import app.util.ResultCallback;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
-import app.ui.util.ValueCallback2;
+import app.util.ProgressListener;
 import app.viewmodel.store.ViewModelBase;
 import app.viewmodel.store.ViewModelEvent;
 import app.viewmodel.store.ViewModelEventType;
 import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
-import app.buddy.search.CountryViewModel;
+import app.viewmodel.task.CountryAgreementResolver;
 
 import android.graphics.Bitmap;
 
 import com.linecorp.linelite.app.main.LiteUrl;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
-import imaging.decode.DrawableDecoder;
-import imaging.encode.qr.QrCodeEncoder;
+import app.chat.api.ChatApi;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Set;
+import java.util.List;
 import java.util.Vector;
 
 import jp.quatenex.line.android.e2ee.exception.E2EEUtilException;
@@ -59,11 +60,11 @@ import app.rpc.result.AuthSessionRequest;
 import app.rpc.result.Contact;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.E2EEPublicKey;
-import talk.protocol.thrift.EmailConfirmation;
+import app.rpc.result.IdentifierConfirmationRequest;
 import app.rpc.result.IdentityCredentialRequest;
 import app.rpc.result.IdentityCredentialResponse;
 import app.rpc.result.SecurityCenterResult;
-import app.rpc.result.RegistrationStatus;
+import app.rpc.result.EmailConfirmationStatus;
 import app.rpc.result.SecurityCenterSettingsType;
 import app.rpc.result.ChatAttribute;
 import app.rpc.result.SyncType;
@@ -95,7 +96,7 @@ import app.viewmodel.task.StartPhoneVerificationTask;
 import app.viewmodel.task.UpdatePasswordTask;
 import app.rpc.result.UserTicket;
 import app.rpc.result.PinVerifyType;
-import talk.protocol.thrift.VerificationResult;
+import app.rpc.result.VerificationResult;
 import app.rpc.result.ChangeVerificationMethodResponse;
 import app.rpc.result.VerifyPhoneNumberResponse;
 
@@ -154,9 +155,9 @@ public class SettingsViewModel extends ViewModelBase {
 	/**
 	 * Reloads all settings whenever the SettingsDao notifier fires.
 	 */
-	public ObjectListener settingsListener = new ObjectListener() {
+	public Callback2 settingsListener = new Callback2() {
 		@Override
-		public void onEvent(Object source) {
+		public void onResult2(Object source) {
 			loadSettings();
 		}
 	};
@@ -187,7 +188,7 @@ public class SettingsViewModel extends ViewModelBase {
 		super.addListener(listener);
 		
 		// Registered on every addListener call, but removed only when the base class reports idle.
-		SettingsDao.getInstance().settingsNotifier.addListener(settingsListener);
+		SettingsStore.getInstance().cache.addListener(settingsListener);
 	}
 	
 	@Override
@@ -197,7 +198,7 @@ public class SettingsViewModel extends ViewModelBase {
 		// Unhooked only once idle, so reloads keep coming while any view listener remains.
 		if(super.isIdle())
 		{
-			SettingsDao.getInstance().settingsNotifier.removeListener(settingsListener);
+			SettingsStore.getInstance().cache.removeListener(settingsListener);
 		}
 	}
 
@@ -206,14 +207,14 @@ public class SettingsViewModel extends ViewModelBase {
 	 * An empty string means neither matched.
 	 */
 	public String getCountryName() {
-		CountryViewModel viewModel = ViewModelRegistry.instance.getViewModel(CountryViewModel.class);
-		CountryInfo countryInfo = viewModel.findCountry(App.instance.accountManager.getRegionCode());
+		CountryAgreementResolver viewModel = ViewModelRegistry.instance.getViewModel(CountryAgreementResolver.class);
+		CountryInfo countryInfo = viewModel.findCountryInfo(AppRuntime.getLineAccountInfo().getRegion());
 
 		if (countryInfo != null) {
 			return countryInfo.name;
 		}
 
-		CountryInfo countryInfoByPN = viewModel.findCountry(ProfileStore.getInstance().getStatusMessage());
+		CountryInfo countryInfoByPN = viewModel.findCountryInfo(PrefKeys.startVerificationCountryCode.getValue());
 
 		if (countryInfoByPN != null) {
 			return countryInfoByPN.name;
@@ -230,10 +231,10 @@ public class SettingsViewModel extends ViewModelBase {
 
 			@Override
 			public void doWork() {
-				ContactSynchronizer.instance.requestSyncForceAll(new ValueCallback2() {
+				ContactSynchronizer.instance.requestSynchronizeForceAll(new ProgressListener() {
 
 					@Override
-					public void onValue(double result) {
+					public void onProgress(float result) {
 
 						SettingsViewModel.this.notifyResult(new ViewModelEvent(CallbackType.UPDATE_FRIEND_SYNC_CONTACT));
 					}
@@ -331,8 +332,8 @@ public class SettingsViewModel extends ViewModelBase {
 				// REGISTERED or REGISTERED_UNCONFIRMED becomes PASSWORD_ONLY when the identifier
 				// just read is empty, and EMAIL_PASSWORD_REGISTERED otherwise. Every other status,
 				// null included, becomes UNREGISTERED.
-				RegistrationStatus accountStatus = result.registrationStatus;
-				if (RegistrationStatus.REGISTERED == accountStatus || RegistrationStatus.REGISTERED_UNCONFIRMED == accountStatus) {
+				EmailConfirmationStatus accountStatus = result.emailConfirmationStatus;
+				if (EmailConfirmationStatus.REGISTERED == accountStatus || EmailConfirmationStatus.REGISTERED_UNCONFIRMED == accountStatus) {
 					if (StringUtils.isEmpty(identifier)) {
 						SettingsViewModel.this.accountStatus = SettingAccountStatus.PASSWORD_ONLY;
 					} else {
@@ -427,7 +428,7 @@ public class SettingsViewModel extends ViewModelBase {
 				modified.notificationIncomingCall = !modified.notificationIncomingCall;
 				modified.setNotificationIncomingCall(true);
 
-				SettingsDao.getInstance();
+				SettingsStore.getInstance();
 				final Set<ChatAttribute> filters = ChatAttributeSets.attributeSetOf(
 						ChatAttribute.NOTIFICATION_INCOMING_CALL);
 				AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(0, filters, modified);
@@ -498,24 +499,24 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() throws E2EEUtilException, TException {				
-				final boolean e2eeEnabledNew = !SettingsDao.getInstance().isE2eeEnabled();
+				final boolean e2eeEnabledNew = !SettingsStore.getInstance().load(null).e2eeEnable;
 				
-				E2eeKeyManager instance = E2eeKeyManager.instance;
-				E2EEKey myE2eeKey = instance.getMyKey();
+				E2eeManager instance = E2eeManager.getInstance();
+				E2EEKey myE2eeKey = instance.loadMyKey();
 				// If getMyKey still returns null after registering, the version check below is
 				// skipped and the setting is sent anyway.
 				if(e2eeEnabledNew && myE2eeKey == null)
 				{
-					E2eeKeyManager.instance.registerMyKey(null);
-					myE2eeKey = instance.getMyKey();
+					instance.registerMyKey2(null);
+					myE2eeKey = instance.loadMyKey();
 				}
 				
 				// Refuse to enable when the local key version differs from the newest one on the server
 				if(e2eeEnabledNew && myE2eeKey != null) {
-					final Integer myKeyVersion = myE2eeKey.keyVersion;
+					final Integer myKeyVersion = myE2eeKey.version;
 					final Integer serverKeyVersion;
 					@SuppressWarnings("unchecked")
-					Vector<E2EEPublicKey> keyChain = instance.talkService.getTalkClient().getE2EEPublicKeys(true, SyncType.INTERNAL);
+					List<E2EEPublicKey> keyChain = AppRuntime.getThriftClientFactory().getTalkClient().fetchChatParticipants(true, SyncType.INTERNAL);
 					// A null or empty server key list leaves serverKeyVersion null. equals() then
 					// returns false, so an empty list always counts as a mismatch.
 					if(keyChain == null || keyChain.isEmpty()) {
@@ -525,7 +526,7 @@ public class SettingsViewModel extends ViewModelBase {
 						// version 0.
 						int maxKeyVersion = 0;
 						for(E2EEPublicKey item: keyChain) {
-							maxKeyVersion = Math.max(maxKeyVersion, item.keyVersion);
+							maxKeyVersion = Math.max(maxKeyVersion, item.version);
 						}
 						serverKeyVersion = maxKeyVersion;
 					}
@@ -533,7 +534,7 @@ public class SettingsViewModel extends ViewModelBase {
 					if(!myKeyVersion.equals(serverKeyVersion)) {
 						// The key is re-registered before the throw, but this call still fails and
 						// the E2EE setting is not sent.
-						E2eeKeyManager.instance.registerMyKey("server client key mismatch");
+						instance.registerMyKey2("server client key mismatch");
 						throw new E2EEUtilException(E2EEUtilException.Type.MY_KEY_MISMATCH, "server client key mismatch");
 					}
 				}
@@ -544,14 +545,14 @@ public class SettingsViewModel extends ViewModelBase {
 				// createFilterTable. Nothing refreshes settings afterwards, and the job returns
 				// null.
 				final Settings2 modified = new Settings2();
-				ChatUtil.copyThriftStruct(modified, currSettings);
+				AppUtilKt.copyThriftStruct(modified, currSettings);
 				modified.e2eeEnable = e2eeEnabledNew;
 				modified.setE2eeEnable(true);
 				
 				{
 					final Set<ChatAttribute> filters = new HashSet<>();
 					filters.add(ChatAttribute.E2EE_ENABLE);
-					instance.talkService.getTalkClient().updateSettingsAttributes2(1, filters, modified);
+					AppRuntime.getThriftClientFactory().getTalkClient().updateSettingsAttributes2(1, filters, modified);
 				}
 				
             	return null;
@@ -660,7 +661,7 @@ public class SettingsViewModel extends ViewModelBase {
 					throw talkException;
 				}
 
-				final String thisIdentifier = sessionData.getIdentifier();
+				final String thisIdentifier = sessionData.phoneNumber;
 				AuthStore.instance.store.put("authorizedPhoneNumber", thisIdentifier);
 
             	return null;
@@ -787,7 +788,7 @@ public class SettingsViewModel extends ViewModelBase {
 					throw new RuntimeException("verifyPhoneNumber() sessionData is null");
 				}
 				
-				DeviceInfo dip = App.instance.accountData;
+				DeviceInfo dip = AppRuntime.getDeviceInfoProvider();
 				Client client = AppRuntime.getThriftClientFactory().getTalkClient();
 				String sessionId = sessionData.sessionId;
 				String udidHashNew = dip.getUdidNew();
@@ -806,13 +807,13 @@ public class SettingsViewModel extends ViewModelBase {
 				// other verification result, null included, becomes FAILED.
 				if(obj != null) {
 					VerificationResult verificationResult = obj.verificationResult;
-					if(VerificationResult.SUCCESS == verificationResult) {
+					if(VerificationResult.OK_NOT_REGISTERED_YET == verificationResult) {
 						return UpdatePhoneNumberVerificationResult.SUCCESS;
 					}
-					if(VerificationResult.SUCCESS_ANOTHER_DEVICES == verificationResult) {
+					if(VerificationResult.OK_REGISTERED_WITH_ANOTHER_DEVICE == verificationResult) {
 						return UpdatePhoneNumberVerificationResult.SUCCESS_ANOTHER_DEVICES;
 					}
-					if(VerificationResult.SUCCESS_SAME_DEVICE == verificationResult) {
+					if(VerificationResult.OK_REGISTERED_WITH_SAME_DEVICE == verificationResult) {
 						return UpdatePhoneNumberVerificationResult.SUCCESS_SAME_DEVICE;
 					}
 					return UpdatePhoneNumberVerificationResult.FAILED;
@@ -979,8 +980,8 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() {
-				ChatHistoryDao.getInstance().clearAll();
-				ChatCache.getInstance().clear();
+				ChatService.INSTANCE.clearAllChats();
+				ChatApi.clearCaches();
 				return null;
 			}
 		};
@@ -1006,10 +1007,10 @@ public class SettingsViewModel extends ViewModelBase {
 				// A confirmation block is attached only when confirmation is wanted. With false
 				// the field stays unset instead of carrying enabled=false.
 				if(needsEmailConfirmation) {
-					EmailConfirmation confirmation = new EmailConfirmation();
-					confirmation.enabled = needsEmailConfirmation;
-					confirmation.setEnabledIsSet(true);
-					request.emailConfirmation = confirmation;
+					IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
+					confirmation.forceRegistration = needsEmailConfirmation;
+					confirmation.setForceRegistrationIsSet(true);
+					request.confirmationRequest = confirmation;
 				}
 				DebugLog.logCredentialRequest(request, sessionClient.sessionId);
 				Client client = sessionClient.rpcClient;
@@ -1055,10 +1056,10 @@ public class SettingsViewModel extends ViewModelBase {
 					sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
 					IdentityCredentialRequest request = sessionClient.encryptWithRsa(email, null);
 					if(needsEmailConfirmation) {
-						EmailConfirmation confirmation = new EmailConfirmation();
-						confirmation.enabled = needsEmailConfirmation;
-						confirmation.setEnabledIsSet(true);
-						request.emailConfirmation = confirmation;
+						IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
+						confirmation.forceRegistration = needsEmailConfirmation;
+						confirmation.setForceRegistrationIsSet(true);
+						request.confirmationRequest = confirmation;
 					}
 					DebugLog.logCredentialRequest(request, sessionClient.sessionId);
 					Client client = sessionClient.rpcClient;
@@ -1084,10 +1085,10 @@ public class SettingsViewModel extends ViewModelBase {
 					sessionClient.sessionId = sessionClient.rpcClient.openAuthSession(new AuthSessionRequest());
 					IdentityCredentialRequest request = sessionClient.encryptWithRsa(email, null);
 					if(needsEmailConfirmation) {
-						EmailConfirmation confirmation = new EmailConfirmation();
-						confirmation.enabled = needsEmailConfirmation;
-						confirmation.setEnabledIsSet(true);
-						request.emailConfirmation = confirmation;
+						IdentifierConfirmationRequest confirmation = new IdentifierConfirmationRequest();
+						confirmation.forceRegistration = needsEmailConfirmation;
+						confirmation.setForceRegistrationIsSet(true);
+						request.confirmationRequest = confirmation;
 					}
 					DebugLog.logCredentialRequest(request, sessionClient.sessionId);
 					Client client = sessionClient.rpcClient;
@@ -1125,7 +1126,7 @@ public class SettingsViewModel extends ViewModelBase {
 			
 			@Override
 			public Object compute() {
-				final IdentityCredentialResponse result = authSessionClient.confirmIdentifier(email);
+				final IdentityCredentialResponse result = sessionHolder.rpcClient.confirmIdentifier(sessionHolder.sessionId, email);
 				final int size = (result.metaData == null ? 0 : result.metaData.size());
 				if(size > 0 && "updatePassword".equals(result.metaData.get("requiredAction"))) {
 					return "requiredAction_updatePassword";
@@ -1149,14 +1150,14 @@ public class SettingsViewModel extends ViewModelBase {
 			@Override
 			public Object compute() throws TException {
 				try {
-					((OperationPoller) App.instance.pollerService).stop();
+					AppRuntime.getTalkOpService().stop("unregisterUserAndDevice");
 					AppRuntime.getThriftClientFactory().getTalkClient().unregisterUserAndDevice();
-					App.instance.networkManager.reset();
-					DrawableDecoder.clear();
+					AppRuntime.getLegyConnectionManager().disconnect();
+					AppCleaner.clearAllData();
 		
 			        return null;
 				} catch(Throwable e) {
-					((OperationPoller) App.instance.pollerService).restart("unregisterUserAndDevice() failed");
+					AppRuntime.getTalkOpService().restart("unregisterUserAndDevice() failed");
 					throw e;
 				}
 
@@ -1214,7 +1215,7 @@ public class SettingsViewModel extends ViewModelBase {
 			public Object compute() throws TException {
 				byte[] bytes = null;
 				if(!forceRefresh) {
-					bytes = Settings2.myQrcodeData.readBytes();
+					bytes = PrefKeys.myQrcodeData.readBytes();
 				}
 				
 				if(bytes == null) {
@@ -1225,15 +1226,15 @@ public class SettingsViewModel extends ViewModelBase {
 					LOG.d("QR Url=" + qrCodeUrl);
 
 					final int dimension = 200;
-					final Bitmap bitmap = (Bitmap)((QrCodeEncoder) App.instance.sessionStore).encode(qrCodeUrl, dimension);
-					bytes = ImageUtil.compressToJpeg(bitmap, 85);
+					final Bitmap bitmap = AppRuntime.getQrCodeUtil().encode(qrCodeUrl, dimension);
+					bytes = BitmapUtil.toJpegBytes(bitmap, 85);
 					
 					// Cache the encoded image as a hex string
-					RawBytesPref qrcodePref = Settings2.myQrcodeData;
+					ByteArraySetting qrcodePref = PrefKeys.myQrcodeData;
 					// The bytes are stored as hex through the string preference behind
 					// myQrcodeData, which the next non-forced call reads back with readBytes.
-					StringPref hexPref = qrcodePref.stringPref;
-					String hex = StringUtils.toHexString(bytes);
+					StringSetting hexPref = qrcodePref.pref;
+					String hex = StringUtil.toHexString(bytes);
 					hexPref.set(hex);
 				}
 				
