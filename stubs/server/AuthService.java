@@ -36,6 +36,8 @@ import stubs.server.ThriftCodec.S;
 final class AuthService {
     /** VerifMethod values offered for a phone (SMS first, then a voice call). */
     static final int VERIF_SMS = 1, VERIF_TTS = 2;
+    /** AuthErrorCode VERIFICATION_FAILED: the code the /acct/pais/v1 client's AuthException carries. */
+    static final int AUTH_VERIFICATION_FAILED = 2;
     /** GetAcctVerifMethodResponse.availableMethod: 1 no password yet, 2 password. */
     static final int ACCT_NO_PASSWORD = 1, ACCT_PASSWORD = 2;
     /** LoginResult.type of loginZ: success, or confirm the PIN on the primary device. */
@@ -106,7 +108,7 @@ final class AuthService {
             Attempt t = attempt(a.str(1));
             phone(t, a);
             if (t.pin == null || !t.pin.equals(a.str(4))) {
-                throw new Fail(Err.INVALID_PIN_CODE, "wrong PIN");
+                throw new Fail(AUTH_VERIFICATION_FAILED, "wrong PIN");
             }
             t.phoneVerified = true;
             t.account = store.byPhone(t.phone);
@@ -167,7 +169,7 @@ final class AuthService {
             Account acc = identify(a.struct(2));
             String pw = decryptPassword(t, a.struct(3));
             if (acc.password == null || !acc.password.equals(pw)) {
-                throw new Fail(Err.INVALID_IDENTITY_CREDENTIAL, "wrong password");
+                throw new Fail(AUTH_VERIFICATION_FAILED, "wrong password");
             }
             t.account = acc;
             t.accountVerified = true;

@@ -174,7 +174,8 @@ final class ExtraServices {
                 }
             }
             String token = Store.hex(12);
-            return new S(0, new S(1, token, 4, groupCallHosts.get(ch.mid), 5, a.list(5), 6, 1, 7, host,
+            return new S(0, new S(1, token, 2, new S(1, host, 2, VOIP_TCP_PORT, 3, "local"),
+                    3, new S(1, host, 2, VOIP_UDP_PORT, 3, "local"), 4, groupCallHosts.get(ch.mid), 5, a.list(5), 6, 1, 7, host,
                     8, VOIP_UDP_PORT, 9, VOIP_TCP_PORT, 10, "local", 11, token, 12, host, 13, VOIP_UDP_PORT,
                     14, "local", 15, host));
         });

@@ -19,6 +19,7 @@ import stubs.server.Store.Account;
 import stubs.server.Store.Chat;
 import stubs.server.Store.Op;
 import stubs.server.Store.Session;
+import stubs.server.ThriftCodec.S;
 
 final class Media {
     /** Stickers in each package: ids packageId * 100 + 1 .. + STICKERS_PER_PACKAGE. */
@@ -172,6 +173,26 @@ final class Media {
         }
         store.objects.put(oid, body);
         store.objectTypes.put(oid, jsonValue(json, "type") != null ? jsonValue(json, "type") : "file");
+        // A chat upload (tomid, reqseq) that is complete becomes the message, sent as the uploader
+        // under that reqseq; its media is then served under the message id.
+        String to = jsonValue(json, "tomid"), reqSeq = jsonValue(json, "reqseq");
+        Matcher whole = Pattern.compile("bytes [0-9]+-([0-9]+)/([0-9]+)").matcher(range == null ? "" : range);
+        if (to != null && reqSeq != null && whole.matches() && Long.parseLong(whole.group(1)) + 1 == Long.parseLong(whole.group(2))) {
+            String type = store.objectTypes.get(oid);
+            Map<String, String> meta = new java.util.HashMap<>();
+            meta.put("FILE_SIZE", Integer.toString(body.length));
+            if (jsonValue(json, "name") != null) {
+                meta.put("FILE_NAME", jsonValue(json, "name"));
+            }
+            if (jsonValue(json, "duration") != null) {
+                meta.put("AUDLEN", jsonValue(json, "duration"));
+            }
+            int contentType = "image".equals(type) ? 1 : "video".equals(type) ? 2 : "audio".equals(type) ? 3 : 14;
+            S msg = talk.send(store.account(session.mid), Integer.parseInt(reqSeq),
+                    new S(Store.F.MSG_TO, to, Store.F.MSG_CONTENT_TYPE, contentType, 11, meta));
+            store.objects.put(msg.str(Store.F.MSG_ID), body);
+            store.objectTypes.put(msg.str(Store.F.MSG_ID), type);
+        }
         return text(201, "{\"oid\":\"" + oid + "\"}").header("x-obs-oid", oid);
     }
 

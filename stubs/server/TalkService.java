@@ -285,6 +285,9 @@ final class TalkService {
                 ch.preventedJoinByTicket = ge.bool(2, true);
             }
             int attr = req.i32(3, 0);
+            if (attr == 2 && in.has(5)) { // FAVORITE_TIMESTAMP: the pin time, 0 unpins
+                me.contactSettings.computeIfAbsent(ch.mid, k -> new ConcurrentHashMap<>()).put(CS_FAVORITE, Long.toString(in.num(5, 0)));
+            }
             store.op(me.mid, Op.UPDATE_CHAT, req.i32(1, 0), ch.mid, Integer.toString(attr), null, null);
             for (String mid : store.audience(ch)) {
                 if (!mid.equals(me.mid)) {
@@ -592,7 +595,7 @@ final class TalkService {
             if (p == null || !p[0].equals(me.mid)) {
                 throw new Fail(Err.NOT_AVAILABLE_SESSION, "nothing to confirm");
             }
-            if (!p[3].equals(a.struct(3).str(3))) {
+            if (!p[3].equals(a.struct(3).struct(5).str(3))) {
                 throw new Fail(Err.INVALID_PIN_CODE, "wrong code");
             }
             Account other = store.byEmail(p[1]);

@@ -60,7 +60,7 @@ class RsaPasswordEncryptor {
                         }
                         bytes[--destBytePosition] = 0
                         val instance = try {
-                            SecureRandom.getInstance("")
+                            SecureRandom()
                         } catch (e: Exception) {
                             null
                         }

@@ -8,6 +8,7 @@ import app.chat.receive.RegisterUserIdHandler
 import app.chat.receive.SendMessageHandler
 import app.chat.receive.UnblockContactHandler
 import app.rpc.result.OpType
+import com.linecorp.linelite.ui.android.common.ViewInjector
 
 /**
  * The handlers OperationProcessor calls: a set per operation type, and a set of handlers that see
@@ -36,6 +37,8 @@ class OperationHandlerRegistry {
         addHandler(OpType.REGISTER_USERID, RegisterUserIdHandler())
         addHandler(OpType.UNBLOCK_CONTACT, UnblockContactHandler())
         addHandler(OpType.REGISTER_E2EE_PUBLICKEY, RegisterE2eePublicKeyHandler())
+        // Read marks other members send: ViewInjector.onOperation stores them (ChatReadCache).
+        addHandler(OpType.NOTIFIED_READ_MESSAGE, ViewInjector())
     }
 
     fun addHandler(type: OpType, handler: OperationHandler) {
