@@ -17,7 +17,7 @@ import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub.Category;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub.Type;
-import app.event.EventListener2;
+import com.linecorp.linelite.app.module.base.eventhub.EventListener2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.mvvm.ViewModelObserver;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
@@ -79,12 +79,6 @@ public abstract class BaseActivity extends Activity implements MvvmCallback, Eve
         // The only subscription is App_broadcastFinish, so category and type need no check.
         // Finishing is posted to the main thread.
         uiHandler.post(new ActivityFinisher(this));
-    }
-
-    /** EventListener2 구현: the hub calls onEvent, screens override onEvent2. */
-    @Override
-    public void onEvent(Category category, Type type, Object eventData) {
-        onEvent2(category, type, eventData);
     }
 
     /** 더미 이벤트 구독 */
