@@ -227,7 +227,8 @@ final class Media {
         if (!m.find()) {
             return null;
         }
-        return m.group(2) != null ? m.group(2) : m.group(3);
+        // A string's escapes are undone (the app's JSON writer sends "/" as "\/").
+        return m.group(2) != null ? m.group(2).replaceAll("\\\\(.)", "$1") : m.group(3);
     }
 
     // --- stickers

@@ -303,7 +303,7 @@ public final class Store {
     /**
      * Operations after localRev, up to count; when none are there yet it waits up to holdMillis.
      * The batch that reaches the newest revision ends with END_OF_OPERATION, whose params carry
-     * the individual and global revisions.
+     * the individual revision (with the notification status after a U+001E) and the global revision.
      */
     public List<S> fetch(Session s, long localRev, int count, long holdMillis) throws InterruptedException {
         Account a = accounts.get(s.mid);
@@ -332,7 +332,7 @@ public final class Store {
             if (last >= a.revision) {
                 S end = new S();
                 end.set(1, a.revision).set(2, System.currentTimeMillis()).set(3, Op.END_OF_OPERATION).set(4, 0);
-                end.set(7, 0).set(10, Long.toString(a.revision)).set(11, Long.toString(a.revision));
+                end.set(7, 0).set(10, a.revision + "\u001e0").set(11, Long.toString(a.revision));
                 out.add(end);
                 s.endSentAt = a.revision;
             }

@@ -295,6 +295,9 @@ public final class StubServer {
         if (name.equals("setPassword") && call.args.has(3)) {
             name = "setPassword@talk";
         }
+        if (name.isEmpty()) {
+            name = unnamed(call.args);
+        }
         Handler h = handlers.get(name);
         if (h == null) {
             return ThriftCodec.exception(call, TApplicationException.UNKNOWN_METHOD, "unknown method " + call.name);
@@ -311,6 +314,26 @@ public final class StubServer {
             e.printStackTrace();
             return ThriftCodec.exception(call, TApplicationException.INTERNAL_ERROR, String.valueOf(e));
         }
+    }
+
+    /**
+     * The E2EE key calls the app sends with an empty method name (RpcClient2, E2eeManager), told
+     * apart by their args struct's fields as the app's client writes them.
+     */
+    static String unnamed(S a) {
+        if (a.get(2) instanceof Boolean) {
+            return "getE2EEPublicKeysEx";       // ignoreE2EEStatus(2), syncReason(3)
+        }
+        if (a.get(2) instanceof S) {
+            return "registerE2EEPublicKey";     // reqSeq(1), publicKey(2)
+        }
+        if (a.get(1) instanceof Integer) {
+            return "respondE2EEKeyExchange";    // reqSeq(1), encryptedKeyChain(2), hashKeyChain(3)
+        }
+        if (a.get(2) instanceof byte[] && a.get(4) instanceof Integer) {
+            return "getE2EEPublicKey";          // mid(2), keyVersion(3), keyId(4)
+        }
+        return a.get(2) instanceof byte[] && a.size() == 1 ? "negotiateE2EEPublicKey" : ""; // mid(2)
     }
 
     private static void send(HttpExchange ex, Media.Reply r) throws IOException {

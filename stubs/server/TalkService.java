@@ -648,6 +648,7 @@ final class TalkService {
             store.op(me.mid, Op.REGISTER_E2EE_PUBLICKEY, a.i32(1, 0), "{\"keyId\":" + key.i32(2, 0) + "}", null, null, null);
             return new S(0, key);
         });
+        h.put("getE2EEPublicKeysEx", (c, a) -> new S(0, new ArrayList<>(me(c).e2eeKeys)));
         h.put("getE2EEPublicKey", (c, a) -> {
             me(c);
             Account o = store.account(a.str(2));

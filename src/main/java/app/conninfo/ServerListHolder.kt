@@ -46,7 +46,7 @@ class ServerListHolder(
                     )
                 }
             }
-            OBS -> {
+            OBS, ConnInfoServerType.CDN_STICKER -> {
                 val devHost = DevSettings.conninfoDevHostObs.get()
                 if (!StringUtil.isEmpty(devHost)) {
                     return arrayListOf(

@@ -93,7 +93,7 @@ public class EncryptedPayload {
         byte[] encryptedPayload = AppUtilKt.encryptData(macKey, aesKey, data);
         // The MAC covers the hash of the ciphertext, not the plaintext, so it must be computed
         // after encryption.
-        byte[] checksum         = AppUtilKt.computeMac(macKey, AppUtilKt.hashOf(encryptedPayload));
+        byte[] checksum         = AppUtilKt.computeMac(aesKey, AppUtilKt.hashOf(encryptedPayload));
 
         // Public key entry describing the local key
         E2EEPublicKey publicKey = new E2EEPublicKey();

@@ -2,7 +2,7 @@ package app.call.search
 
 import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
-import app.chat.api.getScreenWidth
+import app.chat.api.screenWidth
 import app.chat.tabs.DevSettings
 import app.list.adapter.FullSpanItem
 import app.list.adapter.ItemAdapter
@@ -30,7 +30,7 @@ class UrlGroupCallItem(val eventBus: EventBus, val title: String, val url: Strin
         }
         // Ellipsized to screen width minus 32dp. For example, at 1080px and density 3 that leaves
         // 1080 - 96 = 984px.
-        vh.tvUrl.text = TextUtils.ellipsize(urlText, vh.tvUrl.paint, getScreenWidth().toFloat() - UiUtil.dpToPx(32), TextUtils.TruncateAt.END)
+        vh.tvUrl.text = TextUtils.ellipsize(urlText, vh.tvUrl.paint, screenWidth.toFloat() - UiUtil.dpToPx(32), TextUtils.TruncateAt.END)
         vh.tvTime.time = createTime
 
         vh.btnStart.text = Localization.getMessage(228)

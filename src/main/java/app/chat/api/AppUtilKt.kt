@@ -1187,7 +1187,7 @@ public fun readIntLittleEndianAt(bytes: ByteArray, ofs: Int): Int {
 }
 
 public fun String.getEndOfOperationRevision(): Long? {
-    val tokens = java.util.StringTokenizer(this, "").toList()
+    val tokens = java.util.StringTokenizer(this, "\u001E").toList()
     if (tokens.size == 0) return null
     var revision: Long? = null
     try {
@@ -1956,8 +1956,6 @@ public fun setBit(bits: Byte, pos: Int, on: Boolean): Byte = bits.setBitByte(pos
 
 public fun testBit(bits: Int, pos: Int): Boolean = bits.isBitSet(pos)
 
-public fun testBitByte(bits: Byte, pos: Int): Boolean = bits.toInt().isBitSet(pos)
-
 public fun equalsNullable(a: Any?, b: Any?): Boolean = objectEquals(a, b)
 
 public fun equalsNullableString(a: String?, b: String?): Boolean = stringEquals(a, b)
@@ -2056,10 +2054,6 @@ public fun logAmpInfo(tag: String, msg: String): Unit = LOG.infoFormat(tag, msg)
 
 public fun logAmpDebug(tag: String, msg: String): Unit = LOG.debugFormat(tag, msg)
 
-public fun parseIntWithDefault(value: String?, def: Int, caller: String?): Int = value.parseInt(def, caller)
-
-public fun parseLongWithDefault(value: String?, def: Long, caller: String?): Long = value.parseLong(def, caller)
-
 /** The parsed number, or null when the text is null or no number. */
 public fun parseIntegerOrNull(value: String?, caller: String?): Int? {
     if (value == null) {
@@ -2078,8 +2072,6 @@ public fun parseIntegerOrNull(value: String?, caller: String?): Int? {
     }
 }
 
-public fun parseInteger(value: String?, caller: String?): Int? = parseIntegerOrNull(value, caller)
-
 public fun parseLongOrDefault(value: String?, def: Long): Long = value.parseLong(def, null)
 
 @Throws(IOException::class)
@@ -2090,34 +2082,12 @@ public fun readFileBytes(file: File): ByteArray = java.io.FileInputStream(file).
 
 public fun copyUriToFile(uri: Uri): File = uri.copyUriToTempFile()
 
-public fun deserializeThrift(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
-
-public fun readThrift(thrift: TBase<*, *>, bytes: ByteArray): Unit = thriftRead(thrift, bytes)
-
-public fun serializeThriftCompact(thrift: TBase<*, *>?): ByteArray = thrift.thriftToBytes()
-
 public fun downloadSupportList(): ByteArray = supportList
-
-public fun equalsObjectsNullSafe(a: Any?, b: Any?): Boolean = objectEquals(a, b)
-
-public fun isSameThrift(v1: TBase<*, *>?, v2: TBase<*, *>?): Boolean = isSame(v1, v2)
 
 public fun isTalkErrorCode(e: Throwable, code: ErrorCode): Boolean = isErrorCode(e, code)
 
-public fun joinIds(types: Set<ContentType>): String = types.joinMessageTypes()
-
-public fun joinIdSet(types: Set<ContentType>): String = types.joinMessageTypes()
-
-@JvmName("screenWidthPixels")
-public fun getScreenWidth(): Int = screenWidth
-
-@JvmName("screenHeightPixels")
-public fun getScreenHeight(): Int = screenHeight
-
 public fun isLandscape(): Boolean =
     LineApplication.instance.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
-
-public fun loadScaledBitmap(uri: Uri, maxWidth: Int, maxHeight: Int): Bitmap? = uri.decodeSampledBitmap(maxWidth, maxHeight)
 
 public fun loadUriBitmap(uri: Uri): Bitmap? =
     UriInputStreamProvider(uri).open().use { StreamBitmapLoader(it, null).loadBitmapWithRetry() }
@@ -2140,9 +2110,6 @@ public fun vectorToStringArray(vector: Vector<*>): Array<String> = Array(vector.
 public fun applyEmojiSpansDefault(text: CharSequence, emojiSize: Int): CharSequence =
     SpannableStringBuilder(text).applyEmojiSpans(emojiSize, null, null)
 
-/** Wipes all user data, as on logout. */
-public fun clearAllData(): Unit = app.core.AppCleaner.clearAllData()
-
 /** Forgets the signed-in account's token and notifications. */
 public fun clearAccountState(): Unit = app.core.AppCleaner.resetState()
 
@@ -2153,11 +2120,7 @@ public fun serialize(thrift: TBase<*, *>?): ByteArray = thrift.thriftToBytes()
 /** Java serialization of a plain object such as a map of settings. */
 public fun serialize(obj: Any?): ByteArray = app.util.ObjectSerializer.serialize(obj)
 
-public fun serializeObject(obj: Any?): ByteArray = app.util.ObjectSerializer.serialize(obj)
-
 public fun deserialize(bytes: ByteArray?): Any? = app.util.ObjectSerializer.deserialize(bytes)
-
-public fun deserializeObject(bytes: ByteArray?): Any? = app.util.ObjectSerializer.deserialize(bytes)
 
 /** Java callers pass a UUID; its text, or def when null. */
 public fun orDefault(value: java.util.UUID?, def: String): String = value?.toString().orDefault(def)

@@ -52,7 +52,7 @@ object ChatMapper {
         // A NULL type throws here. The message blob is parsed only for type ids >= 0.
         if (dto.type!!.id >= 0) {
             dto.message = ChatMessage().also {
-                readThrift(it, cursor.getBlob(cursor.getColumnIndex("message")))
+                thriftRead(it, cursor.getBlob(cursor.getColumnIndex("message")))
             }
         }
         // extra holds alternating key and value tokens separated by \u001e

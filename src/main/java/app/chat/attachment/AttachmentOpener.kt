@@ -191,11 +191,11 @@ object AttachmentOpener {
             if (HistoryType.FILE == dto.type) {
                 val manager = FileManager.instance
                 val tag = "ChatHistoryFileStoreHelper.requestFile" + chatId + ":" + messageId
-                VideoDownloadJobHolder.jobManager.execute(FileDownloadTask(manager, tag, messageId, chatId, dto.sid, progressListener))
+                VideoDownloadJobHolder.getVideoDownloadJobManager().execute(FileDownloadTask(manager, tag, messageId, chatId, dto.sid, progressListener))
             } else if (HistoryType.VIDEO == dto.type) {
                 val manager = VideoManager2.instance
                 val tag = "ChatHistoryVideoStoreHelper.requestVideo" + chatId + ":" + messageId
-                VideoDownloadJobHolder.jobManager.execute(VideoDownloadTask(manager, tag, chatId, messageId, progressListener, dto.sid))
+                VideoDownloadJobHolder.getVideoDownloadJobManager().execute(VideoDownloadTask(manager, tag, chatId, messageId, progressListener, dto.sid))
             } else if (HistoryType.AUDIO == dto.type) {
                 val manager = AudioManager2.instance
                 val tag = "ChatHistoryAudioStoreHelper#requestAudio" + chatId + ":" + messageId

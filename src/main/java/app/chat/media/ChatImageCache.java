@@ -237,7 +237,7 @@ public class ChatImageCache {
         ImageSize newSize = CommonUtils.fitSize(oldSize, oldResolution);
         bitmap = BitmapUtil.fitWithin(bitmap, newSize.getWidth(), newSize.getHeight());
         data = BitmapUtil.toJpegBytes(bitmap, quality);
-        entry.thumbnails.writeBytes(imageId + "_D", data);
+        entry.thumbnails.writeBytes(imageId + "", data);
         return new CacheResult(entry.getOriginalPath(imageId), data.length);
     }
 

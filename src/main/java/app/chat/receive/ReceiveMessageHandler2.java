@@ -35,11 +35,12 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             // inserted.
             chatService.getOrCreateChat(AppUtilKt.getChatId(chatMessage), chatMessage.createdTime);
             chatHistory = new ChatHistory();
-            chatHistory.status = StatusType.SENT;
+            chatHistory.status = StatusType.RECEIVED;
             ContentType contentType = chatMessage.contentType;
             chatHistory.type = HistoryType.getType(contentType.value);
             chatHistory.chatId = AppUtilKt.getChatId(chatMessage);
             chatHistory.sid = ExtFunKt.parseLong(chatMessage.id, 0L);
+            chatHistory.ctime = chatMessage.createdTime;
             chatHistory.content = chatMessage.text;
             chatHistory.message = chatMessage;
             chatService.insertChatHistory(chatHistory);
@@ -49,6 +50,18 @@ public class ReceiveMessageHandler2 implements OperationHandler {
                 chatService.saveImagePreviewCache(chatHistory, chatMessage);
             }
             chatService.updateChatFromHistory(chatHistory);
+            // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat.
+            if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
+                String preview = com.linecorp.linelite.app.main.chat.MessageFormatter.createLastMessageForChatRoom(chatHistory);
+                synchronized (com.linecorp.linelite.app.main.etc.NotiManager.pendingNotiData) {
+                    java.util.HashMap<String, String> noti = com.linecorp.linelite.app.main.etc.NotiManager.pendingNotiData;
+                    noti.put("title", chatService.getChatTitleWithMembers(chatHistory.chatId));
+                    noti.put("content", preview);
+                    noti.put("tickerText", preview);
+                    noti.put("createTimed", String.valueOf(chatHistory.ctime));
+                    noti.put("chatId", chatHistory.chatId);
+                }
+            }
         } else {
             ChatHistoryStore sender = ((ChatHistoryStore) AppRuntime.getMessageSender());
             sender.chatService.setSentMessage(chatHistory, chatMessage);

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.api.getScreenHeight
+import app.chat.api.screenHeight
 import app.list.adapter.ItemAdapter
 import app.ui.bitmap.UiUtil
 import com.linecorp.linelite.R
@@ -42,7 +42,7 @@ class AnchoredPopupList(private val eventBus: EventBus) {
         dismissPopup()
 
         val yOffset = -UiUtil.dipToPxLegacy(10)
-        val maxHeight = getScreenHeight() - UiUtil.dipToPxLegacy(100)
+        val maxHeight = screenHeight - UiUtil.dipToPxLegacy(100)
 
         val itemHeight = UiUtil.dipToPxLegacy(48)
         val listHeight = items.size * itemHeight

@@ -1,8 +1,8 @@
 package app.server.config
 
 import app.cache.api.KeyValueStore
-import app.chat.api.readThrift as readThriftFrom
-import app.chat.api.serializeThriftCompact as thriftToBytes
+import app.chat.api.thriftRead as readThriftFrom
+import app.chat.api.serialize as thriftToBytes
 import app.core.AppRuntime
 import app.executor.ExecutorRegistry
 import app.job.holder.KeepAliveJobHolder

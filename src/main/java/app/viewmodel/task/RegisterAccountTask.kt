@@ -67,6 +67,7 @@ class RegisterAccountTask(
                     viewModel.updateProgress(RegisterAccountProgress.NEW_GDPR_TIME_STAMP)
                     PrefKeys.accountInitialized.set(true)
                     AppRuntime.crashReporter.logTrace("registration complete")
+                    AppRuntime.talkOpService.resume("registration complete")
                     AppRuntime.runResumeTask()
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }
@@ -107,6 +108,7 @@ class RegisterAccountTask(
                     viewModel.updateProgress(RegisterAccountProgress.MIGRATE_RECOMMEND_CONTACTS)
                     PrefKeys.accountInitialized.set(true)
                     AppRuntime.crashReporter.logTrace("registration complete")
+                    AppRuntime.talkOpService.resume("registration complete")
                     AppRuntime.runResumeTask()
                     viewModel.updateProgress(RegisterAccountProgress.COMPLETE)
                 }

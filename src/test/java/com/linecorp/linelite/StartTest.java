@@ -1,38 +1,37 @@
 package com.linecorp.linelite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.chat.tabs.DevSettings;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.ui.android.main.IntroActivity;
-
-import stubs.server.StubServer;
+import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
 
 /**
  * The start as the manifest declares it: the application class, then the launcher IntroActivity,
  * with the stub server of stubs/server standing in for the gateway and object storage. On a fresh
  * install (no account) the init flow routes to registration.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     /** The screens IntroActivity routes to; the first is where a fresh install goes. */
     private static final String REGISTER_MAIN = "com.linecorp.linelite.ui.android.register.RegisterMainActivity";
@@ -42,32 +41,10 @@ public class StartTest {
             "com.linecorp.linelite.ui.android.main.MainActivity",
             "com.linecorp.linelite.ui.android.main.FatalErrorActivity");
 
-    /** The stub's address on this machine; another loopback address lets two runs go side by side. */
-    static final String HOST = System.getProperty("stub.host", "localhost");
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // The app keeps TLS on port 443 for a dev host, so the stub listens there and the JVM
-        // trusts its self-signed certificate.
-        server = new StubServer(HOST).start(443);
-        server.installDefaultTrust();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void startReachesFirstScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LineApplication);
-        // The settings store needs the started application, so the dev hosts are set here.
-        DevSettings.conninfoDevHostLegy.set(HOST);
-        DevSettings.conninfoDevHostObs.set(HOST);
+        signOut();
 
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(intro);
@@ -86,5 +63,25 @@ public class StartTest {
         System.out.println("Start: reached " + reached);
         assertTrue("not a route of IntroActivity: " + reached, ROUTES.contains(reached));
         assertEquals(REGISTER_MAIN, reached);
+
+        // The screen reached shows its labels from the message table, none missing.
+        Activity screen = Robolectric.buildActivity(RegisterMainActivity.class, next).setup().get();
+        List<String> labels = new ArrayList<>();
+        collectLabels(screen.getWindow().getDecorView(), labels);
+        System.out.println("Start: labels " + labels);
+        assertFalse("no labels shown", labels.isEmpty());
+        for (String label : labels) {
+            assertFalse("unreadable label: " + label, label.trim().isEmpty() || label.contains("XLT Missing"));
+        }
+    }
+
+    private static void collectLabels(View view, List<String> labels) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            labels.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLabels(((ViewGroup) view).getChildAt(i), labels);
+            }
+        }
     }
 }

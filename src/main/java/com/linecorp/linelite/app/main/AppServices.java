@@ -209,7 +209,7 @@ public final class AppServices {
             }
         } catch (Exception e) {
             LOG.error(e);
-            AppUtilKt.clearAllData();
+            app.core.AppCleaner.clearAllData();
             throw new RuntimeException("Cache crashed!!");
         }
     }

@@ -93,6 +93,7 @@ object ChatService {
     init {
         // Runs on first access of ChatService, so the history listener is active from then on.
         AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.ChatHistory_modified, historyChangeListener)
+        AppRuntime.eventHub.register(EventHub.Category.Chat, EventHub.Type.ChatHistory_inserted, historyChangeListener)
     }
 
     /**

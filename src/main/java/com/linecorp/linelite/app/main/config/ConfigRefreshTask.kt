@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.config
 
 import app.core.AppRuntime
-import app.chat.api.serializeThriftCompact
+import app.chat.api.thriftToBytes
 import com.linecorp.linelite.app.main.AppComponents
 import com.linecorp.linelite.app.main.account.AuthTokenProvider
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -38,7 +38,7 @@ internal object ConfigRefreshTask : Runnable {
             val newConfiguration = AppRuntime.thriftClientFactory.talkService.getConfigurations(currentRevision, careerCode, countyCode, locale, carrierConfiguration)
 
             // stores the serialized thrift bytes
-            ServerConfigDao.store.put(ServerConfigDao.configurationsKey, serializeThriftCompact(newConfiguration))
+            ServerConfigDao.store.put(ServerConfigDao.configurationsKey, newConfiguration.thriftToBytes())
             // Removed only after the new bytes are stored, so a failure in between still leaves a
             // refresh pending.
             ServerConfigDao.store.remove(ServerConfigDao.forceUpdateKey)

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.config
 
-import app.chat.api.deserializeThrift
+import app.chat.api.thriftRead
 import app.chat.api.parseIntegerOrNull
 import app.chat.api.parseLongOrNull
 import com.linecorp.linelite.app.module.base.executor.jobs.J2meHolder
@@ -37,7 +37,7 @@ object ServerConfigDao {
             try {
                 val `val` = Configurations()
                 // fills the thrift object from the stored bytes
-                deserializeThrift(`val`, store.get(configurationsKey))
+                thriftRead(`val`, store.get(configurationsKey))
                 configuration = `val`
             } catch (e: Exception) {
                 LOG.error(e, "ServerConfigurationDao.load() " + configurationsKey)

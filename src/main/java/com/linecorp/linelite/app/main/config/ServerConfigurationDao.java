@@ -39,7 +39,7 @@ public final class ServerConfigurationDao
             Configurations configurations1 = new Configurations();
             try
             {
-                AppUtilKt.readThrift(configurations1, bytestore.get("LineServerConfig.configurations", null));
+                AppUtilKt.thriftRead(configurations1, bytestore.get("LineServerConfig.configurations", null));
                 configurations = configurations1;
             }
             catch (Exception exception)
@@ -110,7 +110,7 @@ public final class ServerConfigurationDao
                 LOG.debug("ServerConfigurationDao", (new StringBuffer()).append("getConfigurationInt() map is Empty. key=").append(s).toString());
                 return null;
             }
-            obj = AppUtilKt.parseInteger((String)hashtable.get(s), "ServerConfigurationDao.getConfigurationInt");
+            obj = AppUtilKt.parseIntegerOrNull((String)hashtable.get(s), "ServerConfigurationDao.getConfigurationInt");
         }
         return ((Integer) (obj));
     }

@@ -49,7 +49,7 @@ public class ProfileCache {
 		// Writes and notifies only when nothing is stored, the same object is passed back, or the
 		// content differs. Passing the same object forces the write, since comparing it with
 		// itself would find no change.
-		if (previous == null || profile == previous || !AppUtilKt.isSameThrift(previous, profile)) {
+		if (previous == null || profile == previous || !AppUtilKt.isSame(previous, profile)) {
 			store.put("data", profile);
 			// Listeners get the profile's mid, not the profile.
 			notifier.notifyListeners(profile.getMid());

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.devsetting
 
 import org.json.JSONObject
 import app.chat.tabs.ChatTab
-import app.chat.api.parseLongWithDefault
+import app.chat.api.parseLongOrDefault
 
 import com.linecorp.linelite.ui.android.runSafely
 
@@ -22,7 +22,7 @@ class ChatTabData private constructor() {
 
                 for (key in keys.asSequence().toList()) {
                     // Each key is a tab ID as text, parsed into the Long map key.
-                    val tabId = parseLongWithDefault(key.toString(), 0L, "ChatTabData.parse()")
+                    val tabId = parseLongOrDefault(key.toString(), 0L, "ChatTabData.parse()")
                     val tabJson = obj.getJSONObject(key.toString())
                     
                     val name = tabJson.get("name").toString()

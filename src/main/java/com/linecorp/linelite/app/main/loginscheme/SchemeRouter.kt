@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.loginscheme
 
-import app.chat.api.parseIntWithDefault
+import app.chat.api.parseIntOrDefault
 import android.content.Context
 import jp.quatenex.talk.protocol.thriftv1.ContentType2
 import jp.quatenex.talk.protocol.thriftv1.Message2
@@ -45,8 +45,8 @@ class SchemeRouter {
 
             // The TTL is read from location only when the to field parses as 1. Values that do not
             // parse count as 0.
-            val ttl = if (1 == parseIntWithDefault(op.to, 0, "NOTIFIED_REDIRECT.param2")) {
-                parseIntWithDefault(op.location, 0, "NOTIFIED_REDIRECT.param3")
+            val ttl = if (1 == parseIntOrDefault(op.to, 0, "NOTIFIED_REDIRECT.param2")) {
+                parseIntOrDefault(op.location, 0, "NOTIFIED_REDIRECT.param3")
             } else {
                 0
             }

@@ -94,8 +94,8 @@ public final class GcmManager {
             if (w != null && w.startsWith(TAG)) {
                 // Both elapses are only logged and shown in a toast. An unparsable time falls back
                 // to 0, so that elapse equals the full server time.
-                long echoTime = AppUtilKt.parseLongWithDefault(w.substring(TAG.length()), 0L, "echo.tl");
-                long sendTime = AppUtilKt.parseLongWithDefault(data.getString("ts"), 0L, "echo.ts");
+                long echoTime = AppUtilKt.parseLongOrDefault(w.substring(TAG.length()), 0L, "echo.tl");
+                long sendTime = AppUtilKt.parseLongOrDefault(data.getString("ts"), 0L, "echo.ts");
                 long currentTime = ConnectionInfo2.getInstance().getServerTime();
                 long elapse = currentTime - echoTime;
                 long sendElapse = currentTime - sendTime;

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.serverconfig
 
 import app.core.AppRuntime
-import app.chat.api.serializeThriftCompact
+import app.chat.api.thriftToBytes
 import app.rpc.result.SyncType
 import com.linecorp.linelite.app.main.account.AccountHelper
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -35,7 +35,7 @@ internal object ConfigRefresher : Runnable {
             // The store is written before the force key is removed, so a failure in between leaves
             // the update requested. The reason is cleared only after it is logged. On any
             // exception, the cache and pending reason stay as they were, so the next run retries.
-            ServerConfigDao.store.put(ServerConfigDao.key, serializeThriftCompact(o))
+            ServerConfigDao.store.put(ServerConfigDao.key, o.thriftToBytes())
             ServerConfigDao.store.remove(ServerConfigDao.forceUpdateKey)
             ServerConfigDao.config = o
             DebugUtil.logConfigurations(o, "ServerConfigurationDao.refreshIfNeed updated. reason=" + ServerConfigDao.forceUpdateReason)

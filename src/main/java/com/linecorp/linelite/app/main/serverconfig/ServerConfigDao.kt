@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.serverconfig
 
 import app.chat.api.parseLongOrNull
-import app.chat.api.deserializeThrift
+import app.chat.api.thriftRead
 import app.chat.api.parseIntegerOrNull
 import com.linecorp.linelite.app.module.base.executor.ExecutorRegistry
 import com.linecorp.linelite.app.module.base.log.LOG
@@ -41,7 +41,7 @@ object ServerConfigDao {
         if (store.contains(KEY_CONFIGURATIONS)) {
             val o = Configurations()
             try {
-                deserializeThrift(o, store.get(KEY_CONFIGURATIONS, null))
+                thriftRead(o, store.get(KEY_CONFIGURATIONS, null))
                 config = o
             } catch (e: Exception) {
                 LOG.logException(e, "ServerConfigurationDao.load() $KEY_CONFIGURATIONS")

@@ -25,7 +25,7 @@ final class EditGroupImageResultHandler extends ErrorReportingCallback {
                 this.outer.activity.pendingImageFile.delete();
                 this.outer.activity.pendingImageFile = null;
             }
-            Bitmap loadScaledBitmap = AppUtilKt.loadScaledBitmap(uri, 200, 200);
+            Bitmap loadScaledBitmap = AppUtilKt.decodeSampledBitmap(uri, 200, 200);
             this.outer.activity.pendingImageFile = AppUtilKt.saveBitmapToFile(loadScaledBitmap, 95);
             // The bitmap is recycled once saved and is not used after this point.
             loadScaledBitmap.recycle();

@@ -29,7 +29,7 @@ final class ThumbnailPickCallback extends ErrorReportingCallback {
 				this.pickCallback.activity.thumbnailFile.delete();
 				this.pickCallback.activity.thumbnailFile = null;
 			}
-			Bitmap bitmap = AppUtilKt.loadScaledBitmap(uri, 200, 200);
+			Bitmap bitmap = AppUtilKt.decodeSampledBitmap(uri, 200, 200);
 			this.pickCallback.activity.thumbnailFile = AppUtilKt.saveBitmapToFile(bitmap, 95);
 			this.pickCallback.activity.thumbnailView.setImageBitmap(bitmap);
 		} catch (Exception e) {

@@ -56,7 +56,6 @@ import constant.LiteThemeButton;
 import constant.LiteThemeColor;
 
 import app.annotations.FieldViewId;
-import com.linecorp.linelite.ui.android.common.DialogCancelClickListener;
 import com.linecorp.linelite.ui.android.common.DialogOkClickListener;
 import app.ui.dialog.ListItemAdapter;
 import app.main.menu.MyInfoListItem;
@@ -511,7 +510,7 @@ public class MainActivity extends BaseActivity {
             try {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(popupView);
-                cancelButton.setOnClickListener(new DialogCancelClickListener(runnableCancel, dialog));
+                cancelButton.setOnClickListener(new DialogOkClickListener(runnableCancel, dialog));
                 okButton.setOnClickListener(new DialogOkClickListener(runnableOk, dialog));
                 dialog.show();
             } catch (WindowManager.BadTokenException e) {

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import android.content.Context
-import app.chat.api.getScreenHeight
+import app.chat.api.screenHeight
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
@@ -44,7 +44,7 @@ class AnchoredListPopup(
     fun show(anchorView: View, items: ArrayList<SpinnerPopupItem>) {
         dismiss()
         val popupVerticalOffset = -UIUtil.dipToPx(10)
-        val windowHeightPx = getScreenHeight()
+        val windowHeightPx = screenHeight
         val popupHeightMargin = UIUtil.dipToPx(100)
         val itemHeight = UIUtil.dipToPx(48)
         // Each row is 48dp plus 21dp in total. For example, 3 items give 144 + 21 = 165dp.

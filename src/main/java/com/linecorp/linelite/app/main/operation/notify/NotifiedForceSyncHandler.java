@@ -21,7 +21,7 @@ public final class NotifiedForceSyncHandler implements OperationHandler {
 
         // A missing or non-numeric from value falls back to -1; only the address book category
         // acts.
-        int FORCE_SYNC = AppUtilKt.parseIntWithDefault(message.getParam1(), -1,
+        int FORCE_SYNC = AppUtilKt.parseIntOrDefault(message.getParam1(), -1,
                 "NOTIFIED_FORCE_SYNC");
         int ADDRESSBOOK = Flag2.ADDRESS_BOOK.getValue();
 

@@ -31,8 +31,8 @@ final class ThumbnailReadyListener implements ViewModelListener {
                     // Both checks must pass: the chat under the preference key and the chat shown
                     // last. Otherwise a late thumbnail for another chat would bring back a
                     // notification with the wrong text. The key string is used exactly as spelled.
-                    boolean isTop = AppUtilKt.equalsObjectsNullSafe(chatId, PreferenceStore.getInstance().getString("receiveMesageNotificationChatId", null));
-                    boolean isCurrent = AppUtilKt.equalsObjectsNullSafe(chatId, NotificationHelper.cachedChatInfo.get("_chat_id"));
+                    boolean isTop = AppUtilKt.objectEquals(chatId, PreferenceStore.getInstance().getString("receiveMesageNotificationChatId", null));
+                    boolean isCurrent = AppUtilKt.objectEquals(chatId, NotificationHelper.cachedChatInfo.get("_chat_id"));
 
                     if (isTop && isCurrent) {
                         // Only the chat notification is posted again, never a group invitation. A

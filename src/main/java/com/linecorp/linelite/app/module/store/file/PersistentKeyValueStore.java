@@ -30,7 +30,7 @@ public final class PersistentKeyValueStore implements ByteStore {
 		
 		try {
 			// If the read fails, it is logged and map stays null, so the store starts empty below.
-			HashMap tmpMap = (HashMap) (AppUtilKt.deserializeObject(FileUtil.readBytes(filePath)));
+			HashMap tmpMap = (HashMap) (AppUtilKt.deserialize(FileUtil.readBytes(filePath)));
 			if (tmpMap != null) {
 				map = tmpMap;
 			}
@@ -92,7 +92,7 @@ public final class PersistentKeyValueStore implements ByteStore {
 
 	private void save() {
 		try {
-			FileUtil.writeBytes(filePath, AppUtilKt.serializeObject(map));
+			FileUtil.writeBytes(filePath, AppUtilKt.serialize(map));
 		} catch (IOException e) {
 			LOG.error(e);
 		}

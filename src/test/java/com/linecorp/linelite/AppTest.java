@@ -1,0 +1,273 @@
+package com.linecorp.linelite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.cache.impl.BkvStore;
+import app.core.AppRuntime;
+import app.util.ResultCallback;
+import app.store.wrap.Utf8StringStore;
+import app.viewmodel.task.CreateAccountTask;
+import app.viewmodel.task.ValidateProfileTask;
+import com.linecorp.linelite.app.main.LineApplication;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/**
+ * Shared fixture: one stub server per JVM (sandbox) on stub.host:443, trusted by default; the
+ * started app pointed at it; and an account made through the app's own registration code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.ConfiguredApplication.class)
+public abstract class AppTest {
+
+    /** The stub's address on this machine; another loopback address lets two runs go side by side. */
+    protected static final String HOST = System.getProperty("stub.host", "localhost");
+    protected static final String COUNTRY = "JP";
+
+    private static StubServer server;
+    /** The account this device registered through account(), with its phone number. */
+    private static String accountMid, accountPhone;
+
+    @BeforeClass
+    public static synchronized void startServer() throws Exception {
+        // The app keeps TLS on port 443 for a dev host, so the stub listens there and the JVM
+        // trusts its self-signed certificate.
+        if (server == null) {
+            server = new StubServer(HOST).start(443);
+            server.installDefaultTrust();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+    }
+
+    /**
+     * The manifest's application on a device whose dev hosts were stored before this start, as the
+     * developer settings leave them: its start-up (time sync, fetch loop) already connects to the
+     * stub. Set only after the start, the app's first connection would go to its built-in servers
+     * and hold the connection manager (LegyConnectionManager.establish2) for two minutes.
+     */
+    public static class ConfiguredApplication extends LineApplication {
+        @Override
+        public void onCreate() {
+            Utf8StringStore settings = new Utf8StringStore(new BkvStore(getFilesDir().getAbsolutePath() + java.io.File.separator, "TestSetting"));
+            settings.put("CONNINFO_DEV_HOST_LEGY", HOST);
+            settings.put("CONNINFO_DEV_HOST_OBS", HOST);
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        // A real device has an ANDROID_ID (the login session hashes it); Robolectric's has none.
+        if (Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        }
+    }
+
+    protected static StubServer server() {
+        return server;
+    }
+
+    protected static Store store() {
+        return server.store();
+    }
+
+    /** A phone number no account has yet. */
+    protected static String newPhone() {
+        return "090" + Store.digits(8);
+    }
+
+    /**
+     * Runs a job the way a screen does (its result comes back on the main looper) and returns its
+     * result; the job's exception is thrown.
+     */
+    protected static Object await(Consumer<ResultCallback> start) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Object[] done = {null};
+        start.accept(new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                result.set(o);
+                done[0] = Boolean.TRUE;
+            }
+
+            @Override
+            public void onException(Throwable e) {
+                error.set(e);
+                done[0] = Boolean.TRUE;
+            }
+        });
+        long deadline = System.currentTimeMillis() + 60_000L;
+        while (done[0] == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("job gave no result in 60 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done[0] == null) {
+                Thread.sleep(20L);
+            }
+        }
+        Throwable e = error.get();
+        if (e instanceof Exception) {
+            throw (Exception) e;
+        }
+        if (e != null) {
+            throw new AssertionError(e);
+        }
+        return result.get();
+    }
+
+    /** Runs the main looper until done holds; fails after 60 s, naming what was awaited. */
+    protected static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60_000L;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20L);
+        }
+    }
+
+    /** This device as freshly installed: no account logged in (LineAccountInfo.clearAuthInfo). */
+    protected static void signOut() {
+        AppRuntime.getLineAccountInfo().clearAuthInfo();
+        accountMid = null;
+    }
+
+    /**
+     * Verifies a phone (job 1) as the registration screens do: RegisterPhoneInputFragment's
+     * requestVerification, then RegisterPhoneVerifyFragment's verifyPhone with the PIN the server
+     * sent. Returns the VerifyPhoneResult.
+     */
+    protected static Object verifyPhone(RegisterViewModel vm, String phone) throws Exception {
+        await(cb -> vm.requestVerification(COUNTRY, phone, cb));
+        String pin = server.lastPin(phone);
+        return await(cb -> vm.verifyPhone(pin, cb));
+    }
+
+    /**
+     * Registers a new account on this device through the app's own code (jobs 1-2: phone and PIN,
+     * then RegisterCreateAccountFragment's ValidateProfileTask and RegisterCreatePasswordFragment's
+     * CreateAccountTask). Returns the new account's mid as the app holds it.
+     */
+    protected static String register(String phone, String name, String password) throws Exception {
+        signOut();
+        RegisterViewModel vm = new RegisterViewModel();
+        verifyPhone(vm, phone);
+        await(cb -> vm.getEventBus().post(new ValidateProfileTask(vm, name, cb, cb)));
+        await(cb -> vm.getEventBus().post(new CreateAccountTask(vm, password, cb, cb)));
+        accountMid = AppRuntime.getLineAccountInfo().getMid();
+        accountPhone = phone;
+        return accountMid;
+    }
+
+    /** This device's registered, logged-in account (registered once, then reused); its mid. */
+    protected static String account() throws Exception {
+        if (accountMid == null || !accountMid.equals(AppRuntime.getLineAccountInfo().getMid())) {
+            register(newPhone(), "Me", "password1");
+        }
+        return accountMid;
+    }
+
+    protected static String accountPhone() {
+        return accountPhone;
+    }
+
+    /**
+     * Another user, made on the server directly (the other side only): an account with this name,
+     * phone and password, and a logged-in session for it.
+     */
+    protected static Store.Account otherAccount(String name, String phone, String password) {
+        Store.Account a = new Store.Account();
+        a.name = name;
+        a.phone = phone;
+        a.region = COUNTRY;
+        a.password = password;
+        store().accounts.put(a.mid, a);
+        store().newSession(a, false);
+        return a;
+    }
+
+    protected static Store.Account otherAccount(String name) {
+        return otherAccount(name, newPhone(), "password2");
+    }
+
+    /**
+     * The app's own talk client (RpcClient2) speaking for another user over HTTPS with a session
+     * of that user, as that user's own device would: what it sends reaches this device only
+     * through the server (fetchOps).
+     */
+    protected static app.rpc.result.RpcClient2 clientOf(Store.Account other) throws Exception {
+        org.apache.thrift.transport.THttpClient http =
+                new org.apache.thrift.transport.THttpClient("https://" + HOST + "/S4");
+        http.setCustomHeader("X-Line-Access", store().newSession(other, false).token);
+        return new app.rpc.result.RpcClient2(new org.apache.thrift.protocol.TCompactProtocol(http));
+    }
+
+    /**
+     * This device's account set up and in use, as the app gets there after registration: the
+     * setup screen (RegisterInitializeActivity) runs RegisterAccountTask (job 8) and opens the
+     * main screen, which is then brought to the front; the app's own fetch loop polls for the
+     * account from then on. Returns the main screen.
+     */
+    protected static android.app.Activity mainScreen() throws Exception {
+        // A device's storage is mounted (Robolectric starts each test with it removed).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        account();
+        android.content.Intent next = null;
+        if (!AppRuntime.getLineAccountInfo().isInitialized()) {
+            android.app.Activity setup = org.robolectric.Robolectric.buildActivity(
+                    com.linecorp.linelite.ui.android.register.RegisterInitializeActivity.class).setup().get();
+            long deadline = System.currentTimeMillis() + 60_000L;
+            while ((next = shadowOf(setup).getNextStartedActivity()) == null) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("the setup screen opened no screen (setup finished: "
+                            + AppRuntime.getLineAccountInfo().isInitialized() + ")");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20L);
+            }
+        }
+        if (next == null) {
+            next = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                    com.linecorp.linelite.ui.android.main.MainActivity.class);
+        }
+        return org.robolectric.Robolectric.buildActivity(
+                com.linecorp.linelite.ui.android.main.MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * Another user's device sending a picture or file to a chat as the app's uploader does
+     * (UploadUtils' x-obs-params: type, name, range, tomid, reqseq): the whole object in one POST to
+     * the object storage with that user's session; the server makes the message from it.
+     */
+    protected static void uploadAs(Store.Account other, String to, String type, String name, byte[] body) throws Exception {
+        String meta = "{\"ver\":\"2.0\",\"type\":\"" + type + "\",\"name\":\"" + name + "\",\"range\":\"bytes 0-"
+                + (body.length - 1) + "/" + body.length + "\",\"tomid\":\"" + to + "\",\"reqseq\":\"0\"}";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://" + HOST + "/r/talk/m/reqseq").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("X-Line-Access", store().newSession(other, false).token);
+        c.setRequestProperty("x-obs-params", java.util.Base64.getEncoder().encodeToString(meta.getBytes("UTF-8")));
+        c.getOutputStream().write(body);
+        if (c.getResponseCode() / 100 != 2) {
+            throw new AssertionError("the upload was refused: " + c.getResponseCode());
+        }
+    }
+}

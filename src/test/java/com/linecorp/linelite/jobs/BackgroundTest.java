@@ -1,0 +1,120 @@
+package com.linecorp.linelite.jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import app.prefs.PrefKeys;
+import app.rpc.result.ChatMessage;
+import app.rpc.result.ChatType;
+import app.rpc.result.ContentType;
+import com.google.firebase.messaging.RemoteMessage;
+import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.app.module.android.push.LiteFirebaseMessagingService;
+import com.linecorp.linelite.app.main.chat.ChatService;
+import com.linecorp.linelite.ui.android.notification.NotiBroadcastReceiver;
+
+import stubs.server.ThriftCodec.S;
+import stubs.server.Store;
+
+/**
+ * Pushes, as the system delivers them (job 65), and the actions of a message notification (job 64).
+ * Accepting a group invitation from its notification has no test: nothing in the app turns a
+ * NOTIFIED_INVITE_INTO_CHAT operation into a known invitation or its notification.
+ */
+public class BackgroundTest extends AppTest {
+
+    private String me;
+
+    @Before
+    public void login() throws Exception {
+        me = account();
+        mainScreen();
+    }
+
+    /** Job 65: a push with a newer revision makes the app fetch the operations up to it. */
+    @Test
+    public void pushWakesFetch() throws Exception {
+        // Another user writes; the push service would carry this account's new revision.
+        Store.Account friend = otherAccount("Pusher");
+        ChatMessage m = new ChatMessage();
+        m.to = me;
+        m.toType = ChatType.USER;
+        m.text = "wake up";
+        m.contentType = ContentType.NONE;
+        clientOf(friend).sendMessage(0, m);
+        long revision = store().accounts.get(me).revision;
+        Bundle data = new Bundle();
+        data.putString("from", "push");
+        data.putString("r", Long.toString(revision));
+        LiteFirebaseMessagingService service = Robolectric.setupService(LiteFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(data));
+        assertTrue(PrefKeys.lastOpRevisionFromPush.getValue() >= revision);
+        waitFor("ops fetched to " + revision, () -> PrefKeys.lastFetchOperationRevisionIdV8.getValue() >= revision
+                && ChatService.getInstance().getLastChatHistory(friend.mid) != null);
+    }
+
+    private static boolean gotOp(Store.Account who, int type, String text) {
+        synchronized (who) {
+            for (S op : who.ops) {
+                S msg = (S) op.get((short) 20);
+                if (op.num(3, 0) == type && (text == null || msg != null && text.equals(msg.str(7)))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Job 64: a received text is posted as a notification with its reply action; replying from it
+     * sends the typed text to the sender, reads the chat and takes the notification away.
+     */
+    @Test
+    public void replyFromMessageNotification() throws Exception {
+        Store.Account friend = otherAccount("Writer");
+        ChatMessage m = new ChatMessage();
+        m.to = me;
+        m.toType = ChatType.USER;
+        m.text = "are you there?";
+        m.contentType = ContentType.NONE;
+        clientOf(friend).sendMessage(0, m);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notis = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification[] posted = {null};
+        waitFor("the message notification", () -> {
+            for (Notification n : notis.getAllNotifications()) {
+                if (friend.mid.equals(n.extras.getString("lite_target_id"))) {
+                    posted[0] = n;
+                }
+            }
+            return posted[0] != null;
+        });
+        // The reply action, as the system fills it when the user types an answer into it.
+        Notification.Action reply = posted[0].actions[0];
+        Intent intent = shadowOf(reply.actionIntent).getSavedIntent();
+        assertTrue(intent.getComponent().getClassName().equals(NotiBroadcastReceiver.class.getName()));
+        Bundle typed = new Bundle();
+        typed.putCharSequence(reply.getRemoteInputs()[0].getResultKey(), "yes, here");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), intent, typed);
+        new NotiBroadcastReceiver().onReceive(app, intent);
+        waitFor("the reply and the read mark at the friend", () -> gotOp(friend, Store.Op.RECEIVE_MESSAGE, "yes, here")
+                && gotOp(friend, Store.Op.NOTIFIED_READ_MESSAGE, null));
+        waitFor("the chat read here", () -> ChatService.getInstance().getChat(friend.mid).getUnreadCount() == 0
+                && notis.getAllNotifications().stream().noneMatch(n -> friend.mid.equals(n.extras.getString("lite_target_id"))));
+    }
+}

@@ -1,0 +1,71 @@
+package com.linecorp.linelite.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.viewmodel.task.RegisterAccountTask;
+import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.app.main.channel.ChannelAuthHelper;
+import com.linecorp.linelite.app.main.channel.TimelineService;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
+import com.linecorp.linelite.app.module.base.util.Callback2;
+import com.linecorp.linelite.ui.android.share.SelectShareActivity;
+
+import stubs.server.Store;
+import stubs.server.ThriftCodec.S;
+
+/** Web pages opened with an auto-login token, and sharing from other apps into chats. */
+public class WebShareTest extends AppTest {
+
+    private String me;
+
+    @Before
+    public void login() throws Exception {
+        me = account();
+    }
+
+    /** Job 62: a channel page gets an auto-login URL, and the timeline token is issued once and reused. */
+    @Test
+    public void autoLoginUrlAndChannelToken() throws Exception {
+        String url = "https://timeline.example/home";
+        Object returned = await(cb -> ChannelAuthHelper.requestWebLogin(url, new Callback2() {
+            @Override
+            public void onResult(Object result) {
+                cb.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                cb.onException(e);
+            }
+        }));
+        assertTrue("not an auto-login URL: " + returned, String.valueOf(returned).startsWith(url + "?requestToken="));
+
+        String token = TimelineService.getChannelToken();
+        assertEquals("an unexpired token was not reused", token, TimelineService.getChannelToken());
+    }
+
+    /** Job 63: text shared from another app is sent to the chat picked on the share screen. */
+    @Test
+    public void shareTextIntoChosenChat() throws Exception {
+        // the account has finished its setup (RegisterInitializeActivity), as a sharing user's has
+        RegisterViewModel setup = new RegisterViewModel();
+        new RegisterAccountTask(setup, setup).run();
+        Store.Account friend = otherAccount("Friend");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "shared hello");
+        SelectShareActivity screen = Robolectric.buildActivity(SelectShareActivity.class, send).setup().get();
+        screen.getSelection().toggle(friend.mid);
+        assertTrue(screen.btnShare.isEnabled());
+        screen.btnShare.performClick();
+        waitFor("shared text sent", () -> store().messages.values().stream().anyMatch(
+                (S m) -> me.equals(m.str(Store.F.MSG_FROM)) && friend.mid.equals(m.str(Store.F.MSG_TO))));
+        assertTrue(screen.isFinishing());
+    }
+}
