@@ -232,8 +232,8 @@ public abstract class AppTest {
         account();
         android.content.Intent next = null;
         if (!AppRuntime.getLineAccountInfo().isInitialized()) {
-            android.app.Activity setup = org.robolectric.Robolectric.buildActivity(
-                    com.linecorp.linelite.ui.android.register.RegisterInitializeActivity.class).setup().get();
+            android.app.Activity setup = opened(org.robolectric.Robolectric.buildActivity(
+                    com.linecorp.linelite.ui.android.register.RegisterInitializeActivity.class)).get();
             long deadline = System.currentTimeMillis() + 60_000L;
             while ((next = shadowOf(setup).getNextStartedActivity()) == null) {
                 if (System.currentTimeMillis() > deadline) {
@@ -248,8 +248,29 @@ public abstract class AppTest {
             next = new android.content.Intent(RuntimeEnvironment.getApplication(),
                     com.linecorp.linelite.ui.android.main.MainActivity.class);
         }
-        return org.robolectric.Robolectric.buildActivity(
-                com.linecorp.linelite.ui.android.main.MainActivity.class, next).setup().get();
+        return opened(org.robolectric.Robolectric.buildActivity(
+                com.linecorp.linelite.ui.android.main.MainActivity.class, next)).get();
+    }
+
+    /** The screens mainScreen() opened, closed after each test as leaving them does. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> opened(
+            org.robolectric.android.controller.ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen;
+    }
+
+    /**
+     * Closes them, so that their view-model listeners go (MainActivity.onDestroy): an answer for an
+     * old screen would otherwise reach the main looper after its test has ended.
+     */
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /**
