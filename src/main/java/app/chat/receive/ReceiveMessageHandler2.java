@@ -2,7 +2,9 @@ package app.chat.receive;
 
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.chat.HistoryType;
+import com.linecorp.linelite.app.main.chat.MessageFormatter;
 import com.linecorp.linelite.app.main.chat.StatusType;
+import com.linecorp.linelite.app.main.etc.NotiManager;
 import com.linecorp.linelite.ui.android.ExtFunKt;
 
 import app.rpc.result.ChatMessage;
@@ -52,9 +54,9 @@ public class ReceiveMessageHandler2 implements OperationHandler {
             chatService.updateChatFromHistory(chatHistory);
             // Handed to NotiManager, which posts the newest one when the batch ends; not for a muted or open chat.
             if (ChatService.isNotificationOn2(chatHistory.chatId) && !chatHistory.chatId.equals(chatService.getCurrentChatId())) {
-                String preview = com.linecorp.linelite.app.main.chat.MessageFormatter.createLastMessageForChatRoom(chatHistory);
-                synchronized (com.linecorp.linelite.app.main.etc.NotiManager.pendingNotiData) {
-                    java.util.HashMap<String, String> noti = com.linecorp.linelite.app.main.etc.NotiManager.pendingNotiData;
+                String preview = MessageFormatter.createLastMessageForChatRoom(chatHistory);
+                java.util.HashMap<String, String> noti = NotiManager.pendingNotiData;
+                synchronized (noti) {
                     noti.put("title", chatService.getChatTitleWithMembers(chatHistory.chatId));
                     noti.put("content", preview);
                     noti.put("tickerText", preview);

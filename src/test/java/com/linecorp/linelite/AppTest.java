@@ -230,26 +230,19 @@ public abstract class AppTest {
         // A device's storage is mounted (Robolectric starts each test with it removed).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         account();
-        android.content.Intent next = null;
+        android.content.Intent[] next = {null};
         if (!AppRuntime.getLineAccountInfo().isInitialized()) {
             android.app.Activity setup = opened(org.robolectric.Robolectric.buildActivity(
                     com.linecorp.linelite.ui.android.register.RegisterInitializeActivity.class)).get();
-            long deadline = System.currentTimeMillis() + 60_000L;
-            while ((next = shadowOf(setup).getNextStartedActivity()) == null) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw new AssertionError("the setup screen opened no screen (setup finished: "
-                            + AppRuntime.getLineAccountInfo().isInitialized() + ")");
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20L);
-            }
+            waitFor("the setup screen to open the next one",
+                    () -> (next[0] = shadowOf(setup).getNextStartedActivity()) != null);
         }
-        if (next == null) {
-            next = new android.content.Intent(RuntimeEnvironment.getApplication(),
+        if (next[0] == null) {
+            next[0] = new android.content.Intent(RuntimeEnvironment.getApplication(),
                     com.linecorp.linelite.ui.android.main.MainActivity.class);
         }
         return opened(org.robolectric.Robolectric.buildActivity(
-                com.linecorp.linelite.ui.android.main.MainActivity.class, next)).get();
+                com.linecorp.linelite.ui.android.main.MainActivity.class, next[0])).get();
     }
 
     /** The screens mainScreen() opened, closed after each test as leaving them does. */

@@ -22,7 +22,7 @@ public final class ChatE2EEStatus {
 
     @Override
     public final String toString() {
-        // contentTypes is formatted with ChatUtil.joinIds for the log string.
+        // contentTypes is formatted with joinMessageTypes for the log string.
         return "[chatId=" + chatId + ", usable=" + usable + ", currentKeyId=" + currentKeyId + ", contentTypes=" + AppUtilKt.joinMessageTypes(contentTypes) + "]";
     }
 

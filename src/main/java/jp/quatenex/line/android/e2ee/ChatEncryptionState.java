@@ -23,7 +23,7 @@ public final class ChatEncryptionState {
 
     @Override
     public final String toString() {
-        // contentTypes is printed through LiteUtils.joinIdSet, not through the set's own toString.
+        // contentTypes is printed through joinMessageTypes, not through the set's own toString.
         return (new StringBuilder()).append("[chatId=").append(chatId).append(", usable=").append(usable).append(", currentKeyId=").append(currentKeyId).append(", contentTypes=").append(AppUtilKt.joinMessageTypes(contentTypes)).append("]").toString();
     }
 }
