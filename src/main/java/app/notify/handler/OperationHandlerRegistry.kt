@@ -8,6 +8,7 @@ import app.chat.receive.RegisterUserIdHandler
 import app.chat.receive.SendMessageHandler
 import app.chat.receive.UnblockContactHandler
 import app.rpc.result.OpType
+import com.linecorp.linelite.app.main.operation.notify.NotifiedInviteIntoGroupHandler
 import com.linecorp.linelite.ui.android.common.ViewInjector
 
 /**
@@ -39,6 +40,8 @@ class OperationHandlerRegistry {
         addHandler(OpType.REGISTER_E2EE_PUBLICKEY, RegisterE2eePublicKeyHandler())
         // Read marks other members send: ViewInjector.onOperation stores them (ChatReadCache).
         addHandler(OpType.NOTIFIED_READ_MESSAGE, ViewInjector())
+        // Invitations into a group, this account's own among them: ChatService.onMembersInvited.
+        addHandler(OpType.NOTIFIED_INVITE_INTO_CHAT, NotifiedInviteIntoGroupHandler())
     }
 
     fun addHandler(type: OpType, handler: OperationHandler) {

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Collections;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import app.chat.group.util.ChatHelper;
 import app.prefs.PrefKeys;
+import app.rpc.result.ChatType2;
+import app.rpc.result.CreateChatArgs;
+import app.rpc.result.CreateChatRequest;
+import app.rpc.result.CreateChatResult;
+import app.rpc.result.RpcClient2;
 import app.rpc.result.ChatMessage;
 import app.rpc.result.ChatType;
 import app.rpc.result.ContentType;
@@ -26,15 +34,15 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.module.android.push.LiteFirebaseMessagingService;
 import com.linecorp.linelite.app.main.chat.ChatService;
+import com.linecorp.linelite.R;
 import com.linecorp.linelite.ui.android.notification.NotiBroadcastReceiver;
 
 import stubs.server.ThriftCodec.S;
 import stubs.server.Store;
 
 /**
- * Pushes, as the system delivers them (job 65), and the actions of a message notification (job 64).
- * Accepting a group invitation from its notification has no test: nothing in the app turns a
- * NOTIFIED_INVITE_INTO_CHAT operation into a known invitation or its notification.
+ * Pushes, as the system delivers them (job 65), and the actions of a message notification and of a
+ * group invitation's notification (job 64).
  */
 public class BackgroundTest extends AppTest {
 
@@ -116,5 +124,34 @@ public class BackgroundTest extends AppTest {
                 && gotOp(friend, Store.Op.NOTIFIED_READ_MESSAGE, null));
         waitFor("the chat read here", () -> ChatService.getInstance().getChat(friend.mid).getUnreadCount() == 0
                 && notis.getAllNotifications().stream().noneMatch(n -> friend.mid.equals(n.extras.getString("lite_target_id"))));
+    }
+
+    /**
+     * Job 64: a friend's new group with this account invited reaches the device as an invitation
+     * notification; its accept action joins the group and takes the notification away.
+     */
+    @Test
+    public void acceptGroupInvitationFromNotification() throws Exception {
+        Store.Account friend = otherAccount("Inviter");
+        CreateChatRequest request = new CreateChatRequest();
+        request.type = ChatType2.GROUP;
+        request.targetUserMids = Collections.singleton(me);
+        request.name = "Trip";
+        CreateChatArgs args = new CreateChatArgs();
+        args.request = request;
+        RpcClient2 client = clientOf(friend);
+        client.sendBase("createChat", args);
+        CreateChatResult result = new CreateChatResult();
+        client.receiveBase(result, "createChat");
+        String group = result.success.chat.chatMid;
+
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notis = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        waitFor("the invitation notification", () -> notis.getNotification(group, R.id.noti_group_invitation) != null);
+        assertTrue(ChatHelper.isInvitedGroup(group));
+        Notification.Action accept = notis.getNotification(group, R.id.noti_group_invitation).actions[0];
+        new NotiBroadcastReceiver().onReceive(app, shadowOf(accept.actionIntent).getSavedIntent());
+        waitFor("the group joined", () -> store().chats.get(group).members.containsKey(me)
+                && ChatHelper.hasGroupName(group) && notis.getNotification(group, R.id.noti_group_invitation) == null);
     }
 }

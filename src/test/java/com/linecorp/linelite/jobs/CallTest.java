@@ -102,9 +102,8 @@ public class CallTest extends AppTest {
         chat.members.put(friend.mid, System.currentTimeMillis());
 
         CallUtil.INSTANCE.sendCall(context, chat.mid, CallType.AUDIO, true);
-        waitFor("joined on server", () -> store().groupCalls.containsKey(chat.mid)
-                && store().groupCalls.get(chat.mid).containsKey(me));
-        assertTrue("member not rung", rang(friend, chat.mid));
+        waitFor("joined on server and the member rung", () -> store().groupCalls.containsKey(chat.mid)
+                && store().groupCalls.get(chat.mid).containsKey(me) && rang(friend, chat.mid));
 
         await(cb -> GroupCallManager.INSTANCE.fetchGroupCall(chat.mid, cb));
         assertEquals(MediaMode.AUDIO, GroupCallTypeStore.getInstance().getType(chat.mid));

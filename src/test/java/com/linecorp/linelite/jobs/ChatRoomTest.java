@@ -212,10 +212,17 @@ public class ChatRoomTest extends AppTest {
         int before = dir.exists() ? dir.list().length : 0;
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         new ChatHistoryEventHandler(screen, peer.mid).new MediaSaveRequest(h).run();
-        waitFor("the saved file", () -> dir.exists() && dir.list().length > before);
-        File[] saved = dir.listFiles((d, name) -> name.endsWith(".txt"));
-        Arrays.sort(saved);
-        assertTrue(Arrays.equals(body, Files.readAllBytes(saved[saved.length - 1].toPath())));
+        File[][] saved = new File[1][];
+        // the file is created first and copied into after: wait until it holds the whole body
+        waitFor("the saved file", () -> dir.exists() && dir.list().length > before
+                && (saved[0] = dir.listFiles((d, name) -> name.endsWith(".txt"))).length > 0
+                && newest(saved[0]).length() == body.length);
+        assertTrue(Arrays.equals(body, Files.readAllBytes(newest(saved[0]).toPath())));
+    }
+
+    private static File newest(File[] files) {
+        Arrays.sort(files);
+        return files[files.length - 1];
     }
 
     /** Job 57: the image viewer downloads a received picture's original and shows it. */

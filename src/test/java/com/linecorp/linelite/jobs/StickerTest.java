@@ -74,8 +74,9 @@ public class StickerTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
         ViewModelRegistry.instance.getViewModel(StickerViewModel.class).downloadPackage(3L);
-        waitFor("the package download", () -> manager.isDownloaded(3L));
-        assertTrue("downloaded package not usable", manager.getPackageIds().contains(3L));
+        // the downloaded flag is set first, then the usable list is rebuilt: wait for the list
+        waitFor("the downloaded package in the usable list", () -> manager.getPackageIds().contains(3L));
+        assertTrue(manager.isDownloaded(3L));
         assertFalse(manager.isInProgress(3L));
     }
 

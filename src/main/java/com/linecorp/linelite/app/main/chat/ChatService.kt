@@ -43,6 +43,7 @@ import com.linecorp.linelite.app.module.base.util.ChatDtoNewSortOrder
 import com.linecorp.linelite.app.module.store.file.ExternalStorageException
 import com.linecorp.linelite.ui.android.parseLongSafe
 import com.linecorp.linelite.ui.android.parseMidType
+import com.linecorp.linelite.app.main.etc.NotiManager
 import com.linecorp.linelite.ui.android.runSafely
 import com.linecorp.linelite.ui.android.setting.ChatListSortOption
 import com.linecorp.linelite.app.main.chat.applyReceivedMessage
@@ -1198,9 +1199,19 @@ object ChatService {
     fun inviteGroupMembers(opType: String?, chatId: String?, mids: List<*>?, revision: Long) =
         onMembersGone(chatId, mids)
 
-    /** These members were invited into the group by actorMid. */
-    fun onMembersInvited(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =
-        refreshMembers(chatId)
+    /**
+     * These members were invited into the group by actorMid. An invitation of this account makes
+     * the group an invited one, read now so that its name titles the invitation's notification.
+     */
+    fun onMembersInvited(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) {
+        if (chatId != null && mids != null && mids.any { it is String && ContactUtil.isMyMid(it) }) {
+            ChatApi.invitedGroupSet.add(chatId)
+            runSafely { ChatApi.fetchGroupChats(chatId) }
+            NotiManager.addGroupInvitation(chatId, actorMid, createdTime)
+        } else {
+            refreshMembers(chatId)
+        }
+    }
 
     /** These members were invited into the room by actorMid. */
     fun onRoomMembersAdded(chatId: String?, actorMid: String?, mids: List<*>?, createdTime: Long) =

@@ -10,12 +10,15 @@ import app.job.JobExecutor
 import app.notify.NotificationPresenterImpl
 import app.core.AppRuntime
 import app.chat.api.ChatApi
+import app.chat.api.ChatTitles
+import app.chat.contact.ContactUtil
 import app.chat.group.util.ChatHelper
 import app.chat.api.parseLongOr
 import app.prefs.PrefKeys
 import com.linecorp.linelite.app.main.chat.ChatService
 import com.linecorp.linelite.app.module.base.eventhub.EventHub
 import com.linecorp.linelite.ui.android.runSafely
+import java.util.Locale
 
 object NotiManager : EventListener2 {
 
@@ -117,6 +120,19 @@ object NotiManager : EventListener2 {
                         intentChatId!!)
             }
             else -> {}
+        }
+    }
+
+    /**
+     * An invitation of this account into groupId, shown when the operation batch ends. Keyed by
+     * group id, so a repeated invitation replaces the stored one, its showing state included.
+     */
+    fun addGroupInvitation(groupId: String, inviterMid: String?, createdTime: Long) {
+        val title = ChatTitles.getGroupName(groupId) ?: Localization.getMessage(131)
+        val content = String.format(Locale.getDefault(), Localization.getMessage(265),
+                ContactUtil.getUserNameOrUnknown(inviterMid), ContactUtil.getUserNameOrUnknown(ChatApi.getMyMid()))
+        synchronized(chatNotifications) {
+            chatNotifications[groupId] = GroupInviteNotificationData(groupId, title, content, content, createdTime.toString(), false)
         }
     }
 
