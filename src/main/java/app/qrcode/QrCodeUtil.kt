@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.EncodeHintType
 import com.google.zxing.ReaderException
 import com.google.zxing.RGBLuminanceSource
@@ -46,10 +47,17 @@ class QrCodeUtil {
         val height = bitmap.height
         val pixels = IntArray(width * height)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))
         return try {
-            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))).text
+            QRCodeReader().decode(image).text
         } catch (e: ReaderException) {
-            null
+            // The detector misses the finder patterns of about one code in a hundred; an image
+            // that shows only the code (a picked screenshot, a code on a screen) is then read as one.
+            try {
+                QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
+            } catch (e: ReaderException) {
+                null
+            }
         }
     }
 
