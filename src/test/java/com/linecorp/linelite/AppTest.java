@@ -221,6 +221,26 @@ public abstract class AppTest {
     }
 
     /**
+     * Another user's device sends a text to the user mid through its own client (clientOf); it
+     * reaches mid only through the server. Returns the message as the server stored it.
+     */
+    protected static app.rpc.result.ChatMessage sendTextAs(Store.Account other, String mid, String text) throws Exception {
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = mid;
+        m.toType = app.rpc.result.ChatType.USER;
+        m.text = text;
+        m.contentType = app.rpc.result.ContentType.NONE;
+        return clientOf(other).sendMessage(0, m);
+    }
+
+    /** Whether the account's operation log on the server holds an operation that match accepts. */
+    protected static boolean hasOp(Store.Account who, java.util.function.Predicate<stubs.server.ThriftCodec.S> match) {
+        synchronized (who) {
+            return who.ops.stream().anyMatch(match);
+        }
+    }
+
+    /**
      * This device's account set up and in use, as the app gets there after registration: the
      * setup screen (RegisterInitializeActivity) runs RegisterAccountTask (job 8) and opens the
      * main screen, which is then brought to the front; the app's own fetch loop polls for the

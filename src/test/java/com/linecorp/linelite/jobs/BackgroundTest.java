@@ -27,9 +27,6 @@ import app.rpc.result.CreateChatArgs;
 import app.rpc.result.CreateChatRequest;
 import app.rpc.result.CreateChatResult;
 import app.rpc.result.RpcClient2;
-import app.rpc.result.ChatMessage;
-import app.rpc.result.ChatType;
-import app.rpc.result.ContentType;
 import com.google.firebase.messaging.RemoteMessage;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.module.android.push.LiteFirebaseMessagingService;
@@ -59,12 +56,7 @@ public class BackgroundTest extends AppTest {
     public void pushWakesFetch() throws Exception {
         // Another user writes; the push service would carry this account's new revision.
         Store.Account friend = otherAccount("Pusher");
-        ChatMessage m = new ChatMessage();
-        m.to = me;
-        m.toType = ChatType.USER;
-        m.text = "wake up";
-        m.contentType = ContentType.NONE;
-        clientOf(friend).sendMessage(0, m);
+        sendTextAs(friend, me, "wake up");
         long revision = store().accounts.get(me).revision;
         Bundle data = new Bundle();
         data.putString("from", "push");
@@ -77,15 +69,10 @@ public class BackgroundTest extends AppTest {
     }
 
     private static boolean gotOp(Store.Account who, int type, String text) {
-        synchronized (who) {
-            for (S op : who.ops) {
-                S msg = (S) op.get((short) 20);
-                if (op.num(3, 0) == type && (text == null || msg != null && text.equals(msg.str(7)))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return hasOp(who, op -> {
+            S msg = (S) op.get((short) 20);
+            return op.num(3, 0) == type && (text == null || msg != null && text.equals(msg.str(7)));
+        });
     }
 
     /**
@@ -95,12 +82,7 @@ public class BackgroundTest extends AppTest {
     @Test
     public void replyFromMessageNotification() throws Exception {
         Store.Account friend = otherAccount("Writer");
-        ChatMessage m = new ChatMessage();
-        m.to = me;
-        m.toType = ChatType.USER;
-        m.text = "are you there?";
-        m.contentType = ContentType.NONE;
-        clientOf(friend).sendMessage(0, m);
+        sendTextAs(friend, me, "are you there?");
         Application app = RuntimeEnvironment.getApplication();
         ShadowNotificationManager notis = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         Notification[] posted = {null};

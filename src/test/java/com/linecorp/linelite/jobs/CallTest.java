@@ -35,7 +35,6 @@ import com.linecorp.linelite.app.module.voip.FreeCallSession;
 import com.linecorp.linelite.app.module.voip.GroupCallSession;
 
 import stubs.server.Store;
-import stubs.server.ThriftCodec.S;
 
 /** Calls through the app's call managers, with the call engine's stand-in, and call links. */
 public class CallTest extends AppTest {
@@ -72,14 +71,7 @@ public class CallTest extends AppTest {
 
     /** Whether the account's operation log holds a received call whose first param is p1. */
     private static boolean rang(Store.Account callee, String p1) {
-        synchronized (callee) {
-            for (S op : callee.ops) {
-                if (op.i32(3, -1) == NOTIFIED_RECEIVED_CALL && p1.equals(op.str(10))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return hasOp(callee, op -> op.i32(3, -1) == NOTIFIED_RECEIVED_CALL && p1.equals(op.str(10)));
     }
 
     /** Job 58: a one-to-one call acquires a route and the callee is rung. */

@@ -17,9 +17,6 @@ import org.junit.Test;
 
 import app.chat.api.ChatApi;
 import app.core.AppRuntime;
-import app.rpc.result.ChatMessage;
-import app.rpc.result.ChatType;
-import app.rpc.result.ContentType;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.ChatListViewModel;
 import app.viewmodel.task.ChatRemoveTask;
@@ -53,12 +50,7 @@ public class ChatListTest extends AppTest {
 
     /** The friend sends a text from its own client; this device's fetch loop brings it in. */
     private void say(String text) throws Exception {
-        ChatMessage m = new ChatMessage();
-        m.to = me;
-        m.toType = ChatType.USER;
-        m.text = text;
-        m.contentType = ContentType.NONE;
-        clientOf(friend).sendMessage(0, m);
+        sendTextAs(friend, me, text);
         waitFor("the friend's message on this device", () -> ChatService.getInstance().getLastChatHistory(friend.mid) != null
                 && text.equals(ChatService.getInstance().getLastChatHistory(friend.mid).content));
     }

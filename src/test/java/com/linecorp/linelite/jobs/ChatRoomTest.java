@@ -28,9 +28,6 @@ import app.chat.api.ChatApi;
 import app.chat.api.ChatHistory;
 import app.chat.api.ReadMark;
 import app.chat.media.ChatImageCache;
-import app.rpc.result.ChatMessage;
-import app.rpc.result.ChatType;
-import app.rpc.result.ContentType;
 import app.rpc.result.ErrorInfo;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
@@ -70,13 +67,7 @@ public class ChatRoomTest extends AppTest {
 
     /** The peer sends a text from its own client; this device's fetch loop brings it in. */
     private ChatHistory receive(String text) throws Exception {
-        ChatMessage m = new ChatMessage();
-        m.to = me.mid;
-        m.toType = ChatType.USER;
-        m.text = text;
-        m.contentType = ContentType.NONE;
-        ChatMessage sent = clientOf(peer).sendMessage(0, m);
-        return arrived(sent.id);
+        return arrived(sendTextAs(peer, me.mid, text).id);
     }
 
     /** The peer's device sends a picture or file (uploadAs); this device's fetch loop brings it in. */
@@ -118,14 +109,7 @@ public class ChatRoomTest extends AppTest {
     }
 
     private static boolean gotOp(Store.Account who, int type, String param2) {
-        synchronized (who) {
-            for (S op : who.ops) {
-                if (op.num(3, 0) == type && (param2 == null || param2.equals(op.str(11)))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return hasOp(who, op -> op.num(3, 0) == type && (param2 == null || param2.equals(op.str(11))));
     }
 
     /** Job 23: a received message is stored; the peer's read mark reaches this device. */
@@ -176,18 +160,14 @@ public class ChatRoomTest extends AppTest {
         ChatHistory h = receive("pass it on");
         await(cb -> room.lock.submit(new ForwardMessagesCommand(room, cb,
                 new ArrayList<>(Collections.singletonList(third.mid)), h)));
-        waitFor("the forward at the third user", () -> {
-            synchronized (third) {
-                for (S op : third.ops) {
-                    S msg = (S) op.get((short) 20);
-                    if (op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7))) {
-                        assertEquals(String.valueOf(h.sid), msg.str(15));
-                        return true;
-                    }
-                }
+        waitFor("the forward at the third user", () -> hasOp(third, op -> {
+            S msg = (S) op.get((short) 20);
+            if (op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7))) {
+                assertEquals(String.valueOf(h.sid), msg.str(15));
+                return true;
             }
             return false;
-        });
+        }));
     }
 
     /** Job 28: the room menu's members list shows the group's members; leave takes this account out. */
