@@ -1,8 +1,8 @@
 package app.conninfo
 
-import com.linecorp.linelite.app.module.network.conninfo.ConnInfoLong
+import app.conninfo.LongSetting as ConnInfoLong
 
 object ConnInfoConstants {
-    val expireInfo   = ConnInfoLong("expire", 3600)
-    val revisionInfo = ConnInfoLong("revision", 0)
+    val expireInfo   = ConnInfoLong("expire", "3600")
+    val revisionInfo = ConnInfoLong("revision", "0")
 }

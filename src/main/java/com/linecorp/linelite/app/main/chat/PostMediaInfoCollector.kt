@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.chat
 
-import app.chat.history2.PostMediaParam
+import app.chat.api.PostMediaInfo as PostMediaParam
 import org.json.JSONArray
 /**
  * Appends one PostMediaParam per array element to result and passes the element's array index as

@@ -8,6 +8,7 @@ import com.linecorp.linelite.app.module.base.util.DialogController
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity
 import app.ui.bitmap.UiUtil as UIUtil
 import app.rpc.result.ErrorCode
+import app.scheme.MemberPickerCallback as NewChatCallback
 
 class ChatRoomCreateCallback(private val owner: NewChatCallback, context: Context) : DialogController(context) {
     override fun onResult(result: Any) {

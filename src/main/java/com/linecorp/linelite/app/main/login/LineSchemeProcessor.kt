@@ -10,6 +10,8 @@ import com.linecorp.linelite.app.module.base.log.LOG
 import com.linecorp.linelite.ui.android.channel.WebTodayActivity
 import app.ui.bitmap.UiUtil as UIUtil
 import com.linecorp.linelite.ui.android.picker.PickerManager
+import app.scheme.MemberPickerCallback
+import app.callback.PickerLauncher
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity
 import java.util.regex.Pattern
 
@@ -48,7 +50,7 @@ class LineSchemeProcessor : SchemeProcessor {
 
         // Any other host, or an unknown nv path, falls through and does nothing.
         when (host.toLowerCase()) {
-            "newchat" -> PickerManager.getInstance().launchMultiPicker(context, NewChatCallback(context))
+            "newchat" -> PickerLauncher.instance.startPicker(context, MemberPickerCallback(context))
             "nv" -> {
                 when (path.toLowerCase()) {
                     "/news" -> {

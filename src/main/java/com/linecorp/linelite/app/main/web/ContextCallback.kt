@@ -2,6 +2,7 @@ package com.linecorp.linelite.app.main.web
 
 import android.content.Context
 import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber
+import com.linecorp.linelite.app.main.channel.TimelineService as WebTimelineLinks
 
 class ContextCallback(
     private val targetContext: Context,
