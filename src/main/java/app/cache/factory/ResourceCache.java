@@ -59,7 +59,7 @@ public class ResourceCache {
      * @param value The room information to store/update
      */
     public synchronized void put(Room value) {
-        String id = value.id;
+        String id = value.mid;
         store.set(id, value);
         entry(id).dispatch(id);
         defaultEntry.dispatch(id);

@@ -32,7 +32,7 @@ public class KeyCache {
                // A missing Android ID counts as empty, and the byte cast passes on only the hash's
                // low 8 bits.
                int hashCode = (androidId == null ? "" : androidId).hashCode();
-               retVal = holder.deriver.derive(16, (byte) hashCode, (byte) -71, -7, id);
+               retVal = holder.derivation.deriveKey(16, (byte) hashCode, (byte) -71, -7, id);
                cache.put(deviceId, retVal);
             }
          }

@@ -86,7 +86,7 @@ public class DeviceManager$CpuInfo {
 
         try {
             // listFiles returns null on I/O error. Other exceptions are caught and also give null.
-            return new File("/sys/devices/system/cpu/").listFiles(new CpuFileFilter(this));
+            return new File("/sys/devices/system/cpu/").listFiles(new device.CpuDirFilter());
         } catch (Exception e) {
             // Do nothing
             return null;

@@ -4,7 +4,7 @@ import com.linecorp.linelite.app.module.store.file.ExternalStorageException;
 
 import java.util.Locale;
 
-import jp.quatenex.talk.protocol.thriftv1.DeviceInfo;
+import app.rpc.result.DeviceInfo;
 
 public interface AppInfoProvider {
 

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.TBase;
 import app.rpc.result.ThriftStructSupport;
+import app.rpc.result.Contact;
 import org.apache.thrift.TFieldIdEnum;
 
 /**

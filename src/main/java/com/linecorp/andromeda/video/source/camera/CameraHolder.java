@@ -171,7 +171,7 @@ public final class CameraHolder {
      * A repeat call does nothing: both steps skip and clear null fields.
      */
     final void release() {
-        AndromedaLog.a(CameraManager.TAG, "CameraHolder released");
+        AndromedaLog.log(CameraManager.TAG, "CameraHolder released");
         stopLooper();
         releaseCamera();
     }

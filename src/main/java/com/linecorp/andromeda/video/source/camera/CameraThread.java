@@ -35,7 +35,7 @@ final class CameraThread extends HandlerThread {
     protected final void onLooperPrepared() {
         // The finally block wakes the waiting opener on success, failure, or any other throwable.
         try {
-            AndromedaLog.a(CameraManager.TAG, "Try to open the camera : " + cameraId);
+            AndromedaLog.log(CameraManager.TAG, "Try to open the camera : " + cameraId);
             final Camera camera = Camera.open(cameraId);
             // Checked under lock so it cannot interleave with the opener's markReleased.
             synchronized (lock) {
@@ -47,7 +47,7 @@ final class CameraThread extends HandlerThread {
                     state = CAMERA_OPEN_SUCCESS;
                 }
             }
-            AndromedaLog.a(CameraManager.TAG, "Camera open result : " + state);
+            AndromedaLog.log(CameraManager.TAG, "Camera open result : " + state);
         } catch (final RuntimeException e) {
             synchronized (lock) {
                 state = CAMERA_OPEN_FAIL;

@@ -59,7 +59,7 @@ public class AmpDeviceUtil {
 		
 	    try {
 	        File dir = new File("/sys/devices/system/cpu/");
-	        File[] files = dir.listFiles(new CpuFileFilter());
+	        File[] files = dir.listFiles(new device.CpuDirFilter());
 	        cachedNumCores = files.length;
 	    } catch (Exception e) {
 	    	cachedNumCores = 1;
