@@ -22,9 +22,9 @@ public final class StoragePathProviderImpl implements StoragePathProvider {
      */
     private static String getAppFolderName() {
         if (AppRuntime.getLineAccountInfo().isSecondaryMode()) {
-            return DevFlags.operationMode.getName() + "_sub";
+            return DevFlags.operationMode.getValue() + "_sub";
         }
-        return DevFlags.operationMode.getName();
+        return DevFlags.operationMode.getValue();
     }
 
     /**

@@ -23,7 +23,7 @@ final class SendStreamJob extends UiTask {
     @Override
     public final Object compute() throws IOException {
         // The stream is forwarded to sendVideoMessage. It is not closed in this job.
-        ChatHistorySender.sendVideo(viewModel.chatRoomId, stream, fileName);
+        ChatHistorySender.sendVideo(viewModel.chatId, stream, fileName);
         return null;
     }
 }

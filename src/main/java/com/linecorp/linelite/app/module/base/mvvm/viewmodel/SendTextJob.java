@@ -17,7 +17,7 @@ final class SendTextJob extends UiTask {
     @Override
     public final Object compute() {
         // compute returns null, so the callback receives no payload.
-        ChatHistorySender.sendText(viewModel.chatRoomId, text, null, null);
+        ChatHistorySender.sendText(viewModel.chatId, text, null, null);
         return null;
     }
 }
