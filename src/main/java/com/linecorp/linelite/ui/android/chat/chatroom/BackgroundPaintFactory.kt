@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
 import android.graphics.Paint
-import app.chat.attachment.ChatHistoryScrollToImageView
+import android.view.View
 import com.linecorp.linelite.R
 
 class BackgroundPaintFactory(
-    private val view: ChatHistoryScrollToImageView
+    private val view: View
 ) : () -> Paint {
 
     /**

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto
 import com.linecorp.linelite.app.main.chat.ChatHistoryListener
 import com.linecorp.linelite.app.main.chat.HistoryType
-import com.linecorp.linelite.app.module.voip.CallManager
+import app.call.type.GroupCallManager
 
 class GroupCallHistoryListener internal constructor(private val groupCallView: ChatRoomGroupCallStatusView) : ChatHistoryListener {
 
@@ -14,8 +14,8 @@ class GroupCallHistoryListener internal constructor(private val groupCallView: C
     override fun onMessageUpdated(dto: ChatHistoryDto?) {
         // Only CALL history updates trigger a refetch, and a null dto fails the type check. The !!
         // throws if the view has no chat id.
-        if (HistoryType.CALL === dto?.type) {
-            CallManager.fetchGroupCall(groupCallView.getChatId()!!)
+        if (HistoryType.CALL === dto?.getType()) {
+            GroupCallManager.fetchGroupCall(groupCallView.chatId!!)
         }
     }
 

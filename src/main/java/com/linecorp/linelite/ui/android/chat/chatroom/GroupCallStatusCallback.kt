@@ -3,8 +3,8 @@ package com.linecorp.linelite.ui.android.chat.chatroom
 import android.content.Context
 import com.linecorp.linelite.app.module.base.util.ErrorDialogController
 import com.linecorp.linelite.ui.android.common.PermissionManager
-import jp.quatenex.talk.protocol.thriftv1.GroupCall
-import jp.quatenex.talk.protocol.thriftv1.MediaType2
+import app.rpc.result.GroupCall
+import app.rpc.result.MediaMode as MediaType2
 
 class GroupCallStatusCallback internal constructor(
         internal val groupCallView: ChatRoomGroupCallStatusView,
@@ -15,7 +15,7 @@ class GroupCallStatusCallback internal constructor(
         // Any result that is not a non-null GroupCall throws here. Media types other than AUDIO
         // and VIDEO start nothing.
         val call : GroupCall = `object` as GroupCall
-        val mediaType = call.mediaType
+        val mediaType = call.mediaMode
         if (mediaType == MediaType2.AUDIO) {
             PermissionManager.requestAudioAndPhoneGranted(context, GroupCallAudioStarter(this))
         } else if (mediaType == MediaType2.VIDEO) {

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
-import jp.quatenex.talk.protocol.thriftv1.GroupCall
+import app.rpc.result.GroupCall
 
 internal class GroupCallStatusRunnable(
         private val groupCallView: ChatRoomGroupCallStatusView,
@@ -10,6 +10,6 @@ internal class GroupCallStatusRunnable(
      * The GroupCall was captured at construction and is applied unchanged.
      */
     override fun run() {
-        groupCallView.updateGroupCall(groupCall)
+        groupCallView.bindGroupCall(groupCall)
     }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.ui.android.chat.chatroom
 
 import com.linecorp.linelite.app.module.base.util.ScheduledJob
-import com.linecorp.linelite.app.module.voip.CallManager
+import app.call.type.GroupCallManager
 
 class GroupCallTimeoutTask internal constructor(
         private val view: ChatRoomGroupCallStatusView,
@@ -14,8 +14,8 @@ class GroupCallTimeoutTask internal constructor(
      * id.
      */
     override fun run() {
-        val chatId = view.getChatId()
-        if (chatId != null) CallManager.fetchGroupCall(chatId)
+        val chatId = view.chatId
+        if (chatId != null) GroupCallManager.fetchGroupCall(chatId)
     }
 
 }

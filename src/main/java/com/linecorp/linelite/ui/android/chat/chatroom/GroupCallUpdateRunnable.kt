@@ -10,6 +10,6 @@ internal class GroupCallUpdateRunnable(
      * coroutine.groupCall is read only when run, not at construction.
      */
     override fun run() {
-        groupCallView.updateGroupCall(coroutine.groupCall)
+        groupCallView.bindGroupCall(coroutine.groupCall)
     }
 }

@@ -9,7 +9,7 @@ internal class GroupCallVideoStarter(private val owner: GroupCallStatusCallback)
      * Run through the camera permission request. The !! throws without a chat id.
      */
     override fun run() {
-        CallUtil.startCall(owner.context, owner.groupCallView.getChatId()!!, CallType.VIDEO)
+        CallUtil.startCall(owner.context, owner.groupCallView.chatId!!, CallType.VIDEO)
     }
 
 }
