@@ -15,7 +15,7 @@ final class PromptConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Delivers the entered text through the static resultCallback, then hides the keyboard and
 		// closes.
-		PromptActivity.resultCallback.onResult(activity.etValue.getText().toString());
+		PromptActivity.callback.onResult2(activity.etValue.getText().toString());
 		UiUtil.hideSoftKeyboard(activity.etValue.getEditText());
 		activity.finish();
 	}

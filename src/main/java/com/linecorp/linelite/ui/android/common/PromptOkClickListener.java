@@ -11,7 +11,7 @@ final class PromptOkClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		PromptActivity.pendingCallback.onResult(this.activity.etValue.getText().toString());
+		PromptActivity.callback.onResult2(this.activity.etValue.getText().toString());
 		UiUtil.hideKeyboard(this.activity.etValue.getEditText());
 		this.activity.finish();
 	}

@@ -21,9 +21,9 @@ public final class TalkExceptionHandler implements ErrorHandler {
 			// The reason checks are null-safe, and any other or null reason falls to
 			// NOT_AUTHORIZED_DEVICE.
 			if ("REVOKE".equals(reason)) {
-				notifyFatalError(FatalErrorType.REVOKE_AUTH_TOKEN);
+				notifyFatalError(FatalErrorType.SECONDARY_LOGOUT);
 			} else if ("EXPIRED".equals(reason)) {
-				notifyFatalError(FatalErrorType.TOKEN_EXPIRED);
+				notifyFatalError(FatalErrorType.SECONDARY_LOGOUT);
 			} else if ("LOG_OUT".equals(reason)) {
 				AppCleaner.resetState();
 				LineApplication.shutdown();

@@ -16,12 +16,12 @@ final class EditGroupImageUploadCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        this.activity.dismissProgress();
+        this.activity.dismissProgressDialog();
     }
 
     @Override
     public final void onFailure(Throwable th) {
-        this.activity.dismissProgress();
+        this.activity.dismissProgressDialog();
         UiUtil.showError(this.activity, th);
     }
 }

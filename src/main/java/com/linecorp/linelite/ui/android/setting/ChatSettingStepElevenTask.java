@@ -14,6 +14,6 @@ final class ChatSettingStepElevenTask extends NamedRunnable {
 		// Stores a chat font size of 11 and refreshes. Unlike display mode, nothing is applied
 		// first.
 		PreferenceStore.getInstance().setChatMessageFontSize(11);
-		activity.refreshSettings();
+		activity.refreshSummaries();
 	}
 }

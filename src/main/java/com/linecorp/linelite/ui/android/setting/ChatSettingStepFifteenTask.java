@@ -14,7 +14,7 @@ final class ChatSettingStepFifteenTask extends NamedRunnable {
 		// Stores a chat font size of 15 and refreshes. Unlike display mode, nothing is applied
 		// first.
 		PreferenceStore.getInstance().setChatMessageFontSize(15); 
-		activity.refreshSettings();	
+		activity.refreshSummaries();	
 	}
 
 }

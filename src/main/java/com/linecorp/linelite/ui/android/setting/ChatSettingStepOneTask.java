@@ -16,8 +16,8 @@ final class ChatSettingStepOneTask extends NamedRunnable {
 		// Stores display mode 1 and applies it before the refresh, so the refreshed settings show
 		// the new mode.
 		PreferenceStore.getInstance().setScreenDisplayMode(1);
-		activity.applyScreenDisplayMode();
-		activity.refreshSettings();
+		activity.applyScreenOrientation();
+		activity.refreshSummaries();
 	}
 	
 }

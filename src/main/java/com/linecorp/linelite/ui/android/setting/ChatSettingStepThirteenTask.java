@@ -14,6 +14,6 @@ final class ChatSettingStepThirteenTask extends NamedRunnable {
 		// Stores a chat font size of 13 and refreshes. Unlike display mode, nothing is applied
 		// first.
 		PreferenceStore.getInstance().setChatMessageFontSize(13);
-		activity.refreshSettings();	
+		activity.refreshSummaries();	
 	}
 }

@@ -14,7 +14,7 @@ final class ChatSettingStepTwoTask extends NamedRunnable {
 		// Stores display mode 2 and applies it before the refresh, so the refreshed settings show
 		// the new mode.
 		PreferenceStore.getInstance().setScreenDisplayMode(2);
-		activity.applyScreenDisplayMode();
-		activity.refreshSettings();
+		activity.applyScreenOrientation();
+		activity.refreshSummaries();
 	}
 }

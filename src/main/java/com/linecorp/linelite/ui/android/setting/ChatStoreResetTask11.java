@@ -15,7 +15,7 @@ final class ChatStoreResetTask11 extends NamedRunnable {
     @Override
     public final void run () {
         PreferenceStore.getInstance().setChatMessageFontSize(11);
-        activity.refreshView();
+        activity.refreshSummaries();
     }
     
 }

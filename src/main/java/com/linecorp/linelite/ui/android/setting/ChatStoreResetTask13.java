@@ -15,7 +15,7 @@ final class ChatStoreResetTask13 extends NamedRunnable {
     @Override
     public final void run () {
         PreferenceStore.getInstance().setChatMessageFontSize(13);
-        activity.refreshView();
+        activity.refreshSummaries();
     }
     
 }

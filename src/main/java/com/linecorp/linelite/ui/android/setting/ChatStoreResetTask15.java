@@ -15,7 +15,7 @@ final class ChatStoreResetTask15 extends NamedRunnable {
     @Override
     public final void run () {
         PreferenceStore.getInstance().setChatMessageFontSize(15);
-        activity.refreshView();
+        activity.refreshSummaries();
     }
     
 }

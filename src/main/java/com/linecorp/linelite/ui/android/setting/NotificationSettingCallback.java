@@ -16,7 +16,7 @@ final class NotificationSettingCallback extends ErrorDialogSubscriber {
 	@Override
 	public final void onSuccess(Object result) {
 		// Refreshes only on success. Errors go to the inherited error dialog.
-		activity.refreshSettings();
+		activity.refreshViews();
 	}
 	
 }

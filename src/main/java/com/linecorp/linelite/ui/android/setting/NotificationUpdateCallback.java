@@ -16,7 +16,7 @@ final class NotificationUpdateCallback implements ResultCallback {
      */
     @Override
     public final void onSuccess(final Object object) {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         activity.updateViews();
     }
 

@@ -16,12 +16,12 @@ final class ProfileCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(final Object object) {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override
     public final void onFailure(final Throwable error) {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         UiUtil.showError(activity, error);
     }
 }

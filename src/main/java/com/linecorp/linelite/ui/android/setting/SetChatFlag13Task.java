@@ -18,6 +18,6 @@ final class SetChatFlag13Task extends NamedRunnable {
     @Override
     public final void run() {
         PreferenceStore.getInstance().setChatMessageFontSize(13);
-        this.chatActivity.refreshSettingItems();
+        this.chatActivity.refreshSummaries();
     }
 }

@@ -18,6 +18,6 @@ final class SetChatFlag15Task extends NamedRunnable {
     @Override
     public final void run() {
         PreferenceStore.getInstance().setChatMessageFontSize(15);
-        this.chatActivity.refreshSettingItems();
+        this.chatActivity.refreshSummaries();
     }
 }

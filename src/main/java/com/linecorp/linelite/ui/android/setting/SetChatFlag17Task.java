@@ -18,6 +18,6 @@ final class SetChatFlag17Task extends NamedRunnable {
     @Override
     public final void run() {
         PreferenceStore.getInstance().setChatMessageFontSize(17);
-        this.chatActivity.refreshSettingItems();
+        this.chatActivity.refreshSummaries();
     }
 }

@@ -17,7 +17,7 @@ final class SetChatOption1Task extends NamedRunnable {
     @Override
     public final void run() {
         PreferenceStore.getInstance().setScreenDisplayMode(1);
-        this.chatActivity.applySettings();
-        this.chatActivity.refreshSettingItems();
+        this.chatActivity.applyScreenOrientation();
+        this.chatActivity.refreshSummaries();
     }
 }

@@ -17,7 +17,7 @@ final class SetChatOption2Task extends NamedRunnable {
     @Override
     public final void run() {
         PreferenceStore.getInstance().setScreenDisplayMode(2);
-        this.chatActivity.applySettings();
-        this.chatActivity.refreshSettingItems();
+        this.chatActivity.applyScreenOrientation();
+        this.chatActivity.refreshSummaries();
     }
 }

@@ -1,7 +1,8 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
 import com.linecorp.linelite.app.main.account.AccountHelper;
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
+import app.notify.NotificationPresenterImpl;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
@@ -18,12 +19,11 @@ public final class NotifiedRemoveChatHandler implements OperationHandler {
     public final void onOperation(Operation message) {
         // The chat id arrives in the from field, and the member who left is always the local user.
         String chatId = message.getParam1();
-        AppServices.getInstance().getAccountManager();
         String myMid = AccountHelper.getMyMid();
         long createdTime = message.getCreatedTime();
         // Room state is updated first; then notifications for that chat id are both cleared and
         // cancelled.
         ChatService.getInstance().onRoomMemberLeft(chatId, myMid, createdTime);
-        AppServices.getInstance().getNotificationPresenter().cancelChatNotification(chatId);
+        ((NotificationPresenterImpl) AppRuntime.getNotiPresenter()).cancelChatNotification(chatId);
     }
 }

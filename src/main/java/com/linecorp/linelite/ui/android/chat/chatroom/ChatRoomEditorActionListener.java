@@ -14,7 +14,7 @@ final class ChatRoomEditorActionListener implements TextView.OnEditorActionListe
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Any editor action sends, whatever actionId is. Returning true marks the action as
         // handled.
-        this.activity.sendMessage();
+        this.activity.sendTextMessage();
         return true;
     }
 }

@@ -20,7 +20,7 @@ final class ChatRoomTouchListener implements View.OnTouchListener {
         // A visibility of 0 is View.VISIBLE, so the keyboard is hidden only while the emoji panel
         // shows.
         if (this.activity.emojiLayout != null && this.activity.emojiLayout.getVisibility() == 0) {
-            UiUtil.hideKeyboard(this.activity.messageInput);
+            UiUtil.hideKeyboard(this.activity.etTextMessage);
         }
         return true;
     }

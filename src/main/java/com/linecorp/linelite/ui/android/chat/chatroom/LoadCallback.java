@@ -15,7 +15,7 @@ final class LoadCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        this.activity.chatHistoryFragment.scrollToBottom();
+        this.activity.chatHistoryFragment.scrollToBottom("LoadCallback");
     }
 
     @Override

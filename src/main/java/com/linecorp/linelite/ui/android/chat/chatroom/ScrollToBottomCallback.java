@@ -14,7 +14,7 @@ final class ScrollToBottomCallback implements ResultCallback {
     public final void onSuccess(Object result) {
         // This reads the fragment current when the callback fires, which is a new one if the chat
         // was switched meanwhile.
-        activity.chatHistoryFragment.scrollToBottom();
+        activity.chatHistoryFragment.scrollToBottom("ScrollToBottomCallback");
     }
 
     @Override

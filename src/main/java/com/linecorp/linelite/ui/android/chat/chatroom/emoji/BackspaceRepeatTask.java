@@ -18,6 +18,6 @@ final class BackspaceRepeatTask extends TimerTask
     @Override
     public final void run()
     {
-        UiUtil.runOnUiThread(touchListener.layout.backspaceTask);
+        UiUtil.runOnUiThread(touchListener.layout.backspaceRunnable);
     }
 }

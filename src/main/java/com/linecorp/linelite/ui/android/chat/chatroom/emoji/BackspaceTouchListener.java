@@ -25,7 +25,7 @@ final class BackspaceTouchListener implements View.OnTouchListener {
         switch (ev.getAction()) {
         // Down state
         case MotionEvent.ACTION_DOWN:
-            layout.backspaceTask.run();
+            layout.backspaceRunnable.run();
             icon.setPressed(true);
             // Cancels any earlier timer so two repeat timers never run at once.
             stopRepeat();

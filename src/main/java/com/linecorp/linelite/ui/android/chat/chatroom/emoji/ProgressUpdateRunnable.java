@@ -17,13 +17,13 @@ final class ProgressUpdateRunnable implements Runnable
     public final void run()
     {
         // Updates the percent label on the UI thread.
-        UiUtil.setTextIfChanged(layout.downloadPercentText, progress + "%");
+        UiUtil.setTextIfChanged(layout.downloadPercent, progress + "%");
         
         // Reaching the bar's maximum triggers a refresh so the panel can move on from the progress
         // view.
-        if (progress == layout.progressBar.getMax())
+        if (progress == layout.downloadProgress.getMax())
         {
-            layout.refreshPanelStatus();
+            layout.updatePanelStatus();
         }
     }
 }

@@ -13,12 +13,12 @@ final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        UiUtil.setTextIfChanged(layout.percentText, percent + "%");
+        UiUtil.setTextIfChanged(layout.downloadPercent, percent + "%");
         
         // At the bar's maximum the status is re-read, switching to the grid once the service
         // reports the package available.
-        if (percent == layout.progressBar.getMax()) {
-            layout.refreshPanel();
+        if (percent == layout.downloadProgress.getMax()) {
+            layout.updatePanelStatus();
         }
     }
 }

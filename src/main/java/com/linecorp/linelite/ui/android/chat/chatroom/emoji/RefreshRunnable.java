@@ -15,6 +15,6 @@ final class RefreshRunnable implements Runnable
     @Override
     public final void run()
     {
-        layout.refreshPanelStatus();
+        layout.updatePanelStatus();
     }
 }

@@ -10,6 +10,6 @@ final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         // Re-reads the panel status; nothing changes if the status is the same.
-        layout.refreshPanel();
+        layout.updatePanelStatus();
     }
 }

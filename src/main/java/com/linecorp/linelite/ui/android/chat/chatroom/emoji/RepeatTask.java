@@ -14,6 +14,6 @@ final class RepeatTask extends TimerTask {
     @Override
     public final void run() {
         // backspace task
-        UiUtil.runOnMainThread(touchListener.layout.backspaceTask);
+        UiUtil.runOnMainThread(touchListener.layout.backspaceRunnable);
     }
 }
