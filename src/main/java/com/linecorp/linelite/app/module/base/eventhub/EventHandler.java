@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.eventhub;
 
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.ui.bitmap.UiUtil;
 
@@ -13,7 +13,7 @@ public abstract class EventHandler implements EventListener {
 
     @Override
     public final void onEvent(Category category, Type type, Object obj) {
-        if (AppServices.getInstance().isMainThread()) {
+        if (AppRuntime.INSTANCE.getMainThreadId() == Thread.currentThread().getId()) {
             handle(type, obj);
             return;
         }
