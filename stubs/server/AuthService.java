@@ -50,6 +50,10 @@ final class AuthService {
     static final int QR_CERT = 1, QR_TOKEN = 2, QR_BIND_TIME = 3, QR_META = 4;
     /** IdentityCredentialResponse.responseType: LoginResponseType SUCCESS. */
     static final int CREDENTIAL_SUCCESS = 0;
+    /** PinCodeErrorCode values the QR/PIN login services answer: wrong PIN, not allowed, unknown session. */
+    static final int PIN_VERIFICATION_FAILED = 2, PIN_NOT_ALLOWED_QR_CODE_LOGIN = 3, PIN_INVALID_CONTEXT = 6;
+    /** SecondAuthMethod SKIP and WEB_BASED. */
+    static final int SECOND_AUTH_SKIP = 1, SECOND_AUTH_WEB_BASED = 2;
     /**
      * The app's own QR login links (AuSchemeProcessor's pattern, custom scheme au/lgn/...): the QR
      * code the primary scans (au/lgn/sq/<session>; the new device appends ?secret=...) and the PIN
@@ -177,8 +181,8 @@ final class AuthService {
         });
         h.put("getUserProfile", (c, a) -> new S(0, new S(1, userProfile(identify(a.struct(2))))));
         h.put("getSecondAuthMethod", (c, a) -> {
-            attempt(a.str(1));
-            return new S(0, new S(1, 1)); // SKIP: no web-based second check is asked for
+            Attempt t = attempt(a.str(1));
+            return new S(0, new S(1, t.account != null && t.account.webSecondAuth ? SECOND_AUTH_WEB_BASED : SECOND_AUTH_SKIP));
         });
         h.put("issueWebAuthDetailsForAcctVerif", (c, a) -> {
             Attempt t = attempt(a.str(1));
@@ -189,9 +193,10 @@ final class AuthService {
         h.put("migratePrimaryUsingPhone", (c, a) -> {
             Attempt t = attempt(a.str(1));
             Account acc = t.account;
-            if (!t.phoneVerified || acc == null || acc != store.byPhone(t.phone)) {
+            if (!t.phoneVerified || acc == null || (acc != store.byPhone(t.phone) && !t.accountVerified)) {
                 throw new Fail(Err.INVALID_STATE, "phone not verified for an account");
             }
+            acc.phone = t.phone; // an account found by email moves to the phone verified here
             if (acc.password != null && !t.accountVerified) {
                 throw new Fail(Err.NOT_AUTHENTICATED, "password not verified");
             }
@@ -207,7 +212,7 @@ final class AuthService {
                 acc = store.byPhone(a.str(2));
             }
             if (acc == null) {
-                throw new Fail(Err.NO_SUCH_IDENTITY_IDENFIER, "no such account");
+                throw new Fail(Err.INVALID_IDENTITY_CREDENTIAL, "no such account");
             }
             acc.password = null;
             System.out.println("[stub] password reset mail for " + acc.mid);
@@ -249,27 +254,27 @@ final class AuthService {
 
         // secondary login by QR code and PIN (the new device's side)
         h.put("createQrCode", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             return new S(0, new S(1, QR_LINK + t.id));
         });
         h.put("checkQrCodeVerified", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             await(t, () -> t.qrScanned);
             return new S(0, new S());
         });
         h.put("verifyCertificate", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             String cert = a.struct(1).str(2);
             if (cert == null || t.account == null || !t.account.mid.equals(certificates.get(cert))) {
-                throw new Fail(Err.NOT_CERTIFICATED, "certificate not valid");
+                throw new Fail(PIN_VERIFICATION_FAILED, "certificate not valid");
             }
             t.pinVerified = true;
             return new S(0, new S());
         });
         h.put("createPinCode", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             if (!t.qrScanned) {
-                throw new Fail(Err.INVALID_STATE, "QR code not scanned");
+                throw new Fail(PIN_INVALID_CONTEXT, "QR code not scanned");
             }
             t.qrPin = Store.digits(6);
             // the primary that scanned the code is told to ask for the PIN: param1 the link,
@@ -279,18 +284,18 @@ final class AuthService {
             return new S(0, new S(1, t.qrPin));
         });
         h.put("checkPinCodeVerified", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             await(t, () -> t.pinVerified || t.cancelled);
             if (t.cancelled) {
-                throw new Fail(Err.INVALID_STATE, "cancelled on the primary device");
+                throw new Fail(PIN_INVALID_CONTEXT, "cancelled on the primary device");
             }
             return new S(0, new S());
         });
         h.put("qrCodeLogin", (c, a) -> {
             S req = a.struct(1);
-            Attempt t = attempt(req.str(1));
+            Attempt t = qrAttempt(req.str(1));
             if (!t.qrScanned || t.account == null || (t.qrPin != null && !t.pinVerified)) {
-                throw new Fail(Err.INVALID_STATE, "not approved");
+                throw new Fail(PIN_INVALID_CONTEXT, "not approved");
             }
             Session s = store.newSession(t.account, true);
             s.systemName = req.str(2) != null ? req.str(2) : "Android OS";
@@ -306,16 +311,16 @@ final class AuthService {
 
         // the primary device's side of the QR login
         h.put("getLoginActorContext", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             return new S(0, new S(1, "ANDROIDSECONDARY", 2, t.region != null ? t.region : "local"));
         });
         h.put("verifyQrCode", (c, a) -> {
             Session me = StubServer.need(c);
             S req = a.struct(1);
-            Attempt t = attempt(req.str(1));
+            Attempt t = qrAttempt(req.str(1));
             Account acc = store.account(me.mid);
             if (Boolean.FALSE.equals(acc.settings.get(24))) {
-                throw new Fail(Err.NOT_ALLOWED_SECONDARY_DEVICE, "secondary login not allowed");
+                throw new Fail(PIN_NOT_ALLOWED_QR_CODE_LOGIN, "secondary login not allowed");
             }
             synchronized (t) {
                 t.account = acc;
@@ -328,9 +333,9 @@ final class AuthService {
         h.put("verifyPinCode", (c, a) -> {
             StubServer.need(c);
             S req = a.struct(1);
-            Attempt t = attempt(req.str(1));
+            Attempt t = qrAttempt(req.str(1));
             if (t.qrPin == null || !t.qrPin.equals(req.str(2))) {
-                throw new Fail(Err.INVALID_PIN_CODE, "wrong PIN");
+                throw new Fail(PIN_VERIFICATION_FAILED, "wrong PIN");
             }
             synchronized (t) {
                 t.pinVerified = true;
@@ -339,7 +344,7 @@ final class AuthService {
             return new S(0, new S());
         });
         h.put("cancelPinCode", (c, a) -> {
-            Attempt t = attempt(a.struct(1).str(1));
+            Attempt t = qrAttempt(a.struct(1).str(1));
             synchronized (t) {
                 t.cancelled = true;
                 t.notifyAll();
@@ -364,6 +369,15 @@ final class AuthService {
             throw new Fail(Err.NOT_AVAILABLE_SESSION, "no such auth session");
         }
         return t;
+    }
+
+    /** attempt() for the QR/PIN login services, whose errors carry a PinCodeErrorCode. */
+    private Attempt qrAttempt(String id) {
+        try {
+            return attempt(id);
+        } catch (Fail f) {
+            throw new Fail(PIN_INVALID_CONTEXT, f.getMessage());
+        }
     }
 
     private void phone(Attempt t, S a) {

@@ -124,6 +124,8 @@ public final class Store {
         public final Set<Long> stickerPackages = new LinkedHashSet<>();
         public final List<S> e2eeKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
         public boolean unregistered;
+        /** A login to this account needs the web-based second check (getSecondAuthMethod WEB_BASED). */
+        public boolean webSecondAuth;
     }
 
     /** A logged-in device: its token is "mid:base64(seed)" as LineAccountInfo splits it. */
@@ -158,6 +160,10 @@ public final class Store {
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** The server's country groups (EconomicAreaFlag value -> ISO codes) that getCountries answers. */
+    public final Map<Integer, Set<String>> countryGroups = new ConcurrentHashMap<>(Map.of(1, new LinkedHashSet<>(List.of(
+            "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IS", "IE", "IT", "LV", "LI",
+            "LT", "LU", "MT", "NL", "NO", "PL", "PT", "RO", "SK", "SI", "ES", "SE"))));
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final Map<String, Chat> chats = new ConcurrentHashMap<>();
     public final Map<String, S> messages = new ConcurrentHashMap<>();

@@ -67,6 +67,7 @@ final class TalkService {
         });
         h.put("getServerTime", (c, a) -> new S(0, System.currentTimeMillis()));
         h.put("noop", (c, a) -> new S());
+        h.put("getCountries", (c, a) -> new S(0, new LinkedHashSet<>(store.countryGroups.getOrDefault(a.i32(2, 0), Set.of()))));
 
         // --- profile and settings
         h.put("getProfile", (c, a) -> new S(0, profile(me(c))));

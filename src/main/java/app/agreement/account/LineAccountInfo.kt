@@ -80,12 +80,12 @@ class LineAccountInfo {
     /** The user id of the account, which is its mid. */
     fun getUserId(): String? = getAuthMid()
 
-    /** Whether a primary or secondary auth token is stored. */
+    /** Whether a primary or secondary auth token is stored and the account's setup has finished. */
     fun hasAuthInfo(): Boolean {
-        return getAuthToken() != null
+        return getAuthToken() != null && isInitialized()
     }
 
-    /** Logged in means an auth token is stored, the same as hasAuthInfo(). */
+    /** Logged in means a token is stored and setup has finished, the same as hasAuthInfo(). */
     fun isLoggedIn(): Boolean {
         return hasAuthInfo()
     }

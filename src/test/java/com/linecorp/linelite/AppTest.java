@@ -268,10 +268,44 @@ public abstract class AppTest {
     /** The screens mainScreen() opened, closed after each test as leaving them does. */
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
-    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> opened(
+    protected static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> opened(
             org.robolectric.android.controller.ActivityController<T> screen) {
         screens.add(screen.setup());
         return screen;
+    }
+
+    /** The screen that from started next (waited for), opened as the user sees it. */
+    @SuppressWarnings("unchecked")
+    protected static android.app.Activity follow(android.app.Activity from) throws Exception {
+        android.content.Intent[] next = {null};
+        waitFor("a screen after " + from.getClass().getSimpleName(), () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Class<? extends android.app.Activity> c = (Class<? extends android.app.Activity>) Class.forName(next[0].getComponent().getClassName());
+        return opened(org.robolectric.Robolectric.buildActivity(c, next[0])).get();
+    }
+
+    /** Types text into a registration field (a RegistrationEditTextLayout) of the screen, once it shows. */
+    protected static void type(android.app.Activity a, int id, String text) throws Exception {
+        waitFor("view " + a.getResources().getResourceEntryName(id), () -> a.findViewById(id) != null);
+        ((com.linecorp.linelite.ui.android.widget.RegistrationEditTextLayout) a.findViewById(id)).editText.setText(text);
+    }
+
+    /** Clicks a view of the screen once it shows and is enabled. */
+    protected static void click(android.app.Activity a, int id) throws Exception {
+        waitFor("enabled view " + a.getResources().getResourceEntryName(id),
+                () -> a.findViewById(id) != null && a.findViewById(id).isShown() && a.findViewById(id).isEnabled());
+        a.findViewById(id).performClick();
+    }
+
+    /** The message dialogs dialogText() has read in this test. */
+    private static final java.util.List<android.app.Dialog> dialogsRead = new java.util.ArrayList<>();
+
+    /** The next message dialog the app's UiUtil shows (waited for, one not read before); its text. */
+    protected static String dialogText() throws Exception {
+        android.app.Dialog[] d = {null};
+        waitFor("a message dialog", () -> (d[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && !dialogsRead.contains(d[0])
+                && d[0].isShowing() && d[0].findViewById(com.linecorp.linelite.R.id.popup_tv_content) != null);
+        dialogsRead.add(d[0]);
+        return String.valueOf(((android.widget.TextView) d[0].findViewById(com.linecorp.linelite.R.id.popup_tv_content)).getText());
     }
 
     /**
@@ -284,6 +318,7 @@ public abstract class AppTest {
             screen.pause().stop().destroy();
         }
         screens.clear();
+        dialogsRead.clear();
     }
 
     /**

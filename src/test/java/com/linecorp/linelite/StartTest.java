@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.core.AppRuntime;
+import app.res.Localization;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.ui.android.main.IntroActivity;
+import com.linecorp.linelite.ui.android.main.LineSchemeServiceActivity;
+import com.linecorp.linelite.ui.android.main.MainActivity;
+import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
+
+import stubs.server.Store;
 
 /**
  * The start as the manifest declares it: the application class, then the launcher IntroActivity,
@@ -73,6 +81,31 @@ public class StartTest extends AppTest {
         for (String label : labels) {
             assertFalse("unreadable label: " + label, label.trim().isEmpty() || label.contains("XLT Missing"));
         }
+    }
+
+    /** Job 0: a restart while setup is under way reopens the setup screen, which stays until setup ends. */
+    @Test
+    public void restartMidSetupReopensSetup() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        register(newPhone(), "Zero", "password0");
+        Activity setup = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
+        assertTrue(setup instanceof RegisterInitializeActivity);
+        assertTrue(follow(setup) instanceof MainActivity);
+        assertTrue(AppRuntime.getLineAccountInfo().isInitialized());
+    }
+
+    /** Job 0's links: one no processor takes shows 413; a QR login of an unknown session shows the error, no crash. */
+    @Test
+    public void unknownLinksShowMessages() throws Exception {
+        account();
+        opened(Robolectric.buildActivity(LineSchemeServiceActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + HOST + "/nothing"))));
+        assertEquals(Localization.getMessage(413), dialogText());
+        Activity link = opened(Robolectric.buildActivity(LineSchemeServiceActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse(System.getProperty("stub.appScheme", "line") + "://au/lgn/sq/" + Store.hex(16) + "?secret=c2VjcmV0")))).get();
+        follow(link);
+        // the server's alert for the session it does not know (a PinCodeException the app reads)
+        assertEquals("no such auth session", dialogText());
     }
 
     private static void collectLabels(View view, List<String> labels) {

@@ -6,31 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.graphics.Bitmap;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-import app.auth.rpc.IssueWebAuthDetailsForAcctVerifResponse;
-import app.prefs.PrefKeys;
+import app.agreement.account.AuthStore;
+import app.res.Localization;
 import app.rpc.result.LoginResponseType;
 import app.util.ResultCallback;
-import app.viewmodel.ViewModelListener;
 import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.CreateAccountTask;
-import app.viewmodel.task.GetAccountVerifMethodTask;
 import app.viewmodel.task.PasswordLoginTask;
-import app.viewmodel.task.PasswordResetTask;
-import app.viewmodel.task.RegisterAccountTask;
-import app.viewmodel.task.UpdatePrivacySettingsTask;
-import app.viewmodel.task.ValidateProfileTask;
-import app.viewmodel.task.WebAuthDetailsTask;
 import com.linecorp.linelite.AppTest;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
+import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+import com.linecorp.linelite.ui.android.common.RegisterWebViewActivity;
+import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
+import com.linecorp.linelite.ui.android.register.SecondaryLoginActivity;
 
 import stubs.server.Store;
 
-/** Jobs 4-8: email login, password reset, web second check, friend options, setup. */
+/** Jobs 4-6: email login, password reset, web second check (jobs 7-8 are in RegistrationTest's sign-up). */
 public class LoginTest extends AppTest {
 
     @Test
@@ -48,68 +49,51 @@ public class LoginTest extends AppTest {
         }
     }
 
+    /** Job 5: from the login screen's "forgot password", an unknown address and a known one get their messages. */
     @Test
     public void forgottenPasswordReset() throws Exception {
         Store.Account a = otherAccount("Five", newPhone(), "secret55");
         a.email = "job5@example.test";
-        new PasswordResetTask(a.email, ResultCallback.NO_OP, ResultCallback.NO_OP).compute();
-        assertNull(a.password);
+        signOut();
         try {
-            new PasswordResetTask("nobody@example.test", ResultCallback.NO_OP, ResultCallback.NO_OP).compute();
-            fail("a reset for an unknown address was accepted");
-        } catch (Exception expected) {
-            // no such identifier
+            Activity login = opened(Robolectric.buildActivity(SecondaryLoginActivity.class)).get();
+            click(login, R.id.secondary_login_tv_forgot_password);
+            Activity page = follow(login);
+            type(page, R.id.register_forgot_password_et_email, "nobody@example.test");
+            click(page, R.id.register_forgot_password_btn_confirm);
+            assertEquals(Localization.getMessage(326), dialogText());
+            assertEquals("secret55", a.password);
+            type(page, R.id.register_forgot_password_et_email, a.email);
+            click(page, R.id.register_forgot_password_btn_confirm);
+            assertEquals(Localization.getMessage(336), dialogText());
+            assertNull(a.password);
+        } finally {
+            signOut(); // the login screen put this device in secondary mode
         }
     }
 
+    /** Job 6: an account that needs the web check is moved here after its web page accepts. */
     @Test
     public void webSecondFactorCheck() throws Exception {
-        signOut();
         Store.Account a = otherAccount("Six", newPhone(), "secret66");
-        RegisterViewModel vm = new RegisterViewModel();
-        verifyPhone(vm, a.phone);
-        new GetAccountVerifMethodTask(vm, ResultCallback.NO_OP, ResultCallback.NO_OP).compute();
-        IssueWebAuthDetailsForAcctVerifResponse res = (IssueWebAuthDetailsForAcctVerifResponse)
-                new WebAuthDetailsTask(vm, null, null).compute();
-        assertTrue(res.webAuthDetails.baseUrl.contains(HOST));
-        assertEquals(vm.getSession().getSessionId(), res.webAuthDetails.token);
-    }
-
-    /** Job 7: the first friend options chosen after registration reach the account's settings. */
-    @Test
-    public void firstFriendOptions() throws Exception {
-        Store.Account me = store().accounts.get(account());
-        RegisterViewModel vm = new RegisterViewModel();
-        await(cb -> vm.getEventBus().post(new UpdatePrivacySettingsTask(false, true, null, cb)));
-        assertEquals(false, me.settings.get(20));
-        assertEquals(true, me.settings.get(21));
-    }
-
-    /** Job 8 on a new account: the rest of the setup, with the profile photo. */
-    @Test
-    public void finishSetup() throws Exception {
+        a.webSecondAuth = true;
         signOut();
-        RegisterViewModel vm = new RegisterViewModel();
-        String phone = newPhone();
-        verifyPhone(vm, phone);
-        await(cb -> vm.getEventBus().post(new ValidateProfileTask(vm, "Eight", cb, cb)));
-        await(cb -> vm.getEventBus().post(new CreateAccountTask(vm, "password8", cb, cb)));
-        Store.Account me = store().byPhone(phone);
+        Activity pages = RegistrationTest.phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), a.phone);
+        RegistrationTest.pinPage(pages, a.phone, true);
+        click(pages, R.id.register_account_confirm_btn_yes);
+        type(pages, R.id.register_login_password_et_password, "secret66");
+        click(pages, R.id.register_login_password_btn_next);
 
-        // a device with its storage mounted, where the photo is saved before the upload
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        vm.setProfileBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        Throwable[] failed = {null};
-        vm.addListener(new ViewModelListener() {
-            public void onNext(Object v) { }
-            public void onError(Throwable e) { failed[0] = e; }
-        });
-        new RegisterAccountTask(vm, vm).run();
-        if (failed[0] != null) {
-            throw new AssertionError("setup failed", failed[0]);
-        }
-        assertEquals("COMPLETE", vm.getProgressEvent().getProgressName());
-        assertTrue(PrefKeys.accountInitialized.get());
-        assertFalse(me.picturePath.isEmpty());
+        Intent[] next = {null};
+        waitFor("the web check", () -> (next[0] = shadowOf(pages).getNextStartedActivity()) != null);
+        ActivityController<RegisterWebViewActivity> web = Robolectric.buildActivity(RegisterWebViewActivity.class, next[0]).setup();
+        assertTrue(next[0].getStringExtra("EXTRA_URL").contains(HOST));
+        // the web page, done, sends the app its accepted link; the screen closes with it
+        WebView view = web.get().findViewById(R.id.webview_webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "lineconnect://accepted");
+        assertTrue(web.get().isFinishing());
+        web.pause().stop().destroy();
+        follow(pages);
+        assertEquals(a.mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
     }
 }

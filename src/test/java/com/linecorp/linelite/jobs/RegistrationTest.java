@@ -2,112 +2,152 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+
+import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.agreement.account.AuthStore;
-import app.auth.rpc.AuthErrorCode;
-import app.auth.rpc.AuthException;
-import app.auth.rpc.GetAcctVerifMethodResponse;
-import app.auth.rpc.RegisterStepType;
-import app.auth.rpc.SecondAuthMethod;
 import app.core.AppRuntime;
-import app.viewmodel.task.GetAccountVerifMethodTask;
+import app.prefs.PrefKeys;
 import com.linecorp.linelite.AppTest;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel.VerifyPhoneResult;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.ui.android.common.MultiPageFragmentActivity;
+import com.linecorp.linelite.ui.android.main.IntroActivity;
+import com.linecorp.linelite.ui.android.main.MainActivity;
+import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
+import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
+import com.linecorp.linelite.ui.android.widget.RegisterCheckButton;
+import com.linecorp.linelite.ui.android.widget.RegistrationEditTextLayout;
 
 import stubs.server.Store;
 
 /**
- * Jobs 1-3: verify a phone with the PIN sent to it, create an account, log in to (move) an
- * existing account, driven through RegisterViewModel and the tasks the registration screens post.
+ * Jobs 1-3 and 7-8 from their screens: a new user signs up from the start (phone and PIN, name,
+ * password, first friend options, setup); an account is moved here with its password, or found
+ * by its email from the page a new number leads to.
  */
 public class RegistrationTest extends AppTest {
 
-    /** Job 1: the PIN the server sent verifies a number no account has. */
+    /** Jobs 1, 2, 7, 8: from IntroActivity a new user signs up and lands on the main screen. */
     @Test
-    public void verifyPhoneWithSentPin() throws Exception {
+    public void signUpFromStart() throws Exception {
         signOut();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         String phone = newPhone();
-        RegisterViewModel vm = new RegisterViewModel();
-        assertEquals(VerifyPhoneResult.NEW_NUMBER, verifyPhone(vm, phone));
-        assertTrue(Store.samePhone(phone, vm.getPhoneNumber()));
-    }
+        Activity first = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
+        assertTrue(first instanceof RegisterMainActivity);
+        Activity pages = phonePage(first, phone);
+        pinPage(pages, phone, true);
+        click(pages, R.id.register_account_not_found_btn_signup);
+        type(pages, R.id.register_create_account_et_name, "Alice");
+        click(pages, R.id.register_create_account_btn_next);
+        type(pages, R.id.register_create_password_et_password1, "secret123");
+        type(pages, R.id.register_create_password_et_password2, "secret123");
+        click(pages, R.id.register_create_password_btn_next);
+        Activity options = follow(pages);
+        check(options, R.id.register_add_friends_cb_auto_add_friends, false);
+        check(options, R.id.register_add_friends_cb_allow_others_add, true);
+        click(options, R.id.register_add_friends_btn_next);
+        Activity setup = follow(options);
+        assertTrue(setup instanceof RegisterInitializeActivity);
+        assertTrue(follow(setup) instanceof MainActivity);
 
-    /** Job 1's rule: a wrong PIN is refused. */
-    @Test
-    public void wrongPinRefused() throws Exception {
-        signOut();
-        String phone = newPhone();
-        RegisterViewModel vm = new RegisterViewModel();
-        await(cb -> vm.requestVerification(COUNTRY, phone, cb));
-        String wrong = server().lastPin(phone).equals("000000") ? "111111" : "000000";
-        try {
-            await(cb -> vm.verifyPhone(wrong, cb));
-            fail("a wrong PIN was accepted");
-        } catch (AuthException e) {
-            assertEquals(AuthErrorCode.VERIFICATION_FAILED, e.code);
-        }
-    }
-
-    /** Job 2: name and password make an account on the server, and this device is logged in to it. */
-    @Test
-    public void createAccount() throws Exception {
-        String phone = newPhone();
-        String mid = register(phone, "Alice", "secret123");
-        Store.Account a = store().accounts.get(mid);
-        assertNotNull("no account on the server for " + mid, a);
+        Store.Account a = store().byPhone(phone);
         assertEquals("Alice", a.name);
         assertEquals("secret123", a.password);
-        assertTrue(Store.samePhone(phone, a.phone));
-        assertTrue(AppRuntime.isAuthenticated());
-        assertNotNull(store().sessionFor(AuthStore.instance.getAuthToken(null)));
+        assertEquals(false, a.settings.get(20));
+        assertEquals(true, a.settings.get(21));
+        assertEquals(a.mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
+        assertTrue(PrefKeys.accountInitialized.get());
+    }
+
+    /** Job 1's rule: a wrong PIN shows an error and the PIN page stays. */
+    @Test
+    public void wrongPinShowsError() throws Exception {
+        signOut();
+        String phone = newPhone();
+        Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), phone);
+        pinPage(pages, phone, false);
+        assertFalse(dialogText().isEmpty());
+        assertNotNull(pages.findViewById(R.id.register_phone_verify_et_verify_code));
+        assertFalse(AppRuntime.isAuthenticated());
     }
 
     /** Job 3: an account registered elsewhere moves to this device with its password. */
     @Test
     public void moveExistingAccount() throws Exception {
-        String phone = newPhone();
-        String mid = register(phone, "Bob", "bobpass1");
-        String oldToken = AuthStore.instance.getAuthToken(null);
+        Store.Account bob = otherAccount("Bob", newPhone(), "bobpass1");
+        String oldToken = store().newSession(bob, false).token;
         signOut();
-
-        RegisterViewModel vm = new RegisterViewModel();
-        assertEquals(VerifyPhoneResult.DIFFERENT_DEVICE, verifyPhone(vm, phone));
-        assertEquals("Bob", vm.getDeviceName());
-        // RegisterAccountConfirmFragment: "yes, that is my account"
-        Object method = await(cb -> vm.taskExecutor.execute(new GetAccountVerifMethodTask(vm, cb, cb)));
-        assertEquals(RegisterStepType.PASSWORD, ((GetAcctVerifMethodResponse) method).availableMethod);
-        // RegisterLoginPasswordFragment: the password, then the login
-        assertEquals(SecondAuthMethod.SKIP, await(cb -> vm.verifyAccountPassword("bobpass1", cb)));
-        await(vm::validateProfile);
-
-        assertEquals(mid, AppRuntime.getLineAccountInfo().getMid());
-        String token = AuthStore.instance.getAuthToken(null);
-        assertNotEquals(oldToken, token);
-        assertEquals(mid, store().sessionFor(token).mid);
+        Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), bob.phone);
+        pinPage(pages, bob.phone, true);
+        click(pages, R.id.register_account_confirm_btn_yes);
+        type(pages, R.id.register_login_password_et_password, "bobpass1");
+        click(pages, R.id.register_login_password_btn_next);
+        okDialog();
+        follow(pages);
+        assertEquals(bob.mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
         assertFalse("the old device stays logged in", store().sessions.containsKey(oldToken));
     }
 
-    /** Job 3's rule: a wrong password does not log in. */
+    /** Job 3 by email: from the page a new number leads to, the account is found by email and password. */
     @Test
-    public void wrongPasswordRefused() throws Exception {
-        Store.Account other = otherAccount("Carol", newPhone(), "carolpass");
+    public void emailLoginFromNotFoundPage() throws Exception {
+        Store.Account carol = otherAccount("Carol", newPhone(), "carolpass");
+        carol.email = "carol@example.test";
         signOut();
-        RegisterViewModel vm = new RegisterViewModel();
-        assertEquals(VerifyPhoneResult.DIFFERENT_DEVICE, verifyPhone(vm, other.phone));
-        await(cb -> vm.taskExecutor.execute(new GetAccountVerifMethodTask(vm, cb, cb)));
-        try {
-            await(cb -> vm.verifyAccountPassword("notcarols", cb));
-            fail("a wrong password was accepted");
-        } catch (AuthException e) {
-            assertEquals(AuthErrorCode.VERIFICATION_FAILED, e.code);
+        String phone = newPhone();
+        Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), phone);
+        pinPage(pages, phone, true);
+        click(pages, R.id.register_account_not_found_btn_login);
+        click(pages, R.id.register_login_via_btn_email);
+        type(pages, R.id.register_login_email_et_email, carol.email);
+        click(pages, R.id.register_login_email_btn_next);
+        type(pages, R.id.register_login_via_password_et_password, "carolpass");
+        click(pages, R.id.register_login_via_password_btn_next);
+        click(pages, R.id.register_login_confirm_btn_login);
+        follow(pages);
+        assertEquals(carol.mid, store().sessionFor(AuthStore.instance.getAuthToken(null)).mid);
+        assertTrue(Store.samePhone(phone, carol.phone));
+    }
+
+    /** RegisterMainActivity's sign-up button, then the phone page: agreements, number, Next. */
+    static Activity phonePage(Activity main, String phone) throws Exception {
+        // the user allowed reading the phone state (the page picks the country from it)
+        org.robolectric.Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        click(main, R.id.register_main_btn_signup);
+        Activity pages = follow(main);
+        assertTrue(pages instanceof MultiPageFragmentActivity);
+        type(pages, R.id.register_phone_input_et_phone_number, phone);
+        for (int id : new int[] {R.id.register_phone_input_cb_icna_age, R.id.register_phone_input_cb_icna_terms_of_use,
+                R.id.register_phone_input_cb_icna_privacy, R.id.register_phone_input_cb_gdpr_age, R.id.register_phone_input_cb_gdpr_privacy}) {
+            check(pages, id, true);
         }
-        assertFalse(AppRuntime.isAuthenticated());
+        click(pages, R.id.register_phone_input_btn_next);
+        return pages;
+    }
+
+    /** The PIN page: the code sent to the phone (or a wrong one) typed, then Next. */
+    static void pinPage(Activity pages, String phone, boolean right) throws Exception {
+        type(pages, R.id.register_phone_verify_et_verify_code, "");
+        String pin = server().lastPin(phone);
+        type(pages, R.id.register_phone_verify_et_verify_code, right ? pin : pin.equals("000000") ? "111111" : "000000");
+        click(pages, R.id.register_phone_verify_btn_next);
+    }
+
+    static void check(Activity a, int id, boolean on) throws Exception {
+        waitFor("view " + a.getResources().getResourceEntryName(id), () -> a.findViewById(id) != null);
+        ((RegisterCheckButton) a.findViewById(id)).checkBox.setChecked(on);
+    }
+
+    /** Confirms the dialog shown next with its OK button. */
+    static void okDialog() throws Exception {
+        dialogText();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
     }
 }

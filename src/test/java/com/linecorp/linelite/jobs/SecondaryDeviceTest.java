@@ -6,13 +6,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.agreement.account.AuthStore;
 import app.auth.rpc2.GetLoginActorContextResponse;
@@ -31,10 +39,14 @@ import app.viewmodel.task.LegyServiceProvider;
 import app.viewmodel.task.VerifyPinCodeCall;
 import app.viewmodel.task.VerifyQrCodeTask;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel.CallbackType;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
 import com.linecorp.linelite.app.module.crypto.Base64Codec;
+import com.linecorp.linelite.ui.android.main.MainActivity;
+import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
+import com.linecorp.linelite.ui.android.register.SecondaryLoginActivity;
 
 import stubs.server.Store;
 
@@ -63,27 +75,54 @@ public class SecondaryDeviceTest extends AppTest {
         assertTrue(me.ops.stream().anyMatch(o -> o.i32(3, 0) == Store.Op.UPDATE_SETTINGS && "61".equals(o.str(10))));
     }
 
-    /** Job 9: this device logs in by QR code and PIN, taking the approver's key chain. */
+    /** Job 9: from the login screen's QR button this device logs in by the QR code and PIN it shows, then sets up. */
     @Test
     public void secondaryLoginByQrCodeAndPin() throws Exception {
         String mid = register(newPhone(), "Nine", "password9");
         E2eeManager.getInstance().getOrRegisterMyKey(); // the approver has its E2EE key (job 47)
         long secondaries = secondarySessions(mid);
-        QrLogin login = new QrLogin();
-        approveScan(login);
-        new VerifyPinCodeCall(new LegyServiceProvider(), login.session(), login.pin(), ResultCallback.NO_OP, ResultCallback.NO_OP).compute();
-        waitFor("the login", () -> login.done[0] != null);
         try {
-            if (login.done[0] instanceof Throwable) {
-                throw new AssertionError("QR login failed", (Throwable) login.done[0]);
-            }
+            Activity login = opened(Robolectric.buildActivity(SecondaryLoginActivity.class)).get();
+            click(login, R.id.secondary_login_btn_qrcode);
+            waitFor("the QR code", () -> shown(R.id.iv_qrcode) != null);
+            // what the approving phone's camera reads from the code shown
+            Uri url = Uri.parse(AppRuntime.getQrCodeUtil().decode(
+                    ((BitmapDrawable) ((ImageView) shown(R.id.iv_qrcode)).getDrawable()).getBitmap()));
+            String session = url.getLastPathSegment();
+            asApprover(() -> new VerifyQrCodeTask(new LegyServiceProvider(), Base64Codec.decode(url.getQueryParameter("secret")),
+                    session, null, null).compute());
+            waitFor("the PIN", () -> shown(R.id.tv_pincode) != null);
+            String pin = String.valueOf(((TextView) shown(R.id.tv_pincode)).getText());
+            asApprover(() -> new VerifyPinCodeCall(new LegyServiceProvider(), session, pin, ResultCallback.NO_OP, ResultCallback.NO_OP).compute());
+
+            Activity setup = follow(login);
+            assertTrue(setup instanceof RegisterInitializeActivity);
+            assertTrue(follow(setup) instanceof MainActivity);
             assertEquals(secondaries + 1, secondarySessions(mid));
-            assertFalse(login.vm.getQrCertification().isEmpty());
             // this device now speaks with the new secondary session of that account
             Store.Session now = store().sessions.get(AuthStore.instance.getSecondaryAuthToken(null));
             assertTrue(now.secondary && now.mid.equals(mid));
         } finally {
             signOut();
+        }
+    }
+
+    /** A view of the dialog shown last, or null. */
+    private static View shown(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.findViewById(id) : null;
+    }
+
+    /**
+     * The approving phone's calls (QrCodeLoginFragmentNew, the PIN prompt), made by this same app
+     * with its primary session while its login screen waits in secondary mode.
+     */
+    private static void asApprover(java.util.concurrent.Callable<Object> call) throws Exception {
+        AppRuntime.getLineAccountInfo().setSecondaryMode(false);
+        try {
+            call.call();
+        } finally {
+            AppRuntime.getLineAccountInfo().setSecondaryMode(true);
         }
     }
 
