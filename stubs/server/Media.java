@@ -77,6 +77,23 @@ final class Media {
         return ranged(store.objects.get(key), range, contentType(key));
     }
 
+    /**
+     * The timeline API's getUrl.json (?homeId=): the web home page of a group this session's
+     * account is a member of, or of a user; code 0 with result.homeWebUrl, else an error code.
+     */
+    Reply homeUrl(String query, Session session, String host) {
+        Matcher id = Pattern.compile("(?:^|&)homeId=([^&]+)").matcher(query == null ? "" : query);
+        if (session == null) {
+            return text(401, "{\"code\":100,\"message\":\"not authenticated\"}");
+        }
+        String homeId = id.find() ? id.group(1) : "";
+        Chat chat = store.chats.get(homeId);
+        if (chat != null ? !chat.members.containsKey(session.mid) : !store.accounts.containsKey(homeId)) {
+            return text(200, "{\"code\":102,\"message\":\"invalid homeId\"}");
+        }
+        return text(200, "{\"code\":0,\"result\":{\"homeWebUrl\":\"https://" + host + "/mh/home/" + homeId + "\"}}");
+    }
+
     /** The stored object a download path names: the longest stored key it starts with. */
     private String objectKey(String path) {
         String p = path.startsWith("/r/talk/m/") ? path.substring("/r/talk/m/".length())

@@ -167,6 +167,23 @@ public final class Store {
     public final Map<String, S> callUrls = new ConcurrentHashMap<>();
     /** active group calls per chat: member mid -> joined time. */
     public final Map<String, Map<String, Long>> groupCalls = new ConcurrentHashMap<>();
+    /**
+     * The server's configuration as getConfigurations answers it: each key the app reads (switches
+     * "Y"/"N", sizes and limits as numbers, the transcoding policy as key=value pairs).
+     */
+    public final Map<String, String> configurations = new ConcurrentHashMap<>();
+    {
+        String[] keys = {"function.chatroom.message.reply", "Y", "function.chatroom.message.unsend", "Y",
+                "function.chatroom.message.unsend.mark", "Y", "function.chatroom.message.unsend.timelimit", "86400000",
+                "function.e2ee", "Y", "function.voip.e2ee", "N", "function.groupcall.meeting", "Y",
+                "function.keep.keepchat", "N", "function.video.transcoding.policy", "bitrate=1.5,width=1280,height=720",
+                "group.max_size", "200", "room.max_size", "100"};
+        for (int i = 0; i < keys.length; i += 2) {
+            configurations.put(keys[i], keys[i + 1]);
+        }
+    }
+    /** The revision getConfigurations answers with. */
+    public volatile long configurationRevision = 1;
     /** PINs "sent" to phones, newest last, so a run or test can read what the user would get. */
     public final Map<String, String> sentPins = new ConcurrentHashMap<>();
     private final AtomicLong messageIds = new AtomicLong(System.currentTimeMillis() * 10);

@@ -276,6 +276,8 @@ public final class StubServer {
                     return;
                 }
                 send(ex, new Media.Reply(200, reply, "application/x-thrift"));
+            } else if (path.equals("/mh/api/v44/web/getUrl.json")) {
+                send(ex, media.homeUrl(ex.getRequestURI().getQuery(), session, host));
             } else if ("GET".equals(method) || "HEAD".equals(method)) {
                 send(ex, media.get(path, Media.first(headers, "Range")));
             } else {

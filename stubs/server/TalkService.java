@@ -104,7 +104,7 @@ final class TalkService {
             store.op(me.mid, Op.UPDATE_SETTINGS, a.i32(1, 0), joinAttrs(done), null, null, null);
             return new S(0, done);
         });
-        h.put("getConfigurations", (c, a) -> new S(0, new S(1, 1L, 2, new LinkedHashMap<>())));
+        h.put("getConfigurations", (c, a) -> new S(0, new S(1, store.configurationRevision, 2, new LinkedHashMap<>(store.configurations))));
         h.put("updateNotificationToken", (c, a) -> new S());
         h.put("notifyUpdated", (c, a) -> new S());
 

@@ -46,7 +46,7 @@ class ServerListHolder(
                     )
                 }
             }
-            OBS, ConnInfoServerType.CDN_STICKER -> {
+            OBS, ConnInfoServerType.CDN_STICKER, ConnInfoServerType.CDN_OBS, ConnInfoServerType.CDN_PROFILE, ConnInfoServerType.CDN_SHOP -> {
                 val devHost = DevSettings.conninfoDevHostObs.get()
                 if (!StringUtil.isEmpty(devHost)) {
                     return arrayListOf(

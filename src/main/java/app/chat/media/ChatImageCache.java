@@ -156,14 +156,15 @@ public class ChatImageCache {
     }
 
     public void copyImage(ChatHistory from, ChatHistory to) throws IOException {
-        // Only the thumbnail is copied. If the source file is absent the copy is skipped without
-        // error.
+        // The picture is copied and becomes the file the copy sends. If the source file is absent
+        // the copy is skipped without error.
         String sourcePath = getEntry(from.chatId).getThumbPath(from.id);
         if (!FileUtil.fileExists(sourcePath)) return;
 
         String destPath = getEntry(to.chatId).getThumbPath(to.id);
         FileUtil.ensureParentDir(destPath);
         FileUtil.copyFile(sourcePath, destPath);
+        com.linecorp.linelite.app.main.chat.ChatService.instance.setFilePathAndSize(to.id, destPath, (int) new java.io.File(destPath).length());
     }
 
     // stores thumbnail, preview and downscaled image on disk

@@ -23,7 +23,7 @@ fun saveImage(context: Context, sourcePath: String?, ext: String) {
         val cr = context.contentResolver
         val cv = ContentValues()
         cv.put(MediaStore.Images.Media.DISPLAY_NAME, "LINE_" + getClockSkew())
-        cv.put(MediaStore.Images.Media.MIME_TYPE, "image/$ext")
+        cv.put(MediaStore.Images.Media.MIME_TYPE, "image/" + (if (ext == "jpg") "jpeg" else ext))
         cv.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "LINE_Lite")
         // insert can return null, and the !! below then throws NullPointerException instead of an
         // IOException.

@@ -136,7 +136,7 @@ class ChatHistoryReceivedItem(private var dto: ChatHistory, private val eventBus
      */
     override fun onLongClick(v: View): Boolean = when (v.id) {
         R.id.li_layout_for_content -> {
-            AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_msg_longclick, ChatHistoryItemBase(v, dto))
+            AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_longclick, ChatHistoryItemBase(v, dto))
             true
         }
         else -> false
@@ -152,10 +152,10 @@ class ChatHistoryReceivedItem(private var dto: ChatHistory, private val eventBus
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.li_iv_sender_thumbnail -> AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_sender_thumbnail_click, getSenderMid(dto))
-            R.id.li_layout_for_content -> AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_msg_click, ChatHistoryClickEvent(v, dto))
-            R.id.li_tv_sender_name -> AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_sender_name_click, getSenderMid(dto))
-            R.id.li_iv_download -> AppRuntime.eventHub.publish(EventHub.Category.UI, EventHub.Type.UI_msg_download_icon_click, dto)
+            R.id.li_iv_sender_thumbnail -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_sender_thumbnail_click, getSenderMid(dto))
+            R.id.li_layout_for_content -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_click, ChatHistoryClickEvent(v, dto))
+            R.id.li_tv_sender_name -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_sender_name_click, getSenderMid(dto))
+            R.id.li_iv_download -> AppRuntime.eventHub.dispatch(EventHub.Category.UI, EventHub.Type.UI_msg_download_icon_click, dto)
             else -> Unit
         }
     }

@@ -23,6 +23,7 @@ import app.viewmodel.task.CreateAccountTask;
 import app.viewmodel.task.ValidateProfileTask;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
+import com.linecorp.linelite.ui.android.transcoder.TranscodeProcessor;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -32,8 +33,29 @@ import stubs.server.StubServer;
  * started app pointed at it; and an account made through the app's own registration code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppTest.ConfiguredApplication.class)
+@Config(application = AppTest.ConfiguredApplication.class, shadows = AppTest.WaitingSystemClock.class)
 public abstract class AppTest {
+
+    /**
+     * SystemClock.sleep on a thread of the app's own waits, as on a device, instead of moving
+     * Robolectric's shared clock: nelo's LogSendThread sleeps a second at a time for as long as the
+     * app runs, which would put every timer years ahead. On the main thread it keeps Robolectric's way.
+     */
+    @org.robolectric.annotation.Implements(android.os.SystemClock.class)
+    public static class WaitingSystemClock extends org.robolectric.shadows.ShadowPausedSystemClock {
+        @org.robolectric.annotation.Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                org.robolectric.shadows.ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     /** The stub's address on this machine; another loopback address lets two runs go side by side. */
     protected static final String HOST = System.getProperty("stub.host", "localhost");
@@ -76,6 +98,11 @@ public abstract class AppTest {
         if (Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         }
+        // The app binds its own transcoding service (TranscodeClient); a device connects it, and
+        // Robolectric's bindService hands over the binder of the service made here.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, TranscodeProcessor.class),
+                org.robolectric.Robolectric.setupService(TranscodeProcessor.class).onBind(null));
     }
 
     protected static StubServer server() {
@@ -142,6 +169,55 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20L);
         }
+    }
+
+    /** The texts a screen (or a dialog's view) shows, its visible TextViews' texts in order. */
+    protected static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            out.add(String.valueOf(((android.widget.TextView) view).getText()));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The shown TextView whose text is text, or null. */
+    protected static android.widget.TextView textView(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
+            return (android.widget.TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks (or long-clicks) the shown text, through the nearest view that takes the click, as a finger does. */
+    protected static void press(android.view.View root, String text, boolean longPress) {
+        android.view.View v = textView(root, text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text + " in " + texts(root));
+        }
+        while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        if (longPress) {
+            v.performLongClick();
+        } else {
+            v.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The window of the dialog shown last (an option menu, a confirmation). */
+    protected static android.view.View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** This device as freshly installed: no account logged in (LineAccountInfo.clearAuthInfo). */

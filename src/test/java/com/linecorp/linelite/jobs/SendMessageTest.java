@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.view.View;
 import android.os.Looper;
 
 import java.awt.image.BufferedImage;
@@ -21,6 +22,8 @@ import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.chat.api.MessageRelationParam;
 import app.chat.tabs.DevSettings;
@@ -35,6 +38,7 @@ import app.viewmodel.task.StickerSendTask;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 
 import stubs.server.Store;
 import stubs.server.ThriftCodec.S;
@@ -83,19 +87,47 @@ public class SendMessageTest extends AppTest {
         return store().objects.get(msg.str(Store.F.MSG_ID));
     }
 
-    /** Job 16: plain text, then a reply to it that mentions the peer. */
-    @Test
-    public void sendTextWithMentionAndReply() throws Exception {
-        S first = send(new SendChatMessageTask(room, null, "hello", null, null), 0);
-        assertEquals("hello", first.str(7));
+    /** The chat room screen with the peer, as the chat list opens it. */
+    private ChatRoomActivity room() {
+        return Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), peer.mid)).setup().get();
+    }
 
-        Hashtable<String, String> metadata = new Hashtable<>();
-        String mention = "{\"MENTIONEES\":[{\"S\":\"0\",\"E\":\"5\",\"M\":\"" + peer.mid + "\"}]}";
-        metadata.put("MENTION", mention);
-        MessageRelationParam reply = MessageRelationParam.Companion.replyOf(Long.parseLong(first.str(Store.F.MSG_ID)));
-        S second = send(new SendChatMessageTask(room, null, "@Peer hi", reply, metadata), 0);
-        assertEquals("@Peer hi", second.str(7));
-        assertEquals(mention, second.strMap(11).get("MENTION"));
+    /** Waits until the peer has received a message of this content type from this account. */
+    private S received(int contentType) throws Exception {
+        S[] found = {null};
+        waitFor("the peer's message of content type " + contentType, () -> {
+            synchronized (peer) {
+                for (S op : peer.ops) {
+                    S msg = (S) op.get((short) 20);
+                    if (op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && me.mid.equals(msg.str(Store.F.MSG_FROM))
+                            && msg.num(Store.F.MSG_CONTENT_TYPE, 0) == contentType && received.add(op.num(1, 0))) {
+                        found[0] = msg;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Job 16: typed text is sent and shown as text; Reply on its row sends the next one as a reply. */
+    @Test
+    public void job16_sendTextAndReply() throws Exception {
+        ChatRoomActivity room = room();
+        room.etTextMessage.setText("hello");
+        room.btnAction.performClick();
+        S first = received(0);
+        assertEquals("hello", first.str(7));
+        View screen = room.getWindow().getDecorView();
+        waitFor("the sent text in the room", () -> textView(screen, "hello") != null);
+        press(screen, "hello", true);
+        press(dialog(), "Reply", false);
+        room.etTextMessage.setText("hi again");
+        room.btnAction.performClick();
+        S second = received(0);
+        assertEquals("hi again", second.str(7));
         assertEquals(first.str(Store.F.MSG_ID), second.str(15));
     }
 

@@ -115,9 +115,9 @@ fun isEncryptedMessage(dto: ChatHistory): Boolean = dto.isEncryptedMessage
 /** A rich message (ORGCONTP RICH, spec revision 1). */
 fun isRichMessage(dto: ChatHistory): Boolean = dto.isRichMessageV1()
 
-/** A text message that is one melderel and nothing else. */
+/** A text message; one that is a single melderel and nothing else shows as it (getUnicornSource). */
 fun isMelderelMessage(dto: ChatHistory): Boolean =
-    dto.type == HistoryType.MESSAGE && !dto.content.isNullOrEmpty() && dto.getSingleMelderel() != null
+    dto.type == HistoryType.MESSAGE && !dto.content.isNullOrEmpty()
 
 fun getUnicornSource(dto: ChatHistory): app.melderel.UnicornSource? =
     if (dto.content.isNullOrEmpty()) null else dto.getSingleMelderel()

@@ -204,7 +204,7 @@ public class SelectMembersActivity extends BaseActivity {
         searchLayout.setHint(Localization.getMessage(191));
         searchLayout.setFilters(InputFilters.lengthFilters);
 
-        btnSelect.setText(param.getBottomButtonName(0));
+        updateSelection();
 
         adapter = new ItemAdapter();
         adapter.setHasStableIds(true);

@@ -803,7 +803,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void run() {
                             Activity activity = ChatRoomActivity.this;
-                            activity.startActivity(new Intent(activity, CreateGroupActivity.class));
+                            activity.startActivity(CreateGroupActivity.newIntent(activity, "", ChatMemberManager.getInstance().getMemberIds(ChatRoomActivity.this.activeViewModel.chatId, false)));
                         }
                     });
                 }
