@@ -47,6 +47,7 @@ final class ExtraServices {
         Account a = new Account();
         a.name = name;
         a.statusMessage = classification;
+        a.official = true;
         store.accounts.put(a.mid, a);
         officials.put(a.mid, classification);
         return a;

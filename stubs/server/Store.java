@@ -48,7 +48,7 @@ public final class Store {
                 INVALID_IDENTITY_CREDENTIAL = 18, NOT_AVAILABLE_IDENTITY_IDENTIFIER = 19,
                 NO_SUCH_IDENTITY_IDENFIER = 21, NOT_YOUR_MESSAGE = 28, NOT_ALLOWED_SECONDARY_DEVICE = 43,
                 INVALID_PIN_CODE = 44, ACCOUNT_MIGRATION_PINCODE_NOT_MATCHED = 64, INVALID_PASSWORD_FORMAT = 66,
-                MESSAGE_NOT_FOUND = 62, PREVENTED_JOIN_BY_TICKET = 70, NOT_AN_INVITEE = 104;
+                MESSAGE_NOT_FOUND = 62, PREVENTED_JOIN_BY_TICKET = 70, NOT_AN_INVITEE = 108;
     }
 
     /**
@@ -64,10 +64,10 @@ public final class Store {
                 MSG_DELIVERED = 6, MSG_CONTENT_TYPE = 9;
         // ChatMessage.toType (ChatType) values
         public static final int TO_USER = 0, TO_ROOM = 1, TO_GROUP = 2;
-        // Contact (app/rpc/result/Contact.java): settings is the i64 ContactSetting mask, flags 0x20 hidden
+        // Contact (app/rpc/result/Contact.java): settings is the i64 ContactSetting mask, flags 0x20 official account
         public static final int C_MID = 1, C_TYPE = 2, C_STATUS = 3, C_NAME = 4, C_PICTURE_STATUS = 5,
                 C_STATUS_MESSAGE = 6, C_NAME_OVERRIDDEN = 7, C_SETTINGS = 8, C_PICTURE_PATH = 9, C_FLAGS = 10;
-        public static final int C_FLAG_HIDDEN = 0x20;
+        public static final int C_FLAG_OFFICIAL = 0x20;
         // Profile (app/rpc/result/Profile.java)
         public static final int P_MID = 1, P_USERID = 2, P_NAME = 3, P_STATUS_MESSAGE = 4, P_PICTURE_PATH = 5,
                 P_PICTURE_STATUS = 6;
@@ -124,6 +124,8 @@ public final class Store {
         public final Set<Long> stickerPackages = new LinkedHashSet<>();
         public final List<S> e2eeKeys = new java.util.concurrent.CopyOnWriteArrayList<>();
         public boolean unregistered;
+        /** An official account (ExtraServices.addOfficial). */
+        public boolean official;
     }
 
     /** A logged-in device: its token is "mid:base64(seed)" as LineAccountInfo splits it. */

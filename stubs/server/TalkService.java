@@ -535,7 +535,7 @@ final class TalkService {
                 throw new Fail(Err.INVALID_STATE, "phone in use");
             }
             String id = Store.hex(8);
-            String pin = Store.digits(6);
+            String pin = Store.digits(4);
             phoneChanges.put(id, new String[]{me.mid, phone, a.str(2), pin, null});
             store.putPin(phone, pin);
             System.out.println("[stub] PIN for " + phone + ": " + pin);
@@ -544,7 +544,7 @@ final class TalkService {
         });
         h.put("resendPinCode", (c, a) -> {
             String[] pc = phoneChange(c, a.str(2));
-            pc[3] = Store.digits(6);
+            pc[3] = Store.digits(4);
             store.putPin(pc[1], pc[3]);
             System.out.println("[stub] PIN for " + pc[1] + ": " + pc[3]);
             return new S();
@@ -756,8 +756,8 @@ final class TalkService {
         if (a.email != null) {
             s.set(41, a.email);
         }
-        // emailConfirmationStatus: confirmed email, or a setIdentifier still waiting for its code
-        if (a.email != null) {
+        // emailConfirmationStatus: confirmed email or a password, or a setIdentifier still waiting for its code
+        if (a.email != null || a.password != null) {
             s.set(SET_EMAIL_CONFIRMATION_STATUS, EMAIL_REGISTERED);
         } else if (identifiers.values().stream().anyMatch(p -> p[0].equals(a.mid))) {
             s.set(SET_EMAIL_CONFIRMATION_STATUS, EMAIL_REGISTERED_UNCONFIRMED);
@@ -796,7 +796,7 @@ final class TalkService {
         return new S(F.C_MID, o.mid, F.C_TYPE, 0, F.C_STATUS, status,
                 F.C_NAME, o.name, F.C_PICTURE_STATUS, o.pictureStatus, F.C_STATUS_MESSAGE, o.statusMessage,
                 F.C_NAME_OVERRIDDEN, override, F.C_SETTINGS, (long) flags, F.C_PICTURE_PATH, o.picturePath,
-                F.C_FLAGS, (flags & CS_CONTACT_HIDE) != 0 ? F.C_FLAG_HIDDEN : 0);
+                F.C_FLAGS, o.official ? F.C_FLAG_OFFICIAL : 0);
     }
 
     S chat(Account viewer, Chat c, boolean withMembers, boolean withInvitees) {
@@ -882,7 +882,7 @@ final class TalkService {
                 if (!me.friends.contains(a.mid) && !me.blocked.contains(a.mid)) {
                     addFriend(me, a, reqSeq, "sync");
                 }
-                out.put(luid + ":" + a.mid, new S(1, contact(me, a), 10, luid, 11, 1, 12, k));
+                out.put(luid + ":" + a.mid, new S(1, contact(me, a), 2, luid, 11, 1, 12, k));
             }
         }
         return out;

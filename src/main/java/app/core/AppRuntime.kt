@@ -523,6 +523,7 @@ object AppRuntime {
         // Messages must be loaded before the channels below are created, because channel names
         // come from Localization.getMessage.
         Localization.loadMessages()
+        com.linecorp.linelite.app.module.messages.MessageBundle.loadMessages()
         LOG.infoFormat("INIT", "NotiUtil.init()")
         NotificationHelper
         // Notification channels exist only from Oreo on. Re-creating a channel with an existing id

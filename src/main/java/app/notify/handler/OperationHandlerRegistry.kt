@@ -9,6 +9,19 @@ import app.chat.receive.SendMessageHandler
 import app.chat.receive.UnblockContactHandler
 import app.rpc.result.OpType
 import com.linecorp.linelite.app.main.operation.notify.NotifiedInviteIntoGroupHandler
+import com.linecorp.linelite.app.main.contact.ContactOperationHandler
+import com.linecorp.linelite.app.main.operation.handler.UnblockContactQuietHandler
+import com.linecorp.linelite.app.main.operation.handler.UpdateGroupHandler
+import com.linecorp.linelite.app.main.operation.handler.UpdateProfileHandler
+import com.linecorp.linelite.app.main.operation.handler.UpdateSettingsHandler
+import com.linecorp.linelite.app.main.operation.notify.NotifiedCancelInvitationHandler
+import com.linecorp.linelite.app.main.operation.notify.NotifiedE2eeKeyUpdateHandler
+import com.linecorp.linelite.app.main.operation.notify.NotifiedInviteIntoRoomHandler
+import com.linecorp.linelite.app.main.operation.notify.NotifiedKickoutHandler
+import com.linecorp.linelite.app.main.operation.notify.NotifiedLeaveChatHandler
+import com.linecorp.linelite.app.main.operation.notify.NotifiedUpdateChatHandler
+import com.linecorp.linelite.app.main.operation.processor.NotifiedRedirectProcessor
+import com.linecorp.linelite.ui.android.share.ContactNotificationHandler
 import com.linecorp.linelite.ui.android.common.ViewInjector
 
 /**
@@ -42,6 +55,25 @@ class OperationHandlerRegistry {
         addHandler(OpType.NOTIFIED_READ_MESSAGE, ViewInjector())
         // Invitations into a group, this account's own among them: ChatService.onMembersInvited.
         addHandler(OpType.NOTIFIED_INVITE_INTO_CHAT, NotifiedInviteIntoGroupHandler())
+        // Other members' changes of a group or room, and this account's own changes made elsewhere.
+        addHandler(OpType.NOTIFIED_UPDATE_CHAT, NotifiedUpdateChatHandler())
+        addHandler(OpType.NOTIFIED_ACCEPT_CHAT_INVITATION, NotifiedUpdateChatHandler())
+        addHandler(OpType.NOTIFIED_DELETE_SELF_FROM_CHAT, NotifiedLeaveChatHandler())
+        addHandler(OpType.NOTIFIED_LEAVE_CHAT, NotifiedLeaveChatHandler())
+        addHandler(OpType.NOTIFIED_DELETE_OTHER_FROM_CHAT, NotifiedKickoutHandler())
+        addHandler(OpType.NOTIFIED_KICKOUT_FROM_GROUP, NotifiedKickoutHandler())
+        addHandler(OpType.NOTIFIED_CANCEL_CHAT_INVITATION, NotifiedCancelInvitationHandler())
+        addHandler(OpType.NOTIFIED_CANCEL_INVITATION_GROUP, ContactOperationHandler())
+        addHandler(OpType.NOTIFIED_INVITE_INTO_ROOM, NotifiedInviteIntoRoomHandler())
+        addHandler(OpType.UPDATE_GROUP, UpdateGroupHandler())
+        addHandler(OpType.NOTIFIED_E2EE_KEY_UPDATE, NotifiedE2eeKeyUpdateHandler())
+        addHandler(OpType.UPDATE_PROFILE, UpdateProfileHandler())
+        addHandler(OpType.UPDATE_SETTINGS, UpdateSettingsHandler())
+        addHandler(OpType.NOTIFIED_UNBLOCK_CONTACT, UnblockContactQuietHandler())
+        addHandler(OpType.NOTIFIED_RECOMMEND_CONTACT, ContactNotificationHandler())
+        addHandler(OpType.NOTIFIED_REDIRECT, object : OperationHandler {
+            override fun handle(op: app.rpc.result.Operation) = NotifiedRedirectProcessor().onOperation(op)
+        })
     }
 
     fun addHandler(type: OpType, handler: OperationHandler) {

@@ -12,7 +12,7 @@ class SendGroupImageTask(
 ) : CancelableJob(callback) {
 
     override fun compute(): Any? {
-        ObsService.uploadImage("" + groupId, imgPath, null)
+        ObsService.uploadImage("/os/g/" + groupId, imgPath, null)
         return null
     }
 

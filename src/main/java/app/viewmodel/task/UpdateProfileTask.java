@@ -23,8 +23,8 @@ public class UpdateProfileTask extends JobTask {
 
 	@Override
 	public void doJob() throws FileNotFoundException {
-		final String accessToken = AppRuntime.getLineAccountInfo().getAccessToken();
-		ObsService.INSTANCE.uploadProfileImage(accessToken, profileText, null);
+		final String mid = AppRuntime.getLineAccountInfo().getMid();
+		ObsService.INSTANCE.uploadProfileImage(mid, profileText, null);
 		viewModel.notifyNext(new ViewModelResult(MyProfileViewModel.CallbackType.UPDATE_UPDATE_PROFILE));
 	}
 }

@@ -1242,6 +1242,9 @@ object ChatService {
     private fun onMembersGone(chatId: String?, mids: List<*>?) {
         if (chatId == null) return
         if (mids != null && mids.any { it is String && ContactUtil.isMyMid(it) }) {
+            ChatApi.joinedGroupSet.remove(chatId)
+            ChatApi.invitedGroupSet.remove(chatId)
+            ChatApi.groupChatDao.removeMessage(chatId)
             deleteChatData(chatId)
         } else {
             refreshMembers(chatId)

@@ -4,11 +4,12 @@ import com.linecorp.linelite.app.main.LineApplication;
 
 import app.store.prefs.AppSettingStore;
 import app.util.LoadingErrorListener;
-import app.viewmodel.task.DeleteAccountJob;
+import app.viewmodel.ViewModelRegistry;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SecondaryLoginViewModel;
 
 /**
- * OK action of the delete-account dialog on SettingAccountActivity: deletes the account and, on
- * success, clears the stored fatal error and shuts the application down.
+ * OK action of the log-out dialog on SettingAccountActivity (this secondary device): logs the
+ * device out (logoutZ) and, on success, clears the stored fatal error and shuts the application down.
  */
 final class LogoutRunnable implements Runnable {
     private final SettingAccountActivity activity;
@@ -19,12 +20,12 @@ final class LogoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.viewModel.taskRunner.execute(new DeleteAccountJob(activity.viewModel, new LoadingErrorListener(activity) {
+        ViewModelRegistry.instance.getViewModel(SecondaryLoginViewModel.class).logout(new LoadingErrorListener(activity) {
             @Override
             public void onSuccess(Object result) {
                 AppSettingStore.getInstance().clearFatalError();
                 LineApplication.shutdown();
             }
-        }));
+        });
     }
 }

@@ -91,11 +91,10 @@ class SettingAccountPrimaryActivity : BaseActivity(), View.OnClickListener {
             else -> btnPassword.tvContent.text = (Localization.getMessage(426))
         }
 
-        // Ordinal 0 hides the PIN row, ordinal 2 shows text 496, and any other value shows text
-        // 495. That includes null and ordinal 1.
+        // Ordinal 1 (SET of PinState) shows text 496, and any other value shows text 495. That
+        // includes null and ordinal 0 (NOT_SET).
         when (viewModel.accountMigrationPincodeType?.ordinal) {
-            0 -> UiUtil.hideAll(btnAccountMigrationPin)
-            2 -> {
+            1 -> {
                 UiUtil.showAll(btnAccountMigrationPin)
                 btnAccountMigrationPin.tvContent.text = (Localization.getMessage(496))
             }

@@ -132,7 +132,7 @@ public class SettingMyProfileActivity extends BaseActivity implements View.OnCli
         settingsViewModel = (SettingsViewModel) viewModel;
         settingsViewModel.loadSettings();
 
-        LiteThemeColor.FG1.apply(tvPhoneNumber,
+        LiteThemeColor.FG1.<View>apply(tvPhoneNumber,
                 findViewById(R.id.my_profile_label_display_name),
                 findViewById(R.id.my_profile_label_status_messagte),
                 findViewById(R.id.my_profile_label_line_id)

@@ -15,7 +15,7 @@ import app.ui.bitmap.UiUtil;
 import app.util.LogBuilder;
 
 /**
- * Shows the user's ID line, or the profile's pictureStatus whenever that is non-empty.
+ * Shows the user's ID, or the not-set line (with the given suffix) while the profile has none.
  */
 public class MyLineIdTextView extends TextView implements ViewModelListener {
 
@@ -45,14 +45,14 @@ public class MyLineIdTextView extends TextView implements ViewModelListener {
 
     @Override
     public void onNext(Object data) {
-        // pictureStatus is read on the calling thread, and that snapshot is what the posted
+        // The user ID is read on the calling thread, and that snapshot is what the posted
         // runnable shows.
-        final String pictureStatus = myProfileViewModel.pictureStatus;
+        final String userId = myProfileViewModel.lineId;
 
         UiUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                if (StringUtil.isEmpty(pictureStatus)) {
+                if (StringUtil.isEmpty(userId)) {
                     boolean verifiedAcc = app.core.AppRuntime.isAccountVerified();
                     // The ID text is grey when the account is verified and blue otherwise.
                     if (verifiedAcc) {
@@ -73,7 +73,7 @@ public class MyLineIdTextView extends TextView implements ViewModelListener {
 
                 } else {
                     setTextColor(UiUtil.getColorCompat(R.color.com_lightgrey));
-                    setText(pictureStatus);
+                    setText(userId);
                 }
             }
         });

@@ -772,6 +772,7 @@ public class SecondaryLoginViewModel extends ViewModelBase
 			public Object compute() {
 				try {
 					AppRuntime.getThriftClientFactory().createRpcClient().logoutZ();
+					app.core.AppCleaner.clearAllData();
 					return null;
 				} catch (Throwable t) {
 					throw sneakyThrow(t);
