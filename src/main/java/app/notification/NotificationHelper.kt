@@ -302,8 +302,9 @@ object NotificationHelper {
     /**
      * Posts the new-message notification of one chat, with the sound, vibration and lights the
      * settings ask for, and a reply action from Nougat on. The chat id goes into the
-     * "lite_target_id" extra, which cancelChatNotifications matches; before Marshmallow the id is
-     * chatId.hashCode() and the chat id is kept in notifiedTags.
+     * "lite_target_id" extra, which cancelChatNotifications matches; the id is chatId.hashCode(),
+     * so each chat keeps its own notification, and before Marshmallow the chat id is kept in
+     * notifiedTags.
      */
     fun showSingleChatNotiAndSound(title: String, content: String, tickerText: String, createdTime: Long, chatId: String) {
         val context = LineApplication.getInstance().applicationContext
@@ -325,6 +326,8 @@ object NotificationHelper {
         builder.setContentIntent(contentIntent)
         val extras = android.os.Bundle()
         extras.putString("lite_target_id", chatId)
+        // Posted under the chat's own id (chatId.hashCode()), so the type is named by this extra.
+        extras.putInt("lite_noti_id", NotificationType.CHAT_NEW_MESSAGE.id)
         builder.setExtras(extras)
         if (UiUtil.isSdkAtLeastOreo()) {
             builder.setChannelId("noti_channel_chat_new_message")
@@ -336,7 +339,7 @@ object NotificationHelper {
         }
         val manager = LineApplication.getNotificationManager()
         if (UiUtil.isSdkAtLeastMarshmallow()) {
-            manager.notify(NotificationType.CHAT_NEW_MESSAGE.id, builder.build())
+            manager.notify(chatId.hashCode(), builder.build())
         } else {
             notifiedTags.add(chatId)
             manager.notify(chatId.hashCode(), builder.build())

@@ -117,14 +117,14 @@ class NotificationPresenterImpl : NotiPresenter {
         }
 
         if (UiUtil.isSdkAtLeastLollipop()) {
-            // Accept and decline both use request code 0 but differ in action, so they stay two
-            // separate PendingIntents. Each one carries the group id as targetId.
+            // Accept and decline differ in action, and their request code is the group id's hash,
+            // so each group's PendingIntents stay its own. Each one carries the group id as targetId.
             val acceptIntent = Intent("com.linecorp.linelite.android.ACTION_GROUP_INVITE_ACCEPT")
             acceptIntent.putExtra("targetId", data.groupId).setClass(
                 app.applicationContext, NotiBroadcastReceiver::class.java
             )
             val acceptPendingIntent = PendingIntent.getBroadcast(
-                context, 0, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                context, data.groupId.hashCode(), acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             builder.addAction(
@@ -140,7 +140,7 @@ class NotificationPresenterImpl : NotiPresenter {
                 app.applicationContext, NotiBroadcastReceiver::class.java
             )
             val declinePendingIntent = PendingIntent.getBroadcast(
-                context, 0, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                context, data.groupId.hashCode(), declineIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             builder.addAction(

@@ -1,5 +1,8 @@
 package com.linecorp.linelite.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,27 +78,34 @@ public class BackgroundTest extends AppTest {
         });
     }
 
+    /** The message notification posted for the chat with mid, or null. */
+    private static Notification messageNotification(ShadowNotificationManager notis, String mid) {
+        for (Notification n : notis.getAllNotifications()) {
+            if (mid.equals(n.extras.getString("lite_target_id"))) {
+                return n;
+            }
+        }
+        return null;
+    }
+
     /**
-     * Job 64: a received text is posted as a notification with its reply action; replying from it
-     * sends the typed text to the sender, reads the chat and takes the notification away.
+     * Job 64: each received chat keeps its own message notification with its reply action;
+     * replying from the first chat's sends the typed text to that sender only, reads the chat
+     * and takes that notification away.
      */
     @Test
     public void replyFromMessageNotification() throws Exception {
         Store.Account friend = otherAccount("Writer");
-        sendTextAs(friend, me, "are you there?");
+        Store.Account second = otherAccount("Second");
         Application app = RuntimeEnvironment.getApplication();
         ShadowNotificationManager notis = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        Notification[] posted = {null};
-        waitFor("the message notification", () -> {
-            for (Notification n : notis.getAllNotifications()) {
-                if (friend.mid.equals(n.extras.getString("lite_target_id"))) {
-                    posted[0] = n;
-                }
-            }
-            return posted[0] != null;
-        });
+        sendTextAs(friend, me, "are you there?");
+        waitFor("the first message notification", () -> messageNotification(notis, friend.mid) != null);
+        sendTextAs(second, me, "hello");
+        waitFor("the second chat's own notification", () -> messageNotification(notis, second.mid) != null
+                && messageNotification(notis, friend.mid) != null);
         // The reply action, as the system fills it when the user types an answer into it.
-        Notification.Action reply = posted[0].actions[0];
+        Notification.Action reply = messageNotification(notis, friend.mid).actions[0];
         Intent intent = shadowOf(reply.actionIntent).getSavedIntent();
         assertTrue(intent.getComponent().getClassName().equals(NotiBroadcastReceiver.class.getName()));
         Bundle typed = new Bundle();
@@ -105,35 +115,50 @@ public class BackgroundTest extends AppTest {
         waitFor("the reply and the read mark at the friend", () -> gotOp(friend, Store.Op.RECEIVE_MESSAGE, "yes, here")
                 && gotOp(friend, Store.Op.NOTIFIED_READ_MESSAGE, null));
         waitFor("the chat read here", () -> ChatService.getInstance().getChat(friend.mid).getUnreadCount() == 0
-                && notis.getAllNotifications().stream().noneMatch(n -> friend.mid.equals(n.extras.getString("lite_target_id"))));
+                && messageNotification(notis, friend.mid) == null);
+        assertFalse(gotOp(second, Store.Op.RECEIVE_MESSAGE, "yes, here"));
+        assertNotNull(messageNotification(notis, second.mid));
     }
 
-    /**
-     * Job 64: a friend's new group with this account invited reaches the device as an invitation
-     * notification; its accept action joins the group and takes the notification away.
-     */
-    @Test
-    public void acceptGroupInvitationFromNotification() throws Exception {
-        Store.Account friend = otherAccount("Inviter");
+    /** The friend makes a group with this account invited; its id. */
+    private String inviteMe(Store.Account friend, String name) throws Exception {
         CreateChatRequest request = new CreateChatRequest();
         request.type = ChatType2.GROUP;
         request.targetUserMids = Collections.singleton(me);
-        request.name = "Trip";
+        request.name = name;
         CreateChatArgs args = new CreateChatArgs();
         args.request = request;
         RpcClient2 client = clientOf(friend);
         client.sendBase("createChat", args);
         CreateChatResult result = new CreateChatResult();
         client.receiveBase(result, "createChat");
-        String group = result.success.chat.chatMid;
+        return result.success.chat.chatMid;
+    }
+
+    /**
+     * Job 64: a friend's two new groups with this account invited reach the device as two
+     * invitation notifications naming the inviter; the first one's accept action joins that
+     * group only and takes its notification away.
+     */
+    @Test
+    public void acceptGroupInvitationFromNotification() throws Exception {
+        Store.Account friend = otherAccount("Inviter");
+        String picnic = inviteMe(friend, "Picnic");
+        String quiz = inviteMe(friend, "Quiz");
 
         Application app = RuntimeEnvironment.getApplication();
         ShadowNotificationManager notis = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        waitFor("the invitation notification", () -> notis.getNotification(group, R.id.noti_group_invitation) != null);
-        assertTrue(ChatHelper.isInvitedGroup(group));
-        Notification.Action accept = notis.getNotification(group, R.id.noti_group_invitation).actions[0];
+        waitFor("both invitation notifications", () -> notis.getNotification(picnic, R.id.noti_group_invitation) != null
+                && notis.getNotification(quiz, R.id.noti_group_invitation) != null);
+        Notification invitation = notis.getNotification(picnic, R.id.noti_group_invitation);
+        assertEquals("Picnic", invitation.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Inviter invited Me.", invitation.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification.Action accept = invitation.actions[0];
         new NotiBroadcastReceiver().onReceive(app, shadowOf(accept.actionIntent).getSavedIntent());
-        waitFor("the group joined", () -> store().chats.get(group).members.containsKey(me)
-                && ChatHelper.hasGroupName(group) && notis.getNotification(group, R.id.noti_group_invitation) == null);
+        waitFor("the group joined", () -> store().chats.get(picnic).members.containsKey(me)
+                && ChatHelper.hasGroupName(picnic) && notis.getNotification(picnic, R.id.noti_group_invitation) == null);
+        assertFalse(store().chats.get(quiz).members.containsKey(me));
+        assertTrue(ChatHelper.isInvitedGroup(quiz));
+        assertNotNull(notis.getNotification(quiz, R.id.noti_group_invitation));
     }
 }

@@ -2,101 +2,167 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.sticker.StickerManager;
-import app.sticker.StickerPackageSyncer;
-import app.sticker.StickerProductCache;
-import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.RemoveStickerPackageTask;
 import com.linecorp.linelite.AppTest;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.StickerViewModel;
-import jp.quatenex.talk.protocol.thriftv1.ProductSimple;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.ui.android.setting.sticker.SettingStickerActivity;
+import com.linecorp.linelite.ui.android.setting.sticker.SettingStickerEditActivity;
+import com.linecorp.linelite.ui.android.widget.StickerPackageImageView;
 
 import stubs.server.Store.Account;
 
-/** Owned sticker packages: sync with expiry, download, and local removal. */
+/** Settings > Stickers: the owned packages with expiry, Download all, and the edit screen. */
 public class StickerTest extends AppTest {
 
     private Account me;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void login() throws Exception {
         me = store().accounts.get(account());
-    }
-
-    /** The product info the app keeps for a package, or null. */
-    private static ProductSimple product(long id) {
-        return StickerProductCache.getInstance().get(String.valueOf(id), null);
-    }
-
-    /** Job 54: packages no longer owned are marked expired and purged from the usable list. */
-    @Test
-    public void syncDropsExpiredPackages() throws Exception {
-        synchronized (me) {
-            me.stickerPackages.clear();
-            me.stickerPackages.addAll(Arrays.asList(1L, 2L));
-        }
-        StickerPackageSyncer.INSTANCE.fetchActivePurchaseVersions();
-        assertNotNull("owned package 2 not synced", product(2));
-
-        synchronized (me) {
-            me.stickerPackages.remove(2L);
-        }
-        StickerPackageSyncer.INSTANCE.fetchActivePurchaseVersions();
-        assertNull("expired package 2 still cached", product(2));
-        assertFalse(StickerManager.getInstance().getPackageIds().contains(2L));
-        assertNotNull(product(1));
-    }
-
-    /** Job 55: a package is downloaded from the CDN, becomes usable, and the server is told. */
-    @Test
-    public void downloadPackage() throws Exception {
-        synchronized (me) {
-            me.stickerPackages.clear();
-            me.stickerPackages.addAll(Arrays.asList(1L, 3L));
-        }
-        StickerPackageSyncer.INSTANCE.fetchActivePurchaseVersions();
-        StickerManager manager = StickerManager.getInstance();
-        assertFalse(manager.isDownloaded(3L));
         // a device with its storage mounted, where the package files go
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-
-        ViewModelRegistry.instance.getViewModel(StickerViewModel.class).downloadPackage(3L);
-        // the downloaded flag is set first, then the usable list is rebuilt: wait for the list
-        waitFor("the downloaded package in the usable list", () -> manager.getPackageIds().contains(3L));
-        assertTrue(manager.isDownloaded(3L));
-        assertFalse(manager.isInProgress(3L));
     }
 
-    /** Job 56: a removed default package leaves the list and a later sync does not bring it back. */
-    @Test
-    public void removedPackageStaysRemoved() throws Exception {
+    @After
+    public void closeStickerScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private void own(Long... ids) {
         synchronized (me) {
             me.stickerPackages.clear();
-            me.stickerPackages.add(1L);
+            me.stickerPackages.addAll(Arrays.asList(ids));
         }
-        StickerPackageSyncer.INSTANCE.fetchActivePurchaseVersions();
-        StickerManager manager = StickerManager.getInstance();
-        assertTrue(manager.getPackageIds().contains(1L));
+    }
 
-        StickerViewModel model = ViewModelRegistry.instance.getViewModel(StickerViewModel.class);
-        new RemoveStickerPackageTask(model, model, 1L).doJob();
-        assertFalse(manager.getPackageIds().contains(1L));
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
-        StickerPackageSyncer.INSTANCE.fetchActivePurchaseVersions();
-        assertFalse("sync brought back a removed package", manager.getPackageIds().contains(1L));
-        assertEquals(0, manager.getPackageIds().size());
+    /** The rows the list shows, laid out as on a phone: a header's title, or a package's id. */
+    private static List<Object> rows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView header = row.findViewById(R.id.li_tv_header);
+            rows.add(header != null ? header.getText().toString()
+                    : ((StickerPackageImageView) row.findViewById(R.id.grid_item_iv_sticker_package)).packageId);
+        }
+        return rows;
+    }
+
+    /** Clicks the header button of the list row at that position. */
+    private static void clickHeaderButton(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.mysticker_gridview);
+        list.getChildAt(position).findViewById(R.id.li_btn_right).performClick();
+    }
+
+    /** Job 54: the owned packages are listed; one the server no longer lists is gone at the next visit. */
+    @Test
+    public void ownedPackagesListedAndExpiredDropped() throws Exception {
+        own(541L, 542L, 543L);
+        Activity screen = open(SettingStickerActivity.class, null);
+        waitFor("the three owned packages", () -> rows(screen, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (3)", 541L, 542L, 543L)));
+        TextView button = ((RecyclerView) screen.findViewById(R.id.mysticker_gridview)).getChildAt(0).findViewById(R.id.li_btn_right);
+        assertEquals("Download all", button.getText().toString());
+
+        synchronized (me) {
+            me.stickerPackages.remove(543L);
+        }
+        screen.finish();
+        Activity again = open(SettingStickerActivity.class, null);
+        waitFor("the expired package dropped", () -> rows(again, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (2)", 541L, 542L)));
+    }
+
+    /** Job 55: Download all offline says so; online it downloads every package, listed as mine. */
+    @Test
+    public void downloadAllFromScreen() throws Exception {
+        own(551L, 552L);
+        Activity screen = open(SettingStickerActivity.class, null);
+        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview).size() == 3);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            clickHeaderButton(screen, 0);
+            waitFor("the no-network dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Could not connect. Check your network connection and try again.",
+                ((TextView) dialog.findViewById(R.id.popup_tv_content)).getText().toString());
+        dialog.findViewById(R.id.popup_btn_ok).performClick();
+        assertFalse(StickerManager.getInstance().isInProgress(551L));
+
+        clickHeaderButton(screen, 0);
+        waitFor("both packages downloaded and listed as mine", () -> {
+            List<Object> rows = rows(screen, R.id.mysticker_gridview);
+            return rows.size() == 3 && rows.get(0).equals("My stickers (2)") && rows.containsAll(Arrays.asList(551L, 552L));
+        });
+        assertTrue(StickerManager.getInstance().isDownloaded(551L) && StickerManager.getInstance().isDownloaded(552L));
+    }
+
+    /** Job 56: Edit opens the edit screen, where a package is removed after its confirmation. */
+    @Test
+    public void removePackageFromEditScreen() throws Exception {
+        own(561L, 562L);
+        Activity screen = open(SettingStickerActivity.class, null);
+        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview).size() == 3);
+        clickHeaderButton(screen, 0);
+        waitFor("my stickers", () -> rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("My stickers (2)", 561L, 562L))
+                || rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("My stickers (2)", 562L, 561L)));
+        clickHeaderButton(screen, 0);
+        Intent[] next = {null};
+        waitFor("the edit screen started", () -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(SettingStickerEditActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Activity edit = open(SettingStickerEditActivity.class, next[0]);
+        waitFor("the two packages to edit", () -> rows(edit, R.id.listview).size() == 2);
+        RecyclerView list = edit.findViewById(R.id.listview);
+        int position = rows(edit, R.id.listview).indexOf(561L);
+        list.getChildAt(position).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.popup_btn_ok).performClick();
+        waitFor("the package removed", () -> rows(edit, R.id.listview).equals(Arrays.asList(562L)));
+        assertFalse(StickerManager.getInstance().getPackageIds().contains(561L));
     }
 }

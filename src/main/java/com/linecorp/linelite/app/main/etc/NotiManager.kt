@@ -11,6 +11,7 @@ import app.notify.NotificationPresenterImpl
 import app.core.AppRuntime
 import app.chat.api.ChatApi
 import app.chat.api.ChatTitles
+import app.chat.contact.ContactRefresher
 import app.chat.contact.ContactUtil
 import app.chat.group.util.ChatHelper
 import app.chat.api.parseLongOr
@@ -128,6 +129,8 @@ object NotiManager : EventListener2 {
      * group id, so a repeated invitation replaces the stored one, its showing state included.
      */
     fun addGroupInvitation(groupId: String, inviterMid: String?, createdTime: Long) {
+        // An inviter who is no friend is not cached yet: fetched first, so that the name is found.
+        runSafely { ContactRefresher.instance.refreshUnknown(listOfNotNull(inviterMid)) }
         val title = ChatTitles.getGroupName(groupId) ?: Localization.getMessage(131)
         val content = String.format(Locale.getDefault(), Localization.getMessage(265),
                 ContactUtil.getUserNameOrUnknown(inviterMid), ContactUtil.getUserNameOrUnknown(ChatApi.getMyMid()))

@@ -190,6 +190,14 @@ class SettingStickerActivity : BaseActivity(), EventListener2 {
         }
     }
 
+    /**
+     * EventHub delivers on its own worker thread; the handlers below show dialogs and touch the
+     * list, so they run on the main thread.
+     */
+    override fun onEvent(category: EventHub.Category, type: EventHub.Type, value: Any?) {
+        runOnUiThread { onEvent2(category, type, value) }
+    }
+
     override fun onEvent2(category: EventHub.Category, type: EventHub.Type, value: Any?) {
         when (type) {
             EventHub.Type.UI_sticker_package_download_click -> {

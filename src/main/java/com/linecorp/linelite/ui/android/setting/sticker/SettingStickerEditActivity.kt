@@ -66,7 +66,7 @@ class SettingStickerEditActivity : BaseActivity() {
         //enable drag & drop
         itemTouchHelper = ItemTouchHelper(keepOrderCallback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
-        eventBus.registerListenerIfAbsent(this)
+        getEventBus().registerListenerIfAbsent(this)
         stickerViewModel.addListener(this)
         // Both listeners are added before the job runs so its UPDATE_REORDER_STICKER_GRID_ITEMS
         // result is not missed.
