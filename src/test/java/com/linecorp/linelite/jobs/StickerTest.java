@@ -11,11 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,9 +145,12 @@ public class StickerTest extends AppTest {
         assertTrue(StickerManager.getInstance().isDownloaded(551L) && StickerManager.getInstance().isDownloaded(552L));
     }
 
-    /** Job 56: Edit opens the edit screen, where a package is removed after its confirmation. */
+    /**
+     * Job 56: Edit opens the edit screen, where a package dragged past the other takes its place,
+     * and a package is removed after its confirmation.
+     */
     @Test
-    public void removePackageFromEditScreen() throws Exception {
+    public void reorderAndRemoveFromEditScreen() throws Exception {
         own(561L, 562L);
         Activity screen = open(SettingStickerActivity.class, null);
         waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview).size() == 3);
@@ -158,6 +165,23 @@ public class StickerTest extends AppTest {
         Activity edit = open(SettingStickerEditActivity.class, next[0]);
         waitFor("the two packages to edit", () -> rows(edit, R.id.listview).size() == 2);
         RecyclerView list = edit.findViewById(R.id.listview);
+        List<Object> order = rows(edit, R.id.listview);
+        // Pressed, picked up by a long press, moved a quarter past the other package, let go.
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        float dx = second.getLeft() - first.getLeft() + first.getWidth() / 4f, dy = second.getTop() - first.getTop();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.performLongClick();
+        for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x + dx, y + dy, 0));
+        }
+        List<Object> reordered = Arrays.asList(order.get(1), order.get(0));
+        waitFor("the new order shown and kept", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows(edit, R.id.listview).equals(reordered) && StickerManager.getInstance().getPackageIds().equals(reordered);
+        });
+
         int position = rows(edit, R.id.listview).indexOf(561L);
         list.getChildAt(position).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
