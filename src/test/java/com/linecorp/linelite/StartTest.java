@@ -87,7 +87,7 @@ public class StartTest extends AppTest {
     @Test
     public void restartMidSetupReopensSetup() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        register(newPhone(), "Zero", "password0");
+        register(newPhone(), "Me", "password0");
         Activity setup = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
         assertTrue(setup instanceof RegisterInitializeActivity);
         assertTrue(follow(setup) instanceof MainActivity);
