@@ -8,7 +8,7 @@ public class AudioMixListener implements AudioStream.AudioMixable.MixFinishListe
      * Clears the listener first, then removes the mixable while holding the set's own lock.
      */
     public void onMixFinished(AudioStream.AudioMixable mixable) {
-        mixable.setListener(null);
+        mixable.listener = null;
         synchronized (audioStream.mixables) {
             audioStream.mixables.remove(mixable);
         }
