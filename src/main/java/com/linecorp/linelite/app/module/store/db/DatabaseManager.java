@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.store.db;
 
-import com.linecorp.linelite.app.main.AppComponents;
+import com.linecorp.linelite.app.module.android.LineDatabaseHelper;
 import com.linecorp.linelite.app.main.settings.DevFlags;
 import com.linecorp.linelite.app.module.base.executor.SingleThreadExecutor;
 import com.linecorp.linelite.app.module.base.executor.jobs.DBHolder;
@@ -14,7 +14,7 @@ public final class DatabaseManager {
 
 	public static DatabaseManager getInstance() {
 		if (null == instance) {
-			instance = new DatabaseManager(AppComponents.getInstance().getStoreDb());
+			instance = new DatabaseManager(new LineDatabaseHelper());
 		}
 		return instance;
 	}
