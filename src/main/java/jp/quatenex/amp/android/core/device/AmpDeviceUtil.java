@@ -49,7 +49,7 @@ public class AmpDeviceUtil {
 	
 	private static Integer cachedNumCores; 
 	/**
-	 * Counts the sysfs cpu entries accepted by CpuFileFilter and caches the count for the life of
+	 * Counts the sysfs cpu entries accepted by CpuDirFilter and caches the count for the life of
 	 * the process. If listFiles returns null for an unreadable directory, the NullPointerException
 	 * falls back to 1.
 	 */
