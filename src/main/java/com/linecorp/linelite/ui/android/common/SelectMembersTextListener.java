@@ -10,6 +10,6 @@ final class SelectMembersTextListener implements StringResultListener {
     }
     
     public final void onResult( String paramString ) {
-	  this.activity.viewModel.filterMembers( this.activity.excludedMids, this.activity.selectedMembers, paramString.trim() );
+	  this.activity.contactManager.searchBuddies( this.activity.excludeMids, this.activity.selection, paramString.trim() );
     }
   }

@@ -42,7 +42,7 @@ final class StickonTextWatcher implements TextWatcher {
 
 		int end = start + count;
 		String substring = s.subSequence(start, end).toString();
-		Pattern stickonPattern = EmojiService.getInstance().getPattern();
+		Pattern stickonPattern = EmojiService.instance.getPattern();
 		// A null pattern means no replacement is made.
 		boolean containsStickon = stickonPattern != null && stickonPattern.matcher(substring).find();
 		if (containsStickon) {

@@ -13,6 +13,6 @@ final class ViewerStateListener implements OnToggleListener {
 
     @Override
     public void onToggled(boolean active) {
-        activity.viewPager.setSwipeEnabled(active);
+        activity.imagesViewPager.setPagingEnabled(active);
     }
 }

@@ -15,7 +15,7 @@ final class EmailFocusChangeListener implements View.OnFocusChangeListener {
 		// Trims surrounding whitespace from the email field when it loses focus.
 		if (!hasFocus && v == activity.etEmailAddress.getEditText()) {
 			String text = activity.etEmailAddress.getText();
-			activity.etEmailAddress.setInputText(text.trim());
+			activity.etEmailAddress.setText(text.trim());
 		}
 	}
 	

@@ -1,7 +1,8 @@
 package com.linecorp.linelite.ui.android.setting.friend;
 
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
-import com.linecorp.linelite.app.module.base.util.ResultCallback;
+import app.util.ResultCallback;
+import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 
 /**
  * Runs the unblock as a named task. The activity's contactViewModel is read when run() executes,

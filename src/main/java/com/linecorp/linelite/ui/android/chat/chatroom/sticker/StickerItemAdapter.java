@@ -43,6 +43,6 @@ public final class StickerItemAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        return ((StickerItem) stickers.get(position)).inflateView(context, convertView);
+        return ((StickerItem) stickers.get(position)).createView(context, convertView);
     }
 }
