@@ -17,6 +17,6 @@ final class FriendListAsyncCallback extends ErrorDialogSubscriber {
     public final void onSuccess(Object result) {
         // Any successful async result refreshes the list with the current query. Failures are left
         // to ErrorDialogSubscriber.
-        this.fragment.performSearch();
+        this.fragment.refreshFriendList();
     }
 }

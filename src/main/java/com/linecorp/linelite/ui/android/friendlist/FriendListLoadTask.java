@@ -18,7 +18,7 @@ final class FriendListLoadTask extends ErrorDialogController {
      */
     @Override
     public final void onResult(Object result) {
-        fragment.searchFriends();
+        fragment.refreshFriendList();
     }
 
 }

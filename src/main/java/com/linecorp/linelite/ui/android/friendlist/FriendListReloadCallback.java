@@ -15,7 +15,7 @@ final class FriendListReloadCallback implements Listener {
      */
     @Override
     public final void onEvent(Object data) {
-        fragment.searchFriends();
+        fragment.refreshFriendList();
     }
 
 }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.picker;
 
 import android.content.Context;
 
-import com.linecorp.linelite.app.module.base.util.NamedRunnable;
+import app.util.NamedRunnable;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
 
 /** 카메라 선택 Task. */
