@@ -1,6 +1,7 @@
 package com.linecorp.linelite.ui.android.main;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
+import app.dialog.ProfilePopupDialog;
 
 final class DismissDialogRunnable2 implements Runnable {
 	

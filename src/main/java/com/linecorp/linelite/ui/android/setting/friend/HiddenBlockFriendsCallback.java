@@ -2,6 +2,7 @@ package com.linecorp.linelite.ui.android.setting.friend;
 
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 import app.ui.bitmap.UiUtil;
+import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 
 /**
  * On success, reloads whichever list the screen shows. isBlockList selects blocked friends over
@@ -20,7 +21,7 @@ final class HiddenBlockFriendsCallback implements ResultCallback
     public final void onSuccess(Object result)
     {
         // The result value itself is not used; only success triggers the reload.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         if(activity.isBlockList)
         {
             activity.settingsViewModel.loadBlockedFriends();
@@ -34,7 +35,7 @@ final class HiddenBlockFriendsCallback implements ResultCallback
     @Override
     public final void onFailure(Throwable e)
     {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         UiUtil.showError(activity, e);
     }
 }

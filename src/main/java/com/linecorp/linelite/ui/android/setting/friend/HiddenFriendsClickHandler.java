@@ -3,6 +3,7 @@ package com.linecorp.linelite.ui.android.setting.friend;
 import android.content.Context;
 
 import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
+import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 
 /**
  * Reloads only after success; failures are not handled here and stay with the superclass.
@@ -16,13 +17,13 @@ final class HiddenFriendsClickHandler extends ErrorDialogSubscriber {
 	}
 	
 	/**
-	 * The activity's blockList flag is read when the callback fires, not when the handler is
+	 * The activity's isBlockList flag is read when the callback fires, not when the handler is
 	 * created.
 	 */
 	@Override
 	public final void onSuccess(Object object) {
 		// Reload the blocked list or the hidden list, depending on the activity's mode.
-		if (activity.blockList) {
+		if (activity.isBlockList) {
 			activity.settingsViewModel.loadBlockedFriends();
 		} else {
 			activity.settingsViewModel.loadHiddenFriends();
