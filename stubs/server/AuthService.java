@@ -196,10 +196,10 @@ final class AuthService {
             if (!t.phoneVerified || acc == null || (acc != store.byPhone(t.phone) && !t.accountVerified)) {
                 throw new Fail(Err.INVALID_STATE, "phone not verified for an account");
             }
-            acc.phone = t.phone; // an account found by email moves to the phone verified here
             if (acc.password != null && !t.accountVerified) {
                 throw new Fail(Err.NOT_AUTHENTICATED, "password not verified");
             }
+            acc.phone = t.phone; // an account found by email moves to the phone verified here
             if (acc.password == null && t.password != null) {
                 acc.password = t.password;
             }
