@@ -22,7 +22,6 @@ import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
 import com.linecorp.linelite.ui.android.widget.RegisterCheckButton;
-import com.linecorp.linelite.ui.android.widget.RegistrationEditTextLayout;
 
 import stubs.server.Store;
 
@@ -73,7 +72,7 @@ public class RegistrationTest extends AppTest {
         String phone = newPhone();
         Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), phone);
         pinPage(pages, phone, false);
-        assertFalse(dialogText().isEmpty());
+        assertEquals("wrong PIN", dialogText()); // the server's alert
         assertNotNull(pages.findViewById(R.id.register_phone_verify_et_verify_code));
         assertFalse(AppRuntime.isAuthenticated());
     }
