@@ -198,13 +198,22 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Clicks (or long-clicks) the shown text, through the nearest view that takes the click, as a finger does. */
+    /**
+     * Clicks (or long-clicks) the shown text, through the nearest view that takes the click (or the
+     * list row it is in), as a finger does.
+     */
     protected static void press(android.view.View root, String text, boolean longPress) {
         android.view.View v = textView(root, text);
         if (v == null) {
             throw new AssertionError("not shown: " + text + " in " + texts(root));
         }
         while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof android.view.View) {
+            if (!longPress && v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             v = (android.view.View) v.getParent();
         }
         if (longPress) {

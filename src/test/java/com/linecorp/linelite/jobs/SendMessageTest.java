@@ -2,21 +2,24 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.os.Looper;
+import android.view.View;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Hashtable;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -24,34 +27,29 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.chat.api.MessageRelationParam;
-import app.chat.tabs.DevSettings;
-import app.job.Job;
-import app.ui.bitmap.UriInputStreamProvider;
-import app.viewmodel.task.DeleteChatTask;
-import app.viewmodel.task.SaveStreamToChatJob;
+import app.chat.contact.ContactRefresher;
 import app.viewmodel.task.SendAudioMessageTask;
-import app.viewmodel.task.SendChatMessageTask;
-import app.viewmodel.task.SendFileJob;
 import app.viewmodel.task.StickerSendTask;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.common.PickerActivity;
+import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
 
 import stubs.server.Store;
 import stubs.server.ThriftCodec.S;
 
 /**
- * Sending from a 1:1 chat room (jobs 16-22) through the tasks the chat room screen runs; each
- * message must reach the server as the peer receives it (its RECEIVE_MESSAGE operation).
+ * Sending from a 1:1 chat room (jobs 16-22): typed on the chat room screen or picked through its
+ * attachment menu; each message must reach the peer (its RECEIVE_MESSAGE operation).
  */
 public class SendMessageTest extends AppTest {
 
     private Store.Account me, peer;
-    private ChatRoomViewModel room;
-    /** The revisions of the peer's operations already taken by send(). */
+    private ChatRoomActivity room;
+    /** The revisions of the peer's operations already taken by received(). */
     private final java.util.Set<Long> received = new java.util.HashSet<>();
 
     @Before
@@ -59,37 +57,9 @@ public class SendMessageTest extends AppTest {
         me = store().accounts.get(account());
         mainScreen();
         peer = otherAccount("Peer");
-        room = new ChatRoomViewModel(peer.mid);
-    }
-
-    /** Runs a chat room task as its executor would, then waits for the peer to receive a message. */
-    private S send(Job task, int contentType) throws Exception {
-        task.run();
-        long deadline = System.currentTimeMillis() + 30_000L;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (peer) {
-                for (S op : peer.ops) {
-                    S msg = (S) op.get((short) 20);
-                    if (op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && me.mid.equals(msg.str(Store.F.MSG_FROM))
-                            && msg.num(Store.F.MSG_CONTENT_TYPE, 0) == contentType && received.add(op.num(1, 0))) {
-                        return msg;
-                    }
-                }
-            }
-            Thread.sleep(50L);
-        }
-        throw new AssertionError("peer received no message of content type " + contentType);
-    }
-
-    /** The media the server keeps for a sent message (what the peer downloads by message id). */
-    private static byte[] media(S msg) {
-        return store().objects.get(msg.str(Store.F.MSG_ID));
-    }
-
-    /** The chat room screen with the peer, as the chat list opens it. */
-    private ChatRoomActivity room() {
-        return Robolectric.buildActivity(ChatRoomActivity.class,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        room = Robolectric.buildActivity(ChatRoomActivity.class,
                 ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), peer.mid)).setup().get();
     }
 
@@ -112,10 +82,31 @@ public class SendMessageTest extends AppTest {
         return found[0];
     }
 
+    /** The media the server keeps for a sent message (what the peer downloads by message id). */
+    private static byte[] media(S msg) {
+        return store().objects.get(msg.str(Store.F.MSG_ID));
+    }
+
+    /** Opens the room's attachment menu, picks the entry with this label; returns the picker it starts. */
+    private PickerActivity attach(String label) {
+        room.btnMedia.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(room.getWindow().getDecorView(), label, false);
+        return Robolectric.buildActivity(PickerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+    }
+
+    /** The system's picker (gallery, file chooser) answers the attachment entry with this file. */
+    private void pick(String label, byte[] content, String name) throws Exception {
+        File file = new File(Files.createTempDirectory("picked").toFile(), name);
+        Files.write(file.toPath(), content);
+        PickerActivity picker = attach(label);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+    }
+
     /** Job 16: typed text is sent and shown as text; Reply on its row sends the next one as a reply. */
     @Test
     public void job16_sendTextAndReply() throws Exception {
-        ChatRoomActivity room = room();
         room.etTextMessage.setText("hello");
         room.btnAction.performClick();
         S first = received(0);
@@ -134,55 +125,38 @@ public class SendMessageTest extends AppTest {
     /** Job 17: a sticker carries its package, version and id. */
     @Test
     public void sendSticker() throws Exception {
-        S msg = send(new StickerSendTask(room, null, new StickerDTO(1L, 1, 101), null), 7);
+        new StickerSendTask(room.activeViewModel, null, new StickerDTO(1L, 1, 101), null).run();
+        S msg = received(7);
         assertEquals("101", msg.strMap(11).get("STKID"));
         assertEquals("1", msg.strMap(11).get("STKVER"));
     }
 
-    /** Job 18: a picture is stored, uploaded to OBS, and the server sends it as an image. */
+    /** Job 18: Photos, then a picture from the gallery: uploaded and sent as an image. */
     @Test
-    public void sendPhoto() throws Exception {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+    public void job18_sendPhotoFromGallery() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        // The gallery hands the screen a content Uri; here a file Uri of the picked picture.
-        File picked = File.createTempFile("photo", ".png");
-        Files.write(picked.toPath(), png.toByteArray());
-        Job job = new Job() {
-            @Override
-            public void run() {
-                try {
-                    await(cb -> room.sendMessage(new UriInputStreamProvider(Uri.fromFile(picked)), null, "photo.png", cb));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-        };
-        S msg = send(job, 1);
-        assertNotNull("no image stored for the message", media(msg));
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        pick("Photos", png.toByteArray(), "photo.png");
+        assertNotNull("no image stored for the message", media(received(1)));
     }
 
     /**
-     * Job 19: a video picked from a file. Transcoding needs the platform codecs, which the test
-     * JVM lacks, so the app's own switch sends the original; upload and message are checked.
+     * Job 19: Video, then a clip: it goes through the bound transcoding service; the test JVM has no
+     * codecs, so the transcoding fails and the original is sent, as the app does then.
      */
     @Test
-    public void sendVideo() throws Exception {
-        DevSettings.enableVideoTranscodeOff.set(true);
-        try {
-            byte[] video = "not really a video".getBytes("UTF-8");
-            S msg = send(new SaveStreamToChatJob(room, null, new ByteArrayInputStream(video), "clip.mp4"), 2);
-            assertArrayEquals(video, media(msg));
-        } finally {
-            DevSettings.enableVideoTranscodeOff.set(false);
-        }
+    public void job19_sendVideo() throws Exception {
+        byte[] video = "not really a video".getBytes("UTF-8");
+        pick("Video", video, "clip.mp4");
+        assertArrayEquals(video, media(received(2)));
     }
 
-    /** Job 20: a file keeps its name and size. */
+    /** Job 20: File, then a document: it keeps its name and content. */
     @Test
-    public void sendFile() throws Exception {
+    public void job20_sendFile() throws Exception {
         byte[] file = "line one\nline two\n".getBytes("UTF-8");
-        S msg = send(new SendFileJob(room, null, new ByteArrayInputStream(file), "notes.txt"), 14);
+        pick("File", file, "notes.txt");
+        S msg = received(14);
         assertEquals("notes.txt", msg.strMap(11).get("FILE_NAME"));
         assertArrayEquals(file, media(msg));
     }
@@ -206,16 +180,26 @@ public class SendMessageTest extends AppTest {
         out.write(sound);
         byte[] audio = m4a.toByteArray();
         Files.write(rec.toPath(), audio);
-        S msg = send(new SendAudioMessageTask(room, null, rec.getPath(), "1500"), 3);
-        assertArrayEquals(audio, media(msg));
+        new SendAudioMessageTask(room.activeViewModel, null, rec.getPath(), "1500").run();
+        assertArrayEquals(audio, media(received(3)));
         assertTrue("recording left behind", !rec.exists());
     }
 
-    /** Job 22: a contact is sent by its mid. */
+    /** Job 22: Contact, then a friend picked in the member picker (Next disabled until then). */
     @Test
-    public void sendContact() throws Exception {
-        Store.Account friend = otherAccount("Friend");
-        S msg = send(new DeleteChatTask(room, null, friend.mid), 13);
-        assertEquals(friend.mid, msg.strMap(11).get("mid"));
+    public void job22_sendContact() throws Exception {
+        // The peer is this account's friend here, so that the picker lists it.
+        me.friends.add(peer.mid);
+        ContactRefresher.instance.fetchContacts(Collections.singletonList(peer.mid));
+        PickerActivity picker = attach("Contact");
+        ShadowActivity.IntentForResult members = shadowOf(picker).getNextStartedActivityForResult();
+        SelectMembersActivity select = Robolectric.buildActivity(SelectMembersActivity.class, members.intent).setup().get();
+        View screen = select.getWindow().getDecorView();
+        waitFor("the friend in the picker", () -> textView(screen, "Peer") != null);
+        assertFalse(select.btnSelect.isEnabled());
+        press(screen, "Peer", false);
+        select.btnSelect.performClick();
+        shadowOf(picker).receiveResult(members.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(peer.mid, received(13).strMap(11).get("mid"));
     }
 }
