@@ -121,7 +121,8 @@ public class StickerTest extends AppTest {
     public void downloadAllFromScreen() throws Exception {
         own(551L, 552L);
         Activity screen = open(SettingStickerActivity.class, null);
-        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview).size() == 3);
+        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (2)", 551L, 552L)));
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
@@ -153,7 +154,8 @@ public class StickerTest extends AppTest {
     public void reorderAndRemoveFromEditScreen() throws Exception {
         own(561L, 562L);
         Activity screen = open(SettingStickerActivity.class, null);
-        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview).size() == 3);
+        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (2)", 561L, 562L)));
         clickHeaderButton(screen, 0);
         waitFor("my stickers", () -> rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("My stickers (2)", 561L, 562L))
                 || rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("My stickers (2)", 562L, 561L)));
