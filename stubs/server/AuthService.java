@@ -199,6 +199,10 @@ final class AuthService {
             if (acc.password != null && !t.accountVerified) {
                 throw new Fail(Err.NOT_AUTHENTICATED, "password not verified");
             }
+            Account holder = store.byPhone(t.phone);
+            if (holder != null && holder != acc) {
+                throw new Fail(Err.INVALID_STATE, "phone belongs to another account");
+            }
             acc.phone = t.phone; // an account found by email moves to the phone verified here
             if (acc.password == null && t.password != null) {
                 acc.password = t.password;

@@ -82,7 +82,7 @@ class LineAccountInfo {
 
     /** Whether a primary or secondary auth token is stored and the account's setup has finished. */
     fun hasAuthInfo(): Boolean {
-        return getAuthToken() != null && isInitialized()
+        return isReady()
     }
 
     /** Logged in means a token is stored and setup has finished, the same as hasAuthInfo(). */

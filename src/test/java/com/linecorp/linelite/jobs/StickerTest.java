@@ -24,12 +24,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -46,20 +44,12 @@ import stubs.server.Store.Account;
 public class StickerTest extends AppTest {
 
     private Account me;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void login() throws Exception {
         me = store().accounts.get(account());
         // a device with its storage mounted, where the package files go
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void closeStickerScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
     }
 
     private void own(Long... ids) {
@@ -69,10 +59,8 @@ public class StickerTest extends AppTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return opened(Robolectric.buildActivity(screen, intent)).get();
     }
 
     /** The rows the list shows, laid out as on a phone: a header's title, or a package's id. */
