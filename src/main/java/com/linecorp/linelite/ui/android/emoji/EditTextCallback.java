@@ -12,12 +12,12 @@ final class EditTextCallback implements StickerCallback {
 
     @Override
     public final void onAdded(String imageId) {
-        editText.stickers.add(imageId);
+        editText.stickerIds.add(imageId);
     }
 
     @Override
     public final void onRemoved(String imageId) {
-        editText.stickers.remove(imageId);
+        editText.stickerIds.remove(imageId);
     }
 
 }

@@ -13,11 +13,11 @@ final class TextViewCallback implements StickerCallback {
 
     @Override
     public final void onAdded(String imageId) {
-        textView.stickers.add(imageId);
+        textView.stickerKeys.add(imageId);
     }
 
     @Override
     public final void onRemoved(String imageId) {
-        textView.stickers.remove(imageId);
+        textView.stickerKeys.remove(imageId);
     }
 }

@@ -16,16 +16,16 @@ final class FriendListSearchEditorActionListener implements TextView.OnEditorAct
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Returns false when there is no view model, so the editor action is not consumed.
-        if (null == fragment.searchViewModel) {
+        if (null == fragment.friendListViewModel) {
             return false;
         }
         String text = view.getText().toString().trim();
         // Blank text still resets the search to "" but returns false. Only a non-blank search
         // returns true and consumes the action.
         if (StringUtils.isEmpty(text)) {
-            fragment.searchViewModel.search("");
+            fragment.friendListViewModel.doSearch("", true, null);
         } else {
-            fragment.searchViewModel.search(text);
+            fragment.friendListViewModel.doSearch(text, true, null);
             return true;
         }
         return false;

@@ -14,16 +14,16 @@ final class FriendListSearchListener implements StringResultListener {
     @Override
     public final void onResult(String text) {
         // Input that arrives before the fragment has a search view model is dropped.
-        if (null == fragment.searchViewModel) {
+        if (null == fragment.friendListViewModel) {
             return;
         }
         // Whitespace-only text becomes a search for "", so surrounding spaces never reach the
         // search.
         String keyword = text.trim();
         if (StringUtils.isEmpty(keyword)) {
-            fragment.searchViewModel.search("");
+            fragment.friendListViewModel.doSearch("", true, null);
         } else {
-            fragment.searchViewModel.search(keyword);
+            fragment.friendListViewModel.doSearch(keyword, true, null);
         }
     }
 

@@ -17,6 +17,6 @@ final class StickerCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        gridLayout.handleCallback(callbackData);
+        gridLayout.onNext(callbackData);
     }
 }

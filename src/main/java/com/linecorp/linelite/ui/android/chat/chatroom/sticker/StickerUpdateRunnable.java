@@ -17,6 +17,6 @@ final class StickerUpdateRunnable implements Runnable
     @Override
     public final void run()
     {
-        layout.handleCallback(data);
+        layout.onNext(data);
     }
 }
