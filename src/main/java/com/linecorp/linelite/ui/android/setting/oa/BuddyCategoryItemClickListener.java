@@ -21,7 +21,7 @@ final class BuddyCategoryItemClickListener implements AdapterView.OnItemClickLis
 		Object obj = view.getTag();
 		if (obj instanceof FriendItem) {
 			FriendItem friendItem = (FriendItem) obj;
-			ProfilePopupDialog.show2(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
+			ProfilePopupDialog.showPopup(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class BuddyItemClickListener implements AdapterView.OnItemClickListener {
 		Object tag = view.getTag();
 		if (tag instanceof FriendItem) {
 			FriendItem friendItem = (FriendItem) tag;
-			ProfilePopupDialog.show2(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
+			ProfilePopupDialog.showPopup(activity, ProfilePopupManager.Caller.OA_LIST, friendItem.getMid());
 		}
 	}
 }
