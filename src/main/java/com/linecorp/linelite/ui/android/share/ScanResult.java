@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.share;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 
-import com.linecorp.linelite.app.main.chat.ChatDtoStore;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.ChatService;
 
 public final class ScanResult {
@@ -15,7 +15,7 @@ public final class ScanResult {
      * Creates a chat for the id only when the store has none. Used before sending to friend ids.
      */
     public static void ensureChatExists( String chatId ) {
-        if( ChatDtoStore.getInstance().getChat( chatId ) == null ) {
+        if( AppRuntime.getChatDB().getChat( chatId ) == null ) {
             ChatService.getInstance().createChatIfAbsent( chatId );
         }
     }

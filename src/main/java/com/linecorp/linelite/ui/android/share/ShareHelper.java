@@ -1,7 +1,6 @@
 package com.linecorp.linelite.ui.android.share;
 
 import com.linecorp.linelite.app.main.LineApplication;
-import com.linecorp.linelite.app.main.chat.ChatDtoManager;
 import com.linecorp.linelite.app.main.chat.ChatService;
 
 public class ShareHelper {
@@ -14,7 +13,7 @@ public class ShareHelper {
      * reuse its room.
      */
     public static void ensureChatExists(String targetChatId) {
-        if (ChatDtoManager.getInstance().getChatDto(targetChatId) == null) {
+        if (ChatService.getInstance().getChat(targetChatId) == null) {
             ChatService.getInstance().ensureChatRoom(targetChatId);
         }
     }
