@@ -16,7 +16,7 @@ public interface VideoStateListener {
      * @param whichStream Stream target, can be me or peer
      * @param streamInfo Stream information
      */
-    void onStreamInfoChanged(VideoControl$Personal$VideoEventListener$StreamTarget whichStream, VideoControl.StreamInfo streamInfo);
+    void onStreamInfoChanged(VideoControl.Personal.Event.Target whichStream, VideoControl.StreamInfo streamInfo);
 
     /**
      * Called when video call is terminated.

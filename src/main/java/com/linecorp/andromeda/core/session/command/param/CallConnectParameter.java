@@ -28,7 +28,7 @@ public class CallConnectParameter extends CommandParameter
     {
         // The native call happens only when the session parameters are valid for the requested
         // video mode. Otherwise 0 is returned and no native object exists.
-        if (this.sessionParam.isValid(this.enableVideo) == true) {
+        if (this.sessionParam.isValid() == true) {
             return this.nCreateParameterInstance(this.peerInfo, this.sessionParam, this.enableVideo, this.timestamp);
         }
         return 0;

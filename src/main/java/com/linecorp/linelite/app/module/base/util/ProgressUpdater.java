@@ -8,7 +8,7 @@ import app.ui.bitmap.UiUtil;
 /**
  * Posts each update to the UI thread before touching any of the three views.
  */
-public abstract class ProgressUpdater extends ProgressAdapter {
+public abstract class ProgressUpdater implements ProgressCallback {
    ProgressBar progressBar;
    TextView percentText;
    TextView sizeText;

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import app.chat.contact.ContactCache;
+import app.chat.contact.ContactRefresher;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
@@ -28,7 +29,7 @@ final class ContactCheckJob extends ResultJob {
 		if (contact == null) {
 			throw new RuntimeException("contact is null. mid=" + contactMid);
 		}
-		ContactViewModel.reloadContact(contactMid);
+		ContactRefresher.instance.refreshContact(contactMid);
 		return null;
 	}
 

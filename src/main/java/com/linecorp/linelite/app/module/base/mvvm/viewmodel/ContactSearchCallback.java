@@ -10,6 +10,6 @@ final class ContactSearchCallback implements Listener {
     @Override
     public final void onEvent(Object result) {
         // result.toString() becomes the search term, so a null result throws NullPointerException.
-        viewModel.fetchContact(result.toString());
+        viewModel.loadContactInfo(result.toString());
     }
 }
