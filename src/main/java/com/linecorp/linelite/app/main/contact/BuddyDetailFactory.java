@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import com.linecorp.linelite.app.module.store.cache.ThriftFactory;
+import app.store.wrap.ValueCache;
 
 import app.rpc.result.BuddyDetail;
 import org.apache.thrift.TBase;
@@ -8,7 +8,7 @@ import org.apache.thrift.TBase;
 /**
  * Factory for the buddy detail store. create() returns a new empty BuddyDetail.
  */
-final class BuddyDetailFactory implements ThriftFactory {
+final class BuddyDetailFactory implements ValueCache.ValueFactory {
 
 	public final TBase create() {
 		return new BuddyDetail();
