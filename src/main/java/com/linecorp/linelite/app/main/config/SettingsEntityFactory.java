@@ -1,14 +1,14 @@
 package com.linecorp.linelite.app.main.config;
 
-import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
+import app.store.wrap.ValueCache;
 
-import jp.quatenex.talk.protocol.thriftv1.Settings2;
+import app.rpc.result.Settings2;
 import org.apache.thrift.TBase;
 
 /**
  * Supplies a fresh, empty Settings2 on every create call for the settings store.
  */
-final class SettingsEntityFactory implements ThriftValueFactory {
+final class SettingsEntityFactory implements ValueCache.ValueFactory {
     SettingsEntityFactory() {
     }
 

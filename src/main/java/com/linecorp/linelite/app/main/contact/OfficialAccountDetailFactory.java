@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.contact;
 
-import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
+import app.store.wrap.ValueCache;
 
 import app.rpc.result.BuddyDetail;
 import org.apache.thrift.TBase;
@@ -8,7 +8,7 @@ import org.apache.thrift.TBase;
 /**
  * Supplies a new empty BuddyDetail whenever the detail store asks for one.
  */
-final class OfficialAccountDetailFactory implements ThriftValueFactory {
+final class OfficialAccountDetailFactory implements ValueCache.ValueFactory {
     OfficialAccountDetailFactory() {
     }
 

@@ -1,14 +1,14 @@
 package com.linecorp.linelite.app.main.contact;
 
-import com.linecorp.linelite.app.module.store.impl.ThriftValueFactory;
+import app.store.wrap.ValueCache;
 
-import jp.quatenex.talk.protocol.thriftv1.Profile;
+import app.rpc.result.Profile;
 import org.apache.thrift.TBase;
 
 /**
  * Supplies a new empty Profile each time the profile store asks for one.
  */
-final class ProfileFactory implements ThriftValueFactory {
+final class ProfileFactory implements ValueCache.ValueFactory {
     ProfileFactory() {
     }
 

@@ -1,16 +1,16 @@
 package com.linecorp.linelite.app.main.chat.room;
 
-import com.linecorp.linelite.app.module.store.cache.ThriftFactory;
+import app.store.wrap.ValueCache;
 
-import jp.quatenex.talk.protocol.thriftv1.GroupRecord;
+import app.rpc.result.Room;
 import org.apache.thrift.TBase;
 
 /**
- * Factory given to the room ThriftObjectCache. Each create() returns a new empty GroupRecord.
+ * Factory given to the room ThriftObjectCache. Each create() returns a new empty Room.
  */
-final class RoomFactory implements ThriftFactory {
+final class RoomFactory implements ValueCache.ValueFactory {
 
 	public final TBase create() {
-		return new GroupRecord();
+		return new Room();
 	}
 }
