@@ -1,10 +1,10 @@
 package com.linecorp.linelite.app.main;
 
 import com.linecorp.linelite.app.module.base.log.LogListener;
-import com.linecorp.linelite.app.module.base.log.RemoteLogger;
+import app.core.LogWriter;
 
 /**
- * Forwards each log line to RemoteLogger. Registered only when UDP logging is enabled.
+ * Forwards each log line to the UDP log sink (LogWriter.udpSink). Registered only when UDP logging is enabled.
  */
 public final class DebugLogSink implements LogListener {
 
@@ -13,6 +13,6 @@ public final class DebugLogSink implements LogListener {
 
     @Override
     public final void onLog(String message) {
-        RemoteLogger.getInstance().log(message);
+        LogWriter.Companion.getUdpSink().write(message);
     }
 }

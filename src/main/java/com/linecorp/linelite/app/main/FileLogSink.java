@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main;
 
-import com.linecorp.linelite.app.module.base.log.FileLogger;
+import app.core.LogWriter;
 import com.linecorp.linelite.app.module.base.log.LogListener;
 
 final class FileLogSink implements LogListener {
@@ -10,7 +10,7 @@ final class FileLogSink implements LogListener {
         // Catches everything and prints via printStackTrace, not LOG, whose listeners include this
         // sink.
         try {
-            FileLogger.getInstance().write(message);
+            LogWriter.Companion.getFileSink().write(message);
         } catch (Throwable e) {
             e.printStackTrace();
         }
