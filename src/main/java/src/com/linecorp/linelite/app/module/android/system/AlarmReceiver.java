@@ -37,7 +37,7 @@ public class AlarmReceiver extends BroadcastReceiver{
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        LOG.log(logTag, "AlarmReceiver.onReceive");
+        LOG.logWithTag(logTag, "AlarmReceiver.onReceive");
 
         String action = intent.getAction();
         if("com.liencorp.alarm.retry".equals(action)){
@@ -55,10 +55,10 @@ public class AlarmReceiver extends BroadcastReceiver{
         	}
         }
         else if("com.linecorp.alarm.send".equals(action)) {
-        	LOG.log(logTag, "Receive a send action");
+        	LOG.logWithTag(logTag, "Receive a send action");
         }
         else if ("com.lineorp.alarm.cancel".equals(action)) {
-        	LOG.log(logTag, " Receive a cancel action");
+        	LOG.logWithTag(logTag, " Receive a cancel action");
         }
     }
 }
