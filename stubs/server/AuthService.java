@@ -66,7 +66,7 @@ final class AuthService {
     static final class Attempt {
         final String id = Store.hex(16);
         String phone, region, udid, pin, displayName, password, verifier, certificate;
-        boolean phoneVerified, accountVerified, qrScanned, pinVerified, cancelled;
+        boolean phoneVerified, accountVerified, qrScanned, pinVerified, cancelled, webChecked;
         Account account;
         KeyPair serverKey;
         byte[] clientPublic, clientNonce, serverNonce;
@@ -198,6 +198,9 @@ final class AuthService {
             }
             if (acc.password != null && !t.accountVerified) {
                 throw new Fail(Err.NOT_AUTHENTICATED, "password not verified");
+            }
+            if (acc.webSecondAuth && !t.webChecked) {
+                throw new Fail(AUTH_VERIFICATION_FAILED, "web check not passed");
             }
             acc.phone = t.phone; // an account found by email moves to the phone verified here
             if (acc.password == null && t.password != null) {
@@ -429,6 +432,18 @@ final class AuthService {
 
     private S webAuth(Attempt t) {
         return new S(1, "https://" + host + "/acct/web/auth", 2, t.id);
+    }
+
+    /** webAuth's page, opened with the attempt as its Authorization: the check passed, it sends the app its accepted link. */
+    Media.Reply webCheck(String id) {
+        Attempt t = id == null ? null : attempts.get(id);
+        if (t == null) {
+            return Media.text(404, "{}");
+        }
+        t.webChecked = true;
+        Media.Reply r = new Media.Reply(302, new byte[0], "text/html");
+        r.headers.put("Location", "lineconnect://accepted");
+        return r;
     }
 
     // X25519 key exchange for the password: the client sends its public key and a nonce

@@ -263,6 +263,10 @@ public final class StubServer {
                 send(ex, json == null ? Media.text(410, "{}") : Media.text(200, json));
                 return;
             }
+            if (path.equals("/acct/web/auth")) {
+                send(ex, auth.webCheck(Media.first(headers, "Authorization")));
+                return;
+            }
             String type = Media.first(headers, "Content-Type");
             boolean thrift = "POST".equals(method) && body.length > 1
                     && ((type != null && type.contains("thrift")) || (body[0] & 0xff) == 0x82 || (body[0] & 0xff) == 0x80)

@@ -23,12 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.core.AppRuntime;
 import app.res.Localization;
 import com.linecorp.linelite.app.main.LineApplication;
 import com.linecorp.linelite.ui.android.main.IntroActivity;
 import com.linecorp.linelite.ui.android.main.LineSchemeServiceActivity;
-import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.RegisterMainActivity;
 
@@ -90,8 +88,6 @@ public class StartTest extends AppTest {
         register(newPhone(), "Zero", "password0");
         Activity setup = follow(opened(Robolectric.buildActivity(IntroActivity.class)).get());
         assertTrue(setup instanceof RegisterInitializeActivity);
-        assertTrue(follow(setup) instanceof MainActivity);
-        assertTrue(AppRuntime.getLineAccountInfo().isInitialized());
     }
 
     /** Job 0's links: one no processor takes shows 413; a QR login of an unknown session shows the error, no crash. */

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -87,9 +90,12 @@ public class LoginTest extends AppTest {
         waitFor("the web check", () -> (next[0] = shadowOf(pages).getNextStartedActivity()) != null);
         ActivityController<RegisterWebViewActivity> web = Robolectric.buildActivity(RegisterWebViewActivity.class, next[0]).setup();
         assertTrue(next[0].getStringExtra("EXTRA_URL").contains(HOST));
-        // the web page, done, sends the app its accepted link; the screen closes with it
+        // the page the screen loaded (with its headers), passed, sends the app its link; the screen closes with it
         WebView view = web.get().findViewById(R.id.webview_webview);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "lineconnect://accepted");
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        shadowOf(view).getLastAdditionalHttpHeaders().forEach(page::setRequestProperty);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page.getHeaderField("Location"));
         assertTrue(web.get().isFinishing());
         web.pause().stop().destroy();
         follow(pages);

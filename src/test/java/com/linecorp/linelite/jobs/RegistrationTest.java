@@ -86,6 +86,10 @@ public class RegistrationTest extends AppTest {
         Activity pages = phonePage(opened(Robolectric.buildActivity(RegisterMainActivity.class)).get(), bob.phone);
         pinPage(pages, bob.phone, true);
         click(pages, R.id.register_account_confirm_btn_yes);
+        type(pages, R.id.register_login_password_et_password, "wrongpass");
+        click(pages, R.id.register_login_password_btn_next);
+        assertEquals("wrong password", dialogText()); // the server's alert
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
         type(pages, R.id.register_login_password_et_password, "bobpass1");
         click(pages, R.id.register_login_password_btn_next);
         okDialog();
@@ -141,7 +145,9 @@ public class RegistrationTest extends AppTest {
 
     static void check(Activity a, int id, boolean on) throws Exception {
         waitFor("view " + a.getResources().getResourceEntryName(id), () -> a.findViewById(id) != null);
-        ((RegisterCheckButton) a.findViewById(id)).checkBox.setChecked(on);
+        if (((RegisterCheckButton) a.findViewById(id)).checkBox.isChecked() != on) {
+            ((RegisterCheckButton) a.findViewById(id)).textView.performClick(); // its label, as a user taps it
+        }
     }
 
     /** Confirms the dialog shown next with its OK button. */
