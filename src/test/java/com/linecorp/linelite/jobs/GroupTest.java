@@ -3,115 +3,226 @@ package com.linecorp.linelite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.Arrays;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.api.ChatApi;
+import app.rpc.result.Chat;
 import app.rpc.result.SyncType;
-import app.viewmodel.task.CancelChatInvitationTask;
-import app.viewmodel.task.CreateChatTask;
-import app.viewmodel.task.InviteGroupMembersTask;
-import app.viewmodel.task.RemoveChatMemberTask;
-import app.viewmodel.task.RenameGroupTask;
+import app.rpc.result.UpdateChatRequest;
+import app.rpc.result.UpdatedChatAttribute;
 import com.linecorp.linelite.AppTest;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.common.PromptActivity;
+import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
+import com.linecorp.linelite.ui.android.group.EditGroupActivity;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
+import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
+import app.dialog.ProfilePopupDialog;
 import stubs.server.Store;
 
 /**
- * Group jobs 29-33 through GroupViewModel and the tasks the group screens run on its lock; each
- * checks the chat the stub server holds and the group the app stored.
+ * Group jobs 29-33 from their screens (create group, edit group, the invitation popup); each reads
+ * the screen and the chat the stub server keeps, and what this device shows after another
+ * member's change, which reaches it only through the server's operation log and the fetch loop.
  */
 public class GroupTest extends AppTest {
 
-    private final GroupViewModel vm = new GroupViewModel();
-
-    /** A group this device's account made through CreateGroupActivity's CreateChatTask. */
-    private String createGroup(String name, String... mids) throws Exception {
-        return (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, name, Arrays.asList(mids), cb, cb)));
+    /** A group the owner made on the server, with these members and invitees; this device has read it. */
+    private static String group(Store.Account owner, List<String> members, List<String> invitees) {
+        Store.Chat ch = store().newChat(0, owner.mid);
+        ch.name = "Group " + Store.digits(4);
+        ch.members.put(owner.mid, System.currentTimeMillis());
+        members.forEach(m -> ch.members.put(m, System.currentTimeMillis()));
+        invitees.forEach(m -> ch.invitees.put(m, System.currentTimeMillis()));
+        // The app learns of its groups and invitations from the chat ids it syncs.
+        ChatApi.syncGroupIds(SyncType.UNSPECIFIED);
+        ChatApi.fetchGroupChats(ch.mid);
+        return ch.mid;
     }
 
-    /** A group another user made on the server, with this device's account invited to it. */
-    private String invitedGroup(String me) {
-        Store.Account owner = otherAccount("Owner");
-        Store.Chat ch = store().newChat(0, owner.mid);
-        ch.name = "Their group";
-        ch.members.put(owner.mid, System.currentTimeMillis());
-        ch.invitees.put(me, System.currentTimeMillis());
-        // The app learns of its invitations from the chat ids it syncs.
-        ChatApi.syncGroupIds(SyncType.UNSPECIFIED);
-        return ch.mid;
+    /** Another member's device calling the server: method, args and result as the app's client frames them. */
+    private static void callAs(Store.Account who, String method, org.apache.thrift.TBase<?, ?> args,
+            org.apache.thrift.TBase<?, ?> result) throws Exception {
+        app.rpc.result.RpcClient2 client = clientOf(who);
+        client.sendBase(method, args);
+        client.receiveBase(result, method);
+    }
+
+    private static Set<String> members(String gid) {
+        return ChatApi.getGroupChat(gid).extra.getGroupExtra().memberMids.keySet();
+    }
+
+    /** The edit-group screen of the group, its member grid laid out. */
+    private static EditGroupActivity editScreen(String gid) {
+        return Robolectric.buildActivity(EditGroupActivity.class,
+                EditGroupActivity.createIntent(RuntimeEnvironment.getApplication(), gid)).setup().get();
+    }
+
+    /** The row at this position of the edit-group grid (0 header, 1 "Members n", 2 add, 3 this account, ...). */
+    private static View row(EditGroupActivity screen, int position) throws Exception {
+        View[] row = {null};
+        waitFor("row " + position + " of the member grid", () -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = screen.recyclerView.findViewHolderForAdapterPosition(position);
+            return (row[0] = h == null ? null : h.itemView) != null;
+        });
+        return row[0];
+    }
+
+    /** Answers the latest OK/Cancel question with OK; returns its text. */
+    private static String confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String text = ((TextView) d.findViewById(R.id.popup_tv_content)).getText().toString();
+        d.findViewById(R.id.popup_btn_ok).performClick();
+        return text;
     }
 
     @Test
     public void job29_createGroup() throws Exception {
+        mainScreen();
         String me = account();
         Store.Account friend = otherAccount("Friend");
-        String gid = createGroup("Team", friend.mid);
-        Store.Chat ch = store().chats.get(gid);
-        assertNotNull(ch);
-        assertEquals("Team", ch.name);
+        String name = "Team " + Store.digits(4);
+        CreateGroupActivity screen = Robolectric.buildActivity(CreateGroupActivity.class, CreateGroupActivity.newIntent(
+                RuntimeEnvironment.getApplication(), name, new ArrayList<>(List.of(friend.mid)))).setup().get();
+        screen.findViewById(R.id.create_group_btn_save).performClick();
+        Intent[] room = {null};
+        waitFor("the new group's room", () -> (room[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && ChatRoomActivity.class.getName().equals(room[0].getComponent().getClassName()));
+        Store.Chat ch = store().chats.values().stream().filter(c -> name.equals(c.name)).findFirst().get();
+        assertEquals(ch.mid, room[0].getStringExtra("chatId"));
         assertTrue(ch.members.containsKey(me));
         assertTrue(ch.invitees.containsKey(friend.mid));
-        assertEquals("Team", ChatApi.getGroupChat(gid).chatName);
+        // the picture the screen chose went up as the group's picture
+        assertEquals("/os/g/" + ch.mid, ch.picturePath);
+        assertEquals(name, ChatApi.getGroupChat(ch.mid).chatName);
+        // the invited friend's device is told through its operation log
+        assertTrue(hasOp(friend, op -> op.num(3, 0) == Store.Op.NOTIFIED_INVITE_INTO_CHAT && ch.mid.equals(op.str(10))));
     }
 
     @Test
     public void job30_renameGroup() throws Exception {
-        account();
-        String gid = createGroup("Old name");
-        await(cb -> vm.lock.execute(new RenameGroupTask(vm, gid, "New name", cb, cb)));
-        assertEquals("New name", store().chats.get(gid).name);
-        assertEquals("New name", ChatApi.getGroupChat(gid).chatName);
-    }
-
-    @Test
-    public void job31_inviteCancelRemove() throws Exception {
-        account();
-        Store.Account a = otherAccount("Invitee"), b = otherAccount("Member");
-        String gid = createGroup("Crew");
-        Store.Chat ch = store().chats.get(gid);
-
-        await(cb -> vm.lock.execute(new InviteGroupMembersTask(vm, a.mid, gid, cb, cb)));
-        assertTrue(ch.invitees.containsKey(a.mid));
-
-        await(cb -> vm.lock.execute(new CancelChatInvitationTask(vm, a.mid, gid, cb, cb)));
-        assertFalse(ch.invitees.containsKey(a.mid));
-
-        ch.members.put(b.mid, System.currentTimeMillis());
-        await(cb -> vm.lock.execute(new RemoveChatMemberTask(vm, b.mid, gid, cb, cb)));
-        assertFalse(ch.members.containsKey(b.mid));
-    }
-
-    @Test
-    public void job32_acceptOrRejectInvitation() throws Exception {
+        mainScreen();
         String me = account();
-        String accepted = invitedGroup(me), rejected = invitedGroup(me);
+        Store.Account owner = otherAccount("Owner");
+        String gid = group(owner, List.of(me), List.of());
+        EditGroupActivity screen = editScreen(gid);
+        row(screen, 0).findViewById(R.id.tv_group_name).performClick();
+        PromptActivity prompt = Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("New name");
+        prompt.findViewById(R.id.common_prompt_btn).performClick();
+        waitFor("the new name on the server", () -> "New name".equals(store().chats.get(gid).name));
+        waitFor("the new name on this device", () -> "New name".equals(ChatApi.getGroupChat(gid).chatName));
 
-        await(cb -> vm.acceptChatInvitationAsync(accepted, cb, cb));
-        assertTrue(store().chats.get(accepted).members.containsKey(me));
-        assertTrue(ChatApi.joinedGroupSet.containsId(accepted));
+        // The owner renames it on their device: this one follows through its fetch loop.
+        Chat chat = new Chat();
+        chat.chatMid = gid;
+        chat.chatName = "Their name";
+        UpdateChatRequest request = new UpdateChatRequest();
+        request.chat = chat;
+        request.updatedAttribute = UpdatedChatAttribute.NAME;
+        clientOf(owner).updateChat(request);
+        waitFor("the owner's name on this device", () -> "Their name".equals(ChatApi.getGroupChat(gid).chatName));
+    }
 
-        await(cb -> vm.rejectInvitationAsync(rejected, cb, cb));
-        Store.Chat ch = store().chats.get(rejected);
-        assertFalse(ch.invitees.containsKey(me));
-        assertFalse(ch.members.containsKey(me));
-        assertFalse(ChatApi.invitedGroupSet.containsId(rejected));
+    @Test
+    public void job31_cancelInvitationAndRemoveMember() throws Exception {
+        mainScreen();
+        String me = account();
+        Store.Account owner = otherAccount("Owner"), invitee = otherAccount("Invitee"), joiner = otherAccount("Joiner");
+        String gid = group(owner, List.of(me), List.of(invitee.mid, joiner.mid));
+        Store.Chat ch = store().chats.get(gid);
+        EditGroupActivity screen = editScreen(gid);
+
+        // Invited: its header comes after the members (this account first, then the owner).
+        int invited = 3 + screen.memberIds.size() + 1;
+        row(screen, invited + screen.pendingMemberIds.indexOf(invitee.mid)).findViewById(R.id.creategroup_member_profile_del_btn).performClick();
+        waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(confirm().startsWith("Cancel the invitation for "));
+        waitFor("the invitation cancelled on the server", () -> !ch.invitees.containsKey(invitee.mid));
+
+        row(screen, 3 + screen.memberIds.indexOf(owner.mid)).findViewById(R.id.creategroup_member_profile_del_btn).performClick();
+        assertTrue(confirm().startsWith("Remove "));
+        waitFor("the owner removed on the server", () -> !ch.members.containsKey(owner.mid));
+        waitFor("the owner gone on this device", () -> !members(gid).contains(owner.mid));
+
+        // The other invitee joins on their device: this one lists them as a member.
+        app.rpc.result.AcceptChatInvitationArgs args = new app.rpc.result.AcceptChatInvitationArgs();
+        args.request = new app.rpc.result.AcceptChatInvitationRequest();
+        args.request.chatMid = gid;
+        callAs(joiner, "acceptChatInvitation", args, new app.rpc.result.AcceptChatInvitationResult());
+        waitFor("the joiner a member on this device", () -> members(gid).contains(joiner.mid)
+                && !ChatApi.getGroupChat(gid).extra.getGroupExtra().inviteeMids.containsKey(joiner.mid));
+    }
+
+    @Test
+    public void job32_acceptInvitation() throws Exception {
+        Activity main = mainScreen();
+        String me = account();
+        Store.Account owner = otherAccount("Owner");
+        String accepted = group(owner, List.of(), List.of(me)), cancelled = group(owner, List.of(), List.of(me));
+        assertTrue(ChatApi.invitedGroupSet.containsId(cancelled));
+
+        ProfilePopupDialog.showPopup(main, ProfilePopupManager.Caller.CHAT_LIST, accepted);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_join).performClick();
+        waitFor("this account a member on the server", () -> store().chats.get(accepted).members.containsKey(me));
+        waitFor("the group joined on this device", () -> ChatApi.joinedGroupSet.containsId(accepted) && members(accepted).contains(me));
+
+        // The owner cancels the other invitation on their device: it goes from this one.
+        app.rpc.result.CancelChatInvitationArgs args = new app.rpc.result.CancelChatInvitationArgs();
+        args.request = new app.rpc.result.CancelChatInvitationRequest();
+        args.request.chatMid = cancelled;
+        args.request.set = new java.util.HashSet<>(List.of(me));
+        callAs(owner, "cancelChatInvitation", args, new app.rpc.result.CancelChatInvitationResult());
+        waitFor("the cancelled invitation gone on this device", () -> !ChatApi.invitedGroupSet.containsId(cancelled));
     }
 
     @Test
     public void job33_leaveGroup() throws Exception {
+        mainScreen();
         String me = account();
-        String gid = createGroup("Short-lived", otherAccount("Stayer").mid);
-        Store.Chat ch = store().chats.get(gid);
-        await(cb -> vm.leaveGroup(gid, cb));
-        assertFalse(ch.members.containsKey(me));
+        Store.Account owner = otherAccount("Owner"), stayer = otherAccount("Stayer");
+        String gid = group(owner, List.of(me, stayer.mid), List.of()), removed = group(owner, List.of(me), List.of());
+
+        // The stayer leaves on their device: this one stops listing them.
+        app.rpc.result.DeleteSelfFromChatArgs args = new app.rpc.result.DeleteSelfFromChatArgs();
+        args.request = new app.rpc.result.DeleteSelfFromChatRequest();
+        args.request.chatMid = gid;
+        callAs(stayer, "deleteSelfFromChat", args, new app.rpc.result.DeleteSelfFromChatResult());
+        waitFor("the member who left gone on this device", () -> !members(gid).contains(stayer.mid));
+
+        EditGroupActivity screen = editScreen(gid);
+        screen.getEventBus().post(com.linecorp.linelite.ui.android.widget.SpinnerPopupItem.LEAVE_GROUP);
+        assertEquals("Leave this group? You will no longer receive its messages.", confirm());
+        waitFor("this account gone from the group on the server", () -> !store().chats.get(gid).members.containsKey(me));
+        waitFor("the screen closed", screen::isFinishing);
         assertFalse(ChatApi.joinedGroupSet.containsId(gid));
-        assertNull(ChatApi.getGroupChat(gid));
+
+        // The owner removes this account from another group: it goes from this device.
+        app.rpc.result.DeleteOtherFromChatArgs kick = new app.rpc.result.DeleteOtherFromChatArgs();
+        kick.request = new app.rpc.result.DeleteOtherFromChatRequest();
+        kick.request.chatMid = removed;
+        kick.request.targetUserMids = new java.util.HashSet<>(List.of(me));
+        callAs(owner, "deleteOtherFromChat", kick, new app.rpc.result.DeleteOtherFromChatResult());
+        waitFor("the group this account was removed from gone on this device",
+                () -> !ChatApi.joinedGroupSet.containsId(removed) && ChatApi.getGroupChat(removed) == null);
+        assertNotNull(store().chats.get(removed));
     }
 }
