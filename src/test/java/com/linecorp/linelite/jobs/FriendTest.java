@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Vector;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import app.chat.contact.ContactCache;
 import app.chat.contact.ContactInfo;
@@ -28,7 +30,11 @@ import app.viewmodel.task.BuddySearchPresenter2;
 import app.viewmodel.task.FindContactByUserIdTask;
 import app.viewmodel.task.InviteFriendsBySmsTask;
 import app.viewmodel.task.UnhideContactTask;
+import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
+import com.linecorp.linelite.ui.android.friendlist.FriendListFragment;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 
 import stubs.server.Store;
@@ -90,17 +96,34 @@ public class FriendTest extends AppTest {
         });
     }
 
+    /** The mids of the friend rows the friend list screen shows. */
+    private static List<String> friendRows(FriendListFragment list) {
+        List<String> mids = new ArrayList<>();
+        for (Object item : list.adapter.items) {
+            if (item instanceof FriendItem) {
+                mids.add(((FriendItem) item).getMid());
+            }
+        }
+        return mids;
+    }
+
     @Test
-    public void job34_viewFriendProfile() throws Exception {
+    public void job34_viewFriends() throws Exception {
+        mainScreen();
         Store.Account me = me();
-        Store.Account f = friend(me, "Bea");
-        f.statusMessage = "On holiday";
-        listen();
-        vm.loadContactInfo(f.mid);
-        ContactViewModel.ContactInfo info = (ContactViewModel.ContactInfo) awaitEvent(ContactViewModel.CallbackType.UPDATE_LOAD_INFO).value;
-        assertEquals(f.mid, info.mid);
-        assertEquals("Bea", info.displayName);
-        assertEquals(ContactViewModel.SpammerInfo.FRIEND, info.spammerInfo);
+        // two friends: the list sorts them by name
+        Store.Account bea = friend(me, "Bea"), abe = friend(me, "Abe");
+        android.app.Activity screen = Robolectric.buildActivity(FriendListActivity.class).setup().get();
+        FriendListFragment list = (FriendListFragment) screen.getFragmentManager().findFragmentById(R.id.settings_fragment_container);
+        waitFor("both friends listed", () -> list.adapter != null && friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
+        assertTrue(friendRows(list).indexOf(abe.mid) < friendRows(list).indexOf(bea.mid));
+        assertEquals(View.VISIBLE, list.friendList.getVisibility());
+
+        // a search that finds no one says so
+        list.etSearch.getEditText().setText("nobody by this name");
+        waitFor("the empty search", () -> list.emptySearchResult.getVisibility() == View.VISIBLE);
+        assertTrue(list.emptySearchResult.isShown());
+        assertEquals("No results.", list.tvEmptySearch.getText().toString());
     }
 
     @Test
