@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.List;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 
 import app.core.AppRuntime;
 import app.server.config.SettingsStore;
@@ -25,6 +28,9 @@ import app.viewmodel.task.RegisterUserIdTask;
 import app.viewmodel.task.UpdateDisplayNameTask;
 import app.viewmodel.task.VerifyIdentifierTask;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
+import com.linecorp.linelite.ui.android.setting.SettingRegisterPinActivity;
+import com.linecorp.linelite.ui.android.common.WebViewActivity;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MyProfileViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
@@ -139,10 +145,27 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void job50_migrationPinAndToken() throws Exception {
+        mainScreen();
         Store.Account me = me();
-        await(cb -> settings().updateAccountMigrationPincode("4321", cb));
-        assertEquals("4321", me.migrationPin);
-        assertNotNull(await(cb -> settings().issueAccountMigrationToken(cb)));
+        SettingAccountPrimaryActivity screen = Robolectric.buildActivity(SettingAccountPrimaryActivity.class).setup().get();
+        // the transfer PIN row is offered while no PIN is set
+        waitFor("the PIN row", () -> screen.btnAccountMigrationPin.getVisibility() == View.VISIBLE
+                && "Not registered".equals(screen.btnAccountMigrationPin.tvContent.getText().toString()));
+        screen.btnAccountMigrationPin.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SettingRegisterPinActivity.class.getName(), next.getComponent().getClassName());
+        SettingRegisterPinActivity pin = Robolectric.buildActivity(SettingRegisterPinActivity.class, next).setup().get();
+        pin.etPinCode.getEditText().setText("4321");
+        pin.etPinCodeConfirm.getEditText().setText("4321");
+        pin.btnConfirm.performClick();
+        waitFor("the PIN on the server", () -> "4321".equals(me.migrationPin));
+
+        // the token for the migration settings page opens that page
+        screen.btnAllowMigration.performClick();
+        Intent[] web = {null};
+        waitFor("the migration settings page", () -> (web[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && WebViewActivity.class.getName().equals(web[0].getComponent().getClassName()));
+        assertNotNull(web[0].getStringExtra("EXTRA_2ND_AUTH_TOKEN"));
     }
 
     @Test
