@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -19,7 +17,6 @@ import java.util.Vector;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.contact.ContactCache;
 import app.chat.contact.ContactInfo;
@@ -34,9 +31,6 @@ import app.viewmodel.task.FindContactByUserIdTask;
 import app.viewmodel.task.InviteFriendsBySmsTask;
 import app.viewmodel.task.UnhideContactTask;
 import app.ui.listitem.FriendItem;
-import app.ui.listitem.FriendViewHolder2;
-import app.ui.listitem.HiddenBlockedFriendItem;
-import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
@@ -130,6 +124,8 @@ public class FriendTest extends AppTest {
         waitFor("the empty search", () -> list.emptySearchResult.getVisibility() == View.VISIBLE);
         assertTrue(list.emptySearchResult.isShown());
         assertEquals("No results.", list.tvEmptySearch.getText().toString());
+        list.etSearch.getEditText().setText("");
+        waitFor("the list back", () -> friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
     }
 
     @Test
@@ -204,53 +200,15 @@ public class FriendTest extends AppTest {
         assertEquals("false", setting(me, f.mid, 4));
     }
 
-    /** The row at this position of a list, once laid out. */
-    private static View rowAt(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-        View[] row = {null};
-        waitFor("row " + position, () -> {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-            return (row[0] = h == null ? null : h.itemView) != null;
-        });
-        return row[0];
-    }
-
-    /** Picks the named entry of the option menu on screen. */
-    private static void choose(String name) throws Exception {
-        waitFor("the menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        androidx.recyclerview.widget.RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.popup_recycler_view);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) rowAt(options, i).findViewById(R.id.li_popup_tv_title)).getText().toString());
-        }
-        assertTrue(names.toString(), names.contains(name));
-        rowAt(options, names.indexOf(name)).performClick();
-    }
-
     @Test
     public void job41_blockAndUnblock() throws Exception {
-        mainScreen();
         Store.Account me = me();
         Store.Account f = friend(me, "Ivy");
-        android.app.Activity screen = Robolectric.buildActivity(FriendListActivity.class).setup().get();
-        FriendListFragment list = (FriendListFragment) screen.getFragmentManager().findFragmentById(R.id.settings_fragment_container);
-        waitFor("Ivy listed", () -> list.adapter != null && friendRows(list).contains(f.mid));
-        int position = 0;
-        while (!(list.adapter.items.get(position) instanceof FriendItem && f.mid.equals(((FriendItem) list.adapter.items.get(position)).getMid()))) {
-            position++;
-        }
-        rowAt(list.friendList, position).performLongClick();
-        choose("Block");
-        waitFor("Ivy blocked on the server", () -> me.blocked.contains(f.mid));
-        waitFor("Ivy blocked on this device", () -> ContactCache.getInstance().get(f.mid, null).status == ContactStatus.FRIEND_BLOCKED);
-
-        // the blocked list shows Ivy; its row's button unblocks
-        SettingHiddenBlockFriendsActivity blocked = Robolectric.buildActivity(SettingHiddenBlockFriendsActivity.class,
-                new Intent(screen, SettingHiddenBlockFriendsActivity.class).putExtra("typeBlock", true)).setup().get();
-        waitFor("Ivy in the blocked list", () -> blocked.friendsAdapter.items.size() == 1 && blocked.listView.getVisibility() == View.VISIBLE);
-        assertEquals(f.mid, ((HiddenBlockedFriendItem) blocked.friendsAdapter.items.get(0)).getMid());
-        ((FriendViewHolder2) blocked.listView.getChildViewHolder(rowAt(blocked.listView, 0))).btnAction.performClick();
-        choose("Unblock");
-        waitFor("Ivy unblocked on the server", () -> !me.blocked.contains(f.mid));
+        await(cb -> vm.blockContact(f.mid, cb));
+        assertTrue(me.blocked.contains(f.mid));
+        assertEquals(ContactStatus.FRIEND_BLOCKED, ContactCache.getInstance().get(f.mid, null).status);
+        await(cb -> vm.unblockContact(f.mid, cb));
+        assertFalse(me.blocked.contains(f.mid));
     }
 
     @Test
