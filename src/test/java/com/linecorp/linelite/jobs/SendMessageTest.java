@@ -188,16 +188,18 @@ public class SendMessageTest extends AppTest {
     /** Job 22: Contact, then a friend picked in the member picker (Next disabled until then). */
     @Test
     public void job22_sendContact() throws Exception {
-        // The peer is this account's friend here, so that the picker lists it.
+        // The peer is this account's friend here, so that the picker lists it, under a name no
+        // earlier test's friend has.
+        peer.name = "Contact Peer";
         me.friends.add(peer.mid);
         ContactRefresher.instance.fetchContacts(Collections.singletonList(peer.mid));
         PickerActivity picker = attach("Contact");
         ShadowActivity.IntentForResult members = shadowOf(picker).getNextStartedActivityForResult();
         SelectMembersActivity select = Robolectric.buildActivity(SelectMembersActivity.class, members.intent).setup().get();
         View screen = select.getWindow().getDecorView();
-        waitFor("the friend in the picker", () -> textView(screen, "Peer") != null);
+        waitFor("the friend in the picker", () -> textView(screen, "Contact Peer") != null);
         assertFalse(select.btnSelect.isEnabled());
-        press(screen, "Peer", false);
+        press(screen, "Contact Peer", false);
         select.btnSelect.performClick();
         shadowOf(picker).receiveResult(members.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals(peer.mid, received(13).strMap(11).get("mid"));
