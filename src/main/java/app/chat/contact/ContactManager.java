@@ -58,7 +58,9 @@ public class ContactManager {
         }
     }
 
-    public synchronized ExtendedContact getContactName(String contactId, ExtendedContact extendedContact) {
+    // Not synchronized on the manager: ContactCache.put notifies getHandler while it holds the
+    // cache, so holding the manager here while reading the cache would deadlock.
+    public ExtendedContact getContactName(String contactId, ExtendedContact extendedContact) {
         Contact contact = this.idStore.get(contactId, null);
         if (contact == null) {
             return null;

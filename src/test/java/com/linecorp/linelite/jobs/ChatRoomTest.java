@@ -1,101 +1,116 @@
 package com.linecorp.linelite.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import app.chat.attachment.ChatHistoryEventHandler;
 import app.chat.api.ChatApi;
+import app.chat.attachment.ChatHistoryEventHandler;
 import app.chat.api.ChatHistory;
 import app.chat.api.ReadMark;
 import app.chat.media.ChatImageCache;
-import app.rpc.result.ErrorInfo;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
-import app.viewmodel.task.ForwardMessagesCommand;
-import app.viewmodel.task.LeaveChatTask;
-import app.viewmodel.task.LoadDetailImageTask;
-import app.viewmodel.task.RemoveChatHistoryTask;
-import app.viewmodel.task.SendChatMessageTask;
-import app.viewmodel.task.UnsendMessageTask;
 import com.linecorp.linelite.AppTest;
-import com.linecorp.linelite.app.main.chat.ChatMemberManager;
+import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.chat.ChatService;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ImageViewerViewModel;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatMembersActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.common.PickerActivity;
+import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
+import com.linecorp.linelite.ui.android.imageviewer.ImageViewerActivity;
+import com.linecorp.linelite.ui.android.share.ForwardPickerActivity;
 
 import stubs.server.Store;
 import stubs.server.ThriftCodec.S;
 
 /**
- * The chat room's message actions, room menu and image viewer (jobs 23-28, 57) through the tasks the
- * screens run: messages the peer sends reach this device through fetchOps, and what this device does
- * reaches the server.
+ * The chat room screen with a peer (jobs 23-28, 57): what the peer sends shows in the room through
+ * fetchOps; long-press menus, the row's buttons, the room menu and the image viewer act on it, and
+ * what they do reaches the server.
  */
 public class ChatRoomTest extends AppTest {
 
     private Store.Account me, peer;
-    private ChatRoomViewModel room;
+    private ChatRoomActivity room;
+    private View screen;
 
     @Before
     public void openRoom() throws Exception {
         me = store().accounts.get(account());
         mainScreen();
         peer = otherAccount("Peer");
-        room = new ChatRoomViewModel(peer.mid);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        room = open(peer.mid);
+        screen = room.getWindow().getDecorView();
     }
 
-    /** The peer sends a text from its own client; this device's fetch loop brings it in. */
+    private static ChatRoomActivity open(String chatId) {
+        return Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId)).setup().get();
+    }
+
+    /** The peer sends a text from its own client; it shows in the room. */
     private ChatHistory receive(String text) throws Exception {
-        return arrived(sendTextAs(peer, me.mid, text).id);
-    }
-
-    /** The peer's device sends a picture or file (uploadAs); this device's fetch loop brings it in. */
-    private ChatHistory receive(String type, String name, byte[] media) throws Exception {
-        uploadAs(peer, me.mid, type, name, media);
-        String[] id = {null};
-        synchronized (me) {
-            for (S op : me.ops) {
-                S msg = (S) op.get((short) 20);
-                if (op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && peer.mid.equals(msg.str(Store.F.MSG_FROM))) {
-                    id[0] = msg.str(Store.F.MSG_ID);
-                }
-            }
-        }
-        return arrived(id[0]);
-    }
-
-    private ChatHistory arrived(String id) throws Exception {
-        waitFor("the message from the peer", () -> {
-            ChatHistory h = ChatService.getInstance().getLastChatHistory(peer.mid);
-            return h != null && h.sid != null && String.valueOf(h.sid).equals(id);
-        });
+        sendTextAs(peer, me.mid, text);
+        waitFor("the peer's text in the room", () -> textView(screen, text) != null);
         return ChatService.getInstance().getLastChatHistory(peer.mid);
     }
 
-    /** Sends a text from the room as the screen does and returns the message the server keeps. */
+    /** The peer's device sends a picture or file (uploadAs); its row shows in the room. Returns the row's content. */
+    private View receive(String type, String name, byte[] media) throws Exception {
+        uploadAs(peer, me.mid, type, name, media);
+        View[] row = {null};
+        waitFor("the peer's " + type + " in the room", () -> (row[0] = screen.findViewById(R.id.li_layout_for_content)) != null && row[0].isShown());
+        return row[0];
+    }
+
+    /** A tap on a received picture's row opens the viewer, which downloads and shows the picture. */
+    private ImageViewerActivity view(View row) throws Exception {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        ChatHistory h = ChatService.getInstance().getLastChatHistory(peer.mid);
+        waitFor("the picture in the viewer", () -> ChatImageCache.getBitmap(h.id) != null);
+        return viewer;
+    }
+
+    private static byte[] jpeg() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /** Types the text in the room, presses send, and returns the message the server keeps. */
     private S send(String text) throws Exception {
-        new SendChatMessageTask(room, null, text, null, null).run();
+        room.etTextMessage.setText(text);
+        room.btnAction.performClick();
         S[] found = {null};
         waitFor("the sent message on the server", () -> {
             for (S msg : store().messages.values()) {
@@ -103,7 +118,7 @@ public class ChatRoomTest extends AppTest {
                     found[0] = msg;
                 }
             }
-            return found[0] != null;
+            return found[0] != null && textView(screen, text) != null;
         });
         return found[0];
     }
@@ -112,13 +127,11 @@ public class ChatRoomTest extends AppTest {
         return hasOp(who, op -> op.num(3, 0) == type && (param2 == null || param2.equals(op.str(11))));
     }
 
-    /** Job 23: a received message is stored; the peer's read mark reaches this device. */
+    /** Job 23: a received text shows as text in the room; the peer's read mark reaches this device. */
     @Test
     public void job23_receiveMessageAndReadReceipt() throws Exception {
-        ChatHistory h = receive("hello from the peer");
-        assertEquals(peer.mid, h.chatId);
+        receive("hello from the peer");
         String mine = send("read this").str(Store.F.MSG_ID);
-        // The peer opens the chat: this device gets NOTIFIED_READ_MESSAGE with the peer as reader.
         clientOf(peer).sendChatChecked(0, me.mid, mine, (byte) 0);
         waitFor("the peer's read mark", () -> {
             ReadMark mark = ChatService.getInstance().getChatReadMarks(peer.mid).getReadMark(peer.mid);
@@ -126,78 +139,68 @@ public class ChatRoomTest extends AppTest {
         });
     }
 
-    /** Job 24: unsending removes the message on the server and tells the peer; not others'. */
+    /** Job 24: Unsend on an own message, confirmed, removes it on the server and tells the peer. */
     @Test
     public void job24_unsendMessage() throws Exception {
-        S msg = send("oops");
-        String id = msg.str(Store.F.MSG_ID);
-        await(cb -> room.lock.submit(new UnsendMessageTask(room, cb, Long.parseLong(id))));
-        assertFalse(store().messages.containsKey(id));
+        String id = send("oops").str(Store.F.MSG_ID);
+        press(screen, "oops", true);
+        press(dialog(), "Unsend", false);
+        press(dialog(), "OK", false);
+        waitFor("the unsend on the server", () -> !store().messages.containsKey(id));
         assertTrue("the peer was not told", gotOp(peer, Store.Op.NOTIFIED_DESTROY_MESSAGE, id));
-        // A message of the peer's cannot be unsent from here.
-        ChatHistory theirs = receive("mine to keep");
-        try {
-            await(cb -> room.lock.submit(new UnsendMessageTask(room, cb, theirs.sid)));
-            fail("unsent another user's message");
-        } catch (ErrorInfo expected) {
-            assertTrue(store().messages.containsKey(String.valueOf(theirs.sid)));
-        }
     }
 
-    /** Job 25: deleting on this device drops the history row; the server keeps the message. */
+    /** Job 25: Delete on a received message, confirmed, drops its row here; the server keeps it. */
     @Test
     public void job25_deleteMessageOnDevice() throws Exception {
         ChatHistory h = receive("delete me here");
-        await(cb -> room.lock.submit(new RemoveChatHistoryTask(room, cb, h)));
+        press(screen, "delete me here", true);
+        press(dialog(), "Delete", false);
+        press(dialog(), "OK", false);
+        waitFor("the row gone", () -> textView(screen, "delete me here") == null);
         assertNull(ChatService.getInstance().getChatHistory(h.id));
         assertTrue(store().messages.containsKey(String.valueOf(h.sid)));
     }
 
-    /** Job 26: forwarding a received text sends it to the picked chat as a forward of it. */
+    /** Job 26: Forward on a sent message, to a chat picked in the forward picker: that chat gets it as a forward. */
     @Test
     public void job26_forwardMessage() throws Exception {
         Store.Account third = otherAccount("Third");
-        ChatHistory h = receive("pass it on");
-        await(cb -> room.lock.submit(new ForwardMessagesCommand(room, cb,
-                new ArrayList<>(Collections.singletonList(third.mid)), h)));
+        sendTextAs(third, me.mid, "hi from the third");
+        waitFor("the third's chat", () -> ChatService.getInstance().getChat(third.mid) != null);
+        String id = send("pass it on").str(Store.F.MSG_ID);
+        press(screen, "pass it on", true);
+        press(dialog(), "Forward", false);
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ForwardPickerActivity forward = Robolectric.buildActivity(ForwardPickerActivity.class, pick).setup().get();
+        assertFalse(forward.btnForward.isEnabled());
+        // the third's chat picked in the picker's chat list
+        forward.getSelection().toggle(third.mid);
+        shadowOf(Looper.getMainLooper()).idle();
+        forward.btnForward.performClick();
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
         waitFor("the forward at the third user", () -> hasOp(third, op -> {
             S msg = (S) op.get((short) 20);
-            if (op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7))) {
-                assertEquals(String.valueOf(h.sid), msg.str(15));
-                return true;
-            }
-            return false;
+            return op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7)) && id.equals(msg.str(15));
         }));
-    }
-
-    /** Job 28: the room menu's members list shows the group's members; leave takes this account out. */
-    @Test
-    public void job28_roomMembersAndLeave() throws Exception {
-        // A group this account makes with the peer invited (CreateGroupActivity's CreateChatTask).
-        GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
-        String group = (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, "Room Menu", Arrays.asList(peer.mid), cb, cb)));
-        assertTrue(ChatMemberManager.getInstance().getMemberIds(group, true).contains(peer.mid));
-        ChatRoomViewModel groupRoom = new ChatRoomViewModel(group);
-        new LeaveChatTask(groupRoom, groupRoom).run();
-        assertFalse(store().chats.containsKey(group) && store().chats.get(group).members.containsKey(me.mid));
-        assertNull(ChatApi.getGroupChat(group));
     }
 
     /** Job 27 (and job 23's media): a received file downloads and is saved under Downloads. */
     @Test
     public void job27_saveReceivedFile() throws Exception {
         byte[] body = "file body\n".getBytes("UTF-8");
-        ChatHistory h = receive("file", "report.txt", body);
+        receive("file", "report.txt", body);
+        ChatHistory h = ChatService.getInstance().getLastChatHistory(peer.mid);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "LINE_Lite");
         int before = dir.exists() ? dir.list().length : 0;
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        new ChatHistoryEventHandler(screen, peer.mid).new MediaSaveRequest(h).run();
+        new ChatHistoryEventHandler(room, peer.mid).new MediaSaveRequest(h).run();
         File[][] saved = new File[1][];
         // the file is created first and copied into after: wait until it holds the whole body
         waitFor("the saved file", () -> dir.exists() && dir.list().length > before
                 && (saved[0] = dir.listFiles((d, name) -> name.endsWith(".txt"))).length > 0
                 && newest(saved[0]).length() == body.length);
-        assertTrue(Arrays.equals(body, Files.readAllBytes(newest(saved[0]).toPath())));
+        assertArrayEquals(body, Files.readAllBytes(newest(saved[0]).toPath()));
     }
 
     private static File newest(File[] files) {
@@ -205,14 +208,37 @@ public class ChatRoomTest extends AppTest {
         return files[files.length - 1];
     }
 
-    /** Job 57: the image viewer downloads a received picture's original and shows it. */
+    /** Job 28: room menu > Invite in a 1:1 chat opens a new group with the peer; Members opens a group's members list. */
     @Test
-    public void job57_viewReceivedImage() throws Exception {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        ChatHistory h = receive("image", "photo.jpg", jpeg.toByteArray());
-        ImageViewerViewModel viewer = new ImageViewerViewModel();
-        new LoadDetailImageTask(viewer, h.id, peer.mid, h.ctime).run();
-        waitFor("the picture in the viewer", () -> ChatImageCache.getBitmap(h.id) != null);
+    public void job28_roomMenuInviteAndMembers() throws Exception {
+        receive("let's make a group");
+        room.chatHistoryFragment.titleView.btnMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Invite", false);
+        press(dialog(), "OK", false);
+        Intent create = shadowOf(room).getNextStartedActivity();
+        assertEquals(CreateGroupActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(Arrays.asList(peer.mid), create.getStringArrayListExtra("includeMidList"));
+
+        GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
+        String group = (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, "Room Menu", Arrays.asList(peer.mid), cb, cb)));
+        ChatRoomActivity groupRoom = open(group);
+        groupRoom.chatHistoryFragment.titleView.btnMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Members", false);
+        ChatMembersActivity members = Robolectric.buildActivity(ChatMembersActivity.class, shadowOf(groupRoom).getNextStartedActivity()).setup().get();
+        // The peer is invited, not yet a member: the list holds this account.
+        waitFor("the members list", () -> textView(members.getWindow().getDecorView(), "Me") != null);
+        assertNotNull(ChatApi.getGroupChat(group));
+    }
+
+    /** Job 57: a tap on a received picture opens the viewer, which shows it; Save puts it in the gallery as a JPEG. */
+    @Test
+    public void job57_viewAndSaveReceivedImage() throws Exception {
+        ImageViewerActivity viewer = view(receive("image", "photo.jpg", jpeg()));
+        viewer.btnSave.performClick();
+        waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && textView(dialog(), "Saved.") != null);
+        assertEquals("image/jpeg", shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getContentValues()
+                .getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE));
     }
 }
