@@ -76,6 +76,15 @@ public class ChatRoomTest extends AppTest {
                 ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId)).setup().get();
     }
 
+    /** The screen of this class that the activity started last (earlier starts, such as notices, are passed over). */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()))) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** The peer sends a text from its own client; it shows in the room. */
     private ChatHistory receive(String text) throws Exception {
         sendTextAs(peer, me.mid, text);
@@ -95,7 +104,7 @@ public class ChatRoomTest extends AppTest {
     private ImageViewerActivity view(View row) throws Exception {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, started(room, ImageViewerActivity.class)).setup().get();
         ChatHistory h = ChatService.getInstance().getLastChatHistory(peer.mid);
         waitFor("the picture in the viewer", () -> ChatImageCache.getBitmap(h.id) != null);
         return viewer;
@@ -171,7 +180,7 @@ public class ChatRoomTest extends AppTest {
         String id = send("pass it on").str(Store.F.MSG_ID);
         press(screen, "pass it on", true);
         press(dialog(), "Forward", false);
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class)).setup().get();
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         ForwardPickerActivity forward = Robolectric.buildActivity(ForwardPickerActivity.class, pick).setup().get();
         assertFalse(forward.btnForward.isEnabled());
@@ -216,8 +225,7 @@ public class ChatRoomTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Invite", false);
         press(dialog(), "OK", false);
-        Intent create = shadowOf(room).getNextStartedActivity();
-        assertEquals(CreateGroupActivity.class.getName(), create.getComponent().getClassName());
+        Intent create = started(room, CreateGroupActivity.class);
         assertEquals(Arrays.asList(peer.mid), create.getStringArrayListExtra("includeMidList"));
 
         GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
@@ -226,7 +234,7 @@ public class ChatRoomTest extends AppTest {
         groupRoom.chatHistoryFragment.titleView.btnMore.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Members", false);
-        ChatMembersActivity members = Robolectric.buildActivity(ChatMembersActivity.class, shadowOf(groupRoom).getNextStartedActivity()).setup().get();
+        ChatMembersActivity members = Robolectric.buildActivity(ChatMembersActivity.class, started(groupRoom, ChatMembersActivity.class)).setup().get();
         // The peer is invited, not yet a member: the list holds this account.
         waitFor("the members list", () -> textView(members.getWindow().getDecorView(), "Me") != null);
         assertNotNull(ChatApi.getGroupChat(group));

@@ -92,7 +92,11 @@ public class SendMessageTest extends AppTest {
         room.btnMedia.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(room.getWindow().getDecorView(), label, false);
-        return Robolectric.buildActivity(PickerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        while (next != null && !PickerActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+            next = shadowOf(room).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(PickerActivity.class, next).setup().get();
     }
 
     /** The system's picker (gallery, file chooser) answers the attachment entry with this file. */
