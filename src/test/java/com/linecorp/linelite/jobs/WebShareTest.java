@@ -2,15 +2,25 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.Arrays;
 
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import app.viewmodel.ViewModelRegistry;
+import app.viewmodel.task.CreateChatTask;
 import app.viewmodel.task.RegisterAccountTask;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
+import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.main.channel.ChannelAuthHelper;
 import com.linecorp.linelite.app.main.channel.TimelineService;
@@ -50,6 +60,27 @@ public class WebShareTest extends AppTest {
 
         String token = TimelineService.getChannelToken();
         assertEquals("an unexpired token was not reused", token, TimelineService.getChannelToken());
+    }
+
+    /** Job 62: the home button of a group's room opens the group's home page at the URL the server gives for it. */
+    @Test
+    public void job62_groupHomeFromRoom() throws Exception {
+        mainScreen();
+        Store.Account friend = otherAccount("Friend");
+        GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
+        String group = (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, "Hikers", Arrays.asList(friend.mid), cb, cb)));
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
+        room.chatHistoryFragment.titleView.findViewById(R.id.actionbar_bt_home).performClick();
+        Intent[] web = {null};
+        waitFor("the group's home page", () -> {
+            Intent next = shadowOf(room).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && WebGroupNoteActivity.class.getName().equals(next.getComponent().getClassName())) {
+                web[0] = next;
+            }
+            return web[0] != null;
+        });
+        assertEquals("https://" + HOST + "/mh/home/" + group, web[0].getStringExtra("EXTRA_URL"));
     }
 
     /** Job 63: text shared from another app is sent to the chat picked on the share screen. */
