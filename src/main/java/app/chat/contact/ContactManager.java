@@ -82,15 +82,11 @@ public class ContactManager {
         return new ExtendedContact(contact, name);
     }
 
-    public EventDispatcher getHandler(String contactId) {
-        // Locks only the handler map: ContactCache.put calls here holding the cache, and
-        // getContactName holds this manager while it reads the cache.
-        synchronized (this.handlers) {
-            if (!this.handlers.containsKey(contactId)) {
-                this.handlers.put(contactId, ((DefaultProvider) this.handlerFactory).createContext());
-            }
-            return this.handlers.get(contactId);
+    public synchronized EventDispatcher getHandler(String contactId) {
+        if (!this.handlers.containsKey(contactId)) {
+            this.handlers.put(contactId, ((DefaultProvider) this.handlerFactory).createContext());
         }
+        return this.handlers.get(contactId);
     }
 
     /**
