@@ -148,10 +148,15 @@ final class ExtraServices {
             Account me = talk.me(c);
             Account to = store.account(a.str(2));
             if (to.blocked.contains(me.mid)) {
-                throw new Fail(Err.NOT_AVAILABLE_USER, "cannot call this user");
+                // an unreachable callee, as the call screen tells it (FreeCallScreenFragment.showCallError)
+                throw new Fail(Err.INVALID_MID, "cannot call this user");
             }
             String token = Store.hex(12);
-            store.op(to.mid, OP_NOTIFIED_RECEIVED_CALL, 0, me.mid, Integer.toString(a.i32(3, 0)), token, null);
+            // param3: the call's push data as the callee's ReceiveCallAction reads it (k: CV video,
+            // else audio; n: token; h, p, vp: the engine's host and ports; vfz, vtz, vc: zones and room)
+            String push = "{\"k\":\"" + (a.i32(3, 0) == 2 ? "CV" : "CA") + "\",\"n\":\"" + token + "\",\"h\":\"" + host
+                    + "\",\"p\":" + VOIP_UDP_PORT + ",\"vp\":" + VOIP_TCP_PORT + ",\"q\":\"M\",\"vfz\":\"local\",\"vtz\":\"local\",\"vc\":\"" + token + "\"}";
+            store.op(to.mid, OP_NOTIFIED_RECEIVED_CALL, 0, me.mid, Integer.toString(a.i32(3, 0)), push, null);
             return new S(0, new S(1, token, 2, 0, 3, host, 4, VOIP_UDP_PORT, 5, VOIP_TCP_PORT, 6, "local", 7, "local",
                     8, false, 10, to.mid, 12, token, 13, Store.hex(8), 16, true));
         });
@@ -169,7 +174,8 @@ final class ExtraServices {
                 groupCallMedia.put(ch.mid, a.i32(3, 0));
                 for (String mid : ch.members.keySet()) {
                     if (!mid.equals(me.mid)) {
-                        store.op(mid, OP_NOTIFIED_RECEIVED_CALL, 0, ch.mid, me.mid, Integer.toString(a.i32(3, 0)), null);
+                        // param3 "CO": a group call, for which ReceiveCallAction opens no one-to-one session
+                        store.op(mid, OP_NOTIFIED_RECEIVED_CALL, 0, ch.mid, me.mid, "{\"k\":\"CO\",\"m\":" + a.i32(3, 0) + "}", null);
                     }
                 }
             }
@@ -195,7 +201,8 @@ final class ExtraServices {
         h.put("createGroupCallUrl", (c, a) -> {
             Account me = talk.me(c);
             String title = a.struct(2).str(1);
-            S url = new S(1, Store.hex(10), 2, title == null ? "" : title, 3, System.currentTimeMillis());
+            // a 32-character link id, as the call link screen reads it (UrlGroupCallScreenActivity)
+            S url = new S(1, Store.hex(16), 2, title == null ? "" : title, 3, System.currentTimeMillis());
             store.callUrls.put(url.str(1), url.copy().set(100, me.mid));
             return new S(0, new S(1, url));
         });

@@ -42,6 +42,10 @@ class OperationHandlerRegistry {
         addHandler(OpType.NOTIFIED_READ_MESSAGE, ViewInjector())
         // Invitations into a group, this account's own among them: ChatService.onMembersInvited.
         addHandler(OpType.NOTIFIED_INVITE_INTO_CHAT, NotifiedInviteIntoGroupHandler())
+        // A call to this account (its push wakes the fetch): param1 the caller, param3 the call's push data.
+        addHandler(OpType.NOTIFIED_RECEIVED_CALL, object : OperationHandler {
+            override fun handle(op: app.rpc.result.Operation) = com.linecorp.linelite.app.module.voip.ReceiveCallAction(op.param3, op.param1).invoke()
+        })
     }
 
     fun addHandler(type: OpType, handler: OperationHandler) {

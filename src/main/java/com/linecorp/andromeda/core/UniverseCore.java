@@ -174,6 +174,8 @@ public class UniverseCore extends StatusHolder {
             // was just started.
             handler.removeMessages(MSG_RELEASE);
             released.set(false);
+            // An active manager permits its environment to prepare (Environment.prepare).
+            environment.permitted = true;
             return true;
         }
 

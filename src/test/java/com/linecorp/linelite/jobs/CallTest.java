@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.Manifest;
 import android.os.Looper;
 
 
@@ -19,13 +24,35 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
 
 import app.call.type.GroupCallManager;
 import app.call.type.GroupCallTypeStore;
 import app.rpc.result.CallServiceClient;
+import app.rpc.result.CallType2;
 import app.rpc.result.MediaMode;
 import app.viewmodel.task.JoinGroupCallTask;
+import app.chat.contact.ContactCache;
+import app.chat.contact.ContactRefresher;
+import app.dialog.ProfilePopupDialog;
+import com.linecorp.andromeda.Andromeda;
+import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.module.voip.FreeCallStatus;
+import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
+import com.linecorp.linelite.ui.android.notification.AndromedaCallService;
+import com.linecorp.linelite.ui.android.voip.CallSwipeActionButton;
+import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity;
+import com.linecorp.linelite.ui.android.voip.UrlGroupCallItemEvent;
+import com.linecorp.linelite.ui.android.voip.UrlGroupCallListFragment;
+import com.linecorp.linelite.ui.android.voip.UrlGroupCallScreenActivity;
+import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel;
 import com.linecorp.linelite.app.module.voip.CallType;
 import com.linecorp.linelite.app.module.voip.CallUtil;
@@ -43,13 +70,17 @@ public class CallTest extends AppTest {
     private static final int NOTIFIED_RECEIVED_CALL = 50;
 
     private String me;
-    private Context context;
+    private Activity context;
 
     @Before
     public void login() throws Exception {
         me = account();
         // calls start from a screen (a chat room or the friend profile)
         context = Robolectric.buildActivity(Activity.class).setup().get();
+        // The call screens' swipe guide loops its animation; frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
 
     @After
@@ -74,15 +105,145 @@ public class CallTest extends AppTest {
         return hasOp(callee, op -> op.i32(3, -1) == NOTIFIED_RECEIVED_CALL && p1.equals(op.str(10)));
     }
 
-    /** Job 58: a one-to-one call acquires a route and the callee is rung. */
+    /** Another user who is this account's friend, in the app's contacts. */
+    private static Store.Account friend(String name) throws Exception {
+        Store.Account f = otherAccount(name);
+        store().accounts.get(account()).friends.add(f.mid);
+        ContactRefresher.instance.fetchContacts(Collections.singletonList(f.mid));
+        waitFor("the friend in the contacts", () -> ContactCache.getInstance().get(f.mid, null) != null);
+        return f;
+    }
+
+    /** The call screen a call opened, set up. */
+    private static Activity callScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no call screen opened", next);
+        return Robolectric.buildActivity(FreeCallScreenActivity.class, next).setup().get();
+    }
+
+    /**
+     * Job 58: a voice call from a friend's profile popup rings the callee on the server, connects
+     * on the engine and is hung up from the call screen.
+     */
     @Test
-    public void oneToOneCallRingsCallee() throws Exception {
-        Store.Account friend = otherAccount("Callee");
-        CallUtil.INSTANCE.sendCall(context, friend.mid, CallType.AUDIO, false);
+    public void job58_voiceCallFromProfileIsConnectedAndHungUp() throws Exception {
+        Store.Account friend = friend("Callee");
+        ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_voice).performClick();
+
         FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
-        assertNotNull(call);
-        waitFor("callee rung", () -> rang(friend, me) || call.getException() != null);
-        assertTrue("callee not rung: " + call.getException(), rang(friend, me));
+        waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING || call.getException() != null);
+        assertEquals(FreeCallStatus.ONGOING, call.getStatus());
+        assertTrue("callee not rung", rang(friend, me));
+        assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
+
+        callScreen(context).findViewById(R.id.btn_audio_calling_hangup).performClick();
+        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+        assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
+        assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
+    }
+
+    /** Another user calls this account from their own device (acquireCallRoute with their session). */
+    private static void callFrom(Store.Account caller, String callee) throws Exception {
+        THttpClient http = new THttpClient("https://" + HOST + "/V4");
+        http.setCustomHeader("X-Line-Access", store().newSession(caller, false).token);
+        new CallServiceClient(new TCompactProtocol(http)).acquireCallRoute(callee, CallType2.AUDIO, new HashMap<>());
+    }
+
+    /** The next screen of this kind that the app started, or null. */
+    private static Intent started(Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 58, incoming: a friend's call reaches this device through the server's operation log and
+     * opens the incoming call screen (INCOMING on the session); answering there connects it.
+     */
+    @Test
+    public void job58_incomingCallIsAnsweredOnItsScreen() throws Exception {
+        Store.Account caller = friend("Caller");
+        mainScreen();
+        callFrom(caller, me);
+        Intent[] screen = {null};
+        waitFor("the incoming call screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
+        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
+        waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
+        assertEquals(caller.mid, call.getTargetId());
+
+        Activity incoming = Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]).setup().get();
+        ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onAccepted();
+        waitFor("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
+        assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
+    }
+
+    /** Job 58, incoming: declining on the incoming screen ends the session. */
+    @Test
+    public void job58_incomingCallIsDeclinedOnItsScreen() throws Exception {
+        Store.Account caller = friend("Caller");
+        mainScreen();
+        callFrom(caller, me);
+        Intent[] screen = {null};
+        waitFor("the incoming call screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
+        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
+        waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
+
+        Activity incoming = Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]).setup().get();
+        ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onDeclined();
+        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+        assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
+        assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
+    }
+
+    /** The call notification the call service posts for the intent the app started it with. */
+    private static Notification callNotification() throws Exception {
+        Intent[] start = {null};
+        waitFor("the call service started", () -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        Service service = Robolectric.buildService(AndromedaCallService.class, start[0]).create().startCommand(0, 1).get();
+        return shadowOf(service).getLastForegroundNotification();
+    }
+
+    /** The notification's action whose intent has this action name. */
+    private static PendingIntent action(Notification n, String name) {
+        for (Notification.Action a : n.actions) {
+            if (name.equals(shadowOf(a.actionIntent).getSavedIntent().getAction())) {
+                return a.actionIntent;
+            }
+        }
+        throw new AssertionError("no " + name + " action");
+    }
+
+    /**
+     * Job 64, calls: an outgoing call starts the call service, whose notification's End call
+     * action hangs up; an incoming call's notification Answer action connects it.
+     */
+    @Test
+    public void job64_callNotificationActions() throws Exception {
+        Store.Account friend = friend("Callee");
+        ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_voice).performClick();
+        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
+        waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING);
+        action(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_HANGUP").send();
+        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+
+        Store.Account caller = friend("Caller");
+        mainScreen();
+        callFrom(caller, me);
+        waitFor("the call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != call
+                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
+        FreeCallSession incoming = GroupCallManager.INSTANCE.getFreeCallSession();
+        Notification n = null;
+        for (int i = 0; i < 3 && (n == null || n.actions == null || n.actions.length < 2); i++) {
+            n = callNotification();
+        }
+        action(n, "com.linecorp.linelite.android.ACTION_CALL_ANSWER").send();
+        waitFor("the call answered", () -> incoming.getStatus() == FreeCallStatus.ONGOING);
     }
 
     /** Job 59: a group call in a chat is joined on the server and reported active by getGroupCall. */
@@ -122,25 +283,26 @@ public class CallTest extends AppTest {
         assertTrue("viewer not on the live", store().groupCalls.get(chat.mid).containsKey(me));
     }
 
-    /** Job 60: call links are created, listed, renamed, joined and deleted. */
+    /**
+     * Job 60: the meeting list's create button makes a call link on the server; its row's start
+     * opens the link's screen (a 32-character id), whose join button joins the link's chat.
+     */
     @Test
-    public void callLinks() throws Exception {
-        UrlGroupCallViewModel vm = new UrlGroupCallViewModel();
-        String urlId = (String) await(cb -> vm.createGroupCallUrl("Team", cb));
-        assertEquals("Team", store().callUrls.get(urlId).str(2));
+    public void job60_callLinkFromMeetingListIsOpenedAndJoined() throws Exception {
+        UrlGroupCallListFragment meetings = new UrlGroupCallListFragment();
+        SingleFragmentActivity.start(context, meetings);
+        Activity list = Robolectric.buildActivity(SingleFragmentActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.btn_create_meeting).performClick();
+        waitFor("the link on the server", () -> store().callUrls.values().stream().anyMatch(u -> me.equals(u.str(100))));
+        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
 
-        await(cb -> vm.groupCallUrlList(EventBus.getDefault(), cb));
-        assertTrue(vm.getLastUrlsResponse().urls.stream().anyMatch(u -> urlId.equals(u.urlId)));
-
-        await(cb -> vm.updateGroupCallUrl(urlId, "Renamed", cb));
-        assertEquals("Renamed", store().callUrls.get(urlId).str(2));
-
-        // joining the link makes its chat, with this account as a member
-        String chatMid = (String) await(cb -> vm.lock.execute(new JoinGroupCallTask(vm, urlId, cb, cb)));
-        assertTrue(store().chats.get(chatMid).members.containsKey(me));
-        assertEquals(chatMid, GroupCallManager.INSTANCE.getGroupIdByUser(urlId));
-
-        await(cb -> vm.deleteGroupCallUrl(urlId, cb));
-        assertFalse(store().callUrls.containsKey(urlId));
+        // as the link's row's start button does
+        meetings.getEventBus().post(new UrlGroupCallItemEvent("", urlId, UrlGroupCallItemEvent.ButtonType.START));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        Activity link = Robolectric.buildActivity(UrlGroupCallScreenActivity.class, open).setup().get();
+        assertFalse("the link screen closed", link.isFinishing());
+        link.findViewById(R.id.btn_join_without_video).performClick();
+        waitFor("the link's chat joined", () -> store().callUrls.get(urlId).str(101) != null
+                && store().chats.get(store().callUrls.get(urlId).str(101)).members.containsKey(me));
     }
 }

@@ -1,0 +1,190 @@
+// Stand-in for the native call engine (libandromeda), which cannot be had: Robolectric shadows of
+// the engine classes' native methods, registered for every run in
+// src/test/resources/robolectric.properties (the JNI classes of com.linecorp.andromeda.jni are
+// instrumented there too, so each native without a shadow here returns 0, false or null, which the
+// Java side reads as success or "nothing"). It processes no audio or video. It counts the library as
+// loaded, accepts a session (login, commands, release) and reports the call states the Java side
+// waits for: an outgoing call connects at once (the far end answers), an incoming call waits for its
+// answer and then connects, and a hang-up or decline disconnects and releases the session with the
+// termination code the app sent. Each session's reported states are kept for the tests to read.
+package stubs.server;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import app.nativeinstance.SharedLibraryLoader;
+import com.linecorp.andromeda.core.Environment;
+import com.linecorp.andromeda.core.UniverseCore;
+import com.linecorp.andromeda.core.session.Session;
+import com.linecorp.andromeda.core.session.constant.CallState;
+import com.linecorp.andromeda.core.session.event.data.CallStateEventData;
+import com.linecorp.andromeda.jni.ParamJNIImpl;
+import com.linecorp.andromeda.jni.SessionJNIImpl;
+
+public final class CallEngine {
+
+    /** One engine session: the app's Session it reports to, its direction and its reported states. */
+    public static final class Call {
+        public final Object session;
+        /** Set by the call command: true when this device is the one called. */
+        public volatile boolean incoming;
+        public final List<CallState> states = new CopyOnWriteArrayList<>();
+
+        Call(Object session) {
+            this.session = session;
+        }
+    }
+
+    /** Every session the engine was handed, oldest first. */
+    public static final List<Call> calls = new CopyOnWriteArrayList<>();
+
+    /** Native handles: sessions and command parameters, by the address handed to the app. */
+    private static final Map<Long, Object> handles = new ConcurrentHashMap<>();
+    private static final AtomicLong nextHandle = new AtomicLong(0x1000);
+
+    // the command ids of CallCommand.Type
+    private static final int MAKE_CALL = 0, ACCEPT_AUDIO_CALL = 1, ACCEPT_VIDEO_CALL = 2, DISCONNECT_CALL = 3;
+    private static final int STATE_EVENT = 0;
+
+    private CallEngine() {
+    }
+
+    /** The session last handed to the engine, or null. */
+    public static Call last() {
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1);
+    }
+
+    private static long handle(Object o) {
+        long h = nextHandle.incrementAndGet();
+        handles.put(h, o);
+        return h;
+    }
+
+    /** Reports a call state to the session as the engine's event thread does (Session.onSessionEvent). */
+    private static void report(Call call, CallState state, int terminationCode) {
+        call.states.add(state);
+        try {
+            Method m = Session.class.getDeclaredMethod("onSessionEvent", int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(call.session, STATE_EVENT, new CallStateEventData(state.id, 0, 0, 0, 0, 0, 0, terminationCode, false));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The engine library counts as loaded; other libraries load as before. */
+    @Implements(SharedLibraryLoader.class)
+    public static class Loader {
+        @RealObject
+        private SharedLibraryLoader real;
+
+        @Implementation
+        protected boolean loadLibraryFromDir(String libraryName, String libraryDir) {
+            if ("andromeda".equals(libraryName)) {
+                synchronized (real) {
+                    real.loadedLibraries.add(libraryName);
+                }
+                return true;
+            }
+            return reflector(LoaderReflector.class, real).loadLibraryFromDir(libraryName, libraryDir);
+        }
+    }
+
+    @ForType(SharedLibraryLoader.class)
+    interface LoaderReflector {
+        @Direct
+        boolean loadLibraryFromDir(String libraryName, String libraryDir);
+    }
+
+    /** The engine's start-up (nInitialize and the rest) succeeds with nothing to do. */
+    @Implements(Environment.class)
+    public static class EngineEnvironment {
+    }
+
+    /** The engine's clock, in milliseconds (the call parameters' time stamps). */
+    @Implements(UniverseCore.class)
+    public static class Clock {
+        @Implementation
+        protected long nCurrentTime() {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /** Command parameters: the call's direction and the numbers (termination codes) are kept. */
+    @Implements(ParamJNIImpl.class)
+    public static class Params {
+        @Implementation
+        protected static long nCallConnectCreateInstance(Object info, Object extra, boolean isTarget) {
+            return handle(isTarget);
+        }
+
+        @Implementation
+        protected static long nNumberCreateInstance(int number) {
+            return handle(number);
+        }
+    }
+
+    /** Sessions: created, logged in, given commands, closed. */
+    @Implements(SessionJNIImpl.class)
+    public static class Sessions {
+        @Implementation
+        protected static long nSessionCreateInstance(Object eventReceiver, int eventStream, Object jobExecutor, long audioApi,
+                Object videoApi, long mediaApi) {
+            Call call = new Call(eventReceiver);
+            calls.add(call);
+            return handle(call);
+        }
+
+        @Implementation
+        protected static int nSessionPostCommand(long sessionPtr, int command, long paramPtr) {
+            Call call = (Call) handles.get(sessionPtr);
+            Object param = handles.get(paramPtr);
+            switch (command) {
+                case MAKE_CALL:
+                    call.incoming = Boolean.TRUE.equals(param);
+                    if (!call.incoming) {
+                        // the far end answers at once
+                        report(call, CallState.CONNECTED, 0);
+                        report(call, CallState.SERVICE_AVAILABLE, 0);
+                    }
+                    break;
+                case ACCEPT_AUDIO_CALL:
+                case ACCEPT_VIDEO_CALL:
+                    if (call.incoming) {
+                        report(call, CallState.CONNECTED, 0);
+                        report(call, CallState.SERVICE_AVAILABLE, 0);
+                    }
+                    break;
+                case DISCONNECT_CALL:
+                    report(call, CallState.DISCONNECTED, 0);
+                    report(call, CallState.RELEASED, param instanceof Integer ? (Integer) param : 0);
+                    break;
+                default:
+                    break;
+            }
+            return 0;
+        }
+
+        @Implementation
+        protected static void nBufferDestroyInstance(long bufferPtr) {
+            handles.remove(bufferPtr);
+        }
+
+        @Implementation
+        protected static void nSessionDestroyInstance(long sessionPtr) {
+            handles.remove(sessionPtr);
+        }
+    }
+}
