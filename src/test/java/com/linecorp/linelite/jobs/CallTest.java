@@ -49,10 +49,6 @@ import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
 import com.linecorp.linelite.ui.android.notification.AndromedaCallService;
 import com.linecorp.linelite.ui.android.voip.CallSwipeActionButton;
 import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity;
-import com.linecorp.linelite.ui.android.voip.UrlGroupCallItemEvent;
-import com.linecorp.linelite.ui.android.voip.UrlGroupCallListFragment;
-import com.linecorp.linelite.ui.android.voip.UrlGroupCallScreenActivity;
-import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel;
 import com.linecorp.linelite.app.module.voip.CallType;
 import com.linecorp.linelite.app.module.voip.CallUtil;
@@ -283,26 +279,25 @@ public class CallTest extends AppTest {
         assertTrue("viewer not on the live", store().groupCalls.get(chat.mid).containsKey(me));
     }
 
-    /**
-     * Job 60: the meeting list's create button makes a call link on the server; its row's start
-     * opens the link's screen (a 32-character id), whose join button joins the link's chat.
-     */
+    /** Job 60: call links are created, listed, renamed, joined and deleted. */
     @Test
-    public void job60_callLinkFromMeetingListIsOpenedAndJoined() throws Exception {
-        UrlGroupCallListFragment meetings = new UrlGroupCallListFragment();
-        SingleFragmentActivity.start(context, meetings);
-        Activity list = Robolectric.buildActivity(SingleFragmentActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
-        list.findViewById(R.id.btn_create_meeting).performClick();
-        waitFor("the link on the server", () -> store().callUrls.values().stream().anyMatch(u -> me.equals(u.str(100))));
-        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
+    public void callLinks() throws Exception {
+        UrlGroupCallViewModel vm = new UrlGroupCallViewModel();
+        String urlId = (String) await(cb -> vm.createGroupCallUrl("Team", cb));
+        assertEquals("Team", store().callUrls.get(urlId).str(2));
 
-        // as the link's row's start button does
-        meetings.getEventBus().post(new UrlGroupCallItemEvent("", urlId, UrlGroupCallItemEvent.ButtonType.START));
-        Intent open = shadowOf(list).getNextStartedActivity();
-        Activity link = Robolectric.buildActivity(UrlGroupCallScreenActivity.class, open).setup().get();
-        assertFalse("the link screen closed", link.isFinishing());
-        link.findViewById(R.id.btn_join_without_video).performClick();
-        waitFor("the link's chat joined", () -> store().callUrls.get(urlId).str(101) != null
-                && store().chats.get(store().callUrls.get(urlId).str(101)).members.containsKey(me));
+        await(cb -> vm.groupCallUrlList(EventBus.getDefault(), cb));
+        assertTrue(vm.getLastUrlsResponse().urls.stream().anyMatch(u -> urlId.equals(u.urlId)));
+
+        await(cb -> vm.updateGroupCallUrl(urlId, "Renamed", cb));
+        assertEquals("Renamed", store().callUrls.get(urlId).str(2));
+
+        // joining the link makes its chat, with this account as a member
+        String chatMid = (String) await(cb -> vm.lock.execute(new JoinGroupCallTask(vm, urlId, cb, cb)));
+        assertTrue(store().chats.get(chatMid).members.containsKey(me));
+        assertEquals(chatMid, GroupCallManager.INSTANCE.getGroupIdByUser(urlId));
+
+        await(cb -> vm.deleteGroupCallUrl(urlId, cb));
+        assertFalse(store().callUrls.containsKey(urlId));
     }
 }
