@@ -6,7 +6,8 @@
 // loaded, accepts a session (login, commands, release) and reports the call states the Java side
 // waits for: an outgoing call connects at once (the far end answers), an incoming call waits for its
 // answer and then connects, and a hang-up or decline disconnects and releases the session with the
-// termination code the app sent. Each session's reported states are kept for the tests to read.
+// termination code the app sent. Service sessions (group calls, lives) are accepted and get no
+// events. Each session's reported states are kept for the tests to read.
 package stubs.server;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -38,12 +39,15 @@ public final class CallEngine {
     /** One engine session: the app's Session it reports to, its direction and its reported states. */
     public static final class Call {
         public final Object session;
+        /** A one-to-one call session (Session.Type CALL); service sessions (group calls, lives) get no events. */
+        public final boolean call;
         /** Set by the call command: true when this device is the one called. */
         public volatile boolean incoming;
         public final List<CallState> states = new CopyOnWriteArrayList<>();
 
-        Call(Object session) {
+        Call(Object session, boolean call) {
             this.session = session;
+            this.call = call;
         }
     }
 
@@ -142,7 +146,7 @@ public final class CallEngine {
         @Implementation
         protected static long nSessionCreateInstance(Object eventReceiver, int eventStream, Object jobExecutor, long audioApi,
                 Object videoApi, long mediaApi) {
-            Call call = new Call(eventReceiver);
+            Call call = new Call(eventReceiver, eventStream == Session.Type.CALL.id);
             calls.add(call);
             return handle(call);
         }
@@ -151,6 +155,9 @@ public final class CallEngine {
         protected static int nSessionPostCommand(long sessionPtr, int command, long paramPtr) {
             Call call = (Call) handles.get(sessionPtr);
             Object param = handles.get(paramPtr);
+            if (!call.call) {
+                return 0;
+            }
             switch (command) {
                 case MAKE_CALL:
                     call.incoming = Boolean.TRUE.equals(param);
