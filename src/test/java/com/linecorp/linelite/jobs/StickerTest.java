@@ -79,6 +79,15 @@ public class StickerTest extends AppTest {
         return rows;
     }
 
+    /** Owns the two packages and opens Settings > Stickers, which lists them to download. */
+    private Activity openToDownload(long first, long second) throws Exception {
+        own(first, second);
+        Activity screen = open(SettingStickerActivity.class, null);
+        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview)
+                .equals(Arrays.asList("Available stickers (2)", first, second)));
+        return screen;
+    }
+
     /** Clicks the header button of the list row at that position. */
     private static void clickHeaderButton(Activity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.mysticker_gridview);
@@ -107,10 +116,7 @@ public class StickerTest extends AppTest {
     /** Job 55: Download all offline says so; online it downloads every package, listed as mine. */
     @Test
     public void downloadAllFromScreen() throws Exception {
-        own(551L, 552L);
-        Activity screen = open(SettingStickerActivity.class, null);
-        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview)
-                .equals(Arrays.asList("Available stickers (2)", 551L, 552L)));
+        Activity screen = openToDownload(551L, 552L);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
@@ -140,10 +146,7 @@ public class StickerTest extends AppTest {
      */
     @Test
     public void reorderAndRemoveFromEditScreen() throws Exception {
-        own(561L, 562L);
-        Activity screen = open(SettingStickerActivity.class, null);
-        waitFor("the packages to download", () -> rows(screen, R.id.mysticker_gridview)
-                .equals(Arrays.asList("Available stickers (2)", 561L, 562L)));
+        Activity screen = openToDownload(561L, 562L);
         clickHeaderButton(screen, 0);
         waitFor("my stickers", () -> rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("My stickers (2)", 561L, 562L))
                 || rows(screen, R.id.mysticker_gridview).equals(Arrays.asList("My stickers (2)", 562L, 561L)));
