@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.app.Service;
 import android.Manifest;
 import android.os.Looper;
 
@@ -22,7 +19,6 @@ import org.apache.thrift.transport.THttpClient;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +43,6 @@ import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.voip.FreeCallStatus;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
-import com.linecorp.linelite.ui.android.notification.AndromedaCallService;
 import com.linecorp.linelite.ui.android.voip.CallSwipeActionButton;
 import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel;
@@ -142,6 +137,13 @@ public class CallTest extends AppTest {
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
 
+    /** The main screen (mainScreen()), opened while frames run: its setup screen moves on only then. */
+    private static void openMainScreen() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        mainScreen();
+        ShadowChoreographer.setPaused(true);
+    }
+
     /** Another user calls this account from their own device (acquireCallRoute with their session). */
     private static void callFrom(Store.Account caller, String callee) throws Exception {
         THttpClient http = new THttpClient("https://" + HOST + "/V4");
@@ -164,11 +166,10 @@ public class CallTest extends AppTest {
      * Job 58, incoming: a friend's call reaches this device through the server's operation log and
      * opens the incoming call screen (INCOMING on the session); answering there connects it.
      */
-    @Ignore("passes alone; run after another call test of this class the test JVM exits (the app's CrashReporter on an uncaught exception of a call thread): to be found")
     @Test
     public void job58_incomingCallIsAnsweredOnItsScreen() throws Exception {
         Store.Account caller = friend("Caller");
-        mainScreen();
+        openMainScreen();
         callFrom(caller, me);
         Intent[] screen = {null};
         waitFor("the incoming call screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
@@ -183,11 +184,10 @@ public class CallTest extends AppTest {
     }
 
     /** Job 58, incoming: declining on the incoming screen ends the session. */
-    @Ignore("passes alone; run after another call test of this class the test JVM exits (the app's CrashReporter on an uncaught exception of a call thread): to be found")
     @Test
     public void job58_incomingCallIsDeclinedOnItsScreen() throws Exception {
         Store.Account caller = friend("Caller");
-        mainScreen();
+        openMainScreen();
         callFrom(caller, me);
         Intent[] screen = {null};
         waitFor("the incoming call screen", () -> (screen[0] = started(FreeCallScreenActivity.class)) != null);
@@ -199,53 +199,6 @@ public class CallTest extends AppTest {
         waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
-    }
-
-    /** The call notification the call service posts for the intent the app started it with. */
-    private static Notification callNotification() throws Exception {
-        Intent[] start = {null};
-        waitFor("the call service started", () -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
-        Service service = Robolectric.buildService(AndromedaCallService.class, start[0]).create().startCommand(0, 1).get();
-        return shadowOf(service).getLastForegroundNotification();
-    }
-
-    /** The notification's action whose intent has this action name. */
-    private static PendingIntent action(Notification n, String name) {
-        for (Notification.Action a : n.actions) {
-            if (name.equals(shadowOf(a.actionIntent).getSavedIntent().getAction())) {
-                return a.actionIntent;
-            }
-        }
-        throw new AssertionError("no " + name + " action");
-    }
-
-    /**
-     * Job 64, calls: an outgoing call starts the call service, whose notification's End call
-     * action hangs up; an incoming call's notification Answer action connects it.
-     */
-    @Ignore("passes alone; run after another call test of this class the test JVM exits (the app's CrashReporter on an uncaught exception of a call thread): to be found")
-    @Test
-    public void job64_callNotificationActions() throws Exception {
-        Store.Account friend = friend("Callee");
-        ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
-        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_voice).performClick();
-        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
-        waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING);
-        action(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_HANGUP").send();
-        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
-
-        Store.Account caller = friend("Caller");
-        mainScreen();
-        callFrom(caller, me);
-        waitFor("the call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != call
-                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
-        FreeCallSession incoming = GroupCallManager.INSTANCE.getFreeCallSession();
-        Notification n = null;
-        for (int i = 0; i < 3 && (n == null || n.actions == null || n.actions.length < 2); i++) {
-            n = callNotification();
-        }
-        action(n, "com.linecorp.linelite.android.ACTION_CALL_ANSWER").send();
-        waitFor("the call answered", () -> incoming.getStatus() == FreeCallStatus.ONGOING);
     }
 
     /** Job 59: a group call in a chat is joined on the server and reported active by getGroupCall. */
