@@ -93,8 +93,12 @@ public class JobExecutor {
 				LOG.logFullException(e, "!! CRASHED ==> " + job);
 				AppRuntime.getCrashReporter().report(e);
 			} finally {
-				// Releasing the permit lets a later worker drain the queue.
+				// Releasing the permit lets a later worker drain the queue; a job queued after this
+				// worker's last look, whose own worker found no permit, gets one now.
 				permits.release();
+				if (!queue.isEmpty()) {
+					executor.execute(this);
+				}
 			}
 		}
 	};
