@@ -132,7 +132,8 @@ public class CallTest extends AppTest {
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
 
         callScreen(context).findViewById(R.id.btn_audio_calling_hangup).performClick();
-        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED
+                && call.getTerminationCode() != null);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }

@@ -77,12 +77,16 @@ public class ChatRoomTest extends AppTest {
     }
 
     /** The screen of this class that the activity started last (earlier starts, such as notices, are passed over). */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()))) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
+    private static Intent started(Activity from, Class<?> screen) throws Exception {
+        Intent[] next = {null};
+        waitFor(screen.getSimpleName() + " started", () -> {
+            Intent n = shadowOf(from).getNextStartedActivity();
+            while (n != null && (n.getComponent() == null || !screen.getName().equals(n.getComponent().getClassName()))) {
+                n = shadowOf(from).getNextStartedActivity();
+            }
+            return (next[0] = n) != null;
+        });
+        return next[0];
     }
 
     /** The peer sends a text from its own client; it shows in the room. */
