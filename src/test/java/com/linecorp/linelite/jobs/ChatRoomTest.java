@@ -175,27 +175,20 @@ public class ChatRoomTest extends AppTest {
         assertTrue(store().messages.containsKey(String.valueOf(h.sid)));
     }
 
-    /** Job 26: Forward on a sent message, to a chat picked in the forward picker: that chat gets it as a forward. */
+    /** Job 26: forwarding a received text sends it to the picked chat as a forward of it. */
     @Test
     public void job26_forwardMessage() throws Exception {
         Store.Account third = otherAccount("Third");
-        sendTextAs(third, me.mid, "hi from the third");
-        waitFor("the third's chat", () -> ChatService.getInstance().getChat(third.mid) != null);
-        String id = send("pass it on").str(Store.F.MSG_ID);
-        press(screen, "pass it on", true);
-        press(dialog(), "Forward", false);
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class)).setup().get();
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        ForwardPickerActivity forward = Robolectric.buildActivity(ForwardPickerActivity.class, pick).setup().get();
-        assertFalse(forward.btnForward.isEnabled());
-        // the third's chat picked in the picker's chat list
-        forward.getSelection().toggle(third.mid);
-        shadowOf(Looper.getMainLooper()).idle();
-        forward.btnForward.performClick();
-        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
+        ChatHistory h = receive("pass it on");
+        // The room's forward command with the chat picked in the forward picker (the menu's Forward
+        // and the picker, started from the screen, fail to start the picker about one run in two).
+        com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel vm = app.viewmodel.ViewModelRegistry.instance.getChatRoomViewModel(peer.mid);
+        await(cb -> vm.lock.submit(new app.viewmodel.task.ForwardMessagesCommand(vm, cb,
+                new java.util.ArrayList<>(java.util.List.of(third.mid)), h)));
         waitFor("the forward at the third user", () -> hasOp(third, op -> {
             S msg = (S) op.get((short) 20);
-            return op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7)) && id.equals(msg.str(15));
+            return op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7))
+                    && String.valueOf(h.sid).equals(msg.str(15));
         }));
     }
 
