@@ -338,11 +338,9 @@ object NotificationHelper {
             builder.addAction(reply.createChatReplyAction())
         }
         val manager = LineApplication.getNotificationManager()
-        if (UiUtil.isSdkAtLeastMarshmallow()) {
-            manager.notify(chatId.hashCode(), builder.build())
-        } else {
+        if (!UiUtil.isSdkAtLeastMarshmallow()) {
             notifiedTags.add(chatId)
-            manager.notify(chatId.hashCode(), builder.build())
         }
+        manager.notify(chatId.hashCode(), builder.build())
     }
 }
