@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.imageviewer;
 
-import com.linecorp.linelite.ui.android.widget.StateListener;
+import com.linecorp.linelite.ui.android.widget.ZoomStateListener;
 
 /**
  * Passes the image view's edge state to the pager's paging state.
  */
-final class PagingStateListener implements StateListener {
+final class PagingStateListener implements ZoomStateListener {
 	private ImageViewerActivity activity;
 	
 	PagingStateListener(ImageViewerActivity activity) {
@@ -13,7 +13,7 @@ final class PagingStateListener implements StateListener {
 	}
 	
 	@Override
-	public void onStateChanged(boolean state) {
-		activity.imagesViewPager.setPagingState(state);
+	public void onZoomStateChanged(boolean state) {
+		activity.imagesViewPager.setPagingEnabled(state);
 	}
 }

@@ -17,7 +17,7 @@ final class ToggleChromeListener implements OnTapListener {
 
     @Override
     public void onTap() {
-        activity.infoBarTopLayout.setVisibility((activity.infoBarTopLayout.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
-        activity.infoBarBottomLayout.setVisibility((activity.infoBarBottomLayout.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
+        activity.topInfoBar.setVisibility((activity.topInfoBar.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
+        activity.bottomInfoBar.setVisibility((activity.bottomInfoBar.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main;
 
-import com.linecorp.linelite.app.module.android.lan.LanNotificationOperation;
+import app.chat.api.AppUtilKt;
 
 /**
  * Reaches the activity through the callback that posted this task.
@@ -14,7 +14,7 @@ final class LanStartTask implements Runnable {
 	}
 
 	@Override public final void run() {
-		LanNotificationOperation.showNotifications(callback.activity);
+		AppUtilKt.showLanNotifications(callback.activity);
 	}
 
 }

@@ -15,7 +15,7 @@ final class MainLanListener implements Listener {
      * result.
      */
     @Override
-    public final void onResult3(final Object o) {
+    public final void onEvent(final Object o) {
         UiUtil.runOnUiThread(new MainLanRunnable(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.main;
 
-import com.linecorp.linelite.app.module.android.lan.DialogButton;
+import app.chat.api.AppUtilKt;
 
 final class MainLanRunnable implements Runnable {
     private MainLanListener outer;
@@ -14,6 +14,6 @@ final class MainLanRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        DialogButton.showNotifications(outer.activity);
+        AppUtilKt.showLanNotifications(outer.activity);
     }
 }

@@ -1,6 +1,7 @@
 package com.linecorp.linelite.ui.android.main;
 
 import com.linecorp.linelite.app.module.base.util.Callback2;
+import app.dialog.ProfilePopupDialog;
 import app.ui.bitmap.UiUtil;
 
 import app.rpc.result.BuddyDetail;
@@ -18,7 +19,7 @@ final class ProfileCallback implements Callback2 {
 		// Results of any other type are ignored, so the member count updates only for a
 		// BuddyDetail.
 		if(result instanceof BuddyDetail) {
-			profilePopupManager.showMemberCount((BuddyDetail)result);
+			profilePopupManager.setMemberCount((BuddyDetail)result);
 		}
 	}
 

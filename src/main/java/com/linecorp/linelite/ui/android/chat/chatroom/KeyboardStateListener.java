@@ -1,11 +1,11 @@
 package com.linecorp.linelite.ui.android.chat.chatroom;
 
-import app.image.util.SoftKeyboardWatcher;
+import app.ui.bitmap.KeyboardVisibilityWatcher;
 
 /**
  * Keyboard state for one ChatRoomActivity. It starts hidden with height 0 until updated.
  */
-public class KeyboardStateListener implements SoftKeyboardWatcher.KeyboardListener {
+public class KeyboardStateListener implements KeyboardVisibilityWatcher.Callback2 {
 
     public final ChatRoomActivity activity;
     public boolean keyboardVisible;
