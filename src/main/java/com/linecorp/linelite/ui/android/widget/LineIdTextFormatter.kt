@@ -6,7 +6,7 @@ import com.linecorp.linelite.app.main.LineApplication
 import com.linecorp.linelite.app.module.base.util.StringUtils
 
 internal class LineIdTextFormatter(
-    private val owner: MyProfileSettingView
+    private val owner: app.main.menu.MyInfoListItem
 ) : TextTransformer {
     /**
      * A null or empty ID shows replacement text in blue. Otherwise the ID is returned unchanged in

@@ -1,5 +1,6 @@
 package com.linecorp.linelite.ui.android.listing.recycleritem
 
+import app.ui.listitem.FriendItem as FriendListItem
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -9,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 object FriendItemFactory {
     fun create(eventBus: EventBus, mid: String, showStatusIcon: Boolean, statusMessage: String?): FriendListItem {
         val item = FriendListItem(eventBus, mid, null, statusMessage, showStatusIcon)
-        FriendListItem.updateStatusIcon(item)
+        FriendListItem.updateIconRes(item)
         return item
     }
 }
