@@ -9,15 +9,15 @@ import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
  * handling stays with the base controller.
  */
 final class ChatListReloadCallback extends ErrorDialogController {
-    private ChatListFragment3 chatFragment;
+    private SelectableChatListFragment chatFragment;
 
-    ChatListReloadCallback(ChatListFragment3 fragment, Context context) {
+    ChatListReloadCallback(SelectableChatListFragment fragment, Context context) {
         super(context);
         this.chatFragment = fragment;
     }
 
     @Override
     public void onResult(Object result) {
-        chatFragment.listAdapter.refresh();
+        chatFragment.getAdapter().notifyDataSetChanged();
     }
 }

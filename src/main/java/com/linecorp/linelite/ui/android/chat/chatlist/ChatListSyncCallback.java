@@ -9,16 +9,16 @@ import com.linecorp.linelite.app.module.base.util.ErrorDialogController;
  * handling stays with the base controller.
  */
 final class ChatListSyncCallback extends ErrorDialogController {
-    private ChatListFragment3 chatFragment;
+    private SelectableChatListFragment chatFragment;
 
-    ChatListSyncCallback(ChatListFragment3 fragment, Context context) {
+    ChatListSyncCallback(SelectableChatListFragment fragment, Context context) {
         super(context);
         this.chatFragment = fragment;
     }
 
     @Override
     public void onResult(Object result) {
-        chatFragment.listAdapter.refresh();
+        chatFragment.getAdapter().notifyDataSetChanged();
     }
 
 }

@@ -12,6 +12,6 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.currentChatRoomViewModel.refresh();
+        this.activity.activeViewModel.refreshBuddyInfo();
     }
 }

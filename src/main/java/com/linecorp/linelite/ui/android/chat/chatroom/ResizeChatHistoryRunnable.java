@@ -50,10 +50,10 @@ final class ResizeChatHistoryRunnable implements Runnable {
             activity.btnSticker.setImageResource(R.drawable.input_ic_sticker);
 
             // Reference comparison: skips when the saved params object is already in place.
-            if (activity.layoutChatHistoryContentContainer.getLayoutParams() == activity.chatHistoryLayoutParams) {
+            if (activity.layoutChatHistoryContentContainer.getLayoutParams() == activity.fullLayoutParams) {
                 return;
             }
-            activity.layoutChatHistoryContentContainer.setLayoutParams(activity.chatHistoryLayoutParams);
+            activity.layoutChatHistoryContentContainer.setLayoutParams(activity.fullLayoutParams);
         }
     }
 }

@@ -29,7 +29,7 @@ final class ShowTextInputRunnable implements Runnable {
         }
 
         activity.btnSticker.setImageResource(R.drawable.input_ic_sticker);
-        activity.setOverlayVisible(true, false);
+        activity.adjustContentHeight(true, false);
 
         VoiceRecorderLayout voiceRecorderLayout = activity.voiceRecorderLayout;
         if (voiceRecorderLayout.getVisibility() != View.VISIBLE) {
