@@ -1,9 +1,9 @@
 package com.linecorp.linelite.ui.android.addfriends;
 
-import com.linecorp.linelite.app.module.base.util.Callback2;
+import app.util.ResultCallback;
 import app.ui.bitmap.UiUtil;
 
-final class InviteTextCallback implements Callback2 {
+final class InviteTextCallback implements ResultCallback {
 
 	private InviteTextTask task;
 
@@ -12,14 +12,14 @@ final class InviteTextCallback implements Callback2 {
 	}
 
 	@Override
-	public final void onResult(Object t) {
+	public final void onSuccess(Object t) {
 		// The result must be a String link. Any other type throws ClassCastException.
 		String inviteLink = (String) t;
 		task.activity.shareText(inviteLink);
 	}
 
 	@Override
-	public final void onFailure(Throwable e) {
+	public final void onException(Throwable e) {
 		// Failures are shown as an error dialog over the add-friends screen.
 		UiUtil.showErrorDialog(task.activity, e, null);
 	}

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.ui.android.addfriends;
 
-import com.linecorp.linelite.app.module.base.mvvm.ViewModelManager;
+import app.viewmodel.ViewModelRegistry;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
 import com.linecorp.linelite.app.module.base.util.NamedRunnable;
 import com.linecorp.linelite.app.module.base.util.StringUtils;
@@ -22,16 +22,16 @@ final class InviteTextTask extends NamedRunnable {
 	@Override
 	public final void run() {
 
-		ContactViewModel contactViewModel = ViewModelManager.getInstance().getViewModel(ContactViewModel.class);
+		ContactViewModel contactViewModel = ViewModelRegistry.instance.getViewModel(ContactViewModel.class);
 		String url = PreferenceStore.getInstance().getTicketUrl();
 		// A stored URL is shared at once, and an empty or missing one counts as absent. Otherwise
 		// InviteTextCallback shares the link once the view model delivers it.
 		if (!StringUtils.isEmpty(url)) {
 			activity.shareText(url);
-			contactViewModel.addCallback(null);
+			contactViewModel.loadInviteUrl(null);
 		} else {
 			InviteTextCallback callback = new InviteTextCallback(this);
-			contactViewModel.addCallback(callback);
+			contactViewModel.loadInviteUrl(callback);
 		}
 	}
 

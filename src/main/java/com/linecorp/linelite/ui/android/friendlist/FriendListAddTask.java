@@ -19,7 +19,7 @@ final class FriendListAddTask extends NamedRunnable {
      */
     @Override
     public final void run() {
-        fragment.contactViewModel.addContact(item.getContactId(), fragment.activityTask);
+        fragment.contactViewModel.loadContact(item.getMId(), fragment.requestFilterType);
     }
 
 }

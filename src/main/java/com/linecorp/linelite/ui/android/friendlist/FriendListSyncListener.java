@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.friendlist;
 
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
-import jp.quatenex.talk.protocol.thriftv1.OperationType2;
+import app.rpc.result.OpType;
 import app.rpc.result.Operation;
 
 /**
@@ -19,8 +19,8 @@ final class FriendListSyncListener implements OperationHandler {
 
     @Override
     public final void onOperation(Operation operation) {
-        if (OperationType2.VALUE_0.equals(operation.getType())) {
-            fragment.searchFriends();
+        if (OpType.END_OF_OPERATION.equals(operation.getType())) {
+            fragment.refreshFriendList();
         }
     }
 

@@ -17,6 +17,6 @@ final class ShareCompletionTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.finishShare(selected);
+        activity.finishWithSelection(selected);
     }
 }

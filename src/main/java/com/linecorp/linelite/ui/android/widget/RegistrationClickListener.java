@@ -12,7 +12,7 @@ final class RegistrationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Deselects the divider first, then clears the field.
-        this.layout.setDividerSelected(false);
-        this.layout.clear();
+        this.layout.setEditingLayout(false);
+        this.layout.setInputText("");
     }
 }

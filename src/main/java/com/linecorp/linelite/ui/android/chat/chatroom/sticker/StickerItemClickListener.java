@@ -2,6 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom.sticker;
 
 import android.view.View;
 import android.widget.AdapterView;
+import app.chat.sticker.event.StickerItem;
 
 final class StickerItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -23,8 +24,8 @@ final class StickerItemClickListener implements AdapterView.OnItemClickListener
         StickerItem item = (StickerItem)view.getTag();
         
         // With no listener set, the tap is dropped.
-        if (layout.selectListener != null) {
-            layout.selectListener.onStickerSelected(item);
+        if (layout.listener != null) {
+            layout.listener.onStickerSelected(item);
         }
     }
 }
