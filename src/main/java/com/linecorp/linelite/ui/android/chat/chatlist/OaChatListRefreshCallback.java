@@ -10,9 +10,9 @@ import com.linecorp.linelite.app.module.base.util.ErrorDialogSubscriber;
  */
 final class OaChatListRefreshCallback extends ErrorDialogSubscriber {
 	
-	private ChatListFragment2 fragment;
+	private OAChatListFragment fragment;
 
-	OaChatListRefreshCallback(ChatListFragment2 fragment, Context context) {
+	OaChatListRefreshCallback(OAChatListFragment fragment, Context context) {
 		super(context);
 		this.fragment = fragment;
 	}

@@ -2,7 +2,7 @@ package com.linecorp.linelite.ui.android.chat.chatroom.emoji;
 
 import android.view.View;
 
-import com.linecorp.linelite.app.main.emoji.EmojiCategories;
+import app.emoji.RecentEmojiList;
 import com.linecorp.linelite.app.main.emoji.EmojiService;
 import com.linecorp.linelite.app.module.store.PreferenceStore;
 import app.ui.bitmap.UiUtil;
@@ -27,8 +27,8 @@ final class EmojiTabClickListener implements View.OnClickListener {
         final Integer index = (Integer) v.getTag();
         PreferenceStore.getInstance().setRecentEmojiTabIndex(index);
     
-        EmojiCategories categories = EmojiService.getInstance().getCategories();
-        ArrayList<String> items = categories.getItems(index);
+        RecentEmojiList categories = EmojiService.instance.getPanelSet();
+        ArrayList<String> items = categories.valuesByKey.get(categories.keyOrder.get(index));
         layout.adapter.setItems(items);
     
         for (int i = 0; i < layout.tabContainer.getChildCount(); i++) {

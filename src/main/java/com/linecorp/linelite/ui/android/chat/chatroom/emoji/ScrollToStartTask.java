@@ -15,6 +15,6 @@ final class ScrollToStartTask implements Runnable
     @Override
     public final void run()
     {
-        listener.layout.emojiGridView.setSelection(0);
+        listener.layout.emojiGrid.setSelection(0);
     }
 }
