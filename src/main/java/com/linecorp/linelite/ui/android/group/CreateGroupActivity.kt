@@ -64,11 +64,11 @@ import java.util.Random
 class CreateGroupActivity : BaseActivity(), View.OnClickListener, EventListener2 {
 
     @FieldViewId(R.id.gv_selected_member) private lateinit var recyclerView: RecyclerView
-    @FieldViewId(R.id.create_group_et_group_name) private lateinit var etGroupName: MelderelEditText
-    @FieldViewId(R.id.create_group_btn_delete_group_name) private lateinit var btnDeleteName: Button
+    @FieldViewId(R.id.create_group_et_group_name) lateinit var etGroupName: MelderelEditText
+    @FieldViewId(R.id.create_group_btn_delete_group_name) lateinit var btnDeleteName: Button
     @FieldViewId(R.id.create_group_iv_thumbnail) private lateinit var ivThumbnail: CircleImageView
     @FieldViewId(R.id.create_group_tv_members) private lateinit var tvMembers: TextView
-    @FieldViewId(R.id.create_group_btn_save) private lateinit var btnSave: Button
+    @FieldViewId(R.id.create_group_btn_save) lateinit var btnSave: Button
 
     lateinit var adapter: ItemAdapter
     var selectedMids = ArrayList<String>()

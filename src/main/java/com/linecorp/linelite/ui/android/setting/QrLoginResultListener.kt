@@ -6,8 +6,8 @@ import com.linecorp.linelite.ui.android.strings.UiStrings
 import app.rpc.result.ErrorCode
 import app.rpc.result.ErrorInfo as TalkException
 
-class QrLoginResultListener(fragment: QrCodeLoginFragment) : Callback2 {
-    internal val fragment: QrCodeLoginFragment = fragment
+class QrLoginResultListener(fragment: QrCodeLoginFragmentOld) : Callback2 {
+    internal val fragment: QrCodeLoginFragmentOld = fragment
 
     override fun onResult(o: Any?) {
         // On success the activity closes only after the user confirms the dialog.

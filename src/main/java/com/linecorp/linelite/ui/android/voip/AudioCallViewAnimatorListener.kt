@@ -6,9 +6,9 @@ import android.view.View
 import app.ui.bitmap.UiUtil as UIUtil
 
 class AudioCallViewAnimatorListener : AnimatorListenerAdapter {
-    private val callView: AudioCallView
+    private val callView: FreeCallAudioView
 
-    internal constructor(callView: AudioCallView) : super() {
+    internal constructor(callView: FreeCallAudioView) : super() {
         this.callView = callView
     }
 

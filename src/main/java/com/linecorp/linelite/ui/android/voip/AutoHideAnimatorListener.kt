@@ -7,6 +7,6 @@ class AutoHideAnimatorListener(private val videoView: FreeCallVideoView) : Anima
 
     override fun onAnimationEnd(animation: Animator) {
         // Each finished auto-hide run builds another with the same 3600 argument.
-        videoView.buildAutoHideAnimator(3600)
+        videoView.scheduleAutoHide(3600)
     }
 }

@@ -3,7 +3,7 @@ package com.linecorp.linelite.ui.android.voip
 import android.view.View
 import app.ui.bitmap.UiUtil as UIUtil
 
-internal class AutoHideRunnable(private val view: VideoCallView) : Runnable {
+internal class AutoHideRunnable(private val view: FreeCallVideoView) : Runnable {
 
     override fun run() {
         // Only hide once the deadline has passed; a later tap may have pushed it back.

@@ -5,7 +5,7 @@ import android.content.Intent
 
 object CallScreenIntents {
     fun createIntent(context: Context, mid: String): Intent {
-        val intent = Intent(context, CallScreenActivity::class.java)
+        val intent = Intent(context, FreeCallScreenActivity::class.java)
         // Assignment replaces every existing flag rather than adding to them.
         intent.flags = 281018368
         intent.putExtra("ARG_MID", mid)

@@ -32,7 +32,7 @@ class DebugFreeCallUiButtons(context: Context, attrs: AttributeSet) : FrameLayou
     private lateinit var layoutVoipDebug: View
 
     @FieldViewId(R.id.tv_voip_debug)
-    private lateinit var tvDebug: TextView
+    internal lateinit var tvDebug: TextView
 
     @FieldViewId(R.id.btn_voip_debug_show)
     private lateinit var btnShowView: View

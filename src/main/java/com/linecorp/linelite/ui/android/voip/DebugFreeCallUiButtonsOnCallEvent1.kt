@@ -19,7 +19,7 @@ internal class DebugFreeCallUiButtonsOnCallEvent1(
         return (receiver as DebugFreeCallUiButtons).tvDebug
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "tvDebug"
     }
 

@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import app.ui.bitmap.UiUtil as UIUtil
 
-class FadeAnimatorListener(val callView: VideoCallView) : AnimatorListenerAdapter() {
+class FadeAnimatorListener(val callView: FreeCallVideoView) : AnimatorListenerAdapter() {
 
     /**
      * Buttons become visible but fully transparent, so the fade-in below starts from alpha 0

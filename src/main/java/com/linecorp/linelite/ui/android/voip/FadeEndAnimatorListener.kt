@@ -11,6 +11,6 @@ class FadeEndAnimatorListener(private val parent: FadeAnimatorListener) : Animat
         // GONE only after the fade, so the incoming buttons visibly fade out first; then the
         // auto-hide timer starts.
         UIUtil.setViewsVisibility(View.GONE, parent.callView.layoutIncomingButtons)
-        parent.callView.postAutoHide(3600L)
+        parent.callView.scheduleAutoHide(3600L)
     }
 }

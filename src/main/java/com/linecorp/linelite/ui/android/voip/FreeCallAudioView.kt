@@ -55,9 +55,9 @@ class FreeCallAudioView(context: Context, attrs: AttributeSet) : FrameLayout(con
     @FieldViewId(R.id.audio_call_swipe_action_button)
     private lateinit var callSwipeActionButton: CallSwipeActionButton
     @FieldViewId(R.id.layout_audio_call_buttons_incoming)
-    private lateinit var layoutIncomingButtons: View
+    internal lateinit var layoutIncomingButtons: View
     @FieldViewId(R.id.layout_audio_call_buttons_calling)
-    private lateinit var layoutCallingButtons: View
+    internal lateinit var layoutCallingButtons: View
     @FieldViewId(R.id.btn_audio_calling_hangup)
     private lateinit var callingHangup: View
     @FieldViewId(R.id.btn_audio_call_toggle_mic)

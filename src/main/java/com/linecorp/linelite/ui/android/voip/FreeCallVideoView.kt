@@ -75,10 +75,10 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     private lateinit var ivMyProfile: ProfileImageView
 
     @FieldViewId(R.id.layout_my_video)
-    private lateinit var layoutMyVideo: View
+    internal lateinit var layoutMyVideo: View
 
     @FieldViewId(R.id.iv_watermark)
-    private lateinit var ivWatermark: ImageView
+    internal lateinit var ivWatermark: ImageView
 
     @FieldViewId(R.id.tv_video_incoming_toggle_cam)
     private lateinit var tvIncomingToggleMyCam: TextView
@@ -111,7 +111,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     private lateinit var tvUserName: LineMidTextView
 
     @FieldViewId(R.id.btn_video_calling_switch_camera)
-    private lateinit var btnSwitchCamera: View
+    internal lateinit var btnSwitchCamera: View
 
     @FieldViewId(R.id.iv_icon_video_calling_switch_camera)
     private lateinit var iconSwitchCamera: ImageView
@@ -145,7 +145,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
     /**
      * Long.MAX_VALUE means no deadline until scheduleAutoHide first runs.
      */
-    private var autoHideDeadline = Long.MAX_VALUE
+    internal var autoHideDeadline = Long.MAX_VALUE
     var status = FreeCallStatus.UNKNOWN
     var session: FreeCallSession? = null
 
@@ -722,7 +722,7 @@ class FreeCallVideoView : FrameLayout, View.OnClickListener {
      * Earlier posts are not removed here, so several may be pending; autoHideDeadline holds the
      * most recently scheduled time.
      */
-    private fun scheduleAutoHide(delayMillis: Long) {
+    internal fun scheduleAutoHide(delayMillis: Long) {
         autoHideDeadline = System.currentTimeMillis() + delayMillis
         UiUtil.runOnMainThreadDelayed(hideControlsRunnable, delayMillis)
     }

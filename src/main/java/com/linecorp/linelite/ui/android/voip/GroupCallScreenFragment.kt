@@ -47,7 +47,7 @@ class GroupCallScreenFragment : BaseFragment() {
     @FieldViewId(R.id.layout_call_video_view)
     private lateinit var videoView: GroupCallVideoView
     @FieldViewId(R.id.layout_call_audio_view)
-    private lateinit var audioView: GroupCallAudioView
+    internal lateinit var audioView: GroupCallAudioView
     @FieldViewId(R.id.layout_debug_buttons)
     private lateinit var debugButtons: DebugGroupCallUiButtons
     var dialog: Dialog? = null

@@ -12,6 +12,6 @@ internal class GroupCallScreenFragmentCallButtonNestedRun(`$outer`: GroupCallScr
      * Runs when the audio view's exit animation completes, then switches the fragment to video.
      */
     override fun invoke() {
-        `$outer`.fragment.showVideoLayoutFrom()
+        `$outer`.fragment.showVideoCall()
     }
 }

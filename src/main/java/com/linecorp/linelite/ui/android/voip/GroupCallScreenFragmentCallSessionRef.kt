@@ -19,7 +19,7 @@ internal class GroupCallScreenFragmentCallSessionRef(fragment: GroupCallScreenFr
         (receiver as GroupCallScreenFragment).callSession = value as GroupCallSession
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "callSession"
     }
 

@@ -7,7 +7,7 @@ class HeightUpdateListener(private val videoView: FreeCallVideoView,
                            private val sizeRef: Ref.ObjectRef<*>) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        val view = videoView.mFullScreenContainer
+        val view = videoView.layoutMyVideo
         val value = animator.animatedValue as Int
         val params = view.layoutParams
         params?.height = value

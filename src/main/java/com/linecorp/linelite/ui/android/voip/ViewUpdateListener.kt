@@ -8,7 +8,7 @@ class ViewUpdateListener(private val videoView: FreeCallVideoView,
                          private val sizeRef: Ref.ObjectRef<*>) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        val view = videoView.mFullScreenContainer
+        val view = videoView.layoutMyVideo
         // The animator must produce Int values, as from ValueAnimator.ofInt. Float values fail
         // this cast.
         PostMediaItem.setWidth(view, animator.animatedValue as Int)
