@@ -8,9 +8,9 @@ import com.linecorp.linelite.ui.android.common.PermissionManager;
  */
 final class UncheckAutoAddFriends implements Runnable
 {
-    private ProfileCheckedChangeListener registerScreen;
+    private RegisterAddFriendsFragment registerScreen;
 
-    UncheckAutoAddFriends(ProfileCheckedChangeListener registerScreen)
+    UncheckAutoAddFriends(RegisterAddFriendsFragment registerScreen)
     {
         this.registerScreen = registerScreen;
     }
@@ -18,7 +18,7 @@ final class UncheckAutoAddFriends implements Runnable
     @Override
     public final void run()
     {
-        registerScreen.activity.cbAutoAddFriends.setChecked(false);
+        registerScreen.cbAutoAddFriends.checkBox.setChecked(false);
         PermissionManager.showDeniedToast();
     }
 }

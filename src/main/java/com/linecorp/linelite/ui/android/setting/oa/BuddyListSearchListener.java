@@ -19,9 +19,9 @@ final class BuddyListSearchListener implements StringResultListener {
     public void onResult(String input) {
         String trimInput = input.trim();
         if (StringUtils.isEmpty(trimInput)) {
-            activity.viewModel.searchFriends("");
+            activity.viewModel.search("");
             return;
         }
-        activity.viewModel.searchFriends(trimInput);
+        activity.viewModel.search(trimInput);
     }
 }
