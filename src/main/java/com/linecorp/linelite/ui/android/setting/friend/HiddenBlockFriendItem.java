@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.linecorp.linelite.R;
-import com.linecorp.linelite.app.main.AppServices;
+import app.core.AppRuntime;
 import com.linecorp.linelite.app.module.resource.StringResources;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
 import com.linecorp.linelite.ui.android.common.BaseListItem;
@@ -32,16 +32,16 @@ public final class HiddenBlockFriendItem extends BaseListItem implements View.On
         LineMidTextView friendNameView = (LineMidTextView) v.findViewById(R.id.li_tv_friend_name);
         LineMidTextView friendStatusView = (LineMidTextView) v.findViewById(R.id.li_tv_friend_status);
 
-        friendNameView.setMid(LineMidTextView.Type.CONTACT_DISPLAY_NAME, friendMid);
+        friendNameView.bind(LineMidTextView.Type.CONTACT_DISPLAY_NAME, friendMid);
         // Long names are cut at the end so the row keeps one line.
         friendNameView.setTruncateAt(TextUtils.TruncateAt.END);
 
         // With this type, an empty status message removes the view from the layout.
-        friendStatusView.setMid(LineMidTextView.Type.CONTACT_STATUS_MESSAGE_EMPTY_GONE, friendMid);
+        friendStatusView.bind(LineMidTextView.Type.CONTACT_STATUS_MESSAGE_EMPTY_GONE, friendMid);
         friendStatusView.setTruncateAt(TextUtils.TruncateAt.END);
         
         LineMidTextView statusView = (LineMidTextView) v.findViewById(R.id.li_tv_friend_status);
-        statusView.setMid(LineMidTextView.Type.CONTACT_STATUS_MESSAGE_EMPTY_GONE, friendMid);
+        statusView.bind(LineMidTextView.Type.CONTACT_STATUS_MESSAGE_EMPTY_GONE, friendMid);
 
         Button checkBox = (Button) v.findViewById(R.id.li_button_check_friend);
         checkBox.setText(StringResources.getString(172));
@@ -52,7 +52,7 @@ public final class HiddenBlockFriendItem extends BaseListItem implements View.On
     public void onClick(View v) {
         // Every subscriber to this type receives the mid. SettingHiddenBlockFriendsActivity opens
         // its option dialog from it.
-        AppServices.getInstance().getEventHub().publish(EventHub.Category.UI, EventHub.Type.UI_contact_hidden_block_edit_click, friendMid);
+        AppRuntime.getEventHub().publish(EventHub.Category.UI, EventHub.Type.UI_contact_hidden_block_edit_click, friendMid);
     }
 
     @Override
