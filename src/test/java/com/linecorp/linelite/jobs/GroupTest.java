@@ -59,7 +59,7 @@ public class GroupTest extends AppTest {
     }
 
     /** Another member's device calling the server: method, args and result as the app's client frames them. */
-    private static void callAs(Store.Account who, String method, org.apache.thrift.TBase<?, ?> args,
+    static void callAs(Store.Account who, String method, org.apache.thrift.TBase<?, ?> args,
             org.apache.thrift.TBase<?, ?> result) throws Exception {
         app.rpc.result.RpcClient2 client = clientOf(who);
         client.sendBase(method, args);
@@ -72,8 +72,8 @@ public class GroupTest extends AppTest {
 
     /** The edit-group screen of the group, its member grid laid out. */
     private static EditGroupActivity editScreen(String gid) {
-        return Robolectric.buildActivity(EditGroupActivity.class,
-                EditGroupActivity.createIntent(RuntimeEnvironment.getApplication(), gid)).setup().get();
+        return opened(Robolectric.buildActivity(EditGroupActivity.class,
+                EditGroupActivity.createIntent(RuntimeEnvironment.getApplication(), gid))).get();
     }
 
     /** The row at this position of the edit-group grid (0 header, 1 "Members n", 2 add, 3 this account, ...). */
@@ -100,8 +100,8 @@ public class GroupTest extends AppTest {
         String me = account();
         Store.Account friend = otherAccount("Friend");
         String name = "Team " + Store.digits(4);
-        CreateGroupActivity screen = Robolectric.buildActivity(CreateGroupActivity.class, CreateGroupActivity.newIntent(
-                RuntimeEnvironment.getApplication(), name, new ArrayList<>(List.of(friend.mid)))).setup().get();
+        CreateGroupActivity screen = opened(Robolectric.buildActivity(CreateGroupActivity.class, CreateGroupActivity.newIntent(
+                RuntimeEnvironment.getApplication(), name, new ArrayList<>(List.of(friend.mid))))).get();
         screen.findViewById(R.id.create_group_btn_save).performClick();
         Intent[] room = {null};
         waitFor("the new group's room", () -> (room[0] = shadowOf(screen).getNextStartedActivity()) != null
@@ -113,8 +113,16 @@ public class GroupTest extends AppTest {
         // the picture the screen chose went up as the group's picture
         assertEquals("/os/g/" + ch.mid, ch.picturePath);
         assertEquals(name, ChatApi.getGroupChat(ch.mid).chatName);
-        // the invited friend's device is told through its operation log
-        assertTrue(hasOp(friend, op -> op.num(3, 0) == Store.Op.NOTIFIED_INVITE_INTO_CHAT && ch.mid.equals(op.str(10))));
+
+        // The friend makes a group on their device with this account invited: this one lists the invitation.
+        app.rpc.result.CreateChatArgs args = new app.rpc.result.CreateChatArgs();
+        args.request = new app.rpc.result.CreateChatRequest();
+        args.request.type = app.rpc.result.ChatType2.GROUP;
+        args.request.name = "Their team";
+        args.request.targetUserMids = new java.util.HashSet<>(List.of(me));
+        app.rpc.result.CreateChatResult made = new app.rpc.result.CreateChatResult();
+        callAs(friend, "createChat", args, made);
+        waitFor("their group's invitation on this device", () -> ChatApi.invitedGroupSet.containsId(made.success.chat.chatMid));
     }
 
     @Test
@@ -125,7 +133,7 @@ public class GroupTest extends AppTest {
         String gid = group(owner, List.of(me), List.of());
         EditGroupActivity screen = editScreen(gid);
         row(screen, 0).findViewById(R.id.tv_group_name).performClick();
-        PromptActivity prompt = Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        PromptActivity prompt = (PromptActivity) follow(screen);
         ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("New name");
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "New name".equals(store().chats.get(gid).name));
@@ -150,6 +158,16 @@ public class GroupTest extends AppTest {
         String gid = group(owner, List.of(me), List.of(invitee.mid, joiner.mid));
         Store.Chat ch = store().chats.get(gid);
         EditGroupActivity screen = editScreen(gid);
+
+        // Cal invited from the grid's add row through the member picker: listed once under Invited
+        Store.Account cal = otherAccount("Cal");
+        row(screen, 2).findViewById(R.id.creategroup_member_profile_add_icon).performClick();
+        Activity picker = follow(screen);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RESULT_KEY_SELECTED_MID_LIST", new ArrayList<>(List.of(cal.mid))));
+        waitFor("Cal invited on the server and listed", () -> ch.invitees.containsKey(cal.mid) && screen.pendingMemberIds.contains(cal.mid)
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, java.util.Collections.frequency(screen.pendingMemberIds, cal.mid));
 
         // Invited: its header comes after the members (this account first, then the owner).
         int invited = 3 + screen.memberIds.size() + 1;

@@ -407,7 +407,8 @@ public class EditGroupActivity extends BaseActivity implements View.OnClickListe
 																								 @Override
 																								 public void onSuccess(Object result) {
 																									 // New invitees are appended locally without
-																									 // reloading the chat.
+																									 // reloading the chat, once: the group's refresh may have listed them already.
+																									 pendingMemberIds.removeAll(mids);
 																									 pendingMemberIds.addAll(mids);
 																									 refreshMemberList();
 																								 }
