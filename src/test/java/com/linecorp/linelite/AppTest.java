@@ -404,6 +404,10 @@ public abstract class AppTest {
         }
         screens.clear();
         dialogsRead.clear();
+        // The app drops a view model 3 s after its last listener left (ClearViewModelJob), so that
+        // the next screen gets a new one. A kept one's event bus may still wait for a main-thread
+        // message that Robolectric dropped with this test's looper: no later event reaches a screen.
+        app.viewmodel.ViewModelRegistry.viewModels.values().removeIf(app.viewmodel.ViewModelStore::hasNoListeners);
     }
 
     /**

@@ -2,52 +2,56 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Vector;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.contact.ContactCache;
-import app.chat.contact.ContactInfo;
 import app.chat.contact.ContactRefresher;
-import app.rpc.result.BuddyDetail;
 import app.rpc.result.ContactStatus;
-import app.rpc.result.ErrorInfo;
-import app.viewmodel.ViewModelListener;
-import app.viewmodel.ViewModelResult;
-import app.viewmodel.task.BuddySearchPresenter2;
-import app.viewmodel.task.FindContactByUserIdTask;
-import app.viewmodel.task.InviteFriendsBySmsTask;
-import app.viewmodel.task.UnhideContactTask;
 import app.ui.listitem.FriendItem;
+import app.ui.listitem.FriendViewHolder2;
+import app.ui.listitem.HiddenBlockedFriendItem;
+import app.ui.listitem.RecommendFriendItem;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
+import com.linecorp.linelite.ui.android.addfriends.AddFriendsActivity;
+import com.linecorp.linelite.ui.android.addfriends.InviteBySmsActivity;
+import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.ContactViewModel;
+import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
+import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity;
+import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
 import stubs.server.Store;
 
 /**
- * Friend jobs 34-42 through ContactViewModel and the tasks the friend screens run; each checks the
- * account state the stub server reached or what the app stored and shows.
+ * Friend jobs 34-42 from their screens (friend list, add friends, the SMS invitation, the hidden
+ * and blocked lists, official accounts); each reads the screen and the account state the stub
+ * server reached.
  */
 public class FriendTest extends AppTest {
-
-    private final ContactViewModel vm = new ContactViewModel();
-    /** What the view model pushed to its listeners. */
-    private final List<Object> events = Collections.synchronizedList(new ArrayList<>());
 
     private static Store.Account me() throws Exception {
         return store().accounts.get(account());
@@ -65,37 +69,6 @@ public class FriendTest extends AppTest {
         return me.contactSettings.getOrDefault(mid, Collections.emptyMap()).get(flag);
     }
 
-    /** Waits (running the main looper) until the view model pushed an event of this type. */
-    private ViewModelResult awaitEvent(ContactViewModel.CallbackType type) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000L;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (events) {
-                for (Object o : events) {
-                    if (o instanceof ViewModelResult && ((ViewModelResult) o).callback == type) {
-                        return (ViewModelResult) o;
-                    }
-                }
-            }
-            Thread.sleep(20L);
-        }
-        throw new AssertionError("no " + type + " event; got " + events);
-    }
-
-    private void listen() {
-        vm.addListener(new ViewModelListener() {
-            @Override
-            public void onNext(Object value) {
-                events.add(value);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                events.add(e);
-            }
-        });
-    }
-
     /** The mids of the friend rows the friend list screen shows. */
     private static List<String> friendRows(FriendListFragment list) {
         List<String> mids = new ArrayList<>();
@@ -107,13 +80,84 @@ public class FriendTest extends AppTest {
         return mids;
     }
 
+    /** The friend list screen (its fragment), once the friend is listed. */
+    private static FriendListFragment friendList(Store.Account f) throws Exception {
+        Activity screen = opened(Robolectric.buildActivity(FriendListActivity.class)).get();
+        FriendListFragment list = (FriendListFragment) screen.getFragmentManager().findFragmentById(R.id.settings_fragment_container);
+        waitFor(f.name + " listed", () -> list.adapter != null && friendRows(list).contains(f.mid));
+        return list;
+    }
+
+    /** The friend's row of the friend list. */
+    private static View friendRow(FriendListFragment list, Store.Account f) throws Exception {
+        return rowAt(list.friendList, indexOf(list.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), f.mid));
+    }
+
+    /** The row at this position of a list, once laid out. */
+    private static View rowAt(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        View[] row = {null};
+        waitFor("row " + position, () -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            return (row[0] = h == null ? null : h.itemView) != null;
+        });
+        return row[0];
+    }
+
+    /** Picks the named entry of the option menu on screen. */
+    private static void choose(String name) throws Exception {
+        waitFor("the menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.popup_recycler_view) != null);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.popup_recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) rowAt(options, i).findViewById(R.id.li_popup_tv_title)).getText().toString());
+        }
+        assertTrue(names.toString(), names.contains(name));
+        rowAt(options, names.indexOf(name)).performClick();
+    }
+
+    /** The profile popup shown last, once it shows. */
+    private static Dialog popup() throws Exception {
+        waitFor("the profile popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_tv_name) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The hidden (or blocked) friends screen of the settings: the friend's row, then the named entry of its menu. */
+    private static void settingsList(boolean blocked, Store.Account f, String entry) throws Exception {
+        SettingHiddenBlockFriendsActivity list = opened(Robolectric.buildActivity(SettingHiddenBlockFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingHiddenBlockFriendsActivity.class).putExtra("typeBlock", blocked))).get();
+        int[] at = {-1};
+        waitFor(f.name + " in the list", () -> list.listView.getVisibility() == View.VISIBLE
+                && (at[0] = indexOf(list.friendsAdapter.items, HiddenBlockedFriendItem.class, i -> ((HiddenBlockedFriendItem) i).getMid(), f.mid)) >= 0);
+        ((FriendViewHolder2) list.listView.getChildViewHolder(rowAt(list.listView, at[0]))).btnAction.performClick();
+        choose(entry);
+    }
+
+    /** The position of the item of this type whose mid is mid, or -1. */
+    private static int indexOf(List<?> items, Class<?> type, java.util.function.Function<Object, String> midOf, String mid) {
+        for (int i = 0; i < items.size(); i++) {
+            if (type.isInstance(items.get(i)) && mid.equals(midOf.apply(items.get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The add-friends screen's fragment view, once shown. */
+    private static View addFriends(Activity screen) throws Exception {
+        waitFor("the add-friends screen", () -> screen.findViewById(R.id.add_friends_list) != null);
+        return screen.findViewById(R.id.fragment_container);
+    }
+
     @Test
     public void job34_viewFriends() throws Exception {
         mainScreen();
         Store.Account me = me();
         // two friends: the list sorts them by name
         Store.Account bea = friend(me, "Bea"), abe = friend(me, "Abe");
-        android.app.Activity screen = Robolectric.buildActivity(FriendListActivity.class).setup().get();
+        Activity screen = opened(Robolectric.buildActivity(FriendListActivity.class)).get();
         FriendListFragment list = (FriendListFragment) screen.getFragmentManager().findFragmentById(R.id.settings_fragment_container);
         waitFor("both friends listed", () -> list.adapter != null && friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
         assertTrue(friendRows(list).indexOf(abe.mid) < friendRows(list).indexOf(bea.mid));
@@ -132,107 +176,164 @@ public class FriendTest extends AppTest {
     public void job35_addFriendByUserId() throws Exception {
         Store.Account me = me();
         Store.Account f = otherAccount("Cal");
-        f.userId = "cal.id" + System.nanoTime() % 100000;
-        String mid = (String) await(cb -> vm.lock.execute(new FindContactByUserIdTask(vm, cb, f.userId)));
-        assertEquals(f.mid, mid);
-        await(cb -> vm.loadContact(mid, cb));
-        assertTrue(me.friends.contains(f.mid));
-        try {
-            await(cb -> vm.lock.execute(new FindContactByUserIdTask(vm, cb, "nobody.has.this")));
-            fail("an unknown user ID was found");
-        } catch (ErrorInfo expected) {
-            // refused by the server
-        }
+        f.userId = "cal" + Store.digits(5);
+        Activity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
+        CommonEditTextLayout search = addFriends(screen).findViewById(R.id.add_friends_et_search);
+        search.getEditText().setText(f.userId);
+        search.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        popup().findViewById(R.id.profile_popup_btn_layout_add).performClick();
+        waitFor("Cal a friend on the server", () -> me.friends.contains(f.mid));
+
+        // an ID no one has is said to be unknown
+        search.getEditText().setText("nobodyhasthis");
+        search.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("User not found.", dialogText());
     }
 
     @Test
-    public void job36_myQrTicket() throws Exception {
+    public void job36_shareMyInvitation() throws Exception {
         me();
-        String url = (String) await(cb -> vm.loadInviteUrl(cb));
-        assertNotNull(url);
-        assertTrue(url, url.matches("https?://.*/ti/p/[0-9a-f]+"));
+        AddFriendsActivity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
+        screen.menuView.performClick();
+        choose("Share");
+        Intent[] chooser = {null};
+        waitFor("the chooser", () -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("(?s).*https?://\\S*/ti/p/[0-9a-f]+.*"));
+    }
+
+    /** Another user adds the user mid as a friend on their own device (findAndAddContactsByMid). */
+    private static void addAs(Store.Account who, String mid) throws Exception {
+        app.rpc.result.FindAndAddContactsByMidArgs args = new app.rpc.result.FindAndAddContactsByMidArgs();
+        args.mid = mid;
+        args.type = app.rpc.result.ContactType.MID;
+        args.reference = "";
+        GroupTest.callAs(who, "findAndAddContactsByMid", args, new app.rpc.result.FindAndAddContactsByMidResult());
+    }
+
+    /** The position of the recommendation of mid in the add-friends list, or -1. */
+    private static int recommended(RecyclerView list, String mid) {
+        return indexOf(((app.list.adapter.ItemAdapter) list.getAdapter()).items, RecommendFriendItem.class, i -> ((RecommendFriendItem) i).getMid(), mid);
     }
 
     @Test
     public void job37_recommendationBlockAndAdd() throws Exception {
+        mainScreen();
         Store.Account me = me();
         Store.Account r = otherAccount("Dee"), s = otherAccount("Eli");
-        me.recommendations.add(r.mid);
-        me.recommendations.add(s.mid);
-        ContactRefresher.instance.fetchContacts(List.of(r.mid, s.mid));
-        assertEquals(ContactStatus.RECOMMEND, ContactCache.getInstance().get(r.mid, null).status);
-
-        await(cb -> vm.blockContact(r.mid, cb));
-        assertTrue(me.blockedRecommendations.contains(r.mid));
-        await(cb -> vm.unblockContact(r.mid, cb));
-        assertTrue(me.recommendations.contains(r.mid));
-
-        await(cb -> vm.loadContact(s.mid, cb));
-        assertTrue(me.friends.contains(s.mid));
+        // each adds this account on their device: this one learns of them through its fetch loop
+        addAs(r, me.mid);
+        addAs(s, me.mid);
+        waitFor("both recommended on this device", () -> ContactCache.getInstance().get(r.mid, null) != null
+                && ContactCache.getInstance().get(s.mid, null) != null
+                && ContactCache.getInstance().get(r.mid, null).status == ContactStatus.RECOMMEND
+                && ContactCache.getInstance().get(s.mid, null).status == ContactStatus.RECOMMEND);
+        Activity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
+        RecyclerView list = addFriends(screen).findViewById(R.id.add_friends_list);
+        waitFor("both listed", () -> recommended(list, r.mid) >= 0 && recommended(list, s.mid) >= 0);
+        rowAt(list, recommended(list, r.mid)).performClick();
+        popup().findViewById(R.id.profile_popup_btn_layout_block).performClick();
+        waitFor("Dee's recommendation blocked on the server", () -> me.blockedRecommendations.contains(r.mid));
+        waitFor("Dee gone from the list", () -> recommended(list, r.mid) < 0 && recommended(list, s.mid) >= 0);
+        rowAt(list, recommended(list, s.mid)).findViewById(R.id.li_addfriend_icon).performClick();
+        waitFor("Eli a friend on the server", () -> me.friends.contains(s.mid));
     }
 
     @Test
     public void job38_inviteBySms() throws Exception {
         me();
-        listen();
-        Vector<String> tels = new Vector<>(List.of("09012345678"));
-        vm.lock.execute(new InviteFriendsBySmsTask(vm, vm, List.of(new ContactInfo("1", "Fay", tels, new Vector<>()))));
-        awaitEvent(ContactViewModel.CallbackType.UPDATE_INVITE_SUCCESS);
+        MatrixCursor phones = new MatrixCursor(new String[] {"contact_id", "display_name", "data1"});
+        phones.addRow(new Object[] {"1", "Fay", "09012345678"});
+        // the device's address book holds Fay
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+                return ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(uri) ? phones : null;
+            }
+            @Override public String getType(android.net.Uri uri) { return null; }
+            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+            @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // and it has an SMS app
+        android.content.pm.ResolveInfo smsApp = new android.content.pm.ResolveInfo();
+        smsApp.activityInfo = new android.content.pm.ActivityInfo();
+        smsApp.activityInfo.packageName = "sms.app";
+        smsApp.activityInfo.name = "sms.app.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("smsto:09012345678")), smsApp);
+        AddFriendsActivity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
+        screen.menuView.performClick();
+        choose("Invite by SMS");
+        InviteBySmsActivity sms = (InviteBySmsActivity) follow(screen);
+        waitFor("Fay listed", () -> textView(sms.listview, "Fay") != null);
+        press(sms.listview, "Fay", false);
+        sms.inviteButton.performClick();
+        Intent[] app = {null};
+        waitFor("the SMS app", () -> (app[0] = shadowOf(sms).getNextStartedActivity()) != null);
+        assertEquals("smsto:09012345678", app[0].getDataString());
+        assertTrue(app[0].getStringExtra("sms_body"), app[0].getStringExtra("sms_body").matches("(?s).*/ti/p/[0-9a-f]+.*"));
     }
 
     @Test
     public void job39_favouriteAndRename() throws Exception {
+        mainScreen();
         Store.Account me = me();
         Store.Account f = friend(me, "Gus");
-        await(cb -> vm.setContactFavorite(f.mid, true, cb));
-        assertEquals("true", setting(me, f.mid, 8));
-        await(cb -> vm.setContactDisplayName(f.mid, cb, "Gussie"));
-        assertEquals("Gussie", setting(me, f.mid, 2));
+        FriendListFragment list = friendList(f);
+        friendRow(list, f).performClick();
+        popup().findViewById(R.id.profile_popup_cb_favorite).performClick();
+        waitFor("Gus a favourite on the server", () -> "true".equals(setting(me, f.mid, 8)));
+        popup().findViewById(R.id.profile_popup_btn_edit).performClick();
+        PromptActivity prompt = (PromptActivity) follow(list.getActivity());
+        ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Gussie");
+        prompt.findViewById(R.id.common_prompt_btn).performClick();
+        waitFor("the new name on the server", () -> "Gussie".equals(setting(me, f.mid, 2)));
     }
 
     @Test
     public void job40_hideAndUnhide() throws Exception {
+        mainScreen();
         Store.Account me = me();
         Store.Account f = friend(me, "Hal");
-        await(cb -> vm.hideContact(f.mid, cb));
-        assertEquals("true", setting(me, f.mid, 4));
-        await(cb -> vm.lock.execute(new UnhideContactTask(vm, cb, f.mid)));
-        assertEquals("false", setting(me, f.mid, 4));
+        FriendListFragment list = friendList(f);
+        friendRow(list, f).performLongClick();
+        choose("Hide");
+        waitFor("Hal hidden on the server", () -> "true".equals(setting(me, f.mid, 4)));
+        waitFor("Hal gone from the friend list", () -> !friendRows(list).contains(f.mid));
+
+        settingsList(false, f, "Unhide");
+        waitFor("Hal shown again on the server", () -> "false".equals(setting(me, f.mid, 4)));
     }
 
     @Test
     public void job41_blockAndUnblock() throws Exception {
+        mainScreen();
         Store.Account me = me();
         Store.Account f = friend(me, "Ivy");
-        await(cb -> vm.blockContact(f.mid, cb));
-        assertTrue(me.blocked.contains(f.mid));
-        assertEquals(ContactStatus.FRIEND_BLOCKED, ContactCache.getInstance().get(f.mid, null).status);
-        await(cb -> vm.unblockContact(f.mid, cb));
-        assertFalse(me.blocked.contains(f.mid));
+        FriendListFragment list = friendList(f);
+        friendRow(list, f).performLongClick();
+        choose("Block");
+        waitFor("Ivy blocked on the server", () -> me.blocked.contains(f.mid));
+        waitFor("Ivy blocked on this device", () -> ContactCache.getInstance().get(f.mid, null).status == ContactStatus.FRIEND_BLOCKED);
+
+        settingsList(true, f, "Unblock");
+        waitFor("Ivy unblocked on the server", () -> !me.blocked.contains(f.mid));
     }
 
     @Test
     public void job42_officialAccounts() throws Exception {
+        mainScreen();
         Store.Account me = me();
-        String oa = null;
-        for (Store.Account a : store().accounts.values()) {
-            if ("Notices".equals(a.name)) {
-                oa = a.mid;
-            }
-        }
-        assertNotNull(oa);
-        // The official-account search screen loads the popular lists into the app's contacts.
-        new BuddySearchPresenter2().search(null);
-        long deadline = System.currentTimeMillis() + 30_000L;
-        while (ContactCache.getInstance().get(oa, null) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20L);
-        }
-        assertNotNull("buddy lists not loaded", ContactCache.getInstance().get(oa, null));
-        String mid = oa;
-        BuddyDetail detail = (BuddyDetail) await(cb -> vm.loadBuddyDetail(mid, cb));
-        assertEquals(oa, detail.mid);
-        await(cb -> vm.loadContact(mid, cb));
-        assertTrue(me.friends.contains(oa));
+        String oa = store().accounts.values().stream().filter(a -> "Notices".equals(a.name)).findFirst().get().mid;
+        Activity screen = opened(Robolectric.buildActivity(AddFriendsActivity.class)).get();
+        press(addFriends(screen), "Official accounts", false);
+        BuddyListActivity buddies = (BuddyListActivity) follow(screen);
+        int[] at = {-1};
+        waitFor("Notices listed", () -> (at[0] = indexOf(buddies.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), oa)) >= 0);
+        rowAt(buddies.recyclerview, at[0]).performClick();
+        popup().findViewById(R.id.profile_popup_btn_layout_add).performClick();
+        waitFor("Notices a friend on the server", () -> me.friends.contains(oa));
     }
 }
