@@ -1,7 +1,6 @@
 package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,9 +155,8 @@ public class FriendTest extends AppTest {
         Store.Account me = me();
         // two friends: the list sorts them by name
         Store.Account bea = friend(me, "Bea"), abe = friend(me, "Abe");
-        Activity screen = opened(Robolectric.buildActivity(FriendListActivity.class)).get();
-        FriendListFragment list = (FriendListFragment) screen.getFragmentManager().findFragmentById(R.id.settings_fragment_container);
-        waitFor("both friends listed", () -> list.adapter != null && friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
+        FriendListFragment list = friendList(bea);
+        waitFor("both friends listed", () -> friendRows(list).containsAll(List.of(bea.mid, abe.mid)));
         assertTrue(friendRows(list).indexOf(abe.mid) < friendRows(list).indexOf(bea.mid));
         assertEquals(View.VISIBLE, list.friendList.getVisibility());
 
