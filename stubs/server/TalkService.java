@@ -558,7 +558,8 @@ final class TalkService {
         h.put("verifyPhoneNumber", (c, a) -> {
             String[] pc = phoneChange(c, a.str(2));
             if (!pc[3].equals(a.str(3))) {
-                throw new Fail(Err.INVALID_PIN_CODE, "wrong PIN");
+                // a wrong PIN is answered as the result FAILED (0), which the app's page tells
+                return new S(0, new S(VPR_RESULT, 0));
             }
             pc[4] = "ok";
             return new S(0, new S(VPR_RESULT, VERIFIED_NOT_REGISTERED_YET));
@@ -609,7 +610,9 @@ final class TalkService {
             }
             identifiers.remove(a.str(2));
             store.op(me.mid, Op.UPDATE_SETTINGS, 0, "41", null, null, null);
-            return new S(0, new S(2, CREDENTIAL_SUCCESS));
+            // an email set without a password asks for the password to go with it (metaData field 1)
+            return new S(0, p[2] != null ? new S(2, CREDENTIAL_SUCCESS)
+                    : new S(1, new LinkedHashMap<Object, Object>(Map.of("requiredAction", "updatePassword")), 2, CREDENTIAL_SUCCESS));
         });
         h.put("removeIdentifier", (c, a) -> {
             Account me = me(c);

@@ -1,45 +1,68 @@
 package com.linecorp.linelite.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
-import java.util.List;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppRuntime;
-import app.server.config.SettingsStore;
-import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.DeleteAccountJob;
-import app.viewmodel.task.RegisterUserIdTask;
-import app.viewmodel.task.UpdateDisplayNameTask;
-import app.viewmodel.task.VerifyIdentifierTask;
+import app.crypto.E2eeManager;
+import app.res.Localization;
+import app.rpc.result.E2EEKey;
+import app.rpc.result.LoginRequest;
+import app.rpc.result.LoginSession;
+import app.rpc.result.RpcClient;
 import com.linecorp.linelite.AppTest;
-import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
-import com.linecorp.linelite.ui.android.setting.SettingRegisterPinActivity;
+import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.module.messages.MessageBundle;
+import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.DeviceListViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.MyProfileViewModel;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.SettingsViewModel;
+import com.linecorp.linelite.ui.android.main.SecondaryPinActivity;
+import com.linecorp.linelite.ui.android.setting.DeviceListActivity;
+import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
+import com.linecorp.linelite.ui.android.setting.SettingCallActivity;
+import com.linecorp.linelite.ui.android.setting.SettingChatActivity;
+import com.linecorp.linelite.ui.android.setting.SettingLineIdActivity;
+import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity;
+import com.linecorp.linelite.ui.android.setting.SettingRegisterPinActivity;
+import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
+import com.linecorp.linelite.ui.android.widget.SettingButtonListItem02;
 
 import stubs.server.Store;
 
 /**
- * Settings jobs 43-53: each runs through the settings view models and tasks the screens use, and
- * checks the account state the stub server reached.
+ * Settings jobs 43-53, each from its screen (my profile, the call, chat and account settings, the
+ * device list, the approver's PIN page): what the screen shows after the user's taps, and the
+ * account state the stub server reached.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SettingsTest extends AppTest {
@@ -49,105 +72,166 @@ public class SettingsTest extends AppTest {
         return store().accounts.get(account());
     }
 
-    /**
-     * The settings view model after its screen's loadSettings, which reads the account's settings
-     * from the server when the app holds none yet.
-     */
-    private static SettingsViewModel loadedSettings() throws Exception {
-        SettingsViewModel vm = settings();
-        vm.loadSettings();
-        long deadline = System.currentTimeMillis() + 30_000L;
-        while (SettingsStore.getInstance().load(null) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20L);
-        }
-        assertNotNull("settings not loaded", SettingsStore.getInstance().load(null));
-        return vm;
+    /** The screen opened as the user reaches it (closed after the test). */
+    private static <T extends Activity> T screen(Class<T> c) throws Exception {
+        mainScreen();
+        return opened(Robolectric.buildActivity(c)).get();
     }
 
-    private static SettingsViewModel settings() {
-        return ViewModelRegistry.getInstance().getViewModel(SettingsViewModel.class);
+    /** Types into a CommonEditTextLayout of the screen once it shows. */
+    private static void edit(Activity a, int id, String text) throws Exception {
+        waitFor("field " + a.getResources().getResourceEntryName(id), () -> a.findViewById(id) != null);
+        ((CommonEditTextLayout) a.findViewById(id)).getEditText().setText(text);
     }
 
-    private static MyProfileViewModel profile() {
-        return ViewModelRegistry.getInstance().getViewModel(MyProfileViewModel.class);
+    /** Waits for the message dialog showing text (other dialogs, such as the main screen's, may show first); presses its OK. */
+    private static void ok(String text) throws Exception {
+        Dialog[] d = {null};
+        waitFor("the message \"" + text + "\"", () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
+                && d[0].findViewById(R.id.popup_tv_content) != null
+                && text.equals(((TextView) d[0].findViewById(R.id.popup_tv_content)).getText().toString()));
+        d[0].findViewById(R.id.popup_btn_ok).performClick();
     }
 
-    /** The server-side setting the app's toggle changed (Settings field id). */
-    private Object setting(Store.Account me, int id) {
-        return me.settings.get(id);
+    /** A switch row's tap: waits for the checkbox to flip and for the server to hold the new value. */
+    private static void toggle(View row, CheckBox box, Store.Account me, int setting) throws Exception {
+        waitFor("the switch's state", () -> Boolean.valueOf(box.isChecked()).equals(me.settings.get(setting)) || me.settings.get(setting) == null);
+        boolean before = box.isChecked();
+        row.performClick();
+        waitFor("the switch turned", () -> box.isChecked() != before);
+        assertEquals(!before, me.settings.get(setting));
     }
 
+    /** Job 43: my profile's name prompt renames me; its photo, picked from the gallery, goes up as my picture. */
     @Test
-    public void job43_changeDisplayName() throws Exception {
+    public void job43_changeProfileNameAndPhoto() throws Exception {
         Store.Account me = me();
-        await(cb -> profile().taskQueue.enqueue(new UpdateDisplayNameTask(profile(), cb, "Renamed One")));
-        assertEquals("Renamed One", me.name);
+        SettingMyProfileActivity screen = screen(SettingMyProfileActivity.class);
+        screen.findViewById(R.id.my_profile_btn_display_name).performClick();
+        PromptActivity prompt = Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Renamed One");
+        prompt.findViewById(R.id.common_prompt_btn).performClick();
+        waitFor("the new name on the server", () -> "Renamed One".equals(me.name));
+        waitFor("the new name on the screen", () -> "Renamed One".equals(screen.tvDisplayName.getText().toString()));
+
+        screen.ivThumbnail.performClick();
+        waitFor("the photo menu", () -> textView(dialog(), Localization.getMessage(369)) != null);
+        press(dialog(), Localization.getMessage(369), false);
+        Activity picker = follow(screen);
+        File photo = new File(Files.createTempDirectory("picked").toFile(), "me.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        Files.write(photo.toPath(), png.toByteArray());
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the photo on the server", () -> ("/os/p/" + me.mid).equals(me.picturePath));
+        assertNotNull(store().objects.get(me.picturePath));
     }
 
+    /** Job 44: the ID row opens the ID screen; a free ID is checked, confirmed and kept, and my profile shows it. */
     @Test
-    public void job44_registerUserId() throws Exception {
+    public void job44_setUserId() throws Exception {
         Store.Account me = me();
-        await(cb -> profile().executor.execute(new RegisterUserIdTask(profile(), cb, "settings.id" + System.nanoTime() % 1000)));
-        assertNotNull(me.userId);
-        assertTrue(me.userId.startsWith("settings.id"));
+        SettingMyProfileActivity profile = screen(SettingMyProfileActivity.class);
+        profile.findViewById(R.id.my_profile_btn_line_id).performClick();
+        Activity page = follow(profile);
+        assertTrue(page instanceof SettingLineIdActivity);
+        String id = "settings.id" + Store.digits(3);
+        edit(page, R.id.setting_lineid_et_id, id);
+        click(page, R.id.setting_lineid_btn_next);
+        ok(Localization.getMessage(521));
+        waitFor("the ID on the server", () -> id.equals(me.userId));
+        waitFor("the ID on my profile", () -> id.equals(profile.tvLineId.getText().toString()));
     }
 
+    /** Job 45: the call settings' switch turns incoming calls off and on again on the server. */
     @Test
     public void job45_incomingCallSwitch() throws Exception {
         Store.Account me = me();
-        Object before = setting(me, 15);
-        SettingsViewModel vm = loadedSettings();
-        await(cb -> vm.toggleNotificationIncomingCall(cb));
-        assertNotNull(setting(me, 15));
-        assertNotEquals(before, setting(me, 15));
+        SettingCallActivity screen = screen(SettingCallActivity.class);
+        toggle(screen.btnAllowReceiveCall, screen.btnAllowReceiveCall.checkbox, me, 15);
+        toggle(screen.btnAllowReceiveCall, screen.btnAllowReceiveCall.checkbox, me, 15);
     }
 
+    /** Job 46: the account screen's privacy switches: found by ID, and login from other devices. */
     @Test
-    public void job46_searchByUserIdSwitch() throws Exception {
+    public void job46_privacySwitches() throws Exception {
         Store.Account me = me();
-        Object before = setting(me, 22);
-        SettingsViewModel vm = loadedSettings();
-        await(cb -> vm.toggleSearchByUserId(cb));
-        assertNotNull(setting(me, 22));
-        assertNotEquals(before, setting(me, 22));
+        SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
+        toggle(screen.btnAllowAddById, screen.btnAllowAddById.checkbox, me, 22);
+        toggle(screen.btnAllowLogin, screen.btnAllowLogin.checkbox, me, 24);
     }
 
+    /** Job 47: the chat settings' Letter Sealing row registers this device's key and turns the option on. */
+    @Test
+    public void job47_letterSealing() throws Exception {
+        Store.Account me = me();
+        SettingChatActivity screen = screen(SettingChatActivity.class);
+        waitFor("the Letter Sealing row", () -> screen.btnLetterSealing.isShown());
+        assertFalse(screen.btnLetterSealing.checkbox.isChecked());
+        screen.btnLetterSealing.performClick();
+        waitFor("Letter Sealing on", () -> screen.btnLetterSealing.checkbox.isChecked());
+        E2EEKey key = E2eeManager.getInstance().loadMyKey();
+        assertEquals(1, me.e2eeKeys.size());
+        assertEquals(key.keyId, me.e2eeKeys.get(0).i32(2, 0));
+        assertArrayEquals(key.getPublicKey(), (byte[]) me.e2eeKeys.get(0).get(4));
+        assertEquals(true, me.settings.get(61));
+    }
+
+    /** Job 48: the phone row's pages: new number, a wrong PIN refused, the sent PIN changes the number. */
     @Test
     public void job48_changePhoneNumber() throws Exception {
         Store.Account me = me();
-        String phone = "+81 90 5555 " + (1000 + System.nanoTime() % 9000);
-        SettingsViewModel vm = settings();
-        await(cb -> vm.startVerification(phone, cb));
-        // A wrong PIN is refused and leaves the number as it was.
-        String bad = "000000".equals(server().lastPin(phone)) ? "111111" : "000000";
-        try {
-            await(cb -> vm.verifyPhoneNumber(bad, cb));
-            fail("a wrong PIN was accepted");
-        } catch (Exception expected) {
-        }
+        SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
+        screen.btnPhoneNumber.performClick();
+        Activity pages = follow(screen);
+        click(pages, R.id.setting_update_phone_btn_start);
+        String phone = newPhone();
+        type(pages, R.id.setting_update_phone_et_phone_number, phone);
+        click(pages, R.id.setting_update_phone_btn_verify);
+        waitFor("the PIN page", () -> pages.findViewById(R.id.setting_phone_verify_et_verify_code) != null);
+        String pin = server().lastPin(phone);
+        type(pages, R.id.setting_phone_verify_et_verify_code, "0000".equals(pin) ? "1111" : "0000");
+        click(pages, R.id.setting_phone_verify_btn_next);
+        ok(Localization.getMessage(401));
         assertFalse(Store.samePhone(phone, me.phone));
-        await(cb -> vm.verifyPhoneNumber(server().lastPin(phone), cb));
-        await(cb -> vm.finishUpdateVerification(cb));
+        type(pages, R.id.setting_phone_verify_et_verify_code, pin);
+        click(pages, R.id.setting_phone_verify_btn_next);
+        waitFor("the pages closed", pages::isFinishing);
         assertTrue(Store.samePhone(phone, me.phone));
     }
 
+    /**
+     * Job 49: the email row's pages set an email (confirmed by the sent PIN) and then a password;
+     * the account screen behind follows the email the server now holds.
+     */
     @Test
     public void job49_setEmailAndPassword() throws Exception {
         Store.Account me = me();
-        String email = "settings" + System.nanoTime() % 100000 + "@example.com";
-        SettingsViewModel vm = settings();
-        await(cb -> vm.setIdentifierAndPassword(email, "secret-pass1", true, cb));
-        await(cb -> vm.taskQueue.enqueue(new VerifyIdentifierTask(vm, cb, server().lastPin(email))));
+        SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
+        waitFor("the account's status", () -> screen.viewModel.accountStatus != null);
+        screen.btnEmail.performClick();
+        Activity pages = follow(screen);
+        String email = "settings" + Store.digits(5) + "@example.com";
+        edit(pages, R.id.setting_update_email_et_email, email);
+        click(pages, R.id.setting_update_email_btn_next);
+        waitFor("the PIN page", () -> pages.findViewById(R.id.setting_update_email_verify_et_pincode) != null);
+        edit(pages, R.id.setting_update_email_verify_et_pincode, server().lastPin(email));
+        click(pages, R.id.setting_update_email_verify_btn_next);
+        edit(pages, R.id.setting_update_password_et_pass1, "secret-pass1");
+        edit(pages, R.id.setting_update_password_et_pass2, "secret-pass1");
+        click(pages, R.id.setting_update_password_btn_next);
+        ok(Localization.getMessage(337));
+        assertTrue(pages.isFinishing());
         assertEquals(email, me.email);
         assertEquals("secret-pass1", me.password);
+        waitFor("the email on the account screen", () -> email.equals(screen.btnEmail.tvContent.getText().toString()));
     }
 
     @Test
     public void job50_migrationPinAndToken() throws Exception {
-        mainScreen();
         Store.Account me = me();
-        SettingAccountPrimaryActivity screen = Robolectric.buildActivity(SettingAccountPrimaryActivity.class).setup().get();
+        SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
         // the transfer PIN row is offered while no PIN is set
         waitFor("the PIN row", () -> screen.btnAccountMigrationPin.getVisibility() == View.VISIBLE
                 && "Not registered".equals(screen.btnAccountMigrationPin.tvContent.getText().toString()));
@@ -168,50 +252,85 @@ public class SettingsTest extends AppTest {
         assertNotNull(web[0].getStringExtra("EXTRA_2ND_AUTH_TOKEN"));
     }
 
+    /** Job 51: the device list shows the account's other login, and its button logs it out. */
     @Test
     public void job51_listDevicesAndLogOutOne() throws Exception {
         Store.Account me = me();
-        // A second device of the same account, as a login elsewhere leaves it.
         Store.Session other = store().newSession(me, true);
-        DeviceListViewModel vm = ViewModelRegistry.getInstance().getViewModel(DeviceListViewModel.class);
-        final List<?>[] listed = new List<?>[1];
-        vm.addListener(new app.viewmodel.ViewModelListener() {
-            public void onNext(Object e) {
-                if (e instanceof app.viewmodel.ViewModelResult && ((app.viewmodel.ViewModelResult) e).value instanceof List) {
-                    listed[0] = (List<?>) ((app.viewmodel.ViewModelResult) e).value;
-                }
-            }
-            public void onError(Throwable e) {
-            }
-        });
+        other.systemName = "Other tablet";
         // The device is on Wi-Fi (LogoutTask checks the Wi-Fi network).
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
                 .setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                         android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                         android.net.NetworkInfo.State.CONNECTED));
-        vm.loadSessions();
-        long deadline = System.currentTimeMillis() + 30_000L;
-        while (listed[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20L);
+        DeviceListActivity screen = screen(DeviceListActivity.class);
+        View list = screen.findViewById(R.id.device_list_container);
+        waitFor("the other device's row", () -> textView(list, "Other tablet") != null);
+        View row = textView(list, "Other tablet");
+        while (!(row instanceof SettingButtonListItem02)) {
+            row = (View) row.getParent();
         }
-        assertNotNull("no session list", listed[0]);
-        assertTrue(listed[0].size() >= 2);
-        await(cb -> vm.removeDevice(other.tokenKey, cb));
-        assertNull(store().sessions.get(other.token));
+        Button remove = ((SettingButtonListItem02) row).button;
+        assertEquals(MessageBundle.getMessage(217), remove.getText().toString());
+        remove.performClick();
+        waitFor("the session ended", () -> store().sessions.get(other.token) == null);
+        waitFor("its row gone", () -> textView(list, "Other tablet") == null);
     }
 
-    /** Runs last (name order): deleting the account ends this install's session. */
+    /**
+     * Job 52: another device logging in to this account asks for its PIN here: the page opens from
+     * the server's redirect, a wrong PIN is refused on it, the right one lets that device in.
+     */
+    @Test
+    public void job52_approveAnotherDevicesLoginWithItsPin() throws Exception {
+        Store.Account me = me();
+        mainScreen();
+        LoginRequest request = new LoginRequest();
+        request.identifier = me.phone;
+        request.password = me.password;
+        request.systemName = "New phone";
+        LoginSession waiting = newDevice().login(request);
+        assertNotNull(waiting.verifier);
+
+        Intent[] next = {null};
+        // (the page is started 600 ms after the redirect arrives: the main looper's clock is moved on)
+        waitFor("the PIN page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && SecondaryPinActivity.class.getName().equals(next[0].getComponent().getClassName());
+        });
+        SecondaryPinActivity page = opened(Robolectric.buildActivity(SecondaryPinActivity.class, next[0])).get();
+        page.etPin.getEditText().setText("0".equals(waiting.pinCode.substring(0, 1)) ? "1" + waiting.pinCode.substring(1) : "0" + waiting.pinCode.substring(1));
+        page.btnNext.performClick();
+        ok(Localization.getMessage(305));
+        page.etPin.getEditText().setText(waiting.pinCode);
+        page.btnNext.performClick();
+        ok(Localization.getMessage(307));
+        LoginRequest approved = new LoginRequest();
+        approved.verifier = waiting.verifier;
+        String token = newDevice().login(approved).accessToken;
+        assertTrue(store().sessionFor(token).secondary);
+        assertEquals(me.mid, store().sessionFor(token).mid);
+    }
+
+    /** The new device's own login client (no session yet). */
+    private static RpcClient newDevice() throws Exception {
+        return new RpcClient(new org.apache.thrift.protocol.TCompactProtocol(
+                new org.apache.thrift.transport.THttpClient("https://" + HOST + "/api/v4p/rs")));
+    }
+
+    /** Job 53 (runs last, by name): the account screen's Delete, confirmed, deletes the account and ends its sessions. */
     @Test
     public void job53_deleteAccount() throws Exception {
         Store.Account me = me();
-        // SettingAccountPrimaryActivity's delete button runs DeleteAccountJob on the settings lock.
-        await(cb -> settings().taskRunner.execute(new DeleteAccountJob(settings(), cb)));
-        assertTrue(me.unregistered);
+        SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
+        screen.btnDeleteAccount.performClick();
+        ok(Localization.getMessage(485));
+        waitFor("the account deleted", () -> me.unregistered);
         for (Store.Session s : store().sessions.values()) {
             assertNotEquals(me.mid, s.mid);
         }
-        assertNull(AppRuntime.getLineAccountInfo().getAuthToken());
+        waitFor("this device signed out", () -> AppRuntime.getLineAccountInfo().getAuthToken() == null);
         // The screen then ends the process (LineApplication.shutdown), whose fetch loop stays
         // stopped; the next start's is not.
         AppRuntime.getTalkOpService().restart("next start");
