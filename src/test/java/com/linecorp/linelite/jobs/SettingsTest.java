@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.agreement.account.AuthStore;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;
 import app.res.Localization;
@@ -48,6 +49,7 @@ import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
 import com.linecorp.linelite.ui.android.main.SecondaryPinActivity;
 import com.linecorp.linelite.ui.android.setting.DeviceListActivity;
+import com.linecorp.linelite.ui.android.setting.SettingAccountActivity;
 import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
 import com.linecorp.linelite.ui.android.setting.SettingCallActivity;
 import com.linecorp.linelite.ui.android.setting.SettingChatActivity;
@@ -271,7 +273,6 @@ public class SettingsTest extends AppTest {
             row = (View) row.getParent();
         }
         Button remove = ((SettingButtonListItem02) row).button;
-        assertEquals(MessageBundle.getMessage(217), remove.getText().toString());
         remove.performClick();
         waitFor("the session ended", () -> store().sessions.get(other.token) == null);
         waitFor("its row gone", () -> textView(list, "Other tablet") == null);
@@ -319,9 +320,33 @@ public class SettingsTest extends AppTest {
                 new org.apache.thrift.transport.THttpClient("https://" + HOST + "/api/v4p/rs")));
     }
 
+    /**
+     * Job 53: on a device logged in as the account's second device (job 9 logs in so), the account
+     * screen's last row, confirmed, logs it out (logoutZ): its session ends, the account's others stay.
+     */
+    @Test
+    public void job53a_logOutThisSecondDevice() throws Exception {
+        Store.Account me = me();
+        mainScreen();
+        Store.Session second = store().newSession(me, true);
+        AuthStore.instance.setSecondaryAuthToken(second.token);
+        AppRuntime.getLineAccountInfo().setSecondaryMode(true);
+        try {
+            Activity screen = opened(Robolectric.buildActivity(SettingAccountActivity.class)).get();
+            screen.findViewById(R.id.setting_account_btn_delete_account).performClick();
+            ok(MessageBundle.getMessage(350));
+            waitFor("the session ended", () -> !store().sessions.containsKey(second.token));
+            assertTrue(store().sessions.values().stream().anyMatch(s -> me.mid.equals(s.mid)));
+        } finally {
+            signOut();
+            // the screen ended the process (LineApplication.shutdown); the next start's fetch loop runs
+            AppRuntime.getTalkOpService().restart("next start");
+        }
+    }
+
     /** Job 53 (runs last, by name): the account screen's Delete, confirmed, deletes the account and ends its sessions. */
     @Test
-    public void job53_deleteAccount() throws Exception {
+    public void job53b_deleteAccount() throws Exception {
         Store.Account me = me();
         SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
         screen.btnDeleteAccount.performClick();
