@@ -44,6 +44,7 @@ import app.rpc.result.LoginSession;
 import app.rpc.result.RpcClient;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
@@ -318,6 +319,18 @@ public class SettingsTest extends AppTest {
     private static RpcClient newDevice() throws Exception {
         return new RpcClient(new org.apache.thrift.protocol.TCompactProtocol(
                 new org.apache.thrift.transport.THttpClient("https://" + HOST + "/api/v4p/rs")));
+    }
+
+    /** Job 53: the chat settings' Clear chat history, confirmed, empties this device's chats. */
+    @Test
+    public void job53_clearChatHistory() throws Exception {
+        Store.Account friend = otherAccount("Chatty");
+        SettingChatActivity screen = screen(SettingChatActivity.class);
+        sendTextAs(friend, account(), "soon cleared");
+        waitFor("the friend's chat here", () -> ChatService.getInstance().getLastChatHistory(friend.mid) != null);
+        screen.btnClearChatHistory.performClick();
+        ok(Localization.getMessage(72));
+        waitFor("the chat cleared", () -> ChatService.getInstance().getLastChatHistory(friend.mid) == null);
     }
 
     /**
