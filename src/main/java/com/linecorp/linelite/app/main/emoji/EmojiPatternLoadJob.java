@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.emoji;
 
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.chatmedia.EmojiDataStore;
+import app.chat.media.EmojiImageLoader;
 import app.job.Job;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
@@ -24,7 +24,7 @@ final class EmojiPatternLoadJob extends Job
     {
         try
         {
-            if (EmojiDataStore.getInstance().getPatternSource() == null)
+            if (EmojiImageLoader.instance.getSupportList() == null)
             {
                 byte abyte0[] = AppUtilKt.downloadSupportList();
                 // Decoded with the platform default charset. An invalid pattern throws, so nothing
@@ -32,7 +32,7 @@ final class EmojiPatternLoadJob extends Job
                 String s = new String(abyte0);
                 // validates the pattern before it is stored
                 Pattern.compile(s);
-                EmojiDataStore.getInstance().savePatternSource(s);
+                EmojiImageLoader.instance.emojiStore.writeBytes("support_list_ex", s.getBytes());
             }
             return;
         }

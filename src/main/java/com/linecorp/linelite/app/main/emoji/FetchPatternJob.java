@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.main.emoji;
 
 import app.chat.api.AppUtilKt;
-import com.linecorp.linelite.app.main.cache.EmojiCache;
+import app.chat.media.EmojiImageLoader;
 import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
@@ -18,7 +18,7 @@ final class FetchPatternJob extends Job2
     {
         try {
             byte[] bytes;
-            String buffer = EmojiCache.getInstance().getSupportList();
+            String buffer = EmojiImageLoader.instance.getSupportList();
 
             if (buffer != null) {
                 return;
@@ -28,7 +28,7 @@ final class FetchPatternJob extends Job2
 
             buffer = new String(bytes);
             Pattern.compile(buffer);
-            EmojiCache.getInstance().saveSupportList(buffer);
+            EmojiImageLoader.instance.emojiStore.writeBytes("support_list_ex", buffer.getBytes());
         } catch (Exception e) {
             LOG.error(e);
         }

@@ -2,7 +2,7 @@ package com.linecorp.linelite.app.main.emoji;
 
 import app.chat.api.AppUtilKt;
 
-import com.linecorp.linelite.app.main.chathistory.EmojiManager;
+import app.chat.media.EmojiImageLoader;
 import com.linecorp.linelite.app.module.base.job.Job2;
 import com.linecorp.linelite.app.module.base.log.LOG;
 
@@ -19,7 +19,7 @@ final class LoadPatternJob extends Job2 {
     @Override
     public void run() {
         try {
-            String support = EmojiManager.getInstance().getSupportList();
+            String support = EmojiImageLoader.instance.getSupportList();
             // An empty string also passes this check.
             if (support != null) {
                 // support list already saved
@@ -32,7 +32,7 @@ final class LoadPatternJob extends Job2 {
             // The result is discarded. This only proves the list compiles, so an invalid list
             // throws here and is never saved.
             Pattern.compile(support);
-            EmojiManager.getInstance().saveSupportList(support);
+            EmojiImageLoader.instance.emojiStore.writeBytes("support_list_ex", support.getBytes());
         }
         catch (Exception ex) {
             LOG.exception(ex);

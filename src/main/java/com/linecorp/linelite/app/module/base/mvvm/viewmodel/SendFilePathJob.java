@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 
@@ -17,9 +17,9 @@ final class SendFilePathJob extends UiTask {
 
     @Override
     public final Object compute() {
-        // Passes filePath unchanged to ChatSender.sendContactMessage for this room. No payload is
+        // Passes filePath unchanged to ChatHistorySender.sendContactMessage for this room. No payload is
         // returned.
-        ChatSender.sendContactMessage(viewModel.chatRoomId, filePath);
+        ChatHistorySender.sendContactMessage(viewModel.chatId, filePath, null);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
 import com.linecorp.linelite.app.base.ImageUtilException;
-import com.linecorp.linelite.app.base.StreamSource;
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.notify.base.StreamSource;
+import app.chat.api.ChatHistorySender;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 final class SendImageJob extends UiTask {
     private ChatRoomViewModel viewModel;
@@ -20,10 +20,10 @@ final class SendImageJob extends UiTask {
         this.path = path;
     }
     @Override
-    public final Object compute() throws ImageUtilException, FileNotFoundException {
+    public final Object compute() throws ImageUtilException, IOException {
         // Image-processing and missing-file errors propagate out of compute instead of being
         // caught here.
-        ChatSender.sendImageMessage(viewModel.chatRoomId, image, path);
+        ChatHistorySender.sendImage(viewModel.chatId, image, null, path);
         return null;
     }
 }
