@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.chat
 
 import app.ui.bitmap.UiUtil as UIUtil
+import com.linecorp.linelite.app.module.base.util.ImageSize
 import org.json.JSONObject
 
 class ImagePreviewSizeAction(private val dto: ChatHistoryDto, private val obsContentInfoStr: Any?) : () -> Unit {
@@ -12,7 +13,7 @@ class ImagePreviewSizeAction(private val dto: ChatHistoryDto, private val obsCon
         val jsonBody = JSONObject(jsonBodyStr)
         (jsonBody.opt("width") as? Int)?.let { width ->
             (jsonBody.opt("height") as? Int)?.let { height ->
-                dto.imagePreviewSize = UIUtil.getDefaultImageSize(width, height)
+                dto.setImagePreviewSize(UIUtil.getDefaultImageSize(width, height).let { ImageSize(it.first, it.second) })
             }
         }
     }

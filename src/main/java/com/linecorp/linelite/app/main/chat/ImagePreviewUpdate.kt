@@ -1,6 +1,7 @@
 package com.linecorp.linelite.app.main.chat
 
 import app.ui.bitmap.UiUtil
+import com.linecorp.linelite.app.module.base.util.ImageSize
 import org.json.JSONObject
 internal class ImagePreviewUpdate(private val dto: ChatHistoryDto,
                                   private val obsContentInfoStr: String?
@@ -16,7 +17,7 @@ internal class ImagePreviewUpdate(private val dto: ChatHistoryDto,
                 if (imgWidth is Int) {
                     val imgHeight = it.opt("height")
                     if (imgHeight is Int) {
-                        this@ImagePreviewUpdate.dto.imagePreviewSize = UiUtil.computeScaledSize(imgWidth, imgHeight)
+                        this@ImagePreviewUpdate.dto.setImagePreviewSize(UiUtil.computeScaledSize(imgWidth, imgHeight).let { ImageSize(it.first, it.second) })
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.linecorp.linelite.app.module.network;
 
-import com.linecorp.linelite.app.main.AppServices;
-import com.linecorp.linelite.app.module.base.executor.pool.TaskExecutor;
+import app.core.AppRuntime;
+import com.linecorp.linelite.app.module.base.executor.jobs.CommonLibHolder;
 
 import java.util.Vector;
 
@@ -17,7 +17,7 @@ public final class NetworkStateManager {
    }
 
    public static boolean isLoggedIn() {
-      return AppServices.getInstance().getDeviceInfo().isLoggedIn();
+      return AppRuntime.lineAccountInfo.isLoggedIn();
    }
 
    /**
@@ -34,14 +34,14 @@ public final class NetworkStateManager {
    }
 
    /**
-    * Listeners are not called inline; a NetworkChangeBroadcaster task is handed to TaskExecutor.
+    * Listeners are not called inline; a NetworkChangeBroadcaster task is handed to the CommonLib executor.
     */
    public final void broadcastChange() {
        NetworkStateManager manager = this;
        String taskName = "NSM.broadcastNSC";
 
        NetworkChangeBroadcaster broadcaster = new NetworkChangeBroadcaster(manager, taskName);
-      TaskExecutor.getInstance().execute(broadcaster);
+      CommonLibHolder.getExecutor().execute(broadcaster);
    }
 
    /**

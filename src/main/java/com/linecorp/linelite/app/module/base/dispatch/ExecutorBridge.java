@@ -1,10 +1,10 @@
 package com.linecorp.linelite.app.module.base.dispatch;
 
 import com.linecorp.linelite.app.base.TaskRunner;
-import com.linecorp.linelite.app.module.base.executor.pool.SharedExecutor;
+import com.linecorp.linelite.app.module.base.executor.jobs.CommonLibHolder;
 
 /**
- * Adapts TaskRunner onto the process-wide SharedExecutor and holds no state of its own.
+ * Adapts TaskRunner onto the process-wide CommonLib executor and holds no state of its own.
  */
 public final class ExecutorBridge implements TaskRunner {
     private static ExecutorBridge instance = new ExecutorBridge();
@@ -19,6 +19,6 @@ public final class ExecutorBridge implements TaskRunner {
     @Override
     public final void runTask(Runnable runnable) {
         // Looks up the shared executor on every call rather than keeping a reference.
-        SharedExecutor.getInstance().execute(runnable);
+        CommonLibHolder.getExecutor().execute(runnable);
     }
 }
