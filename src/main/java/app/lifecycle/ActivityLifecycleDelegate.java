@@ -11,13 +11,13 @@ public class ActivityLifecycleDelegate implements Application.ActivityLifecycleC
     /**
      * Reassigning this public field redirects all later callbacks.
      */
-    public AppServices delegate;
+    public Application.ActivityLifecycleCallbacks delegate;
 
     /**
      * Every callback forwards unchanged to delegate without a null check, so delegate must be
      * non-null before registration, or each lifecycle event throws NullPointerException.
      */
-    public ActivityLifecycleDelegate(AppServices delegate) {
+    public ActivityLifecycleDelegate(Application.ActivityLifecycleCallbacks delegate) {
         this.delegate = delegate;
     }
 

@@ -3,7 +3,6 @@ package com.linecorp.andromeda.core;
 import org.greenrobot.eventbus.EventBus;
 
 import com.linecorp.andromeda.Andromeda;
-import com.linecorp.andromeda.AndromedaStateInfo;
 
 final class AndromedaStateBus extends EventBus {
     private AndromedaCore core;
@@ -20,6 +19,6 @@ final class AndromedaStateBus extends EventBus {
     public final void register(Object subscriber) {
         super.register(subscriber);
         final Andromeda.State state = core.getState();
-        post(new AndromedaStateInfo(state, state == Andromeda.State.RELEASED ? core.terminationCode : null, null));
+        post(new Andromeda.CallSessionInfo(state, state == Andromeda.State.RELEASED ? core.terminationCode : null, null));
     }
 }

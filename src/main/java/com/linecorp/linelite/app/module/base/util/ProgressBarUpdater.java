@@ -8,7 +8,7 @@ import app.ui.bitmap.UiUtil;
 /**
  * Shows progress on a bar and two text views. Each update is applied on the UI thread.
  */
-public abstract class ProgressBarUpdater extends AbstractCancellable
+public abstract class ProgressBarUpdater implements ProgressCallback
 {
 
     ProgressBar progressBar;

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import com.linecorp.linelite.app.main.chat.ChatHistoryUtil;
+import com.linecorp.linelite.app.main.chat.MessageFormatter;
 
 final class ProgressUpdateTask
     implements Runnable
@@ -25,7 +25,7 @@ final class ProgressUpdateTask
         int percent = (int)((current * 100L ) / total);
         owner.progressBar.setProgress(percent);
         owner.percentView.setText((new StringBuilder()).append(percent).append("%").toString());
-        owner.sizeView.setText((new StringBuilder()).append(ChatHistoryUtil.formatFileSize(current)).append("/").append(ChatHistoryUtil.formatFileSize(total)).toString());
+        owner.sizeView.setText((new StringBuilder()).append(MessageFormatter.formatFileSize(current)).append("/").append(MessageFormatter.formatFileSize(total)).toString());
         // onComplete fires only when current equals total exactly, and it runs on the UI thread.
         if(current == total)
             owner.onComplete();
