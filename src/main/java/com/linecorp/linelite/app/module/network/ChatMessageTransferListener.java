@@ -3,7 +3,7 @@ package com.linecorp.linelite.app.module.network;
 import app.core.AppRuntime;
 import com.linecorp.linelite.app.main.chat.ChatHistoryDto;
 import com.linecorp.linelite.app.module.base.eventhub.EventHub;
-import com.linecorp.linelite.app.module.base.eventhub.data.EventData;
+import app.event.record.EventRecord;
 import com.linecorp.linelite.app.module.base.log.LOG;
 import com.linecorp.linelite.app.module.base.util.TransferListener;
 
@@ -43,7 +43,7 @@ public final class ChatMessageTransferListener
              {
                  // For example, 300 of 1200 posts percent 25 along with the raw counts.
                  int percent = (int)((current * 100L) / total);
-                 AppRuntime.getEventHub().post(EventHub.Category.Progress, EventHub.Type.Progress_chat_message, new EventData(dto, percent, current, total));
+                 AppRuntime.getEventHub().post(EventHub.Category.Progress, EventHub.Type.Progress_chat_message_file_upload, new EventRecord(dto, percent, current, total));
              }
 
              /**

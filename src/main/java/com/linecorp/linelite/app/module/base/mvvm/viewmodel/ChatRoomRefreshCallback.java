@@ -11,6 +11,6 @@ final class ChatRoomRefreshCallback implements Listener {
 
     @Override
     public final void onEvent(Object result) {
-        viewModel.loadRoomInfo();
+        viewModel.refreshBuddyInfo();
     }
 }
