@@ -69,6 +69,10 @@ public class ContactManager {
         if (contact.displayName != null && contact.displayName.length() > 0) {
             name = contact.displayName;
         }
+        // The name this account gave the contact (updateContactSetting) shows instead of its own.
+        if (contact.displayNameOverridden != null && contact.displayNameOverridden.length() > 0) {
+            name = contact.displayNameOverridden;
+        }
         if (name == null) {
             String cacheKey;
             synchronized (this.nameStore) {

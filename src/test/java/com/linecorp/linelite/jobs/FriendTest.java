@@ -287,6 +287,10 @@ public class FriendTest extends AppTest {
         ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Gussie");
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "Gussie".equals(setting(me, f.mid, 2)));
+        // his profile shows the new name
+        friendRow(list, f).performClick();
+        waitFor("the new name in his profile", () -> ShadowDialog.getLatestDialog() != null
+                && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gussie") != null);
     }
 
     @Test
