@@ -22,6 +22,7 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -35,9 +36,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.agreement.account.AuthStore;
+import app.auth.rpc2.CheckQrCodeVerifiedArgs;
+import app.auth.rpc2.CheckQrCodeVerifiedRequest;
+import app.auth.rpc2.CheckQrCodeVerifiedResult;
+import app.auth.rpc2.CreateQrCodeArgs;
+import app.auth.rpc2.CreateQrCodeRequest;
+import app.auth.rpc2.CreateQrCodeResult;
+import app.auth.rpc2.CreateQrSessionRequest;
+import app.auth.rpc2.CreateSessionArgs;
+import app.auth.rpc2.CreateSessionResult;
+import app.chat.api.AppUtilKt;
+import app.crypto.Base64Codec;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;
 import app.res.Localization;
+import app.server.config.SettingsStore;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
@@ -98,7 +111,9 @@ public class SettingsTest extends AppTest {
 
     /** A switch row's tap: waits for the checkbox to flip and for the server to hold the new value. */
     private static void toggle(View row, CheckBox box, Store.Account me, int setting) throws Exception {
-        waitFor("the switch's state", () -> Boolean.valueOf(box.isChecked()).equals(me.settings.get(setting)) || me.settings.get(setting) == null);
+        // the screen's loadSettings has read the account's settings (and the screen drawn them)
+        waitFor("the settings", () -> SettingsStore.getInstance().load(null) != null);
+        waitFor("the switch drawn", () -> me.settings.get(setting) == null || me.settings.get(setting).equals(box.isChecked()));
         boolean before = box.isChecked();
         row.performClick();
         waitFor("the switch turned", () -> box.isChecked() != before);
@@ -161,7 +176,10 @@ public class SettingsTest extends AppTest {
     public void job46_privacySwitches() throws Exception {
         Store.Account me = me();
         SettingAccountPrimaryActivity screen = screen(SettingAccountPrimaryActivity.class);
+        waitFor("the account's settings", () -> screen.viewModel.accountStatus != null);
         toggle(screen.btnAllowAddById, screen.btnAllowAddById.checkbox, me, 22);
+        toggle(screen.btnAllowLogin, screen.btnAllowLogin.checkbox, me, 24);
+        // (and on again: job 52's login by QR code needs it)
         toggle(screen.btnAllowLogin, screen.btnAllowLogin.checkbox, me, 24);
     }
 
@@ -313,6 +331,42 @@ public class SettingsTest extends AppTest {
         String token = newDevice().login(approved).accessToken;
         assertTrue(store().sessionFor(token).secondary);
         assertEquals(me.mid, store().sessionFor(token).mid);
+    }
+
+    /**
+     * Job 52: the login approval page a scanned QR code opens shows who asks (getLoginActorContext);
+     * its button approves the scan, which ends the new device's wait for it.
+     */
+    @Test
+    public void job52_approveAnotherDevicesQrCode() throws Exception {
+        me();
+        Activity main = mainScreen();
+        E2eeManager.getInstance().getOrRegisterMyKey();
+        RpcClient device = newDevice();
+        CreateSessionArgs start = new CreateSessionArgs();
+        start.request = new CreateQrSessionRequest();
+        device.sendBase("createSession", start);
+        CreateSessionResult session = new CreateSessionResult();
+        device.receiveBase(session, "createSession");
+        CreateQrCodeArgs code = new CreateQrCodeArgs();
+        code.request = new CreateQrCodeRequest(session.success.authSessionId);
+        device.sendBase("createQrCode", code);
+        CreateQrCodeResult shown = new CreateQrCodeResult();
+        device.receiveBase(shown, "createQrCode");
+        String read = shown.success.callbackUrl + "?secret=" + URLEncoder.encode(Base64Codec.encode(AppUtilKt.generateKeyPair().first), "UTF-8")
+                + "&e2eeVersion=1";
+        // what the QR code scanner (QrCodeScanFragment) does with the code it read
+        assertTrue(AppRuntime.getSchemeService().dispatch(main, read, null));
+        Activity page = follow(main);
+        waitFor("who asks", () -> textView(page.getWindow().getDecorView(), "ANDROIDSECONDARY") != null);
+        click(page, R.id.btn_qrcode_login);
+        waitFor("the page closed", page::isFinishing);
+        CheckQrCodeVerifiedArgs check = new CheckQrCodeVerifiedArgs();
+        check.request = new CheckQrCodeVerifiedRequest(session.success.authSessionId);
+        device.sendBase("checkQrCodeVerified", check);
+        CheckQrCodeVerifiedResult verified = new CheckQrCodeVerifiedResult();
+        device.receiveBase(verified, "checkQrCodeVerified");
+        assertTrue(verified.isSetSuccess());
     }
 
     /** The new device's own login client (no session yet). */
