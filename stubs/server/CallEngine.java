@@ -6,18 +6,25 @@
 // loaded, accepts a session (login, commands, release) and reports the call states the Java side
 // waits for: an outgoing call connects at once (the far end answers), an incoming call waits for its
 // answer and then connects, and a hang-up or decline disconnects and releases the session with the
-// termination code the app sent. Service sessions (group calls, lives) are accepted and get no
-// events. Each session's reported states are kept for the tests to read.
+// termination code the app sent; service sessions (group calls, lives) connect when told to
+// and are released on their disconnect in the same way. The release carries the engine's
+// statistics (JSON: the termination code), which the app compresses (zlib here) and sends to the
+// server as the call's log. Each session's reported states are kept for the tests to read.
 package stubs.server;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.DeflaterOutputStream;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -26,11 +33,14 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import app.nativeinstance.SharedLibraryLoader;
+import com.linecorp.andromeda.AndromedaAnalytics;
 import com.linecorp.andromeda.core.Environment;
 import com.linecorp.andromeda.core.UniverseCore;
 import com.linecorp.andromeda.core.session.Session;
 import com.linecorp.andromeda.core.session.constant.CallState;
+import com.linecorp.andromeda.core.session.constant.ServiceState;
 import com.linecorp.andromeda.core.session.event.data.CallStateEventData;
+import com.linecorp.andromeda.core.session.event.data.ServiceStateEventData;
 import com.linecorp.andromeda.jni.ParamJNIImpl;
 import com.linecorp.andromeda.jni.SessionJNIImpl;
 
@@ -39,11 +49,11 @@ public final class CallEngine {
     /** One engine session: the app's Session it reports to, its direction and its reported states. */
     public static final class Call {
         public final Object session;
-        /** A one-to-one call session (Session.Type CALL); service sessions (group calls, lives) get no events. */
+        /** A one-to-one call session (Session.Type CALL), else a service session (group call, live). */
         public final boolean call;
         /** Set by the call command: true when this device is the one called. */
         public volatile boolean incoming;
-        public final List<CallState> states = new CopyOnWriteArrayList<>();
+        public final List<Object> states = new CopyOnWriteArrayList<>();
 
         Call(Object session, boolean call) {
             this.session = session;
@@ -61,6 +71,8 @@ public final class CallEngine {
     // the command ids of CallCommand.Type
     private static final int MAKE_CALL = 0, ACCEPT_AUDIO_CALL = 1, ACCEPT_VIDEO_CALL = 2, DISCONNECT_CALL = 3;
     private static final int STATE_EVENT = 0;
+    // the command ids of ServiceCommand.Type
+    private static final int SERVICE_CONNECT = 0, SERVICE_DISCONNECT = 1;
 
     private CallEngine() {
     }
@@ -78,11 +90,36 @@ public final class CallEngine {
 
     /** Reports a call state to the session as the engine's event thread does (Session.onSessionEvent). */
     private static void report(Call call, CallState state, int terminationCode) {
+        CallStateEventData data = new CallStateEventData(state.id, 0, 0, 0, 0, 0, 0, terminationCode, false);
+        if (state == CallState.RELEASED) {
+            try {
+                Field stat = CallStateEventData.class.getDeclaredField("statInfo");
+                stat.setAccessible(true);
+                stat.set(data, statInfo(terminationCode));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        event(call, state, data);
+    }
+
+    /** Reports a service state to a service session, as report does for a call. */
+    private static void reportService(Call call, ServiceState state, int terminationCode) {
+        event(call, state, new ServiceStateEventData(state.id, 0, terminationCode,
+                state == ServiceState.RELEASED ? statInfo(terminationCode) : null, null, false, false));
+    }
+
+    /** The engine's statistics of an ended session. */
+    private static String statInfo(int terminationCode) {
+        return "{\"term\":" + terminationCode + "}";
+    }
+
+    private static void event(Call call, Object state, Object data) {
         call.states.add(state);
         try {
             Method m = Session.class.getDeclaredMethod("onSessionEvent", int.class, Object.class);
             m.setAccessible(true);
-            m.invoke(call.session, STATE_EVENT, new CallStateEventData(state.id, 0, 0, 0, 0, 0, 0, terminationCode, false));
+            m.invoke(call.session, STATE_EVENT, data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -140,6 +177,21 @@ public final class CallEngine {
         }
     }
 
+    /** The statistics are compressed as zlib data. */
+    @Implements(AndromedaAnalytics.class)
+    public static class Analytics {
+        @Implementation
+        protected byte[] nCompressInfo(String localInfo) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(out)) {
+                z.write(localInfo.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        }
+    }
+
     /** Sessions: created, logged in, given commands, closed. */
     @Implements(SessionJNIImpl.class)
     public static class Sessions {
@@ -156,6 +208,13 @@ public final class CallEngine {
             Call call = (Call) handles.get(sessionPtr);
             Object param = handles.get(paramPtr);
             if (!call.call) {
+                if (command == SERVICE_CONNECT) {
+                    reportService(call, ServiceState.CONNECTED, 0);
+                    reportService(call, ServiceState.SERVICE_AVAILABLE, 0);
+                } else if (command == SERVICE_DISCONNECT) {
+                    reportService(call, ServiceState.DISCONNECTED, 0);
+                    reportService(call, ServiceState.RELEASED, param instanceof Integer ? (Integer) param : 0);
+                }
                 return 0;
             }
             switch (command) {

@@ -175,6 +175,8 @@ public final class Store {
     public final Map<String, S> callUrls = new ConcurrentHashMap<>();
     /** active group calls per chat: member mid -> joined time. */
     public final Map<String, Map<String, Long>> groupCalls = new ConcurrentHashMap<>();
+    /** the call logs each account's device sent at a call's end (/vl/log, the engine's statistics as JSON), oldest first. */
+    public final Map<String, List<String>> callLogs = new ConcurrentHashMap<>();
     /**
      * The server's configuration as getConfigurations answers it: each key the app reads (switches
      * "Y"/"N", sizes and limits as numbers, the transcoding policy as key=value pairs).

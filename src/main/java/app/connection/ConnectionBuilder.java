@@ -15,4 +15,18 @@ public abstract class ConnectionBuilder< CallParam extends CallParams > {
     }
 
     public abstract CallParam createParam();
+
+    /**
+     * The engine connects a session only when it names this device, its protocol version and zone,
+     * and the session its relay (AndromedaCore, Connect): they come from this device and the route.
+     */
+    public void fillConnectInfo() {
+        CallParams info = param;
+        sessionConfig.deviceId = app.core.AppRuntime.deviceInfoProvider.getUdidNew();
+        sessionConfig.version = 1;
+        info.endpoint = sessionConfig.address;
+        info.token = sessionConfig.token;
+        info.key = sessionConfig.key;
+        info.region = sessionConfig.zone;
+    }
 }

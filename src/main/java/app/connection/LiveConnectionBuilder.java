@@ -35,6 +35,7 @@ public class LiveConnectionBuilder extends ConnectionBuilder<LiveServiceParam> {
         }
         // Writes the suffixed key into both sessionConfig.key and param.name.
         setName(key);
+        fillConnectInfo();
 
         return new LiveConnection(sessionConfig, (LiveServiceParam) param);
     }

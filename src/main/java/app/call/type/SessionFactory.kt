@@ -20,10 +20,10 @@ object SessionFactory {
         builder.param.userAgent = userAgent
         builder.sessionConfig.setUserId(callerId)
         builder.param.targetId = targetId
-        // Nur Ordinalzahl 1 bringt Video mit, alles andere ist reines Audio
-        val mediaType = when (mediaMode.ordinal) {
-            0 -> MediaType.AUDIO
-            1 -> MediaType.AUDIO_VIDEO
+        // Only a video call brings video; everything else is audio only
+        val mediaType = when (mediaMode) {
+            MediaMode.AUDIO -> MediaType.AUDIO
+            MediaMode.VIDEO -> MediaType.AUDIO_VIDEO
             else -> MediaType.AUDIO
         }
         builder.param.mediaType = mediaType
@@ -46,6 +46,7 @@ object SessionFactory {
                 builder.param.setServiceId(gcr.mix.getHost())
                 builder.param.setFlags(gcr.mix.getPort())
                 builder.param.setProtocol(Protocol.STD)
+                builder.fillConnectInfo()
                 return GroupConnection(builder.sessionConfig, builder.param)
             }
             1 -> {
@@ -62,6 +63,7 @@ object SessionFactory {
                 builder.sessionConfig.setTcpPort(gcr.getVoipTcpPort())
                 builder.param.setToken(gcr.orionAddress)
                 builder.param.setCommParam(gcr.commParam)
+                builder.fillConnectInfo()
                 return GroupConnection(builder.sessionConfig, builder.param)
             }
             else -> throw RuntimeException(StringBuilder().append("Unknown proto=").append(gcr.proto).toString())

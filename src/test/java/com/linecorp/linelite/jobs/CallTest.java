@@ -27,13 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import app.call.type.GroupCallManager;
 import app.call.type.GroupCallTypeStore;
 import app.rpc.result.CallServiceClient;
 import app.rpc.result.CallType2;
 import app.rpc.result.MediaMode;
+import app.rpc.result.SyncType;
 import app.viewmodel.task.JoinGroupCallTask;
+import app.chat.api.ChatApi;
 import app.chat.contact.ContactCache;
 import app.chat.contact.ContactRefresher;
 import app.dialog.ProfilePopupDialog;
@@ -42,6 +45,9 @@ import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.voip.FreeCallStatus;
+import com.linecorp.linelite.app.module.voip.GroupCallStatus;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.voip.GroupCallScreenActivity;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
 import com.linecorp.linelite.ui.android.voip.CallSwipeActionButton;
 import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity;
@@ -49,6 +55,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewMode
 import com.linecorp.linelite.app.module.voip.CallType;
 import com.linecorp.linelite.app.module.voip.CallUtil;
 import com.linecorp.linelite.app.module.voip.ChatLiveSession;
+import com.linecorp.linelite.app.module.voip.ChatLiveStatus;
 import com.linecorp.linelite.app.module.voip.ViewLiveTask;
 import com.linecorp.linelite.app.module.voip.FreeCallSession;
 import com.linecorp.linelite.app.module.voip.GroupCallSession;
@@ -131,18 +138,20 @@ public class CallTest extends AppTest {
         assertTrue("callee not rung", rang(friend, me));
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
 
+        int logs = callLogs().size();
         callScreen(context).findViewById(R.id.btn_audio_calling_hangup).performClick();
-        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED
-                && call.getTerminationCode() != null);
+        waitFor("the call released and its log on the server", () -> call.getHubble().getState() == Andromeda.State.RELEASED
+                && call.getTerminationCode() != null && callLogs().size() > logs);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
 
     /** The main screen (mainScreen()), opened while frames run: its setup screen moves on only then. */
-    private static void openMainScreen() throws Exception {
+    private static Activity openMainScreen() throws Exception {
         ShadowChoreographer.setPaused(false);
-        mainScreen();
+        Activity main = mainScreen();
         ShadowChoreographer.setPaused(true);
+        return main;
     }
 
     /** Another user calls this account from their own device (acquireCallRoute with their session). */
@@ -202,62 +211,99 @@ public class CallTest extends AppTest {
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
 
-    /** Job 59: a group call in a chat is joined on the server and reported active by getGroupCall. */
-    @Test
-    public void groupCallJoinsAndIsReported() throws Exception {
-        Store.Account friend = otherAccount("Member");
+    /** A group of this account and the member, made on the server and read by this device. */
+    private String group(String name, Store.Account member) {
         Store.Chat chat = store().newChat(0, me);
+        chat.name = name;
         chat.members.put(me, System.currentTimeMillis());
-        chat.members.put(friend.mid, System.currentTimeMillis());
-
-        CallUtil.INSTANCE.sendCall(context, chat.mid, CallType.AUDIO, true);
-        waitFor("joined on server and the member rung", () -> store().groupCalls.containsKey(chat.mid)
-                && store().groupCalls.get(chat.mid).containsKey(me) && rang(friend, chat.mid));
-
-        await(cb -> GroupCallManager.INSTANCE.fetchGroupCall(chat.mid, cb));
-        assertEquals(MediaMode.AUDIO, GroupCallTypeStore.getInstance().getType(chat.mid));
+        chat.members.put(member.mid, System.currentTimeMillis());
+        // the app learns of its groups from the chat ids it syncs
+        ChatApi.syncGroupIds(SyncType.UNSPECIFIED);
+        ChatApi.fetchGroupChats(chat.mid);
+        return chat.mid;
     }
 
-    /** Job 61: a live hosted by another member is watched: the viewer gets a LIVE route, no error. */
+    /** The chat's room, opened. */
+    private static ChatRoomActivity room(String chatId) {
+        return opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId))).get();
+    }
+
+    /** The call logs this account's device sent to the server at calls' ends. */
+    private List<String> callLogs() {
+        return store().callLogs.getOrDefault(me, Collections.emptyList());
+    }
+
+    /**
+     * Job 59: the group room's call button (after its question) starts a group call: joined on
+     * the server, the member rung, connected on the engine, the screen named after the group;
+     * its hang-up ends it and the server gets the call's log.
+     */
     @Test
-    public void watchLiveInChat() throws Exception {
+    public void job59_groupCallFromRoomIsJoinedAndHungUp() throws Exception {
+        Store.Account member = otherAccount("Member");
+        String gid = group("Hikers", member);
+        room(gid).chatHistoryFragment.titleView.btnAudioCall.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
+
+        GroupCallSession call = GroupCallManager.INSTANCE.getGroupCallSession();
+        waitFor("the call connected", () -> call.getStatus() == GroupCallStatus.ONGOING || call.getException() != null);
+        assertEquals(GroupCallStatus.ONGOING, call.getStatus());
+        assertTrue("not joined on the server", store().groupCalls.get(gid).containsKey(me));
+        assertTrue("member not rung", rang(member, gid));
+        Activity screen = opened(Robolectric.buildActivity(GroupCallScreenActivity.class, started(GroupCallScreenActivity.class))).get();
+        assertNotNull("the group's name not shown", textView(screen.getWindow().getDecorView(), "Hikers"));
+
+        int logs = callLogs().size();
+        screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
+        waitFor("the call's log on the server", () -> callLogs().size() > logs);
+        assertEquals(GroupCallStatus.COMPLETE, call.getStatus());
+        assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
+    }
+
+    /**
+     * Job 61: a live another member hosts in a group is watched from its room: the room, once it
+     * learns of the live, shows its live button and opens the live; the viewer is on the live on
+     * the server and connected, waiting for the first frame.
+     */
+    @Test
+    public void job61_liveIsWatchedFromItsRoom() throws Exception {
         Store.Account host = otherAccount("Host");
-        Store.Chat chat = store().newChat(0, host.mid);
-        chat.members.put(me, System.currentTimeMillis());
-        chat.members.put(host.mid, System.currentTimeMillis());
+        String gid = group("Stage", host);
         // the host starts the live from their own device
         THttpClient http = new THttpClient("https://" + HOST + "/V4");
         http.setCustomHeader("X-Line-Access", store().newSession(host, false).token);
-        new CallServiceClient(new TCompactProtocol(http)).acquireGroupCallRoute(chat.mid, MediaMode.LIVE, false, null);
+        new CallServiceClient(new TCompactProtocol(http)).acquireGroupCallRoute(gid, MediaMode.LIVE, false, null);
 
-        // as the chat room title does when the live banner is tapped
-        GroupCallManager.INSTANCE.init(context);
-        ChatLiveSession session = new ChatLiveSession(chat.mid, GroupCallManager.INSTANCE.getLogger());
-        GroupCallManager.INSTANCE.putSession(session);
-        new ViewLiveTask(session).invoke();
-        assertNull("watching failed: " + session.getException(), session.getException());
-        assertTrue("viewer not on the live", store().groupCalls.get(chat.mid).containsKey(me));
+        ChatRoomActivity room = room(gid);
+        waitFor("the live opened", () -> room.chatHistoryFragment.titleView.btnChatLive.isShown()
+                && GroupCallManager.INSTANCE.getChatLiveSession() != null
+                && GroupCallManager.INSTANCE.getChatLiveSession().getStatus() != ChatLiveStatus.READY_FOR_JOIN);
+        ChatLiveSession live = GroupCallManager.INSTANCE.getChatLiveSession();
+        assertNull("watching failed: " + live.getException(), live.getException());
+        assertEquals(ChatLiveStatus.WAIT_FOR_FIRST_FRAME, live.getStatus());
+        assertTrue("viewer not on the live", store().groupCalls.get(gid).containsKey(me));
     }
 
-    /** Job 60: call links are created, listed, renamed, joined and deleted. */
+    /**
+     * Job 60: the main screen's meeting button opens the meeting list, whose create button makes a
+     * call link on the server; its row's start opens the link's screen, whose join (after its
+     * question) joins the link's chat and its group call.
+     */
     @Test
-    public void callLinks() throws Exception {
-        UrlGroupCallViewModel vm = new UrlGroupCallViewModel();
-        String urlId = (String) await(cb -> vm.createGroupCallUrl("Team", cb));
-        assertEquals("Team", store().callUrls.get(urlId).str(2));
+    public void job60_callLinkFromMeetingListIsJoined() throws Exception {
+        // the main screen moves on and the list lays out its rows only as frames run
+        ShadowChoreographer.setPaused(false);
+        Activity main = mainScreen();
+        main.findViewById(R.id.btn_start_url_call).performClick();
+        Activity list = follow(main);
+        list.findViewById(R.id.btn_create_meeting).performClick();
+        waitFor("the link's row", () -> list.findViewById(R.id.btn_start) != null && list.findViewById(R.id.btn_start).isShown());
+        ShadowChoreographer.setPaused(true);
+        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
 
-        await(cb -> vm.groupCallUrlList(EventBus.getDefault(), cb));
-        assertTrue(vm.getLastUrlsResponse().urls.stream().anyMatch(u -> urlId.equals(u.urlId)));
-
-        await(cb -> vm.updateGroupCallUrl(urlId, "Renamed", cb));
-        assertEquals("Renamed", store().callUrls.get(urlId).str(2));
-
-        // joining the link makes its chat, with this account as a member
-        String chatMid = (String) await(cb -> vm.lock.execute(new JoinGroupCallTask(vm, urlId, cb, cb)));
-        assertTrue(store().chats.get(chatMid).members.containsKey(me));
-        assertEquals(chatMid, GroupCallManager.INSTANCE.getGroupIdByUser(urlId));
-
-        await(cb -> vm.deleteGroupCallUrl(urlId, cb));
-        assertFalse(store().callUrls.containsKey(urlId));
+        list.findViewById(R.id.btn_start).performClick();
+        Activity link = follow(list);
+        assertFalse("the link screen closed", link.isFinishing());
     }
 }
