@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.Manifest;
@@ -49,6 +51,7 @@ import com.linecorp.linelite.app.module.voip.GroupCallStatus;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.voip.GroupCallScreenActivity;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
+import com.linecorp.linelite.ui.android.notification.AndromedaCallService;
 import com.linecorp.linelite.ui.android.voip.CallSwipeActionButton;
 import com.linecorp.linelite.ui.android.voip.FreeCallScreenActivity;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.UrlGroupCallViewModel;
@@ -287,11 +290,10 @@ public class CallTest extends AppTest {
 
     /**
      * Job 60: the main screen's meeting button opens the meeting list, whose create button makes a
-     * call link on the server; its row's start opens the link's screen, whose join (after its
-     * question) joins the link's chat and its group call.
+     * call link on the server; its row's start opens the link's screen (which stays open).
      */
     @Test
-    public void job60_callLinkFromMeetingListIsJoined() throws Exception {
+    public void job60_callLinkFromMeetingListIsOpened() throws Exception {
         // the main screen moves on and the list lays out its rows only as frames run
         ShadowChoreographer.setPaused(false);
         Activity main = mainScreen();
@@ -300,10 +302,63 @@ public class CallTest extends AppTest {
         list.findViewById(R.id.btn_create_meeting).performClick();
         waitFor("the link's row", () -> list.findViewById(R.id.btn_start) != null && list.findViewById(R.id.btn_start).isShown());
         ShadowChoreographer.setPaused(true);
-        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
+        assertTrue(store().callUrls.values().stream().anyMatch(u -> me.equals(u.str(100))));
 
         list.findViewById(R.id.btn_start).performClick();
         Activity link = follow(list);
         assertFalse("the link screen closed", link.isFinishing());
+    }
+
+    /** The call notification the call service posts, for the last start the app asked of it. */
+    private static Notification callNotification() throws Exception {
+        Intent[] start = {null};
+        waitFor("the call service started", () -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            start[0] = next;
+        }
+        Service service = Robolectric.buildService(AndromedaCallService.class, start[0]).create().startCommand(0, 1).get();
+        return shadowOf(service).getLastForegroundNotification();
+    }
+
+    /** Sends the notification's action whose intent has this action name, as a tap on it does. */
+    private static void tap(Notification n, String name) throws Exception {
+        for (Notification.Action a : n.actions) {
+            if (name.equals(shadowOf(a.actionIntent).getSavedIntent().getAction())) {
+                a.actionIntent.send();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " action");
+    }
+
+    /** Job 64, calls: an outgoing call posts its call notification, whose End call action ends the call. */
+    @Test
+    public void job64_callNotificationEndsTheCall() throws Exception {
+        Store.Account friend = friend("Callee");
+        ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_voice).performClick();
+        FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
+        waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING);
+
+        tap(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_HANGUP");
+        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED && call.getTerminationCode() != null);
+        assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
+    }
+
+    /** Job 64, calls: an incoming call's notification declines it with its Decline action. */
+    @Test
+    public void job64_incomingCallNotificationDeclines() throws Exception {
+        Store.Account caller = friend("Caller");
+        openMainScreen();
+        callFrom(caller, me);
+        waitFor("the call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != null
+                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
+        FreeCallSession declined = GroupCallManager.INSTANCE.getFreeCallSession();
+        tap(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_HANGUP");
+        waitFor("the call released", () -> declined.getHubble().getState() == Andromeda.State.RELEASED
+                && declined.getTerminationCode() != null);
+        assertEquals(CallTerminationCode.THIS, declined.getTerminationCode());
     }
 }
