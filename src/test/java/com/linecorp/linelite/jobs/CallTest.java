@@ -78,7 +78,7 @@ public class CallTest extends AppTest {
     public void login() throws Exception {
         me = account();
         // calls start from a screen (a chat room or the friend profile)
-        context = Robolectric.buildActivity(Activity.class).setup().get();
+        context = opened(Robolectric.buildActivity(Activity.class)).get();
         // The call screens' swipe guide loops its animation; frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -122,7 +122,7 @@ public class CallTest extends AppTest {
     private static Activity callScreen(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no call screen opened", next);
-        return Robolectric.buildActivity(FreeCallScreenActivity.class, next).setup().get();
+        return opened(Robolectric.buildActivity(FreeCallScreenActivity.class, next)).get();
     }
 
     /**
@@ -190,7 +190,7 @@ public class CallTest extends AppTest {
         waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
         assertEquals(caller.mid, call.getTargetId());
 
-        Activity incoming = Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]).setup().get();
+        Activity incoming = opened(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0])).get();
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onAccepted();
         waitFor("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
@@ -207,7 +207,7 @@ public class CallTest extends AppTest {
         FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
         waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
 
-        Activity incoming = Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]).setup().get();
+        Activity incoming = opened(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0])).get();
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onDeclined();
         waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
@@ -290,23 +290,28 @@ public class CallTest extends AppTest {
 
     /**
      * Job 60: the main screen's meeting button opens the meeting list, whose create button makes a
-     * call link on the server; its row's start opens the link's screen (which stays open).
+     * call link on the server; its row's start opens the link's screen, whose join (after its
+     * question) joins the link's chat and its group call.
      */
     @Test
-    public void job60_callLinkFromMeetingListIsOpened() throws Exception {
-        // the main screen moves on and the list lays out its rows only as frames run
+    public void job60_callLinkFromMeetingListIsJoined() throws Exception {
+        // these screens lay out (and so let the main looper go on) only as frames run
         ShadowChoreographer.setPaused(false);
         Activity main = mainScreen();
         main.findViewById(R.id.btn_start_url_call).performClick();
         Activity list = follow(main);
         list.findViewById(R.id.btn_create_meeting).performClick();
         waitFor("the link's row", () -> list.findViewById(R.id.btn_start) != null && list.findViewById(R.id.btn_start).isShown());
-        ShadowChoreographer.setPaused(true);
-        assertTrue(store().callUrls.values().stream().anyMatch(u -> me.equals(u.str(100))));
+        String urlId = store().callUrls.values().stream().filter(u -> me.equals(u.str(100))).findFirst().get().str(1);
 
         list.findViewById(R.id.btn_start).performClick();
-        Activity link = follow(list);
-        assertFalse("the link screen closed", link.isFinishing());
+        follow(list).findViewById(R.id.btn_join_without_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_btn_ok).performClick();
+        waitFor("the link's chat and its call joined", () -> store().callUrls.get(urlId).str(101) != null
+                && store().groupCalls.getOrDefault(store().callUrls.get(urlId).str(101), Collections.emptyMap()).containsKey(me));
+        GroupCallSession call = GroupCallManager.INSTANCE.getGroupCallSession();
+        waitFor("the call connected", () -> call.getStatus() == GroupCallStatus.ONGOING || call.getException() != null);
+        assertEquals(GroupCallStatus.ONGOING, call.getStatus());
     }
 
     /** The call notification the call service posts, for the last start the app asked of it. */
@@ -336,6 +341,8 @@ public class CallTest extends AppTest {
     /** Job 64, calls: an outgoing call posts its call notification, whose End call action ends the call. */
     @Test
     public void job64_callNotificationEndsTheCall() throws Exception {
+        // no call screen is opened here, and posted work (the actions' broadcasts) goes on only as frames run
+        ShadowChoreographer.setPaused(false);
         Store.Account friend = friend("Callee");
         ProfilePopupDialog.showPopup(context, ProfilePopupManager.Caller.FRIEND_LIST, friend.mid);
         ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_call_voice).performClick();
@@ -347,11 +354,16 @@ public class CallTest extends AppTest {
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
 
-    /** Job 64, calls: an incoming call's notification declines it with its Decline action. */
+    /**
+     * Job 64, calls: an incoming call's notification declines it with its Decline action; the
+     * next call's Answer action connects it.
+     */
     @Test
-    public void job64_incomingCallNotificationDeclines() throws Exception {
+    public void job64_incomingCallNotificationDeclinesAndAnswers() throws Exception {
         Store.Account caller = friend("Caller");
-        openMainScreen();
+        // no call screen is opened here, and posted work (the actions' broadcasts) goes on only as frames run
+        ShadowChoreographer.setPaused(false);
+        mainScreen();
         callFrom(caller, me);
         waitFor("the call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != null
                 && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
@@ -360,5 +372,13 @@ public class CallTest extends AppTest {
         waitFor("the call released", () -> declined.getHubble().getState() == Andromeda.State.RELEASED
                 && declined.getTerminationCode() != null);
         assertEquals(CallTerminationCode.THIS, declined.getTerminationCode());
+
+        callFrom(caller, me);
+        waitFor("the next call ringing", () -> GroupCallManager.INSTANCE.getFreeCallSession() != declined
+                && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
+        FreeCallSession answered = GroupCallManager.INSTANCE.getFreeCallSession();
+        tap(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_ANSWER");
+        waitFor("the call answered", () -> answered.getStatus() == FreeCallStatus.ONGOING);
+        assertEquals(Andromeda.State.CONNECTED, answered.getHubble().getState());
     }
 }
