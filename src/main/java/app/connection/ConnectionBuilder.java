@@ -19,6 +19,7 @@ public abstract class ConnectionBuilder< CallParam extends CallParams > {
     /**
      * The engine connects a session only when it names this device, its protocol version and zone,
      * and the session its relay (AndromedaCore, Connect): they come from this device and the route.
+     * The relay's token is CallParams' own (a ServiceParam's token field is another one).
      */
     public void fillConnectInfo() {
         CallParams info = param;
