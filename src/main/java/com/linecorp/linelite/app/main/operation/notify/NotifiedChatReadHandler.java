@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
-import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import app.rpc.result.Operation;
@@ -17,6 +17,6 @@ public final class NotifiedChatReadHandler implements OperationHandler {
         // chat.
         String messageId = message.getParam2();
 
-        ChatHistoryDao.getInstance().markAsRead(chatId, messageId);
+        ChatService.getInstance().updateLastReadServerId(chatId, Long.valueOf(messageId));
     }
 }

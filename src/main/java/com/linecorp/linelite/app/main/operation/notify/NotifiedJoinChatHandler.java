@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.main.operation.notify;
 
-import com.linecorp.linelite.app.main.chat.ReadStatusStore;
+import com.linecorp.linelite.app.main.chat.ChatReadCache;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 import com.linecorp.linelite.app.module.base.util.DebugUtil;
 
@@ -21,6 +21,6 @@ public final class NotifiedJoinChatHandler implements OperationHandler {
         // field.
         String from = message.getParam3();
 
-        ReadStatusStore.getInstance().saveJsid(chatId, senderMid, from);
+        ChatReadCache.getInstance().markRead(chatId, senderMid, from);
     }
 }
