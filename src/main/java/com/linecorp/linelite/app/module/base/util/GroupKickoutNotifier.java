@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.util;
 
-import com.linecorp.linelite.app.main.chat.ChatUtil;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import java.util.Vector;
@@ -23,7 +23,7 @@ public class GroupKickoutNotifier implements OperationHandler {
 
 		// Any failure is traced and swallowed so it does not reach the operation dispatcher.
 		try {
-			ChatUtil.getInstance().handleKickoutFromGroup(groupId, kickedMemberMid, invitedMids, createdTime);
+			ChatService.getInstance().onMembersRemoved(groupId, kickedMemberMid, invitedMids, createdTime);
 		} catch (Exception e) {
 			DevTracer.INSTANCE.traceFailedOperationProcessing(e, "NOTIFIED_KICKOUT_FROM_GROUP");
 		}

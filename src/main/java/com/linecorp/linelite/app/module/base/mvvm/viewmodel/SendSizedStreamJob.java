@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import com.linecorp.linelite.app.main.chat.ChatSender;
+import app.viewmodel.task.SendFileJob;
 import com.linecorp.linelite.app.module.base.job.UiTask;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 
@@ -23,7 +23,7 @@ final class SendSizedStreamJob extends UiTask {
     public final Object compute() throws IOException {
         // The size is stream.available() at call time. Per InputStream, that is an estimate of the
         // bytes readable without blocking.
-        ChatSender.sendFileMessage(viewModel.chatRoomId, stream, fileName, stream.available());
+        new SendFileJob(viewModel, null, stream, fileName).compute();
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.linecorp.linelite.app.module.base.mvvm.viewmodel;
 
-import addon.dynamicgrid.ChatUtil;
+import app.viewmodel.task.SendFileJob;
 import com.linecorp.linelite.app.module.base.job.ResultJob;
 import com.linecorp.linelite.app.module.base.util.ResultCallback;
 
@@ -26,7 +26,7 @@ final class UploadStreamJob extends ResultJob {
     public final Object compute() throws IOException {
         // The size passed is what stream.available() reports when the job runs, before any bytes
         // are read.
-        ChatUtil.sendFileMessage(viewModel.chatId, stream, fileName, stream.available());
+        new SendFileJob(viewModel, null, stream, fileName).compute();
         return null;
     }
 }
