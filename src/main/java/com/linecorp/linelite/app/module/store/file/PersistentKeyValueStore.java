@@ -4,7 +4,7 @@ import app.chat.api.AppUtilKt;
 
 import com.linecorp.linelite.app.module.base.log.LOG;
 import app.util.FileUtil;
-import com.linecorp.linelite.app.module.store.cache.ByteStore;
+import com.linecorp.linelite.app.module.store.api.BytesStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * The whole map lives in memory. Each put, remove or clear rewrites the entire file.
  */
-public final class PersistentKeyValueStore implements ByteStore {
+public final class PersistentKeyValueStore implements BytesStore {
 
 	private HashMap map = null;
 	private String filePath = null;
@@ -93,7 +93,7 @@ public final class PersistentKeyValueStore implements ByteStore {
 	private void save() {
 		try {
 			FileUtil.writeBytes(filePath, AppUtilKt.serialize(map));
-		} catch (IOException e) {
+		} catch (Exception e) {
 			LOG.error(e);
 		}
 	}
