@@ -3,7 +3,7 @@ package com.linecorp.andromeda.video.source.camera;
 import android.hardware.Camera;
 
 import com.linecorp.andromeda.video.Rotation;
-import com.linecorp.andromeda.video.VideoManager;
+import com.linecorp.andromeda.video.VideoResolution;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ public final class CameraList {
     private final Map<CameraType, List<CameraInfo>> cameras;
     private final List<CameraInfo> emptyList;
 
-    public CameraList(final VideoManager.SupportResolution ideal) {
+    public CameraList(final VideoResolution ideal) {
         cameras = new EnumMap<CameraType, List<CameraInfo>>(CameraType.class);
         emptyList = Collections.unmodifiableList(new ArrayList<CameraInfo>(0));
         // cameras is filled only after the loop, so any failure leaves it empty and getCameras
@@ -30,7 +30,7 @@ public final class CameraList {
         }
     }
 
-    private void buildCameraLists(final VideoManager.SupportResolution ideal) {
+    private void buildCameraLists(final VideoResolution ideal) {
         // Every type gets a list up front, so map.get below never returns null.
         final Map<CameraType, List<CameraInfo>> map = new EnumMap<CameraType, List<CameraInfo>>(CameraType.class);
         for (final CameraType type : CameraType.values()) {
