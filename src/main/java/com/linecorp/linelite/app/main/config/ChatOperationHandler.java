@@ -1,7 +1,6 @@
 package com.linecorp.linelite.app.main.config;
 
-import com.linecorp.linelite.app.main.chat.ChatDtoManager;
-import com.linecorp.linelite.app.main.chat.ChatHistoryDao;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.operation.OperationHandler;
 
 import app.rpc.result.Operation;
@@ -18,7 +17,7 @@ public final class ChatOperationHandler implements OperationHandler {
 
         // The read mark is applied before the last message is rebuilt, so the chat summary
         // reflects the updated history.
-        ChatHistoryDao.getInstance().markReadUntil(chatId, messageId);
-        ChatDtoManager.getInstance().updateLastMessageFromHistory(chatId);
+        ChatService.getInstance().updateLastReadServerId(chatId, Long.valueOf(messageId));
+        ChatService.getInstance().refreshChatLastMessage(chatId);
     }
 }
