@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.linecorp.linelite.app.main.LineApplication
-import com.linecorp.linelite.app.module.android.image.NotificationHelper
-import com.linecorp.linelite.app.module.base.util.ImageSize
+import app.notification.NotificationHelper
+import com.linecorp.linelite.ui.android.notification.AndromedaCallService
+import app.util.Pair2
 import com.linecorp.linelite.app.module.voip.CallUtil
 import app.ui.bitmap.UiUtil as UIUtil
 
@@ -16,7 +17,7 @@ object CallServiceHelper {
 
         val app = LineApplication.getInstance()
         val displayName: String = CallUtil.getCallName(targetId)
-        val profileIcon = NotificationHelper.loadNotificationIcon(targetId, ImageSize(UIUtil.dpToPx(48), UIUtil.dpToPx(48)), null)
+        val profileIcon = NotificationHelper.getNotificationIcon(targetId, Pair2(UIUtil.dpToPx(48), UIUtil.dpToPx(48)))
 
         val context = app as Context
         val intent = Intent(context, AndromedaCallService::class.java)

@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import com.linecorp.linelite.app.main.LineApplication
-import com.linecorp.linelite.app.module.android.image.NotificationHelper
-import com.linecorp.linelite.app.module.base.util.ImageSize
+import app.notification.NotificationHelper
+import com.linecorp.linelite.ui.android.notification.AndromedaCallService
+import app.util.Pair2
 import com.linecorp.linelite.app.module.voip.CallUtil
 import app.ui.bitmap.UiUtil as UIUtil
 
@@ -35,8 +36,8 @@ object CallServiceLauncher {
         if (mid == null) return
         val application = LineApplication.getInstance()
         val displayName = CallUtil.getCallName(mid)
-        val targetParam = ImageSize(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
-        val bitmap = NotificationHelper.loadNotificationIcon(mid, targetParam, null)
+        val targetParam = Pair2(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
+        val bitmap = NotificationHelper.getNotificationIcon(mid, targetParam)
 
         startService(application, mid, displayName, bitmap)
     }
@@ -53,8 +54,8 @@ object CallServiceLauncher {
         if (mid == null) return
         val application = LineApplication.getInstance()
         val displayName = CallUtil.getCallName(mid)
-        val targetParam = ImageSize(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
-        val bitmap = NotificationHelper.loadNotificationIcon(mid, targetParam, null)
+        val targetParam = Pair2(UIUtil.dipToPx(48), UIUtil.dipToPx(48))
+        val bitmap = NotificationHelper.getNotificationIcon(mid, targetParam)
 
         startService(application, mid, displayName, bitmap)
     }
