@@ -71,9 +71,10 @@ public class ChatRoomTest extends AppTest {
         screen = room.getWindow().getDecorView();
     }
 
+    /** Opens the room; it is closed after the test, as leaving it does (a started room hears every long-press). */
     private static ChatRoomActivity open(String chatId) {
-        return Robolectric.buildActivity(ChatRoomActivity.class,
-                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId)).setup().get();
+        return opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId))).get();
     }
 
     /** The screen of this class that the activity started last (earlier starts, such as notices, are passed over). */
@@ -104,13 +105,12 @@ public class ChatRoomTest extends AppTest {
         return row[0];
     }
 
-    /** A tap on a received picture's row opens the viewer, which downloads and shows the picture. */
-    private ImageViewerActivity view(View row) throws Exception {
+    /** A tap on a picture's row in a room opens the viewer, which downloads and shows the picture. */
+    private static ImageViewerActivity view(ChatRoomActivity in, View row) throws Exception {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, started(room, ImageViewerActivity.class)).setup().get();
-        ChatHistory h = ChatService.getInstance().getLastChatHistory(peer.mid);
-        waitFor("the picture in the viewer", () -> ChatImageCache.getBitmap(h.id) != null);
+        ImageViewerActivity viewer = opened(Robolectric.buildActivity(ImageViewerActivity.class, started(in, ImageViewerActivity.class))).get();
+        waitFor("the picture in the viewer", () -> ChatImageCache.getBitmap(viewer.currentChat.id) != null);
         return viewer;
     }
 
@@ -175,21 +175,41 @@ public class ChatRoomTest extends AppTest {
         assertTrue(store().messages.containsKey(String.valueOf(h.sid)));
     }
 
-    /** Job 26: forwarding a received text sends it to the picked chat as a forward of it. */
+    /**
+     * Job 26: Forward on a received picture, to a chat picked in the forward picker: that chat gets
+     * the picture and opens, and its row opens in the viewer (the first viewer still open under it).
+     */
     @Test
-    public void job26_forwardMessage() throws Exception {
+    public void job26_forwardPicture() throws Exception {
         Store.Account third = otherAccount("Third");
-        ChatHistory h = receive("pass it on");
-        // The room's forward command with the chat picked in the forward picker (the menu's Forward
-        // and the picker, started from the screen, fail to start the picker about one run in two).
-        com.linecorp.linelite.app.module.base.mvvm.viewmodel.ChatRoomViewModel vm = app.viewmodel.ViewModelRegistry.instance.getChatRoomViewModel(peer.mid);
-        await(cb -> vm.lock.submit(new app.viewmodel.task.ForwardMessagesCommand(vm, cb,
-                new java.util.ArrayList<>(java.util.List.of(third.mid)), h)));
-        waitFor("the forward at the third user", () -> hasOp(third, op -> {
+        sendTextAs(third, me.mid, "hi from the third");
+        waitFor("the third's chat", () -> ChatService.getInstance().getChat(third.mid) != null);
+        View row = receive("image", "photo.jpg", jpeg());
+        view(room, row);
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog(), "Forward", false);
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class)).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ForwardPickerActivity forward = Robolectric.buildActivity(ForwardPickerActivity.class, pick).setup().get();
+        assertFalse(forward.btnForward.isEnabled());
+        // the third's chat picked in the picker's selection (its list rows come through the chat
+        // list's EventBus, which in a class run is sometimes left with its delivery marked active)
+        forward.getSelection().toggle(third.mid);
+        forward.btnForward.performClick();
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
+        ChatRoomActivity thirdRoom = opened(Robolectric.buildActivity(ChatRoomActivity.class, started(room, ChatRoomActivity.class))).get();
+        waitFor("the picture at the third user", () -> hasOp(third, op -> {
             S msg = (S) op.get((short) 20);
-            return op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && "pass it on".equals(msg.str(7))
-                    && String.valueOf(h.sid).equals(msg.str(15));
+            return op.num(3, 0) == Store.Op.RECEIVE_MESSAGE && msg != null && msg.num(Store.F.MSG_CONTENT_TYPE, 0) == 1
+                    && store().objects.get(msg.str(Store.F.MSG_ID)) != null;
         }));
+        // its row, the last one, under the third's text
+        androidx.recyclerview.widget.RecyclerView rows = thirdRoom.chatHistoryFragment.recyclerView;
+        View[] sent = {null};
+        waitFor("the picture in the third's room", () -> rows.getChildCount() > 1 && textView(rows, "hi from the third") != null
+                && (sent[0] = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.li_layout_for_content)) != null);
+        view(thirdRoom, sent[0]);
     }
 
     /** Job 27 (and job 23's media): a received file downloads and is saved under Downloads. */
@@ -240,7 +260,7 @@ public class ChatRoomTest extends AppTest {
     /** Job 57: a tap on a received picture opens the viewer, which shows it; Save puts it in the gallery as a JPEG. */
     @Test
     public void job57_viewAndSaveReceivedImage() throws Exception {
-        ImageViewerActivity viewer = view(receive("image", "photo.jpg", jpeg()));
+        ImageViewerActivity viewer = view(room, receive("image", "photo.jpg", jpeg()));
         viewer.btnSave.performClick();
         waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && textView(dialog(), "Saved.") != null);
         assertEquals("image/jpeg", shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getContentValues()

@@ -59,8 +59,8 @@ public class SendMessageTest extends AppTest {
         peer = otherAccount("Peer");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        room = Robolectric.buildActivity(ChatRoomActivity.class,
-                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), peer.mid)).setup().get();
+        room = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), peer.mid))).get();
     }
 
     /** Waits until the peer has received a message of this content type from this account. */

@@ -176,6 +176,8 @@ public class ImageViewerActivity extends BaseActivity
 
     if (callbackType == ImageViewerViewModel.CallbackType.CHATHISTORY_IMAGES) {
       final ArrayList<ChatHistory> newChats = (ArrayList<ChatHistory>) viewModelResult.value;
+      // The view model is shared: a viewer left open under a newer one also hears that one's chat.
+      if (!chatId.equals(newChats.get(0).chatId)) return;
       chatList.clear();
       chatList.addAll(newChats);
       // Linear scan for the first entry whose id equals localId. For ids [5, 9, 12] and localId 9,
