@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
-import app.viewmodel.task.RegisterAccountTask;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
 import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity;
@@ -24,7 +23,6 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.main.channel.ChannelAuthHelper;
 import com.linecorp.linelite.app.main.channel.TimelineService;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.RegisterViewModel;
 import com.linecorp.linelite.app.module.base.util.Callback2;
 import com.linecorp.linelite.ui.android.share.SelectShareActivity;
 
@@ -69,8 +67,8 @@ public class WebShareTest extends AppTest {
         Store.Account friend = otherAccount("Friend");
         GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
         String group = (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, "Hikers", Arrays.asList(friend.mid), cb, cb)));
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class,
-                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
+        ChatRoomActivity room = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), group))).get();
         room.chatHistoryFragment.titleView.findViewById(R.id.actionbar_bt_home).performClick();
         Intent[] web = {null};
         waitFor("the group's home page", () -> {
@@ -85,10 +83,9 @@ public class WebShareTest extends AppTest {
 
     /** Job 63: text shared from another app is sent to the chat picked on the share screen. */
     @Test
-    public void shareTextIntoChosenChat() throws Exception {
+    public void job63_shareTextIntoChosenChat() throws Exception {
         // the account has finished its setup (RegisterInitializeActivity), as a sharing user's has
-        RegisterViewModel setup = new RegisterViewModel();
-        new RegisterAccountTask(setup, setup).run();
+        mainScreen();
         Store.Account friend = otherAccount("Friend");
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "shared hello");
         SelectShareActivity screen = Robolectric.buildActivity(SelectShareActivity.class, send).setup().get();
