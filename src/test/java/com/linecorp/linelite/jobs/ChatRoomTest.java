@@ -1,6 +1,5 @@
 package com.linecorp.linelite.jobs;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -29,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.chat.api.ChatApi;
-import app.chat.attachment.ChatHistoryEventHandler;
 import app.chat.api.ChatHistory;
 import app.chat.api.ReadMark;
 import app.chat.media.ChatImageCache;
@@ -212,26 +207,14 @@ public class ChatRoomTest extends AppTest {
         view(thirdRoom, sent[0]);
     }
 
-    /** Job 27 (and job 23's media): a received file downloads and is saved under Downloads. */
+    /** Job 27 (and job 23's media): a received video's download button downloads it and saves it in the gallery. */
     @Test
-    public void job27_saveReceivedFile() throws Exception {
-        byte[] body = "file body\n".getBytes("UTF-8");
-        receive("file", "report.txt", body);
-        ChatHistory h = ChatService.getInstance().getLastChatHistory(peer.mid);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "LINE_Lite");
-        int before = dir.exists() ? dir.list().length : 0;
-        new ChatHistoryEventHandler(room, peer.mid).new MediaSaveRequest(h).run();
-        File[][] saved = new File[1][];
-        // the file is created first and copied into after: wait until it holds the whole body
-        waitFor("the saved file", () -> dir.exists() && dir.list().length > before
-                && (saved[0] = dir.listFiles((d, name) -> name.endsWith(".txt"))).length > 0
-                && newest(saved[0]).length() == body.length);
-        assertArrayEquals(body, Files.readAllBytes(newest(saved[0]).toPath()));
-    }
-
-    private static File newest(File[] files) {
-        Arrays.sort(files);
-        return files[files.length - 1];
+    public void job27_saveReceivedVideo() throws Exception {
+        View row = receive("video", "clip.mp4", "not really a video".getBytes("UTF-8"));
+        ((View) row.getParent()).findViewById(R.id.li_iv_download).performClick();
+        waitFor("the notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && textView(dialog(), "Saved.") != null);
+        assertEquals(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(room.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
     /** Job 28: room menu > Invite in a 1:1 chat opens a new group with the peer; Members opens a group's members list. */
