@@ -1,7 +1,8 @@
 // Stands in for the object storage (OBS) and the sticker CDN: stores uploaded chat media and
 // profile/group pictures and serves them back (with ranges and object_info.obs), copies objects
 // for forwarding, and makes sticker package files (productInfo.meta, zips, PNG images) from the
-// requested package and sticker ids, drawing plain placeholder PNGs in code.
+// requested package and sticker ids, and the emoji package from the emoji the store keeps, drawing
+// plain placeholder PNGs in code.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
@@ -69,6 +70,9 @@ final class Media {
         }
         if (path.startsWith("/products/") || path.startsWith("/stickershop/")) {
             return sticker(path, range);
+        }
+        if (path.equals("/r/linelite/res/package_lite.zip")) {
+            return ranged(emojiPackage(), range, "application/zip");
         }
         String key = objectKey(path);
         if (key == null) {
@@ -297,6 +301,34 @@ final class Media {
                     put(z, id + ".png", png(120, 120, id));
                     put(z, id + "_key.png", png(120, 120, id));
                 }
+            }
+            return bo.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The emoji package as EmojiService unpacks it: "panel_lite", a JSON object of the panel's
+     * categories (Store.emojiPanels), and each emoji's image, s64_<code points in hex>.png.
+     */
+    byte[] emojiPackage() {
+        try {
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            try (ZipOutputStream z = new ZipOutputStream(bo)) {
+                StringBuilder json = new StringBuilder("{");
+                for (Map.Entry<String, List<String>> e : store.emojiPanels.entrySet()) {
+                    json.append(json.length() > 1 ? "," : "").append('"').append(e.getKey()).append("\":[");
+                    for (int i = 0; i < e.getValue().size(); i++) {
+                        String emoji = e.getValue().get(i);
+                        json.append(i > 0 ? "," : "").append('"').append(emoji).append('"');
+                        StringBuilder hex = new StringBuilder();
+                        emoji.codePoints().forEach(cp -> hex.append(hex.length() > 0 ? "-" : "").append(String.format("%04x", cp)));
+                        put(z, "s64_" + hex + ".png", png(64, 64, emoji.codePointAt(0)));
+                    }
+                    json.append(']');
+                }
+                put(z, "panel_lite", json.append('}').toString().getBytes(StandardCharsets.UTF_8));
             }
             return bo.toByteArray();
         } catch (java.io.IOException e) {

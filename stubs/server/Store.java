@@ -192,6 +192,23 @@ public final class Store {
     }
     /** The revision getConfigurations answers with. */
     public volatile long configurationRevision = 1;
+    /**
+     * The emoji the object storage's emoji package (/r/linelite/res/package_lite.zip) offers: the
+     * emoji panel's categories, in the panel's order, each with its emoji.
+     */
+    public final Map<String, List<String>> emojiPanels = new java.util.LinkedHashMap<>();
+    {
+        int[][] panels = {{0x1F600, 0x1F602, 0x1F609}, {0x1F436, 0x1F431}, {0x1F34E, 0x1F370}, {0x26BD, 0x1F3B8},
+                {0x1F4A1, 0x1F381}, {0x1F697, 0x2708}, {0x1F3C1}, {0x2764, 0x2B50}};
+        String[] names = {"people", "nature", "food", "activity", "objects", "travel", "flags", "symbols"};
+        for (int i = 0; i < names.length; i++) {
+            List<String> emoji = new ArrayList<>();
+            for (int cp : panels[i]) {
+                emoji.add(new String(Character.toChars(cp)));
+            }
+            emojiPanels.put(names[i], emoji);
+        }
+    }
     /** PINs "sent" to phones, newest last, so a run or test can read what the user would get. */
     public final Map<String, String> sentPins = new ConcurrentHashMap<>();
     private final AtomicLong messageIds = new AtomicLong(System.currentTimeMillis() * 10);

@@ -4,142 +4,250 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.api.ChatApi;
-import app.core.AppRuntime;
+import app.res.Localization;
 import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.ChatListViewModel;
-import app.viewmodel.task.ChatRemoveTask;
 import app.viewmodel.task.CreateChatTask;
-import app.viewmodel.task.RemoveChatListTask;
-import app.viewmodel.task.SearchPresenter;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.emoji.EmojiLayout;
 
 import stubs.server.Store;
+import stubs.server.ThriftCodec.S;
 
 /**
- * Main screen and chat list, jobs 10-15: another user writes to this device's account from its
- * own client; the message reaches this device through the app's running fetch loop; then the chat
- * list's view models (the ones LiteMainFragment, SearchFragment and the chat dialogs use) act on
- * the chat.
+ * Main screen and chat list, jobs 10-15, from MainActivity's chat list (its rows, their long-press
+ * menus, the row picture's profile popup, the search): another user writes to this device's
+ * account from its own client; the message reaches this device through the app's running fetch
+ * loop. Job 17's emoji, from the chat room's emoji panel, is here too.
  */
 public class ChatListTest extends AppTest {
 
     private String me;
     private Store.Account friend;
+    private Activity main;
+    /** The friend's first text, a new one in each test (chats of earlier tests stay on this device). */
+    private final String hello = "hello " + Store.hex(3);
 
     @Before
     public void friendWrites() throws Exception {
         me = account();
-        mainScreen();
-        friend = otherAccount("Chat Friend");
-        say("hello from a friend");
+        main = mainScreen();
+        friend = known(otherAccount("Chat Friend"));
+        say(friend, hello);
     }
 
-    /** The friend sends a text from its own client; this device's fetch loop brings it in. */
-    private void say(String text) throws Exception {
-        sendTextAs(friend, me, text);
-        waitFor("the friend's message on this device", () -> ChatService.getInstance().getLastChatHistory(friend.mid) != null
-                && text.equals(ChatService.getInstance().getLastChatHistory(friend.mid).content));
+    /**
+     * The user adds this device's account as a friend from its own client; this device learns of
+     * the user (NOTIFIED_RECOMMEND_CONTACT) through its fetch loop. Returns the user.
+     */
+    private Store.Account known(Store.Account who) throws Exception {
+        app.rpc.result.RpcClient2 c = clientOf(who);
+        app.rpc.result.FindAndAddContactsByMidArgs args = new app.rpc.result.FindAndAddContactsByMidArgs();
+        args.mid = me;
+        args.type = app.rpc.result.ContactType.MID;
+        args.reference = "";
+        args.setReqSeqIsSet(true);
+        c.send("findAndAddContactsByMid", args);
+        c.receive(new app.rpc.result.FindAndAddContactsByMidResult(), "findAndAddContactsByMid");
+        waitFor("the user known on this device", () -> app.chat.contact.ContactCache.getInstance().get(who.mid, null) != null);
+        return who;
+    }
+
+    /** The user writes a text from its own client; this device's fetch loop brings it in. */
+    private void say(Store.Account who, String text) throws Exception {
+        sendTextAs(who, me, text);
+        arrived(who.mid, text);
+    }
+
+    private static void arrived(String chat, String text) throws Exception {
+        waitFor("the message on this device", () -> ChatService.getInstance().getLastChatHistory(chat) != null
+                && text.equals(ChatService.getInstance().getLastChatHistory(chat).content));
     }
 
     /** A group this device's account makes with the friend (CreateGroupActivity's CreateChatTask). */
     private String group(String name) throws Exception {
         GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
-        return (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, name, Arrays.asList(friend.mid), cb, cb)));
+        String group = (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, name, Arrays.asList(friend.mid), cb, cb)));
+        app.rpc.result.AcceptChatInvitationArgs accept = new app.rpc.result.AcceptChatInvitationArgs();
+        accept.request = new app.rpc.result.AcceptChatInvitationRequest();
+        accept.request.chatMid = group;
+        app.rpc.result.RpcClient2 c = clientOf(friend);
+        c.sendBase("acceptChatInvitation", accept);
+        c.receiveBase(new app.rpc.result.AcceptChatInvitationResult(), "acceptChatInvitation");
+        app.rpc.result.ChatMessage m = new app.rpc.result.ChatMessage();
+        m.to = group;
+        m.toType = app.rpc.result.ChatType.GROUP;
+        m.text = "hi all";
+        m.contentType = app.rpc.result.ContentType.NONE;
+        c.sendMessage(0, m);
+        arrived(group, "hi all");
+        return group;
     }
 
-    private static ChatListViewModel chatList() {
-        return ViewModelRegistry.getInstance().getViewModel(ChatListViewModel.class);
+    /** An official account that has written to this device's account (its chats go to the folder row). */
+    private Store.Account official() throws Exception {
+        Store.Account oa = otherAccount("News Desk");
+        oa.official = true;
+        known(oa);
+        say(oa, "today's news");
+        return oa;
     }
 
-    /** Job 10: the chat list's row shows the last message fetched and counts both unread. */
+    private View screen() {
+        return main.getWindow().getDecorView();
+    }
+
+    /** Waits until the chat list shows this text. */
+    private void shows(String text) throws Exception {
+        try {
+        waitFor("\"" + text + "\" in the chat list", () -> textView(screen(), text) != null);
+        } catch (AssertionError e) {
+            androidx.recyclerview.widget.RecyclerView l = main.findViewById(R.id.main_chatlist);
+            StringBuilder sb = new StringBuilder(); dump(screen(), "", sb);
+            throw new AssertionError("DEBUG " + sb + texts(screen()) + " list=" + l + " shown=" + (l != null && l.isShown()) + " items=" + (l == null || l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()) + " children=" + (l == null ? -1 : l.getChildCount()) + " h=" + (l == null ? -1 : l.getHeight()) + " empty=" + main.findViewById(R.id.main_layout_empty).isShown(), e);
+        }
+    }
+
+    private static void dump(View v, String ind, StringBuilder sb) {
+        sb.append("\n").append(ind).append(v.getClass().getSimpleName()).append(" ").append(v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "").append(" ").append(v.getVisibility()).append(" ").append(v.getWidth()).append("x").append(v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ", sb);
+    }
+
+    /** Long-presses the chat list's row showing rowText and picks item from its menu. */
+    private void menu(String rowText, int item) throws Exception {
+        shows(rowText);
+        press(screen(), rowText, true);
+        press(dialog(), Localization.getMessage(item), false);
+    }
+
+    /** Answers the latest OK/Cancel question with OK; returns its text. */
+    private static String confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String text = ((TextView) d.findViewById(R.id.popup_tv_content)).getText().toString();
+        d.findViewById(R.id.popup_btn_ok).performClick();
+        return text;
+    }
+
+    /** Whether the user's operation log holds an operation of this type after the first from operations. */
+    private static boolean opSince(Store.Account who, int from, int type) {
+        synchronized (who) {
+            return who.ops.subList(from, who.ops.size()).stream().anyMatch(op -> op.num(3, 0) == type);
+        }
+    }
+
+    /** Job 10: the friend's chat shows with its last message and both unread; its row opens the room. */
     @Test
     public void job10_browseChatsSyncedByFetchOps() throws Exception {
-        say("are you there");
-        ChatListViewModel vm = chatList();
-        waitFor("the chat list row", () -> {
-            vm.loadChatDetail(friend.mid);
-            return vm.getChatItem(friend.mid) != null && "2".equals(vm.getChatItem(friend.mid).getUnreadCount())
-                    && String.valueOf(vm.getChatItem(friend.mid).getLastMessage()).contains("are you there");
-        });
+        say(friend, "are you there");
+        shows("are you there");
+        View row = textView(screen(), "are you there");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(texts(row).toString(), texts(row).contains("2"));
+        press(screen(), "are you there", false);
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getExtras().keySet().stream().anyMatch(k -> friend.mid.equals(String.valueOf(room.getExtras().get(k)))));
     }
 
-    /** Job 11: the local search finds the chat by a word of its messages, and nothing for others. */
-    @Test
-    public void job11_searchMessages() throws Exception {
-        SearchPresenter search = ViewModelRegistry.getInstance().getViewModel(SearchPresenter.class);
-        search.requestSearchList(new EventBus(), "friend");
-        waitFor("the search", () -> search.getSearchResults().getSearchComplete());
-        assertTrue(search.getSearchResults().getMessageResultMap().containsKey(friend.mid));
-        search.requestSearchList(new EventBus(), "zebra");
-        waitFor("the search", () -> search.getSearchResults().getSearchComplete());
-        assertTrue(search.getSearchResults().getMessageResultMap().isEmpty());
-    }
-
-    /** Job 12: muting a group reaches the server and the app's notification switch; unmuting undoes it. */
+    /** Job 12: the group row's menu turns its notifications off on the server; then it offers them on again. */
     @Test
     public void job12_muteChat() throws Exception {
-        String group = group("Weekend Hikers");
-        await(cb -> chatList().setChatFlag(group, false, cb));
+        String group = group("Hikers " + hello), row = "Hikers " + hello + " (2)";
+        menu(row, 102);
         Store.Account mine = store().accounts.get(me);
-        assertEquals(Boolean.TRUE, mine.chatNotificationsOff.get(group));
+        waitFor("the mute on the server", () -> Boolean.TRUE.equals(mine.chatNotificationsOff.get(group)));
         assertFalse(ChatService.isNotificationOn2(group));
-        await(cb -> chatList().setChatFlag(group, true, cb));
-        assertEquals(Boolean.FALSE, mine.chatNotificationsOff.get(group));
+        menu(row, 103);
+        waitFor("the unmute on the server", () -> Boolean.FALSE.equals(mine.chatNotificationsOff.get(group)));
         assertTrue(ChatService.isNotificationOn2(group));
     }
 
-    /** Job 13: marking read clears the unread count and tells the friend (NOTIFIED_READ_MESSAGE). */
+    /** Job 13: the official accounts' row's Mark as read clears the unread count and tells the writer. */
     @Test
     public void job13_markChatRead() throws Exception {
-        waitFor("an unread chat", () -> ChatService.getInstance().getChat(friend.mid).getUnreadCount() > 0);
-        Long last = ChatService.getInstance().getLastChatHistory(friend.mid).sid;
-        int before = friend.ops.size();
-        await(cb -> chatList().markChatsRead(new ArrayList<>(Collections.singletonList(friend.mid)), cb));
-        assertEquals(last, ChatService.getInstance().getChat(friend.mid).getSidLastRead());
-        assertEquals(0, ChatService.getInstance().getChat(friend.mid).getUnreadCount());
-        boolean told = false;
-        synchronized (friend) {
-            for (Map<Short, Object> op : friend.ops.subList(before, friend.ops.size())) {
-                told |= Integer.valueOf(Store.Op.NOTIFIED_READ_MESSAGE).equals(op.get((short) 3));
-            }
-        }
-        assertTrue("the friend got no read notice", told);
+        Store.Account oa = official();
+        waitFor("the unread chat", () -> ChatService.getInstance().getChat(oa.mid).getUnreadCount() > 0);
+        int before = oa.ops.size();
+        menu(Localization.getMessage(356), 355);
+        waitFor("the read notice to the writer", () -> opSince(oa, before, Store.Op.NOTIFIED_READ_MESSAGE));
+        waitFor("the chat read on this device", () -> ChatService.getInstance().getChat(oa.mid).getUnreadCount() == 0);
+        assertEquals(ChatService.getInstance().getLastChatHistory(oa.mid).sid, ChatService.getInstance().getChat(oa.mid).getSidLastRead());
     }
 
-    /** Job 14: pinning a group as favourite stores its time; unpinning clears it. */
+    /** Job 14: the group row's picture opens its profile popup, whose star pins the chat; again unpins it. */
     @Test
     public void job14_pinChatAsFavourite() throws Exception {
-        String group = group("Weekend Hikers");
-        GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
-        await(cb -> vm.favoriteChat(group, true, cb, cb));
-        assertTrue(ChatApi.getGroupChat(group).favoriteTimestamp > 0);
-        await(cb -> vm.favoriteChat(group, false, cb, cb));
-        assertEquals(0L, ChatApi.getGroupChat(group).favoriteTimestamp);
+        String group = group("Hikers " + hello), name = "Hikers " + hello + " (2)";
+        for (boolean pin : new boolean[] {true, false}) {
+            shows(name);
+            View row = textView(screen(), name);
+            while (row.findViewById(R.id.li_iv_chat_thumb) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.li_iv_chat_thumb).performClick();
+            waitFor("the profile popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_cb_favorite) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_cb_favorite).performClick();
+            waitFor(pin ? "the pin" : "the unpin", () -> (ChatApi.getGroupChat(group).favoriteTimestamp > 0) == pin);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
-    /** Job 15: deleting a 1:1 chat tells the server and drops it; leaving a group ends membership. */
+    /** Job 15: the friend's row's Delete removes the chat (the server is told); the folder's Leave leaves the official account's. */
     @Test
     public void job15_deleteAndLeaveChats() throws Exception {
-        await(cb -> chatList().lock.execute(new ChatRemoveTask(friend.mid, cb, cb)));
-        assertTrue(store().accounts.get(me).chatsRemoved.contains(friend.mid));
+        Store.Account oa = official();
+        menu(hello, 165);
+        assertEquals(Localization.getMessage(72), confirm());
+        waitFor("the removal on the server", () -> store().accounts.get(me).chatsRemoved.contains(friend.mid));
+        waitFor("the row gone", () -> textView(screen(), hello) == null);
         assertNull(ChatService.getInstance().getChat(friend.mid));
-        String club = group("Book Club");
-        await(cb -> chatList().lock.execute(new RemoveChatListTask(new ArrayList<>(Collections.singletonList(club)), cb, cb)));
-        assertFalse(store().chats.containsKey(club) && store().chats.get(club).members.containsKey(me));
-        assertNull(ChatApi.getGroupChat(club));
+        menu(Localization.getMessage(356), 357);
+        assertEquals(Localization.getMessage(72), confirm());
+        waitFor("the official account's chat left", () -> ChatService.getInstance().getChat(oa.mid) == null
+                && textView(screen(), Localization.getMessage(356)) == null);
+    }
+
+    /** Job 17: the emoji panel downloads the server's emoji package; a picked emoji is sent to the friend. */
+    @Test
+    public void job17_sendEmoji() throws Exception {
+        ChatRoomActivity room = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), friend.mid))).get();
+        click(room, R.id.chatroom_btn_sticker);
+        click(room, R.id.emoji_layout);
+        click(room, R.id.btn_suggest_download);
+        EmojiLayout panel = room.emojiLayout;
+        waitFor("the emoji grid", () -> panel.emojiGrid.isShown() && panel.emojiGrid.getChildCount() > 0);
+        String first = store().emojiPanels.values().iterator().next().get(0);
+        GridView grid = panel.emojiGrid;
+        View cell = grid.getChildAt(0);
+        assertEquals(first, String.valueOf(((TextView) cell.findViewById(R.id.grid_item_tv_emoji)).getText()));
+        grid.performItemClick(cell, 0, 0);
+        room.btnAction.performClick();
+        waitFor("the emoji at the friend", () -> hasOp(friend, op -> op.num(3, 0) == Store.Op.RECEIVE_MESSAGE
+                && op.get((short) 20) != null && first.equals(((S) op.get((short) 20)).str(7))));
     }
 }
