@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.api.ChatApi;
+import app.chat.tabs.DevSettings;
 import app.res.Localization;
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
@@ -159,6 +160,33 @@ public class ChatListTest extends AppTest {
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getExtras().keySet().stream().anyMatch(k -> friend.mid.equals(String.valueOf(room.getExtras().get(k)))));
+    }
+
+    /**
+     * Job 11: the main screen's search finds the chat by a word of its messages, and nothing for
+     * others. The search button is on the newer action bar, which a long press on the older one's
+     * logo turns on (ActionBarLongClickListener: the setting, then a new main screen).
+     */
+    @Test
+    public void job11_searchMessages() throws Exception {
+        DevSettings.enableProtoHamburgerMenu.set(true);
+        try {
+            main = opened(Robolectric.buildActivity(com.linecorp.linelite.ui.android.main.MainActivity.class)).get();
+            click(main, R.id.menu_search);
+        } finally {
+            DevSettings.enableProtoHamburgerMenu.set(false);
+        }
+        Activity search = follow(main);
+        View s = search.getWindow().getDecorView();
+        android.widget.EditText field = ((com.linecorp.linelite.ui.android.widget.CommonEditTextLayout)
+                search.findViewById(R.id.search_layout_search)).editText;
+        field.setText(hello.substring(6));
+        waitFor("the friend's chat found", () -> search.findViewById(R.id.search_listview).isShown()
+                && textView(s, friend.name) != null);
+        field.setText("zebra");
+        waitFor("no result", () -> !search.findViewById(R.id.search_listview).isShown()
+                && "No result".equals(String.valueOf(((TextView) search.findViewById(R.id.search_tv_guide)).getText())));
+        click(search, R.id.search_btn_on_cancel_btn);
     }
 
     /** Job 12: the group row's menu turns its notifications off on the server; then it offers them on again. */
