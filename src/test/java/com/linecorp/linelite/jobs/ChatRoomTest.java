@@ -184,9 +184,9 @@ public class ChatRoomTest extends AppTest {
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(dialog(), "Forward", false);
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class)).setup().get();
+        PickerActivity picker = opened(Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class))).get();
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        ForwardPickerActivity forward = Robolectric.buildActivity(ForwardPickerActivity.class, pick).setup().get();
+        ForwardPickerActivity forward = opened(Robolectric.buildActivity(ForwardPickerActivity.class, pick)).get();
         assertFalse(forward.btnForward.isEnabled());
         // the third's chat picked in the picker's selection (its list rows come through the chat
         // list's EventBus, which in a class run is sometimes left with its delivery marked active)
@@ -234,7 +234,7 @@ public class ChatRoomTest extends AppTest {
         groupRoom.chatHistoryFragment.titleView.btnMore.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Members", false);
-        ChatMembersActivity members = Robolectric.buildActivity(ChatMembersActivity.class, started(groupRoom, ChatMembersActivity.class)).setup().get();
+        ChatMembersActivity members = opened(Robolectric.buildActivity(ChatMembersActivity.class, started(groupRoom, ChatMembersActivity.class))).get();
         // The peer is invited, not yet a member: the list holds this account.
         waitFor("the members list", () -> textView(members.getWindow().getDecorView(), "Me") != null);
         assertNotNull(ChatApi.getGroupChat(group));

@@ -96,7 +96,7 @@ public class SendMessageTest extends AppTest {
         while (next != null && !PickerActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
             next = shadowOf(room).getNextStartedActivity();
         }
-        return Robolectric.buildActivity(PickerActivity.class, next).setup().get();
+        return opened(Robolectric.buildActivity(PickerActivity.class, next)).get();
     }
 
     /** The system's picker (gallery, file chooser) answers the attachment entry with this file. */
@@ -199,7 +199,7 @@ public class SendMessageTest extends AppTest {
         ContactRefresher.instance.fetchContacts(Collections.singletonList(peer.mid));
         PickerActivity picker = attach("Contact");
         ShadowActivity.IntentForResult members = shadowOf(picker).getNextStartedActivityForResult();
-        SelectMembersActivity select = Robolectric.buildActivity(SelectMembersActivity.class, members.intent).setup().get();
+        SelectMembersActivity select = opened(Robolectric.buildActivity(SelectMembersActivity.class, members.intent)).get();
         View screen = select.getWindow().getDecorView();
         waitFor("the friend in the picker", () -> textView(screen, "Contact Peer") != null);
         assertFalse(select.btnSelect.isEnabled());

@@ -126,7 +126,7 @@ public class SettingsTest extends AppTest {
         Store.Account me = me();
         SettingMyProfileActivity screen = screen(SettingMyProfileActivity.class);
         screen.findViewById(R.id.my_profile_btn_display_name).performClick();
-        PromptActivity prompt = Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        PromptActivity prompt = opened(Robolectric.buildActivity(PromptActivity.class, shadowOf(screen).getNextStartedActivity())).get();
         ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Renamed One");
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "Renamed One".equals(me.name));
@@ -259,7 +259,7 @@ public class SettingsTest extends AppTest {
         screen.btnAccountMigrationPin.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SettingRegisterPinActivity.class.getName(), next.getComponent().getClassName());
-        SettingRegisterPinActivity pin = Robolectric.buildActivity(SettingRegisterPinActivity.class, next).setup().get();
+        SettingRegisterPinActivity pin = opened(Robolectric.buildActivity(SettingRegisterPinActivity.class, next)).get();
         pin.etPinCode.getEditText().setText("4321");
         pin.etPinCodeConfirm.getEditText().setText("4321");
         pin.btnConfirm.performClick();

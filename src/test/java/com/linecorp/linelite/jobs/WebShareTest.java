@@ -88,7 +88,7 @@ public class WebShareTest extends AppTest {
         mainScreen();
         Store.Account friend = otherAccount("Friend");
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "shared hello");
-        SelectShareActivity screen = Robolectric.buildActivity(SelectShareActivity.class, send).setup().get();
+        SelectShareActivity screen = opened(Robolectric.buildActivity(SelectShareActivity.class, send)).get();
         screen.getSelection().toggle(friend.mid);
         assertTrue(screen.btnShare.isEnabled());
         screen.btnShare.performClick();
