@@ -1,6 +1,9 @@
 package com.linecorp.linelite.app.main.secondarylogin;
 
 import app.chat.api.AppUtilKt;
+import app.core.AppRuntime;
+
+import com.linecorp.linelite.app.main.LineApplication;
 
 import com.linecorp.linelite.app.main.settings.DevFlags;
 
@@ -77,6 +80,8 @@ public final class SecondaryLoginManager
                     return;
                 }
             }
+            // Other links (au/lgn/sqp/ of a QR login) go to the app's scheme processors with the expiry.
+            AppRuntime.getSchemeService().dispatch(LineApplication.getInstance(), s, l);
         }
     }
 }
