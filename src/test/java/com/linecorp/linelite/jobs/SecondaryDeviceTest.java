@@ -2,33 +2,40 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.agreement.account.AuthStore;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;
-import app.util.ResultCallback;
+import app.res.XLT;
 import app.viewmodel.task.LegyServiceProvider;
-import app.viewmodel.task.VerifyPinCodeCall;
 import app.viewmodel.task.VerifyQrCodeTask;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.module.crypto.Base64Codec;
+import com.linecorp.linelite.ui.android.common.SingleFragmentActivity;
 import com.linecorp.linelite.ui.android.main.MainActivity;
 import com.linecorp.linelite.ui.android.register.RegisterInitializeActivity;
 import com.linecorp.linelite.ui.android.register.SecondaryLoginActivity;
+import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
 import stubs.server.Store;
 
@@ -57,7 +64,22 @@ public class SecondaryDeviceTest extends AppTest {
                     session, null, null).compute());
             waitFor("the PIN", () -> shown(R.id.tv_pincode) != null);
             String pin = String.valueOf(((TextView) shown(R.id.tv_pincode)).getText());
-            asApprover(() -> new VerifyPinCodeCall(new LegyServiceProvider(), session, pin, ResultCallback.NO_OP, ResultCallback.NO_OP).compute());
+            asApprover(() -> {
+                // the approver's app, open, fetches the server's redirect (au/lgn/sqp/<session>): it opens the PIN page
+                mainScreen();
+                Intent[] next = {null};
+                // (started 600 ms after the redirect arrives: the main looper's clock is moved on)
+                waitFor("the PIN page", () -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                            && SingleFragmentActivity.class.getName().equals(next[0].getComponent().getClassName());
+                });
+                Activity page = opened(Robolectric.buildActivity(SingleFragmentActivity.class, next[0])).get();
+                ((CommonEditTextLayout) page.findViewById(R.id.secondary_pin_et_pincode)).getEditText().setText(pin);
+                click(page, R.id.secondary_pin_btn_next);
+                waitFor("the PIN accepted", () -> ShadowDialog.getLatestDialog() != null && textView(dialog(), XLT.get(307)) != null);
+                return null;
+            });
 
             Activity setup = follow(login);
             assertTrue(setup instanceof RegisterInitializeActivity);
