@@ -224,6 +224,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls a chat picker's list to the chat's row, as a finger does; false while the list lacks it. */
+    protected static boolean scrollToChat(android.app.Fragment chats, String chatId) {
+        com.linecorp.linelite.ui.android.chat.chatlist.SelectableChatListFragment list = (com.linecorp.linelite.ui.android.chat.chatlist.SelectableChatListFragment) chats;
+        for (int i = 0; i < list.getAdapter().items.size(); i++) {
+            Object row = list.getAdapter().items.get(i);
+            if (row instanceof app.ui.listitem.CheckableChatItem && chatId.equals(((app.ui.listitem.CheckableChatItem) row).getChatId())) {
+                list.getListView().scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The window of the dialog shown last (an option menu, a confirmation). */
     protected static android.view.View dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -176,7 +176,7 @@ public class ChatRoomTest extends AppTest {
      */
     @Test
     public void job26_forwardPicture() throws Exception {
-        Store.Account third = otherAccount("Third");
+        Store.Account third = FriendTest.friend(me, "Third");
         sendTextAs(third, me.mid, "hi from the third");
         waitFor("the third's chat", () -> ChatService.getInstance().getChat(third.mid) != null);
         View row = receive("image", "photo.jpg", jpeg());
@@ -184,13 +184,13 @@ public class ChatRoomTest extends AppTest {
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(dialog(), "Forward", false);
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class)).setup().get();
+        PickerActivity picker = opened(Robolectric.buildActivity(PickerActivity.class, started(room, PickerActivity.class))).get();
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        ForwardPickerActivity forward = Robolectric.buildActivity(ForwardPickerActivity.class, pick).setup().get();
+        ForwardPickerActivity forward = opened(Robolectric.buildActivity(ForwardPickerActivity.class, pick)).get();
         assertFalse(forward.btnForward.isEnabled());
-        // the third's chat picked in the picker's selection (its list rows come through the chat
-        // list's EventBus, which in a class run is sometimes left with its delivery marked active)
-        forward.getSelection().toggle(third.mid);
+        View list = forward.getWindow().getDecorView();
+        waitFor("the third's chat in the picker", () -> scrollToChat(forward.chatListFragment, third.mid) && textView(list, "Third") != null);
+        press(list, "Third", false);
         forward.btnForward.performClick();
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, shadowOf(forward).getResultIntent());
         ChatRoomActivity thirdRoom = opened(Robolectric.buildActivity(ChatRoomActivity.class, started(room, ChatRoomActivity.class))).get();

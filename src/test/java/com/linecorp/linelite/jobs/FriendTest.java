@@ -56,7 +56,7 @@ public class FriendTest extends AppTest {
     }
 
     /** Another user who is this account's friend on the server, loaded into the app's contacts. */
-    private static Store.Account friend(Store.Account me, String name) {
+    static Store.Account friend(Store.Account me, String name) {
         Store.Account f = otherAccount(name);
         me.friends.add(f.mid);
         ContactRefresher.instance.fetchContacts(Collections.singletonList(f.mid));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.Arrays;
 
@@ -21,6 +22,7 @@ import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
 import com.linecorp.linelite.ui.android.channel.WebGroupNoteActivity;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.main.channel.ChannelAuthHelper;
 import com.linecorp.linelite.app.main.channel.TimelineService;
 import com.linecorp.linelite.app.module.base.util.Callback2;
@@ -86,10 +88,15 @@ public class WebShareTest extends AppTest {
     public void job63_shareTextIntoChosenChat() throws Exception {
         // the account has finished its setup (RegisterInitializeActivity), as a sharing user's has
         mainScreen();
-        Store.Account friend = otherAccount("Friend");
+        Store.Account friend = FriendTest.friend(store().accounts.get(me), "Friend");
+        sendTextAs(friend, me, "hi");
+        waitFor("the friend's chat", () -> ChatService.getInstance().getChat(friend.mid) != null);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "shared hello");
-        SelectShareActivity screen = Robolectric.buildActivity(SelectShareActivity.class, send).setup().get();
-        screen.getSelection().toggle(friend.mid);
+        SelectShareActivity screen = opened(Robolectric.buildActivity(SelectShareActivity.class, send)).get();
+        View list = screen.getWindow().getDecorView();
+        waitFor("the friend's chat in the list", () -> scrollToChat(screen.getFragmentManager().findFragmentById(R.id.select_share_fragment_container), friend.mid)
+                && textView(list, "Friend") != null);
+        press(list, "Friend", false);
         assertTrue(screen.btnShare.isEnabled());
         screen.btnShare.performClick();
         waitFor("shared text sent", () -> store().messages.values().stream().anyMatch(
