@@ -190,7 +190,7 @@ public class CallTest extends AppTest {
         waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
         assertEquals(caller.mid, call.getTargetId());
 
-        Activity incoming = opened(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0])).get();
+        Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onAccepted();
         waitFor("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
@@ -207,7 +207,7 @@ public class CallTest extends AppTest {
         FreeCallSession call = GroupCallManager.INSTANCE.getFreeCallSession();
         waitFor("the call ringing", () -> call.getStatus() == FreeCallStatus.INCOMING);
 
-        Activity incoming = opened(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0])).get();
+        Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onDeclined();
         waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
@@ -228,8 +228,15 @@ public class CallTest extends AppTest {
 
     /** The chat's room, opened. */
     private static ChatRoomActivity room(String chatId) {
-        return opened(Robolectric.buildActivity(ChatRoomActivity.class,
-                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId))).get();
+        return laidOut(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId)));
+    }
+
+    /** A screen opened and laid out: with frames paused, its first frame (views attached) runs only as the clock moves on. */
+    private static <T extends Activity> T laidOut(org.robolectric.android.controller.ActivityController<T> screen) {
+        T activity = opened(screen).get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return activity;
     }
 
     /** The call logs this account's device sent to the server at calls' ends. */
