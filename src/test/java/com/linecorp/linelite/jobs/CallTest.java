@@ -192,7 +192,7 @@ public class CallTest extends AppTest {
 
         Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onAccepted();
-        waitFor("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
+        framesUntil("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
     }
 
@@ -209,7 +209,7 @@ public class CallTest extends AppTest {
 
         Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
         ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onDeclined();
-        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
+        framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
@@ -230,6 +230,17 @@ public class CallTest extends AppTest {
     private static ChatRoomActivity room(String chatId) {
         return laidOut(Robolectric.buildActivity(ChatRoomActivity.class,
                 ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), chatId)));
+    }
+
+    /**
+     * Waits for done while frames run: with frames paused, a screen's layout request holds the main
+     * looper's posted messages until the next frame, which runs only as the clock moves on.
+     */
+    private static void framesUntil(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return done.getAsBoolean();
+        });
     }
 
     /** A screen opened and laid out: with frames paused, its first frame (views attached) runs only as the clock moves on. */
@@ -286,7 +297,7 @@ public class CallTest extends AppTest {
         new CallServiceClient(new TCompactProtocol(http)).acquireGroupCallRoute(gid, MediaMode.LIVE, false, null);
 
         ChatRoomActivity room = room(gid);
-        waitFor("the live opened", () -> room.chatHistoryFragment.titleView.btnChatLive.isShown()
+        framesUntil("the live opened", () -> room.chatHistoryFragment.titleView.btnChatLive.isShown()
                 && GroupCallManager.INSTANCE.getChatLiveSession() != null
                 && GroupCallManager.INSTANCE.getChatLiveSession().getStatus() != ChatLiveStatus.READY_FOR_JOIN);
         ChatLiveSession live = GroupCallManager.INSTANCE.getChatLiveSession();
