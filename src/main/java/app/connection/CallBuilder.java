@@ -30,18 +30,11 @@ public final class CallBuilder extends ConnectionBuilder<CallConnectionInfo> {
             info.groupName = sessionConfig.key;
             setSessionName(groupName);
         }
-        // The engine connects a call only when the session names this device, its protocol version
-        // and zone, and the call its relay (AndromedaCore, Connect): they come from this device and
-        // the call route.
-        sessionConfig.deviceId = app.core.AppRuntime.deviceInfoProvider.getUdidNew();
-        sessionConfig.version = 1;
+        // A call's route names no zone of its own: its session key stands for it.
         if (sessionConfig.zone == null) {
             sessionConfig.zone = sessionConfig.key;
         }
-        info.endpoint = sessionConfig.address;
-        info.token = sessionConfig.token;
-        info.key = sessionConfig.key;
-        info.region = sessionConfig.zone;
+        fillConnectInfo();
         return new MediaConnection(sessionConfig, info);
 
     }
