@@ -28,12 +28,9 @@ import app.chat.api.ChatApi;
 import app.chat.api.ChatHistory;
 import app.chat.api.ReadMark;
 import app.chat.media.ChatImageCache;
-import app.viewmodel.ViewModelRegistry;
-import app.viewmodel.task.CreateChatTask;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.chat.ChatService;
-import com.linecorp.linelite.app.module.base.mvvm.viewmodel.GroupViewModel;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatMembersActivity;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
@@ -217,7 +214,7 @@ public class ChatRoomTest extends AppTest {
                 shadowOf(room.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
-    /** Job 28: room menu > Invite in a 1:1 chat opens a new group with the peer; Members opens a group's members list. */
+    /** Job 28: room menu > Invite in a 1:1 chat opens a new group with the peer, which that screen makes; Members opens the group's members list. */
     @Test
     public void job28_roomMenuInviteAndMembers() throws Exception {
         receive("let's make a group");
@@ -225,12 +222,20 @@ public class ChatRoomTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Invite", false);
         press(dialog(), "OK", false);
-        Intent create = started(room, CreateGroupActivity.class);
-        assertEquals(Arrays.asList(peer.mid), create.getStringArrayListExtra("includeMidList"));
+        Intent invite = started(room, CreateGroupActivity.class);
+        assertEquals(Arrays.asList(peer.mid), invite.getStringArrayListExtra("includeMidList"));
 
-        GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
-        String group = (String) await(cb -> vm.lock.execute(new CreateChatTask(vm, "Room Menu", Arrays.asList(peer.mid), cb, cb)));
-        ChatRoomActivity groupRoom = open(group);
+        CreateGroupActivity create = opened(Robolectric.buildActivity(CreateGroupActivity.class, invite)).get();
+        create.etGroupName.setText("Room Menu");
+        create.btnSave.performClick();
+        Intent next = started(create, ChatRoomActivity.class);
+        String group = next.getStringExtra("chatId");
+        Store.Chat made = store().chats.get(group);
+        assertEquals("Room Menu", made.name);
+        assertTrue(made.members.containsKey(me.mid) && made.invitees.containsKey(peer.mid));
+        ChatRoomActivity groupRoom = opened(Robolectric.buildActivity(ChatRoomActivity.class, next)).get();
+        // its title: the name and the member count (the peer is invited, not yet a member)
+        waitFor("the group's room", () -> textView(groupRoom.getWindow().getDecorView(), "Room Menu (1)") != null);
         groupRoom.chatHistoryFragment.titleView.btnMore.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Members", false);
