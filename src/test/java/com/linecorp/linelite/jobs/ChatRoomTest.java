@@ -2,7 +2,6 @@ package com.linecorp.linelite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.chat.api.ChatApi;
 import app.chat.api.ChatHistory;
 import app.chat.api.ReadMark;
 import app.chat.media.ChatImageCache;
@@ -35,6 +33,7 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatMembersActivity;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
+import com.linecorp.linelite.ui.android.imageviewer.ImageGridViewerActivity;
 import com.linecorp.linelite.ui.android.imageviewer.ImageViewerActivity;
 import com.linecorp.linelite.ui.android.share.ForwardPickerActivity;
 
@@ -214,17 +213,29 @@ public class ChatRoomTest extends AppTest {
                 shadowOf(room.getContentResolver()).getInsertStatements().get(0).getUri());
     }
 
-    /** Job 28: room menu > Invite in a 1:1 chat opens a new group with the peer, which that screen makes; Members opens the group's members list. */
+    /** Presses this item of the room's menu (the title bar's more button). */
+    private static void menu(ChatRoomActivity in, String item) {
+        in.chatHistoryFragment.titleView.btnMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item, false);
+    }
+
+    /**
+     * Job 28: the room menu's Photos lists the room's pictures; Invite in a 1:1 chat opens a new
+     * group with the peer, which that screen makes; Members opens the group's members list; Leave
+     * takes this account out of the group on the server. (Calls from the room: CallTest job 59.)
+     */
     @Test
     public void job28_roomMenuInviteAndMembers() throws Exception {
-        receive("let's make a group");
-        room.chatHistoryFragment.titleView.btnMore.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Invite", false);
+        receive("image", "photo.jpg", jpeg());
+        menu(room, "Photos");
+        ImageGridViewerActivity photos = opened(Robolectric.buildActivity(ImageGridViewerActivity.class, started(room, ImageGridViewerActivity.class))).get();
+        waitFor("the picture in the grid", () -> photos.imageGridView.isShown() && photos.imageGridView.getCount() == 1);
+
+        menu(room, "Invite");
         press(dialog(), "OK", false);
         Intent invite = started(room, CreateGroupActivity.class);
         assertEquals(Arrays.asList(peer.mid), invite.getStringArrayListExtra("includeMidList"));
-
         CreateGroupActivity create = opened(Robolectric.buildActivity(CreateGroupActivity.class, invite)).get();
         create.etGroupName.setText("Room Menu");
         create.btnSave.performClick();
@@ -236,13 +247,14 @@ public class ChatRoomTest extends AppTest {
         ChatRoomActivity groupRoom = opened(Robolectric.buildActivity(ChatRoomActivity.class, next)).get();
         // its title: the name and the member count (the peer is invited, not yet a member)
         waitFor("the group's room", () -> textView(groupRoom.getWindow().getDecorView(), "Room Menu (1)") != null);
-        groupRoom.chatHistoryFragment.titleView.btnMore.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Members", false);
+
+        menu(groupRoom, "Members");
         ChatMembersActivity members = opened(Robolectric.buildActivity(ChatMembersActivity.class, started(groupRoom, ChatMembersActivity.class))).get();
-        // The peer is invited, not yet a member: the list holds this account.
         waitFor("the members list", () -> textView(members.getWindow().getDecorView(), "Me") != null);
-        assertNotNull(ChatApi.getGroupChat(group));
+
+        menu(groupRoom, "Leave");
+        press(dialog(), "OK", false);
+        waitFor("this account out of the group on the server", () -> !made.members.containsKey(me.mid));
     }
 
     /** Job 57: a tap on a received picture opens the viewer, which shows it; Save puts it in the gallery as a JPEG. */
