@@ -206,7 +206,8 @@ final class Media {
                 meta.put("FILE_NAME", jsonValue(json, "name"));
             }
             if (jsonValue(json, "duration") != null) {
-                meta.put("AUDLEN", jsonValue(json, "duration"));
+                // The upload names whole seconds; the message's AUDLEN is in milliseconds.
+                meta.put("AUDLEN", Long.toString(Long.parseLong(jsonValue(json, "duration")) * 1000L));
             }
             int contentType = "image".equals(type) ? 1 : "video".equals(type) ? 2 : "audio".equals(type) ? 3 : 14;
             S msg = talk.send(store.account(session.mid), Integer.parseInt(reqSeq),

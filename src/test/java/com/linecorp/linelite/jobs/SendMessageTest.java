@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.awt.image.BufferedImage;
@@ -19,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -30,11 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.chat.contact.ContactRefresher;
-import app.viewmodel.task.SendAudioMessageTask;
+import app.util.DateFormatter;
 import app.viewmodel.task.StickerSendTask;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.VoiceRecorderLayout;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
 import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
 
@@ -165,11 +169,22 @@ public class SendMessageTest extends AppTest {
         assertArrayEquals(file, media(msg));
     }
 
-    /** Job 21: a recorded voice file is sent as audio and the recording is consumed. */
+    /**
+     * Job 21: the mic button, then the mic held for a second and a half and let go: the voice row
+     * shows in the room, the peer gets the recording as audio, and the recording is consumed.
+     */
     @Test
-    public void sendVoice() throws Exception {
-        // A recording as the recorder leaves it: an MP4 file (ftyp, moov, then the sound in mdat).
-        File rec = File.createTempFile("voice", ".m4a");
+    public void job21_sendVoice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.btnAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceRecorderLayout recorder = room.voiceRecorderLayout;
+        assertTrue("no recorder shown", recorder.isShown());
+        long down = SystemClock.uptimeMillis();
+        recorder.micImage.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // What a device's recorder writes into the file it was given while the mic is held: an
+        // MP4 file (ftyp, moov, then the sound in mdat).
+        File rec = recorder.outputFile;
         byte[] sound = new byte[2048];
         Store.RANDOM.nextBytes(sound);
         ByteArrayOutputStream m4a = new ByteArrayOutputStream();
@@ -184,9 +199,15 @@ public class SendMessageTest extends AppTest {
         out.write(sound);
         byte[] audio = m4a.toByteArray();
         Files.write(rec.toPath(), audio);
-        new SendAudioMessageTask(room.activeViewModel, null, rec.getPath(), "1500").run();
-        assertArrayEquals(audio, media(received(3)));
-        assertTrue("recording left behind", !rec.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        recorder.micImage.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        S msg = received(3);
+        assertEquals("1000", msg.strMap(11).get("AUDLEN"));
+        assertArrayEquals(audio, media(msg));
+        // Back closes the recorder panel, which leaves this small screen's message list no room.
+        room.onBackPressed();
+        waitFor("the voice row in the room", () -> textView(room.chatHistoryFragment.getView(), DateFormatter.formatDurationMillis(1500)) != null);
+        assertFalse("recording left behind", rec.exists());
     }
 
     /** Job 22: Contact, then a friend picked in the member picker (Next disabled until then). */
