@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -29,14 +32,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.chat.contact.ContactCache;
 import app.chat.contact.ContactRefresher;
+import app.chat.sticker.event.StickerItem;
+import app.list.adapter.ItemAdapter;
+import app.ui.listitem.StickerTabItem;
 import app.viewmodel.task.SendAudioMessageTask;
-import app.viewmodel.task.StickerSendTask;
 import com.linecorp.linelite.AppTest;
+import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.sticker.StickerDTO;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
+import com.linecorp.linelite.ui.android.chat.chatroom.sticker.StickerGridLayout;
 import com.linecorp.linelite.ui.android.common.PickerActivity;
 import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
+import com.linecorp.linelite.ui.android.widget.ChatHistoryStickerImageView;
 
 import stubs.server.Store;
 import stubs.server.ThriftCodec.S;
@@ -126,13 +135,45 @@ public class SendMessageTest extends AppTest {
         assertEquals(first.str(Store.F.MSG_ID), second.str(15));
     }
 
-    /** Job 17: a sticker carries its package, version and id. */
+    /**
+     * Job 17: the room's sticker panel, the tab of the package every account owns from the start
+     * (downloaded from the panel if it is not yet), a sticker tapped, previewed, then sent.
+     */
     @Test
-    public void sendSticker() throws Exception {
-        new StickerSendTask(room.activeViewModel, null, new StickerDTO(1L, 1, 101), null).run();
+    public void job17_sendSticker() throws Exception {
+        // The chat with a friend: the room of someone this device doesn't know takes no input.
+        me.friends.add(peer.mid);
+        ContactRefresher.instance.fetchContacts(Collections.singletonList(peer.mid));
+        waitFor("the friend known", () -> ContactCache.getInstance().get(peer.mid, null) != null);
+        synchronized (me) {
+            me.stickerPackages.add(1L); // given back if a sticker settings test took it
+        }
+        ChatRoomActivity room = opened(Robolectric.buildActivity(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), peer.mid))).get();
+        click(room, R.id.chatroom_btn_sticker);
+        if (room.emojiLayout.isShown()) { // the emoji panel was the last one used
+            click(room, R.id.emoji_layout_btn_sticker);
+        }
+        // The panel's settings screen brings the owned packages up to date, then is left.
+        click(room, R.id.sticker_setting_layout);
+        follow(room).finish();
+        RecyclerView tabs = room.stickerLayout.stickerTabList;
+        waitFor("the owned package's tab", () -> tab(tabs, 1L) != null);
+        tab(tabs, 1L).performClick();
+        StickerGridLayout panel = room.stickerLayout.stickerGridLayout;
+        waitFor("the package's stickers or its download", () -> panel.suggestDownloadButton.isShown() || panel.stickerGridView.getChildCount() > 0);
+        if (panel.suggestDownloadButton.isShown()) {
+            panel.suggestDownloadButton.performClick();
+        }
+        waitFor("the package's stickers", () -> panel.stickerGridView.isShown() && panel.stickerGridView.getChildCount() > 0);
+        StickerDTO sticker = ((StickerItem) panel.stickerAdapter.getItem(0)).sticker;
+        panel.stickerGridView.performItemClick(panel.stickerGridView.getChildAt(0), 0, 0);
+        waitFor("the sticker's preview and send", () -> room.stickerPreviewLayout.isShown() && room.btnSend.isShown());
+        room.btnAction.performClick();
         S msg = received(7);
-        assertEquals("101", msg.strMap(11).get("STKID"));
+        assertEquals(String.valueOf(sticker.getStickerId()), msg.strMap(11).get("STKID"));
         assertEquals("1", msg.strMap(11).get("STKVER"));
+        waitFor("the sent sticker in the room", () -> sentSticker(room.getWindow().getDecorView(), sticker.getStickerId()));
     }
 
     /** Job 18: Photos, then a picture from the gallery: uploaded and sent as an image. */
@@ -207,5 +248,30 @@ public class SendMessageTest extends AppTest {
         select.btnSelect.performClick();
         shadowOf(picker).receiveResult(members.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals(peer.mid, received(13).strMap(11).get("mid"));
+    }
+
+    /** The sticker panel's tab of this package, once laid out. */
+    private static View tab(RecyclerView tabs, long packageId) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            int position = tabs.getChildAdapterPosition(tabs.getChildAt(i));
+            if (position >= 0 && ((StickerTabItem) ((ItemAdapter) tabs.getAdapter()).items.get(position)).getTabId() == packageId) {
+                return tabs.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether a message row (not the preview) shows this sticker. */
+    private static boolean sentSticker(View view, int stickerId) {
+        if (view instanceof ChatHistoryStickerImageView) {
+            ChatHistoryStickerImageView row = (ChatHistoryStickerImageView) view;
+            return view.isShown() && !row.preview && row.sticker != null && row.sticker.getStickerId() == stickerId;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (sentSticker(((ViewGroup) view).getChildAt(i), stickerId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
