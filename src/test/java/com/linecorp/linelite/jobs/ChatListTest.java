@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -215,18 +217,27 @@ public class ChatListTest extends AppTest {
     }
 
     /**
-     * Job 14: pinning a group as favourite stores its time; unpinning clears it. (From the screen,
-     * the row picture's profile popup star does the same, but the chat list of the next main
-     * screen then stays empty; cause not found, so the popup path is not run here.)
+     * Job 14: the group row's picture opens its profile popup, whose star pins the group as
+     * favourite (the star lit, the pin time stored here and on the server); the star again unpins it.
      */
     @Test
     public void job14_pinChatAsFavourite() throws Exception {
-        String group = group("G" + hello.substring(6));
-        GroupViewModel vm = ViewModelRegistry.getInstance().getViewModel(GroupViewModel.class);
-        await(cb -> vm.favoriteChat(group, true, cb, cb));
-        assertTrue(ChatApi.getGroupChat(group).favoriteTimestamp > 0);
-        await(cb -> vm.favoriteChat(group, false, cb, cb));
-        assertEquals(0L, ChatApi.getGroupChat(group).favoriteTimestamp);
+        String group = group("G" + hello.substring(6)), row = "hi G" + hello.substring(6);
+        shows(row);
+        View r = textView(screen(), row);
+        while (!(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            r = (View) r.getParent();
+        }
+        r.findViewById(R.id.li_iv_chat_thumb).performClick();
+        ImageView star = (ImageView) dialog().findViewById(R.id.profile_popup_cb_favorite);
+        // The server keeps the pin time among the account's settings of the chat (flag 8, favourite).
+        Map<String, Map<Integer, String>> server = store().accounts.get(me).contactSettings;
+        star.performClick();
+        waitFor("the pin here, on the server and on the star", () -> ChatApi.getGroupChat(group).favoriteTimestamp > 0 && server.containsKey(group)
+                && String.valueOf(ChatApi.getGroupChat(group).favoriteTimestamp).equals(server.get(group).get(8)) && star.getColorFilter() != null);
+        star.performClick();
+        waitFor("the unpin here, on the server and on the star", () -> ChatApi.getGroupChat(group).favoriteTimestamp == 0
+                && "0".equals(server.get(group).get(8)) && star.getColorFilter() == null);
     }
 
     /** Job 15: the friend's row's Delete removes the chat (the server is told); the folder's Leave leaves the official account's. */
