@@ -417,6 +417,13 @@ public abstract class AppTest {
             screen.pause().stop().destroy();
         }
         screens.clear();
+        // A device removes a closed screen's windows, a dialog left open too (a profile popup), so
+        // that its views let go of their view-model listeners; Robolectric leaves them attached.
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
         dialogsRead.clear();
         // The app drops a view model 3 s after its last listener left (ClearViewModelJob), so that
         // the next screen gets a new one. A kept one's event bus may still wait for a main-thread
