@@ -230,6 +230,7 @@ public class ChatListTest extends AppTest {
         }
         r.findViewById(R.id.li_iv_chat_thumb).performClick();
         ImageView star = (ImageView) dialog().findViewById(R.id.profile_popup_cb_favorite);
+        assertTrue(star.isShown());
         // The server keeps the pin time among the account's settings of the chat (flag 8, favourite).
         Map<String, Map<Integer, String>> server = store().accounts.get(me).contactSettings;
         star.performClick();
