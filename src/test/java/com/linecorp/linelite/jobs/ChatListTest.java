@@ -121,9 +121,30 @@ public class ChatListTest extends AppTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Waits until the chat list shows this text. */
+    /** Waits until the chat list shows this text, scrolled through as a user does when the list is longer than the screen. */
     private void shows(String text) throws Exception {
-        waitFor("\"" + text + "\" in the chat list", () -> textView(screen(), text) != null);
+        waitFor("\"" + text + "\" in the chat list", () -> {
+            androidx.recyclerview.widget.RecyclerView list = list(screen());
+            for (int i = 0; textView(screen(), text) == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            return textView(screen(), text) != null;
+        });
+    }
+
+    /** The chat list shown on this screen. */
+    private static androidx.recyclerview.widget.RecyclerView list(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null && view.isShown()) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView list = list(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Long-presses the chat list's row showing rowText and picks item from its menu. */
