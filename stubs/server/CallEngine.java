@@ -4,10 +4,11 @@
 // instrumented there too, so each native without a shadow here returns 0, false or null, which the
 // Java side reads as success or "nothing"). It processes no audio or video. It counts the library as
 // loaded, accepts a session (login, commands, release) and reports the call states the Java side
-// waits for: an outgoing call connects at once (the far end answers), an incoming call waits for its
-// answer and then connects, and a hang-up or decline disconnects and releases the session with the
-// termination code the app sent; service sessions (group calls, lives) connect when told to
-// and are released on their disconnect in the same way. The release carries the engine's
+// waits for: an outgoing call connects at once (the far end answers), an incoming call is offered
+// (its call-state query answers OFFER_NEW_CALL) until its answer and then connects, and a hang-up
+// or decline disconnects and releases the session with the termination code the app sent; service
+// sessions (group calls, lives) connect when told to and are released on their disconnect in the
+// same way. The release carries the engine's
 // statistics (JSON: the termination code), which the app compresses (zlib here) and sends to the
 // server as the call's log. Each session's reported states are kept for the tests to read.
 package stubs.server;
@@ -41,6 +42,8 @@ import com.linecorp.andromeda.core.session.constant.CallState;
 import com.linecorp.andromeda.core.session.constant.ServiceState;
 import com.linecorp.andromeda.core.session.event.data.CallStateEventData;
 import com.linecorp.andromeda.core.session.event.data.ServiceStateEventData;
+import com.linecorp.andromeda.core.session.query.buffer.CallStateBuffer;
+import com.linecorp.andromeda.jni.BufferJNIImpl;
 import com.linecorp.andromeda.jni.ParamJNIImpl;
 import com.linecorp.andromeda.jni.SessionJNIImpl;
 
@@ -73,6 +76,8 @@ public final class CallEngine {
     private static final int STATE_EVENT = 0;
     // the command ids of ServiceCommand.Type
     private static final int SERVICE_CONNECT = 0, SERVICE_DISCONNECT = 1;
+    // the query id of CallQuery.Type.CALL_STATE
+    private static final int CALL_STATE = 4;
 
     private CallEngine() {
     }
@@ -192,7 +197,16 @@ public final class CallEngine {
         }
     }
 
-    /** Sessions: created, logged in, given commands, closed. */
+    /** Query buffers: the call state buffer is kept, so that a query can fill it. */
+    @Implements(BufferJNIImpl.class)
+    public static class Buffers {
+        @Implementation
+        protected static long nCallStateBufferCreateInstance(Object javaInstance) {
+            return handle(javaInstance);
+        }
+    }
+
+    /** Sessions: created, logged in, given commands, asked their call state, closed. */
     @Implements(SessionJNIImpl.class)
     public static class Sessions {
         @Implementation
@@ -239,6 +253,16 @@ public final class CallEngine {
                     break;
                 default:
                     break;
+            }
+            return 0;
+        }
+
+        /** An incoming call the engine has made and nobody has answered or ended is offered. */
+        @Implementation
+        protected static int nSessionQuery(long sessionPtr, int queryId, long bufferPtr) {
+            Call call = (Call) handles.get(sessionPtr);
+            if (queryId == CALL_STATE && call.incoming && call.states.isEmpty()) {
+                ((CallStateBuffer) handles.get(bufferPtr)).callState = CallState.OFFER_NEW_CALL;
             }
             return 0;
         }

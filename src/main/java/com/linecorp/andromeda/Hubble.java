@@ -181,12 +181,10 @@ public interface Hubble extends Andromeda, VideoControl.Personal {
 
     MediaConnectionInfo getNetworkInfo();
 
+    /** Answers an incoming call: queued on the engine's event thread (see HubbleCore). */
     void disconnect();
 
     void addListener(HubbleEventListener hubbleEventListener);
-
-    /** Answers the incoming call with its media type. */
-    void acceptCall();
 
     /** Whether the peer's video stream is present and has a renderer. */
     boolean hasPeerStream();

@@ -191,12 +191,8 @@ public class CallTest extends AppTest {
         assertEquals(caller.mid, call.getTargetId());
 
         Activity incoming = laidOut(Robolectric.buildActivity(FreeCallScreenActivity.class, screen[0]));
-        CallSwipeActionButton answer = incoming.findViewById(R.id.audio_call_swipe_action_button);
-        // swiped again while the call still rings, as a user does when the first swipe is not taken
-        framesUntil("the call answered", () -> {
-            if (call.getStatus() == FreeCallStatus.INCOMING) answer.onAccepted();
-            return call.getStatus() == FreeCallStatus.ONGOING;
-        });
+        ((CallSwipeActionButton) incoming.findViewById(R.id.audio_call_swipe_action_button)).onAccepted();
+        framesUntil("the call answered", () -> call.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
     }
 

@@ -316,7 +316,9 @@ class FreeCallSession : Hubble.HubbleEventListener, GroupCallMarker {
         if (status !== INCOMING) {
             logFreeCallSession("acceptCall() status NOT INCOMING. current status=${status.name}")
         } else {
-            hubble.delegate.acceptCall()
+            // the engine's answer (Hubble.disconnect) runs on its event thread after the connect
+            // that makes the call, and waits there for the call's offer
+            hubble.delegate.disconnect()
         }
     }
 
