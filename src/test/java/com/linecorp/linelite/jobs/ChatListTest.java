@@ -169,7 +169,7 @@ public class ChatListTest extends AppTest {
         }
     }
 
-    /** Job 10: the friend's chat shows with its last message and both unread; its row opens the room. */
+    /** Job 10: the friend's chat shows first, with its last message and both unread; its row opens the room. */
     @Test
     public void job10_browseChatsSyncedByFetchOps() throws Exception {
         say(friend, "are you there");
@@ -178,6 +178,7 @@ public class ChatListTest extends AppTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
+        assertEquals("the newest chat first", 0, ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
         assertTrue(texts(row).toString(), texts(row).contains("2"));
         press(screen(), "are you there", false);
         Intent room = shadowOf(main).getNextStartedActivity();

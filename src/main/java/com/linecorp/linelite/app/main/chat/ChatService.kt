@@ -483,7 +483,10 @@ object ChatService {
     fun updateChatFromHistory(historyDto: ChatHistory) {
         // Requires chatId. A missing chat is created with the history's ctime as its modTime.
         val chatId = historyDto.chatId!!
-        val chatDto = getOrCreateChat(chatId, historyDto.ctime)
+        // A waiting or failed entry's ctime carries the large offset that sorts it last in the
+        // room; the chat takes the time without it, so a sent message does not keep it on top.
+        val ctime = historyDto.ctime % 1000000000000000L
+        val chatDto = getOrCreateChat(chatId, ctime)
         var isChatDtoChanged = false
 
         // sidLastMessage is replaced only by a latest-message candidate, and modTime only moves
@@ -493,8 +496,8 @@ object ChatService {
             isChatDtoChanged = true
         }
 
-        if (chatDto.modTime < historyDto.ctime) {
-            chatDto.modTime = historyDto.ctime
+        if (chatDto.modTime < ctime) {
+            chatDto.modTime = ctime
             isChatDtoChanged = true
         }
 
