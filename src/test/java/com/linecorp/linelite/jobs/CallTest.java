@@ -368,7 +368,7 @@ public class CallTest extends AppTest {
         waitFor("the call connected", () -> call.getStatus() == FreeCallStatus.ONGOING);
 
         tap(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_HANGUP");
-        waitFor("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED && call.getTerminationCode() != null);
+        framesUntil("the call released", () -> call.getHubble().getState() == Andromeda.State.RELEASED && call.getTerminationCode() != null);
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
     }
 
@@ -387,7 +387,7 @@ public class CallTest extends AppTest {
                 && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
         FreeCallSession declined = GroupCallManager.INSTANCE.getFreeCallSession();
         tap(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_HANGUP");
-        waitFor("the call released", () -> declined.getHubble().getState() == Andromeda.State.RELEASED
+        framesUntil("the call released", () -> declined.getHubble().getState() == Andromeda.State.RELEASED
                 && declined.getTerminationCode() != null);
         assertEquals(CallTerminationCode.THIS, declined.getTerminationCode());
 
@@ -396,7 +396,7 @@ public class CallTest extends AppTest {
                 && GroupCallManager.INSTANCE.getFreeCallSession().getStatus() == FreeCallStatus.INCOMING);
         FreeCallSession answered = GroupCallManager.INSTANCE.getFreeCallSession();
         tap(callNotification(), "com.linecorp.linelite.android.ACTION_CALL_ANSWER");
-        waitFor("the call answered", () -> answered.getStatus() == FreeCallStatus.ONGOING);
+        framesUntil("the call answered", () -> answered.getStatus() == FreeCallStatus.ONGOING);
         assertEquals(Andromeda.State.CONNECTED, answered.getHubble().getState());
     }
 }
