@@ -121,30 +121,19 @@ public class ChatListTest extends AppTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Waits until the chat list shows this text, scrolled through as a user does when the list is longer than the screen. */
+    /** Waits until the chat list shows this text. */
     private void shows(String text) throws Exception {
-        waitFor("\"" + text + "\" in the chat list", () -> {
-            androidx.recyclerview.widget.RecyclerView list = list(screen());
-            for (int i = 0; textView(screen(), text) == null && list != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
-            return textView(screen(), text) != null;
-        });
+        waitFor("\"" + text + "\" in the chat list", () -> textView(screen(), text) != null);
     }
 
-    /** The chat list shown on this screen. */
-    private static androidx.recyclerview.widget.RecyclerView list(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null && view.isShown()) {
-            return (androidx.recyclerview.widget.RecyclerView) view;
+    /** The chat list's row showing this text, once shown. */
+    private View row(String text) throws Exception {
+        shows(text);
+        View row = textView(screen(), text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView list = list(((android.view.ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
+        return row;
     }
 
     /** Long-presses the chat list's row showing rowText and picks item from its menu. */
@@ -173,11 +162,7 @@ public class ChatListTest extends AppTest {
     @Test
     public void job10_browseChatsSyncedByFetchOps() throws Exception {
         say(friend, "are you there");
-        shows("are you there");
-        View row = textView(screen(), "are you there");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = row("are you there");
         assertEquals("the newest chat first", 0, ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row));
         assertTrue(texts(row).toString(), texts(row).contains("2"));
         press(screen(), "are you there", false);
@@ -244,13 +229,8 @@ public class ChatListTest extends AppTest {
      */
     @Test
     public void job14_pinChatAsFavourite() throws Exception {
-        String group = group("G" + hello.substring(6)), row = "hi G" + hello.substring(6);
-        shows(row);
-        View r = textView(screen(), row);
-        while (!(r.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            r = (View) r.getParent();
-        }
-        r.findViewById(R.id.li_iv_chat_thumb).performClick();
+        String group = group("G" + hello.substring(6));
+        row("hi G" + hello.substring(6)).findViewById(R.id.li_iv_chat_thumb).performClick();
         ImageView star = (ImageView) dialog().findViewById(R.id.profile_popup_cb_favorite);
         assertTrue(star.isShown());
         // The server keeps the pin time among the account's settings of the chat (flag 8, favourite).
