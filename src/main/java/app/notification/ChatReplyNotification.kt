@@ -55,4 +55,15 @@ class ChatReplyNotification(
     replyAction.setAllowGeneratedReplies(true)
     return replyAction.build()
   }
+
+  fun createMarkAsReadAction(): Notification.Action {
+
+    val markAsReadIntent = createBroadcastIntent(chatId, "com.linecorp.linelite.android.ACTION_CHAT_MARK_AS_READ")
+
+    return Notification.Action.Builder(
+      R.drawable.popup_spinner_ic_read_all,
+      Localization.getMessage(355),
+      markAsReadIntent
+    ).build()
+  }
 }

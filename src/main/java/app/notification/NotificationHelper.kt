@@ -301,7 +301,7 @@ object NotificationHelper {
 
     /**
      * Posts the new-message notification of one chat, with the sound, vibration and lights the
-     * settings ask for, and a reply action from Nougat on. The chat id goes into the
+     * settings ask for, and reply and mark-read actions from Nougat on. The chat id goes into the
      * "lite_target_id" extra, which cancelChatNotifications matches; the id is chatId.hashCode(),
      * so each chat keeps its own notification, and before Marshmallow the chat id is kept in
      * notifiedTags.
@@ -336,6 +336,7 @@ object NotificationHelper {
         }
         if (UiUtil.isSdkAtLeastNougat()) {
             builder.addAction(reply.createChatReplyAction())
+            builder.addAction(reply.createMarkAsReadAction())
         }
         val manager = LineApplication.getNotificationManager()
         if (!UiUtil.isSdkAtLeastMarshmallow()) {

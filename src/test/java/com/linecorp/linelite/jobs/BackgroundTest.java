@@ -89,9 +89,10 @@ public class BackgroundTest extends AppTest {
     }
 
     /**
-     * Job 64: each received chat keeps its own message notification with its reply action;
-     * replying from the first chat's sends the typed text to that sender only, reads the chat
-     * and takes that notification away.
+     * Job 64: each received chat keeps its own message notification with its reply and mark-read
+     * actions; marking the second chat read from its notification reads that chat on the server
+     * and takes only its notification away; replying from the first chat's sends the typed text
+     * to that sender only, reads the chat and takes that notification away.
      */
     @Test
     public void replyFromMessageNotification() throws Exception {
@@ -104,6 +105,18 @@ public class BackgroundTest extends AppTest {
         sendTextAs(second, me, "hello");
         waitFor("the second chat's own notification", () -> messageNotification(notis, second.mid) != null
                 && messageNotification(notis, friend.mid) != null);
+        // The second chat's mark-read action, as the user taps it.
+        Notification.Action markRead = null;
+        for (Notification.Action action : messageNotification(notis, second.mid).actions) {
+            markRead = "Mark as read".contentEquals(action.title) ? action : markRead;
+        }
+        new NotiBroadcastReceiver().onReceive(app, shadowOf(markRead.actionIntent).getSavedIntent());
+        waitFor("the second chat read on the server", () -> hasOp(store().accounts.get(me),
+                op -> op.num(3, 0) == Store.Op.SEND_CHAT_CHECKED && second.mid.equals(op.str(10)))
+                && ChatService.getInstance().getChat(second.mid).getUnreadCount() == 0
+                && messageNotification(notis, second.mid) == null);
+        assertNotNull(messageNotification(notis, friend.mid));
+        assertFalse(gotOp(friend, Store.Op.NOTIFIED_READ_MESSAGE, null));
         // The reply action, as the system fills it when the user types an answer into it.
         Notification.Action reply = messageNotification(notis, friend.mid).actions[0];
         Intent intent = shadowOf(reply.actionIntent).getSavedIntent();
@@ -117,7 +130,6 @@ public class BackgroundTest extends AppTest {
         waitFor("the chat read here", () -> ChatService.getInstance().getChat(friend.mid).getUnreadCount() == 0
                 && messageNotification(notis, friend.mid) == null);
         assertFalse(gotOp(second, Store.Op.RECEIVE_MESSAGE, "yes, here"));
-        assertNotNull(messageNotification(notis, second.mid));
     }
 
     /** The friend makes a group with this account invited; its id. */
