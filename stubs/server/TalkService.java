@@ -272,20 +272,11 @@ final class TalkService {
             S req = a.struct(1);
             S in = req.struct(2);
             Chat ch = member(me, in.str(2));
-            if (in.has(6) && in.str(6) != null && !in.str(6).isEmpty()) {
+            // The request carries the whole chat; only the attribute it names (UpdatedChatAttribute) changes.
+            int attr = req.i32(3, 0);
+            if (attr == 1 && in.str(6) != null && !in.str(6).isEmpty()) { // NAME
                 ch.name = in.str(6);
             }
-            if (in.has(7)) {
-                ch.picturePath = in.str(7);
-            }
-            if (in.has(4)) {
-                me.chatNotificationsOff.put(ch.mid, in.bool(4, false));
-            }
-            S ge = in.struct(8).struct(1);
-            if (ge.has(2)) {
-                ch.preventedJoinByTicket = ge.bool(2, true);
-            }
-            int attr = req.i32(3, 0);
             if (attr == 2 && in.has(5)) { // FAVORITE_TIMESTAMP: the pin time, 0 unpins
                 me.contactSettings.computeIfAbsent(ch.mid, k -> new ConcurrentHashMap<>()).put(CS_FAVORITE, Long.toString(in.num(5, 0)));
             }

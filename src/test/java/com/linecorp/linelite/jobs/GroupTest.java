@@ -131,6 +131,8 @@ public class GroupTest extends AppTest {
         String me = account();
         Store.Account owner = otherAccount("Owner");
         String gid = group(owner, List.of(me), List.of());
+        // the owner gave it a picture after this device read it; the rename keeps it
+        store().chats.get(gid).picturePath = "/os/g/" + gid;
         EditGroupActivity screen = editScreen(gid);
         row(screen, 0).findViewById(R.id.tv_group_name).performClick();
         PromptActivity prompt = (PromptActivity) follow(screen);
@@ -138,6 +140,7 @@ public class GroupTest extends AppTest {
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "New name".equals(store().chats.get(gid).name));
         waitFor("the new name on this device", () -> "New name".equals(ChatApi.getGroupChat(gid).chatName));
+        assertEquals("/os/g/" + gid, store().chats.get(gid).picturePath);
 
         // The owner renames it on their device: this one follows through its fetch loop.
         Chat chat = new Chat();
