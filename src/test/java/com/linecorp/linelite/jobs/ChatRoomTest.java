@@ -131,7 +131,7 @@ public class ChatRoomTest extends AppTest {
         return hasOp(who, op -> op.num(3, 0) == type && (param2 == null || param2.equals(op.str(11))));
     }
 
-    /** Job 23: a received text shows as text in the room; the peer's read mark reaches this device. */
+    /** Job 23: a received text shows as text in the room; the peer's read mark reaches this device and its sent row reads R. */
     @Test
     public void job23_receiveMessageAndReadReceipt() throws Exception {
         receive("hello from the peer");
@@ -140,6 +140,13 @@ public class ChatRoomTest extends AppTest {
         waitFor("the peer's read mark", () -> {
             ReadMark mark = ChatService.getInstance().getChatReadMarks(peer.mid).getReadMark(peer.mid);
             return mark != null && mark.getSidLastRead() == Long.parseLong(mine);
+        });
+        waitFor("the sent row's read label", () -> {
+            View row = textView(screen, "read this");
+            while (row != null && row.findViewById(R.id.read_noti_tv_msg) == null) {
+                row = (View) row.getParent();
+            }
+            return row != null && textView(row, "R") != null;
         });
     }
 

@@ -4,7 +4,8 @@ import app.chat.api.ReadMark
 
 /**
  * Read marks that other members send (NOTIFIED_READ_MESSAGE: chat id, reader mid, last read
- * message id): stored in the read-mark table and in the chat's loaded marks.
+ * message id): stored in the read-mark table and in the chat's loaded marks, and posted to the
+ * rows that show them (ChatReadMark_modified).
  */
 class ChatReadCache {
 
@@ -21,6 +22,7 @@ class ChatReadCache {
             service.addChatReadMark(mark)
         }
         service.getChatReadMarks(chatId).putReadMark(mark)
+        service.notifyReadMarkUpdated(chatId, sid)
     }
 
     companion object {
