@@ -5,7 +5,8 @@
 // Java side reads as success or "nothing"). It processes no audio or video. It counts the library as
 // loaded, accepts a session (login, commands, release) and reports the call states the Java side
 // waits for: an outgoing call connects at once (the far end answers), an incoming call is offered
-// (its call-state query answers OFFER_NEW_CALL) until its answer and then connects, and a hang-up
+// (its call-state query answers OFFER_NEW_CALL) until its answer and then connects (a session the
+// app hands in as video then reports its video media ready and connected), and a hang-up
 // or decline disconnects and releases the session with the termination code the app sent; service
 // sessions (group calls, lives) connect when told to and are released on their disconnect in the
 // same way. The release carries the engine's
@@ -39,8 +40,11 @@ import com.linecorp.andromeda.core.Environment;
 import com.linecorp.andromeda.core.UniverseCore;
 import com.linecorp.andromeda.core.session.Session;
 import com.linecorp.andromeda.core.session.constant.CallState;
+import com.linecorp.andromeda.core.session.constant.MediaState;
+import com.linecorp.andromeda.core.session.constant.MediaType;
 import com.linecorp.andromeda.core.session.constant.ServiceState;
 import com.linecorp.andromeda.core.session.event.data.CallStateEventData;
+import com.linecorp.andromeda.core.session.event.data.MediaStateEventData;
 import com.linecorp.andromeda.core.session.event.data.ServiceStateEventData;
 import com.linecorp.andromeda.core.session.query.buffer.CallStateBuffer;
 import com.linecorp.andromeda.jni.BufferJNIImpl;
@@ -56,6 +60,8 @@ public final class CallEngine {
         public final boolean call;
         /** Set by the call command: true when this device is the one called. */
         public volatile boolean incoming;
+        /** Set by the call command: the session's media type as the app hands it in. */
+        public volatile MediaType media;
         public final List<Object> states = new CopyOnWriteArrayList<>();
 
         Call(Object session, boolean call) {
@@ -73,7 +79,7 @@ public final class CallEngine {
 
     // the command ids of CallCommand.Type
     private static final int MAKE_CALL = 0, ACCEPT_AUDIO_CALL = 1, ACCEPT_VIDEO_CALL = 2, DISCONNECT_CALL = 3;
-    private static final int STATE_EVENT = 0;
+    private static final int STATE_EVENT = 0, MEDIA_STATE_EVENT = 1;
     // the command ids of ServiceCommand.Type
     private static final int SERVICE_CONNECT = 0, SERVICE_DISCONNECT = 1;
     // the query id of CallQuery.Type.CALL_STATE
@@ -105,12 +111,21 @@ public final class CallEngine {
                 throw new IllegalStateException(e);
             }
         }
-        event(call, state, data);
+        event(call, state, STATE_EVENT, data);
+    }
+
+    /** Reports a connected call's media as the engine does: a video session's video gets ready and connects. */
+    private static void reportMedia(Call call) {
+        if (call.media == MediaType.AUDIO_VIDEO) {
+            for (MediaState state : new MediaState[] {MediaState.READY, MediaState.CONNECTED}) {
+                event(call, state, MEDIA_STATE_EVENT, new MediaStateEventData(call.media.id, state.id, 0));
+            }
+        }
     }
 
     /** Reports a service state to a service session, as report does for a call. */
     private static void reportService(Call call, ServiceState state, int terminationCode) {
-        event(call, state, new ServiceStateEventData(state.id, 0, terminationCode,
+        event(call, state, STATE_EVENT, new ServiceStateEventData(state.id, 0, terminationCode,
                 state == ServiceState.RELEASED ? statInfo(terminationCode) : null, null, false, false));
     }
 
@@ -119,12 +134,12 @@ public final class CallEngine {
         return "{\"term\":" + terminationCode + "}";
     }
 
-    private static void event(Call call, Object state, Object data) {
+    private static void event(Call call, Object state, int type, Object data) {
         call.states.add(state);
         try {
             Method m = Session.class.getDeclaredMethod("onSessionEvent", int.class, Object.class);
             m.setAccessible(true);
-            m.invoke(call.session, STATE_EVENT, data);
+            m.invoke(call.session, type, data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -168,12 +183,23 @@ public final class CallEngine {
         }
     }
 
-    /** Command parameters: the call's direction and the numbers (termination codes) are kept. */
+    /** A call command's parameters: the call's direction and media type. */
+    private static final class Connect {
+        final boolean target;
+        final MediaType media;
+
+        Connect(boolean target, MediaType media) {
+            this.target = target;
+            this.media = media;
+        }
+    }
+
+    /** Command parameters: the call's direction and media type and the numbers (termination codes) are kept. */
     @Implements(ParamJNIImpl.class)
     public static class Params {
         @Implementation
         protected static long nCallConnectCreateInstance(Object info, Object extra, boolean isTarget) {
-            return handle(isTarget);
+            return handle(new Connect(isTarget, ((Session.SessionParam) extra).media));
         }
 
         @Implementation
@@ -233,11 +259,13 @@ public final class CallEngine {
             }
             switch (command) {
                 case MAKE_CALL:
-                    call.incoming = Boolean.TRUE.equals(param);
+                    call.incoming = ((Connect) param).target;
+                    call.media = ((Connect) param).media;
                     if (!call.incoming) {
                         // the far end answers at once
                         report(call, CallState.CONNECTED, 0);
                         report(call, CallState.SERVICE_AVAILABLE, 0);
+                        reportMedia(call);
                     }
                     break;
                 case ACCEPT_AUDIO_CALL:
@@ -245,6 +273,7 @@ public final class CallEngine {
                     if (call.incoming) {
                         report(call, CallState.CONNECTED, 0);
                         report(call, CallState.SERVICE_AVAILABLE, 0);
+                        reportMedia(call);
                     }
                     break;
                 case DISCONNECT_CALL:

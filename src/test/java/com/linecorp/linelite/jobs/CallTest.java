@@ -127,7 +127,8 @@ public class CallTest extends AppTest {
 
     /**
      * Job 58: a voice call from a friend's profile popup rings the callee on the server, connects
-     * on the engine and is hung up from the call screen.
+     * on the engine, shows the audio view and is hung up from the call screen; a video call from
+     * the friend's room title rings them as video and shows the video view.
      */
     @Test
     public void job58_voiceCallFromProfileIsConnectedAndHungUp() throws Exception {
@@ -142,11 +143,23 @@ public class CallTest extends AppTest {
         assertEquals(Andromeda.State.CONNECTED, call.getHubble().getState());
 
         int logs = callLogs().size();
-        callScreen(context).findViewById(R.id.btn_audio_calling_hangup).performClick();
+        Activity screen = callScreen(context);
+        assertTrue("no audio view", screen.findViewById(R.id.layout_call_audio_view).isShown());
+        assertFalse(screen.findViewById(R.id.layout_call_video_view).isShown());
+        screen.findViewById(R.id.btn_audio_calling_hangup).performClick();
         waitFor("the call released and its log on the server", () -> call.getHubble().getState() == Andromeda.State.RELEASED
                 && call.getTerminationCode() != null && callLogs().size() > logs);
         assertEquals(FreeCallStatus.COMPLETE, call.getStatus());
         assertEquals(CallTerminationCode.THIS, call.getTerminationCode());
+
+        ChatRoomActivity room = room(friend.mid);
+        assertTrue("no video call button", room.chatHistoryFragment.titleView.btnVideoCall.isShown());
+        room.chatHistoryFragment.titleView.btnVideoCall.performClick();
+        Activity video = callScreen(room);
+        framesUntil("the video view", () -> video.findViewById(R.id.layout_call_video_view).isShown());
+        assertFalse(video.findViewById(R.id.layout_call_audio_view).isShown());
+        assertTrue("callee not rung as video", hasOp(friend, op -> op.i32(3, -1) == NOTIFIED_RECEIVED_CALL
+                && me.equals(op.str(10)) && "2".equals(op.str(11))));
     }
 
     /** The main screen (mainScreen()), opened while frames run: its setup screen moves on only then. */
