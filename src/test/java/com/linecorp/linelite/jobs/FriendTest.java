@@ -123,7 +123,7 @@ public class FriendTest extends AppTest {
     }
 
     /** The hidden (or blocked) friends screen of the settings: the friend's row, then the named entry of its menu. */
-    private static void settingsList(boolean blocked, Store.Account f, String entry) throws Exception {
+    private static SettingHiddenBlockFriendsActivity settingsList(boolean blocked, Store.Account f, String entry) throws Exception {
         SettingHiddenBlockFriendsActivity list = opened(Robolectric.buildActivity(SettingHiddenBlockFriendsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingHiddenBlockFriendsActivity.class).putExtra("typeBlock", blocked))).get();
         int[] at = {-1};
@@ -131,6 +131,7 @@ public class FriendTest extends AppTest {
                 && (at[0] = indexOf(list.friendsAdapter.items, HiddenBlockedFriendItem.class, i -> ((HiddenBlockedFriendItem) i).getMid(), f.mid)) >= 0);
         ((FriendViewHolder2) list.listView.getChildViewHolder(rowAt(list.listView, at[0]))).btnAction.performClick();
         choose(entry);
+        return list;
     }
 
     /** The position of the item of this type whose mid is mid, or -1. */
@@ -306,8 +307,10 @@ public class FriendTest extends AppTest {
         waitFor("Hal hidden on the server", () -> "true".equals(setting(me, f.mid, 4)));
         waitFor("Hal gone from the friend list", () -> !friendRows(list).contains(f.mid));
 
-        settingsList(false, f, "Unhide");
+        SettingHiddenBlockFriendsActivity hidden = settingsList(false, f, "Unhide");
         waitFor("Hal shown again on the server", () -> "false".equals(setting(me, f.mid, 4)));
+        assertEquals("Hidden friends appear here. Tap a friend to show them again or delete them.", hidden.tvDesc.getText().toString());
+        waitFor("the empty hidden list's text", () -> hidden.tvEmptyDesc.isShown() && "No hidden friends.".equals(hidden.tvEmptyDesc.getText().toString()));
     }
 
     @Test
@@ -321,8 +324,11 @@ public class FriendTest extends AppTest {
         waitFor("Ivy blocked on the server", () -> me.blocked.contains(f.mid));
         waitFor("Ivy blocked on this device", () -> ContactCache.getInstance().get(f.mid, null).status == ContactStatus.FRIEND_BLOCKED);
 
-        settingsList(true, f, "Unblock");
+        SettingHiddenBlockFriendsActivity blocked = settingsList(true, f, "Unblock");
         waitFor("Ivy unblocked on the server", () -> !me.blocked.contains(f.mid));
+        assertEquals("Blocked users appear here. Tap a user to unblock or delete them.", blocked.tvDesc.getText().toString());
+        // (job 37's blocked recommendation stays listed: the text for an empty list is not shown)
+        assertEquals("No blocked users.", blocked.tvEmptyDesc.getText().toString());
     }
 
     @Test
