@@ -516,6 +516,7 @@ final class TalkService {
                 throw new Fail(Err.INVALID_LENGTH, "PIN longer than 20 characters");
             }
             me(c).migrationPin = pin == null || pin.isEmpty() ? null : pin;
+            store.op(me(c).mid, Op.UPDATE_SETTINGS, 0, "45", null, null, null);
             return new S();
         });
         h.put("issueTokenForAccountMigrationSettings", (c, a) -> {

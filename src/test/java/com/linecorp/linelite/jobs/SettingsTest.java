@@ -263,7 +263,14 @@ public class SettingsTest extends AppTest {
         pin.etPinCode.getEditText().setText("4321");
         pin.etPinCodeConfirm.getEditText().setText("4321");
         pin.btnConfirm.performClick();
-        waitFor("the PIN on the server", () -> "4321".equals(me.migrationPin));
+        ok("Your account transfer PIN has been set.");
+        assertEquals("4321", me.migrationPin);
+        assertTrue(pin.isFinishing());
+        // the row then shows the PIN registered, and a second tap opens its change
+        waitFor("the PIN row registered", () -> "Registered".equals(screen.btnAccountMigrationPin.tvContent.getText().toString()));
+        screen.btnAccountMigrationPin.performClick();
+        Activity change = opened(Robolectric.buildActivity(SettingRegisterPinActivity.class, shadowOf(screen).getNextStartedActivity())).get();
+        assertNotNull(textView(change.getWindow().getDecorView(), "Change PIN"));
 
         // the token for the migration settings page opens that page
         screen.btnAllowMigration.performClick();
