@@ -103,7 +103,17 @@ public abstract class AppTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, TranscodeProcessor.class),
                 org.robolectric.Robolectric.setupService(TranscodeProcessor.class).onBind(null));
+        // The app makes its notification channels once, at its start (AppRuntime.initStartup); a
+        // device keeps them, Robolectric's notification manager starts each later test without them.
+        android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
+        if (channels == null) {
+            channels = new java.util.ArrayList<>(notifications.getNotificationChannels());
+        }
+        channels.forEach(notifications::createNotificationChannel);
     }
+
+    /** The notification channels the app made at its start. */
+    private static java.util.List<android.app.NotificationChannel> channels;
 
     protected static StubServer server() {
         return server;

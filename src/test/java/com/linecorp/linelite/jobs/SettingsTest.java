@@ -69,6 +69,7 @@ import com.linecorp.linelite.ui.android.setting.SettingCallActivity;
 import com.linecorp.linelite.ui.android.setting.SettingChatActivity;
 import com.linecorp.linelite.ui.android.setting.SettingLineIdActivity;
 import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity;
+import com.linecorp.linelite.ui.android.setting.SettingNotificationActivity;
 import com.linecorp.linelite.ui.android.setting.SettingRegisterPinActivity;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.SettingButtonListItem02;
@@ -162,13 +163,19 @@ public class SettingsTest extends AppTest {
         waitFor("the ID on my profile", () -> id.equals(profile.tvLineId.getText().toString()));
     }
 
-    /** Job 45: the call settings' switch turns incoming calls off and on again on the server. */
+    /**
+     * Job 45: the call settings' switch turns incoming calls off and on again on the server, and
+     * the notifications screen's main switch notifications; each switch shows the state it set.
+     */
     @Test
     public void job45_incomingCallSwitch() throws Exception {
         Store.Account me = me();
         SettingCallActivity screen = screen(SettingCallActivity.class);
         toggle(screen.btnAllowReceiveCall, screen.btnAllowReceiveCall.checkbox, me, 15);
         toggle(screen.btnAllowReceiveCall, screen.btnAllowReceiveCall.checkbox, me, 15);
+        SettingNotificationActivity notifications = screen(SettingNotificationActivity.class);
+        toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
+        toggle(notifications.btnNotificationOreo, notifications.btnNotificationOreo.checkbox, me, 10);
     }
 
     /** Job 46: the account screen's privacy switches: found by ID, and login from other devices. */
