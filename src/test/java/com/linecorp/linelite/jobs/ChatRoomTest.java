@@ -111,18 +111,25 @@ public class ChatRoomTest extends AppTest {
         return jpeg.toByteArray();
     }
 
-    /** Types the text in the room, presses send, and returns the message the server keeps. */
+    /**
+     * Types the text in the room, presses send, and returns the message the server keeps, once its
+     * row shows it sent (the sending icon gone: until then the row has no server id to act on).
+     */
     private S send(String text) throws Exception {
         room.etTextMessage.setText(text);
         room.btnAction.performClick();
         S[] found = {null};
-        waitFor("the sent message on the server", () -> {
+        waitFor("the sent message on the server and its row sent", () -> {
             for (S msg : store().messages.values()) {
                 if (me.mid.equals(msg.str(Store.F.MSG_FROM)) && text.equals(msg.str(7))) {
                     found[0] = msg;
                 }
             }
-            return found[0] != null && textView(screen, text) != null;
+            View row = textView(screen, text);
+            while (row != null && row.findViewById(R.id.li_iv_status) == null) {
+                row = (View) row.getParent();
+            }
+            return found[0] != null && row != null && !row.findViewById(R.id.li_iv_status).isShown();
         });
         return found[0];
     }
