@@ -93,7 +93,7 @@ public abstract class AppTest {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws ReflectiveOperationException {
         // A real device has an ANDROID_ID (the login session hashes it); Robolectric's has none.
         if (Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -110,6 +110,13 @@ public abstract class AppTest {
             channels = new java.util.ArrayList<>(notifications.getNotificationChannels());
         }
         channels.forEach(notifications::createNotificationChannel);
+        // The app's default event bus (the call sessions' bus) hands its main-thread events over in
+        // a main-looper message of its own, and posts no other while one is due; Robolectric dropped
+        // one still queued when the last test ended, so no later event would reach a screen (a video
+        // call's switch to video). The events it holds go now, as a device's looper runs them.
+        java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        ((android.os.Handler) poster.get(org.greenrobot.eventbus.EventBus.getDefault())).handleMessage(null);
     }
 
     /** The notification channels the app made at its start. */
