@@ -48,7 +48,9 @@ class OperationProcessor {
 
                 var hasOperations = false
                 while (!isStopped()) {
-                    throwIfCancelled()
+                    // A start() while this runs cancels it: the batches already handled still get
+                    // their cleanup and end event below (the new job finds none left to post one).
+                    if (cancelled) break
 
                     val fromRevision = PrefKeys.lastProcessedOpRevision.value
                     val limit = 50
