@@ -241,9 +241,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls a chat picker's list to the chat's row, as a finger does; false while the list lacks it. */
+    /** Scrolls a chat picker's list to the chat's row, as a finger does; false while the list (or its row) is not there. */
     protected static boolean scrollToChat(android.app.Fragment chats, String chatId) {
         com.linecorp.linelite.ui.android.chat.chatlist.SelectableChatListFragment list = (com.linecorp.linelite.ui.android.chat.chatlist.SelectableChatListFragment) chats;
+        if (list == null) { // the screen's list fragment not yet added (its transaction runs on the main looper)
+            return false;
+        }
         for (int i = 0; i < list.getAdapter().items.size(); i++) {
             Object row = list.getAdapter().items.get(i);
             if (row instanceof app.ui.listitem.CheckableChatItem && chatId.equals(((app.ui.listitem.CheckableChatItem) row).getChatId())) {

@@ -288,8 +288,13 @@ public class FriendTest extends AppTest {
         ((CommonEditTextLayout) prompt.findViewById(R.id.common_prompt_et)).getEditText().setText("Gussie");
         prompt.findViewById(R.id.common_prompt_btn).performClick();
         waitFor("the new name on the server", () -> "Gussie".equals(setting(me, f.mid, 2)));
-        TextView row = friendRow(list, f).findViewById(R.id.li_tv_friend_name);
-        waitFor("the new name in the friend list", () -> "Gussie".equals(row.getText().toString()));
+        // (the row found again each time: the favourites section, once the list has it, moves his row)
+        waitFor("the new name in the friend list", () -> {
+            int at = indexOf(list.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), f.mid);
+            list.friendList.scrollToPosition(at);
+            RecyclerView.ViewHolder h = list.friendList.findViewHolderForAdapterPosition(at);
+            return h != null && "Gussie".equals(((TextView) h.itemView.findViewById(R.id.li_tv_friend_name)).getText().toString());
+        });
         // his profile shows the new name
         friendRow(list, f).performClick();
         waitFor("the new name in his profile", () -> ShadowDialog.getLatestDialog() != null
