@@ -114,8 +114,10 @@ public final class CallEngine {
         event(call, state, STATE_EVENT, data);
     }
 
-    /** Reports a connected call's media as the engine does: a video session's video gets ready and connects. */
-    private static void reportMedia(Call call) {
+    /** Reports a call connected, as the engine does: connected, service available, and a video session's video ready and connected. */
+    private static void reportConnected(Call call) {
+        report(call, CallState.CONNECTED, 0);
+        report(call, CallState.SERVICE_AVAILABLE, 0);
         if (call.media == MediaType.AUDIO_VIDEO) {
             for (MediaState state : new MediaState[] {MediaState.READY, MediaState.CONNECTED}) {
                 event(call, state, MEDIA_STATE_EVENT, new MediaStateEventData(call.media.id, state.id, 0));
@@ -263,17 +265,13 @@ public final class CallEngine {
                     call.media = ((Connect) param).media;
                     if (!call.incoming) {
                         // the far end answers at once
-                        report(call, CallState.CONNECTED, 0);
-                        report(call, CallState.SERVICE_AVAILABLE, 0);
-                        reportMedia(call);
+                        reportConnected(call);
                     }
                     break;
                 case ACCEPT_AUDIO_CALL:
                 case ACCEPT_VIDEO_CALL:
                     if (call.incoming) {
-                        report(call, CallState.CONNECTED, 0);
-                        report(call, CallState.SERVICE_AVAILABLE, 0);
-                        reportMedia(call);
+                        reportConnected(call);
                     }
                     break;
                 case DISCONNECT_CALL:

@@ -111,6 +111,15 @@ public class ChatRoomTest extends AppTest {
         return jpeg.toByteArray();
     }
 
+    /** The room's row showing this text (the nearest view around it that holds part), or null while none shows it. */
+    private View row(String text, int part) {
+        View row = textView(screen, text);
+        while (row != null && row.findViewById(part) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /**
      * Types the text in the room, presses send, and returns the message the server keeps, once its
      * row shows it sent (the sending icon gone: until then the row has no server id to act on).
@@ -125,10 +134,7 @@ public class ChatRoomTest extends AppTest {
                     found[0] = msg;
                 }
             }
-            View row = textView(screen, text);
-            while (row != null && row.findViewById(R.id.li_iv_status) == null) {
-                row = (View) row.getParent();
-            }
+            View row = row(text, R.id.li_iv_status);
             return found[0] != null && row != null && !row.findViewById(R.id.li_iv_status).isShown();
         });
         return found[0];
@@ -149,10 +155,7 @@ public class ChatRoomTest extends AppTest {
             return mark != null && mark.getSidLastRead() == Long.parseLong(mine);
         });
         waitFor("the sent row's read label", () -> {
-            View row = textView(screen, "read this");
-            while (row != null && row.findViewById(R.id.read_noti_tv_msg) == null) {
-                row = (View) row.getParent();
-            }
+            View row = row("read this", R.id.read_noti_tv_msg);
             return row != null && textView(row, "R") != null;
         });
     }

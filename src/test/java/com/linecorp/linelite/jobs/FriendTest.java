@@ -93,13 +93,16 @@ public class FriendTest extends AppTest {
 
     /** The row at this position of a list, once laid out. */
     private static View rowAt(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
         View[] row = {null};
-        waitFor("row " + position, () -> {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-            return (row[0] = h == null ? null : h.itemView) != null;
-        });
+        waitFor("row " + position, () -> (row[0] = shownRow(list, position)) != null);
         return row[0];
+    }
+
+    /** The row at this position of a list, scrolled to; null while not laid out. */
+    private static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
     }
 
     /** Picks the named entry of the option menu on screen. */
@@ -290,10 +293,8 @@ public class FriendTest extends AppTest {
         waitFor("the new name on the server", () -> "Gussie".equals(setting(me, f.mid, 2)));
         // (the row found again each time: the favourites section, once the list has it, moves his row)
         waitFor("the new name in the friend list", () -> {
-            int at = indexOf(list.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), f.mid);
-            list.friendList.scrollToPosition(at);
-            RecyclerView.ViewHolder h = list.friendList.findViewHolderForAdapterPosition(at);
-            return h != null && "Gussie".equals(((TextView) h.itemView.findViewById(R.id.li_tv_friend_name)).getText().toString());
+            View row = shownRow(list.friendList, indexOf(list.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), f.mid));
+            return row != null && "Gussie".equals(((TextView) row.findViewById(R.id.li_tv_friend_name)).getText().toString());
         });
         // his profile shows the new name
         friendRow(list, f).performClick();
