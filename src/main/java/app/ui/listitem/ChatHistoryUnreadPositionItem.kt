@@ -21,7 +21,7 @@ class ChatHistoryUnreadPositionItem(private val dto: ChatHistory) : ItemBinder<R
 
     override fun bind(vh: RecyclerView.ViewHolder) {
         val h = vh as SystemMessageHolder
-        h.tvSystemMessage.text = Localization.getMessage(73)
+        h.tvSystemMessage.text = Localization.getMessage(698)
         h.tvSystemMessage.setTextColor(h.itemView.resources.getColor(R.color.com_darkgreen))
     }
 

@@ -58,7 +58,6 @@ import app.rpc.result.RpcClient;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.app.main.chat.ChatService;
-import com.linecorp.linelite.app.module.messages.MessageBundle;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
 import com.linecorp.linelite.ui.android.main.SecondaryPinActivity;
@@ -287,7 +286,7 @@ public class SettingsTest extends AppTest {
         assertNotNull(web[0].getStringExtra("EXTRA_2ND_AUTH_TOKEN"));
     }
 
-    /** Job 51: the device list shows the account's other login, and its button logs it out. */
+    /** Job 51: the device list shows the account's other login, and its Log out button logs it out. */
     @Test
     public void job51_listDevicesAndLogOutOne() throws Exception {
         Store.Account me = me();
@@ -306,6 +305,7 @@ public class SettingsTest extends AppTest {
             row = (View) row.getParent();
         }
         Button remove = ((SettingButtonListItem02) row).button;
+        assertEquals("Log out", remove.getText().toString());
         remove.performClick();
         waitFor("the session ended", () -> store().sessions.get(other.token) == null);
         waitFor("its row gone", () -> textView(list, "Other tablet") == null);
@@ -403,7 +403,7 @@ public class SettingsTest extends AppTest {
 
     /**
      * Job 53: on a device logged in as the account's second device (job 9 logs in so), the account
-     * screen's last row, confirmed, logs it out (logoutZ): its session ends, the account's others stay.
+     * screen's last row (Log out), confirmed, logs it out (logoutZ): its session ends, the account's others stay.
      */
     @Test
     public void job53a_logOutThisSecondDevice() throws Exception {
@@ -414,8 +414,10 @@ public class SettingsTest extends AppTest {
         AppRuntime.getLineAccountInfo().setSecondaryMode(true);
         try {
             Activity screen = opened(Robolectric.buildActivity(SettingAccountActivity.class)).get();
-            screen.findViewById(R.id.setting_account_btn_delete_account).performClick();
-            ok(MessageBundle.getMessage(350));
+            View logOut = screen.findViewById(R.id.setting_account_btn_delete_account);
+            assertNotNull(textView(logOut, "Log out"));
+            logOut.performClick();
+            ok("Log out of this device?");
             waitFor("the session ended", () -> !store().sessions.containsKey(second.token));
             assertTrue(store().sessions.values().stream().anyMatch(s -> me.mid.equals(s.mid)));
         } finally {

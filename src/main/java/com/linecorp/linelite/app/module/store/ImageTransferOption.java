@@ -8,8 +8,8 @@ import com.linecorp.linelite.app.module.messages.MessageBundle;
  */
 public final class ImageTransferOption {
 
-    public static final ImageTransferOption LOW = new ImageTransferOption(1, 960, 50, MessageBundle.getMessage(319));
-    public static final ImageTransferOption HIGH = new ImageTransferOption(2, 1280, 70, MessageBundle.getMessage(318));
+    public static final ImageTransferOption LOW = new ImageTransferOption(1, 960, 50, MessageBundle.getMessage(528));
+    public static final ImageTransferOption HIGH = new ImageTransferOption(2, 1280, 70, MessageBundle.getMessage(529));
 
     private static final ImageTransferOption[] VALUES = { LOW, HIGH };
 

@@ -59,8 +59,8 @@ public final class GalleryPicker {
     // The dialog tasks start the same request codes as pickFromGallery (100) and pickFromCamera
     // (101), relying on the callback set just above.
     UiUtil.showOptionDialog(context, 
-                        new GalleryLaunchTask(this, MessageBundle.getMessage(221), context),
-                        new CameraLaunchTask(this, MessageBundle.getMessage(346), context));
+                        new GalleryLaunchTask(this, MessageBundle.getMessage(204), context),
+                        new CameraLaunchTask(this, MessageBundle.getMessage(631), context));
   }
   
   /** 갤러리에서 선택하기.*/

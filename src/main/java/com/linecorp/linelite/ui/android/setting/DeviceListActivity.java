@@ -47,10 +47,10 @@ public class DeviceListActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         
-        setTitle(MessageBundle.getMessage(353));
+        setTitle(MessageBundle.getMessage(488));
         setContentView(R.layout.activity_device_list);
         
-        setViewTextResource(R.id.description_device_list, 216);
+        setViewTextResource(R.id.description_device_list, 693);
         
         // The view model is attached with this activity before loadSessions runs, and detached in
         // onDestroy. Keep the two calls paired.
@@ -172,7 +172,7 @@ public class DeviceListActivity extends BaseActivity
                 String deviceName = session.getSystemName();
                 deviceButton.tvContent01.setText(deviceName);
                 
-                deviceButton.button.setText(MessageBundle.getMessage(217));
+                deviceButton.button.setText(MessageBundle.getMessage(691));
                 // The listener captures this loop's session, so each row's button acts on its own
                 // session.
                 deviceButton.button.setOnClickListener(new DeviceRemoveClickListener(this, session));

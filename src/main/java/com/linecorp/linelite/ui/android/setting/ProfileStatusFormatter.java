@@ -9,12 +9,12 @@ final class ProfileStatusFormatter implements TextTransformer {
     }
 
     /**
-     * Empty text is replaced by placeholder message 313. Any other text is returned unchanged.
+     * Empty text is replaced by placeholder message 426. Any other text is returned unchanged.
      */
     @Override
     public final String transform(final String text) {
         if (StringUtils.isEmpty(text)) {
-            return MessageBundle.getMessage(313);
+            return MessageBundle.getMessage(426);
         }
         return text;
     }

@@ -27,7 +27,7 @@ final class ProfileTextColorFormatter implements TextTransformer {
         if (StringUtils.isEmpty(result)) {
             final SetBlueTextColorRunnable setBlueTextColorRunnable = new SetBlueTextColorRunnable(this);
             UiUtil.runOnUiThread(setBlueTextColorRunnable);
-            result = MessageBundle.getMessage(313);
+            result = MessageBundle.getMessage(426);
         } else {
             final SetGreyTextColorRunnable greyTextColorRunnable = new SetGreyTextColorRunnable(this);
             UiUtil.runOnUiThread(greyTextColorRunnable);

@@ -52,9 +52,9 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_setting_about_line);
-        setTitle(MessageBundle.getMessage(319));
+        setTitle(MessageBundle.getMessage(448));
         
-        settingCurrentVersion.tvTitle.setText(MessageBundle.getMessage(320));
+        settingCurrentVersion.tvTitle.setText(MessageBundle.getMessage(694));
         
         String currentVersion = LineApplication.getVersionName();
         
@@ -67,7 +67,7 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         
         settingCurrentVersion.tvContent.setText(currentVersion);
         
-        settingLatestVersion.tvTitle.setText(MessageBundle.getMessage(321));
+        settingLatestVersion.tvTitle.setText(MessageBundle.getMessage(695));
         settingLatestVersion.button.setText(MessageBundle.getMessage(396));
         settingLatestVersion.button.setOnClickListener(latestVersionClickListener);
         
@@ -92,14 +92,14 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         
         
         
-        settingTermsOfService.tvTitle.setText(MessageBundle.getMessage(282));
+        settingTermsOfService.tvTitle.setText(MessageBundle.getMessage(696));
         // The three link rows share this activity's onClick and are told apart by view id.
         settingTermsOfService.setOnClickListener(this);
         
-        settingPrivacyPolicy.tvTitle.setText(MessageBundle.getMessage(283));
+        settingPrivacyPolicy.tvTitle.setText(MessageBundle.getMessage(697));
         settingPrivacyPolicy.setOnClickListener(this);
         
-        settingLegalNotices.tvTitle.setText(MessageBundle.getMessage(322));
+        settingLegalNotices.tvTitle.setText(MessageBundle.getMessage(451));
         settingLegalNotices.setOnClickListener(this);
         
         EdgeSwipeDetector cornerTouchDetector = new EdgeSwipeDetector(this);
@@ -150,11 +150,11 @@ public class SettingAboutLineActivity extends BaseActivity implements View.OnCli
         }
         else if (vId == R.id.setting_privacy_policy)
         {
-            startActivity(WebViewActivity.createIntent(this, LiteUrl.PRIVACY_POLICY.get(), MessageBundle.getMessage(283)));
+            startActivity(WebViewActivity.createIntent(this, LiteUrl.PRIVACY_POLICY.get(), MessageBundle.getMessage(697)));
         }
         else if (vId == R.id.setting_terms_of_service)
         {
-            startActivity(WebViewActivity.createIntent(this, LiteUrl.TERMS_OF_USE.get(), MessageBundle.getMessage(282)));
+            startActivity(WebViewActivity.createIntent(this, LiteUrl.TERMS_OF_USE.get(), MessageBundle.getMessage(696)));
         }
     }
 }

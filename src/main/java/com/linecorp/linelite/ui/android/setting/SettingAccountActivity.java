@@ -49,27 +49,27 @@ public class SettingAccountActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_setting_accout);
-        setTitle(MessageBundle.getMessage(323));
+        setTitle(MessageBundle.getMessage(452));
         
-        btnEmail.tvTitle.setText(MessageBundle.getMessage(359));
+        btnEmail.tvTitle.setText(MessageBundle.getMessage(425));
         
-        btnPin.tvTitle.setText(MessageBundle.getMessage(362));
+        btnPin.tvTitle.setText(MessageBundle.getMessage(497));
         
         btnAllowAddById.tvTitle.setText(MessageBundle.getMessage(379));
         btnAllowAddById.tvContent.setText(MessageBundle.getMessage(380));
         
-        btnAllowLogin.tvTitle.setText(MessageBundle.getMessage(351));
-        btnAllowLogin.tvContent.setText(MessageBundle.getMessage(352));
+        btnAllowLogin.tvTitle.setText(MessageBundle.getMessage(486));
+        btnAllowLogin.tvContent.setText(MessageBundle.getMessage(487));
         
-        btnDeviceList.tvTitle.setText(MessageBundle.getMessage(353));
-        btnQrCode.tvTitle.setText(MessageBundle.getMessage(324));
+        btnDeviceList.tvTitle.setText(MessageBundle.getMessage(488));
+        btnQrCode.tvTitle.setText(MessageBundle.getMessage(453));
         // The QR code row is made visible here, whatever the layout sets.
         btnQrCode.setVisibility(View.VISIBLE);
         
         // Whether this row is visible is decided later, in onResult2, from deleteAccountPending.
-        btnAllowMigration.tvTitle.setText(MessageBundle.getMessage(388));
+        btnAllowMigration.tvTitle.setText(MessageBundle.getMessage(526));
                 
-        btnDeleteAccount.tvTitle.setText(MessageBundle.getMessage(349));
+        btnDeleteAccount.tvTitle.setText(MessageBundle.getMessage(691));
         
         setClickListeners(this, btnEmail, btnPin,
                 btnAllowAddById, btnAllowLogin, btnDeviceList, btnDeleteAccount, btnQrCode, btnAllowMigration);
@@ -147,7 +147,7 @@ public class SettingAccountActivity extends BaseActivity
                 // choose between change and register, so keep the two in step.
                 if (StringUtils.isEmpty(viewModel.identifier))
                 {
-                    btnEmail.tvContent.setText(MessageBundle.getMessage(360));
+                    btnEmail.tvContent.setText(MessageBundle.getMessage(495));
                 }
                 else
                 {
@@ -164,12 +164,12 @@ public class SettingAccountActivity extends BaseActivity
                 else if (PinState.SET.equals(viewModel.accountMigrationPincodeType))
                 {
                     btnPin.setVisibility(View.VISIBLE);
-                    btnPin.tvContent.setText(MessageBundle.getMessage(361));
+                    btnPin.tvContent.setText(MessageBundle.getMessage(496));
                 }
                 else
                 {
                     btnPin.setVisibility(View.VISIBLE);
-                    btnPin.tvContent.setText(MessageBundle.getMessage(360));
+                    btnPin.tvContent.setText(MessageBundle.getMessage(495));
                 }
                 
                 // The checkboxes only mirror view-model state here. Taps on these rows go through
@@ -248,9 +248,9 @@ public class SettingAccountActivity extends BaseActivity
         }
         else if (vId == R.id.setting_account_btn_delete_account)
         {
-            // LogoutRunnable is the OK action, and nothing is given for cancel. The delete only
+            // LogoutRunnable is the OK action, and nothing is given for cancel. The log-out only
             // proceeds after the user confirms.
-            UiUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(350),
+            UiUtil.buildAskOkCancelDialog(this, MessageBundle.getMessage(692),
                     new LogoutRunnable(this), null);
         }
     }

@@ -45,18 +45,18 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_change_email);
-		setTitle(StringResources.get(387));
+		setTitle(StringResources.get(425));
 
 		// Obtained with this activity as owner; onDestroy releases it with the same owner, so the
 		// two calls must stay paired.
 		this.viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
 		this.viewModel.addListener(this);
 
-		this.btnEmail.tvTitle.setText(StringResources.get(261));
+		this.btnEmail.tvTitle.setText(StringResources.get(425));
 		this.btnEmail.tvContent.setText(this.viewModel.identifier);
-		this.btnChangeEmail.tvTitle.setText(StringResources.get(243));
-		this.btnChangePassword.tvTitle.setText(StringResources.get(244));
-		this.btnCancelRegistration.tvTitle.setText(StringResources.get(247));
+		this.btnChangeEmail.tvTitle.setText(StringResources.get(423));
+		this.btnChangePassword.tvTitle.setText(StringResources.get(438));
+		this.btnCancelRegistration.tvTitle.setText(StringResources.get(424));
 
 		// The email row gets no click listener, so it only displays the address.
 		setOnClickListeners(this, this.btnChangeEmail, this.btnChangePassword, this.btnCancelRegistration);
@@ -103,7 +103,7 @@ public class SettingChangeEmailActivity extends BaseActivity implements View.OnC
 			// Nothing is cancelled here; that work is left to the listener handed to the confirm
 			// dialog.
 			UiUtil.showConfirm(this,
-					StringResources.get(245),
+					StringResources.get(313),
 					new CancelRegistrationListener(this), null);
 			break;
 		default:

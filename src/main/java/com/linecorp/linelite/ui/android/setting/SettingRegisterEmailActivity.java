@@ -84,15 +84,15 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 		switch (this.type)
 		{
 		case REGISTER_EMAIL:
-			setTitle(StringResources.get(246));
-			this.etEmailAddress.setHint(StringResources.get(261));
+			setTitle(StringResources.get(314));
+			this.etEmailAddress.setHint(StringResources.get(329));
 			break;
 		case CHANGE_EMAIL:
-			setTitle(StringResources.get(256));
-			this.etEmailAddress.setHint(StringResources.get(261));
+			setTitle(StringResources.get(423));
+			this.etEmailAddress.setHint(StringResources.get(329));
 			break;
 		case CHANGE_PASSWORD:
-			setTitle(StringResources.get(244));
+			setTitle(StringResources.get(438));
 			// With the email field hidden, onClick sends viewModel.email instead of the field's
 			// text.
 			this.etEmailAddress.setVisibility(View.GONE);
@@ -102,9 +102,9 @@ public class SettingRegisterEmailActivity extends BaseActivity implements View.O
 		}
 
 		// 6 and 20 are passed to build the hint; 20 matches lengthFilters.
-		this.etPassword.setHint(AppUtilKt.formatResource(262, new Object[] {
+		this.etPassword.setHint(AppUtilKt.formatResource(330, new Object[] {
 				Integer.valueOf(6), Integer.valueOf(20) }));
-		this.etPasswordConfirm.setHint(StringResources.get(264));
+		this.etPasswordConfirm.setHint(StringResources.get(332));
 
 		this.viewModel = ViewModelRegistry.instance.getViewModel(SettingsViewModel.class);
 		this.viewModel.addListener(this);

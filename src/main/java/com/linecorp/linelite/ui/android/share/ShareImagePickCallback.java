@@ -47,7 +47,7 @@ final class ShareImagePickCallback implements ImagePickerListener {
                 ChatHistorySender.sendImage((String) chatId, new UriInputStreamProvider(resizedImage), null, filename);
             }
         } catch (Exception e) {
-            UiUtil.postToast(MessageBundle.getMessage(43));
+            UiUtil.postToast(MessageBundle.getMessage(117));
             LOG.logException(e);
             AppRuntime.getCrashReporter().reportError(e);
         }
@@ -57,7 +57,7 @@ final class ShareImagePickCallback implements ImagePickerListener {
 
     @Override
     public final void onImageError(Exception e) {
-        UiUtil.postToast(MessageBundle.getMessage(43));
+        UiUtil.postToast(MessageBundle.getMessage(117));
         LOG.logException(e);
         AppRuntime.getCrashReporter().reportError(e);
     }

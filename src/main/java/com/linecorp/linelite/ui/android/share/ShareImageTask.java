@@ -38,7 +38,7 @@ final class ShareImageTask implements Runnable {
                 ShareImagePickCallback callback = new ShareImagePickCallback(targets, addMissingChats, tempFile);
                 ImagePicker.getInstance().resizeFromUri(tempFileUri, callback);
             } catch (Exception e) {
-                UiUtil.postToast(MessageBundle.getMessage(43));
+                UiUtil.postToast(MessageBundle.getMessage(117));
                 LOG.logException(e);
                 AppRuntime.getCrashReporter().reportError(e);
                 return;

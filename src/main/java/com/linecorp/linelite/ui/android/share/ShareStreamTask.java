@@ -41,7 +41,7 @@ final class ShareStreamTask implements Runnable {
                 this.onDone.run();
             }
         } catch (Exception e) {
-            UiUtil.postToast(MessageBundle.getMessage(43));
+            UiUtil.postToast(MessageBundle.getMessage(199));
             LOG.logException(e);
             AppRuntime.getCrashReporter().reportError(e);
         }

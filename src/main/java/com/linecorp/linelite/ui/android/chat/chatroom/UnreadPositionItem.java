@@ -18,7 +18,7 @@ public final class UnreadPositionItem implements ChatHistoryItem
 
     public UnreadPositionItem(ChatHistoryDto chatHistory)
     {
-        this.unreadText = MessageBundle.getMessage(73);
+        this.unreadText = MessageBundle.getMessage(698);
         this.chatHistory = chatHistory;
     }
 
