@@ -6,14 +6,12 @@ package app.res
  */
 object XLT {
 
-    // Keys of the font-size option labels. SettingChatActivity.java reads the same block of chat
-    // settings messages (send by enter key, font size title, the four sizes, display mode) by
-    // number from an older table; SettingChatActivity.kt and ScreenDisplayMode.kt show that every
-    // key of that block is 58 higher in this table (465, 466, 471, 472, ...).
-    const val settings_chatroom_fontsize_small = 470
-    const val settings_chatroom_fontsize_medium = 469
-    const val settings_chatroom_fontsize_large = 468
-    const val settings_chatroom_fontsize_extralarge = 467
+    // Keys of the font-size option labels: the four sizes follow the font size title (466) in
+    // this table, smallest first (467 Small ... 470 Extra large).
+    const val settings_chatroom_fontsize_small = 467
+    const val settings_chatroom_fontsize_medium = 468
+    const val settings_chatroom_fontsize_large = 469
+    const val settings_chatroom_fontsize_extralarge = 470
     // Chat list sort options and photo quality options (the messages that follow their titles, 63
     // and 527).
     const val chat_sorting_option_time = 64

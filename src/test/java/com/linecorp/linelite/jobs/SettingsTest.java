@@ -12,9 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,6 +31,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -49,20 +55,29 @@ import app.chat.api.AppUtilKt;
 import app.crypto.Base64Codec;
 import app.core.AppRuntime;
 import app.crypto.E2eeManager;
+import app.list.adapter.ItemAdapter;
+import app.prefs.PrefKeys;
 import app.res.Localization;
 import app.server.config.SettingsStore;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
 import app.rpc.result.RpcClient;
+import app.setting.auth.GridItemSetting;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
+import com.linecorp.linelite.app.main.LiteUrl;
 import com.linecorp.linelite.app.main.chat.ChatService;
 import com.linecorp.linelite.app.module.messages.MessageBundle;
+import com.linecorp.linelite.app.module.store.PreferenceStore;
+import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.common.WebViewActivity;
 import com.linecorp.linelite.ui.android.main.SecondaryPinActivity;
+import com.linecorp.linelite.ui.android.setting.ChatListSortOption;
+import com.linecorp.linelite.ui.android.setting.ChatMessageFontSize;
 import com.linecorp.linelite.ui.android.setting.DeviceListActivity;
+import com.linecorp.linelite.ui.android.setting.SettingAboutLineActivity;
 import com.linecorp.linelite.ui.android.setting.SettingAccountActivity;
 import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
 import com.linecorp.linelite.ui.android.setting.SettingCallActivity;
@@ -71,15 +86,16 @@ import com.linecorp.linelite.ui.android.setting.SettingLineIdActivity;
 import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity;
 import com.linecorp.linelite.ui.android.setting.SettingNotificationActivity;
 import com.linecorp.linelite.ui.android.setting.SettingRegisterPinActivity;
+import com.linecorp.linelite.ui.android.setting.SettingsActivity;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.SettingButtonListItem02;
 
 import stubs.server.Store;
 
 /**
- * Settings jobs 43-53, each from its screen (my profile, the call, chat and account settings, the
- * device list, the approver's PIN page): what the screen shows after the user's taps, and the
- * account state the stub server reached.
+ * Settings jobs 43-53 and 66-68, each from its screen (my profile, the call, chat and account
+ * settings, the device list, the approver's PIN page, About, Help and Notices): what the screen
+ * shows after the user's taps, and the account state the stub server reached.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SettingsTest extends AppTest {
@@ -119,6 +135,38 @@ public class SettingsTest extends AppTest {
         row.performClick();
         waitFor("the switch turned", () -> box.isChecked() != before);
         assertEquals(!before, me.settings.get(setting));
+    }
+
+    /** Settings (the main menu's entry), its tile of this label number tapped: the screen it opens. */
+    private static Activity tile(int label) throws Exception {
+        Activity settings = screen(SettingsActivity.class);
+        RecyclerView grid = settings.findViewById(R.id.settings_container);
+        ItemAdapter tiles = (ItemAdapter) grid.getAdapter();
+        int position = 0;
+        while (!(tiles.items.get(position) instanceof GridItemSetting) || ((GridItemSetting) tiles.items.get(position)).getTextRes() != label) {
+            position++;
+        }
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return follow(settings);
+    }
+
+    /** Picks the option of this label in the option dialog on screen, once it shows. */
+    private static void pick(String label) throws Exception {
+        waitFor("the option " + label, () -> textView(dialog(), label) != null);
+        press(dialog(), label, false);
+    }
+
+    /** Waits until the main screen's chat list shows the row with this text first. */
+    private static void first(Activity main, String text) throws Exception {
+        waitFor("\"" + text + "\" first in the chat list", () -> {
+            View row = textView(main.getWindow().getDecorView(), text);
+            while (row != null && !(row.getParent() instanceof RecyclerView)) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row != null && ((RecyclerView) row.getParent()).getChildAdapterPosition(row) == 0;
+        });
     }
 
     /** Job 43: my profile's name prompt renames me; its photo, picked from the gallery, goes up as my picture. */
@@ -440,5 +488,93 @@ public class SettingsTest extends AppTest {
         // The screen then ends the process (LineApplication.shutdown), whose fetch loop stays
         // stopped; the next start's is not.
         AppRuntime.getTalkOpService().restart("next start");
+    }
+
+    /**
+     * Job 66: Settings > About shows its rows; with a newer version stored (as the notice refresh,
+     * RefreshJob, stores it with its store link), Update opens that link; terms of use opens in the
+     * web view.
+     */
+    @Test
+    public void job66_about() throws Exception {
+        mainScreen();
+        String link = "market://details?id=com.linecorp.linelite";
+        PrefKeys.lanAppUrl.set(link);
+        PrefKeys.latestVersion.set("99.0.0");
+        waitFor("the version stored", () -> "99.0.0".equals(PreferenceStore.getInstance().get("KEY_LATEST_VERSION", "")));
+        // a store app on the device takes the link
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.packageName = "com.android.vending";
+        storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), storeApp);
+        SettingAboutLineActivity about = (SettingAboutLineActivity) tile(448);
+        for (int row : new int[] {R.id.setting_current_version, R.id.setting_latest_version, R.id.setting_terms_of_service,
+                R.id.setting_privacy_policy, R.id.setting_legal_notice}) {
+            assertTrue(about.findViewById(row).isShown());
+        }
+        SettingButtonListItem02 latest = about.findViewById(R.id.setting_latest_version);
+        assertEquals("99.0.0", latest.tvContent01.getText().toString());
+        latest.button.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(link, opened.getDataString());
+        about.findViewById(R.id.setting_terms_of_service).performClick();
+        WebViewActivity terms = (WebViewActivity) follow(about);
+        assertEquals(LiteUrl.TERMS_OF_USE.get(), shadowOf(terms.webView).getLastLoadedUrl());
+    }
+
+    /** Job 67: Settings > Help and Settings > Notices open their pages in the web view. */
+    @Test
+    public void job67_helpAndNotices() throws Exception {
+        WebViewActivity help = (WebViewActivity) tile(492);
+        assertEquals(LiteUrl.HELP.get(), shadowOf(help.webView).getLastLoadedUrl());
+        WebViewActivity notices = (WebViewActivity) tile(498);
+        assertEquals(LiteUrl.NOTICE.get(), shadowOf(notices.webView).getLastLoadedUrl());
+    }
+
+    /**
+     * Job 68: Settings > Chats: sorted by unread messages, the chat list puts a chat with one above
+     * a newer one read; "Small" sets the smallest font (13 sp) on a message row and the row names
+     * it; with send by Enter on, the room's editor sends on its IME action.
+     */
+    @Test
+    public void job68_chatDisplaySettings() throws Exception {
+        Store.Account unread = otherAccount("Unread Friend"), read = otherAccount("Read Friend");
+        String me = account();
+        Activity main = mainScreen();
+        String older = "older " + Store.hex(3), newer = "newer " + Store.hex(3);
+        sendTextAs(unread, me, older);
+        waitFor("the older message here", () -> ChatService.getInstance().getLastChatHistory(unread.mid) != null);
+        sendTextAs(read, me, newer);
+        first(main, newer);
+        try {
+            SettingChatActivity chats = (SettingChatActivity) tile(482);
+            chats.btnChatListSortOption.performClick();
+            pick("Unread messages");
+            chats.btnFontSize.performClick();
+            pick("Small");
+            assertEquals(13, PrefKeys.chatMessageFontSize.getIntValue());
+            assertEquals("Small", chats.btnFontSize.tvContent.getText().toString());
+            chats.btnSendTextByEnterKey.performClick();
+            assertTrue(chats.btnSendTextByEnterKey.checkbox.isChecked());
+
+            // the newer chat's room, opened from the list, reads it
+            press(main.getWindow().getDecorView(), newer, false);
+            ChatRoomActivity room = (ChatRoomActivity) follow(main);
+            waitFor("the message in the room", () -> textView(room.getWindow().getDecorView(), newer) != null);
+            assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, room.getResources().getDisplayMetrics()),
+                    textView(room.getWindow().getDecorView(), newer).getTextSize(), 0.01f);
+            room.etTextMessage.setText("sent by Enter");
+            room.etTextMessage.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            waitFor("the message sent", () -> store().messages.values().stream().anyMatch(m -> me.equals(m.str(Store.F.MSG_FROM))
+                    && read.mid.equals(m.str(Store.F.MSG_TO)) && "sent by Enter".equals(m.str(7))));
+            waitFor("the newer chat read", () -> ChatService.getInstance().getChat(read.mid).getUnreadCount() == 0);
+            first(mainScreen(), older);
+        } finally {
+            PrefKeys.chatListSortOption.set(ChatListSortOption.TIME.getValue());
+            PrefKeys.chatMessageFontSize.set(ChatMessageFontSize.NORMAL.getValue());
+            PrefKeys.sendTextByEnterKey.set(false);
+        }
     }
 }
