@@ -473,7 +473,7 @@ public class SettingsTest extends AppTest {
         }
     }
 
-    /** Job 53 (runs last, by name): the account screen's Delete, confirmed, deletes the account and ends its sessions. */
+    /** Job 53 (runs after the other jobs 43-53, by name; the next test registers anew): the account screen's Delete, confirmed, deletes the account and ends its sessions. */
     @Test
     public void job53b_deleteAccount() throws Exception {
         Store.Account me = me();
@@ -570,6 +570,7 @@ public class SettingsTest extends AppTest {
             waitFor("the message sent", () -> store().messages.values().stream().anyMatch(m -> me.equals(m.str(Store.F.MSG_FROM))
                     && read.mid.equals(m.str(Store.F.MSG_TO)) && "sent by Enter".equals(m.str(7))));
             waitFor("the newer chat read", () -> ChatService.getInstance().getChat(read.mid).getUnreadCount() == 0);
+            // the main screen, shown again, lists the chat with an unread message above the newer one read
             first(mainScreen(), older);
         } finally {
             PrefKeys.chatListSortOption.set(ChatListSortOption.TIME.getValue());
