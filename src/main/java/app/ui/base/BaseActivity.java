@@ -36,7 +36,8 @@ public abstract class BaseActivity extends Activity implements ViewModelListener
 {    
     public ActivityHandler handler = null;
     public LServiceConnection serviceConnection = null;
-    public EventBus eventBus = null;
+    // Made at once: Kotlin screens read this field, not getEventBus().
+    public EventBus eventBus = new EventBus();
     public ProgressDialog progressDialog = null;
 
     @Override
@@ -212,7 +213,7 @@ public abstract class BaseActivity extends Activity implements ViewModelListener
     }
     
     /**
-     * Created on first use. synchronized makes concurrent callers share one instance.
+     * The field's bus, made with the screen.
      */
     public final synchronized EventBus getEventBus()
     {

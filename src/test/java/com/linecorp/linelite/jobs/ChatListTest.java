@@ -198,7 +198,10 @@ public class ChatListTest extends AppTest {
         click(search, R.id.search_btn_on_cancel_btn);
     }
 
-    /** Job 12: the group row's menu turns its notifications off on the server; then it offers them on again. */
+    /**
+     * Job 12: the group row's menu turns its notifications off on the server; then it offers them
+     * on again. The official accounts' folder's row menu turns off an official account's.
+     */
     @Test
     public void job12_muteChat() throws Exception {
         String group = group("G" + hello.substring(6)), row = "hi G" + hello.substring(6);
@@ -209,6 +212,16 @@ public class ChatListTest extends AppTest {
         menu(row, 103);
         waitFor("the unmute on the server and here", () -> Boolean.FALSE.equals(mine.chatNotificationsOff.get(group))
                 && ChatService.isNotificationOn2(group));
+
+        Store.Account oa = official();
+        say(oa, hello);
+        press(screen(), Localization.getMessage(356), false);
+        View folder = follow(main).getWindow().getDecorView();
+        waitFor("the chat in the folder", () -> textView(folder, hello) != null);
+        press(folder, hello, true);
+        press(dialog(), Localization.getMessage(102), false);
+        waitFor("the mute on the server and here", () -> "true".equals(mine.contactSettings.getOrDefault(oa.mid, Map.of()).get(1))
+                && !ChatService.isNotificationOn2(oa.mid));
     }
 
     /** Job 13: the official accounts' row's Mark as read clears the unread count and tells the writer. */

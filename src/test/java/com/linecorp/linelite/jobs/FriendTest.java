@@ -30,6 +30,7 @@ import app.rpc.result.ContactStatus;
 import app.ui.listitem.FriendItem;
 import app.ui.listitem.FriendViewHolder2;
 import app.ui.listitem.HiddenBlockedFriendItem;
+import app.ui.listitem.OaFolderItem;
 import app.ui.listitem.RecommendFriendItem;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
@@ -38,6 +39,7 @@ import com.linecorp.linelite.ui.android.addfriends.InviteBySmsActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment;
+import com.linecorp.linelite.ui.android.friendlist.OfficialAccountFolderActivity;
 import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
@@ -350,5 +352,15 @@ public class FriendTest extends AppTest {
         rowAt(buddies.recyclerview, at[0]).performClick();
         popup().findViewById(R.id.profile_popup_btn_layout_add).performClick();
         waitFor("Notices a friend on the server", () -> me.friends.contains(oa));
+
+        // the friend list's "Official accounts N" row opens the folder screen, which lists Notices
+        Activity friends = opened(Robolectric.buildActivity(FriendListActivity.class)).get();
+        FriendListFragment list = (FriendListFragment) friends.getFragmentManager().findFragmentById(R.id.settings_fragment_container);
+        int[] folder = {-1};
+        waitFor("the official accounts row", () -> list.adapter != null && (folder[0] = indexOf(list.adapter.items, OaFolderItem.class,
+                i -> ((OaFolderItem) i).getTitle().replaceAll(" \\d+$", ""), "Official accounts")) >= 0);
+        rowAt(list.friendList, folder[0]).performClick();
+        OfficialAccountFolderActivity oaFolder = (OfficialAccountFolderActivity) follow(friends);
+        waitFor("Notices in the folder", () -> indexOf(oaFolder.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), oa) >= 0);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +33,12 @@ import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
 import com.linecorp.linelite.ui.android.group.EditGroupActivity;
+import com.linecorp.linelite.ui.android.group.InvitedGroupMembersActivity;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
 import app.dialog.ProfilePopupDialog;
+import app.ui.listitem.FriendItem;
 import stubs.server.Store;
 
 /**
@@ -200,6 +203,13 @@ public class GroupTest extends AppTest {
         Store.Account owner = otherAccount("Owner");
         String accepted = group(owner, List.of(), List.of(me)), cancelled = group(owner, List.of(), List.of(me));
         assertTrue(ChatApi.invitedGroupSet.containsId(cancelled));
+
+        // the popup's members line opens the members screen: the owner, and this account invited
+        ProfilePopupDialog.showPopup(main, ProfilePopupManager.Caller.CHAT_LIST, accepted);
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_tv_group_members).performClick();
+        InvitedGroupMembersActivity invited = (InvitedGroupMembersActivity) follow(main);
+        waitFor("the owner and the invitee listed", () -> List.of(owner.mid, me).equals(invited.listAdapter.items.stream()
+                .filter(i -> i instanceof FriendItem).map(i -> ((FriendItem) i).getMid()).collect(Collectors.toList())));
 
         ProfilePopupDialog.showPopup(main, ProfilePopupManager.Caller.CHAT_LIST, accepted);
         ShadowDialog.getLatestDialog().findViewById(R.id.profile_popup_btn_layout_join).performClick();

@@ -119,9 +119,9 @@ public class OAChatListFragment extends BaseFragment {
         final String chatId = event.getChatId();
 
         ArrayList<NamedRunnable> menu = new ArrayList<NamedRunnable>();
-        // The entry sets the opposite of the current state: notifications off offers the false
-        // flag, otherwise the true flag.
-        if (!ChatService.isNotificationOn2(chatId)) {
+        // The entry sets the opposite of the current state: notifications on offers the false
+        // flag (mute), otherwise the true flag.
+        if (ChatService.isNotificationOn2(chatId)) {
             menu.add(new NamedRunnable(Localization.getMessage(102)) {
                 @Override public void run() {
                     viewModel.setChatFlag(chatId, false, new LoadingErrorListener(getActivity()));
