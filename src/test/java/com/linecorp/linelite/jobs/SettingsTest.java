@@ -515,6 +515,9 @@ public class SettingsTest extends AppTest {
                 R.id.setting_privacy_policy, R.id.setting_legal_notice}) {
             assertTrue(about.findViewById(row).isShown());
         }
+        for (String label : new String[] {"Current version", "2.17.1", "Latest version", "Terms of use", "Privacy policy"}) {
+            assertNotNull(label, textView(about.getWindow().getDecorView(), label));
+        }
         SettingButtonListItem02 latest = about.findViewById(R.id.setting_latest_version);
         assertEquals("99.0.0", latest.tvContent01.getText().toString());
         latest.button.performClick();
