@@ -4,6 +4,7 @@
 package stubs.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -22,6 +23,8 @@ final class ExtraServices {
     static final int OP_NOTIFIED_RECEIVED_CALL = 50, VOIP_UDP_PORT = 10000, VOIP_TCP_PORT = 10001;
     /** Field ids of BuddyList, ProductSimpleList/ProductSimple, ChannelToken and GroupCall. */
     static final int BL_CLASSIFICATION = 1, BL_NAME = 2, BL_TOTAL = 3, BL_CONTACTS = 4;
+    /** The accounts of a category getPopularBuddyLists shows; getBuddyContacts lists all of them. */
+    static final int BL_PREVIEW = 3;
     static final int PSL_LIST = 1, PSL_HAS_NEXT = 2;
     static final int PS_PRODUCT_ID = 1, PS_PACKAGE_ID = 2, PS_VERSION = 3, PS_ORDER = 4, PS_VALID_UNTIL = 5, PS_DEFAULT = 6;
     static final int CT_TOKEN = 1, CT_EXPIRES = 2;
@@ -30,8 +33,8 @@ final class ExtraServices {
     private final Store store;
     private final TalkService talk;
     private final String host;
-    /** official accounts: mid -> classification */
-    final Map<String, String> officials = new ConcurrentHashMap<>();
+    /** official accounts: mid -> classification, in the order they were added */
+    final Map<String, String> officials = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, String> channelTokens = new ConcurrentHashMap<>();
     private final Map<String, String> groupCallHosts = new ConcurrentHashMap<>();
     private final Map<String, Integer> groupCallMedia = new ConcurrentHashMap<>();
@@ -63,7 +66,9 @@ final class ExtraServices {
             }
             List<Object> out = new ArrayList<>();
             for (Map.Entry<String, List<Object>> e : byClass.entrySet()) {
-                out.add(new S(BL_CLASSIFICATION, e.getKey(), BL_NAME, e.getKey(), BL_TOTAL, e.getValue().size(), BL_CONTACTS, e.getValue()));
+                // a preview of the category's first accounts, with its full total (the app offers More for the rest)
+                out.add(new S(BL_CLASSIFICATION, e.getKey(), BL_NAME, e.getKey(), BL_TOTAL, e.getValue().size(),
+                        BL_CONTACTS, new ArrayList<>(e.getValue().subList(0, Math.min(BL_PREVIEW, e.getValue().size())))));
             }
             return new S(0, out);
         });

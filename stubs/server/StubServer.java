@@ -108,7 +108,9 @@ public final class StubServer {
         auth.register(handlers);
         talk.register(handlers);
         extra.register(handlers);
-        for (String spec : System.getProperty("stub.officialAccounts", "Notices:popular").split(",")) {
+        // more in a category than getPopularBuddyLists previews, so that its More opens the rest
+        for (String spec : System.getProperty("stub.officialAccounts",
+                "Notices:popular,City Transit:popular,Weather Today:popular,Daily Recipes:popular").split(",")) {
             String[] p = spec.split(":", 2);
             if (!p[0].isBlank()) {
                 extra.addOfficial(p[0].trim(), p.length > 1 ? p[1].trim() : "popular");

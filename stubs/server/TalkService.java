@@ -571,7 +571,17 @@ final class TalkService {
 
         // --- email and password
         h.put("setIdentifier", (c, a) -> new S(0, startIdentifier(c, a.str(2), a.struct(3), true)));
-        h.put("setIdentifierAndPassword", (c, a) -> new S(0, startIdentifier(c, a.str(2), a.struct(3), true)));
+        h.put("setIdentifierAndPassword", (c, a) -> {
+            S started = startIdentifier(c, a.str(2), a.struct(3), true);
+            // A second device's email screen (SettingRegisterEmailActivity) asks no confirmation and
+            // has no code page: its email and password count at once. The phone's pages send the
+            // same request and then ask for the code.
+            if (StubServer.need(c).secondary) {
+                registerIdentifier(me(c), started.str(3));
+                return new S(0, new S(2, CREDENTIAL_SUCCESS));
+            }
+            return new S(0, started);
+        });
         h.put("updateIdentifier", (c, a) -> new S(0, startIdentifier(c, a.str(2), a.struct(3), true)));
         h.put("resendIdentifierConfirmation", (c, a) -> {
             String[] p = identifiers.get(a.str(2));
@@ -596,12 +606,7 @@ final class TalkService {
             if (other != null && other != me) {
                 throw new Fail(Err.NOT_AVAILABLE_IDENTITY_IDENTIFIER, "email in use");
             }
-            me.email = p[1];
-            if (p[2] != null) {
-                me.password = p[2];
-            }
-            identifiers.remove(a.str(2));
-            store.op(me.mid, Op.UPDATE_SETTINGS, 0, "41", null, null, null);
+            registerIdentifier(me, a.str(2));
             // an email set without a password asks for the password to go with it (metaData field 1)
             return new S(0, p[2] != null ? new S(2, CREDENTIAL_SUCCESS)
                     : new S(1, new LinkedHashMap<Object, Object>(Map.of("requiredAction", "updatePassword")), 2, CREDENTIAL_SUCCESS));
@@ -711,6 +716,16 @@ final class TalkService {
         store.putPin(email, code);
         System.out.println("[stub] confirmation code for " + email + ": " + code);
         return new S(2, CREDENTIAL_SUCCESS, 3, key, 4, 600L);
+    }
+
+    /** The email (and password) held for the code of key become the account's. */
+    private void registerIdentifier(Account me, String key) {
+        String[] p = identifiers.remove(key);
+        me.email = p[1];
+        if (p[2] != null) {
+            me.password = p[2];
+        }
+        store.op(me.mid, Op.UPDATE_SETTINGS, 0, "41", null, null, null);
     }
 
     private static boolean validUserId(String id) {

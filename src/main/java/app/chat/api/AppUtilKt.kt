@@ -1240,8 +1240,9 @@ public fun isErrorCode(e: Throwable, code: ErrorCode): Boolean {
 @JvmName("isErrorCodeOf")
 public fun Throwable.isErrorCode(code: ErrorCode): Boolean = isErrorCode(this, code)
 
+/** This account's friends (not every cached contact: official accounts seen in a list, group creators) named like text. */
 public fun searchContacts(text: String?): Vector<Contact> {
-    val friends = ContactCache.getInstance().getAll()
+    val friends = ContactCache.getInstance().getVisible()
     val typeInfo = text ?: ""
     val typeFriend = HashSet<Contact>()
     val vector = Vector<Contact>()

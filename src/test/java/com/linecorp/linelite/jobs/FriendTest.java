@@ -39,6 +39,7 @@ import com.linecorp.linelite.ui.android.common.PromptActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListActivity;
 import com.linecorp.linelite.ui.android.friendlist.FriendListFragment;
 import com.linecorp.linelite.ui.android.setting.SettingHiddenBlockFriendsActivity;
+import com.linecorp.linelite.ui.android.setting.oa.BuddyCategoryListActivity;
 import com.linecorp.linelite.ui.android.setting.oa.BuddyListActivity;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 
@@ -350,5 +351,17 @@ public class FriendTest extends AppTest {
         rowAt(buddies.recyclerview, at[0]).performClick();
         popup().findViewById(R.id.profile_popup_btn_layout_add).performClick();
         waitFor("Notices a friend on the server", () -> me.friends.contains(oa));
+
+        // the category's More opens all its accounts (the list shows its first three); Add there follows Daily Recipes
+        String recipes = store().accounts.values().stream().filter(a -> "Daily Recipes".equals(a.name)).findFirst().get().mid;
+        assertEquals(-1, indexOf(buddies.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), recipes));
+        press(buddies.recyclerview, "More", false);
+        BuddyCategoryListActivity category = (BuddyCategoryListActivity) follow(buddies);
+        waitFor("Daily Recipes listed", () -> (at[0] = indexOf(category.adapter.items, FriendItem.class, i -> ((FriendItem) i).getMid(), recipes)) >= 0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        rowAt(category.recyclerView, at[0]).performClick();
+        waitFor("Daily Recipes' profile", () -> ShadowDialog.getLatestDialog() != before);
+        popup().findViewById(R.id.profile_popup_btn_layout_add).performClick();
+        waitFor("Daily Recipes a friend on the server", () -> me.friends.contains(recipes));
     }
 }

@@ -22,14 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.api.ChatApi;
+import app.chat.contact.ContactRefresher;
 import app.rpc.result.Chat;
 import app.rpc.result.SyncType;
 import app.rpc.result.UpdateChatRequest;
 import app.rpc.result.UpdatedChatAttribute;
+import app.ui.listitem.FriendItem;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
 import com.linecorp.linelite.ui.android.chat.chatroom.ChatRoomActivity;
 import com.linecorp.linelite.ui.android.common.PromptActivity;
+import com.linecorp.linelite.ui.android.common.SelectMembersActivity;
 import com.linecorp.linelite.ui.android.group.CreateGroupActivity;
 import com.linecorp.linelite.ui.android.group.EditGroupActivity;
 import com.linecorp.linelite.ui.android.main.ProfilePopupManager;
@@ -102,6 +105,20 @@ public class GroupTest extends AppTest {
         String name = "Team " + Store.digits(4);
         CreateGroupActivity screen = opened(Robolectric.buildActivity(CreateGroupActivity.class, CreateGroupActivity.newIntent(
                 RuntimeEnvironment.getApplication(), name, new ArrayList<>(List.of(friend.mid))))).get();
+        // its member picker offers this account's friends only, not accounts this device has merely seen
+        // (an official account of the buddy list, a group's creator)
+        Store.Account pal = FriendTest.friend(store().accounts.get(me), "Pal"), oz = otherAccount("Oz Owner");
+        String transit = store().accounts.values().stream().filter(a -> "City Transit".equals(a.name)).findFirst().get().mid;
+        ContactRefresher.instance.fetchContacts(List.of(transit, oz.mid));
+        click(screen, R.id.creategroup_member_profile_add_icon);
+        SelectMembersActivity picker = (SelectMembersActivity) follow(follow(screen));
+        List<String> offered = new ArrayList<>();
+        waitFor("Pal offered", () -> {
+            offered.clear();
+            picker.adapter.items.forEach(i -> offered.add(((FriendItem) i).getMid()));
+            return offered.contains(pal.mid);
+        });
+        assertFalse(offered.toString(), offered.contains(transit) || offered.contains(oz.mid));
         screen.findViewById(R.id.create_group_btn_save).performClick();
         Intent[] room = {null};
         waitFor("the new group's room", () -> (room[0] = shadowOf(screen).getNextStartedActivity()) != null

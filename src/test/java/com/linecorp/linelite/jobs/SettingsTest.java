@@ -54,6 +54,8 @@ import app.server.config.SettingsStore;
 import app.rpc.result.E2EEKey;
 import app.rpc.result.LoginRequest;
 import app.rpc.result.LoginSession;
+import app.rpc.result.RemoveIdentifierArgs;
+import app.rpc.result.RemoveIdentifierResult;
 import app.rpc.result.RpcClient;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
@@ -66,6 +68,7 @@ import com.linecorp.linelite.ui.android.setting.DeviceListActivity;
 import com.linecorp.linelite.ui.android.setting.SettingAccountActivity;
 import com.linecorp.linelite.ui.android.setting.SettingAccountPrimaryActivity;
 import com.linecorp.linelite.ui.android.setting.SettingCallActivity;
+import com.linecorp.linelite.ui.android.setting.SettingChangeEmailActivity;
 import com.linecorp.linelite.ui.android.setting.SettingChatActivity;
 import com.linecorp.linelite.ui.android.setting.SettingLineIdActivity;
 import com.linecorp.linelite.ui.android.setting.SettingMyProfileActivity;
@@ -73,6 +76,7 @@ import com.linecorp.linelite.ui.android.setting.SettingNotificationActivity;
 import com.linecorp.linelite.ui.android.setting.SettingRegisterPinActivity;
 import com.linecorp.linelite.ui.android.widget.CommonEditTextLayout;
 import com.linecorp.linelite.ui.android.widget.SettingButtonListItem02;
+import com.linecorp.linelite.ui.android.widget.SettingListItem02;
 
 import stubs.server.Store;
 
@@ -231,7 +235,8 @@ public class SettingsTest extends AppTest {
 
     /**
      * Job 49: the email row's pages set an email (confirmed by the sent PIN) and then a password;
-     * the account screen behind follows the email the server now holds.
+     * the account screen behind follows the email the server now holds. A second device registers
+     * one on its own screen, with no code.
      */
     @Test
     public void job49_setEmailAndPassword() throws Exception {
@@ -254,6 +259,31 @@ public class SettingsTest extends AppTest {
         assertEquals(email, me.email);
         assertEquals("secret-pass1", me.password);
         waitFor("the email on the account screen", () -> email.equals(screen.btnEmail.tvContent.getText().toString()));
+
+        // A second device of the account (the phone has since removed the email) registers one on
+        // its email screen, which closes; its email row then opens the change screen.
+        GroupTest.callAs(me, "removeIdentifier", new RemoveIdentifierArgs(), new RemoveIdentifierResult());
+        AuthStore.instance.setSecondaryAuthToken(store().newSession(me, true).token);
+        AppRuntime.getLineAccountInfo().setSecondaryMode(true);
+        try {
+            Activity account = opened(Robolectric.buildActivity(SettingAccountActivity.class)).get();
+            SettingListItem02 row = account.findViewById(R.id.setting_account_btn_register_email);
+            waitFor("the account screen without the email", () -> row.tvContent.getText().length() > 0 && !email.equals(row.tvContent.getText().toString()));
+            row.performClick();
+            Activity register = follow(account);
+            String secondEmail = "second" + Store.digits(5) + "@example.com";
+            edit(register, R.id.setting_register_email_et_email, secondEmail);
+            edit(register, R.id.setting_register_email_et_password, "second-pass1");
+            edit(register, R.id.setting_register_email_et_password_confirm, "second-pass1");
+            click(register, R.id.setting_register_email_btn_register);
+            waitFor("the email screen closed", register::isFinishing);
+            assertEquals(secondEmail, me.email);
+            waitFor("the email on the account screen", () -> secondEmail.equals(row.tvContent.getText().toString()));
+            row.performClick();
+            assertEquals(SettingChangeEmailActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            signOut();
+        }
     }
 
     @Test
