@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.viewmodel.ViewModelRegistry;
 import app.viewmodel.task.CreateChatTask;
@@ -102,5 +103,10 @@ public class WebShareTest extends AppTest {
         waitFor("shared text sent", () -> store().messages.values().stream().anyMatch(
                 (S m) -> me.equals(m.str(Store.F.MSG_FROM)) && friend.mid.equals(m.str(Store.F.MSG_TO))));
         assertTrue(screen.isFinishing());
+        // a type it can't send is refused with its words
+        SelectShareActivity refused = opened(Robolectric.buildActivity(SelectShareActivity.class,
+                new Intent(Intent.ACTION_SEND).setType("application/zip"))).get();
+        assertEquals("This file cannot be sent.", ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.isFinishing());
     }
 }

@@ -66,7 +66,7 @@ class SelectShareActivity : BaseActivity() {
                 (!sharedIntentProcessor.isImage() &&
                         !sharedIntentProcessor.isText() &&
                         !sharedIntentProcessor.isVideo())) {
-            UiUtil.showToast(XltMessageLoader.getMessage(43))
+            UiUtil.showToast(XltMessageLoader.getMessage(76))
             finish()
             return
         }
@@ -121,7 +121,7 @@ class SelectShareActivity : BaseActivity() {
             // Without an EXTRA_STREAM uri nothing is queued, but the user is still taken on to the
             // next screen.
             if (uri == null) {
-                UiUtil.showMessageAsync(XltMessageLoader.getMessage(43))
+                UiUtil.showMessageAsync(XltMessageLoader.getMessage(117))
             } else {
                 // The task runs on the pool, so the work can continue after this activity
                 // finishes.
@@ -140,7 +140,7 @@ class SelectShareActivity : BaseActivity() {
             val chatIdSet = selection.keys
             val uri = receivedIntent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
             if (uri == null) {
-                UiUtil.showMessageAsync(XltMessageLoader.getMessage(43))
+                UiUtil.showMessageAsync(XltMessageLoader.getMessage(199))
             } else {
                 JobExecutor.threadPool.execute(ShareStreamUploadTask(applicationContext, HashSet(chatIdSet), uri))
             }

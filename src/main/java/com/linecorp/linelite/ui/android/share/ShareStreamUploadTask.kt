@@ -24,7 +24,7 @@ class ShareStreamUploadTask(private val context: Context, private val chatIds: S
             // The share screen has already finished, so nothing is left to do on completion.
             ShareStreamTask(to, stream, fileName, Runnable {}, tempFile).run()
         } catch (e: Exception) {
-            UiUtil.postToast(XltMessageLoader.getMessage(43))
+            UiUtil.postToast(XltMessageLoader.getMessage(199))
             LOG.logException(e, "")
             AppRuntime.crashReporter.reportError(e)
         }
