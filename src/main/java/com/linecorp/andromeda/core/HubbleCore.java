@@ -523,8 +523,10 @@ public class HubbleCore extends BaseCallCore implements Hubble {
 		}
 	}
 
-	public void attachSession(AbstractSession connection) {
-		// The session must be a CallConnection. mediaType is reset from its call info.
+	@Override
+	public void setConnInfo(AbstractSession connection) {
+		// The session must be a CallConnection. mediaType is reset from its call info, so a video
+		// call is video from its connect on (acceptCall, and no switch when its video gets ready).
 		MediaConnection mediaConnection = (MediaConnection) connection;
 		this.connInfo = mediaConnection;
 		mediaType = mediaConnection.callInfo.mediaType;

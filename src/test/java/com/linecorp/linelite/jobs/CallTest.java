@@ -42,7 +42,10 @@ import app.chat.api.ChatApi;
 import app.chat.contact.ContactCache;
 import app.chat.contact.ContactRefresher;
 import app.dialog.ProfilePopupDialog;
+import app.res.Localization;
 import com.linecorp.andromeda.Andromeda;
+import com.linecorp.andromeda.core.UniverseCore;
+import com.linecorp.andromeda.core.session.constant.MediaState;
 import com.linecorp.andromeda.core.session.constant.CallTerminationCode;
 import com.linecorp.linelite.AppTest;
 import com.linecorp.linelite.R;
@@ -63,6 +66,7 @@ import com.linecorp.linelite.app.module.voip.ViewLiveTask;
 import com.linecorp.linelite.app.module.voip.FreeCallSession;
 import com.linecorp.linelite.app.module.voip.GroupCallSession;
 
+import stubs.server.CallEngine;
 import stubs.server.Store;
 
 /** Calls through the app's call managers, with the call engine's stand-in, and call links. */
@@ -158,6 +162,11 @@ public class CallTest extends AppTest {
         Activity video = callScreen(room);
         framesUntil("the video view", () -> video.findViewById(R.id.layout_call_video_view).isShown());
         assertFalse(video.findViewById(R.id.layout_call_audio_view).isShown());
+        // once the engine's video media (ready, connected) is handled, a video call asks no "turn on camera"
+        waitFor("the video media connected", () -> CallEngine.last().states.contains(MediaState.CONNECTED));
+        shadowOf(UniverseCore.instance.manager.environment.dispatcher.mEventHandler.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(textView(dialog(), Localization.getMessage(681)));
         assertTrue("callee not rung as video", hasOp(friend, op -> op.i32(3, -1) == NOTIFIED_RECEIVED_CALL
                 && me.equals(op.str(10)) && "2".equals(op.str(11))));
     }

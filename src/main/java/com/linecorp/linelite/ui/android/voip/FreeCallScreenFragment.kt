@@ -94,8 +94,8 @@ class FreeCallScreenFragment : BaseFragment() {
         callSession.eventBus.let {
             it.register(this)
 
-            // 0: audio only, 1: audio + video
-            when (callSession.hubble.mediaType.ordinal) {
+            // 0: audio only, 1: audio + video; before the connect, the type the call was made as
+            when (callSession.currentCallType().mediaType.ordinal) {
                 0 -> showAudioView()
                 1 -> showVideoView()
             }
